@@ -1,0 +1,36 @@
+package be.garnolin.privacy.privacygatesdk.ui
+
+import be.garnolin.privacy.privacygatesdk.observability.getDeviceInfo
+
+internal object WebViewUrlFactory {
+    @Suppress("LongParameterList")
+    fun createPrivacyGateMobilePageUrl(
+        integratorId: String,
+        consentId: String,
+        isResurface: Boolean,
+        purposeToHighlight: String?,
+        language: String?,
+        darkModeEnabled: Boolean?
+    ): String {
+        // For example, consentId "c1", integratorId "i1" and isResurface false give
+        // "?consentId=c1&integratorId=i1&isResurface=false", followed by the remaining parameters.
+        return "https://consent-static.publisher.example" +
+            "/mobile-web-page.html" +
+            "?consentId=$consentId" +
+            "&integratorId=$integratorId" +
+            "&isResurface=$isResurface" +
+            purposeToHighlightParameterString(purposeToHighlight) +
+            "&language=$language" +
+            "&sdkVersion=2.9.1" +
+            "&androidApiLevel=${getDeviceInfo().androidApiLevel}" +
+            "&darkModeEnabled=$darkModeEnabled"
+    }
+
+    /**
+     * A null purpose leaves the parameter out entirely.
+     */
+    private fun purposeToHighlightParameterString(purposeToHighlight: String?): String {
+        purposeToHighlight?.let { return "&purposeToHighlight=$purposeToHighlight" }
+        return ""
+    }
+}

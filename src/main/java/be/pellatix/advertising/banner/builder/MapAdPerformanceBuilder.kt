@@ -1,0 +1,28 @@
+package be.pellatix.advertising.banner.builder
+
+import be.pellatix.advertising.banner.base.doubleToInt
+import be.pellatix.advertising.banner.base.warn
+import be.pellatix.advertising.banner.base.model.AdPerformance
+
+internal class MapAdPerformanceBuilder {
+
+    fun build(input: Map<String,Any>?) : AdPerformance{
+
+        // A null input, a missing key or a non-Double value (for example an Int) does not fail. It
+        // falls back to AdPerformance.defaultMemoryThreshold, and only a wrong type logs a
+        // warning.
+        val memoryThreshold: Double? = if (input != null && input.containsKey("memoryThreshold")) {
+            try {
+                input["memoryThreshold"] as Double?
+            } catch (exption: Exception) {
+                warn("Wasn't able to get 'memoryThreshold': ${exption.message}")
+                null
+            }
+        } else null
+        return AdPerformance(
+            memoryThresholdInMb = memoryThreshold.doubleToInt() ?: AdPerformance.defaultMemoryThreshold
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,99 @@
+package be.pellatix.advertising.banner.builder
+
+import be.pellatix.advertising.banner.base.doubleToInt
+import be.pellatix.advertising.banner.base.warn
+import be.pellatix.advertising.banner.base.model.AdUx
+
+/**
+ * Every field is optional. A null input, a missing key or an explicit null silently gives the
+ * default, while a wrongly typed value logs a warning and also gives the default.
+ */
+internal class MapAdUxBuilder {
+
+    fun build(input: Map<String, Any>?): AdUx {
+
+        val defaultContainerHeight: Double? = if (input != null && input.containsKey("defaultContainerHeight")) {
+            try {
+                // Only a Double is accepted. A value stored as an Int such as 300 fails the cast
+                // and falls back to 250.
+                input["defaultContainerHeight"] as Double?
+            } catch (exption: Exception) {
+                warn("Wasn't able to get 'defaultContainerHeight': ${exption.message}")
+                null
+            }
+        } else null
+
+        val minimumContainerHeight: Double? = if (input != null && input.containsKey("minimumContainerHeight")) {
+            try {
+                input["minimumContainerHeight"] as Double?
+            } catch (exption: Exception) {
+                warn("Wasn't able to get 'minimumContainerHeight': ${exption.message}")
+                null
+            }
+        } else null
+
+        // Defaults when absent: shouldCollapse true, showAdvertisementLabel false,
+        // showLoadingLabel true, lazyLoadingEnabled false.
+        val shouldCollapse: Boolean = (if (input != null && input.containsKey("shouldCollapse")) {
+            try {
+                input["shouldCollapse"] as Boolean?
+            } catch (exption: Exception) {
+                warn("Wasn't able to get 'shouldCollapse': ${exption.message}")
+                null
+            }
+        } else null)  ?: true
+
+        val showAdvertisementLabel: Boolean = (if (input != null && input.containsKey("showAdvertisementLabel")) {
+            try {
+                input["showAdvertisementLabel"] as Boolean?
+            } catch (exption: Exception) {
+                warn("Wasn't able to get 'showAdvertisementLabel': ${exption.message}")
+                null
+            }
+        } else null)  ?: false
+
+        val showLoadingLabel: Boolean = (if (input != null && input.containsKey("showLoadingLabel")) {
+            try {
+                input["showLoadingLabel"] as Boolean?
+            } catch (exption: Exception) {
+                warn("Wasn't able to get 'showLoadingLabel': ${exption.message}")
+                null
+            }
+        } else null)  ?: true
+
+        val lazyLoadingEnabled: Boolean = (if (input != null && input.containsKey("lazyLoadingEnabled")) {
+            try {
+                input["lazyLoadingEnabled"] as Boolean?
+            } catch (exption: Exception) {
+                warn("Wasn't able to get 'lazyLoadingEnabled': ${exption.message}")
+                null
+            }
+        } else null)  ?: false
+        val lazyLoadingThreshold: Double? = if (input != null && input.containsKey("lazyLoadingThreshold")) {
+            try {
+                input["lazyLoadingThreshold"] as Double?
+            } catch (exption: Exception) {
+                warn("Wasn't able to get 'lazyLoadingThreshold': ${exption.message}")
+                null
+            }
+        } else null
+        val lazyLoadingThresholdInt = lazyLoadingThreshold.doubleToInt()
+        // With no usable threshold, lazy loading starts 400 dp away.
+        val fallbackLazyLoadingThreshold = lazyLoadingThresholdInt ?: 400
+
+        // The unnamed arguments are positional and must stay in the order of AdUx's constructor
+        // parameters.
+        return AdUx(
+            defaultContainerHeightInDp = defaultContainerHeight.doubleToInt() ?: 250,
+            minimumContainerHeightInDp = minimumContainerHeight.doubleToInt() ?: 250,
+            shouldCollapse,
+            showAdvertisementLabel,
+            showLoadingLabel,
+            lazyLoadingEnabled,
+            lazyLoadingThresholdInDp = fallbackLazyLoadingThreshold
+        )
+
+    }
+
+    companion object
+}

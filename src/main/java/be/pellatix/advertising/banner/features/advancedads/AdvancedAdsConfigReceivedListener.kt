@@ -1,0 +1,6 @@
+package be.pellatix.advertising.banner.features.advancedads
+
+/**
+ * Marker interface with no members.
+ */
+interface AdvancedAdsConfigReceivedListener

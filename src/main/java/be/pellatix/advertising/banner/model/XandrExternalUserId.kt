@@ -1,0 +1,14 @@
+package be.pellatix.advertising.banner.model
+
+import android.os.Parcelable
+import be.pellatix.advertising.banner.base.annotation.Generated
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+@Generated
+@Parcelize
+@Serializable
+data class XandrExternalUserId(
+    val userIdSource: String,
+    val preferredUserId: List<String>
+) : Parcelable

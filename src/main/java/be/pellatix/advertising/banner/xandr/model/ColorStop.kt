@@ -1,0 +1,8 @@
+package be.pellatix.advertising.banner.xandr.model
+
+import be.pellatix.advertising.banner.base.annotation.Generated
+import kotlinx.serialization.Serializable
+
+@Generated
+@Serializable
+data class ColorStop(val position: Float, val color: Color)

@@ -1,0 +1,17 @@
+package com.pellatix.videoplayer.di.modules
+
+import android.content.Context
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class VideoViewModule(private val context: Context) {
+
+  /**
+   * Returns the context given to the module, without scoping.
+   */
+  @Provides
+  fun provideContext(): Context = context
+
+}

@@ -1,0 +1,23 @@
+package generated.nl.garnolin.mcdpg.amalia.audio.article.data.deps
+
+import nl.garnolin.mcdpg.amalia.audio.data.AmaliaAudioDataModule
+import nl.garnolin.mcdpg.amalia.media.data.AmaliaMediaDataModule
+import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
+import nl.garnolin.mcdpg.amalia.player.audio.AmaliaPlayerAudioModule
+import nl.garnolin.mcdpg.amalia.player.core.AmaliaPlayerCoreModule
+import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
+import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
+import kotlin.reflect.KClass
+
+// Generated file. Do not edit.
+object RequiredDependenciesGenerated {
+    val modules: Set<KClass<*>> = setOf(
+        AmaliaAudioDataModule::class,
+        AmaliaMediaDataModule::class,
+        AmaliaNetworkModule::class,
+        AmaliaPlayerAudioModule::class,
+        AmaliaPlayerCoreModule::class,
+        AmaliaUtilKotlinModule::class,
+        AmaliaUtilPlatformModule::class,
+    )
+}

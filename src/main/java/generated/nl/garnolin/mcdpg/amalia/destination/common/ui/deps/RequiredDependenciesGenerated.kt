@@ -1,0 +1,18 @@
+package generated.nl.garnolin.mcdpg.amalia.destination.common.ui.deps
+
+import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
+import nl.garnolin.mcdpg.amalia.common.compose.AmaliaCommonComposeModule
+import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
+import kotlin.reflect.KClass
+
+public object RequiredDependenciesGenerated {
+    /**
+     * Only direct entries are listed: AmaliaCommonComposeModule's own set adds Network and Theme,
+     * which are absent here.
+     */
+    public val modules: Set<KClass<*>> = setOf(
+        AmaliaAssetsModule::class,
+        AmaliaCommonComposeModule::class,
+        AmaliaUtilPlatformModule::class
+    )
+}

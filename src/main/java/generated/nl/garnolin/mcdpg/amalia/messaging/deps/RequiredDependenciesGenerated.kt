@@ -1,0 +1,11 @@
+package generated.nl.garnolin.mcdpg.amalia.messaging.deps
+
+import kotlin.reflect.KClass
+
+public object RequiredDependenciesGenerated {
+
+  /**
+   * No required modules are declared here, so iterating this set yields nothing.
+   */
+  public val modules: Set<KClass<*>> = emptySet()
+}

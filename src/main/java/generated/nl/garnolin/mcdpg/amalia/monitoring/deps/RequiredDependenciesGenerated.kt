@@ -1,0 +1,16 @@
+package generated.nl.garnolin.mcdpg.amalia.monitoring.deps
+
+import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
+import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
+import kotlin.reflect.KClass
+
+public object RequiredDependenciesGenerated {
+  /**
+   * Class references only, so listing a module here never creates an instance of it.
+   */
+  public val modules: Set<KClass<*>>
+    = setOf(
+      AmaliaNetworkModule::class,
+      AmaliaUtilPlatformModule::class
+    )
+}

@@ -1,0 +1,14 @@
+package generated.nl.garnolin.mcdpg.amalia.network.deps
+
+import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
+import kotlin.reflect.KClass
+
+public object RequiredDependenciesGenerated {
+  /**
+   * AmaliaUtilKotlinModule is the only entry; player.core's set names network but not this module.
+   */
+  public val modules: Set<KClass<*>>
+    = setOf(
+      AmaliaUtilKotlinModule::class
+    )
+}

@@ -1,0 +1,25 @@
+package generated.nl.garnolin.mcdpg.amalia.podcast.data.deps
+
+import nl.garnolin.mcdpg.amalia.audio.data.AmaliaAudioDataModule
+import nl.garnolin.mcdpg.amalia.media.data.AmaliaMediaDataModule
+import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
+import nl.garnolin.mcdpg.amalia.player.audio.AmaliaPlayerAudioModule
+import nl.garnolin.mcdpg.amalia.player.core.AmaliaPlayerCoreModule
+import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
+import kotlin.reflect.KClass
+
+public object RequiredDependenciesGenerated {
+  /**
+   * This lists AmaliaPlayerAudioModule, while player.audio's set does not list podcast data, so
+   * the two sets do not refer to each other.
+   */
+  public val modules: Set<KClass<*>>
+    = setOf(
+      AmaliaAudioDataModule::class,
+      AmaliaMediaDataModule::class,
+      AmaliaNetworkModule::class,
+      AmaliaPlayerAudioModule::class,
+      AmaliaPlayerCoreModule::class,
+      AmaliaUtilKotlinModule::class
+    )
+}

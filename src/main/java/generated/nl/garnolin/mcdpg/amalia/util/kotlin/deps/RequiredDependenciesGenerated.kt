@@ -1,0 +1,12 @@
+package generated.nl.garnolin.mcdpg.amalia.util.kotlin.deps
+
+import kotlin.reflect.KClass
+
+object RequiredDependenciesGenerated {
+
+	/**
+	 * The explicit type is needed because an empty set has no elements to infer KClass from.
+	 */
+	val modules = emptySet<KClass<*>>()
+
+}

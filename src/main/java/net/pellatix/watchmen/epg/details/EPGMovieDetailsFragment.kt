@@ -1,0 +1,69 @@
+package net.pellatix.watchmen.epg.details
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModelProviders
+import net.pellatix.watchmen.epg.R
+import net.pellatix.watchmen.epg.adapter.ContentAdapter
+import net.pellatix.watchmen.epg.entity.LSE
+import net.pellatix.watchmen.epg.entity.Movie
+
+internal class EPGMovieDetailsFragment : EPGDetailsFragment<Movie>() {
+
+    /**
+     * Lazy so the provider lookup waits until first use; the provider then hands back the same
+     * ViewModel across configuration changes.
+     */
+    override val viewModel: ViewModel by lazy {
+        ViewModelProviders.of(this).get(ViewModel::class.java)
+    }
+
+    /**
+     * Items are added in display order: metadata, optional synopsis, one row per collaborator,
+     * ratings section, then the watch section.
+     */
+    override fun getInfoList(context: Context, content: Movie): MutableList<ContentAdapter.InfoType> {
+        val infoList = mutableListOf<ContentAdapter.InfoType>()
+
+        infoList.apply {
+            add(ContentAdapter.InfoType.Metadata(content))
+            content.synopsis?.let {
+                add(ContentAdapter.InfoType.Description(it))
+            }
+            content.collaborators.forEach {
+                add(ContentAdapter.InfoType.People(it))
+            }
+
+            // The ratings title is added only when there is at least one rating, so an empty list
+            // leaves no header on its own.
+            if (content.ratings.isNotEmpty()) {
+                add(ContentAdapter.InfoType.Title(context.getString(R.string.epg_ratings_title)))
+                content.ratings.forEach {
+                    add(ContentAdapter.InfoType.Ratings(it))
+                }
+            }
+
+            // The watch section is always present, with the content link first and any
+            // video-on-demand links after it.
+            add(ContentAdapter.InfoType.Title(context.getString(R.string.epg_watch_title)))
+            add(ContentAdapter.InfoType.Watch(getContentLink(context, content)))
+            content.videoOnDemandLinks.forEach {
+                add(ContentAdapter.InfoType.Watch(it))
+            }
+        }
+
+        return infoList
+    }
+
+    internal class ViewModel(application: Application) : EPGDetailsViewModel<Movie>(application) {
+        /**
+         * switchMap drops the previous repository source whenever trigger emits a new uuid, so
+         * observers only see the latest movie.
+         */
+        override val value: LiveData<LSE<Movie>> = Transformations.switchMap(trigger) { movieUuid ->
+            repository.getMovieBroadcast(movieUuid)
+        }
+    }
+}

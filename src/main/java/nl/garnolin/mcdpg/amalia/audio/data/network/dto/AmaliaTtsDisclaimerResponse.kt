@@ -1,0 +1,13 @@
+package nl.garnolin.mcdpg.amalia.audio.data.network.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so keys missing from the payload still deserialize.
+ */
+@Serializable
+internal data class AmaliaTtsDisclaimerResponse(
+    val message: String? = null,
+    val moreInfoButtonLabel: String? = null,
+    val moreInfoButtonLink: String? = null
+)

@@ -1,0 +1,6 @@
+package nl.garnolin.mcdpg.amalia.audio.ui.util
+
+/**
+ * Declares no members.
+ */
+object ViewRnUtil

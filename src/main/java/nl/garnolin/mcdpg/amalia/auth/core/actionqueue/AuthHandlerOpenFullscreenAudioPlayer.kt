@@ -1,0 +1,8 @@
+package nl.garnolin.mcdpg.amalia.auth.core.actionqueue
+
+object AuthHandlerOpenFullscreenAudioPlayer {
+    /**
+     * Defaults to a no-op, so calling it before assignment does nothing.
+     */
+    var open: () -> Unit = {}
+}

@@ -1,0 +1,6 @@
+package nl.garnolin.mcdpg.amalia.common.compose.screensize
+
+/**
+ * Calculates dimensions for [ScreenSizeDimensionProvider]
+ */
+internal class ScreenSizeDimensionCalculator

@@ -1,0 +1,19 @@
+package nl.garnolin.mcdpg.amalia.common.compose.snackbar
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import nl.garnolin.mcdpg.amalia.common.compose.color.AmaliaColors
+
+/**
+ * Static local: providing new colors recomposes the whole provided subtree. The default applies
+ * when no provider is set higher up.
+ */
+internal val LocalAmaliaSnackbarColors: ProvidableCompositionLocal<AmaliaSnackbarColors> =
+    staticCompositionLocalOf {
+        AmaliaSnackbarColors(
+            container = AmaliaColors.oxfordBlue,
+            content = AmaliaColors.white,
+            actionLabel = AmaliaColors.white,
+            actionIcon = AmaliaColors.oxfordBlue
+        )
+    }

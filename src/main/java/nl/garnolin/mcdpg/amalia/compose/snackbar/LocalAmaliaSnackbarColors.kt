@@ -1,0 +1,18 @@
+package nl.garnolin.mcdpg.amalia.compose.snackbar
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import nl.garnolin.mcdpg.amalia.compose.theme.colors.AmaliaColors
+
+/**
+ * Static local: these defaults apply without a provider, and changing a provided value recomposes
+ * everything beneath it.
+ */
+internal val LocalAmaliaSnackbarColors =
+    staticCompositionLocalOf {
+        AmaliaSnackbarColors(
+            text = AmaliaColors.oxfordBlue,
+            buttonText = AmaliaColors.white,
+            background = AmaliaColors.white,
+            buttonBackground = AmaliaColors.oxfordBlue,
+        )
+    }

@@ -1,0 +1,8 @@
+package nl.garnolin.mcdpg.amalia.core.core
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+interface MCDPGRNCommandHandler {
+
+}

@@ -1,0 +1,7 @@
+package nl.garnolin.mcdpg.amalia.core.core.helper;
+
+/**
+ * Declares no members and can be implemented without adding any method.
+ */
+public interface LayoutTraverser$Processor {
+}

@@ -1,0 +1,6 @@
+package nl.garnolin.mcdpg.amalia.core.ui
+
+/**
+ * Declares no members, so it only marks a type and implementers add nothing.
+ */
+internal interface IAmaliaFullscreenActivity

@@ -1,0 +1,11 @@
+package nl.garnolin.mcdpg.amalia.destination.games.data.domain.cache
+
+import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.RecentlyPlayedOptions
+
+internal class RecentlyPlayedOptionItemMemoryCache {
+    /**
+     * Holds a single value. It is null until set, and each assignment replaces the previous
+     * options.
+     */
+    var options: RecentlyPlayedOptions? = null
+}

@@ -1,0 +1,18 @@
+package nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so decoding fails when any key is absent.
+ */
+@Serializable
+data class DynamicBundleDto(
+    val subtitle: String,
+    val items: List<GameListItemDto>,
+    val tracking: TrackingVariables,
+) {
+    @Serializable
+    data class TrackingVariables(
+        val slug: String,
+    )
+}

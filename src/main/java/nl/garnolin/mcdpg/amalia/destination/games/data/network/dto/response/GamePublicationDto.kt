@@ -1,0 +1,88 @@
+package nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
+import nl.garnolin.mcdpg.amalia.destination.games.data.network.deserializer.AdTypeSerializer
+
+@Serializable
+internal data class GamePublicationDto(
+    val info: Info,
+    val share: Share,
+    val playable: Playable,
+    val advertising: Advertising,
+    val tracking: TrackingVariables,
+) {
+    @Serializable
+    internal data class Info(
+        val publicationId: String,
+        val gameVariantId: String,
+        val gameId: String,
+        val title: String,
+        val icon: ImageDto,
+        val displayOptions: DisplayOptions,
+    ) {
+        @Serializable
+        internal data class DisplayOptions(
+            val showPremiumLabel: Boolean,
+        )
+    }
+
+    @Serializable
+    internal data class Share(
+        val url: String,
+    )
+
+    @Serializable
+    internal data class Playable(
+        val startParams: StartParams,
+        val uri: String,
+        val features: Features,
+    ) {
+        /**
+         * Orientation and isScreenshotVerificationSupported have defaults, so a payload missing
+         * them still decodes as Unknown and false. The other two flags have no default, and their
+         * absence fails decoding.
+         */
+        @Serializable
+        internal data class Features(
+            val orientation: Orientation = Orientation.Unknown,
+            val isLegacyCompletedSuccessEnabled: Boolean,
+            val isGameStateSupported: Boolean,
+            val isScreenshotVerificationSupported: Boolean = false,
+        ) {
+            internal enum class Orientation { Landscape, Portrait, Unknown }
+        }
+
+        /**
+         * Start parameters stay an untyped JsonObject, so their keys are not checked here.
+         */
+        @Serializable
+        internal data class StartParams(
+            val json: JsonObject,
+        )
+    }
+
+    /**
+     * Each enabledAds element is decoded by AdTypeSerializer instead of default enum decoding.
+     * Being a Set, repeated ad types collapse into one entry.
+     */
+    @Serializable
+    internal data class Advertising(
+        val enabledAds: Set<@Serializable(with = AdTypeSerializer::class) AdType>,
+        val adtagVariables: AdtagVariables,
+    ) {
+        enum class AdType { Preroll, Unknown }
+
+        @Serializable
+        internal data class AdtagVariables(
+            val gamePublisher: String,
+        )
+    }
+
+    @Serializable
+    internal data class TrackingVariables(
+        val gameId: String,
+        val gameVariantId: String,
+        val gamePublicationId: String,
+    )
+}

@@ -1,0 +1,24 @@
+package nl.garnolin.mcdpg.amalia.destination.games.theme.data.divider
+
+import androidx.compose.ui.graphics.Color
+import nl.garnolin.mcdpg.amalia.destination.games.theme.data.material.ColorPalette
+
+/**
+ * Holds only the divider colour, copied unchanged from the palette's divider entry by the factory
+ * below.
+ */
+internal data class DividerThemeData(
+    val color: Color,
+) {
+    internal class Factory {
+
+        @Suppress("MaxLineLength")
+        fun create(
+            colors: ColorPalette,
+        ): DividerThemeData {
+            return DividerThemeData(
+                color = colors.divider,
+            )
+        }
+    }
+}

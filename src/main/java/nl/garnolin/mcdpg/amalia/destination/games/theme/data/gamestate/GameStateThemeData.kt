@@ -1,0 +1,67 @@
+package nl.garnolin.mcdpg.amalia.destination.games.theme.data.gamestate
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+import nl.garnolin.mcdpg.amalia.common.compose.color.AmaliaColors
+import nl.garnolin.mcdpg.amalia.destination.games.MCDPGGamesDestinationThemes.GamesDestinationTheme
+import nl.garnolin.mcdpg.amalia.destination.games.MCDPGGamesDestinationThemes.ThemeType
+import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyDefaults
+import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyFactory
+
+internal data class GameStateThemeData(
+    val subtitle: Subtitle
+) {
+
+    data class Subtitle(
+        val colors: Colors,
+        val textStyle: TextStyle
+    ) {
+
+        data class Colors(
+            val idle: Color,
+            val started: Color,
+            val completed: Color
+        )
+    }
+
+    internal class Factory(private val fontFamilyFactory: FontFamilyFactory) {
+
+        fun create(themeType: ThemeType, typography: GamesDestinationTheme.Typography): GameStateThemeData {
+            // Because this when is used as an expression, it must cover every ThemeType, so a new
+            // type needs its own color set here. In Dark, idle and started share one color, so
+            // only completed looks different.
+            val subtitleColors = when (themeType) {
+                ThemeType.Light -> Subtitle.Colors(
+                    idle = AmaliaColors.nero,
+                    started = AmaliaColors.grayExtraDark,
+                    completed = AmaliaColors.leafGreen
+                )
+                ThemeType.Dark -> Subtitle.Colors(
+                    idle = AmaliaColors.grayLight,
+                    started = AmaliaColors.grayLight,
+                    completed = AmaliaColors.kellyGreen
+                )
+            }
+
+            // This style sets no color. The subtitle color is kept separately in Subtitle.Colors,
+            // with one entry per state. Only the font is taken from typography;
+            // typography.body.color is not used.
+            val subtitleStyle = TextStyle(
+                fontSize = 14.sp,
+                fontWeight = FontWeight.W400,
+                lineHeight = 20.sp,
+                fontFamily = fontFamilyFactory.create(typography.body.font, defaultFontFamily = FontFamilyDefaults.roboto)
+            )
+
+            return GameStateThemeData(
+                subtitle = Subtitle(
+                    colors = subtitleColors,
+                    textStyle = subtitleStyle
+                )
+            )
+        }
+    }
+}

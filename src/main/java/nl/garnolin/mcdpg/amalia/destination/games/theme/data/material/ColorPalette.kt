@@ -1,0 +1,111 @@
+package nl.garnolin.mcdpg.amalia.destination.games.theme.data.material
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.Color
+
+import nl.garnolin.mcdpg.amalia.common.compose.color.AmaliaColors
+
+/**
+ * Being sealed keeps the when in toMaterialColorScheme exhaustive. primary and onSurfaceVariant
+ * are private, so they reach callers only through the Material scheme.
+ */
+public sealed class ColorPalette(
+    private val primary: Color,
+    public val background: Color,
+    public val surface: Color,
+    public val onSurface: Color,
+    public val surfaceVariant: Color,
+    private val onSurfaceVariant: Color,
+
+    public val titleText: Color,
+    public val subtitleText: Color,
+    public val bodyText: Color,
+
+    public val divider: Color,
+) {
+    /**
+     * Only six roles are passed on; every other Material role keeps the darkColorScheme or
+     * lightColorScheme default. The text and divider colours never enter the scheme.
+     */
+    public fun toMaterialColorScheme(): ColorScheme = when (this) {
+        is Dark -> darkColorScheme(
+            primary = primary,
+            background = background,
+            surface = surface,
+            onSurface = onSurface,
+            surfaceVariant = surfaceVariant,
+            onSurfaceVariant = onSurfaceVariant,
+        )
+        is Light -> lightColorScheme(
+            primary = primary,
+            background = background,
+            surface = surface,
+            onSurface = onSurface,
+            surfaceVariant = surfaceVariant,
+            onSurfaceVariant = onSurfaceVariant,
+        )
+    }
+
+    /**
+     * Later defaults read earlier parameters. Overriding surface also changes primary, and
+     * overriding onSurface also changes subtitleText and bodyText, unless those are passed too.
+     */
+    public class Dark(
+        background: Color = AmaliaColors.blackPearl,
+        surface: Color = AmaliaColors.blackRussian,
+        onSurface: Color = AmaliaColors.grayLight,
+        surfaceVariant: Color = AmaliaColors.grayDark,
+        onSurfaceVariant: Color = AmaliaColors.white,
+
+        primary: Color = surface,
+        titleText: Color = AmaliaColors.white,
+        subtitleText: Color = onSurface,
+        bodyText: Color = onSurface,
+
+        divider: Color = AmaliaColors.white.copy(alpha = 0.1f),
+    ) : ColorPalette(
+        primary = primary,
+        background = background,
+        surface = surface,
+        onSurface = onSurface,
+        surfaceVariant = surfaceVariant,
+        onSurfaceVariant = onSurfaceVariant,
+        titleText = titleText,
+        subtitleText = subtitleText,
+        bodyText = bodyText,
+        divider = divider,
+    )
+
+    /**
+     * Unlike Dark, Light has no default for primary or titleText, so callers must supply both.
+     * bodyText still follows onSurface.
+     */
+    public class Light(
+        primary: Color,
+        titleText: Color,
+
+        background: Color = AmaliaColors.white,
+        surface: Color = AmaliaColors.wildSand,
+        onSurface: Color = AmaliaColors.nero,
+        surfaceVariant: Color = AmaliaColors.grayDark,
+        onSurfaceVariant: Color = AmaliaColors.white,
+
+        subtitleText: Color = AmaliaColors.grayExtraDark,
+        bodyText: Color = onSurface,
+
+        divider: Color = AmaliaColors.black.copy(alpha = 0.1f),
+    ) : ColorPalette(
+        primary = primary,
+        background = background,
+        surface = surface,
+        onSurface = onSurface,
+        surfaceVariant = surfaceVariant,
+        onSurfaceVariant = onSurfaceVariant,
+        titleText = titleText,
+        subtitleText = subtitleText,
+        bodyText = bodyText,
+        divider = divider,
+    )
+}

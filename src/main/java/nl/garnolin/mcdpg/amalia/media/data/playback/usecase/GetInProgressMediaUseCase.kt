@@ -1,0 +1,8 @@
+package nl.garnolin.mcdpg.amalia.media.data.playback.usecase
+
+import nl.garnolin.mcdpg.amalia.media.data.playback.repository.PlayerHistoryRepository
+
+class GetInProgressMediaUseCase(
+    private val getHistory: GetMediaHistoryUseCase,
+    private val playerHistoryRepository: PlayerHistoryRepository,
+)

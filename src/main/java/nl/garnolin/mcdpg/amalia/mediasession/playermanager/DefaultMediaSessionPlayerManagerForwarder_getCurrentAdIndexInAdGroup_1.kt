@@ -1,0 +1,12 @@
+package nl.garnolin.mcdpg.amalia.mediasession.playermanager
+
+import androidx.media3.common.Player
+
+/**
+ * Also C.INDEX_UNSET when no ad is playing.
+ */
+internal object DefaultMediaSessionPlayerManagerForwarder_getCurrentAdIndexInAdGroup_1 : (Player) -> Int {
+    override fun invoke(player: Player): Int {
+        return player.currentAdIndexInAdGroup
+    }
+}

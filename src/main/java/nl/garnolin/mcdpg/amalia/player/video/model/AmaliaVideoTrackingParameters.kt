@@ -1,0 +1,15 @@
+package nl.garnolin.mcdpg.amalia.player.video.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * @suppress
+ */
+@Parcelize
+internal data class AmaliaVideoTrackingParameters(
+    val adProperties: MCDPGAdTrackingProperties?,
+    val playerSessionId: MCDPGVideoPlayerSessionId,
+    val startingMethod: AmaliaVideoStartingMethod,
+    val playerPlaybackMode: AmaliaVideoPlayerPlaybackMode
+) : Parcelable

@@ -1,0 +1,105 @@
+package nl.garnolin.mcdpg.amalia.podcast.data.repository
+
+import nl.garnolin.mcdpg.amalia.audio.data.network.dto.AmaliaAudioItemResponse
+import nl.garnolin.mcdpg.amalia.ext.isPremium
+import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioPlayable
+import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioPlayableTypeData
+import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioTrackingParameters
+import nl.garnolin.mcdpg.amalia.podcast.data.model.domain.AmaliaPodcastEpisode
+import nl.garnolin.mcdpg.amalia.podcast.data.model.domain.AmaliaPodcastPlaylist
+import nl.garnolin.mcdpg.amalia.podcast.data.model.network.PodcastPlaylistDto
+
+public class AmaliaPodcastMapper {
+
+    /**
+     * Returns null when the response has no data. The series fields are null whenever data has no
+     * show, and shareInfo comes from the response itself rather than from data.
+     */
+    public fun mapDtoToPodcastEpisode(dto: AmaliaAudioItemResponse): AmaliaPodcastEpisode? =
+        dto.data?.let { data ->
+            val show = data.show
+
+            AmaliaPodcastEpisode(
+                id = data.id,
+                title = data.title,
+                imageUrl = data.imageUrl,
+                description = data.description,
+                descriptionHtml = data.desc,
+                season = data.season,
+                episode = data.episode,
+                durationMillis = data.durationMs,
+                publicationTimeStampMillis = data.publicationTimeStampMs,
+                shareInfo = dto.shareInfo,
+                contentAccessCategory = data.contentAccessCategory,
+                seriesName = show?.title,
+                seriesId = show?.id,
+                seriesImage = show?.image?.buildUrl(),
+                seriesEpisodeCount = show?.numberOfClips,
+                audioUrl = data.audioUrl,
+                episodeUrn = data.urn,
+                seriesUrn = show?.urn,
+                isSeriesFollowable = show?.followable,
+            )
+        }
+
+    public fun toPlayable(
+        podcastEpisode: AmaliaPodcastEpisode,
+        id: String?,
+        trackingParameters: AmaliaAudioTrackingParameters,
+    ): AmaliaAudioPlayable {
+        // Premium is decided here from the episode's access category, because the playable below
+        // gets a null contentAccessCategory and keeps only this flag.
+        val isPremium = podcastEpisode.contentAccessCategory.isPremium()
+        val sourceId = podcastEpisode.mcId
+
+        // sourceId, mcId and urn all carry the episode's mcId, and the caller's id goes only to
+        // clientId. Age restriction and followability are always false, and a missing
+        // series-followable flag also becomes false.
+        return AmaliaAudioPlayable(
+            sourceId = sourceId,
+            clientId = id,
+            mcId = podcastEpisode.mcId,
+            urn = podcastEpisode.mcId,
+            audioUrl = podcastEpisode.audioUrl,
+            imageUrl = podcastEpisode.imageUrl,
+            title = podcastEpisode.title,
+            seriesName = podcastEpisode.seriesName,
+            isPremium = isPremium,
+            ageVerificationRestricted = false,
+            publicationTimeStampMillis = podcastEpisode.publicationTimeStampMillis,
+            shareInfo = podcastEpisode.shareInfo,
+            description = podcastEpisode.descriptionHtml,
+            isFollowable = false,
+            contentAccessCategory = null,
+            typeData = AmaliaAudioPlayableTypeData.Podcast(
+                seriesName = podcastEpisode.seriesName,
+                seriesId = podcastEpisode.seriesId,
+                seriesImage = podcastEpisode.seriesImage,
+                seriesUrn = podcastEpisode.seriesUrn,
+                seriesEpisodeCount = podcastEpisode.seriesEpisodeCount,
+                episodeNumber = podcastEpisode.episode,
+                episodeUrn = podcastEpisode.episodeUrn,
+                isSeriesFollowable = podcastEpisode.isSeriesFollowable ?: false,
+            ),
+            amaliaTrackingParameters = trackingParameters,
+        )
+    }
+
+    /**
+     * The episodes are used as given rather than built from the DTO, and the DTO's id becomes the
+     * playlist urn.
+     */
+    internal fun toDomain(
+        dto: PodcastPlaylistDto,
+        episodes: List<AmaliaPodcastEpisode>,
+    ): AmaliaPodcastPlaylist {
+        return AmaliaPodcastPlaylist(
+            episodes = episodes,
+            title = dto.title,
+            imageUrl = dto.image,
+            numberOfClips = dto.numberOfClips,
+            description = dto.description,
+            urn = dto.id,
+        )
+    }
+}

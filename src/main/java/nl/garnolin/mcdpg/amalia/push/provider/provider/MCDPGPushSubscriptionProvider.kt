@@ -1,0 +1,37 @@
+package nl.garnolin.mcdpg.amalia.push.provider.provider
+
+import kotlinx.coroutines.flow.Flow
+
+import nl.garnolin.mcdpg.amalia.push.provider.data.MCDPGTagUrn
+import nl.garnolin.mcdpg.amalia.push.provider.model.MCDPGPushSubscriptionNamespace
+
+/**
+ * Interface to subscribe to push notification topics with a custom implementation.
+ */
+public interface MCDPGPushSubscriptionProvider {
+
+    /**
+     * Check whether the user is subscribed to a specific tag.
+     * @param urn URN to check.
+     * @return Flow emission with a nullable value with a boolean value of an instance of [Result].
+     */
+    public fun isSubscribedFlow(urn: MCDPGTagUrn): Flow<Result<Boolean>?>
+
+    /**
+     * Unsubscribe from a tag.
+     * @param urn URN to unsubscribe from.
+     */
+    public suspend fun unsubscribe(urn: MCDPGTagUrn): Result<Unit?>
+
+    /**
+     * Subscribe to a tag.
+     * @param namespace MCDPGPushSubscriptionNamespace.
+     * @param urn URN to subscribe to.
+     */
+
+    public suspend fun subscribe(
+        namespace: MCDPGPushSubscriptionNamespace,
+        urn: MCDPGTagUrn,
+    ): Result<Any>
+
+}

@@ -1,0 +1,24 @@
+package nl.garnolin.mcdpg.amalia.tracking.dispatcher
+
+import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
+
+interface MCDPGTrackingObserverPoolProvider {
+
+    fun addObserver(observer: MCDPGTrackingObserver)
+    fun removeObserver(observer: MCDPGTrackingObserver): Boolean
+
+    companion object {
+
+        /**
+         * Looked up from the root Koin scope on every access, not cached.
+         */
+        val instance: MCDPGTrackingObserverPoolProvider
+            get() = AmaliaKoinContext.instance
+                .requireKoin("Inject koin instances")
+                .scopeRegistry
+                .rootScope
+                .get()
+
+    }
+
+}

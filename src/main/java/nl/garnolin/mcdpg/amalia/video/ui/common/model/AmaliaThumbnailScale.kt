@@ -1,0 +1,12 @@
+package nl.garnolin.mcdpg.amalia.video.ui.common.model
+
+import androidx.compose.ui.layout.ContentScale
+
+/**
+ * Exhaustive when: adding a scale value fails compilation until mapped here.
+ */
+internal fun AmaliaThumbnailScale.getContentScale() =
+    when (this) {
+        AmaliaThumbnailScale.FIT -> ContentScale.Fit
+        AmaliaThumbnailScale.CROP -> ContentScale.Crop
+    }

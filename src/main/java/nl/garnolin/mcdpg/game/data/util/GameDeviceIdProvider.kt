@@ -1,0 +1,27 @@
+package nl.garnolin.mcdpg.game.data.util
+
+import nl.garnolin.mcdpg.amalia.sdk.deviceid.AmaliaDeviceIdProvider
+import nl.garnolin.mcdpg.amalia.util.device.AmaliaAndroidDeviceSecureIdProvider
+import nl.garnolin.mcdpg.game.data.AmaliaGameDataSettings
+
+class GameDeviceIdProvider(
+    private val settings: AmaliaGameDataSettings,
+    private val androidDeviceSecureIdProvider: AmaliaAndroidDeviceSecureIdProvider,
+    private val deviceIdProvider: AmaliaDeviceIdProvider
+) {
+
+    /**
+     * Resolved once on first read and cached. The legacy secure id wins when enabled and non-null;
+     * otherwise deviceIdProvider's id is used.
+     */
+    val deviceId: String by lazy { getLegacyDeviceId() ?: deviceIdProvider.getDeviceId() }
+
+    private fun getLegacyDeviceId(): String? {
+        return if (settings.isLegacyGameDeviceIdEnabled) {
+            androidDeviceSecureIdProvider.getSecureId()
+        } else {
+            null
+        }
+    }
+
+}

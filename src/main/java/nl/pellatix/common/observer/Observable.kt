@@ -1,0 +1,6 @@
+package nl.pellatix.common.observer
+
+/**
+ * Marks objects 'observable'.
+ */
+interface Observable

@@ -1,0 +1,188 @@
+package nl.pellatix.config.core.data.provider
+
+import nl.pellatix.config.core.domain.FeatureToggle
+
+class ConfigProvider(private val configManager: ConfigManager) {
+
+    /**
+     * Every toggle getter rebuilds its value on each read, so it always reflects the current
+     * config and overrides.
+     */
+    val debugMenu: FeatureToggle.DebugMenu
+        get() = FeatureToggle.DebugMenu(
+            isEnabled = this.configManager.getBoolean(IS_DEBUG_MENU_ENABLED),
+            name = IS_DEBUG_MENU_ENABLED,
+            title = "Debug Menu",
+            description = "DebugMenu is the tool which controls feature toggles, environment and keys of the app",
+            accessibleEmails = configManager.getString(DEBUG_MENU_ACCESSIBLE_EMAILS).split(",", " ")
+                .filterNot { it.isBlank() }
+        )
+
+    val isFilterTrackingDuplications: FeatureToggle.Simple
+        get() = FeatureToggle.Simple(
+            isEnabled = this.configManager.getBoolean(IS_FILTER_TRACKING_DUPLICATION_ENABLED),
+            name = IS_FILTER_TRACKING_DUPLICATION_ENABLED,
+            title = "Filter Tracking Duplications",
+            description = "We apply a filter to avoid tracking duplications. This allows us to enable disable the filter we manually applied to allow us to investigate" +
+                "in depth the issue"
+        )
+
+    val isFontSizeSelector: FeatureToggle.Simple
+        get() = FeatureToggle.Simple(
+            isEnabled = this.configManager.getBoolean(IS_FONT_SIZE_SELECTOR_ENABLED),
+            name = IS_FONT_SIZE_SELECTOR_ENABLED,
+            title = "Font Size Selector",
+            description = "Enable the font size button in the article toolbar"
+        )
+
+    val inAppReview: FeatureToggle.Simple
+        get() = FeatureToggle.Simple(
+            isEnabled = this.configManager.getBoolean(IN_APP_REVIEW_ENABLED),
+            name = IN_APP_REVIEW_ENABLED,
+            title = "In app review",
+            description = "Feature toggle which enables In App Review prompt in Sections menu."
+        )
+
+    val memorials: FeatureToggle.Simple
+        get() = FeatureToggle.Simple(
+            isEnabled = this.configManager.getBoolean(IS_MEMORIALS_ENABLED),
+            name = IS_MEMORIALS_ENABLED,
+            title = "Memorials item on Sections menu",
+            description = "Feature toggle which enables the memorials item on Sections menu"
+        )
+
+    val payloadHomeOverview: FeatureToggle.Simple
+        get() = FeatureToggle.Simple(
+            isEnabled = this.configManager.getBoolean(IS_PAYLOAD_HOME_ENABLED),
+            name = IS_PAYLOAD_HOME_ENABLED,
+            title = "Payload home page",
+            description = "Feature toggle which enables the new payload pages for home rather than the feed based home"
+        )
+
+    val payloadSectionsOverview: FeatureToggle.Simple
+        get() = FeatureToggle.Simple(
+            isEnabled = this.configManager.getBoolean(IS_PAYLOAD_SECTIONS_OVERVIEW_ENABLED),
+            name = IS_PAYLOAD_SECTIONS_OVERVIEW_ENABLED,
+            title = "Payload sections overview",
+            description = "Feature toggle which enables the new payload sections overview rather than the feed based overview"
+        )
+
+    /**
+     * This toggle and the next use public keys and are left out of featureToggles, so they never
+     * appear in the toggle list.
+     */
+    val userProfileInitOptionClearCache: FeatureToggle.Simple
+        get() = FeatureToggle.Simple(
+            isEnabled = this.configManager.getBoolean(USER_PROFILE_INIT_OPTION_CLEAR_CACHE),
+            name = USER_PROFILE_INIT_OPTION_CLEAR_CACHE,
+            title = "userProfileInitOptionClearCache"
+        )
+
+    val userProfileInitOptionShipped: FeatureToggle.Simple
+        get() = FeatureToggle.Simple(
+            isEnabled = this.configManager.getBoolean(USER_PROFILE_INIT_OPTION_SHIPPED),
+            name = USER_PROFILE_INIT_OPTION_SHIPPED,
+            title = "userProfileInitOptionShipped"
+        )
+
+    val specials: FeatureToggle.Simple
+        get() = FeatureToggle.Simple(
+            isEnabled = this.configManager.getBoolean(IS_SPECIALS_BOTTOM_TAB),
+            name = IS_SPECIALS_BOTTOM_TAB,
+            title = "Specials Bottom Tab",
+            description = "Feature toggle which enables the specials bottom tab"
+        )
+
+    val textToSpeech: FeatureToggle.Simple
+        get() = FeatureToggle.Simple(
+            isEnabled = this.configManager.getBoolean(IS_TEXT_TO_SPEECH_ENABLED),
+            name = IS_TEXT_TO_SPEECH_ENABLED,
+            title = "Text To Speech",
+            description = "Enable text to speech (article)"
+        )
+
+    val articleImageCarousel: FeatureToggle.Simple
+        get() = FeatureToggle.Simple(
+            isEnabled = this.configManager.getBoolean(IS_ARTICLE_IMAGE_CAROUSEL_ENABLED),
+            name = IS_ARTICLE_IMAGE_CAROUSEL_ENABLED,
+            title = "Article Image Carousel",
+            description = "Enable image carousel for article image grid"
+        )
+
+    /**
+     * The two init options are read on their own keys, whatever isEnabled is, and overrides for
+     * them need those keys.
+     */
+    val trackingSdk: FeatureToggle.Tracking
+        get() = FeatureToggle.Tracking(
+            isEnabled = configManager.getBoolean(IS_TRACKING_SDK_ENABLED),
+            name = IS_TRACKING_SDK_ENABLED,
+            title = "Tracking SDK",
+            description = "Feature toggle which enables the tracking sdk integration",
+            shouldClearCacheOnInit = configManager.getBoolean(TRACKING_SDK_INIT_OPTION_CLEAR_CACHE),
+            shouldLoadShippedProduct = configManager.getBoolean(TRACKING_SDK_INIT_OPTION_SHIPPED),
+        )
+
+    val articleHeaderBlock: FeatureToggle.Simple
+        get() = FeatureToggle.Simple(
+            isEnabled = this.configManager.getBoolean(IS_ARTICLE_HEADER_BLOCK_ENABLED),
+            name = IS_ARTICLE_HEADER_BLOCK_ENABLED,
+            title = "Article Header Block",
+            description = "Switch to article header block instead of the article header data model"
+        )
+
+    /**
+     * This list excludes debugMenu, isFontSizeSelector and the userProfile options. A toggle must
+     * be added here to be listed and overridable by name.
+     */
+    val featureToggles: List<FeatureToggle>
+        get() = listOf(
+            articleImageCarousel,
+            inAppReview,
+            isFilterTrackingDuplications,
+            memorials,
+            payloadHomeOverview,
+            payloadSectionsOverview,
+            specials,
+            textToSpeech,
+            trackingSdk,
+            articleHeaderBlock
+        )
+
+    /**
+     * Whether an override wins on later reads depends on the manager's getBoolean order.
+     */
+    fun overrideConfig(toggleName: String, enabled: Boolean) {
+        configManager.overrideConfig(toggleName, enabled)
+    }
+
+    companion object {
+        /**
+         * These two keys are public, while every other key is private to this class.
+         */
+        const val USER_PROFILE_INIT_OPTION_CLEAR_CACHE = "userProfileInitOptionClearCache"
+        const val USER_PROFILE_INIT_OPTION_SHIPPED = "userProfileInitOptionShipped"
+        private const val IS_DEBUG_MENU_ENABLED = "isDebugMenuEnabled"
+        private const val IN_APP_REVIEW_ENABLED = "inAppReviewEnabled"
+        private const val IS_MEMORIALS_ENABLED = "isMemorialsEnabled"
+        private const val IS_PAYLOAD_HOME_ENABLED = "isPayloadHomeEnabled"
+        private const val IS_PAYLOAD_SECTIONS_OVERVIEW_ENABLED =
+            "isPayloadSectionsOverviewEnabled"
+        private const val IS_SPECIALS_BOTTOM_TAB = "isSpecialsBottomTabEnabled"
+        /**
+         * The key strings do not mirror the constant names. Renaming a string changes which remote
+         * and stored value is read.
+         */
+        private const val IS_TRACKING_SDK_ENABLED = "trackingSDKEnabled"
+        private const val TRACKING_SDK_INIT_OPTION_SHIPPED = "trackingSDKInitOptionShipped"
+        private const val TRACKING_SDK_INIT_OPTION_CLEAR_CACHE =
+            "trackingSDKInitOptionClearCache"
+        private const val IS_FILTER_TRACKING_DUPLICATION_ENABLED =
+            "isFilterTrackingDuplicationsEnabled"
+        private const val IS_TEXT_TO_SPEECH_ENABLED = "isTextToSpeechEnabled"
+        private const val IS_ARTICLE_IMAGE_CAROUSEL_ENABLED = "isArticleImageCarouselEnabled"
+        private const val DEBUG_MENU_ACCESSIBLE_EMAILS = "debugMenuAccessibleEmails"
+        private const val IS_FONT_SIZE_SELECTOR_ENABLED = "isFontSizeSelectorEnabled"
+        private const val IS_ARTICLE_HEADER_BLOCK_ENABLED = "isArticleHeaderBlockEnabled"
+    }
+}

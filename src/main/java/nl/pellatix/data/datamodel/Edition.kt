@@ -1,0 +1,17 @@
+package nl.pellatix.data.datamodel
+
+/**
+ * Replaces the shared LiveFeedSections.sections map on each call. Entries that are not maps, or
+ * that lack a string "_id" or "title", are dropped. With duplicate ids, the last title wins.
+ */
+fun LiveFeed.fetchSections() {
+    LiveFeedSections.sections =
+        data.filterIsInstance<Map<String, Any>>()
+            .mapNotNull {
+                val title = it["title"] as? String
+                val id = it["_id"] as? String
+                return@mapNotNull if (title != null && id != null) {
+                    Pair(id, title)
+                } else null
+            }.toMap()
+}

@@ -1,0 +1,22 @@
+package nl.pellatix.domain
+
+private fun <T> RepositoryResult<T>.intoDataResult(): DataResult<T> =
+    DataResult.safely {
+        transform { data, error ->
+            when {
+                // Data takes priority when both are set; having neither still yields a Failure.
+                data != null -> DataResult.Success(data)
+                error != null -> DataResult.Failure(error)
+                else -> DataResult.Failure(IllegalStateException("No result was returned"))
+            }
+        }
+    }
+
+suspend fun <R, D> RepositoryResult<R>.toDataResult(
+    block: suspend (R) -> D
+): DataResult<D> =
+    DataResult.safelySuspend {
+        this
+            .intoDataResult()
+            .mapSuspend(block)
+    }

@@ -1,0 +1,14 @@
+package nl.pellatix.edition.advertisement.presentation
+
+import java.lang.ref.WeakReference
+
+sealed class AdvertisementViewState {
+    object Hidden : AdvertisementViewState()
+
+    /**
+     * Weak, so this state never keeps the view alive; may read null.
+     */
+    data class Shown(
+        val view: WeakReference<*>,
+    ) : AdvertisementViewState()
+}

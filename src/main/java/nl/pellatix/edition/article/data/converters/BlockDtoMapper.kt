@@ -1,0 +1,12 @@
+package nl.pellatix.edition.article.data.converters
+
+import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
+import nl.pellatix.edition.article.domain.model.Block
+
+/**
+ * Each implementation handles one BlockDto subtype; BlockDtoMapperRegistry chooses it by the DTO's
+ * runtime class.
+ */
+internal interface BlockDtoMapper<T : BlockDto, R : Block> {
+    operator fun invoke(dto: T): R
+}

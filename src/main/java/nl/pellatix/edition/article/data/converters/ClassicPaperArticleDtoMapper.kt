@@ -1,0 +1,18 @@
+package nl.pellatix.edition.article.data.converters
+
+import nl.pellatix.edition.article.data.datasource.remote.dto.ClassicPaperArticleDto
+import nl.pellatix.edition.article.domain.model.ClassicPaperArticle
+
+class ClassicPaperArticleDtoMapper(
+    private val articleMapper: ArticleDtoMapper,
+) {
+    /**
+     * The id comes from the wrapper itself. Everything else comes from the nested article through
+     * articleMapper.
+     */
+    operator fun invoke(dto: ClassicPaperArticleDto): ClassicPaperArticle =
+        ClassicPaperArticle(
+            articleId = dto.id,
+            articleMetaData = articleMapper(dto.article),
+        )
+}

@@ -1,0 +1,24 @@
+package nl.pellatix.edition.article.data.converters
+
+import nl.pellatix.edition.article.data.datasource.remote.dto.LiveBlogMomentsDto
+import nl.pellatix.edition.article.domain.model.Block
+
+/**
+ * Wraps a page of moments as a live blog block.
+ */
+class LiveBlogMomentsDtoMapper(
+    private val liveBlogMomentMapper: LiveBlogMomentMapper
+) {
+    /**
+     * blockId comes from the caller, not the DTO. seo is always empty. The same hasMoreMoments
+     * flag feeds both the block and the expansion of the last moment.
+     */
+    operator fun invoke(dto: LiveBlogMomentsDto, blockId: String): Block.LiveBlogBlock =
+        Block.LiveBlogBlock(
+            blockId = blockId,
+            liveBlogId = dto.liveBlogId,
+            hasMoreMoments = dto.hasMoreMoments,
+            moments = liveBlogMomentMapper.mapMoments(dto.moments, dto.hasMoreMoments),
+            seo = emptyList()
+        )
+}

@@ -1,0 +1,19 @@
+package nl.pellatix.edition.article.data.converters
+
+import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto.QuestionBlockDto
+import nl.pellatix.edition.article.domain.model.Block
+
+/**
+ * Copies blockId and the question content across unchanged. dtoClass names the DTO type this
+ * mapper handles.
+ */
+class QuestionBlockMapper : BlockDtoMapper<QuestionBlockDto> {
+    override val dtoClass = QuestionBlockDto::class
+
+    override fun invoke(dto: QuestionBlockDto): Block.QuestionBlock = with(dto) {
+        Block.QuestionBlock(
+            blockId = blockId,
+            content = content
+        )
+    }
+}

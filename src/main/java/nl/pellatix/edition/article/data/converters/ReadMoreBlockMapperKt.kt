@@ -1,0 +1,26 @@
+@file:JvmName("ReadMoreBlockMapperKt")
+
+package nl.pellatix.edition.article.data.converters
+
+import nl.pellatix.edition.article.data.datasource.remote.dto.EditorialTipDto
+import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaserItem
+
+/**
+ * Maps an editorial tip from the Read More block to a list teaser item.
+ */
+fun EditorialTipDto.toModel(): ListTeaserItem {
+    // A tip without an image yields a teaser with a null image.
+    val image = image?.toListTeaserImage()
+    // Tips are never shown as live and carry no publication date.
+    return ListTeaserItem(
+        live = false,
+        shortId = shortId,
+        title = title,
+        label = label,
+        subLabel = subLabel,
+        url = url,
+        premium = isPremium,
+        image = image,
+        publicationDate = null
+    )
+}

@@ -1,0 +1,19 @@
+package nl.pellatix.edition.article.data.converters
+
+import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto.SubHeaderBlockDto
+import nl.pellatix.edition.article.domain.model.Block
+
+/**
+ * Copies blockId and the sub-header content across unchanged. dtoClass names the DTO type this
+ * mapper handles.
+ */
+class SubHeaderBlockMapper : BlockDtoMapper<SubHeaderBlockDto> {
+    override val dtoClass = SubHeaderBlockDto::class
+
+    override fun invoke(dto: SubHeaderBlockDto): Block.SubHeaderBlock = with(dto) {
+        Block.SubHeaderBlock(
+            blockId = blockId,
+            content = content
+        )
+    }
+}

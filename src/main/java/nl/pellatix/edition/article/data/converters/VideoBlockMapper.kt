@@ -1,0 +1,17 @@
+package nl.pellatix.edition.article.data.converters
+
+import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto.VideoBlockDto
+import nl.pellatix.edition.article.domain.model.Block
+
+class VideoBlockMapper : BlockDtoMapper<VideoBlockDto> {
+    override val dtoClass = VideoBlockDto::class
+
+    override fun invoke(dto: VideoBlockDto): Block.VideoBlock = with(dto) {
+        Block.VideoBlock(
+            blockId = blockId,
+            videoId = videoId,
+            configId = configId,
+            aspectRatio = orientation?.aspectRatioDecimal
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package nl.pellatix.edition.article.data.datasource.remote.dto.header
+
+import kotlinx.serialization.KSerializer
+
+// Unknown values are logged and decoded as NARROW.
+object WidthDtoSerializer : KSerializer<WidthDto> by enumSerializer(
+    WidthDto.NARROW
+)

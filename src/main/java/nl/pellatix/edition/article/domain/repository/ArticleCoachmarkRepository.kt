@@ -1,0 +1,7 @@
+package nl.pellatix.edition.article.domain.repository
+
+/**
+ * Declares no members, so any class can implement it.
+ */
+interface ArticleCoachmarkRepository {
+}

@@ -1,0 +1,14 @@
+package nl.pellatix.edition.article.domain.usecase
+
+import nl.pellatix.edition.article.domain.model.Article
+import nl.pellatix.edition.article.domain.repository.ArticleRepository
+import nl.pellatix.edition.navigation.model.ArticleSource
+
+class GetArticleUseCase(private val repository: ArticleRepository) {
+
+    /**
+     * classicPaperId defaults to null, so source must be named when it is omitted.
+     */
+    suspend operator fun invoke(articleId: String, classicPaperId: String? = null, source: ArticleSource): Article? =
+        repository.getArticle(articleId, classicPaperId, source)
+}

@@ -1,0 +1,17 @@
+package nl.pellatix.edition.article.domain.usecase
+
+import nl.pellatix.edition.article.domain.model.LoadLiveBlogMomentType
+import nl.pellatix.edition.article.domain.repository.ArticleRepository
+
+class GetLiveBlogMomentsUseCase(private val repository: ArticleRepository) {
+
+    /**
+     * Return type is inferred as LiveBlogMoments; arguments pass through in the same order.
+     */
+    suspend operator fun invoke(
+        liveBlogId: String,
+        blockId: String,
+        dateTime: String,
+        type: LoadLiveBlogMomentType,
+    ) = repository.getLiveBlogMoments(liveBlogId, blockId, dateTime, type)
+}

@@ -1,0 +1,12 @@
+package nl.pellatix.edition.article.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+import nl.pellatix.edition.article.domain.repository.ArticleFontScaleRepository
+
+class ObserveArticleFontScaleUseCase(private val repository: ArticleFontScaleRepository) {
+
+    /**
+     * Hands back the repository flow as is, nulls included.
+     */
+    operator fun invoke(): Flow<Float?> = repository.observeArticleFontScale
+}

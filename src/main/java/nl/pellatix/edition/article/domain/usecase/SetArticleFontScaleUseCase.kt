@@ -1,0 +1,10 @@
+package nl.pellatix.edition.article.domain.usecase
+
+import nl.pellatix.edition.article.domain.repository.ArticleFontScaleRepository
+
+class SetArticleFontScaleUseCase(private val repository: ArticleFontScaleRepository) {
+    /**
+     * Passes fontScale through unchecked; no range is enforced here.
+     */
+    suspend operator fun invoke(fontScale: Float) = repository.setArticleFontScale(fontScale)
+}

@@ -1,0 +1,33 @@
+package nl.pellatix.edition.article.mappers.blocks.live.body
+
+import nl.pellatix.edition.article.mappers.blocks.live.toLiveBlockTitleCircleColor
+import nl.pellatix.edition.article.model.ArticleType
+import nl.pellatix.edition.article.model.body.LiveBlogViewData
+import nl.pellatix.edition.article.model.body.style.live.toLiveBlogBlockTitleStyle
+import nl.pellatix.edition.article.model.body.style.live.toLiveBlogBlockTitleStylingOptions
+import nl.pellatix.edition.feature.article.R
+import nl.pellatix.edition.ui.components.system.dimensions.Size
+import nl.pellatix.edition.viewdata.ResourceString
+
+/**
+ * Builds the header row of a live blog block. The label, its style and the circle color all follow
+ * the article's brand. isFirst defaults to false, so only callers that pass it mark a header as
+ * first.
+ */
+internal fun mapLiveBlogHeaderViewData(
+    blockId: String,
+    type: ArticleType,
+    isFirst: Boolean = false
+): LiveBlogViewData.LiveBlogHeaderViewData {
+    return LiveBlogViewData.LiveBlogHeaderViewData(
+        blockId = blockId,
+        isFirst = isFirst,
+        label = ResourceString(
+            resId = R.string.ArticleDetail_LiveBlogBlock_title,
+            stylingOptions = type.brand.toLiveBlogBlockTitleStylingOptions()
+        ),
+        style = type.brand.toLiveBlogBlockTitleStyle(),
+        itemSpacing = Size.x100,
+        circleColor = type.brand.toLiveBlockTitleCircleColor()
+    )
+}

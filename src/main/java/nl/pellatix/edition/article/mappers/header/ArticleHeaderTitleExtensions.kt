@@ -1,0 +1,134 @@
+package nl.pellatix.edition.article.mappers.header
+
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+import nl.pellatix.edition.article.domain.model.Header
+import nl.pellatix.edition.article.model.ArticleBrand
+import nl.pellatix.edition.article.model.ArticleType
+import nl.pellatix.edition.article.model.header.HeaderTitleViewData
+import nl.pellatix.edition.article.model.header.style.toHeaderTitleStyle
+import nl.pellatix.edition.ui.components.system.ResponsiveDimension
+import nl.pellatix.edition.ui.components.system.ResponsiveSpacing
+import nl.pellatix.edition.ui.components.system.dimensions.Spacing
+import nl.pellatix.edition.viewdata.RawString
+
+/**
+ * Returns null when the header has no title, so callers can drop it with listOfNotNull. markAsRead
+ * only changes the style; every other field comes from type alone.
+ */
+internal fun Header.toTitleLabelViewData(
+    type: ArticleType,
+    markAsRead: Boolean = false,
+) = title?.let {
+    HeaderTitleViewData(
+        text = RawString(it),
+        style = type.toHeaderTitleStyle(markAsRead),
+        bottomDivider = type.toBottomDivider(),
+        bottomSpacing = type.toBottomSpacing(),
+        maxImageWidth = type.toHeaderImageWidth(),
+        maxWidth = type.toMaxWidth(),
+        textAlignment = type.toTextAlign(),
+        color = applyOverlayColorIfNeeded(type),
+    )
+}
+
+/**
+ * Only Trouw columns get a divider under the title.
+ */
+internal fun ArticleType.toBottomDivider(): Boolean = when (this) {
+    is ArticleType.Column -> brand == ArticleBrand.Trouw
+    else -> false
+}
+
+/**
+ * The brand branches have no else, so a new ArticleBrand must be placed here or this stops
+ * compiling.
+ */
+internal fun ArticleType.toBottomSpacing(): ResponsiveSpacing = when (this) {
+    is ArticleType.Basic -> when (brand) {
+        ArticleBrand.DeMorgen,
+        ArticleBrand.Trouw,
+        -> ResponsiveSpacing(
+            portrait = Spacing.x400,
+            landscape = Spacing.x500,
+        )
+        ArticleBrand.Humo -> ResponsiveSpacing(
+            portrait = Spacing.x300,
+            landscape = Spacing.x400,
+        )
+        // Only portrait is given; landscape takes ResponsiveSpacing's default.
+        ArticleBrand.Parool,
+        ArticleBrand.Volkskrant,
+        ArticleBrand.Neutral,
+        -> ResponsiveSpacing(
+            portrait = Spacing.x250,
+        )
+    }
+    is ArticleType.Column -> when (brand) {
+        ArticleBrand.DeMorgen,
+        ArticleBrand.Parool,
+        ArticleBrand.Trouw,
+        ArticleBrand.Volkskrant,
+        ArticleBrand.Neutral,
+        -> ResponsiveSpacing(
+            portrait = Spacing.x250,
+            landscape = Spacing.x500,
+        )
+        ArticleBrand.Humo -> ResponsiveSpacing(
+            portrait = Spacing.x400,
+            landscape = Spacing.x500,
+        )
+    }
+    is ArticleType.Luxury -> when (brand) {
+        ArticleBrand.DeMorgen,
+        ArticleBrand.Humo,
+        ArticleBrand.Parool,
+        ArticleBrand.Volkskrant,
+        ArticleBrand.Neutral,
+        -> ResponsiveSpacing(
+            portrait = Spacing.x400,
+            landscape = Spacing.x500,
+        )
+        ArticleBrand.Trouw -> ResponsiveSpacing(
+            portrait = Spacing.x250,
+        )
+    }
+    is ArticleType.Overlay -> ResponsiveSpacing(
+        portrait = Spacing.x250,
+        landscape = Spacing.x400,
+    )
+}
+
+/**
+ * Portrait is always 600 dp and landscape widens only for Luxury and Overlay. For example, a
+ * Parool Overlay gives 600 portrait and 840 landscape, and DeMorgen gives 1040 landscape. Values
+ * are passed on as plain Float dp.
+ */
+@Suppress("MagicNumber")
+internal fun ArticleType.toMaxWidth() = ResponsiveDimension(
+    portrait = 600.dp.value,
+    landscape = when (this) {
+        is ArticleType.Basic, is ArticleType.Column -> 600.dp
+        is ArticleType.Luxury,
+        is ArticleType.Overlay,
+        -> when (brand) {
+            ArticleBrand.DeMorgen -> 1040.dp
+            else -> 840.dp
+        }
+    }.value,
+)
+
+internal fun ArticleType.toTextAlign() = when (this) {
+    is ArticleType.Basic -> TextAlign.Start
+    is ArticleType.Column -> TextAlign.Center
+    is ArticleType.Luxury -> when (brand) {
+        ArticleBrand.DeMorgen -> TextAlign.Start
+        else -> TextAlign.Center
+    }
+    is ArticleType.Overlay.Opinion -> when (brand) {
+        ArticleBrand.Trouw -> TextAlign.Start
+        else -> TextAlign.Center
+    }
+    is ArticleType.Overlay.Default -> TextAlign.Center
+}

@@ -1,0 +1,72 @@
+package nl.pellatix.edition.article.model.body.style
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+
+import nl.pellatix.edition.ui.components.system.AppFontFamily
+import nl.pellatix.edition.ui.components.system.FontSize
+import nl.pellatix.edition.ui.components.system.LineHeight
+
+/**
+ * Compact-width paragraph styles, one per ArticleBrand. toGroupParagraphStyle pairs each entry
+ * with the GroupParagraphStyleMedium entry of the same name.
+ */
+internal object GroupParagraphStyleCompact {
+    /**
+     * DeMorgen is the only brand whose paragraph uses Light weight; the others use Normal.
+     */
+    val DeMorgen = TextStyle(
+        fontSize = FontSize.x100,
+        fontWeight = FontWeight.Light,
+        fontStyle = FontStyle.Normal,
+        fontFamily = AppFontFamily.DM.museo,
+        lineHeight = LineHeight.x140,
+    )
+
+    val Humo = TextStyle(
+        fontSize = FontSize.x100,
+        fontWeight = FontWeight.Normal,
+        fontStyle = FontStyle.Normal,
+        fontFamily = AppFontFamily.HM.neue,
+        lineHeight = LineHeight.x140,
+    )
+
+    val Parool = TextStyle(
+        fontSize = FontSize.x150,
+        fontWeight = FontWeight.Normal,
+        fontStyle = FontStyle.Normal,
+        fontFamily = AppFontFamily.PR.balto,
+        lineHeight = LineHeight.x140,
+    )
+
+    /**
+     * Trouw departs from the shared x140 line height with x150, alongside its larger x200 size.
+     */
+    val Trouw = TextStyle(
+        fontSize = FontSize.x200,
+        fontWeight = FontWeight.Normal,
+        fontStyle = FontStyle.Normal,
+        fontFamily = AppFontFamily.TR.graphik,
+        lineHeight = LineHeight.x150,
+    )
+
+    val Volkskrant = TextStyle(
+        fontSize = FontSize.x100,
+        fontWeight = FontWeight.Normal,
+        fontStyle = FontStyle.Normal,
+        fontFamily = AppFontFamily.VK.benton,
+        lineHeight = LineHeight.x140,
+    )
+
+    /**
+     * Neutral is the unbranded style and uses roboto.
+     */
+    val Neutral = TextStyle(
+        fontSize = FontSize.x90,
+        fontWeight = FontWeight.Normal,
+        fontStyle = FontStyle.Normal,
+        fontFamily = AppFontFamily.Unbranded.roboto,
+        lineHeight = LineHeight.x140,
+    )
+}

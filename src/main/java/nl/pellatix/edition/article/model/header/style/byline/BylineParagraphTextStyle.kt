@@ -1,0 +1,31 @@
+package nl.pellatix.edition.article.model.header.style.byline
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import nl.pellatix.edition.article.model.ArticleBrand
+import nl.pellatix.edition.ui.components.system.FontSize
+import nl.pellatix.edition.ui.components.system.LineHeight
+import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
+
+/**
+ * Base style for byline paragraphs: size X90, line height X125.
+ */
+internal val bylineParagraphDefaultStyle: TextStyle = TextStyle(
+    fontSize = FontSize.X90,
+    fontStyle = FontStyle.Normal,
+    lineHeight = LineHeight.X125,
+)
+
+/**
+ * Exhaustive over ArticleBrand with no else, so adding a brand fails to compile until it is mapped
+ * here. Unlike the author styles, Neutral has a style.
+ */
+internal val ArticleBrand.bylineParagraphTextStyle: ResponsiveTextStyle
+    get() = when (this) {
+        ArticleBrand.Volkskrant -> ResponsiveTextStyle(BylineParagraphTextStyle.volkskrant)
+        ArticleBrand.Parool -> ResponsiveTextStyle(BylineParagraphTextStyle.parool)
+        ArticleBrand.Trouw -> ResponsiveTextStyle(BylineParagraphTextStyle.trouw)
+        ArticleBrand.DeMorgen -> ResponsiveTextStyle(BylineParagraphTextStyle.deMorgen)
+        ArticleBrand.Humo -> ResponsiveTextStyle(BylineParagraphTextStyle.humo)
+        ArticleBrand.Neutral -> ResponsiveTextStyle(BylineParagraphTextStyle.neutral)
+    }

@@ -1,0 +1,15 @@
+package nl.pellatix.edition.article.presentation.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+import nl.pellatix.edition.article.presentation.interaction.ArticlePagerInteraction
+import nl.pellatix.edition.image.gallery.model.ImageGalleryViewState
+
+private class ImageGalleryCollector(
+    private val onPagerInteraction: (ArticlePagerInteraction) -> Unit,
+) : FlowCollector<ImageGalleryViewState> {
+    /**
+     * Each emitted gallery state becomes an OnImageClick, even when it repeats the previous state.
+     */
+    override suspend fun emit(value: ImageGalleryViewState) =
+        onPagerInteraction(ArticlePagerInteraction.OnImageClick(value))
+}

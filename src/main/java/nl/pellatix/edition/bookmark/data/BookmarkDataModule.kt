@@ -1,0 +1,52 @@
+package nl.pellatix.edition.bookmark.data
+
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.overwriteWith
+import nl.pellatix.edition.bookmark.data.datasource.remote.BookmarkApi
+import nl.pellatix.network.AuthType
+import nl.pellatix.network.retrofit.RetrofitBuilder
+import nl.pellatix.network.retrofit.adapter.ResultAdapterFactory
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+abstract class BookmarkDataModule {
+    companion object {
+        fun provideBookmarkApi(
+            retrofitBuilder: RetrofitBuilder,
+            bffBaseUrl: HttpUrl,
+        ): BookmarkApi {
+            // The subject is a constant, so the bearer-with-basic-fallback client is always
+            // chosen; the other branches keep the when exhaustive.
+            val client: OkHttpClient = when (AuthType.BearerWithBasicFallback) {
+                AuthType.BearerWithBasicFallback -> retrofitBuilder.bearerWithFallbackClient
+                AuthType.BearerOnly -> retrofitBuilder.bearerOnlyTypeClient
+                AuthType.None -> retrofitBuilder.noAuthClient
+            }
+            // While this is null, the shared serializers module is used unchanged; a non-null
+            // module would replace conflicting entries from the shared one.
+            val additionalSerializerModule: SerializersModule? = null
+            // Copies the shared Json configuration so only the serializers module differs.
+            val json = Json(retrofitBuilder.json) {
+                serializersModule = if (additionalSerializerModule != null) {
+                    retrofitBuilder.json.serializersModule overwriteWith additionalSerializerModule
+                } else {
+                    retrofitBuilder.json.serializersModule
+                }
+            }
+            val factory = json.asConverterFactory("application/json".toMediaType())
+            // Responses are decoded with the Json above as application/json and wrapped by
+            // ResultAdapterFactory.
+            return Retrofit.Builder()
+                .baseUrl(bffBaseUrl)
+                .addCallAdapterFactory(ResultAdapterFactory())
+                .addConverterFactory(factory)
+                .client(client)
+                .build()
+                .create(BookmarkApi::class.java)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package nl.pellatix.edition.cloud.messaging.di
+
+import android.content.SharedPreferences
+
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.messaging.FirebaseMessaging
+
+import dagger.Module
+import dagger.Provides
+
+import nl.pellatix.edition.cloud.messaging.data.datasource.FirebaseMessagingTokenDataSource
+import nl.pellatix.edition.cloud.messaging.data.datasource.UpdatePushTokenDataSource
+import nl.pellatix.edition.cloud.messaging.data.repository.PushTokenRepositoryImpl
+import nl.pellatix.edition.cloud.messaging.domain.repository.PushTokenRepository
+import nl.pellatix.edition.foundation.coroutines.Coroutines
+import nl.pellatix.network.api.push.UpdatePushTokenApi
+
+@Module
+abstract class NotificationsModule {
+
+    companion object {
+        @Provides
+        fun provideFirebaseInstallations(): FirebaseInstallations = FirebaseInstallations.getInstance()
+
+        /**
+         * FirebaseMessaging.getInstance() is read each time this provider runs, and the data
+         * source is given Coroutines.IO for its work.
+         */
+        @Provides
+        fun provideFirebaseInstanceIdRepository(): FirebaseMessagingTokenDataSource = FirebaseMessagingTokenDataSource(
+            Coroutines.IO,
+            FirebaseMessaging.getInstance()
+        )
+
+        /**
+         * The return type is inferred as UpdatePushTokenDataSource, so Dagger binds that concrete
+         * type, which providePushTokenRepository depends on.
+         */
+        @Provides
+        fun provideUpdatePushTokenRepository(updatePushTokenApi: UpdatePushTokenApi) = UpdatePushTokenDataSource(updatePushTokenApi)
+
+        @Provides
+        fun providePushTokenRepository(
+            sharedPreferences: SharedPreferences,
+            firebaseMessagingTokenDataSource: FirebaseMessagingTokenDataSource,
+            updateTokenDataSource: UpdatePushTokenDataSource
+        ): PushTokenRepository {
+            // Unscoped, so every injection site receives a new PushTokenRepositoryImpl over the
+            // same dependencies.
+            return PushTokenRepositoryImpl(
+                sharedPreferences,
+                firebaseMessagingTokenDataSource,
+                updateTokenDataSource,
+                Coroutines.IO
+            )
+        }
+    }
+}

@@ -1,0 +1,96 @@
+@file:JvmName("NotificationModelMapperKt")
+
+package nl.pellatix.edition.cloud.messaging.mapper
+
+import android.net.Uri
+
+import com.google.firebase.messaging.RemoteMessage
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+import nl.pellatix.common.network.getQueryParams as getUriQueryParams
+import nl.pellatix.edition.cloud.messaging.data.model.RemoteCloudMessageDto
+import nl.pellatix.edition.cloud.messaging.domain.model.NotificationDestinationDomainModel
+import nl.pellatix.edition.cloud.messaging.domain.model.NotificationDomainModel
+
+/**
+ * Maps a [RemoteMessage] to a [RemoteCloudMessageDto], using empty strings for missing values.
+ */
+fun RemoteMessage.mapToRemoteCloudMessageDto(): RemoteCloudMessageDto =
+    RemoteCloudMessageDto(
+        message = data["message"].orEmpty(),
+        title = data["title"].orEmpty(),
+        silent = data["silent"].toBoolean(),
+        dl = data["dl"].orEmpty(),
+        url = data["url"].orEmpty(),
+        imageUrl = data["imgr"].orEmpty(),
+        videoUrl = data["vidr"].orEmpty(),
+        tags = data["tags"].orEmpty(),
+        type = data["type"].orEmpty(),
+        eventUrl = data["eventUrl"].orEmpty(),
+        epochSentTime = sentTime,
+    )
+
+/**
+ * The url to inspect: eventUrl, falling back to url and then dl.
+ */
+fun RemoteCloudMessageDto.getUrl() = eventUrl ?: url ?: dl
+
+/**
+ * A null string gives an empty map instead of failing.
+ */
+private fun String?.getQueryParams(): Map<String, String> = this?.let { Uri.parse(it) }?.getUriQueryParams().orEmpty()
+
+fun mapToPushEventData(messageDto: RemoteCloudMessageDto, model: NotificationDestinationDomainModel?) : NotificationDomainModel? {
+    // A null model gives null, so the caller can swap in InvalidNotification.
+    return model?.let { model ->
+        val extractedTags = messageDto.tags.parseToMap()
+        // The ids come from the tags JSON. For tags {"RES_NOTIF_ID":"7"}, notificationId is "7"
+        // and recommendationId is "", since a missing key becomes an empty string.
+        NotificationDomainModel.PushEventData(
+            eventUrl = messageDto.eventUrl.orEmpty(),
+            title = messageDto.title,
+            message = messageDto.message,
+            epochTime = messageDto.epochSentTime,
+            imageUrl = messageDto.imageUrl.orEmpty(),
+            tags = messageDto.tags,
+            notificationId = extractedTags["RES_NOTIF_ID"].orEmpty(),
+            recommendationId = extractedTags["RECO_PUSH_ID"].orEmpty(),
+            notificationDestination = model
+        )
+    }
+}
+
+/**
+ * Parses a flat JSON object into a map of its primitive values.
+ */
+private fun String.parseToMap(): Map<String, String> =
+    Json.parseToJsonElement(this).jsonObject.mapValues { (_, element) ->
+        element.jsonPrimitive.content
+    }
+
+fun parseEomEditorial(url: String?): NotificationDestinationDomainModel.EomEditorial? {
+    // A null url gives null.
+    val queryParams: Map<String, String> = url?.getQueryParams() ?: return null
+    // Without an "id" query parameter there is no destination.
+    val articlePostpublicationId = queryParams["id"] ?: return null
+    // For this authority targetId gives the editionUrl query value. That value must be non-blank,
+    // and type must equal "eom-editorial-published".
+    val articleId = NotificationTarget.targetId(url) ?: return null
+    return NotificationDestinationDomainModel.EomEditorial(articlePostpublicationId, articleId)
+}
+
+fun parseOpenArticleNotification(url: String?): NotificationDestinationDomainModel.Article? {
+    // A non-blank articleId query parameter is required; the full url is kept alongside it.
+    val articleId = NotificationTarget.targetId(url) ?: return null
+    return NotificationDestinationDomainModel.Article(articleId, url)
+}
+
+/**
+ * Nothing is checked here; any value, null included, is wrapped as-is.
+ */
+fun parseUrl(url: String?): NotificationDestinationDomainModel.Url {
+    return NotificationDestinationDomainModel.Url(url)
+}

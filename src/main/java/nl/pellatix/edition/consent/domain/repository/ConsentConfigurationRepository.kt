@@ -1,0 +1,9 @@
+package nl.pellatix.edition.consent.domain.repository
+
+/**
+ * Groups the two consent auth ids; legacyMigrationAuthId is separate from authId.
+ */
+interface ConsentConfigurationRepository {
+    val authId: String
+    val legacyMigrationAuthId: String
+}

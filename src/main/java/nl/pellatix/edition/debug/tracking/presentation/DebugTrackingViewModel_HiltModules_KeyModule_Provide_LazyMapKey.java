@@ -1,0 +1,5 @@
+package nl.pellatix.edition.debug.tracking.presentation;
+
+public abstract class DebugTrackingViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "nl.pellatix.edition.debug.tracking.presentation.DebugTrackingViewModel";
+}

@@ -1,0 +1,24 @@
+package nl.pellatix.edition.domain.analytics.consent
+
+import androidx.annotation.Keep
+import com.google.android.gms.tagmanager.CustomVariableProvider
+
+@Keep
+class IsPersonalisationConsentGiven: CustomVariableProvider {
+    override fun getValue(map: Map<String, Any>): String {
+        // Getter and setter lock the same Class object. With no source set, this reports "false".
+        synchronized(this::class.java) {
+            val getValue = personalisationConsentGivenSource?.let { it() } ?: false
+            return getValue.toString()
+        }
+    }
+
+    companion object {
+        private var personalisationConsentGivenSource:
+                (() -> Boolean)? = null
+
+        fun setPersonalisationConsentGivenSource(source: (() -> Boolean)?) = synchronized(IsPersonalisationConsentGiven::class.java) {
+            personalisationConsentGivenSource = source
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package nl.pellatix.edition.domain.analytics.facebook_analytics
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+
+import io.reactivex.disposables.Disposable
+
+import nl.pellatix.edition.domain.analytics.FacebookAnalytics
+
+class FacebookTracker(
+	private val context: Context,
+	facebookAppId: String,
+	facebookAppName: String,
+	isMarketingConsentGiven: Boolean,
+) : FacebookAnalytics {
+
+	/**
+	 * Starts false whatever the constructor was given, so events are dropped until
+	 * setMarketingConsent(true) is called.
+	 */
+	private var isConsentGiven = false
+
+	private val facebookSdkWrapper = FacebookSdkWrapper(
+		context = context,
+		facebookAppId = facebookAppId,
+		facebookAppName = facebookAppName,
+		marketingConsentGiven = isMarketingConsentGiven,
+	)
+
+	private var subjectDisposable: Disposable? = FacebookEventTransmitter.facebookSubject.subscribe(::track)
+
+	init {
+		registerLifecycleForDispose()
+	}
+
+	private fun track(eventMap: MutableMap<String, Any>) {
+		// Only maps whose method is "logevent" are logged; any other method value is ignored.
+		if (eventMap[METHOD] == LOG_EVENT) {
+			trackEvent(eventMap)
+		}
+	}
+
+	private fun trackEvent(eventItems: MutableMap<String, Any>) {
+		if (isConsentGiven) {
+			// Drops the routing key so it is not sent as a parameter. This mutates the caller's
+			// map. The event name stays in the bundle as well.
+			eventItems.remove(METHOD)
+			val bundle = Bundle()
+			eventItems.forEach { entry ->
+				bundle.putString(entry.key, entry.value.toString())
+			}
+			facebookSdkWrapper.logEvent(eventName = eventItems[EVENT_NAME]?.toString(), bundle = bundle)
+		}
+	}
+
+	override fun setMarketingConsent(isMarketingConsentGiven: Boolean) {
+		// Acts only on a change, so repeating the current value leaves the SDK settings untouched.
+		if (isConsentGiven != isMarketingConsentGiven) {
+			isConsentGiven = isMarketingConsentGiven
+			facebookSdkWrapper.setAdvertiserIdCollectionEnabled(isMarketingConsentGiven)
+			facebookSdkWrapper.setAutoLogAppEventsEnabled(isConsentGiven)
+		}
+	}
+
+	// Stops listening while an activity is paused and subscribes again once one is resumed.
+	private fun registerLifecycleForDispose() {
+		(context.applicationContext as Application).registerActivityLifecycleCallbacks(object : ActivityLifecycleAdapter() {
+
+			override fun onActivityPaused(activity: Activity) {
+				subjectDisposable?.dispose()
+			}
+
+			override fun onActivityResumed(activity: Activity) {
+				subjectDisposable = FacebookEventTransmitter.facebookSubject.subscribe(::track)
+			}
+		})
+	}
+
+	private companion object {
+
+		const val METHOD = "method"
+		const val LOG_EVENT = "logevent"
+		const val EVENT_NAME = "event_name"
+	}
+}

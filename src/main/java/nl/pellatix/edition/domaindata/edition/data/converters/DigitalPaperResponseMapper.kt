@@ -1,0 +1,23 @@
+package nl.pellatix.edition.domaindata.edition.data.converters
+
+import nl.pellatix.edition.domaindata.edition.data.datasource.dto.DigitalPaperDto
+import nl.pellatix.edition.domaindata.edition.data.datasource.dto.DigitalPaperSectionDto
+import nl.pellatix.edition.domaindata.edition.domain.model.DigitalPaper
+
+class DigitalPaperResponseMapper {
+
+    /**
+     * Keeps section order; each section's position becomes its tracking area.
+     */
+    operator fun invoke(digitalPaper: DigitalPaperDto): DigitalPaper =
+        with(digitalPaper) {
+            DigitalPaper(
+                date = name,
+                trackingInfo = trackingInfo.toModel(),
+                id = id,
+                sections = sections.mapIndexed { index: Int, sectionDto: DigitalPaperSectionDto ->
+                    sectionDto.toModel(sectionIndex = index)
+                },
+            )
+        }
+}

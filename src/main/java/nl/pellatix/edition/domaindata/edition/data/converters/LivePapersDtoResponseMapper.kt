@@ -1,0 +1,16 @@
+package nl.pellatix.edition.domaindata.edition.data.converters
+
+import nl.pellatix.edition.domaindata.edition.data.datasource.dto.ArchivePaperDto
+import nl.pellatix.edition.domaindata.edition.domain.model.ArchivePaper
+
+class LivePapersDtoResponseMapper {
+
+    /**
+     * Keeps input order; an empty list yields an empty list.
+     */
+    operator fun invoke(archiveItems: List<ArchivePaperDto>): List<ArchivePaper> =
+        archiveItems.map { item: ArchivePaperDto ->
+            item.toModel()
+        }
+
+}

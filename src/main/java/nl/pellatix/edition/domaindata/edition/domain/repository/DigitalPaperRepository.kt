@@ -1,0 +1,20 @@
+package nl.pellatix.edition.domaindata.edition.domain.repository
+
+import kotlinx.coroutines.flow.Flow
+import nl.pellatix.edition.domaindata.edition.domain.model.DigitalPaper
+
+/**
+ * Repository for accessing digital paper data.
+ *
+ * This repository provides access to digital paper (e-paper) content.
+ */
+public interface DigitalPaperRepository {
+
+    /**
+     * Get a digital paper by ID.
+     *
+     * @param id the digital paper identifier.
+     * @return a [Result] containing a [Flow] of [DigitalPaper] that emits the paper details.
+     */
+    public suspend fun getDigitalPaperById(id: String): Result<Flow<DigitalPaper>>
+}

@@ -1,0 +1,16 @@
+package nl.pellatix.edition.domaindata.edition.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+import nl.pellatix.edition.domain.data.classic.paper.domain.model.ClassicPaper
+import nl.pellatix.edition.domaindata.edition.domain.repository.EditionClassicPaperRepository
+
+public class ClassicPaperDownloadUseCase(
+    private val repository: EditionClassicPaperRepository,
+) {
+    /**
+     * The id is passed unchanged and is not checked, so an empty id reaches the repository as it
+     * is.
+     */
+    public operator fun invoke(newspaperId: String): Flow<ClassicPaper> =
+        repository.downloadClassicPaper(newspaperId)
+}

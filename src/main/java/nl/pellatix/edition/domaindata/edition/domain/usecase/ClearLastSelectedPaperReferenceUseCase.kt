@@ -1,0 +1,13 @@
+package nl.pellatix.edition.domaindata.edition.domain.usecase
+
+import nl.pellatix.edition.domaindata.edition.domain.repository.ArchivePapersRepository
+
+public class ClearLastSelectedPaperReferenceUseCase(
+    private val archivePapersRepository: ArchivePapersRepository,
+) {
+    public suspend operator fun invoke() {
+        // Delegates straight to the repository; nothing here checks whether a reference was
+        // stored.
+        archivePapersRepository.clearLastSelectedPaperReference()
+    }
+}

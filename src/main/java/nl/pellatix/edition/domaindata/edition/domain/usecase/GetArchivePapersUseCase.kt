@@ -1,0 +1,19 @@
+package nl.pellatix.edition.domaindata.edition.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+import nl.pellatix.edition.domaindata.edition.domain.model.ArchivePaper
+import nl.pellatix.edition.domaindata.edition.domain.repository.ArchivePapersRepository
+
+public class GetArchivePapersUseCase(
+    private val archivePapersRepository: ArchivePapersRepository,
+) {
+
+    public suspend operator fun invoke(): Result<Flow<List<ArchivePaper>>> = archivePapersRepository.getLastArchivePapers(
+        limit = LAST_ARCHIVE_PAPER_NUMBER,
+    )
+
+    private companion object {
+        // Fixed cap of 12 passed as limit, so callers cannot ask for a different count.
+        const val LAST_ARCHIVE_PAPER_NUMBER = 12
+    }
+}

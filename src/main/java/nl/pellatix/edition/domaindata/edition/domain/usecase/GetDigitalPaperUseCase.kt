@@ -1,0 +1,22 @@
+package nl.pellatix.edition.domaindata.edition.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+import nl.pellatix.edition.domaindata.edition.domain.model.DigitalPaper
+import nl.pellatix.edition.domaindata.edition.domain.repository.DigitalPaperRepository
+
+/**
+ * Thin wrapper: the id is forwarded unchanged, and the repository's Result, success or failure, is
+ * returned as it is.
+ */
+public class GetDigitalPaperUseCase(
+    private val digitalPaperRepository: DigitalPaperRepository,
+) {
+
+    /**
+     * Invoke to get a single issue
+     *
+     * @param id the issue id
+     * @return a [Result] containing a Flow of [DigitalPaper]
+     */
+    public suspend operator fun invoke(id: String): Result<Flow<DigitalPaper>> = digitalPaperRepository.getDigitalPaperById(id)
+}

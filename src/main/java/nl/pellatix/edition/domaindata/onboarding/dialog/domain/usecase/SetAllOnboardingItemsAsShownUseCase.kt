@@ -1,0 +1,12 @@
+package nl.pellatix.edition.domaindata.onboarding.dialog.domain.usecase
+
+import nl.pellatix.edition.domaindata.onboarding.dialog.domain.model.OnboardingDialogSource
+import nl.pellatix.edition.domaindata.onboarding.dialog.domain.repository.OnboardingDialogRepository
+
+/**
+ * Marks only the items that are pending at call time, with one write for each.
+ */
+class SetAllOnboardingItemsAsShownUseCase(private val onboardingDialogRepository: OnboardingDialogRepository) {
+    operator fun invoke(source: OnboardingDialogSource) =
+        onboardingDialogRepository.setAllOnboardingItemsAsShown(source)
+}

@@ -1,0 +1,30 @@
+package nl.pellatix.edition.domaindata.readhistory.di
+
+import android.content.Context
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryDB
+import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryDao
+
+@Module
+internal abstract class ReadHistoryModule {
+
+    companion object {
+        /**
+         * One database instance for the whole graph; the dao below is taken from that same
+         * instance.
+         */
+        @Singleton
+        @Provides
+        fun provideReadHistoryDB(context: Context): ReadHistoryDB =
+            ReadHistoryDB.newDatabaseInstance(context)
+
+        @Singleton
+        @Provides
+        fun provideReadHistoryDao(db: ReadHistoryDB): ReadHistoryDao =
+            db.readHistoryDao()
+    }
+}

@@ -1,0 +1,7 @@
+package nl.pellatix.edition.feature.classic.paper.tracking
+
+/**
+ * Declares no members, so tracking calls need the concrete implementation type.
+ */
+interface ClassicPaperTrackingDelegate {
+}

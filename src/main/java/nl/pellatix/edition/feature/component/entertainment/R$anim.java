@@ -1,0 +1,220 @@
+package nl.pellatix.edition.feature.component.entertainment;
+
+/**
+ * This abstract class only holds static animation resource ids and has no instances. Names are in
+ * alphabetical order, and the ids rise in the same order.
+ */
+public abstract class R$anim {
+
+    /**
+     * These fields are not final, so they are not compile-time constants. Callers read them at run
+     * time and cannot use them as switch case labels. Each value is set once, when the class
+     * initializes.
+     */
+    public static int abc_fade_in;
+    public static int abc_fade_out;
+    public static int abc_grow_fade_in_from_bottom;
+    public static int abc_popup_enter;
+    public static int abc_popup_exit;
+    public static int abc_shrink_fade_out_from_bottom;
+    public static int abc_slide_in_bottom;
+    public static int abc_slide_in_top;
+    public static int abc_slide_out_bottom;
+    public static int abc_slide_out_top;
+    public static int abc_tooltip_enter;
+    public static int abc_tooltip_exit;
+    public static int balloon_dispose_center;
+    public static int balloon_elastic_center;
+    public static int balloon_fade;
+    public static int balloon_fade_in;
+    public static int balloon_fade_out;
+    public static int balloon_heartbeat_bottom;
+    public static int balloon_heartbeat_center;
+    public static int balloon_heartbeat_left;
+    public static int balloon_heartbeat_right;
+    public static int balloon_heartbeat_top;
+    public static int balloon_none_in;
+    public static int balloon_none_out;
+    public static int balloon_overshoot_center;
+    public static int balloon_shake_bottom;
+    public static int balloon_shake_left;
+    public static int balloon_shake_right;
+    public static int balloon_shake_top;
+    public static int balloon_show_down_center;
+    public static int balloon_show_up_center;
+    public static int btn_checkbox_to_checked_box_inner_merged_animation;
+    public static int btn_checkbox_to_checked_box_outer_merged_animation;
+    public static int btn_checkbox_to_checked_icon_null_animation;
+    public static int btn_checkbox_to_unchecked_box_inner_merged_animation;
+    public static int btn_checkbox_to_unchecked_check_path_merged_animation;
+    public static int btn_checkbox_to_unchecked_icon_null_animation;
+    public static int btn_radio_to_off_mtrl_dot_group_animation;
+    public static int btn_radio_to_off_mtrl_ring_outer_animation;
+    public static int btn_radio_to_off_mtrl_ring_outer_path_animation;
+    public static int btn_radio_to_on_mtrl_dot_group_animation;
+    public static int btn_radio_to_on_mtrl_ring_outer_animation;
+    public static int btn_radio_to_on_mtrl_ring_outer_path_animation;
+    public static int design_bottom_sheet_slide_in;
+    public static int design_bottom_sheet_slide_out;
+    public static int design_snackbar_in;
+    public static int design_snackbar_out;
+    public static int fade_in;
+    public static int fade_in_fast;
+    public static int fade_in_slide_in_10_percent_bottom;
+    public static int fade_in_slide_in_5_percent_right;
+    public static int fade_out;
+    public static int fade_out_fast;
+    public static int fade_out_slide_out_10_percent_bottom;
+    public static int fade_out_slide_out_5_percent_right;
+    public static int fragment_fast_out_extra_slow_in;
+    public static int hold_position;
+    public static int interpolator;
+    public static int linear_indeterminate_line1_head_interpolator;
+    public static int linear_indeterminate_line1_tail_interpolator;
+    public static int linear_indeterminate_line2_head_interpolator;
+    public static int linear_indeterminate_line2_tail_interpolator;
+    public static int m3_bottom_sheet_slide_in;
+    public static int m3_bottom_sheet_slide_out;
+    public static int m3_motion_fade_enter;
+    public static int m3_motion_fade_exit;
+    public static int m3_side_sheet_enter_from_left;
+    public static int m3_side_sheet_enter_from_right;
+    public static int m3_side_sheet_exit_to_left;
+    public static int m3_side_sheet_exit_to_right;
+    public static int mcdpg_slide_in_down;
+    public static int mcdpg_slide_in_up;
+    public static int mcdpg_slide_out_down;
+    public static int mcdpg_slide_out_up;
+    public static int mtrl_bottom_sheet_slide_in;
+    public static int mtrl_bottom_sheet_slide_out;
+    public static int mtrl_card_lowers_interpolator;
+    public static int slide_down;
+    public static int slide_in_from_bottom;
+    public static int slide_in_from_left;
+    public static int slide_in_from_right;
+    public static int slide_in_left;
+    public static int slide_out_right;
+    public static int slide_out_to_bottom;
+    public static int slide_out_to_left;
+    public static int slide_out_to_right;
+    public static int slide_up;
+    public static int still;
+    public static int ub_bottom_banner_enter;
+    public static int ub_bottom_banner_exit;
+    public static int ub_bottom_dialog_enter;
+    public static int ub_bottom_dialog_exit;
+    public static int ub_fade_out;
+    public static int ub_top_banner_enter;
+    public static int ub_top_banner_exit;
+    public static int ub_top_dialog_enter;
+    public static int ub_top_dialog_exit;
+    public static int zoom_in_fade_out;
+    public static int zoom_out_fade_out;
+
+    static {
+      // Each id follows the Android resource layout: the top byte is the package (0x7f), the next
+      // byte is the type, and the low 16 bits are the entry index. Here 0x7f010000 is package
+      // 0x7f, type 0x01, entry 0; every id in this class starts with 0x7f01.
+      abc_fade_in = 0x7f010000;
+      abc_fade_out = 0x7f010001;
+      abc_grow_fade_in_from_bottom = 0x7f010002;
+      abc_popup_enter = 0x7f010003;
+      abc_popup_exit = 0x7f010004;
+      abc_shrink_fade_out_from_bottom = 0x7f010005;
+      abc_slide_in_bottom = 0x7f010006;
+      abc_slide_in_top = 0x7f010007;
+      abc_slide_out_bottom = 0x7f010008;
+      abc_slide_out_top = 0x7f010009;
+      abc_tooltip_enter = 0x7f01000a;
+      abc_tooltip_exit = 0x7f01000b;
+      balloon_dispose_center = 0x7f01000c;
+      balloon_elastic_center = 0x7f01000d;
+      balloon_fade = 0x7f01000e;
+      balloon_fade_in = 0x7f01000f;
+      balloon_fade_out = 0x7f010010;
+      balloon_heartbeat_bottom = 0x7f010011;
+      balloon_heartbeat_center = 0x7f010012;
+      balloon_heartbeat_left = 0x7f010013;
+      balloon_heartbeat_right = 0x7f010014;
+      balloon_heartbeat_top = 0x7f010015;
+      balloon_none_in = 0x7f010016;
+      balloon_none_out = 0x7f010017;
+      balloon_overshoot_center = 0x7f010018;
+      balloon_shake_bottom = 0x7f010019;
+      balloon_shake_left = 0x7f01001a;
+      balloon_shake_right = 0x7f01001b;
+      balloon_shake_top = 0x7f01001c;
+      balloon_show_down_center = 0x7f01001d;
+      balloon_show_up_center = 0x7f01001e;
+      btn_checkbox_to_checked_box_inner_merged_animation = 0x7f01001f;
+      btn_checkbox_to_checked_box_outer_merged_animation = 0x7f010020;
+      btn_checkbox_to_checked_icon_null_animation = 0x7f010021;
+      btn_checkbox_to_unchecked_box_inner_merged_animation = 0x7f010022;
+      btn_checkbox_to_unchecked_check_path_merged_animation = 0x7f010023;
+      btn_checkbox_to_unchecked_icon_null_animation = 0x7f010024;
+      btn_radio_to_off_mtrl_dot_group_animation = 0x7f010025;
+      btn_radio_to_off_mtrl_ring_outer_animation = 0x7f010026;
+      btn_radio_to_off_mtrl_ring_outer_path_animation = 0x7f010027;
+      btn_radio_to_on_mtrl_dot_group_animation = 0x7f010028;
+      btn_radio_to_on_mtrl_ring_outer_animation = 0x7f010029;
+      btn_radio_to_on_mtrl_ring_outer_path_animation = 0x7f01002a;
+      design_bottom_sheet_slide_in = 0x7f01002b;
+      design_bottom_sheet_slide_out = 0x7f01002c;
+      design_snackbar_in = 0x7f01002d;
+      design_snackbar_out = 0x7f01002e;
+      fade_in = 0x7f01002f;
+      fade_in_fast = 0x7f010030;
+      fade_in_slide_in_10_percent_bottom = 0x7f010031;
+      fade_in_slide_in_5_percent_right = 0x7f010032;
+      fade_out = 0x7f010033;
+      fade_out_fast = 0x7f010034;
+      fade_out_slide_out_10_percent_bottom = 0x7f010035;
+      fade_out_slide_out_5_percent_right = 0x7f010036;
+      fragment_fast_out_extra_slow_in = 0x7f010037;
+      hold_position = 0x7f010038;
+      interpolator = 0x7f010039;
+      linear_indeterminate_line1_head_interpolator = 0x7f01003a;
+      linear_indeterminate_line1_tail_interpolator = 0x7f01003b;
+      linear_indeterminate_line2_head_interpolator = 0x7f01003c;
+      linear_indeterminate_line2_tail_interpolator = 0x7f01003d;
+      m3_bottom_sheet_slide_in = 0x7f01003e;
+      m3_bottom_sheet_slide_out = 0x7f01003f;
+      m3_motion_fade_enter = 0x7f010040;
+      m3_motion_fade_exit = 0x7f010041;
+      m3_side_sheet_enter_from_left = 0x7f010042;
+      m3_side_sheet_enter_from_right = 0x7f010043;
+      m3_side_sheet_exit_to_left = 0x7f010044;
+      m3_side_sheet_exit_to_right = 0x7f010045;
+      mcdpg_slide_in_down = 0x7f010046;
+      mcdpg_slide_in_up = 0x7f010047;
+      mcdpg_slide_out_down = 0x7f010048;
+      mcdpg_slide_out_up = 0x7f010049;
+      mtrl_bottom_sheet_slide_in = 0x7f01004a;
+      mtrl_bottom_sheet_slide_out = 0x7f01004b;
+      mtrl_card_lowers_interpolator = 0x7f01004c;
+      // Entries jump from 0x4c to 0x50, and 0x4d to 0x4f are not assigned in this class. Code must
+      // not derive an id by adding an offset to another id.
+      slide_down = 0x7f010050;
+      slide_in_from_bottom = 0x7f010051;
+      slide_in_from_left = 0x7f010052;
+      slide_in_from_right = 0x7f010053;
+      slide_in_left = 0x7f010054;
+      slide_out_right = 0x7f010055;
+      slide_out_to_bottom = 0x7f010056;
+      slide_out_to_left = 0x7f010057;
+      slide_out_to_right = 0x7f010058;
+      slide_up = 0x7f010059;
+      still = 0x7f01005a;
+      ub_bottom_banner_enter = 0x7f01005b;
+      ub_bottom_banner_exit = 0x7f01005c;
+      ub_bottom_dialog_enter = 0x7f01005d;
+      ub_bottom_dialog_exit = 0x7f01005e;
+      ub_fade_out = 0x7f01005f;
+      ub_top_banner_enter = 0x7f010060;
+      ub_top_banner_exit = 0x7f010061;
+      ub_top_dialog_enter = 0x7f010062;
+      ub_top_dialog_exit = 0x7f010063;
+      zoom_in_fade_out = 0x7f010064;
+      zoom_out_fade_out = 0x7f010065;
+    }
+}

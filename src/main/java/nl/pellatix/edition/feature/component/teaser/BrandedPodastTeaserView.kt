@@ -1,0 +1,24 @@
+package nl.pellatix.edition.feature.component.teaser
+
+import androidx.compose.runtime.Composable
+import nl.pellatix.edition.feature.component.model.teasers.PodcastTeaserViewData
+import nl.pellatix.edition.feature.component.teaser.podcast.PodcastTeaserView
+import nl.pellatix.edition.teasers.domain.model.sections.SectionType
+
+@Composable
+fun BrandedPodcastTeaserView(
+    teaser: PodcastTeaserViewData,
+    onInteraction: (TeaserInteractionEvent) -> Unit,
+    sectionType: SectionType,
+    isFeatured: Boolean
+) {
+    // Season colouring is always on here, so callers cannot switch it off; every other argument
+    // passes through to PodcastTeaserView unchanged.
+    PodcastTeaserView(
+        teaser = teaser,
+        onInteraction = onInteraction,
+        sectionType = sectionType,
+        isFeatured = isFeatured,
+        seasonColorEnabled = true
+    )
+}

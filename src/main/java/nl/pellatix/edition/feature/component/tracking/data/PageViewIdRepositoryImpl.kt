@@ -1,0 +1,20 @@
+package nl.pellatix.edition.feature.component.tracking.data
+
+import nl.pellatix.edition.feature.component.tracking.domain.pageview.PageViewIdRepository
+import nl.pellatix.edition.feature.component.tracking.legacy.PageViewType
+
+/**
+ * Hands every call to the shared in-memory store, so ids do not outlive the process.
+ */
+class PageViewIdRepositoryImpl(
+    private val memoryStore: PageViewIdMemoryStore
+) : PageViewIdRepository {
+
+    override fun registerView(type: PageViewType): String {
+        return memoryStore.registerView(type)
+    }
+
+    override fun getPageViewId(type: PageViewType): String {
+        return memoryStore.getPageViewId(type)
+    }
+}

@@ -1,0 +1,11 @@
+package nl.pellatix.edition.feature.component.tracking.domain.pageview
+
+import nl.pellatix.edition.feature.component.tracking.legacy.PageViewType
+
+class RegisterPageViewIdUseCase(private val repository: PageViewIdRepository) {
+
+    /**
+     * The returned id comes unchanged from the repository's registerView.
+     */
+    operator fun invoke(type: PageViewType): String = repository.registerView(type)
+}

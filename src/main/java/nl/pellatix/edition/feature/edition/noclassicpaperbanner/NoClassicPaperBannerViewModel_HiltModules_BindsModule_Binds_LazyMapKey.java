@@ -1,0 +1,8 @@
+package nl.pellatix.edition.feature.edition.noclassicpaperbanner;
+
+public abstract class NoClassicPaperBannerViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Map key string; must match the ViewModel's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "nl.pellatix.edition.feature.edition.noclassicpaperbanner.NoClassicPaperBannerViewModel";
+}

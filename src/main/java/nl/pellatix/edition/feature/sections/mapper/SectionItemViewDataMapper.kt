@@ -1,0 +1,73 @@
+package nl.pellatix.edition.feature.sections.mapper
+
+import nl.pellatix.common.DpgBrand
+import nl.pellatix.edition.feature.sections.model.SectionViewData
+import nl.pellatix.edition.feature.sections.ui.SectionsIcons
+import nl.pellatix.edition.sections.domain.model.SectionItem
+import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
+import nl.pellatix.edition.ui.components.system.StyleableViewDataString
+import nl.pellatix.edition.viewdata.RawString
+
+class SectionItemViewDataMapper(
+    private val brand: DpgBrand,
+) {
+    /**
+     * Recursive at every depth: children are always mapped with isSubsection = true, so only
+     * top-level titles use section styling. Feed shows menuTitle, while Overview shows title.
+     */
+    operator fun invoke(
+        item: SectionItem,
+        isSubsection: Boolean = false,
+    ): SectionViewData = when (item) {
+        is SectionItem.Feed -> SectionViewData.Feed(
+            id = item.id,
+            title = item.title,
+            titleText = StyleableViewDataString(
+                string = RawString(
+                    text = item.menuTitle,
+                    styling = getTitleStyling(isSubSection = isSubsection),
+                ),
+                style = ResponsiveTextStyle(
+                    textStyle = when {
+                        // Feeds follow their own emphasis flag at every level, unlike Overview.
+                        item.emphasis -> brand.getSectionTextStyleEmphasised()
+                        else -> brand.getSectionTextStyle()
+                    },
+                ),
+            ),
+            subsections = item.subsections.map {
+                invoke(it, isSubsection = true)
+            },
+            openSectionIcon = SectionsIcons.open_section,
+        )
+
+        is SectionItem.Overview -> SectionViewData.Overview(
+            tapAction = item.tapAction,
+            title = item.title,
+            titleText = StyleableViewDataString(
+                string = RawString(
+                    text = item.title,
+                    styling = getTitleStyling(isSubSection = isSubsection),
+                ),
+                style = ResponsiveTextStyle(
+                    textStyle = when {
+                        // Overview titles are emphasised only at top level. Nested overviews get
+                        // the plain style.
+                        !isSubsection -> brand.getSectionTextStyleEmphasised()
+                        else -> brand.getSectionTextStyle()
+                    },
+                ),
+            ),
+            subSections = item.children.map {
+                invoke(it, isSubsection = true)
+            },
+            openSectionIcon = SectionsIcons.open_section,
+        )
+    }
+
+    private fun getTitleStyling(isSubSection: Boolean) =
+        when {
+            isSubSection -> brand.getSubSectionStyling()
+            else -> brand.getSectionStyling()
+        }
+}

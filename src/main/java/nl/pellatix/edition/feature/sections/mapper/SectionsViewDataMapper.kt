@@ -1,0 +1,24 @@
+package nl.pellatix.edition.feature.sections.mapper
+
+import nl.pellatix.edition.feature.sections.model.SectionsViewData
+import nl.pellatix.edition.sections.R
+import nl.pellatix.edition.sections.domain.model.SectionItem
+
+class SectionsViewDataMapper(
+    val sectionItemViewDataMapper: SectionItemViewDataMapper,
+    val sectionHeaderViewDataMapper: SectionHeaderViewDataMapper,
+) {
+
+    /**
+     * The rubrics header is null when items is empty; items keep their order, one view data each.
+     */
+    operator fun invoke(
+        items: List<SectionItem>,
+    ): SectionsViewData = SectionsViewData(
+        sectionHeader = sectionHeaderViewDataMapper(R.string.SectionList_header_rubrics)
+            .takeUnless { items.isEmpty() },
+        items = items.map { domainSectionItem ->
+            sectionItemViewDataMapper(domainSectionItem)
+        }
+    )
+}

@@ -1,0 +1,6 @@
+package nl.pellatix.edition.feature.sections.model
+
+data class SectionsViewData(
+    val headerViewData: SectionHeaderViewData?,
+    val sections: List<SectionViewData>
+)

@@ -1,0 +1,9 @@
+package nl.pellatix.edition.feed.domain.model
+
+/**
+ * The advertisement config is kept as a raw JSON string and may be null.
+ */
+public data class HomeSectionFeedModel(
+    val sections: List<TeaserSection>,
+    val advertisementConfigJson: String?,
+) : HomeFeedModel()

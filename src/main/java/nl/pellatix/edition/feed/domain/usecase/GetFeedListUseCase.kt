@@ -1,0 +1,12 @@
+package nl.pellatix.edition.feed.domain.usecase
+
+import nl.pellatix.edition.feed.domain.FeedRepository
+
+class GetFeedListUseCase(private val repository: FeedRepository) {
+    /**
+     * Forwards both arguments unchanged, nulls included.
+     */
+    suspend operator fun invoke(path: String?, startPosition: Int?): Any {
+        return repository.fetchListFeed(path, startPosition)
+    }
+}

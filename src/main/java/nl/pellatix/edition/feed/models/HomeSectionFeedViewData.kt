@@ -1,0 +1,10 @@
+package nl.pellatix.edition.feed.models
+
+import androidx.compose.runtime.Immutable
+import nl.pellatix.edition.feed.models.FeedSectionViewData
+
+@Immutable
+data class HomeSectionFeedViewData(
+    val sections: List<FeedSectionViewData>,
+    val advertisementConfigJson: String?,
+): HomeFeedViewData()

@@ -1,0 +1,29 @@
+package nl.pellatix.edition.feed.ui.view
+
+import androidx.compose.runtime.Composable
+import nl.pellatix.edition.feed.models.groups.FeedListTeaserGroupViewData
+import nl.pellatix.edition.feed.ui.view.teasers.listteaser.styled.ListTeaserViewDefault
+import nl.pellatix.edition.teasers.domain.model.sections.SectionType
+
+/**
+ * Renders a list of grouped items from the list-teaser response.
+ *
+ * @param teaser The data used to render the grouped list.
+ * @param onInteraction a callback that is invoked on interaction with the list.
+ */
+@Composable
+fun BrandedListTeaserView(
+    teaser: FeedListTeaserGroupViewData,
+    onInteraction: (Any) -> Unit,
+    sectionType: SectionType,
+    showHeader: Boolean,
+) {
+    // All four arguments are forwarded unchanged to the default list teaser view, so any layout or
+    // header difference comes from that composable.
+    ListTeaserViewDefault(
+        teaser = teaser,
+        onInteraction = onInteraction,
+        sectionType = sectionType,
+        showHeader = showHeader,
+    )
+}

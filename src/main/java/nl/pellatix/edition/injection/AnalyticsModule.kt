@@ -1,0 +1,109 @@
+package nl.pellatix.edition.injection
+
+import android.content.Context
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+
+import javax.inject.Named
+
+import nl.pellatix.common.DpgBrand
+import nl.pellatix.common.resource.AndroidResourceProvider
+import nl.pellatix.edition.R
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.EventFactory
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.EventFactoryImpl
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.MutableEventFactory
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.cim.CimTracker
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.cim.CimTrackerImpl
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.cim.CimTrackerNoop
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.facebook.FacebookTracker
+import nl.pellatix.edition.repositories.analytics.AnalyticsStateRepository
+import nl.pellatix.edition.temptation.domain.TemptationAnalyticsDelegate
+import nl.pellatix.edition.ui.marketingposition.analytics.TemptationAnalyticsDelegateImpl
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface AnalyticsModule {
+
+    companion object {
+
+        @Provides
+        fun provideFirebaseAnalytics(
+            @ApplicationContext context: Context,
+        ): FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+
+        @Provides
+        fun provideMarketingPositionsAnalyticsDelegate(
+            analyticsDispatcher: AnalyticsDispatcher,
+        ): TemptationAnalyticsDelegate = TemptationAnalyticsDelegateImpl(analyticsDispatcher)
+
+        /**
+         * Build type and brand name are read from string resources, so each resource set can
+         * supply its own values without code changes.
+         */
+        @Provides
+        fun provideMutableEventFactory(
+            @Named("isDebug") isDebug: Boolean,
+            resourceProvider: AndroidResourceProvider
+        ): MutableEventFactory = EventFactoryImpl(
+            isDebug = isDebug,
+            appBuildType = resourceProvider.getString(R.string.analytics_app_build_type),
+            appBrandName = resourceProvider.getString(R.string.analytics_app_brand_name),
+        )
+
+        /**
+         * This binding is unscoped, so every injection asks the repository again and gets the
+         * factory it holds at that moment.
+         */
+        @Provides
+        fun provideEventFactory(analyticsStateRepository: AnalyticsStateRepository): EventFactory {
+            return analyticsStateRepository.eventFactory()
+        }
+
+        /**
+         * The when has no else branch, so a new DpgBrand value will not compile until it is placed
+         * in one of these groups.
+         */
+        @Provides
+        fun provideCimTracker(@ApplicationContext context: Context, brand: DpgBrand): CimTracker =
+            when (brand) {
+                // Only these brands get a real tracker, configured with the Gemius script id from
+                // resources.
+                DpgBrand.DeMorgen,
+                DpgBrand.Humo,
+                -> CimTrackerImpl(context, context.getString(R.string.cim_gemius_script_id))
+
+                // The remaining brands get a no-op, so consumers can always inject a non-null
+                // CimTracker.
+                DpgBrand.Parool,
+                DpgBrand.Trouw,
+                DpgBrand.Volkskrant,
+                -> CimTrackerNoop()
+            }
+
+        /**
+         * This is a nullable binding: consumers inject FacebookTracker? and must handle the null
+         * case.
+         */
+        @Provides
+        fun provideFacebookTracker(@ApplicationContext context: Context): FacebookTracker? {
+            val facebookAppId = context.getString(R.string.facebook_app_id)
+            val facebookAppName = context.getString(R.string.facebook_app_name)
+
+            // No tracker when no Facebook app id is configured
+            return if (facebookAppId.isNotEmpty()) {
+                // Only the id decides whether a tracker exists; the name is passed as-is, even
+                // when empty.
+                FacebookTracker(context, facebookAppId, facebookAppName)
+            } else {
+                null
+            }
+        }
+    }
+}

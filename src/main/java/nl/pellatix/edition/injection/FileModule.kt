@@ -1,0 +1,85 @@
+package nl.pellatix.edition.injection
+
+import android.content.Context
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import java.io.File
+import javax.inject.Qualifier
+import javax.inject.Singleton
+import nl.pellatix.edition.repositories.article.AssetLocator
+import nl.pellatix.edition.repositories.article.EditionFileSystem
+import nl.pellatix.edition.repositories.article.EditionFileSystemImpl
+import nl.pellatix.edition.repositories.article.EditionResourceLocator
+
+@Module
+@InstallIn(SingletonComponent::class)
+object FileModule {
+
+    /**
+     * Several bindings here share the type File, so each needs its own qualifier or Dagger reports
+     * a duplicate binding.
+     */
+    @Qualifier
+    @Retention(AnnotationRetention.BINARY)
+    annotation class EditionCacheDirectory
+
+    @Qualifier
+    @Retention(AnnotationRetention.BINARY)
+    annotation class EditionJsonFile
+
+    @Qualifier
+    @Retention(AnnotationRetention.BINARY)
+    annotation class CacheDirectory
+
+    @Qualifier
+    @Retention(AnnotationRetention.BINARY)
+    annotation class FileDirectory
+
+    /**
+     * The directory is not created here, and java.io.File drops the trailing slash, so the path
+     * ends in "editions".
+     */
+    @Provides
+    @Singleton
+    @EditionCacheDirectory
+    fun provideEditionCacheDirectory(@ApplicationContext context: Context) =
+        File(context.filesDir, "editions/")
+
+    /**
+     * This file sits next to the editions directory in filesDir, not inside it.
+     */
+    @Provides
+    @Singleton
+    @EditionJsonFile
+    fun provideEditionJsonCacheFile(@ApplicationContext context: Context) =
+        File(context.filesDir, "editions.json")
+
+    /**
+     * Android may clear cacheDir when storage is low, so only rebuildable data belongs here.
+     */
+    @Provides
+    @Singleton
+    @CacheDirectory
+    fun provideCacheDirectory(@ApplicationContext context: Context): File = context.cacheDir
+
+    @Provides
+    @Singleton
+    @FileDirectory
+    fun provideFileDirectory(@ApplicationContext context: Context): File = context.filesDir
+
+    @Provides
+    @Singleton
+    fun provideEditionFileSystem(
+        @ApplicationContext context: Context,
+        assetLocator: AssetLocator
+    ): EditionFileSystem {
+        // The storage root comes from the context, not from the qualified File bindings above.
+        return EditionFileSystemImpl(
+            storageRoot = EditionResourceLocator.StorageRoot.getFilesInstance(context),
+            assetLocator = assetLocator
+        )
+    }
+}

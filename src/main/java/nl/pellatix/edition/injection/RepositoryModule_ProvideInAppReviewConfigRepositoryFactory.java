@@ -1,0 +1,29 @@
+package nl.pellatix.edition.injection;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import nl.pellatix.edition.repositories.InAppReviewConfigRepository;
+import nl.pellatix.edition.repositories.InAppReviewConfigValuesRepository;
+import nl.pellatix.edition.repositories.InAppReviewJulianDaysDataSource;
+import nl.pellatix.edition.repositories.authorisation.OidcRepository;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RepositoryModule_ProvideInAppReviewConfigRepositoryFactory implements Factory<InAppReviewConfigRepository> {
+  /**
+   * Passes InAppReviewJulianDaysDataSource, the config values repository and OidcRepository
+   * through in declaration order. checkNotNullFromProvides throws NullPointerException if the
+   * module returns null, so this binding is never null.
+   */
+  public static InAppReviewConfigRepository provideInAppReviewConfigRepository(
+      InAppReviewJulianDaysDataSource inAppReviewJulianDaysDataSource,
+      InAppReviewConfigValuesRepository inAppReviewConfigValuesRepository,
+      OidcRepository oidcRepository) {
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideInAppReviewConfigRepository(inAppReviewJulianDaysDataSource, inAppReviewConfigValuesRepository, oidcRepository));
+  }
+}

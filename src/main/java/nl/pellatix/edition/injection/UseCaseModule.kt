@@ -1,0 +1,22 @@
+package nl.pellatix.edition.injection
+
+import nl.pellatix.edition.component.web.domain.CredentialedContentRepository
+import nl.pellatix.edition.component.web.domain.ExternalContentResolveUseCase
+import nl.pellatix.edition.component.web.domain.WebContentIntegrationRepository
+
+/**
+ * Builds a new use case on every call. The credentialed repository goes first, then the
+ * web-content integration repository.
+ */
+object UseCaseModule {
+
+    fun provideExternalContentResolveUseCase(
+        credentialedContentRepository: CredentialedContentRepository,
+        webContentIntegrationRepository: WebContentIntegrationRepository,
+    ): ExternalContentResolveUseCase {
+        return ExternalContentResolveUseCase(
+            credentialedContentRepository,
+            webContentIntegrationRepository,
+        )
+    }
+}

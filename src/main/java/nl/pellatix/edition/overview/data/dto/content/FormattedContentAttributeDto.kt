@@ -1,0 +1,12 @@
+package nl.pellatix.edition.overview.data.dto.content
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds a piece of content together with its format as a String.
+ */
+@Serializable
+internal class FormattedContentAttributeDto(
+    val content: String,
+    private val format: String
+)

@@ -1,0 +1,12 @@
+package nl.pellatix.edition.overview.data.dto.content
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded through HorizontalDtoDeserializer rather than the default generated enum serializer.
+ */
+@Serializable
+internal data class TextAlignmentDto(
+    @Serializable(with = HorizontalDtoDeserializer::class)
+    val horizontal: HorizontalDto,
+)

@@ -1,0 +1,95 @@
+package nl.pellatix.edition.overview.di
+
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.overwriteWith
+
+import nl.pellatix.edition.overview.data.OverviewPageApi
+import nl.pellatix.edition.overview.data.dto.OverviewPageBlockDto
+import nl.pellatix.edition.overview.data.dto.OverviewPageBlockUnknownDtoSerializer
+import nl.pellatix.edition.overview.data.dto.OverviewPageBodyHeaderBlockDto
+import nl.pellatix.edition.overview.data.dto.OverviewPageComponentDto
+import nl.pellatix.edition.overview.data.dto.OverviewPageTapActionDto
+import nl.pellatix.edition.overview.data.dto.content.OverviewPageContentElementDto
+import nl.pellatix.edition.overview.data.dto.content.OverviewPageContentFooterDto
+import nl.pellatix.edition.overview.data.dto.content.OverviewPageMediaDto
+import nl.pellatix.network.AuthType
+import nl.pellatix.network.retrofit.RetrofitBuilder
+import nl.pellatix.network.retrofit.adapter.ResultAdapterFactory
+import nl.pellatix.network.retrofit.polymorphicFallback
+
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+/**
+ * Provides Hilt bindings from the companion object, because an interface module cannot hold method
+ * bodies.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+interface OverviewPageModule {
+
+    companion object {
+
+        /**
+         * Has no scope annotation, so Dagger builds a new Retrofit and API instance for each
+         * injection.
+         */
+        @Provides
+        fun provideOverviewSectionsApi(
+            retrofitBuilder: RetrofitBuilder,
+            appBaseUrl: HttpUrl
+        ): OverviewPageApi {
+            // Fixed for this API. The when below picks the matching OkHttpClient, so changing this
+            // value changes the authentication used.
+            val authType = AuthType.BearerWithBasicFallback
+            // Unknown polymorphic types fall back to their "unknown" DTOs instead of failing to parse
+            val additionalSerializerModule = SerializersModule {
+                // Block types use a dedicated serializer, while the other hierarchies use their
+                // generated UnknownDto serializers.
+                polymorphicFallback(OverviewPageBlockDto::class, OverviewPageBlockUnknownDtoSerializer)
+                polymorphicFallback(OverviewPageComponentDto::class, OverviewPageComponentDto.UnknownDto.serializer())
+                polymorphicFallback(OverviewPageBodyHeaderBlockDto::class, OverviewPageBodyHeaderBlockDto.UnknownDto.serializer())
+                polymorphicFallback(OverviewPageTapActionDto::class, OverviewPageTapActionDto.UnknownDto.serializer())
+                polymorphicFallback(OverviewPageContentFooterDto::class, OverviewPageContentFooterDto.UnknownDto.serializer())
+                polymorphicFallback(OverviewPageMediaDto::class, OverviewPageMediaDto.UnknownDto.serializer())
+                polymorphicFallback(OverviewPageContentElementDto::class, OverviewPageContentElementDto.UnknownDto.serializer())
+            }
+            // With no else branch, this must list every AuthType case to compile.
+            val client: OkHttpClient = when (authType) {
+                AuthType.BearerWithBasicFallback -> retrofitBuilder.bearerWithFallbackClient
+                AuthType.BearerOnly -> retrofitBuilder.bearerOnlyTypeClient
+                AuthType.None -> retrofitBuilder.noAuthClient
+            }
+            // Starts from the shared Json settings. On a collision, overwriteWith gives priority
+            // to the fallbacks declared here.
+            val json = Json(retrofitBuilder.json) {
+                serializersModule = retrofitBuilder.json.serializersModule.overwriteWith(additionalSerializerModule)
+            }
+            // Every response body is decoded as JSON with the extended module, whatever content
+            // type the server sends.
+            val factory: Converter.Factory = json.asConverterFactory("application/json".toMediaType())
+            with(
+                Retrofit.Builder()
+                    .baseUrl(appBaseUrl)
+                    .addCallAdapterFactory(ResultAdapterFactory())
+                    .addConverterFactory(factory)
+                    .client(client)
+                    .build()
+            ) {
+                return create(OverviewPageApi::class.java)
+            }
+        }
+    }
+}

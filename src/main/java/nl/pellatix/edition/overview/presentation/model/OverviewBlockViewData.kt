@@ -1,0 +1,6 @@
+package nl.pellatix.edition.overview.presentation.model
+
+/**
+ * This class is sealed, so a when over block view data must cover every subtype.
+ */
+internal sealed class OverviewBlockViewData

@@ -1,0 +1,11 @@
+package nl.pellatix.edition.overview.presentation.model
+
+import nl.pellatix.edition.overview.presentation.content.OverviewContentItemViewData
+
+/**
+ * This is a compact slider with the same item type as OverviewContentSliderViewData.
+ */
+internal data class OverviewCompactContentSliderViewData(
+    val groupId: String,
+    val items: List<OverviewContentItemViewData>,
+) : OverviewBlockViewData()

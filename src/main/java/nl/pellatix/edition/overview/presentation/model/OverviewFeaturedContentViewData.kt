@@ -1,0 +1,15 @@
+package nl.pellatix.edition.overview.presentation.model
+
+import nl.pellatix.edition.overview.presentation.content.OverviewContentItemViewData
+import nl.pellatix.edition.ui.components.system.ResponsiveDimension
+
+/**
+ * One lead item plus related items, and mediaPadding is a ResponsiveDimension rather than a fixed
+ * Dp.
+ */
+internal data class OverviewFeaturedContentViewData(
+    val groupId: String,
+    val content: OverviewContentItemViewData,
+    val relatedContent: List<OverviewContentItemViewData>,
+    val mediaPadding: ResponsiveDimension,
+) : OverviewBlockViewData()

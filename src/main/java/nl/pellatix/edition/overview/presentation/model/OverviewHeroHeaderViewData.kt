@@ -1,0 +1,11 @@
+package nl.pellatix.edition.overview.presentation.model
+
+import nl.pellatix.edition.overview.presentation.content.OverviewContentElementViewData
+
+/**
+ * This holds a single content element, not a list of content items.
+ */
+internal data class OverviewHeroHeaderViewData(
+    val groupId: String,
+    val content: OverviewContentElementViewData,
+) : OverviewBlockViewData()

@@ -1,0 +1,14 @@
+package nl.pellatix.edition.overview.presentation.model
+
+internal data class OverviewListItemSliderViewData(
+    val groupId: String,
+    val columns: List<SliderColumn>
+) : OverviewBlockViewData() {
+
+    /**
+     * Items come already split into columns, and each column holds its own item list.
+     */
+    data class SliderColumn(
+        val items: List<OverviewListItemViewData>
+    )
+}

@@ -1,0 +1,11 @@
+package nl.pellatix.edition.overview.presentation.pager
+
+import nl.pellatix.edition.viewdata.ViewDataString
+
+/**
+ * One pager tab. urlPath identifies the page behind the tab.
+ */
+internal data class OverviewPagerItemViewData(
+    val title: ViewDataString,
+    val urlPath: String,
+)

@@ -1,0 +1,152 @@
+package nl.pellatix.edition.overview.presentation.preview
+
+import java.util.UUID
+
+import nl.pellatix.edition.foundation.date.DateTimeUtil
+import nl.pellatix.edition.overview.domain.model.OverviewPageTapAction
+import nl.pellatix.edition.overview.domain.model.content.OverviewPageContentElement
+import nl.pellatix.edition.overview.domain.model.content.OverviewPageContentItem
+import nl.pellatix.edition.overview.domain.model.content.OverviewPageFooter
+import nl.pellatix.edition.overview.domain.model.content.OverviewPageMedia
+import nl.pellatix.edition.overview.domain.model.content.OverviewPageResponsiveContentElement
+import nl.pellatix.edition.overview.domain.model.content.OverviewPageText
+import nl.pellatix.edition.overview.domain.model.content.OverviewPageTextTitle
+import nl.pellatix.edition.overview.domain.model.content.OverviewPageTextTitleStyle
+import nl.pellatix.edition.overview.domain.model.content.TextAlignment
+
+/**
+ * Every call yields a fresh random id and new random title and text, so two calls never produce
+ * equal items. largeContentOrder defaults to contentOrder, so both layouts share one order unless
+ * it is given.
+ */
+fun createBasicContentItem(
+    titleLength: Int,
+    textLength: Int = 0,
+    contentOrder: OverviewPageContentElement.ContentOrder,
+    largeContentOrder: OverviewPageContentElement.ContentOrder = contentOrder,
+    footerType: FooterType = FooterType.Date
+) = OverviewPageContentElement
+    .Basic(
+        text = OverviewPageText(
+            textAlignment = TextAlignment.Start,
+            label = "Label",
+            subLabel = "Sublabel",
+            title = OverviewPageTextTitle(
+                text = generateRandomText(titleLength),
+                style = OverviewPageTextTitleStyle.Primary
+            ),
+            text = generateRandomText(textLength)
+        ),
+        media = OverviewPageMedia.AkamaiImage(createDummyImage()),
+        contentOrder = contentOrder
+    ).let {
+        // Small layout keeps the given order, large layout uses largeContentOrder
+        createContentItem(OverviewPageResponsiveContentElement(it, it.copy(contentOrder = largeContentOrder)), footerType)
+    }
+
+/**
+ * Built directly rather than through createContentItem. It has no footer, taps open an overview
+ * instead of an article, and the image ratio is forced to 1 instead of the dummy's 1.5. Only the
+ * small layout is set.
+ */
+fun createCompactContentItem(titleLength: Int, textLength: Int) =
+    OverviewPageContentItem(
+        id = getRandomUuid(),
+        variant = OverviewPageContentItem.ContentVariant.DefaultArticle,
+        customized = true,
+        tapAction = OverviewPageTapAction.Overview("podcast-urn", "podcast-title"),
+        footer = OverviewPageFooter.None,
+        content = OverviewPageResponsiveContentElement(
+            smallLayout = OverviewPageContentElement
+                .Basic(
+                    text = OverviewPageText(
+                        textAlignment = TextAlignment.Start,
+                        label = "Label",
+                        subLabel = "Sublabel",
+                        title = OverviewPageTextTitle(
+                            text = generateRandomText(titleLength),
+                            style = OverviewPageTextTitleStyle.Primary
+                        ),
+                        text = generateRandomText(textLength)
+                    ),
+                    media = OverviewPageMedia.AkamaiImage(createDummyImage().copy(ratio = 1f)),
+                    contentOrder = OverviewPageContentElement.ContentOrder.MediaFirst
+                )
+        )
+    )
+
+
+/**
+ * Text-only items carry no media. Only the small layout is passed, unlike createBasicContentItem,
+ * which also sets a large layout.
+ */
+fun createTextOnlyContentItem(
+    titleLength: Int,
+    textLength: Int = 0,
+    footerType: FooterType = FooterType.Date
+) = OverviewPageContentElement
+    .TextOnly(
+        text = OverviewPageText(
+            textAlignment = TextAlignment.Start,
+            label = "Label",
+            subLabel = "Sublabel",
+            title = OverviewPageTextTitle(
+                text = generateRandomText(titleLength),
+                style = OverviewPageTextTitleStyle.Primary
+            ),
+            text = generateRandomText(textLength)
+        )
+    ).let {
+        createContentItem(OverviewPageResponsiveContentElement(smallLayout = it), footerType)
+    }
+
+/**
+ * The when over FooterType is exhaustive, so a new FooterType value will not compile until it gets
+ * a branch here. Tap action is always an article.
+ */
+fun createContentItem(
+    element: OverviewPageResponsiveContentElement,
+    footerType: FooterType
+): OverviewPageContentItem {
+    return OverviewPageContentItem(
+        id = getRandomUuid(),
+        variant = OverviewPageContentItem.ContentVariant.DefaultArticle,
+        customized = true,
+        tapAction = OverviewPageTapAction.Article("url-path"),
+        footer = when (footerType) {
+            FooterType.Date -> createDateFooter()
+            FooterType.Podcast -> createPodcastFooter()
+        },
+        content = element
+    )
+}
+
+/**
+ * The fixed timestamp is read as UTC and converted to the device's zone, so the shown time varies
+ * with the device's time zone.
+ */
+fun createDateFooter(): OverviewPageFooter.Date {
+    return OverviewPageFooter.Date(
+        date = with(DateTimeUtil) { "2024-10-24T10:30:00".fromUtcToSystemZone() },
+        premiumData = emptyList()
+    )
+}
+
+fun createPodcastFooter(): OverviewPageFooter.Audio {
+    return OverviewPageFooter.Audio(
+        duration = "20 min",
+        tapAction = OverviewPageTapAction.Audio(
+            podcastShortId = "shortId",
+            podcastId = "podcastId"
+        ),
+        premiumData = emptyList()
+    )
+}
+
+/**
+ * Returns a new random UUID string on each call, so ids are unique between items but differ on
+ * every run.
+ */
+fun getRandomUuid(): String {
+    return UUID.randomUUID().toString()
+}

@@ -1,0 +1,6 @@
+package nl.pellatix.edition.repositories
+
+/**
+ * Declares no members; implementations are recognised by type alone.
+ */
+interface DefaultLocaleRepository

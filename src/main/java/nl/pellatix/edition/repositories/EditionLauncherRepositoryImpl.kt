@@ -1,0 +1,28 @@
+package nl.pellatix.edition.repositories
+
+import android.os.Bundle
+import com.google.firebase.installations.FirebaseInstallations
+import kotlinx.coroutines.tasks.await
+import nl.pellatix.edition.push.repository.token.PushTokenRepository
+import nl.pellatix.editionlauncher.ipc.EditionLauncherIpcExtender
+import nl.pellatix.editionlauncher.ipc.EditionLauncherIpcExtenderHolder
+
+class EditionLauncherRepositoryImpl constructor(
+    private val pushTokenRepository: PushTokenRepository,
+): EditionLauncherRepository, EditionLauncherIpcExtender {
+
+    override fun registerExtender() {
+        EditionLauncherIpcExtenderHolder.setExtender(this)
+    }
+
+    override suspend fun appendValues(bundle: Bundle) {
+        // The push token is always written, before the id lookup.
+        bundle.putString("push_token", pushTokenRepository.getPushToken())
+
+        // The Firebase installation id is added only when the awaited lookup returns a value;
+        // otherwise the firebase_id key stays absent.
+        FirebaseInstallations.getInstance().id.await()?.also { firebaseId ->
+            bundle.putString("firebase_id", firebaseId)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package nl.pellatix.edition.repositories
+
+import nl.pellatix.edition.data.navigation.NavigationItemDataSource
+
+class NavigationItemConfigRepositoryImpl(
+    private val dataSource: NavigationItemDataSource
+) : NavigationItemConfigRepository {
+
+    /**
+     * Reads from the data source on every access; nothing is cached here.
+     */
+    override val items: List<*>
+        get() = dataSource.getItems()
+}

@@ -1,0 +1,39 @@
+package nl.pellatix.edition.repositories.analytics
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.EventFactory
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.MutableEventFactory
+import nl.pellatix.edition.identity.domain.usecase.GetUserIdUseCase
+import nl.pellatix.edition.identity.domain.usecase.ObserveIsLoggedInStateUseCase
+
+class AnalyticsStateRepositoryImpl(
+    private val appScope: CoroutineScope,
+    private val eventFactory: MutableEventFactory,
+    private val getUserIdUseCase: GetUserIdUseCase,
+    private val observeIsLoggedInStateUseCase: ObserveIsLoggedInStateUseCase
+) : AnalyticsStateRepository {
+
+    /**
+     * Collection starts at construction and runs for appScope's lifetime, so every login-state
+     * change reaches the factory.
+     */
+    init {
+        appScope.launch {
+            observeIsLoggedInStateUseCase()
+                .collect { onAuthorizationChanged(it) }
+        }
+    }
+
+    /**
+     * Each change fetches the user id again and sets it before the logged-in flag.
+     */
+    fun onAuthorizationChanged(isLoggedIn: Boolean) {
+        appScope.launch {
+            eventFactory.userTrackingId = getUserIdUseCase()
+            eventFactory.loggedIn = isLoggedIn
+        }
+    }
+
+    override fun eventFactory(): EventFactory = eventFactory
+}

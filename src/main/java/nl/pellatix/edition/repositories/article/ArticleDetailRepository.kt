@@ -1,0 +1,84 @@
+package nl.pellatix.edition.repositories.article
+
+import android.os.Bundle
+
+import com.q42.tolbaaken.Tolbaaken
+import com.q42.tolbaaken.TolbaakenLogLevel
+
+/**
+ * Maps every entry of a map to a typed value in a [Bundle]; lists of maps and nested maps become nested bundles.
+ */
+
+private fun listToBundle(
+    list: List<*>
+): Array<Bundle> {
+    // Every entry maps to a bundle, so nothing is dropped and positions are kept; a non-map entry
+    // becomes an empty Bundle.
+    return list.mapNotNull {
+        when (it) {
+            is Map<*, *> -> it.toBundle()
+            else -> Bundle()
+        }
+    }.toTypedArray()
+}
+
+internal fun Map<*, *>.toBundle(): Bundle {
+    val bundle = Bundle()
+
+    // Types not listed here, including null and Long, are skipped without a log.
+    fun checkAndPut(key: String, value: Any?) =
+        when (value) {
+            is Int -> bundle.putInt(key, value)
+            is String -> bundle.putString(key, value)
+            is Boolean -> bundle.putBoolean(key, value)
+            is Double -> bundle.putDouble(key, value)
+            is Float -> bundle.putFloat(key, value)
+            is List<*> -> {
+                // The element type is taken from the first entry only; the unchecked casts below
+                // assume every entry has that type.
+                if (value.isNotEmpty()) {
+                    @Suppress("UNCHECKED_CAST")
+                    when (val firstEntry: Any? = value[0]) {
+                        is String -> bundle.putStringArray(key, (value as List<String?>).toTypedArray())
+                        is Int -> bundle.putIntArray(key, (value as List<Int>).toIntArray())
+                        is Map<*, *> -> bundle.putParcelableArray(key, listToBundle(value))
+                        // A list starting with null is not stored, only logged.
+                        null -> {
+                            Tolbaaken.logger?.log(
+                                    "Unknown type! for key $key " +
+                                            "value list with null value as member: ${value::class.java.simpleName}<unknown> ",
+                                    logLevel = TolbaakenLogLevel.Warn
+                            )
+                        }
+                        else -> {
+                            Tolbaaken.logger?.log(
+                                    "Unknown type! for key $key " +
+                                            "value list: ${value::class.java.simpleName}<${firstEntry::class.java.simpleName}> ",
+                                    logLevel = TolbaakenLogLevel.Warn
+                            )
+                        }
+                    }
+                } else {
+                    // An empty list is stored only for "requiredConsent", as an empty int array so
+                    // the key is still present; other empty lists are dropped with a warning.
+                    if (key.contentEquals("requiredConsent")) {
+                        bundle.putIntArray(key, listOf<Int>().toIntArray())
+                    } else {
+                        Tolbaaken.logger?.log(
+                                "Unknown type! for key $key, value empty list: ${value::class.java.simpleName}",
+                                logLevel = TolbaakenLogLevel.Warn
+                        )
+                    }
+                }
+            }
+            is Map<*, *> -> bundle.putParcelable(key, value.toBundle())
+            else -> { /* Nothing */
+            }
+        }
+    // Values are looked up by the key's string form
+    this.keys.forEach {
+        val key = "$it"
+        checkAndPut(key, this[key])
+    }
+    return bundle
+}

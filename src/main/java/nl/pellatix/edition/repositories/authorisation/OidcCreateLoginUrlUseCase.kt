@@ -1,0 +1,11 @@
+package nl.pellatix.edition.repositories.authorisation
+
+/**
+ * Creates the login URL through [OidcRepository.initializeAndCreateLoginUrl].
+ */
+class OidcCreateLoginUrlUseCase(private val oidcRepository: OidcRepository) {
+    /**
+     * @param redirectUrl The URL to redirect the user to after logging in.
+     */
+    fun execute(redirectUrl: String): LoginUrl = oidcRepository.initializeAndCreateLoginUrl(redirectUrl)
+}

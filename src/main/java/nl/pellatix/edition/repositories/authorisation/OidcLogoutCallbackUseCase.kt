@@ -1,0 +1,6 @@
+package nl.pellatix.edition.repositories.authorisation
+
+/**
+ * Declares no members, so any class can implement it.
+ */
+interface OidcLogoutCallbackUseCase

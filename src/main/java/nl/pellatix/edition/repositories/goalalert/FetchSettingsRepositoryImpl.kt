@@ -1,0 +1,20 @@
+package nl.pellatix.edition.repositories.goalalert
+
+import nl.pellatix.data.datamodel.GoalAlertSettings
+import nl.pellatix.domain.NetworkApiException
+import nl.pellatix.edition.push.repository.token.PushTokenRepository
+import nl.pellatix.remote.api.FetchSettingsApi
+import nl.pellatix.remote.runRetrofitCall
+
+class FetchSettingsRepositoryImpl(
+    private val api: FetchSettingsApi,
+    private val pushTokenRepository: PushTokenRepository,
+) : FetchSettingsRepository {
+
+    @Throws(NetworkApiException::class)
+    override suspend fun fetchSettings(): GoalAlertSettings = (api runRetrofitCall {
+        // The push token is read inside the block on every call, so a new token is used without
+        // rebuilding this repository.
+        fetchSettings(pushTokenRepository.fetchPushToken())
+    })!!
+}

@@ -1,0 +1,6 @@
+package nl.pellatix.edition.search.ui
+
+/**
+ * Keeps every default from SearchScreenStyles unchanged.
+ */
+object DefaultSearchScreenStyle : SearchScreenStyles

@@ -1,0 +1,29 @@
+package nl.pellatix.edition.sections.data
+
+import nl.pellatix.domain.base.generateGeneralDomainError
+import nl.pellatix.domain.base.map
+import nl.pellatix.domain.base.mapError
+import nl.pellatix.domain.base.toResultOf
+import nl.pellatix.edition.sections.data.featured.FeaturedSectionsDataSource
+import nl.pellatix.edition.sections.data.list.SectionMapper
+import nl.pellatix.edition.sections.data.list.SectionsDataSource
+import nl.pellatix.edition.sections.domain.repository.SectionsRepository
+
+internal class SectionsRepositoryImpl(
+    val featuredSectionsDataSource: FeaturedSectionsDataSource,
+    val sectionsDataSource: SectionsDataSource,
+    val mapper: SectionMapper,
+) : SectionsRepository {
+    /**
+     * Returned as the data source gives it, with no result conversion or error mapping, unlike
+     * getSections.
+     */
+    override fun getTopList() = featuredSectionsDataSource.fetchSections()
+
+    override suspend fun getSections() = sectionsDataSource.fetchSections()
+        .toResultOf()
+        .mapError { generateGeneralDomainError(it) }
+        .map {
+            mapper.map(it)
+        }
+}

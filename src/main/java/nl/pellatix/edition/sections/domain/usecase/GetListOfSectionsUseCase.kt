@@ -1,0 +1,12 @@
+package nl.pellatix.edition.sections.domain.usecase
+
+import nl.pellatix.edition.sections.domain.model.SectionItem
+import nl.pellatix.edition.sections.domain.repository.SectionsRepository
+
+class GetListOfSectionsUseCase(private val sectionsRepository: SectionsRepository) {
+
+    /**
+     * Passes the repository's Result through unchanged, failures included.
+     */
+    suspend operator fun invoke(): Result<List<SectionItem>> = sectionsRepository.getSections()
+}

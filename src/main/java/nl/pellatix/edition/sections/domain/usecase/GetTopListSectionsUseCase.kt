@@ -1,0 +1,11 @@
+package nl.pellatix.edition.sections.domain.usecase
+
+import nl.pellatix.edition.sections.domain.repository.SectionsRepository
+
+class GetTopListSectionsUseCase(private val sectionsRepository: SectionsRepository) {
+
+    /**
+     * Synchronous call: it returns the repository's top list as is, without a Result wrapper.
+     */
+    operator fun invoke() = sectionsRepository.getTopList()
+}

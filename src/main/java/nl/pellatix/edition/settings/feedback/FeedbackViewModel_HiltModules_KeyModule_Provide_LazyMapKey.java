@@ -1,0 +1,9 @@
+package nl.pellatix.edition.settings.feedback;
+
+public abstract class FeedbackViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal FeedbackViewModel's fully qualified name; moving or renaming the class breaks the
+   * key.
+   */
+  public static String lazyClassKeyName = "nl.pellatix.edition.settings.feedback.FeedbackViewModel";
+}

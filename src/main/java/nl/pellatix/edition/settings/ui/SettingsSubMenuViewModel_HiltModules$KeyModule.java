@@ -1,0 +1,10 @@
+package nl.pellatix.edition.settings.ui;
+
+public abstract class SettingsSubMenuViewModel_HiltModules$KeyModule {
+  /**
+   * The value is always true; only the key's presence in the map matters.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

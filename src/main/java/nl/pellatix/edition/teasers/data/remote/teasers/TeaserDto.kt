@@ -1,0 +1,20 @@
+package nl.pellatix.edition.teasers.data.remote.teasers
+
+import com.google.errorprone.annotations.Keep
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonClassDiscriminator
+import nl.pellatix.edition.teasers.data.remote.teasers.elements.GameIdentifierDto
+
+/**
+ * Decoding reads the JSON "type" key to choose the subclass, and every subclass must supply these
+ * four properties.
+ */
+@Keep
+@Serializable
+@JsonClassDiscriminator("type")
+sealed class TeaserDto {
+    abstract val gameId: GameIdentifierDto
+    abstract val shortId: String
+    abstract val externalUrl: String
+    abstract val linksToVideo: Boolean
+}

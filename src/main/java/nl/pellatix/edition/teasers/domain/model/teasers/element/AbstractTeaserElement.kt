@@ -1,0 +1,6 @@
+package nl.pellatix.edition.teasers.domain.model.teasers.element
+
+/**
+ * Sealed, so a when over element kinds can omit else.
+ */
+sealed class AbstractTeaserElement

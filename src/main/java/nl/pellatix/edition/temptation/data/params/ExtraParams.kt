@@ -1,0 +1,6 @@
+package nl.pellatix.edition.temptation.data.params
+
+/**
+ * Marker interface with no members; implementers define their own key and value.
+ */
+interface ExtraParams

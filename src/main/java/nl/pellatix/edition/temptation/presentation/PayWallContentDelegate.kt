@@ -1,0 +1,30 @@
+package nl.pellatix.edition.temptation.presentation
+
+import com.pellatix.temptationsdk.data.model.Page
+import nl.pellatix.edition.temptation.domain.model.PayWallConfiguration
+import nl.pellatix.edition.temptation.domain.model.TemptationResult
+
+/**
+ * Delegate for retrieving content from the Pay wall depending on the content type.
+ * Depending on the page where you want to place a pay wall this will be called.
+ */
+interface PayWallContentDelegate {
+
+    /**
+     * Retrieves all possible pay wall states for a specific article.
+     *
+     * This function is called to fetch the pay wall state for articles. i.e. the article pay wall content.
+     *
+     * @param articleId The ID of the article.
+     * @return The pay wall state for the specified article. (Can be fullscreen or non fullscreen)
+     */
+    suspend fun getArticlePayWallState(articleId: String): TemptationResult<List<Page>?>
+
+    /**
+     * Retrieves the pay wall state.
+     *
+     * @param config The pay wall configuration.
+     * @return The pay wall state for the given configuration.
+     */
+    suspend fun getPayWallState(config: PayWallConfiguration): TemptationResult<List<Page>?>
+}

@@ -1,0 +1,14 @@
+package nl.pellatix.edition.ui.components.image
+
+/**
+ * AkamaiImage applies zoom and Fit scaling only for ZoomableImage. StaticImage keeps the caller's
+ * scale.
+ */
+sealed class ImageInteraction
+
+data object StaticImage : ImageInteraction()
+
+data class ZoomableImage(
+    val zoomAnimateSnapBack: Boolean,
+    val zoomSnapBack: Boolean,
+) : ImageInteraction()

@@ -1,0 +1,8 @@
+package nl.pellatix.edition.ui.components.navigationscaffold;
+
+public abstract class NavigationItemsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the Binds key name and the class's full name.
+   */
+  public static String lazyClassKeyName = "nl.pellatix.edition.ui.components.navigationscaffold.NavigationItemsViewModel";
+}

@@ -1,0 +1,6 @@
+package nl.pellatix.edition.ui.components.snackbar
+
+/**
+ * Declares no members, so behaviour comes only from SnackBarComposableStyle's defaults.
+ */
+object DefaultSnackBarComposableStyle : SnackBarComposableStyle

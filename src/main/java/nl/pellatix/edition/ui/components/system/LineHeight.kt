@@ -1,0 +1,29 @@
+package nl.pellatix.edition.ui.components.system
+
+import androidx.compose.ui.unit.em
+
+/**
+ * Object holding the line height values for the app.
+ * Each value corresponds to a specific line height size, allowing for consistent typography across the app.
+ *
+ * Values range from 100% to 165% line height.
+ */
+object LineHeight {
+    /**
+     * Suffix is the percentage of font size: x150 at 16sp gives a 1.5 × 16 = 24sp line.
+     */
+    val x100 = 1.0.em
+    val x105 = 1.05.em
+    val x110 = 1.1.em
+    val x115 = 1.15.em
+    val x120 = 1.2.em
+    val x125 = 1.25.em
+    val x130 = 1.3.em
+    val x135 = 1.35.em
+    val x140 = 1.4.em
+    val x145 = 1.45.em
+    val x150 = 1.5.em
+    val x155 = 1.55.em
+    val x160 = 1.6.em
+    val x165 = 1.65.em
+}

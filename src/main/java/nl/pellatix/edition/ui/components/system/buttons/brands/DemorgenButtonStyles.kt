@@ -1,0 +1,105 @@
+package nl.pellatix.edition.ui.components.system.buttons.brands
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.FilterChipDefaults
+import androidx.compose.material3.SelectableChipColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import nl.pellatix.edition.ui.components.system.AppFontFamily
+import nl.pellatix.edition.ui.components.system.FontSize
+import nl.pellatix.edition.ui.components.system.LineHeight
+import nl.pellatix.edition.ui.components.system.LocalDarkMode
+import nl.pellatix.edition.ui.components.system.buttons.model.ButtonStyle
+import nl.pellatix.edition.ui.components.system.buttons.model.ButtonStyle.ButtonVariantStyle
+import nl.pellatix.edition.ui.components.system.buttons.model.ButtonStyle.ChipButtonStyle
+import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
+import nl.pellatix.edition.ui.components.system.colors.AppLightColors
+import nl.pellatix.edition.ui.components.system.colors.Colors
+import nl.pellatix.edition.ui.components.system.colors.brands.DeMorgenDarkColors
+import nl.pellatix.edition.ui.components.system.colors.brands.DeMorgenLightColors
+import nl.pellatix.edition.ui.components.system.dimensions.Size
+
+@Composable
+fun deMorgenButtonStyles(colors: Colors): ButtonStyle {
+	// The dark-mode flag comes from the composition local, so the styles below are rebuilt when it
+	// changes.
+	val isDarkMode = LocalDarkMode.current
+	val filterChipColors: SelectableChipColors = if (isDarkMode) {
+		getDarkFilterChipColors()
+	} else {
+		getLightFilterChipColors()
+	}
+
+	// In dark mode the primary text uses the same neutral_1000 as the outline text. In light mode
+	// it uses neutral_100 to contrast with the primary container.
+	val buttonTextColor = if (isDarkMode) {
+		AppDarkColors.neutral_1000
+	} else {
+		AppLightColors.neutral_100
+	}
+
+	val outLineButtonTextColor = if (isDarkMode) {
+		AppDarkColors.neutral_1000
+	} else {
+		AppLightColors.neutral_1000
+	}
+
+	val fontFamily = AppFontFamily.DM.museo
+
+	// The color is left unspecified because each button variant copies this style with its own
+	// color. The chip reuses it unchanged.
+	val baseButtonTextStyle = TextStyle(
+		color = Color.Unspecified,
+		fontSize = FontSize.x80,
+		fontWeight = FontWeight.Normal,
+		fontFamily = fontFamily,
+		lineHeight = LineHeight.x100,
+	)
+
+	// Outline buttons keep the Material default colors and override only the text color. Primary
+	// buttons take their container color from the brand colors passed in.
+	return ButtonStyle(
+		outlineButton = ButtonVariantStyle(
+			buttonColors = ButtonDefaults.outlinedButtonColors(),
+			textStyle = baseButtonTextStyle.copy(color = outLineButtonTextColor),
+		),
+		primaryButton = ButtonVariantStyle(
+			buttonColors = ButtonDefaults.buttonColors().copy(
+				containerColor = colors.primary,
+			),
+			textStyle = baseButtonTextStyle.copy(
+				color = buttonTextColor,
+			),
+		),
+
+		chipButton = ChipButtonStyle(filterChipColors, baseButtonTextStyle),
+		buttonBorderShape = RoundedCornerShape(Size.x000),
+	)
+}
+
+@Composable
+fun getLightFilterChipColors(): SelectableChipColors {
+	// Only the label and selected colors are overridden here, so disabled states keep the Material
+	// defaults.
+	return FilterChipDefaults.filterChipColors().copy(
+		selectedLabelColor = AppLightColors.neutral_100,
+		selectedContainerColor = DeMorgenLightColors.primary,
+		labelColor = AppLightColors.neutral_1000,
+	)
+}
+
+@Composable
+fun getDarkFilterChipColors(): SelectableChipColors {
+	// Unlike the light variant, this also sets the disabled label and disabled selected container
+	// colors.
+	return FilterChipDefaults.filterChipColors().copy(
+		selectedLabelColor = AppDarkColors.neutral_1000,
+		selectedContainerColor = DeMorgenDarkColors.primary,
+		labelColor = AppDarkColors.neutral_1000,
+		disabledLabelColor = AppDarkColors.neutral_600,
+		disabledSelectedContainerColor = AppDarkColors.neutral_700,
+	)
+}

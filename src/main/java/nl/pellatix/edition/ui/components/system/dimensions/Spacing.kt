@@ -1,0 +1,32 @@
+package nl.pellatix.edition.ui.components.system.dimensions
+
+import androidx.compose.ui.unit.dp
+
+/** The helper class to hold all spacing being used within the Design System */
+public object Spacing {
+  /**
+   * Names follow the Size scale, for example x200 = 2 × 8 = 16dp, but not every entry fits it
+   * (x030 = 3dp).
+   */
+  public val x000 = 0.dp
+  public val x025 = 2.dp
+  public val x030 = 3.dp
+  public val x050 = 4.dp
+  public val x060 = 5.dp
+  public val x075 = 6.dp
+  public val x100 = 8.dp
+  public val x125 = 10.dp
+  public val x150 = 12.dp
+  public val x200 = 16.dp
+  public val x250 = 20.dp
+  public val x300 = 24.dp
+  public val x400 = 32.dp
+  public val x450 = 32.dp
+  public val x500 = 40.dp
+  public val x600 = 48.dp
+  public val x700 = 56.dp
+  public val x800 = 64.dp
+  public val x900 = 72.dp
+  public val x1000 = 80.dp
+  public val x1100 = 94.dp
+}

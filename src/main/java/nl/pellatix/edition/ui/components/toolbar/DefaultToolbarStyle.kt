@@ -1,0 +1,6 @@
+package nl.pellatix.edition.ui.components.toolbar
+
+/**
+ * Single shared instance that overrides nothing, keeping ToolbarStyle's default members.
+ */
+object DefaultToolbarStyle : ToolbarStyle

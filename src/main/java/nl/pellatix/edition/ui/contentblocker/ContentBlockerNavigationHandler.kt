@@ -1,0 +1,39 @@
+package nl.pellatix.edition.ui.contentblocker
+
+import android.content.Intent
+import nl.pellatix.edition.ui.auth.LoginActivity
+import nl.pellatix.edition.ui.subscription.SubscriptionActivity
+import nl.pellatix.seduction.ui.contentblocker.ContentBlockerActivity
+import nl.pellatix.seduction.ui.subscription.SubscriptionInfoActivity
+import kotlin.reflect.KClass
+
+/**
+ * SelectivesContentBlockerNavigationHandler for use with the intermediate navigation state model.
+ *
+ * @param loginActivityClass Activity class for the login flow in this app.
+ * @param subscriptionActivity Activity class for the subscription flow in this app.
+ * @param subscriptionInfoActivity Activity class for the subscription info screen flow in this app.
+ * @param activity passed on to the parent class.
+ * @param originalIntent passed on to the parent class.
+ */
+internal class ContentBlockerNavigationHandler(
+    private val loginActivityClass: KClass<LoginActivity>,
+    private val subscriptionActivity: KClass<out SubscriptionActivity>,
+    private val subscriptionInfoActivity: KClass<out SubscriptionInfoActivity>,
+    activity: ContentBlockerActivity,
+    originalIntent: Intent
+) : SelectivesContentBlockerNavigationHandler(activity, originalIntent) {
+
+    /**
+     * Hands the parent the Java Class objects it needs to build explicit Intents and call the SDK.
+     */
+    override fun getLoginActivityClass() = loginActivityClass.java
+
+    /**
+     * The out variance lets a subclass of SubscriptionActivity be supplied, while login must be
+     * exactly LoginActivity.
+     */
+    override fun getSubscriptionActivityClass() = subscriptionActivity.java
+
+    override fun getSubscriptionInfoActivityClass() = subscriptionInfoActivity.java
+}

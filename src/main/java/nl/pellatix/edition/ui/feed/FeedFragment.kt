@@ -1,0 +1,287 @@
+package nl.pellatix.edition.ui.feed
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.remember
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import com.q42.tolbaaken.Tolbaaken
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import nl.garnolin.mcdpg.amalia.audio.ui.podcast.MCDPGAudioIntentFactory
+import nl.garnolin.mcdpg.overlay.game.ui.MCDPGGameOverlayId
+import nl.pellatix.edition.entertainment.deeplink.GameDeeplinkHelper
+import nl.pellatix.edition.feed.ui.FeedCallbacks
+import nl.pellatix.edition.integration.AdvertisementHandler
+import nl.pellatix.edition.navigation.Router
+import nl.pellatix.edition.navigation.TemptationRouter
+import nl.pellatix.edition.repositories.FeedType
+import nl.pellatix.edition.ui.components.advertising.DefaultAdsContextProvider
+import nl.pellatix.edition.ui.compose.HandleGenericErrors
+import nl.pellatix.edition.ui.compose.composeView
+import nl.pellatix.edition.ui.homefeed.composables.FeedTopBar
+import nl.pellatix.edition.ui.launcher.deeplinks.Deeplink
+import nl.pellatix.edition.ui.marketingposition.MarketingPositionDelegate
+import nl.pellatix.edition.viewmodel.feed.FeedViewModel
+
+@AndroidEntryPoint
+class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
+
+    private val viewModel: FeedViewModel by viewModels()
+
+    @Inject
+    lateinit var router: Router
+
+    @Inject
+    lateinit var temptationRouter: TemptationRouter
+
+    private var adsSlotConfigJob: Job? = null
+
+    private lateinit var marketingPositionDelegate: MarketingPositionDelegate
+
+    private var shouldRefreshAds = false
+
+    @Composable
+    fun RootFragmentView(viewModel: FeedViewModel) {
+        // ARG_SCREEN_TITLE wins whenever present; the resource id is read only without it. getInt
+        // yields 0 for a missing key, so takeIf turns that into a null title, as for Today's empty
+        // bundle.
+        val title =
+            arguments?.getString("ARG_SCREEN_TITLE")
+                ?: arguments?.getInt("ARG_SCREEN_TITLE_RESOURCE_ID")?.takeIf { it != 0 }?.let { getString(it) }
+        val generalErrorState by remember { viewModel.generalErrorState }
+        generalErrorState?.let { GeneralErrorState(it) }
+        Scaffold(
+            topBar = {
+                val hasAnyFragments = activity?.supportFragmentManager?.backStackEntryCount == 0
+                FeedTopBar(title, !hasAnyFragments, { topBarBackAction() }, { topBarSearchAction() })
+            },
+            content = { rootFragmentContent(title, viewModel, this, it) }
+        )
+    }
+
+    companion object {
+
+        fun newInstance(
+            type: FeedType
+        ): FeedFragment =
+            FeedFragment().apply {
+                // Today gets an empty bundle, so onCreateView pushes no section or list and the
+                // title resolves to null.
+                val args = when (type) {
+                    FeedType.Today -> bundleOf()
+                    else ->
+                        when (type.isList()) {
+                            true -> createArgsForList(type.path, type.titleString, type.titleResourceId)
+                            false -> createArgsForSection(type.path, type.titleString, type.titleResourceId)
+                        }
+                }
+                arguments = args
+            }
+
+        /**
+         * Creates bundle for selected section
+         */
+        private fun createArgsForSection(sectionPath: String, title: String, titleResId: Int?): Bundle =
+            bundleOf(
+                "ARG_SCREEN_TITLE" to title,
+                "ARG_SECTION_ID" to sectionPath,
+                "ARG_SCREEN_TITLE_RESOURCE_ID" to titleResId
+            )
+
+        /**
+         * Creates bundle for selected list
+         */
+        private fun createArgsForList(listPath: String, title: String, titleResId: Int?): Bundle =
+            bundleOf(
+                "ARG_SCREEN_TITLE" to title,
+                "ARG_LIST_ID" to listPath,
+                "ARG_SCREEN_TITLE_RESOURCE_ID" to titleResId
+            )
+    }
+
+    override fun onAttach(context: Context) {
+        marketingPositionDelegate = MarketingPositionDelegate.create(childFragmentManager, false)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Both ids are checked independently; newInstance only ever sets one of them, but a bundle
+        // holding both would push both.
+        val sectionId = arguments?.getString("ARG_SECTION_ID")
+        val listId = arguments?.getString("ARG_LIST_ID")
+        if (sectionId != null) {
+            viewModel.pushFeedSegment(sectionId)
+        }
+        if (listId != null) {
+            viewModel.pushListFeed(listId)
+        }
+        // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
+        // recreated view does not add a second one.
+        observeMarketingPositions()
+        viewModel.trackHomeFeedShown()
+        // Launched in viewModelScope, so the load is not cancelled with the view; it runs again on
+        // every onCreateView.
+        viewModel.viewModelScope.launch {
+            viewModel.loadOnCreateView()
+        }
+        return composeView {
+            RootFragmentView(viewModel)
+        }
+    }
+
+    private fun observeMarketingPositions() {
+        viewModel.temptationPositionsLiveData.observe(viewLifecycleOwner) { temptationPositions ->
+            temptationRouter.processBaseTemptationPositionFromFragment(
+                temptationPositions,
+                childFragmentManager,
+                this
+            )
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.apply {
+            // Set by planAdRefreshOnReturning; the feed is tracked as shown once on the next
+            // start, then the flag is reset.
+            if (shouldRefreshAds) {
+                viewModel.trackHomeFeedShown()
+                shouldRefreshAds = false
+            }
+            refreshOnStartIfNeeded()
+            // viewModelScope outlives the fragment and the collector holds this fragment, so each
+            // start launches a fresh job that onStop must cancel.
+            adsSlotConfigJob = viewModel.viewModelScope.launch {
+                viewModel.collectAdsSlotConfig(this@FeedFragment)
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Stops ad slot collection while stopped; without it the job would keep delivering to a
+        // stopped fragment until the ViewModel is cleared.
+        adsSlotConfigJob?.cancel()
+    }
+
+    internal val feedCallbacks = FeedCallbacks(
+        onTeaserClicked = { id, event ->
+            viewModel.trackTeaserClickEvent(event)
+            router.navigateToArticle(requireActivity(), id)
+        },
+        onListTeaserClicked = { title, listId, event ->
+            viewModel.trackTeaserClickEvent(event)
+            router.navigateToFeed(requireActivity(), FeedType.Other(listId, title, isList = true))
+        },
+        onWhtTeaserClicked = { url, event ->
+            viewModel.trackTeaserClickEvent(event)
+            planAdRefreshOnReturning()
+            val activity = requireActivity()
+            when (val deeplink: Deeplink = Deeplink.fromUri(Uri.parse(url))) {
+                is Deeplink.Edition -> deeplink.editionId?.let { eomId -> router.navigateToEom(activity, eomId) }
+                else -> router.navigateToUrl(this@FeedFragment, url)
+            }
+        },
+        onMcdpgTeaserClicked = { gameId, gameGenreId, event ->
+            viewModel.trackTeaserClickEvent(event)
+            val gameOverlayId = when {
+                // A game id takes precedence over a genre id; with neither, a null overlay id is
+                // passed to the helper.
+                gameId != null -> MCDPGGameOverlayId.Game(id = gameId)
+                gameGenreId != null -> MCDPGGameOverlayId.Genre(id = gameGenreId)
+                else -> null
+            }
+            GameDeeplinkHelper.createGameOverlayIntent(
+                context = requireContext(),
+                gameOverlayId = gameOverlayId,
+                contextMap = emptyMap(),
+                userId = viewModel.userId
+            )?.let {
+                // Nothing is started when the helper returns no intent.
+                startActivity(it)
+            }
+        },
+        onSectionClicked = { title, sectionId, _ ->
+            router.navigateToFeed(requireActivity(), FeedType.Other(sectionId, title))
+        },
+        onPodcastClicked = { podcastId, _ ->
+            MCDPGAudioIntentFactory.create().createPodcastIntent(requireContext(), podcastId, false).apply(
+                ::startActivity
+            )
+        },
+        onDossierClicked = { url, trackingEvent ->
+            viewModel.trackTeaserClickEvent(trackingEvent)
+            planAdRefreshOnReturning()
+            router.navigateToDossier(requireActivity(), url)
+        },
+        onMoreButtonClick = { _, moreIndex, trackingEvent ->
+            viewModel.trackMoreButtonClickEvent(trackingEvent)
+            viewModel.more(moreIndex)
+        },
+        onAppearedInViewport = { _, moreIndex, trackingEvent ->
+            viewModel.trackMoreButtonClickEvent(trackingEvent)
+            viewModel.more(moreIndex)
+        }
+    )
+
+    internal fun processAdSlots(
+        advertisementsSlotConfig:
+        Map<String, String>
+    ) {
+        val adsContext = DefaultAdsContextProvider.getAdsContext()
+        advertisementsSlotConfig.forEach { (slotId, slotCode) ->
+            val activity = activity ?: return@forEach
+            // Null when the slot has no entry in the rerender counter.
+            val index = AdvertisementHandler.adSlotsRerenderCounter[slotId]
+            // A slot with no ad config is skipped and keeps whatever is already cached for it.
+            val config = adsContext.adConfig(
+                activity,
+                slotCode,
+                index,
+                AdvertisementHandler.pageViewId
+            ) ?: return@forEach
+            val ad = AdvertisementHandler.adManager.load(
+                context = activity,
+                lifecycleOwner = this,
+                config = config,
+                customDoubleRenderStrategyListener = AdSlotRerenderListener(slotId, index),
+                adSlot = slotId
+            )
+
+            Tolbaaken.debug("AdResponse: reRender is $index")
+            // Replaces any earlier view for this slot; the state map makes composables reading it
+            // recompose.
+            cachedAds[slotId] = ad
+        }
+    }
+
+    /**
+     * Clears the cached ads and marks the feed as shown again
+     * the next time the fragment is started.
+     */
+    internal fun planAdRefreshOnReturning() {
+        cachedAds.clear()
+        shouldRefreshAds = true
+    }
+
+    /**
+     * Keyed by slot id; a snapshot state map so Compose observes additions and clear().
+     */
+    internal val cachedAds = mutableStateMapOf<String, View>()
+}

@@ -1,0 +1,19 @@
+package nl.pellatix.edition.ui.goalalert;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The fragment component exposes this method so GoalAlertOnboardingFragment can receive its
+ * fragment-scoped bindings.
+ */
+@OriginatingElement(
+    topLevelClass = GoalAlertOnboardingFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface GoalAlertOnboardingFragment_GeneratedInjector {
+  void injectGoalAlertOnboardingFragment(GoalAlertOnboardingFragment goalAlertOnboardingFragment);
+}

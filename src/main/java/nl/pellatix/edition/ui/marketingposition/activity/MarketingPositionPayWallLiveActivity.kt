@@ -1,0 +1,15 @@
+package nl.pellatix.edition.ui.marketingposition.activity
+
+import be.pellatix.android.news.mobilevk.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class MarketingPositionPayWallLiveActivity : Hilt_MarketingPositionPayWallLiveActivity() {
+    /**
+     * Calling overridePendingTransition after super.finish sets the exit animation for this close.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(R.anim.slide_up, R.anim.slide_out_to_right)
+    }
+}

@@ -1,0 +1,18 @@
+package nl.pellatix.edition.viewmodel.feed
+
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import nl.pellatix.edition.feed.domain.model.FeedItem
+
+interface FeedSetupDelegate {
+    /**
+     * Null means the feed has no title resource.
+     */
+    fun provideTitleRes(): Int? = null
+    fun provideTrackingName(): String
+    fun shouldHideHeaders(): Boolean
+    /**
+     * A null startPosition is passed through to the use case.
+     */
+    suspend fun getFeed(startPosition: Int? = null): Flow<PagingData<FeedItem>>
+}

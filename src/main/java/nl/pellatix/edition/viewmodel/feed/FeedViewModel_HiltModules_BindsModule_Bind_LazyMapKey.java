@@ -1,0 +1,8 @@
+package nl.pellatix.edition.viewmodel.feed;
+
+public abstract class FeedViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+  /**
+   * Fully qualified FeedViewModel name, kept as text rather than a class reference.
+   */
+  public static String lazyClassKeyName = "nl.pellatix.edition.viewmodel.feed.FeedViewModel";
+}

@@ -1,0 +1,8 @@
+package nl.pellatix.edition.viewmodel.onboarding;
+
+public abstract class OnboardingLoginInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Fully qualified OnboardingLoginInformationViewModel name, kept as text, not a class reference.
+   */
+  public static String lazyClassKeyName = "nl.pellatix.edition.viewmodel.onboarding.OnboardingLoginInformationViewModel";
+}

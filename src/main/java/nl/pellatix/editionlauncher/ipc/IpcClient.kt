@@ -1,0 +1,3 @@
+package nl.pellatix.editionlauncher.ipc
+
+interface IpcClient

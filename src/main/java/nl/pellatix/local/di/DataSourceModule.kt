@@ -1,0 +1,36 @@
+package nl.pellatix.local.di
+
+import com.michaelflisar.materialpreferences.datastore.DataStoreStorage
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+import nl.pellatix.edition.push.data.PushSectionLocalStorage
+import nl.pellatix.local.AppDataStorage
+import nl.pellatix.local.OnboardingUserValuesDataSource
+
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class DataSourceModule {
+
+    companion object {
+        @Provides
+        fun providePushSectionLocalStorage(): PushSectionLocalStorage {
+            // Unscoped, so each injection builds a new instance over the same "app_data_storage"
+            // file.
+            return AppDataStorage()
+        }
+
+        @Provides
+        internal fun provideOnboardingUserValuesDataSource(
+        ): OnboardingUserValuesDataSource {
+            // Unscoped as well; every instance reads and clears the same
+            // "onboarding_user_values_data_storage" file.
+            return OnboardingUserValuesDataSource(
+                DataStoreStorage("onboarding_user_values_data_storage")
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package nl.pellatix.local.di
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import javax.inject.Singleton
+import nl.pellatix.local.AppDataStorage
+
+@Module
+@InstallIn
+object DataStorageModule {
+    /**
+     * One AppDataStorage instance is shared for the lifetime of the component.
+     */
+    @Singleton
+    @Provides
+    fun provideAppDataStorage(): AppDataStorage = AppDataStorage()
+}

@@ -1,0 +1,66 @@
+package nl.pellatix.network.di
+
+import android.content.Context
+import com.squareup.moshi.Moshi
+import kotlinx.serialization.json.Json
+import nl.pellatix.common.DpgBrand
+import nl.pellatix.network.httpnetwork.ApiHostRepo
+import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
+import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder
+import nl.pellatix.network.retrofit.RetrofitBuilder
+import okhttp3.OkHttpClient
+
+class NetworkModule {
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    fun provideRetrofitBuilder(
+        json: Json,
+        bearerWithFallbackTypeClient: OkHttpClient,
+        bearerOnlyTypeClient: OkHttpClient,
+        noAuthClient: OkHttpClient
+    ): RetrofitBuilder =
+        RetrofitBuilder(
+            bearerWithFallbackTypeClient = bearerWithFallbackTypeClient,
+            bearerOnlyTypeClient = bearerOnlyTypeClient,
+            noAuthClient = noAuthClient,
+            json = json
+        )
+
+    fun provideLegacyMoshiRetrofitBuilder(
+        moshiParser: Moshi,
+        bearerWithFallbackTypeClient: OkHttpClient,
+        bearerOnlyTypeClient: OkHttpClient,
+        noAuthClient: OkHttpClient
+    ): LegacyMoshiRetrofitBuilder =
+        LegacyMoshiRetrofitBuilder(
+            moshiParser = moshiParser,
+            bearerWithFallbackTypeClient = bearerWithFallbackTypeClient,
+            bearerOnlyTypeClient = bearerOnlyTypeClient,
+            noAuthClient = noAuthClient
+        )
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    fun provideJson(): Json = Json {
+        // Responses may carry fields with no matching property; without this flag, decoding throws
+        // instead of skipping them.
+        ignoreUnknownKeys = true
+        prettyPrint = false
+        // Without this module, ZonedDateTime fields marked @Contextual fail at runtime for lack of
+        // a serializer.
+        serializersModule = ContextualSerializers.module
+    }
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    fun providesApiHostRepo(context: Context): ApiHostRepo =
+        ApiHostRepoSharedPrefs(context.getSharedPreferences("HostSharedPrefs", Context.MODE_PRIVATE))
+
+    /**
+     * The string is fixed when this runs; a later change to appBaseHost needs a new call to take
+     * effect.
+     */
+    fun providesArticleAkamaiBaseUrl(apiHostRepo: ApiHostRepo, brand: DpgBrand): String =
+        apiHostRepo.getArticleAkamaiBaseHost(brand)
+
+    fun providesClassicPaperAkamaiBaseUrl(apiHostRepo: ApiHostRepo, brand: DpgBrand): String =
+        apiHostRepo.getClassicPaperAkamaiBaseHost(brand)
+}

@@ -1,0 +1,31 @@
+package nl.pellatix.network.httpnetwork
+
+import java.net.SocketTimeoutException
+import nl.pellatix.common.network.NetworkStateProvider
+import nl.pellatix.domain.NetworkApiException
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.network.handleNetworkingCall
+import retrofit2.Response
+
+/**
+ * HTTP handling of networking calls.
+ */
+abstract class BffNetworkHandler(val networkStateRepository: NetworkStateProvider) {
+
+    suspend fun <T : Any> safeApiCall(apiCall: suspend () -> T): ResultOf<T> {
+        try {
+            // When offline the call is never attempted; the caller gets a timeout error instead.
+            return if (networkStateRepository.isConnected()) {
+                handleNetworkingCall(apiCall)
+            } else {
+                ResultOf.Error(NetworkApiException.TimeoutException(SocketTimeoutException()))
+            }
+        } catch (exception: NetworkApiException) {
+            return ResultOf.Error(exception)
+        }
+    }
+
+    fun buildNetworkApiException(response: Response<*>): NetworkApiException.NetworkApiHttpException {
+        return NetworkApiException.NetworkApiHttpException.fromResponse(response)
+    }
+}

@@ -1,0 +1,24 @@
+package nl.pellatix.pdfviewer.lib.domain.pdflist
+
+import nl.pellatix.domain.cnv.pdf.data.enity.PdfReference
+import nl.pellatix.domain.cnv.pdf.data.enity.ServerApiVersion
+
+/**
+ * Result of assembling the PDF list: the list on success, or one of three failures that each keep
+ * their cause.
+ */
+sealed class PdfListAssembleResponse {
+    data class PdfList(val pdfList: List<PdfReference>) : PdfListAssembleResponse()
+    data class ServerNotAvailableError(
+        val domain: String,
+        val throwable: Throwable
+    ) : PdfListAssembleResponse()
+    data class InvalidStatusOccurred(
+        val throwable: Throwable
+    ) : PdfListAssembleResponse()
+    data class ServerApiVersionMismatch(
+        val throwable: Throwable,
+        val pdfReference: PdfReference,
+        val sdkServerApiVersion: ServerApiVersion
+    ) : PdfListAssembleResponse()
+}

@@ -1,0 +1,7 @@
+package nl.pellatix.remote
+
+enum class AuthType {
+    BearerWithBasicFallback,
+    BearerOnly,
+    None,
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.os.Bundle
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
+import nl.pellatix.edition.feature.component.tracking.model.event.FirebaseTrackingEvent
+import nl.pellatix.edition.feature.component.tracking.model.event.copyFromBundle
+import nl.pellatix.edition.feature.component.tracking.model.event.copyFromMap
+
+/**
+ * Only builds the event; nothing is sent until the caller passes the result to track.
+ */
+fun trackSearchButtonClickEvent() = FirebaseTrackingEvent(
+    "event" to "menu_click",
+    "text" to "Zoeken",
+    "type" to "header_menu",
+)
+
+fun AnalyticsDispatcher.trackAmaliaSDK(eventKey: String, amaliaSdkParams: Map<*, *>) {
+    // The "event" entry is set first, and the SDK params are copied into the event after it.
+    track(FirebaseTrackingEvent("event" to eventKey).apply { copyFromMap(amaliaSdkParams) })
+}
+
+fun AnalyticsDispatcher.newPlainEvent(eventName: String, eventData: Map<*, *>) {
+    track(
+        FirebaseTrackingEvent("event" to eventName)
+            .apply { copyFromMap(eventData) }
+    )
+}
+
+/**
+ * Only builds the event without dispatching it; each trackingData entry is put one by one after
+ * the "event" entry.
+ */
+fun newTeaserClickEvent(trackingData: Map<*, *>) =
+    FirebaseTrackingEvent("event" to "teaser_click")
+        .apply {
+            trackingData.forEach { (key, value) -> put(key to value) }
+        }
+
+fun newLoadMoreButtonClickEvent(trackingData: Map<*, *>) =
+    FirebaseTrackingEvent("event" to "load_more")
+        .apply {
+            trackingData.forEach { (key, value) -> put(key to value) }
+        }
+
+fun AnalyticsDispatcher.newTemptationEvent(eventName: String, eventData: Bundle) {
+    track(
+        FirebaseTrackingEvent("event" to eventName)
+            .apply { copyFromBundle(eventData) }
+    )
+}
+
+fun AnalyticsDispatcher.temptationEvent(eventName: String, map: Map<*, *>) {
+    track(
+        FirebaseTrackingEvent("event" to eventName)
+            .apply { copyFromMap(map) }
+    )
+}
