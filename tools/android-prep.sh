@@ -32,6 +32,14 @@ done
 pkgs=$( { for m in "$aars"/*/AndroidManifest.xml; do grep -o 'package="[^"]*"' "$m" | head -1 | cut -d'"' -f2; done
           python3 "$tools/r-packages.py" "$root/src/main/java" "$root/stubs"; } | sort -u | grep -vx 'nl.pellatix.edition' | paste -sd: )
 
+# Nothing to do when the inputs are those of the last run.
+stamp=$( { echo "$pkgs"; ls "$aars"; cat "$root/src/main/AndroidManifest.xml" "$tools"/*.py "$0";
+           find "$root/src/main/res" "$root/src/main/assets" -type f -printf '%P %s %T@\n' 2>/dev/null | sort;
+           find "$root/src/main/java" -name 'R*.java' -printf '%P %s\n' | sort; } | sha1sum | cut -d' ' -f1)
+if [ -f "$target/aapt/stamp" ] && [ "$(cat "$target/aapt/stamp")" = "$stamp" ] && [ -f "$target/aapt/resources.ap_" ]; then
+  exit 0
+fi
+
 res_args=(-S "$root/src/main/res")
 for d in "$aars"/*/res; do [ -d "$d" ] && res_args+=(-S "$d"); done
 asset_args=()
@@ -51,3 +59,4 @@ python3 "$tools/public-ids.py" "$root/src/main/java" "$target/aapt/R.txt" "$targ
 res_args=(-S "$target/public-res" "${res_args[@]}")
 run_aapt
 cp "$root/src/main/AndroidManifest.xml" "$target/aapt/AndroidManifest.xml"
+echo "$stamp" > "$target/aapt/stamp"
