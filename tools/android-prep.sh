@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that android-deps copied, puts their classes on this module's class path and runs
-# Debian's aapt over the project's resources and theirs: R.java for the app package and every R package
-# the code names, and the resource APK (with the manifest and assets) that Robolectric loads.
+# Debian's aapt over the project's resources and theirs: R.java for the app package (and, as aliases of it,
+# for every R package the code names or an AAR declares), and the resource APK (with the manifest and assets) that Robolectric loads.
 # Usage: android-prep.sh PROJECT_ROOT TARGET_DIR
 set -euo pipefail
 root=$(cd "$1" && pwd)
@@ -23,7 +23,6 @@ for f in "$target"/aar-files/main/*.aar; do
   if [ -d "$d/res" ]; then
     # aapt 1 knows API 29: drop resource folders for API 30 and later, and rewrite aapt2-only syntax.
     find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?$' -exec rm -rf {} +
-    python3 "$tools/aapt1-filter.py" "$fw" "$d/res"
   fi
   touch "$d/.done"
 done
@@ -40,15 +39,18 @@ if [ -f "$target/aapt/stamp" ] && [ "$(cat "$target/aapt/stamp")" = "$stamp" ] &
   exit 0
 fi
 
+aar_res=()
+for d in "$aars"/*/res; do [ -d "$d" ] && aar_res+=("$d"); done
+python3 "$tools/aapt1-filter.py" "$fw" "${aar_res[@]}"
 res_args=(-S "$root/src/main/res")
-for d in "$aars"/*/res; do [ -d "$d" ] && res_args+=(-S "$d"); done
+for d in "${aar_res[@]}"; do res_args+=(-S "$d"); done
 asset_args=()
 [ -d "$root/src/main/assets" ] && asset_args=(-A "$root/src/main/assets")
 
 run_aapt() {
   rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
   aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" -I "$fw" \
-    "$@" "${res_args[@]}" "${asset_args[@]}" -J "$target/generated-sources/r" --extra-packages "$pkgs" \
+    "$@" "${res_args[@]}" "${asset_args[@]}" -J "$target/generated-sources/r" \
     --output-text-symbols "$target/aapt" -F "$target/aapt/resources.ap_"
 }
 
@@ -58,5 +60,6 @@ run_aapt
 python3 "$tools/public-ids.py" "$root/src/main/java" "$target/aapt/R.txt" "$target/public-res/values/public.xml"
 res_args=(-S "$target/public-res" "${res_args[@]}")
 run_aapt
+python3 "$tools/r-extra.py" "$target/generated-sources/r" nl.pellatix.edition "$pkgs"
 cp "$root/src/main/AndroidManifest.xml" "$target/aapt/AndroidManifest.xml"
 echo "$stamp" > "$target/aapt/stamp"

@@ -102,6 +102,11 @@ def tree(seeds, pins, work):
         for n in NODE.finditer(m.group(1)):
             g, a, t, v = n.groups()
             seen.setdefault(f"{g}:{a}", set()).update(x for x in v.strip("[]()").split(",") if x)
+    for line in out.splitlines():
+        if line.startswith("[ERROR]") and "Failed to collect dependencies" in line:
+            for n in NODE.finditer(line):
+                g, a, t, v = n.groups()
+                seen.setdefault(f"{g}:{a}", set()).update(x for x in v.strip("[]()").split(",") if x)
     resolved = {}
     for line in out.splitlines():
         if not line.startswith("[INFO]"):
@@ -129,7 +134,7 @@ def tree(seeds, pins, work):
 def mediate(seeds):
     pins = dict(FORCED)
     work = tempfile.mkdtemp(prefix="flatten")
-    for round_ in range(15):
+    for round_ in range(30):
         seen, resolved, rc, out = tree(seeds, pins, work)
         new = dict(pins)
         for ga, vs in seen.items():
@@ -141,7 +146,8 @@ def mediate(seeds):
             if members:
                 top = max((new[ga] for ga in members), key=vkey)
                 for ga in members:
-                    new[ga] = top
+                    if pom_path(*ga.split(":"), top) and os.path.exists(pom_path(*ga.split(":"), top)):
+                        new[ga] = top
         print(f"round {round_}: {len(new)} pins, mvn exit {rc}", file=sys.stderr)
         if new == pins and rc == 0:
             return pins, resolved
@@ -150,8 +156,14 @@ def mediate(seeds):
     raise SystemExit("no fixed point")
 
 
+def pom_path(g, a, v):
+    return os.path.join(M2, *g.split("."), a, v, f"{a}-{v}.pom")
+
+
 def packaging(g, a, v):
-    pom = os.path.join(M2, *g.split("."), a, v, f"{a}-{v}.pom")
+    pom = pom_path(g, a, v)
+    if not os.path.exists(pom):
+        return None
     try:
         m = re.search(r"<packaging>\s*([^<\s]+)\s*</packaging>", open(pom, encoding="utf-8", errors="replace").read())
     except OSError:
@@ -168,6 +180,9 @@ def listing(pins, resolved, keep):
         g, a = ga.split(":")
         v = pins.get(ga, resolved[ga][1])
         t = packaging(g, a, v)
+        if t is None:
+            print(f"not served, left out: {ga}:{v}", file=sys.stderr)
+            continue
         if t == "pom":
             continue
         out.append(dep_xml(g, a, t, v, exclude=True))
