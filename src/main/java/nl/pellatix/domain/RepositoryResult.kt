@@ -1,5 +1,10 @@
 package nl.pellatix.domain
 
+/**
+ * The repository result of the edition app, under the name the shared modules import.
+ */
+typealias RepositoryResult<T> = nl.pellatix.edition.repositories.RepositoryResult<T>
+
 private fun <T> RepositoryResult<T>.intoDataResult(): DataResult<T> =
     DataResult.safely {
         transform { data, error ->

@@ -8,6 +8,8 @@ import java.net.HttpURLConnection
 import nl.pellatix.domain.NetworkApiException
 
 fun generateGeneralDomainError(exception: Throwable): DomainError {
+    // An error that is already a domain error has been mapped before and is kept as it is.
+    if (exception is DomainError) return exception
     // Logs only when a Tolbaaken logger is set.
     Tolbaaken.logger?.let {
         Tolbaaken.log(it, null, "Caught API exception", exception, TolbaakenLogLevel.Warn)
@@ -29,3 +31,6 @@ fun generateGeneralDomainError(exception: Throwable): DomainError {
         else -> GeneralDomainError.Other
     }
 }
+
+@JvmName("toGeneralDomainError")
+fun Throwable.generateGeneralDomainError(): DomainError = generateGeneralDomainError(this)

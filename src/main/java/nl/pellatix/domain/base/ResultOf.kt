@@ -1,9 +1,10 @@
 package nl.pellatix.domain.base
 
 /**
- * Untyped result, so callers must cast value or error themselves.
+ * Result of a domain call: a value of type [T], or the [DomainError] that prevented it. Built from
+ * network results with toResultOf(), which maps a failure through generateGeneralDomainError.
  */
-sealed class ResultOf {
-    data class Success(val value: Any?) : ResultOf()
-    data class Error(val error: Any?) : ResultOf()
+sealed class ResultOf<out T> {
+    data class Success<out T>(val value: T) : ResultOf<T>()
+    data class Error(val error: DomainError) : ResultOf<Nothing>()
 }

@@ -1,26 +1,41 @@
 package nl.pellatix.domain.user.downloads
 
+import nl.pellatix.domain.user.downloads.entity.LargeFileDownloadConsent
 import nl.pellatix.domain.user.downloads.entity.MobileNetworkDownloadConsent
 
 /**
- * A successful read may still hold a null consent. Both calls give no failure detail, since their
- * error type is Unit.
+ * The user's consent to download large files over a mobile network. It is one stored setting,
+ * read and written as a [MobileNetworkDownloadConsent] or, by older screens, as a
+ * [LargeFileDownloadConsent]. An implementation stores one of the two forms and overrides its pair;
+ * the other pair converts to it.
  */
 internal interface DownloadsPreferencesRepository {
 
     /**
      * Retrieves the user's mobile network download consent.
-     *
-     * @return [MobileNetworkDownloadConsent] object wrapped in a [Result]
      */
-    suspend fun getMobileNetworkDownloadConsent(): Result<MobileNetworkDownloadConsent?, Unit>
+    suspend fun getMobileNetworkDownloadConsent(): MobileNetworkDownloadConsent =
+        if (getLargeFileDownloadingConsent().shouldAsk()) MobileNetworkDownloadConsent.ASK
+        else MobileNetworkDownloadConsent.SKIP
 
     /**
-     * Stores the user's mobile network download consent.
+     * Stores the user's mobile network download consent. Where only the older form is stored,
+     * SKIP_ONCE is kept as ASK, so the question comes back rather than being skipped for good.
      *
      * @param strategy the chosen mobile network download consent settings
      */
-    suspend fun setMobileNetworkDownloadConsent(
-        strategy: MobileNetworkDownloadConsent,
-    ): Result<Unit, Unit>
+    suspend fun setMobileNetworkDownloadConsent(strategy: MobileNetworkDownloadConsent) {
+        setLargeFileDownloadingConsent(
+            LargeFileDownloadConsent.getConsent(strategy != MobileNetworkDownloadConsent.SKIP)
+        )
+    }
+
+    suspend fun getLargeFileDownloadingConsent(): LargeFileDownloadConsent =
+        LargeFileDownloadConsent.getConsent(getMobileNetworkDownloadConsent() == MobileNetworkDownloadConsent.ASK)
+
+    suspend fun setLargeFileDownloadingConsent(strategy: LargeFileDownloadConsent) {
+        setMobileNetworkDownloadConsent(
+            if (strategy.shouldAsk()) MobileNetworkDownloadConsent.ASK else MobileNetworkDownloadConsent.SKIP
+        )
+    }
 }
