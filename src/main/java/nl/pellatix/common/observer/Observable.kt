@@ -1,6 +1,10 @@
 package nl.pellatix.common.observer
 
 /**
- * Marks objects 'observable'.
+ * Marks objects 'observable': observers are plain callbacks, called whenever the object changes.
  */
-interface Observable
+interface Observable {
+    fun addObserver(o: () -> Unit)
+
+    fun removeObserver(o: () -> Unit)
+}

@@ -1,12 +1,14 @@
 package nl.pellatix.domain.myenvironment
 
+import okhttp3.HttpUrl
+
 /**
- * Failures come back as a typed ApiError inside the Result.
+ * Gives the address of the user's "My Environment" web pages.
  */
 interface MyEnvironmentRepository {
 
     /**
      * Gets the external My Environment url
      */
-    suspend fun fetchMyEnvironmentExternalUrl(): Result<Url, ApiError>
+    suspend fun fetchMyEnvironmentExternalUrl(): HttpUrl
 }

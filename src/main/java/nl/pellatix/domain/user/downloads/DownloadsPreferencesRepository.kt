@@ -9,7 +9,7 @@ import nl.pellatix.domain.user.downloads.entity.MobileNetworkDownloadConsent
  * [LargeFileDownloadConsent]. An implementation stores one of the two forms and overrides its pair;
  * the other pair converts to it.
  */
-internal interface DownloadsPreferencesRepository {
+interface DownloadsPreferencesRepository {
 
     /**
      * Retrieves the user's mobile network download consent.
