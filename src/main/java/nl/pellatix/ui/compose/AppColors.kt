@@ -35,6 +35,7 @@ class AppColors(context: Context) {
      */
     val loadSpinnerColor = Color(ContextCompat.getColor(context, BrandColors.loadSpinnerColor))
     val teaserBorderColor = Color(ContextCompat.getColor(context, BrandColors.colorBorderRes))
+    val podcastTeaserBorderColor = teaserBorderColor
     val podcastTeaserButtonColor = Color(ContextCompat.getColor(context, BrandColors.podcastTeaserButtonColor))
     val sectionTitleTextColor = Color(ContextCompat.getColor(context, BrandColors.sectionTitleTextColor))
     val sectionSubtitleTextColor = Color(ContextCompat.getColor(context, BrandColors.sectionSubtitleTextColor))

@@ -6,6 +6,7 @@ import androidx.compose.ui.text.TextStyle
 @Immutable
 class AppTypography(private val appColors: AppColors) {
     val balconyTeaser = BalconyTeaserTypography()
+    val basicTeaser = BasicTeaserTypography()
     val columnTeaser = ColumnTeaserTypography()
     val imageTeaser = ImageTeaserTypography()
     val listTeaser = ListTeaserTypography()
@@ -18,6 +19,7 @@ class AppTypography(private val appColors: AppColors) {
     val feedExtras = SectionTypography()
     val toolbarTypography = ToolbarTypography()
     val timelineTeaser = TimelinesTeaserTypography()
+    val pushBox = PushBoxTypography()
 
     /**
      * The groups are inner classes so they can reach the outer appColors. Each group is created
@@ -36,6 +38,13 @@ class AppTypography(private val appColors: AppColors) {
         /**
          * This reuses the basic teaser intro style, not one specific to the duo teaser.
          */
+        val intro = BrandTypography.basicTeaserItemIntroFontStyle(appColors)
+    }
+
+    inner class BasicTeaserTypography {
+        val title = BrandTypography.basicTeaserItemTitleFontStyle(appColors)
+        val label = BrandTypography.basicTeaserItemLabelFontStyle(appColors)
+        val sublabel = BrandTypography.basicTeaserItemSubLabelFontStyle(appColors)
         val intro = BrandTypography.basicTeaserItemIntroFontStyle(appColors)
     }
 
@@ -101,5 +110,9 @@ class AppTypography(private val appColors: AppColors) {
         val title = BrandTypography.timelinesTeaserTitle(appColors)
         val publishTime = BrandTypography.timelinesTeaserPublishTime(appColors)
         val footer = BrandTypography.timelinesTeaserFooter(appColors)
+    }
+
+    inner class PushBoxTypography {
+        val sectionItem = BrandTypography.pushBoxSectionItemFontStyle(appColors)
     }
 }

@@ -6,22 +6,23 @@ import nl.pellatix.ui.compose.colors.BaseBrandColors
 /**
  * These are resource ids, not colors, and AppColors resolves them. Several entries alias others:
  * changing colorTextPrimaryRes also changes section dividers, section titles and list titles.
+ * They are getters, so the base class reads this brand's values while it initializes.
  */
 internal object BrandColors : BaseBrandColors(){
-    val colorPrimaryRes = R.color.color_primary
-    val colorTextPrimaryRes = R.color.neutral_900
-    val colorTextSecondaryRes = R.color.neutral_700
-    val colorTextPrimaryNoDarkModeRes = R.color.black
-    val colorBackgroundRes = R.color.neutral_000
-    val teaserDividerColor = R.color.neutral_400
-    val listTeaserItemDividerColor = teaserDividerColor
-    val sectionItemDividerColor = colorTextPrimaryRes
-    val colorBorderRes = R.color.neutral_500
-    val colorPaidContentBadgeBackgroundRes = colorPrimaryRes
-    val colorNumberedListNumberTextRes = R.color.neutral_600
-    val colorImageTeaserTextRes = R.color.white
-    val podcastTeaserButtonColor = R.color.podcast_teaser_button
-    val loadSpinnerColor = colorPaidContentBadgeBackgroundRes
-    val sectionTitleTextColor = sectionItemDividerColor
-    val listTitleTextColor = colorTextPrimaryRes
+    override val colorPrimaryRes: Int get() = R.color.color_primary
+    override val colorTextPrimaryRes: Int get() = R.color.neutral_900
+    override val colorTextSecondaryRes: Int get() = R.color.neutral_700
+    override val colorTextPrimaryNoDarkModeRes: Int get() = R.color.black
+    override val colorBackgroundRes: Int get() = R.color.neutral_000
+    override val teaserDividerColor: Int get() = R.color.neutral_400
+    override val listTeaserItemDividerColor: Int get() = teaserDividerColor
+    override val sectionItemDividerColor: Int get() = colorTextPrimaryRes
+    override val colorBorderRes: Int get() = R.color.neutral_500
+    override val colorPaidContentBadgeBackgroundRes: Int get() = colorPrimaryRes
+    override val colorNumberedListNumberTextRes: Int get() = R.color.neutral_600
+    override val colorImageTeaserTextRes: Int get() = R.color.white
+    override val podcastTeaserButtonColor: Int get() = R.color.podcast_teaser_button
+    override val loadSpinnerColor: Int get() = colorPaidContentBadgeBackgroundRes
+    override val sectionTitleTextColor: Int get() = sectionItemDividerColor
+    override val listTitleTextColor: Int get() = colorTextPrimaryRes
 }

@@ -62,6 +62,8 @@ object BrandDimensions {
 
     // PodcastTeaserList
     val podcastTeaserBottomLineThickness = 1.dp
+    /** Title lines of a podcast teaser in a rectangle swimlane; the square one shows 2. */
+    val podcastTeaserSwimlaneRectangleMaxLines = 3
 
     // TeaserSwimlaneList
     val teaserSwimlaneSquareSize = 310.dp

@@ -439,4 +439,45 @@ object BrandTypography : BrandTypographyBase {
         fontWeight = FontWeight.Normal,
         lineHeight = 11.sp
     )
+
+    /**
+     * Same as the other 22sp Light titles, with a fixed 25sp line height.
+     */
+    fun basicTeaserItemTitleFontStyle(appColors: AppColors): TextStyle = TextStyle(
+        color = appColors.textPrimary,
+        fontSize = 22.sp,
+        fontFamily = AppFontFamily.VK.capitoliumHead,
+        fontWeight = FontWeight.Light,
+        lineHeight = 25.sp,
+        fontStyle = FontStyle.Normal,
+    )
+
+    fun basicTeaserItemLabelFontStyle(appColors: AppColors): TextStyle = TextStyle(
+        color = appColors.textPrimary,
+        fontSize = 11.sp,
+        fontFamily = AppFontFamily.VK.benton,
+        fontWeight = FontWeight.Bold,
+        lineHeight = 11.sp,
+        fontStyle = FontStyle.Normal,
+    )
+
+    fun basicTeaserItemSubLabelFontStyle(appColors: AppColors): TextStyle = TextStyle(
+        color = appColors.textPrimary,
+        fontSize = 11.sp,
+        fontFamily = AppFontFamily.VK.benton,
+        fontWeight = FontWeight.Normal,
+        lineHeight = 11.sp,
+        fontStyle = FontStyle.Normal,
+    )
+
+    /**
+     * Push box category names are shown in capitals, at label size.
+     */
+    fun pushBoxSectionItemFontStyle(appColors: AppColors): TextStyle = TextStyle(
+        color = appColors.textPrimary,
+        fontSize = 12.sp,
+        fontFamily = AppFontFamily.VK.benton,
+        fontWeight = FontWeight.Bold,
+        lineHeight = 12.sp,
+    )
 }

@@ -26,6 +26,14 @@ object LegacyAppTheme {
         get() = AppTypography(colors)
 
     /**
+     * This always returns the single BrandDimensions object.
+     */
+    val dimensions: BrandDimensions
+        @Composable
+        @ReadOnlyComposable
+        get() = BrandDimensions
+
+    /**
      * This always returns the single BrandDecorations object.
      */
     val decorations: BaseBrandDecoration

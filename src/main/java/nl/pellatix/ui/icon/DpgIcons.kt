@@ -30,9 +30,9 @@ object DpgIcons {
     }
 
     /**
-     * Alias of LogoIcons, so `Logo` and `LogoIcons` reach the same ids.
+     * Alias of LogoIcons, so `logo` and `LogoIcons` reach the same ids.
      */
-    val Logo = LogoIcons
+    val logo = LogoIcons
 
     @DrawableRes
     val bookmark_filled = nl.pellatix.edition.common.ui.R.drawable.ic_bookmark_filled

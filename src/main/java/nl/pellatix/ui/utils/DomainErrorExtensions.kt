@@ -11,16 +11,16 @@ import nl.pellatix.edition.viewdata.ResourceString
  */
 fun DomainError.toViewData() = if (this is GeneralDomainError.NoConnection) {
     ErrorViewData(
-            icon = R.drawable.error_no_connection_icon,
+            illustration = R.drawable.error_no_connection_icon,
             message = ResourceString(R.string.Android_snackbar_error_noConnection),
-            buttonText = ResourceString(R.string.Android_snackbar_error_retryButton)
+            actionText = ResourceString(R.string.Android_snackbar_error_retryButton)
     )
 } else {
     ErrorViewData(
-            icon = R.drawable.error_generic_icon,
+            illustration = R.drawable.error_generic_icon,
             message = ResourceString(R.string.Android_snackbar_error_generic),
-            buttonText = ResourceString(R.string.Android_snackbar_error_retryButton),
-            buttonVisible =this is GeneralDomainError.UpdateRequired,
-            buttonLoginVisible =this is GeneralDomainError.LoginRequired
+            actionText = ResourceString(R.string.Android_snackbar_error_retryButton),
+            isUpdateRequired =this is GeneralDomainError.UpdateRequired,
+            isLoginRequired =this is GeneralDomainError.LoginRequired
     )
 }

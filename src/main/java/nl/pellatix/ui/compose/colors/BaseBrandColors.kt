@@ -10,67 +10,67 @@ import nl.pellatix.edition.common.ui.R
  */
 abstract class BaseBrandColors {
     // generic colours
-    val colorPrimaryRes: Int = R.color.color_primary
+    open val colorPrimaryRes: Int = R.color.color_primary
         @ColorRes get
     /**
      ** Color for any kind of Text that is meant to stand out
      */
-    val colorTextPrimaryRes: Int = R.color.neutral_900
+    open val colorTextPrimaryRes: Int = R.color.neutral_900
         @ColorRes get
 
-    val colorTextSecondaryRes: Int = R.color.neutral_700
+    open val colorTextSecondaryRes: Int = R.color.neutral_700
         @ColorRes get
 
-    val colorTextPrimaryNoDarkModeRes: Int = R.color.black
+    open val colorTextPrimaryNoDarkModeRes: Int = R.color.black
         @ColorRes get
 
     /**
      ** Default background color used by a list of teasers in both new and old design of the list screen
      ** This color is used in XML views.
      */
-    val colorBackgroundRes: Int = R.color.neutral_000
+    open val colorBackgroundRes: Int = R.color.neutral_000
         @ColorRes get
 
     /**
      * Color used in the HorizontalDivider inside the item.
      */
-    val teaserDividerColor: Int = R.color.neutral_400
+    open val teaserDividerColor: Int = R.color.neutral_400
         @ColorRes get
 
     /**
      ** The color used to divide different teasers on the list screen.
      */
-    val listTeaserItemDividerColor: Int = colorTextPrimaryRes
+    open val listTeaserItemDividerColor: Int = colorTextPrimaryRes
         @ColorRes get
 
     /**
      * Resolves to colorTextPrimaryRes (neutral_900) through listTeaserItemDividerColor.
      */
-    val sectionItemDividerColor: Int = listTeaserItemDividerColor
+    open val sectionItemDividerColor: Int = listTeaserItemDividerColor
         @ColorRes get
 
     /**
      ** Border color used by list teasers on a card.
      */
-    val colorBorderRes: Int = teaserDividerColor
+    open val colorBorderRes: Int = teaserDividerColor
         @ColorRes get
 
     /**
      * Defaults to colorPrimaryRes; loadSpinnerColor copies this value.
      */
-    val colorPaidContentBadgeBackgroundRes: Int = colorPrimaryRes
+    open val colorPaidContentBadgeBackgroundRes: Int = colorPrimaryRes
         @ColorRes get
 
     /**
      ** Text color appearing inside a number by list teasers. Can be the same as colorTextSecondary also used by numbered list teaser.
      */
-    val colorNumberedListNumberTextRes: Int = R.color.neutral_600
+    open val colorNumberedListNumberTextRes: Int = R.color.neutral_600
         @ColorRes get
 
     /**
      ** Text color appearing inside an image on the list screen.
      */
-    val colorImageTeaserTextRes: Int = R.color.white
+    open val colorImageTeaserTextRes: Int = R.color.white
         @ColorRes get
 
     /**
@@ -82,20 +82,20 @@ abstract class BaseBrandColors {
     /**
      ** The color used to paint the tint on top of the podcast teaser graphic on the list screen.
      */
-    val podcastTeaserButtonColor: Int = R.color.podcast_teaser_button
+    open val podcastTeaserButtonColor: Int = R.color.podcast_teaser_button
         @ColorRes get
 
     /**
      ** The color used below the list on pagination loading
      */
-    val loadSpinnerColor: Int = colorPaidContentBadgeBackgroundRes
+    open val loadSpinnerColor: Int = colorPaidContentBadgeBackgroundRes
 
     /**
      * Each value here is copied once at construction, in declaration order. By default this,
      * sectionSubtitleTextColor, listTitleTextColor, listTeaserSubLabelColor and toolbarTextColor
      * all resolve to neutral_900.
      */
-    val sectionTitleTextColor: Int = sectionItemDividerColor
+    open val sectionTitleTextColor: Int = sectionItemDividerColor
 
     /**
      * Read by listTitleTextColor while this base class initializes. An override with a getter
@@ -103,7 +103,7 @@ abstract class BaseBrandColors {
      */
     open val sectionSubtitleTextColor: Int = sectionTitleTextColor
 
-    val listTitleTextColor: Int = sectionSubtitleTextColor
+    open val listTitleTextColor: Int = sectionSubtitleTextColor
 
     open val listTeaserSubLabelColor: Int = listTitleTextColor
 
