@@ -25,11 +25,11 @@ import com.valentinilk.shimmer.shimmer
 val roundedShape = RoundedCornerShape(5.dp)
 
 /**
- * Shows one of the article skeletons, chosen by a random draw over 0..2.
+ * Shows one of the three article skeletons, chosen by a random draw over 1..3.
  */
 @Composable
 fun LoadingStateRandom() {
-    return when ((0..2).random()) {
+    return when ((1..3).random()) {
         1 -> LoadingStateArticle0()
         2 -> LoadingStateArticle1()
         3 -> LoadingStateArticle2()
