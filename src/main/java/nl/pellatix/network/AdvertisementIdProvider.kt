@@ -28,7 +28,7 @@ public class AdvertisementIdProvider(private val scope: CoroutineScope, private 
         if (id == null) {
             id = fetchAdvertisementId(context)
             with(Tolbaaken) {
-                logger?.log(tag = null, message = "x-device-vendor-id:$id", level = TolbaakenLogLevel.Debug)
+                logger?.let { log(it, null, "x-device-vendor-id:$id", null, TolbaakenLogLevel.Debug) }
             }
         }
     }

@@ -6,11 +6,14 @@ import android.content.pm.PackageManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Qualifier
 import javax.inject.Singleton
 import nl.pellatix.edition.foundation.configuration.R
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class ConfigModule {
     companion object {
         @Provides

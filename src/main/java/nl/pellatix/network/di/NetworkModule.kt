@@ -20,7 +20,7 @@ class NetworkModule {
         noAuthClient: OkHttpClient
     ): RetrofitBuilder =
         RetrofitBuilder(
-            bearerWithFallbackTypeClient = bearerWithFallbackTypeClient,
+            bearerWithFallbackClient = bearerWithFallbackTypeClient,
             bearerOnlyTypeClient = bearerOnlyTypeClient,
             noAuthClient = noAuthClient,
             json = json
@@ -34,7 +34,7 @@ class NetworkModule {
     ): LegacyMoshiRetrofitBuilder =
         LegacyMoshiRetrofitBuilder(
             moshiParser = moshiParser,
-            bearerWithFallbackTypeClient = bearerWithFallbackTypeClient,
+            bearerWithFallbackClient = bearerWithFallbackTypeClient,
             bearerOnlyTypeClient = bearerOnlyTypeClient,
             noAuthClient = noAuthClient
         )

@@ -11,7 +11,7 @@ class ApiHostRepoSharedPrefs(
     sharedPrefs: SharedPreferences
 ) : ApiHostRepo {
 
-    companion object
+    companion object {}
 
     override var bffBaseHost: String? by prefString(sharedPrefs, "BFF_BASE_HOST_KEY")
     override var liveFeedBaseHost: String? by prefString(sharedPrefs, "LIVE_FEED_API_HOST_KEY")

@@ -4,6 +4,7 @@ import java.net.SocketTimeoutException
 import nl.pellatix.common.network.NetworkStateProvider
 import nl.pellatix.domain.NetworkApiException
 import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.domain.base.generateGeneralDomainError
 import nl.pellatix.network.handleNetworkingCall
 import retrofit2.Response
 
@@ -12,16 +13,16 @@ import retrofit2.Response
  */
 abstract class BffNetworkHandler(val networkStateRepository: NetworkStateProvider) {
 
-    suspend fun <T : Any> safeApiCall(apiCall: suspend () -> T): ResultOf<T> {
+    suspend fun <T : Any> safeApiCall(apiCall: suspend () -> ResultOf<T>): ResultOf<T> {
         try {
             // When offline the call is never attempted; the caller gets a timeout error instead.
             return if (networkStateRepository.isConnected()) {
                 handleNetworkingCall(apiCall)
             } else {
-                ResultOf.Error(NetworkApiException.TimeoutException(SocketTimeoutException()))
+                ResultOf.Error(generateGeneralDomainError(NetworkApiException.TimeoutException(SocketTimeoutException())))
             }
         } catch (exception: NetworkApiException) {
-            return ResultOf.Error(exception)
+            return ResultOf.Error(generateGeneralDomainError(exception))
         }
     }
 

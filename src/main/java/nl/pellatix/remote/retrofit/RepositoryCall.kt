@@ -9,6 +9,7 @@ import nl.pellatix.domain.NetworkApiException.UnknownNetworkApiException
 import nl.pellatix.domain.RepositoryResult
 
 import okhttp3.Request
+import okio.Timeout
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -72,4 +73,6 @@ internal class RepositoryCall<R>(private val delegate: Call<R>) : Call<Repositor
     override fun isCanceled(): Boolean = delegate.isCanceled
 
     override fun request(): Request = delegate.request()
+
+    override fun timeout(): Timeout = delegate.timeout()
 }

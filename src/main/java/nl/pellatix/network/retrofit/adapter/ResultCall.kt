@@ -6,6 +6,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import nl.pellatix.domain.NetworkApiException
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -26,10 +27,9 @@ internal class ResultCall(private val delegate: Call<Any>) : Call<Result<Any>> {
                     // A body that is already a Result is rejected as a failure rather than nested
                     // inside another Result.
                     if (it is Result<*>) {
-                        Tolbaaken.logger?.log(
-                            message = { "Response body is unwrapped Result, type: ${it::class.java}" },
-                            level = TolbaakenLogLevel.Error
-                        )
+                        Tolbaaken.log(TolbaakenLogLevel.Error) {
+                            "Response body is unwrapped Result, type: ${it::class.java}"
+                        }
                         return@parseResponse Result.failure(
                             NetworkApiException.UnknownNetworkApiException(
                                 IllegalStateException("Response body is unwrapped Result")
@@ -104,4 +104,6 @@ internal class ResultCall(private val delegate: Call<Any>) : Call<Result<Any>> {
     override fun isCanceled() = delegate.isCanceled
 
     override fun request(): Request = delegate.request()
+
+    override fun timeout(): Timeout = delegate.timeout()
 }

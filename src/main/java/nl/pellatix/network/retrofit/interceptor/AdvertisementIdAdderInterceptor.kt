@@ -12,7 +12,7 @@ class AdvertisementIdAdderInterceptor(
     val advertisementIdProvider: AdvertisementIdProvider
 ) : Interceptor {
 
-    fun getDeviceVendorId(): String? = advertisementIdProvider.getId()
+    fun getDeviceVendorId(): String? = advertisementIdProvider.id
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {

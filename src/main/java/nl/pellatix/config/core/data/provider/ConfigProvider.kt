@@ -10,60 +10,60 @@ class ConfigProvider(private val configManager: ConfigManager) {
      */
     val debugMenu: FeatureToggle.DebugMenu
         get() = FeatureToggle.DebugMenu(
-            isEnabled = this.configManager.getBoolean(IS_DEBUG_MENU_ENABLED),
-            name = IS_DEBUG_MENU_ENABLED,
-            title = "Debug Menu",
+            enabled = this.configManager.getBoolean(IS_DEBUG_MENU_ENABLED),
+            configName = IS_DEBUG_MENU_ENABLED,
+            name = "Debug Menu",
             description = "DebugMenu is the tool which controls feature toggles, environment and keys of the app",
-            accessibleEmails = configManager.getString(DEBUG_MENU_ACCESSIBLE_EMAILS).split(",", " ")
+            emails = configManager.getString(DEBUG_MENU_ACCESSIBLE_EMAILS).split(",", " ")
                 .filterNot { it.isBlank() }
         )
 
     val isFilterTrackingDuplications: FeatureToggle.Simple
         get() = FeatureToggle.Simple(
-            isEnabled = this.configManager.getBoolean(IS_FILTER_TRACKING_DUPLICATION_ENABLED),
-            name = IS_FILTER_TRACKING_DUPLICATION_ENABLED,
-            title = "Filter Tracking Duplications",
+            enabled = this.configManager.getBoolean(IS_FILTER_TRACKING_DUPLICATION_ENABLED),
+            configName = IS_FILTER_TRACKING_DUPLICATION_ENABLED,
+            name = "Filter Tracking Duplications",
             description = "We apply a filter to avoid tracking duplications. This allows us to enable disable the filter we manually applied to allow us to investigate" +
                 "in depth the issue"
         )
 
     val isFontSizeSelector: FeatureToggle.Simple
         get() = FeatureToggle.Simple(
-            isEnabled = this.configManager.getBoolean(IS_FONT_SIZE_SELECTOR_ENABLED),
-            name = IS_FONT_SIZE_SELECTOR_ENABLED,
-            title = "Font Size Selector",
+            enabled = this.configManager.getBoolean(IS_FONT_SIZE_SELECTOR_ENABLED),
+            configName = IS_FONT_SIZE_SELECTOR_ENABLED,
+            name = "Font Size Selector",
             description = "Enable the font size button in the article toolbar"
         )
 
     val inAppReview: FeatureToggle.Simple
         get() = FeatureToggle.Simple(
-            isEnabled = this.configManager.getBoolean(IN_APP_REVIEW_ENABLED),
-            name = IN_APP_REVIEW_ENABLED,
-            title = "In app review",
+            enabled = this.configManager.getBoolean(IN_APP_REVIEW_ENABLED),
+            configName = IN_APP_REVIEW_ENABLED,
+            name = "In app review",
             description = "Feature toggle which enables In App Review prompt in Sections menu."
         )
 
     val memorials: FeatureToggle.Simple
         get() = FeatureToggle.Simple(
-            isEnabled = this.configManager.getBoolean(IS_MEMORIALS_ENABLED),
-            name = IS_MEMORIALS_ENABLED,
-            title = "Memorials item on Sections menu",
+            enabled = this.configManager.getBoolean(IS_MEMORIALS_ENABLED),
+            configName = IS_MEMORIALS_ENABLED,
+            name = "Memorials item on Sections menu",
             description = "Feature toggle which enables the memorials item on Sections menu"
         )
 
     val payloadHomeOverview: FeatureToggle.Simple
         get() = FeatureToggle.Simple(
-            isEnabled = this.configManager.getBoolean(IS_PAYLOAD_HOME_ENABLED),
-            name = IS_PAYLOAD_HOME_ENABLED,
-            title = "Payload home page",
+            enabled = this.configManager.getBoolean(IS_PAYLOAD_HOME_ENABLED),
+            configName = IS_PAYLOAD_HOME_ENABLED,
+            name = "Payload home page",
             description = "Feature toggle which enables the new payload pages for home rather than the feed based home"
         )
 
     val payloadSectionsOverview: FeatureToggle.Simple
         get() = FeatureToggle.Simple(
-            isEnabled = this.configManager.getBoolean(IS_PAYLOAD_SECTIONS_OVERVIEW_ENABLED),
-            name = IS_PAYLOAD_SECTIONS_OVERVIEW_ENABLED,
-            title = "Payload sections overview",
+            enabled = this.configManager.getBoolean(IS_PAYLOAD_SECTIONS_OVERVIEW_ENABLED),
+            configName = IS_PAYLOAD_SECTIONS_OVERVIEW_ENABLED,
+            name = "Payload sections overview",
             description = "Feature toggle which enables the new payload sections overview rather than the feed based overview"
         )
 
@@ -73,39 +73,39 @@ class ConfigProvider(private val configManager: ConfigManager) {
      */
     val userProfileInitOptionClearCache: FeatureToggle.Simple
         get() = FeatureToggle.Simple(
-            isEnabled = this.configManager.getBoolean(USER_PROFILE_INIT_OPTION_CLEAR_CACHE),
-            name = USER_PROFILE_INIT_OPTION_CLEAR_CACHE,
-            title = "userProfileInitOptionClearCache"
+            enabled = this.configManager.getBoolean(USER_PROFILE_INIT_OPTION_CLEAR_CACHE),
+            configName = USER_PROFILE_INIT_OPTION_CLEAR_CACHE,
+            name = "userProfileInitOptionClearCache"
         )
 
     val userProfileInitOptionShipped: FeatureToggle.Simple
         get() = FeatureToggle.Simple(
-            isEnabled = this.configManager.getBoolean(USER_PROFILE_INIT_OPTION_SHIPPED),
-            name = USER_PROFILE_INIT_OPTION_SHIPPED,
-            title = "userProfileInitOptionShipped"
+            enabled = this.configManager.getBoolean(USER_PROFILE_INIT_OPTION_SHIPPED),
+            configName = USER_PROFILE_INIT_OPTION_SHIPPED,
+            name = "userProfileInitOptionShipped"
         )
 
     val specials: FeatureToggle.Simple
         get() = FeatureToggle.Simple(
-            isEnabled = this.configManager.getBoolean(IS_SPECIALS_BOTTOM_TAB),
-            name = IS_SPECIALS_BOTTOM_TAB,
-            title = "Specials Bottom Tab",
+            enabled = this.configManager.getBoolean(IS_SPECIALS_BOTTOM_TAB),
+            configName = IS_SPECIALS_BOTTOM_TAB,
+            name = "Specials Bottom Tab",
             description = "Feature toggle which enables the specials bottom tab"
         )
 
     val textToSpeech: FeatureToggle.Simple
         get() = FeatureToggle.Simple(
-            isEnabled = this.configManager.getBoolean(IS_TEXT_TO_SPEECH_ENABLED),
-            name = IS_TEXT_TO_SPEECH_ENABLED,
-            title = "Text To Speech",
+            enabled = this.configManager.getBoolean(IS_TEXT_TO_SPEECH_ENABLED),
+            configName = IS_TEXT_TO_SPEECH_ENABLED,
+            name = "Text To Speech",
             description = "Enable text to speech (article)"
         )
 
     val articleImageCarousel: FeatureToggle.Simple
         get() = FeatureToggle.Simple(
-            isEnabled = this.configManager.getBoolean(IS_ARTICLE_IMAGE_CAROUSEL_ENABLED),
-            name = IS_ARTICLE_IMAGE_CAROUSEL_ENABLED,
-            title = "Article Image Carousel",
+            enabled = this.configManager.getBoolean(IS_ARTICLE_IMAGE_CAROUSEL_ENABLED),
+            configName = IS_ARTICLE_IMAGE_CAROUSEL_ENABLED,
+            name = "Article Image Carousel",
             description = "Enable image carousel for article image grid"
         )
 
@@ -115,19 +115,19 @@ class ConfigProvider(private val configManager: ConfigManager) {
      */
     val trackingSdk: FeatureToggle.Tracking
         get() = FeatureToggle.Tracking(
-            isEnabled = configManager.getBoolean(IS_TRACKING_SDK_ENABLED),
-            name = IS_TRACKING_SDK_ENABLED,
-            title = "Tracking SDK",
+            enabled = configManager.getBoolean(IS_TRACKING_SDK_ENABLED),
+            configName = IS_TRACKING_SDK_ENABLED,
+            name = "Tracking SDK",
             description = "Feature toggle which enables the tracking sdk integration",
-            shouldClearCacheOnInit = configManager.getBoolean(TRACKING_SDK_INIT_OPTION_CLEAR_CACHE),
-            shouldLoadShippedProduct = configManager.getBoolean(TRACKING_SDK_INIT_OPTION_SHIPPED),
+            initOptionClearCache = configManager.getBoolean(TRACKING_SDK_INIT_OPTION_CLEAR_CACHE),
+            initOptionShipped = configManager.getBoolean(TRACKING_SDK_INIT_OPTION_SHIPPED),
         )
 
     val articleHeaderBlock: FeatureToggle.Simple
         get() = FeatureToggle.Simple(
-            isEnabled = this.configManager.getBoolean(IS_ARTICLE_HEADER_BLOCK_ENABLED),
-            name = IS_ARTICLE_HEADER_BLOCK_ENABLED,
-            title = "Article Header Block",
+            enabled = this.configManager.getBoolean(IS_ARTICLE_HEADER_BLOCK_ENABLED),
+            configName = IS_ARTICLE_HEADER_BLOCK_ENABLED,
+            name = "Article Header Block",
             description = "Switch to article header block instead of the article header data model"
         )
 

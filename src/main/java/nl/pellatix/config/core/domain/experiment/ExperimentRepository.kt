@@ -13,4 +13,8 @@ interface ExperimentRepository {
      * This is star-projected, so callers can read the current value only as Any?.
      */
     val activeExperiments: StateFlow<*>
+
+    fun getVariant(experiment: Experiment): Experiment.Variant
+
+    fun trackConversion(experiment: Experiment)
 }
