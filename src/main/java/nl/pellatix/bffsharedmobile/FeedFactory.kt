@@ -12,11 +12,11 @@ fun argbToUInt(alpha: Int, red: Int, green: Int, blue: Int): UInt {
 }
 
 val defaultTextStyle = FeedItem.TextStyle(
-    color =  FeedItemModifier.NightModeAwareColor(
-        textColor = Color.Black.toArgb(),
-        nightModeTextColor = Color.White.toArgb()
+    textColor =  FeedItemModifier.NightModeAwareColor(
+        day = Color.Black.toArgb(),
+        night = Color.White.toArgb()
     ),
-    font = FeedFontDefinition(
+    fontDefinition = FeedFontDefinition(
         fontFamily = "Default",
         weight = FeedFontDefinition.FeedFontWeight.Normal,
         style = FeedFontDefinition.FeedFontStyle.Normal

@@ -18,8 +18,9 @@ sealed class NotificationTarget {
          * A null URL is false without parsing; only the authority is compared, query parameters
          * are ignored.
          */
-        private fun hasAuthority(url: String?, expected: String): Boolean =
-            Uri.parse(url ?: return false).authority == expected
+        private fun hasAuthority(url: String?, expected: String): Boolean {
+            return Uri.parse(url ?: return false).authority == expected
+        }
 
         fun isEomEditorial(url: String?) = hasAuthority(url, "eom-editorial-published")
         /**

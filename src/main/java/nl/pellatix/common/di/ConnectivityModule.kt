@@ -21,7 +21,7 @@ abstract class ConnectivityModule {
     companion object {
         @Provides
         fun providesConnectivityManager(@ApplicationContext context: Context): ConnectivityManager =
-            context.getSystemService(ConnectivityManager::class.java)
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         @Provides
         @Singleton

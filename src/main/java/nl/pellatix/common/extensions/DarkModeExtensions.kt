@@ -27,5 +27,5 @@ fun isSystemInDarkMode() = DarkModeConfig.isDarkModeAvailable && getConfiguratio
 /**
  * Reads the system-wide configuration, so an app-level night mode does not change this result.
  */
-private fun getConfigurationNightMode() = (Resources.getSystem().configuration.uiMode and
+fun getConfigurationNightMode() = (Resources.getSystem().configuration.uiMode and
         Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES

@@ -8,7 +8,7 @@ import com.q42.tolbaaken.TolbaakenLogLevel
 /**
  * Only a Map receiver is converted; anything else logs a warning and yields an empty Bundle.
  */
-fun Any.toBundle() = Bundle().apply {
+fun Any.toBundle(): Bundle = Bundle().apply {
     when (val value = this@toBundle) {
         is Map<*, *> -> {
             value.keys.forEach { key ->

@@ -30,7 +30,7 @@ open class SingletonHolder<out T : Any, in A>(private val creator: (A) -> T) {
                 creating = true
                 try {
                     creator(arg)!!
-                        .also { instance = it }
+                        .also { this@SingletonHolder.instance = it }
                 } finally {
                     // Reset even when creator throws, so a later call can try again.
                     creating = false

@@ -5,20 +5,6 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-/** Number of pixels of this bitmap, the size of the pixel buffers the blur works in. */
-val Bitmap.size: Int
-    get() = width * height
-
-/**
- * Copies the pixels of [source] into this bitmap through [pixels], a buffer of at least
- * [size] entries. Nothing happens when [source] is null or of another size.
- */
-fun Bitmap.copyContentOf(source: Bitmap?, pixels: IntArray) {
-    if (source == null || source.width != width || source.height != height || pixels.size < size) return
-    source.getPixels(pixels, 0, width, 0, 0, width, height)
-    setPixels(pixels, 0, width, 0, 0, width, height)
-}
-
 /**
  * Cheap blurs for small, downscaled copies of a view, as BlurCopyView draws them. Both work on
  * the ARGB channels with running box sums, so the cost does not grow with the radius. The result

@@ -108,8 +108,8 @@ class BlurCopyView @JvmOverloads constructor(
     }
   }
 
-  private fun removeOnDrawListener() = getTargetViewRef()?.get()?.viewTreeObserver?.removeOnDrawListener(targetListener)
-  private fun addOnDrawListener() = getTargetViewRef()?.get()?.viewTreeObserver?.addOnDrawListener(targetListener)
+  private fun removeOnDrawListener(): Unit? = getTargetViewRef()?.get()?.viewTreeObserver?.removeOnDrawListener(targetListener)
+  private fun addOnDrawListener(): Unit? = getTargetViewRef()?.get()?.viewTreeObserver?.addOnDrawListener(targetListener)
 
   fun startBlur() {
     removeOnDrawListener()
