@@ -118,14 +118,18 @@ object Tolbaaken {
     private const val MAX_TAG_LENGTH = 23
     private val ANONYMOUS_CLASS = "(\\$\\d+)+$".toRegex()
 
-    /** Packages of this logger and its adapters; their frames are skipped when naming the caller. */
-    private val OWN_PACKAGES = listOf("com.q42.tolbaaken.", "timber.log.tolbaakenwrapper.")
+    /** Classes of this logger and its adapters; their frames are skipped when naming the caller. */
+    private val OWN_CLASSES = setOf(
+        "com.q42.tolbaaken.Tolbaaken",
+        "com.q42.tolbaaken.TolbaakenExtensionsKt",
+        "timber.log.tolbaakenwrapper.Timber",
+    )
 
     private fun String.trimTag() = if (length > MAX_TAG_LENGTH) substring(0, MAX_TAG_LENGTH) else this
 
     private fun tagFromStack(): String =
         Throwable().stackTrace
-            .firstOrNull { element -> OWN_PACKAGES.none { element.className.startsWith(it) } }
+            .firstOrNull { element -> element.className.substringBefore('$') !in OWN_CLASSES }
             ?.className
             ?.replace(ANONYMOUS_CLASS, "")
             ?.substringAfterLast('.')

@@ -8,8 +8,10 @@ fun <R> success(value: R): Result<R, Nothing> = Result.Success(value)
 
 fun <E> error(error: E): Result<Nothing, E> = Result.Error(error)
 
+@JvmName("toSuccess")
 fun <R> R.success(): Result<R, Nothing> = Result.Success(this)
 
+@JvmName("toError")
 fun <E> E.error(): Result<Nothing, E> = Result.Error(this)
 
 /** The error of this result, or null for a success. */
@@ -40,6 +42,7 @@ suspend inline fun <R, E, F> Result<R, E>.mapErrorSuspend(crossinline transform:
 fun <R> Result<R, *>.getSuccessValueOrNull(): R? = (this as? Result.Success)?.value
 
 val <R> Result<R, *>.successValueOrNull: R?
+    @JvmName("successValueOrNullOf")
     get() = getSuccessValueOrNull()
 
 val Result<*, *>.isError: Boolean
