@@ -6,7 +6,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
 
 import nl.pellatix.local.utils.OnboardingToUserPreferencesMigration
@@ -26,7 +26,7 @@ internal class PreferencesDataStore(
         // A corrupt preferences file is replaced by an empty one
         corruptionHandler = ReplaceFileCorruptionHandler {
             // Every stored value is lost, so readers fall back to their defaults.
-            PreferencesFactory.createEmpty()
+            emptyPreferences()
         },
         produceMigrations = { context ->
             listOf(

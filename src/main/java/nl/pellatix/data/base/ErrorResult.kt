@@ -15,9 +15,9 @@ fun generateGeneralDomainError(exception: Throwable): DomainError =
                     if (isUpdateRequiredError(exception)) {
                         GeneralDomainError.UpdateRequired
                     } else {
-                        GeneralDomainError.Other(cause = exception.message)
+                        GeneralDomainError.Other
                     }
-            else -> GeneralDomainError.Other(cause = exception.message ?: exception.javaClass.name)
+            else -> GeneralDomainError.Other
         }
 
 /**

@@ -7,13 +7,14 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 @JsonClass(generateAdapter = true)
 data class PageRenderingDefinition(
     @Json(name = "header") val header: Header,
     @Json(name = "fullscreen") val fullscreen: Boolean,
-    @Json(name = "grid") val grid: Any?,
+    @Json(name = "grid") val grid: @RawValue Any?,
     @Json(name = "navigation") val navigation: Navigation,
 ) : Parcelable, Serializable {
     /**

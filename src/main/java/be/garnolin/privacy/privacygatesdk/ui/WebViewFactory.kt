@@ -82,7 +82,7 @@ internal object WebViewFactory {
         webView.webChromeClient = initChromeWebViewClient()
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
-        webView.settings.supportMultipleWindows = true
+        webView.settings.setSupportMultipleWindows(true)
         webView.makeWebViewTransparent()
 
 

@@ -19,12 +19,12 @@ class SectionDefinitionDataModelToDomain @Inject constructor() :
    * depth as the input. Example: a section with two leaf subsections gives a SectionItem with two
    * children, each with an empty subsections list.
    */
-  override fun map(item: SectionDefinitionDataModel) =
+  override fun map(item: SectionDefinitionDataModel): SectionItem =
     SectionItem(
       id = item.id,
       title = item.title,
       menuTitle = item.menuTitle,
-      emphasize = item.emphasis,
-      subsections = item.subsections.map(::map),
+      emphasis = item.emphasis,
+      subsections = item.subsections.map { map(it) },
     )
 }

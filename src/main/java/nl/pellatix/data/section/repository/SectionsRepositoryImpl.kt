@@ -42,7 +42,7 @@ class SectionsRepositoryImpl @Inject constructor(
             .fetchSections()
             .toCustomResult()
             .mapError {
-                it.generateGeneralDomainError()
+                generateGeneralDomainError(it)
             }
             .map { sectionDefinitionDataModelToDomain.map(it) }
             // Only a successful fetch fills the cache

@@ -92,7 +92,7 @@ class CnvLocalDataSourceImpl @Inject constructor(
                             success(
                                 PdfZipDownloadResponse.Update(
                                     pdfReference = pdfReference,
-                                    percentLoaded = (fileSizeDownloaded.toFloat() / fileSize) * 0.95f * 100
+                                    percentage = (fileSizeDownloaded.toFloat() / fileSize) * 0.95f * 100
                                 )
                             )
                         )
@@ -109,7 +109,7 @@ class CnvLocalDataSourceImpl @Inject constructor(
                         success(
                             PdfZipDownloadResponse.Success(
                                 pdfReference = pdfReference,
-                                downloadedZipFile = zipFile
+                                zipFile = zipFile
                             )
                         )
                     )

@@ -39,8 +39,8 @@ class UnZipHelper @Inject constructor(
         } catch (throws: SecurityException) {
             Tolbaaken.log(
                 message = "Failed to remove ${zipFile.absoluteFile}!",
-                logLevel = TolbaakenLogLevel.Error,
-                throws = throws
+                level = TolbaakenLogLevel.Error,
+                throwable = throws
             )
 
             false

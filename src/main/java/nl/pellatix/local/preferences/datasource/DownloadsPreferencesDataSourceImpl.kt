@@ -1,7 +1,7 @@
 package nl.pellatix.local.preferences.datasource
 
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,7 +14,7 @@ class DownloadsPreferencesDataSourceImpl @Inject constructor(
 ) : DownloadsPreferencesDataSource {
 
     companion object {
-        internal val largeFileDownloadStrategyKey = stringKey(name = "LargeFileDownloadStrategy")
+        internal val largeFileDownloadStrategyKey = stringPreferencesKey(name = "LargeFileDownloadStrategy")
     }
 
     /**

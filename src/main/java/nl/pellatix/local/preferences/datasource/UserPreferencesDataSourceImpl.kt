@@ -1,6 +1,9 @@
 package nl.pellatix.local.preferences.datasource
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
@@ -23,53 +26,53 @@ internal class UserPreferencesDataSourceImpl(
         preferencesDataStore.dataStore.data
             .catch { e -> Tolbaaken.log(message = e.message, throwable = e, level = TolbaakenLogLevel.Warn) }
             .map { preferences ->
-                preferences[PreferencesKeys.stringKey(key)]
+                preferences[stringPreferencesKey(key)]
             }
 
     override fun getBoolean(key: String): Flow<Boolean?> =
         preferencesDataStore.dataStore.data
             .catch { e -> Tolbaaken.log(message = e.message, throwable = e, level = TolbaakenLogLevel.Warn) }
             .map { preferences ->
-                preferences[PreferencesKeys.booleanKey(key)]
+                preferences[booleanPreferencesKey(key)]
             }
 
     override fun getInt(key: String): Flow<Int?> =
         preferencesDataStore.dataStore.data
             .catch { e -> Tolbaaken.log(message = e.message, throwable = e, level = TolbaakenLogLevel.Warn) }
             .map { preferences ->
-                preferences[PreferencesKeys.intKey(key)]
+                preferences[intPreferencesKey(key)]
             }
 
     override fun getFloat(key: String): Flow<Float?> =
         preferencesDataStore.dataStore.data
             .catch { e -> Tolbaaken.log(message = e.message, throwable = e, level = TolbaakenLogLevel.Warn) }
             .map { preferences ->
-                preferences[PreferencesKeys.floatKey(key)]
+                preferences[floatPreferencesKey(key)]
             }
 
     override suspend fun setString(key: String, value: String) {
         // Suspends until the change is written. A write failure is thrown to the caller, unlike
         // the getters.
         preferencesDataStore.dataStore.edit { preferences ->
-            preferences[PreferencesKeys.stringKey(key)] = value
+            preferences[stringPreferencesKey(key)] = value
         }
     }
 
     override suspend fun setBoolean(key: String, value: Boolean) {
         preferencesDataStore.dataStore.edit { preferences ->
-            preferences[PreferencesKeys.booleanKey(key)] = value
+            preferences[booleanPreferencesKey(key)] = value
         }
     }
 
     override suspend fun setFloat(key: String, value: Float) {
         preferencesDataStore.dataStore.edit { preferences ->
-            preferences[PreferencesKeys.floatKey(key)] = value
+            preferences[floatPreferencesKey(key)] = value
         }
     }
 
     override suspend fun setInt(key: String, value: Int) {
         preferencesDataStore.dataStore.edit { preferences ->
-            preferences[PreferencesKeys.intKey(key)] = value
+            preferences[intPreferencesKey(key)] = value
         }
     }
 
@@ -80,10 +83,10 @@ internal class UserPreferencesDataSourceImpl(
             operations.forEach { operation ->
                 when (operation) {
                     is PrefsOperation.AddString -> {
-                        preferences[PreferencesKeys.stringKey(operation.key)] = operation.value
+                        preferences[stringPreferencesKey(operation.key)] = operation.value
                     }
                     is PrefsOperation.RemoveString -> {
-                        preferences.remove(PreferencesKeys.stringKey(operation.key))
+                        preferences.remove(stringPreferencesKey(operation.key))
                     }
                 }
             }
