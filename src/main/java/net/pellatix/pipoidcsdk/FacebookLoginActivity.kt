@@ -50,7 +50,7 @@ class FacebookLoginActivity : AppCompatActivity(){
             applicationContext.packageName,
             PackageManager.GET_META_DATA
         ).metaData.getString("com.facebook.sdk.ApplicationId")
-        FacebookSdk.setApplicationId(applicationId)
+        FacebookSdk.setApplicationId(applicationId!!)
 
         callbackManager = CallbackManager.Factory.create()
         LoginManager.getInstance().registerCallback(

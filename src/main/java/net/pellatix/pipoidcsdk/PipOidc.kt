@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import android.webkit.WebView
-import androidx.browser.customtabs.CustomTabsSession
+import androidx.annotation.ColorRes
 import androidx.fragment.app.FragmentActivity
 import java.net.URL
 import kotlin.coroutines.CoroutineContext
@@ -17,10 +17,16 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import net.pellatix.pipoidcsdk.api.RequestInfo
 import net.pellatix.pipoidcsdk.chrometabs.ChromeTabFlow
+import net.pellatix.pipoidcsdk.chrometabs.ChromeTabResult
 import net.pellatix.pipoidcsdk.chrometabs.PipLoginActivity
 import net.pellatix.pipoidcsdk.client.NoSessionReason
 import net.pellatix.pipoidcsdk.client.NoSessionsDetected
+import net.pellatix.pipoidcsdk.client.OavsRestClient
 import net.pellatix.pipoidcsdk.client.SessionsDetected
+import net.pellatix.pipoidcsdk.client.VerifyResult
+import net.pellatix.pipoidcsdk.deeplink.ContinuePasswordResetDeepLinkResult
+import net.pellatix.pipoidcsdk.deeplink.DeepLinkHandler
+import net.pellatix.pipoidcsdk.deeplink.VerifyEmailDeepLinkResult
 import net.pellatix.pipoidcsdk.client.oidc.OidcRestClient
 import net.pellatix.pipoidcsdk.dialogs.SsoLogoutWarningDialogActivity
 import net.pellatix.pipoidcsdk.dialogs.SsoMultipleSessionDialogActivity
@@ -49,14 +55,14 @@ import net.pellatix.pipoidcsdk.util.AppSetIdProvider
 
 object PipOidc {
 
-    lateinit var oidcService: OidcService
+    internal lateinit var oidcService: OidcService
     lateinit var ssoSessionRepository: SsoSessionRepository
     private lateinit var ssoSessionService: SsoSessionService
     private lateinit var ssoBackoffManager: SsoBackoffManager
     lateinit var pipOidcTokensStorageRepository: PipOidcTokensStorageRepository
     private var oldClientIdPipOidcTokensStorageRepository: PipOidcTokensStorageRepository? = null
-    lateinit var oidcWebViewBuilder: OidcWebViewBuilder
-    lateinit var analyticsService: AnalyticsService
+    internal lateinit var oidcWebViewBuilder: OidcWebViewBuilder
+    internal lateinit var analyticsService: AnalyticsService
     private lateinit var appSetIdProvider: AppSetIdProvider
 
     lateinit var customTabsResultCallback: (LoginResult) -> Unit
@@ -67,7 +73,7 @@ object PipOidc {
      * verifier given to the login activity and to the code exchange come from this same instance,
      * so they always match.
      */
-    val pkceCustomTab: PkceData by lazy { PkceData() }
+    internal val pkceCustomTab: PkceData by lazy { PkceData() }
 
     private var clientId: String = ""
     private var oldClientId: String? = null
@@ -85,23 +91,32 @@ object PipOidc {
     private val tokenRefreshLock = Mutex()
 
     data class Builder(
-        var clientId: String = "",
-        var countryCode: String = "",
-        var baseUrl: String = "",
+        @JvmField var clientId: String = "",
+        @JvmField var countryCode: String = "",
+        @JvmField var baseUrl: String = "",
         val appVersion: String = "",
-        var analyticsDelegate: AnalyticsDelegate? = null,
-        var appSiteLogo: Int? = null,
-        var appSiteLogoDark: Int? = null,
-        var appSiteName: String = "",
-        var oldClientId: String? = null
-    )
+        @JvmField var analyticsDelegate: AnalyticsDelegate? = null,
+        @JvmField var appSiteLogo: Int? = null,
+        @JvmField var appSiteLogoDark: Int? = null,
+        @JvmField var appSiteName: String = "",
+        @JvmField var oldClientId: String? = null
+    ) {
+        fun setClientId(clientId: String) { this.clientId = clientId }
+        fun setOldClientId(oldClientId: String?) { this.oldClientId = oldClientId }
+        fun setCountryCode(countryCode: String) { this.countryCode = countryCode }
+        fun setBaseUrl(baseUrl: String) { this.baseUrl = baseUrl }
+        fun setAnalyticsDelegate(analyticsDelegate: AnalyticsDelegate?) { this.analyticsDelegate = analyticsDelegate }
+        fun setAppSiteLogo(appSiteLogo: Int?) { this.appSiteLogo = appSiteLogo }
+        fun setAppSiteLogoDark(appSiteLogoDark: Int?) { this.appSiteLogoDark = appSiteLogoDark }
+        fun setAppSiteName(appSiteName: String) { this.appSiteName = appSiteName }
+    }
 
     /**
      * All validation happens before any field is assigned, so a rejected call leaves the previous
      * configuration in place. A later successful call replaces every service.
      */
-    fun init(init: Builder.() -> Unit, context: Context) {
-        val builder = Builder().apply(init)
+    fun init(config: Builder.() -> Unit, context: Context) {
+        val builder = Builder().apply(config)
         if (builder.baseUrl.isBlank()) throw IllegalArgumentException("'baseURL' cannot be empty")
         if (builder.clientId.isBlank()) throw IllegalArgumentException("A valid 'clientId' is required")
         // The match is case-sensitive and exact: only "BE" or "NL" pass, and "nl" or "NLD" are
@@ -133,7 +148,7 @@ object PipOidc {
             oldClientId?.let { PipOidcTokensStorageRepository(context, it) }
         this.oidcService = OidcService(
             clientId,
-            client = OidcRestClient(baseUrl, clientId, appVersion),
+            oidcClient = OidcRestClient(baseUrl, clientId, appVersion),
             ssoSessionService = ssoSessionService,
             ssoBackoffManager = ssoBackoffManager,
             analyticsService = analyticsService,
@@ -165,10 +180,12 @@ object PipOidc {
     }
 
     fun logout(
-        activity: Activity,
-        resultCallback: (result: LogoutResult) -> Unit,
+        context: Activity,
+        onLogoutResult: (result: LogoutResult) -> Unit,
         appearance: Appearance
     ) {
+        val activity = context
+        val resultCallback = onLogoutResult
         checkInitWasCalledOrThrowException()
         // This is required even when no warning dialog ends up being shown.
         if (!isSsoPopupConfigured()) throw IllegalStateException("You need to provide site name and logos before calling this method")
@@ -250,11 +267,13 @@ object PipOidc {
      * Opens the login page in a custom tab; the result is delivered to [resultCallback].
      */
     suspend fun showLoginCustomTab(
-        activity: Activity,
+        context: Activity,
         requestInfo: RequestInfo.Interactive,
-        context: CoroutineContext = Dispatchers.IO,
-        resultCallback: (result: LoginResult) -> Unit
-    ) = withContext(context) {
+        coroutineContext: CoroutineContext = Dispatchers.IO,
+        onLoginResult: (result: LoginResult) -> Unit
+    ) = withContext(coroutineContext) {
+        val activity = context
+        val resultCallback = onLoginResult
         checkInitWasCalledOrThrowException()
         // Set before the activity starts so that results arriving through either the deeplink or
         // the activity find a callback.
@@ -278,12 +297,12 @@ object PipOidc {
     internal fun startCustomTabLogin(
         context: Context,
         loginUrl: URL,
-        intentFlags: Int
-    ): Flow<CustomTabsSession?> {
+        @ColorRes colorRes: Int
+    ): Flow<ChromeTabResult> {
         val chromeTabFlow = ChromeTabFlow(
-            appContext = context,
+            context = context,
             loginUrl = loginUrl,
-            intentFlags = intentFlags
+            colorRes = colorRes
         )
         return chromeTabFlow.customTabsSessionFlow()
     }
@@ -498,13 +517,13 @@ object PipOidc {
             is SessionsDetected.OneSessionDetected -> {
                 activity.startActivity(
                     SsoSingleSessionDialogActivity.createIntent(
-                        emailDetected = ssoCheckResult.session.email,
+                        email = ssoCheckResult.session.email,
                         loginResult = ssoCheckResult.loginResult,
                         appearance = appearance,
-                        appSiteLogo = appSiteLogo,
-                        appSiteLogoDark = appSiteLogoDark,
+                        logo = appSiteLogo,
+                        darkLogo = appSiteLogoDark,
                         appSiteName = appSiteName,
-                        activity = activity
+                        context = activity
                     )
                 )
             }
@@ -512,12 +531,12 @@ object PipOidc {
             is SessionsDetected.MultipleSessionsDetected -> {
                 activity.startActivity(
                     SsoMultipleSessionDialogActivity.createIntent(
-                        detectedSessions = ArrayList(ssoCheckResult.detectedSessions),
+                        pipSessions = ArrayList(ssoCheckResult.detectedSessions.filterIsInstance<PipSession>()),
                         appearance = appearance,
-                        appSiteLogo = appSiteLogo,
-                        appSiteLogoDark = appSiteLogoDark,
+                        logo = appSiteLogo,
+                        darkLogo = appSiteLogoDark,
                         appSiteName = appSiteName,
-                        activity = activity
+                        context = activity
                     )
                 )
             }
@@ -563,4 +582,46 @@ object PipOidc {
             )
             return@withContext oidcService.loginPipSession(session)
         }
+
+    /**
+     * Completes the login from a verify-email deep link; see [DeepLinkHandler.onReceivedVerifyEmailUrl].
+     */
+    fun onReceivedVerifyEmailDeepLink(url: URL): VerifyEmailDeepLinkResult =
+        DeepLinkHandler().onReceivedVerifyEmailUrl(url)
+
+    /**
+     * Reads the id token of a continue-password-reset deep link; see
+     * [DeepLinkHandler.onReceivedContinuePasswordResetUrl].
+     */
+    fun onReceivedContinuePasswordResetDeepLink(url: URL): ContinuePasswordResetDeepLinkResult =
+        DeepLinkHandler().onReceivedContinuePasswordResetUrl(url)
+
+    /**
+     * Sends the "token" query parameter of a verify-email url to the account verification service.
+     */
+    internal fun verifyAccount(url: URL): VerifyResult {
+        val token = Uri.parse(url.toString()).getQueryParameter("token")
+            ?: return VerifyResult.Failure("No token found in url $url", "-1", null)
+        return OavsRestClient().verifyAccount(token)
+    }
+
+    /**
+     * Logs in without interaction with a token of [tokenType]; the id token comes back in the
+     * callback's fragment.
+     */
+    internal fun loginNonInteractive(
+        token: String,
+        tokenType: AuthorizeUrlBuilder.TokenType
+    ): net.pellatix.pipoidcsdk.client.LoginResult {
+        checkInitWasCalledOrThrowException()
+        val url = AuthorizeUrlBuilder(
+            baseUrl = baseUrl,
+            clientId = clientId,
+            appVersion = appVersion,
+            codeChallenge = "",
+            sdkLoginType = PipParameters.SdkLoginType.WEB_VIEW,
+            appSetIdProvider = appSetIdProvider
+        ).loginToken(token, tokenType).build()
+        return net.pellatix.pipoidcsdk.client.OidcRestClient(baseUrl).nonInteractiveLogin(url)
+    }
 }

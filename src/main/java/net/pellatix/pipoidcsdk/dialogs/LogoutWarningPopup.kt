@@ -35,7 +35,7 @@ fun LogoutWarningPopup(
     logo: Int?,
 ) {
     // Only Appearance.DARK selects the dark palette; every other value renders light.
-    PopupTheme(isDark = appearance == Appearance.DARK) {
+    PopupTheme(useDarkTheme = appearance == Appearance.DARK) {
         LogoutWarningPopupContent(appSiteName, logo, viewModel)
     }
 }
@@ -72,8 +72,8 @@ fun LogoutWarningPopupContent(
             ) {
                 // The close button reports Cancel, the same as the cancel button, not Dismissed.
                 BrandedPopupHeader(
-                    imageResId = logo,
-                    onCloseButtonClicked = { viewModel.diaLogResult = SsoLogoutWarningResult.Cancel },
+                    logo = logo,
+                    onCancel = { viewModel.diaLogResult = SsoLogoutWarningResult.Cancel },
                 )
                 Text(
                     text = "Wil je echt uitloggen?",

@@ -1,5 +1,6 @@
 package net.pellatix.pipoidcsdk.dialogs
 
+import net.pellatix.pipoidcsdk.model.PipSession
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -59,7 +60,7 @@ fun MultipleSessionsPopUpContent(
                    horizontalAlignment = Alignment.Start) {
                 // The close button reports Cancel, which the view model receives as a different
                 // result from the Dismissed sent when the sheet is swiped or tapped away.
-                BrandedPopupHeader(logo, onHandleClose = {
+                BrandedPopupHeader(logo, onCancel = {
                     viewModel.setMultipleSessionDialogResult(SsoMultipleSessionsDialogResult.Cancel)
                 })
                 Text(modifier = Modifier
@@ -95,7 +96,7 @@ fun MultipleSessionsPopUpContent(
                          lineHeight = 23.sp,
                      ))
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                    PopupSessions(viewModel, pipSessions)
+                    PopupSessions(viewModel, pipSessions.filterIsInstance<PipSession>())
                 }
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     Text(modifier = Modifier
@@ -134,7 +135,7 @@ fun MultipleSessionsPopup(
     logo: Int?,
 ) {
     // Only Appearance.DARK selects the dark theme. Every other value gets the light one.
-    PopupTheme(darkTheme = appearance == Appearance.DARK) {
+    PopupTheme(useDarkTheme = appearance == Appearance.DARK) {
         MultipleSessionsPopUpContent(pipSessions, logo, appSiteName, viewModel)
     }
 }

@@ -1,5 +1,6 @@
 package net.pellatix.pipoidcsdk.dialogs
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -35,6 +36,7 @@ internal fun PopupSessions(viewModel: SsoMultipleSessionDialogViewModel, pipSess
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 @Suppress("LongMethod")
 internal fun Session(index: Int, session: PipSession, onSessionClicked: (PipSession) -> Unit) {

@@ -41,7 +41,7 @@ fun SingleSessionPopup(
     @DrawableRes logo: Int?
 ) {
     // Only Appearance.DARK selects the dark theme; any other value renders light.
-    PopupTheme(isDarkTheme = appearance == Appearance.DARK) {
+    PopupTheme(useDarkTheme = appearance == Appearance.DARK) {
         SingleSessionPopupContent(viewModel, email, logo)
     }
 }
@@ -81,7 +81,7 @@ fun SingleSessionPopupContent(
                 // The header's close action reports Cancel, not Dismissed.
                 BrandedPopupHeader(
                     logo = logo,
-                    closeAction = {
+                    onCancel = {
                         viewModel.setResult(SsoSingleSessionDialogResult.Cancel)
                     }
                 )

@@ -4,12 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-internal class SsoLogoutWarningViewModel : ViewModel() {
+class SsoLogoutWarningViewModel : ViewModel() {
 
     /**
      * Holds no value until a result is set, and assigning value must happen on the main thread.
      */
     private val mutableLogoutDialogResult = MutableLiveData<SsoLogoutWarningResult>()
-    fun getLogoutDialogResult(): LiveData<SsoLogoutWarningResult> = mutableLogoutDialogResult
-    fun setDiaLogResult(result: SsoLogoutWarningResult) { mutableLogoutDialogResult.value = result }
+    val logoutDialogResult: LiveData<SsoLogoutWarningResult> = mutableLogoutDialogResult
+    var diaLogResult: SsoLogoutWarningResult?
+        get() = mutableLogoutDialogResult.value
+        set(result) { mutableLogoutDialogResult.value = result }
 }

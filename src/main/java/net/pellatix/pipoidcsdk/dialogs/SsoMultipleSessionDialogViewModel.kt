@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import net.pellatix.pipoidcsdk.model.PipSession
 
-internal class SsoMultipleSessionDialogViewModel : ViewModel() {
+class SsoMultipleSessionDialogViewModel : ViewModel() {
     /**
      * Stays uninitialized until a choice is made. The activity's onStop relies on this to detect
      * leaving without one.

@@ -3,7 +3,7 @@ package net.pellatix.pipoidcsdk.dialogs
 /**
  * Choices from the single-session popup; only NewLogin drops the existing login result.
  */
-internal sealed class SsoSingleSessionDialogResult {
+sealed class SsoSingleSessionDialogResult {
     data object Cancel : SsoSingleSessionDialogResult()
     data object NewLogin : SsoSingleSessionDialogResult()
     data object CloseButton : SsoSingleSessionDialogResult()

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 /**
  * Obtained through viewModels(), so it outlives configuration changes of the activity.
  */
-internal class SsoSingleSessionDialogViewModel : ViewModel() {
+class SsoSingleSessionDialogViewModel : ViewModel() {
 
     private val mutableSsoSingleSessionDialogResult = MutableLiveData<SsoSingleSessionDialogResult>()
     fun getSsoSingleSessionDialogResult(): LiveData<SsoSingleSessionDialogResult> {

@@ -73,11 +73,11 @@ class JwtTokenParser {
             val jwt = SignedJWT.parse(userinfoToken)
             val claims = jwt.jwtClaimsSet.claims
             return Userinfo(
-                sub = claims["sub"].toString(),
+                accountId = claims["sub"].toString(),
                 email = claims["email"].toString(),
                 emailVerified = claims["email_verified"] != false,
-                givenName = claims["given_name"]?.toString(),
-                familyName = claims["family_name"]?.toString(),
+                firstName = claims["given_name"]?.toString(),
+                lastName = claims["family_name"]?.toString(),
                 gender = claims["gender"]?.toString(),
                 birthdate = claims["birthdate"]?.toString(),
                 country = claims["country"]?.toString(),

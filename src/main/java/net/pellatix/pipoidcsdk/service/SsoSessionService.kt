@@ -10,7 +10,7 @@ import net.pellatix.pipoidcsdk.repository.SsoSessionRepository
  * Tracks, per PIP session, which apps have joined it. Every session added through this instance is
  * tagged with ssoAppName.
  */
-class SsoSessionService(
+internal class SsoSessionService(
     private val ssoSessionRepository: SsoSessionRepository,
     private val ssoAppName: String,
 ) {

@@ -5,6 +5,7 @@ import android.util.Log
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import net.pellatix.pipoidcsdk.LOG_TAG
 import net.pellatix.pipoidcsdk.PipParameters
 import net.pellatix.pipoidcsdk.model.CallbackUri
 import okhttp3.Cookie

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 class GetAccountInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetAccountInfoResponse>() {
     private val options = JsonReader.Options.of("email")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "email")
 
     override fun toString() = "GeneratedJsonAdapter(GetAccountInfoResponse)"
 

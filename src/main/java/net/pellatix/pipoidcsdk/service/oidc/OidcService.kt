@@ -185,7 +185,7 @@ internal class OidcService(
                         accessToken = persistedPipOidcTokens.accessToken,
                         userinfoToken = persistedPipOidcTokens.userinfoToken,
                         message = nonInteractiveLoginResult.message,
-                        cause = nonInteractiveLoginResult.exception
+                        exception = nonInteractiveLoginResult.exception
                     )
                 }
                 is NonInteractiveLoginResult.Failure.NetworkFailure -> {
@@ -200,7 +200,7 @@ internal class OidcService(
                         accessToken = persistedPipOidcTokens.accessToken,
                         userinfoToken = persistedPipOidcTokens.userinfoToken,
                         message = nonInteractiveLoginResult.message,
-                        cause = nonInteractiveLoginResult.exception
+                        exception = nonInteractiveLoginResult.exception
                     )
                 }
             }
@@ -215,8 +215,8 @@ internal class OidcService(
         val persistedPipOidcTokens = pipOidcTokensStorageRepository.load()
             ?: return oldClientIdPipOidcTokensStorageRepository?.load()?.let {
                 AccessTokenState.Expired(
-                    expiryTime = Date(),
-                    userinfo = jwtTokenParser.parseUserinfoToken(it.userinfoToken)
+                    expiredSince = Date(),
+                    lastKnowUserinfo = jwtTokenParser.parseUserinfoToken(it.userinfoToken)
                 )
             } ?: AccessTokenState.NoAccessToken
 
@@ -224,7 +224,7 @@ internal class OidcService(
         // network, although an invalid token does clear storage.
         return when (jwtTokenParser.getSignedTokenState(persistedPipOidcTokens.accessToken)) {
             TokenState.VALID -> AccessTokenState.Valid(
-                userinfo = jwtTokenParser.parseUserinfoToken(persistedPipOidcTokens.userinfoToken)
+                lastKnownUserinfo = jwtTokenParser.parseUserinfoToken(persistedPipOidcTokens.userinfoToken)
             )
 
             TokenState.INVALID -> {
@@ -239,8 +239,8 @@ internal class OidcService(
             // Expired carries the access token's own expiry time, unlike the old-client-id
             // fallback, which reports the current time.
             TokenState.EXPIRED -> AccessTokenState.Expired(
-                expiryTime = jwtTokenParser.getExpirationTimeFromToken(persistedPipOidcTokens.accessToken),
-                userinfo = jwtTokenParser.parseUserinfoToken(persistedPipOidcTokens.userinfoToken)
+                expiredSince = jwtTokenParser.getExpirationTimeFromToken(persistedPipOidcTokens.accessToken),
+                lastKnowUserinfo = jwtTokenParser.parseUserinfoToken(persistedPipOidcTokens.userinfoToken)
             )
         }
     }
@@ -290,7 +290,7 @@ internal class OidcService(
                     userinfoToken = tokenSuccess.userinfoToken,
                     userinfo = userinfo,
                     message = tokenSuccess.message,
-                    cause = tokenSuccess.exception
+                    exception = tokenSuccess.exception
                 )
             }
         }
@@ -311,7 +311,7 @@ internal class OidcService(
             val callbackUri = CallbackUri(clientId)
             val oidcResponse =
                 oidcClient.nonInteractiveLogin(
-                    challenge = pkceData.challenge,
+                    codeChallenge = pkceData.challenge,
                     additionalQueryParameters = additionalQueryParameters,
                     additionalHeaders = additionalHeaders,
                     callbackUri = callbackUri,
@@ -467,13 +467,13 @@ internal class OidcService(
             is NonInteractiveLoginResult.Failure.TokenExchangeFailedException -> {
                 SsoLoginResult.Failure.TokenExchangeFailedException(
                     message = nonInteractiveLoginResult.message,
-                    cause = nonInteractiveLoginResult.exception
+                    exception = nonInteractiveLoginResult.exception
                 )
             }
             is NonInteractiveLoginResult.Failure.UnknownException -> {
                 SsoLoginResult.Failure.UnknownException(
                     message = nonInteractiveLoginResult.message,
-                    cause = nonInteractiveLoginResult.exception
+                    exception = nonInteractiveLoginResult.exception
                 )
             }
         }
@@ -487,7 +487,7 @@ internal class OidcService(
             is RefreshBackoffResult.RefreshBackoff -> {
                 RefreshResult.Failure.RateLimitExceeded(refreshBackoffStatus.expiry)
             }
-            is RefreshBackoffResult.NoRefreshBackoff -> {
+            is RefreshBackoffResult.RefreshAllowed -> {
                 when (val refreshResult = oidcClient.refreshTokens(refreshToken)) {
                     is RefreshResponse.Success -> {
                         // The SSO session is synced before the new tokens are persisted, and the
@@ -578,7 +578,7 @@ internal class OidcService(
             when (val accountInfoResult = OoasClient().getAccountInfo(refreshResult.accessToken)) {
                 is GetAccountInfoResult.Success -> {
                     val sessionId = JwtTokenParser().getSessionIdFromToken(refreshResult.accessToken)
-                    ssoSessionService.addSession(sessionId = sessionId, accountInfoResult = accountInfoResult)
+                    ssoSessionService.addSession(sessionId = sessionId, getAccountInfoResult = accountInfoResult)
                 }
                 else -> Log.e(
                     "PIPOIDC_MODULE",
