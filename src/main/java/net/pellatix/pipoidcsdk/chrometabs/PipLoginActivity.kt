@@ -27,6 +27,8 @@ class PipLoginActivity : AppCompatActivity() {
 
     private val viewModel: ChromeTabViewModel by viewModels()
 
+    private val loginUrl by lazy { URL(intent.getStringExtra(KEY_URL)) }
+
     /** True once the tab was opened; coming back without a callback means the user closed it. */
     private var tabLaunched = false
 
@@ -34,7 +36,6 @@ class PipLoginActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         tabLaunched = savedInstanceState?.getBoolean(KEY_TAB_LAUNCHED) ?: false
         val appearance = appearance()
-        val loginUrl = URL(intent.getStringExtra(KEY_URL))
         val colorRes = if (appearance == Appearance.DARK) R.color.pip_oidc_toolbar_dark else R.color.pip_oidc_toolbar_light
 
         lifecycleScope.launch {
