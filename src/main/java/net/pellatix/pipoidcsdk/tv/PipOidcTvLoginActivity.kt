@@ -29,18 +29,18 @@ class PipOidcTvLoginActivity : AppCompatActivity() {
         ticket = intent?.getStringExtra("ticket") ?: ""
 
         oidcRestClient = OidcRestClient(baseUrl)
-        findViewById<Button>(R.id.pipTvButtonLogin).setOnClickListener { loginWithCredentials() }
+        findViewById<Button>(R.id.pipTvButtonLogin)!!.setOnClickListener { loginWithCredentials() }
     }
 
     private fun loginWithCredentials() {
         if (isValid()) {
             oidcRestClient.nativeLogin(
-                onSuccess = ::loginSuccessCallback,
-                onError = ::loginErrorCallback,
+                successCallback = ::loginSuccessCallback,
+                errorCallback = ::loginErrorCallback,
                 clientId = clientId,
                 ticket = ticket,
-                emailAddress = findViewById<EditText>(R.id.pipTvInputEmail).text.toString(),
-                password = findViewById<EditText>(R.id.pipTvInputPassword).text.toString(),
+                userName = findViewById<EditText>(R.id.pipTvInputEmail)!!.text.toString(),
+                password = findViewById<EditText>(R.id.pipTvInputPassword)!!.text.toString(),
             )
         }
     }
@@ -48,8 +48,8 @@ class PipOidcTvLoginActivity : AppCompatActivity() {
     private fun isValid(): Boolean {
         // Both fields are checked before combining, so every blank field shows its error at once.
         // Short-circuiting would skip the password check.
-        val isValidEmail = isValid(findViewById(R.id.pipTvInputEmail), R.string.pip_oidc_validation_error_email_is_blank)
-        val isValidPassword = isValid(findViewById(R.id.pipTvInputPassword), R.string.pip_oidc_validation_error_password_is_blank)
+        val isValidEmail = isValid(findViewById<EditText>(R.id.pipTvInputEmail)!!, R.string.pip_oidc_validation_error_email_is_blank)
+        val isValidPassword = isValid(findViewById<EditText>(R.id.pipTvInputPassword)!!, R.string.pip_oidc_validation_error_password_is_blank)
 
         return isValidPassword && isValidEmail
     }
@@ -78,7 +78,7 @@ class PipOidcTvLoginActivity : AppCompatActivity() {
         when (errorCode) {
             // Rejected credentials keep the screen open with a message so the user can retry.
             400, 401 -> {
-                val errorTextView: TextView = findViewById(R.id.pipTvMainFragmentErrorPanel)
+                val errorTextView: TextView = findViewById<TextView>(R.id.pipTvMainFragmentErrorPanel)!!
                 errorTextView.text = getString(R.string.pip_oidc_error_unauthorized_user)
             }
             else -> Intent().apply {
