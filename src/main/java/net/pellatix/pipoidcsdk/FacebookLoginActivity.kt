@@ -45,7 +45,7 @@ class FacebookLoginActivity : AppCompatActivity(){
 
     private fun initSocialLogin() {
 
-        // Throws if the manifest has no meta-data block; a missing key yields a null id.
+        // Throws if the manifest has no meta-data block or no application id.
         val applicationId = applicationContext.packageManager.getApplicationInfo(
             applicationContext.packageName,
             PackageManager.GET_META_DATA
