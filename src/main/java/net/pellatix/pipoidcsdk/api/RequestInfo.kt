@@ -13,8 +13,10 @@ sealed class RequestInfo : java.io.Serializable {
     abstract val appearance: Appearance?
     class Interactive(
         override val appearance: Appearance?,
-        override val additionalQueryParameters: HashMap<*, *>?
+        extraParams: HashMap<*, *>?
     ) : RequestInfo(){
+        override val additionalQueryParameters: HashMap<*, *>? = extraParams
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Interactive) return false

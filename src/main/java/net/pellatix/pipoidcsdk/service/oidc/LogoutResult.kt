@@ -40,6 +40,9 @@ sealed interface LogoutResult {
         val exception: Exception? = null
     ) : LogoutResult {
 
+        /** What went wrong, for logs: the message and, when there is one, the cause. */
+        fun error(): String = exception?.let { "$message: $it" } ?: message
+
         class UnknownException(message: String, e: Exception?) : Failure(
             OidcErrorCode.UNKNOWN_ERROR,
             message,
