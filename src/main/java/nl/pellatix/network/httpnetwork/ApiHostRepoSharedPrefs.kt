@@ -27,7 +27,9 @@ class ApiHostRepoSharedPrefs(
     /**
      * Written only through setUserInfoHostName; the interface exposes no getter for it.
      */
+    @set:JvmName("storeUserInfoHostName")
     private var userInfoHostName: String? by prefString(sharedPrefs, "USER_INFO_KEY")
+    @set:JvmName("storeValidateAccessTokenHostName")
     private var validateAccessTokenHostName: String? by prefString(sharedPrefs, "VALIDATE_ACCESS_TOKEN_KEY")
 
     override fun isAcceptance(): Boolean {
