@@ -5,6 +5,12 @@ package nl.pellatix.domain
  */
 typealias RepositoryResult<T> = nl.pellatix.edition.repositories.RepositoryResult<T>
 
+/**
+ * The failure of a [RepositoryResult]. Its subtypes (UnexpectedResponse, ...) are reached through
+ * nl.pellatix.edition.repositories.RepositoryException, as a type alias does not name nested classes.
+ */
+typealias RepositoryException = nl.pellatix.edition.repositories.RepositoryException
+
 private fun <T> RepositoryResult<T>.intoDataResult(): DataResult<T> =
     DataResult.safely {
         transform { data, error ->

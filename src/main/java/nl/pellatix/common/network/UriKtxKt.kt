@@ -22,3 +22,8 @@ fun Uri.getQueryParams(): Map<String, String> {
 fun isValidWebUrl(url: String?): Boolean {
     return !url.isNullOrEmpty() && !Uri.parse(url).isOpaque
 }
+
+/** The query parameters of this [Uri] with their (first) values; see [getQueryParams]. */
+val Uri.queryParams: Map<String, String>
+    @JvmName("queryParamsOf")
+    get() = getQueryParams()
