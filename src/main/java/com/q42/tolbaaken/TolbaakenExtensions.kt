@@ -42,3 +42,30 @@ inline fun tolbaaken(block: Tolbaaken.() -> Unit) = Tolbaaken.block()
 /** Logs [message] at info level straight to this logger: `Tolbaaken.logger?.logI(message = "...")`. */
 fun TolbaakenLogger.logI(message: Any?, tag: String? = null) =
     Tolbaaken.log(this, tag, message, null, TolbaakenLogLevel.Info)
+
+/*
+ * Logging straight to a logger, mostly as `Tolbaaken.logger?.log(...)`. The tag is the calling
+ * class unless given.
+ */
+
+fun TolbaakenLogger.log(
+    message: Any?,
+    level: TolbaakenLogLevel = TolbaakenLogLevel.Debug,
+    tag: String? = null,
+    throwable: Throwable? = null,
+) = Tolbaaken.log(this, tag, message, throwable, level)
+
+/** Same as `log(message, level = ...)`, for callers that name the level `logLevel`. */
+fun TolbaakenLogger.log(message: String?, logLevel: TolbaakenLogLevel) =
+    Tolbaaken.log(this, null, message, null, logLevel)
+
+/** The order of Tolbaaken.log(logger, tag, message, throwable, level), without the logger. */
+fun TolbaakenLogger.log(tag: String?, message: Any?, throwable: Throwable?, level: TolbaakenLogLevel) =
+    Tolbaaken.log(this, tag, message, throwable, level)
+
+inline fun TolbaakenLogger.log(
+    level: TolbaakenLogLevel,
+    tag: String? = null,
+    throwable: Throwable? = null,
+    message: () -> Any?,
+) = Tolbaaken.log(this, tag, message(), throwable, level)
