@@ -1,5 +1,6 @@
 package nl.pellatix.edition.domain.cnv
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -44,7 +45,7 @@ data class ArticleDataPage(
                 val articleCount = source.readInt()
                 val articles = ArrayList<ArticleDataArticle>(articleCount)
                 repeat(articleCount) {
-                    articles.add(ArticleDataArticle.CREATOR.createFromParcel(source))
+                    articles.add(parcelableCreator<ArticleDataArticle>().createFromParcel(source))
                 }
                 val id = source.readLong()
                 val nr = source.readInt()
