@@ -16,7 +16,7 @@ internal abstract class SubscriptionInfoActivity : AppCompatActivity() {
 
         setupToolbar()
 
-        findViewById<SubscriptionInfoView>(R.id.component_subscription_info).updateView(
+        findViewById<SubscriptionInfoView>(R.id.component_subscription_info)!!.updateView(
             SubscriptionInfoShowModel.fromResourcesStrings(resources)
         )
     }
@@ -27,7 +27,7 @@ internal abstract class SubscriptionInfoActivity : AppCompatActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         // The up arrow calls finish() rather than parent navigation, so it gets the same exit
         // animation as the back button.
-        findViewById<Toolbar>(R.id.subscriptionInfoToolbar).setNavigationOnClickListener(
+        findViewById<Toolbar>(R.id.subscriptionInfoToolbar)!!.setNavigationOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(view: View) {
                     this@SubscriptionInfoActivity.finish()
