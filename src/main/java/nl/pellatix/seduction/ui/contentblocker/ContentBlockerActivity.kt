@@ -8,11 +8,9 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 
 import kotlin.coroutines.CoroutineContext
 
@@ -33,7 +31,7 @@ internal abstract class ContentBlockerActivity : AppCompatActivity() {
      * there.
      */
     val viewModel: ContentBlockerViewModel by lazy {
-        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory runs only when no ViewModel exists yet, so the extra is read once
@@ -63,7 +61,7 @@ internal abstract class ContentBlockerActivity : AppCompatActivity() {
         initClickListeners()
 
         // underlineLinks runs only once here; later updateView calls do not repeat it.
-        findViewById<ContentBlockerView>(R.id.component_content_blocker).underlineLinks()
+        findViewById<ContentBlockerView>(R.id.component_content_blocker)!!.underlineLinks()
         viewModel.refreshViewState()
     }
 
@@ -73,7 +71,7 @@ internal abstract class ContentBlockerActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         // The up arrow closes this screen rather than navigating to a parent.
-        findViewById<Toolbar>(R.id.contentBlockerToolbar).setNavigationOnClickListener {
+        findViewById<Toolbar>(R.id.contentBlockerToolbar)!!.setNavigationOnClickListener {
             finish()
         }
     }
@@ -81,13 +79,13 @@ internal abstract class ContentBlockerActivity : AppCompatActivity() {
     private fun observeViewModelStates() {
         viewModel.viewState.observe(this, Observer { state ->
             state?.let {
-                findViewById<ContentBlockerView>(R.id.component_content_blocker).updateView(state.contentBlockerShowModel)
+                findViewById<ContentBlockerView>(R.id.component_content_blocker)!!.updateView(state.contentBlockerShowModel)
             } ?: run {
                 logWarning("ContentBlockerViewModel ViewState emitted a null")
             }
         })
 
-        viewModel.navigationState.observe(LifecycleOwner { lifecycle }, Observer { state ->
+        viewModel.navigationState.observe(this, Observer { state ->
             state?.let { onNavigationStateChange(it) } ?: run {
                 logWarning("ContentBlockerViewModel NavigationState emitted a null")
             }
@@ -105,11 +103,11 @@ internal abstract class ContentBlockerActivity : AppCompatActivity() {
         }
 
     private fun initClickListeners() {
-        findViewById<LinearLayout>(R.id.blocker_main_button).onClick { viewModel.onMainButtonClicked() }
+        findViewById<LinearLayout>(R.id.blocker_main_button)!!.onClick { viewModel.onMainButtonClicked() }
 
-        findViewById<TextView>(R.id.blocker_bottom_link).onClick { viewModel.onBottomUrlClicked() }
+        findViewById<TextView>(R.id.blocker_bottom_link)!!.onClick { viewModel.onBottomUrlClicked() }
 
-        findViewById<TextView>(R.id.blocker_footer_link).onClick { viewModel.onFooterUrlClicked() }
+        findViewById<TextView>(R.id.blocker_footer_link)!!.onClick { viewModel.onFooterUrlClicked() }
     }
 
     // Runs the suspending handler in a new coroutine on every click

@@ -5,8 +5,8 @@ package nl.pellatix.seduction.ui.contentblocker
  * always carry null.
  */
 sealed class ContentBlockerNavigationState(val url: String?) {
-    class SubscribeNavigationState(url: String): ContentBlockerNavigationState(url)
+    class SubscribeNavigationState(url: String?): ContentBlockerNavigationState(url)
     object AuthenticateNavigationState: ContentBlockerNavigationState(null)
     object SubscriptionInfoNavigationState: ContentBlockerNavigationState(null)
-    class WebViewNavigationState(url: String): ContentBlockerNavigationState(url)
+    class WebViewNavigationState(url: String?): ContentBlockerNavigationState(url)
 }

@@ -22,8 +22,8 @@ class ContentBlockerView: ConstraintLayout {
      * repeated calls change nothing further.
      */
     fun underlineLinks() {
-        findViewById<TextView>(R.id.blocker_bottom_link).paintFlags = findViewById<TextView>(R.id.blocker_bottom_link).paintFlags or Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-        findViewById<TextView>(R.id.blocker_footer_link).paintFlags = findViewById<TextView>(R.id.blocker_footer_link).paintFlags or Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        findViewById<TextView>(R.id.blocker_bottom_link)!!.paintFlags = findViewById<TextView>(R.id.blocker_bottom_link)!!.paintFlags or Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        findViewById<TextView>(R.id.blocker_footer_link)!!.paintFlags = findViewById<TextView>(R.id.blocker_footer_link)!!.paintFlags or Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
     }
 
     /**
@@ -32,19 +32,19 @@ class ContentBlockerView: ConstraintLayout {
      * clears their text.
      */
     fun updateView(contentBlockerShowModel: ContentBlockerShowModel) {
-        findViewById<TextView>(R.id.blocker_header).text = contentBlockerShowModel.headerText
-        findViewById<TextView>(R.id.blocker_sub_title).text = contentBlockerShowModel.subTitle
-        findViewById<TextView>(R.id.blocker_sub_title).setVisibleOrGone(contentBlockerShowModel.isSubTitleVisible)
-        findViewById<TextView>(R.id.blocker_main_text).text = contentBlockerShowModel.mainText
-        findViewById<TextView>(R.id.blocker_bullet_text).text = contentBlockerShowModel.bulletText
-        findViewById<TextView>(R.id.blocker_main_button_text).text = contentBlockerShowModel.mainButtonText
-        findViewById<LinearLayout>(R.id.blocker_main_button).setVisibleOrGone(contentBlockerShowModel.isMainButtonVisible)
-        findViewById<TextView>(R.id.blocker_bottom_text).text = contentBlockerShowModel.bottomText
-        findViewById<TextView>(R.id.blocker_bottom_link).text = contentBlockerShowModel.bottomLinkText
+        findViewById<TextView>(R.id.blocker_header)!!.text = contentBlockerShowModel.headerText
+        findViewById<TextView>(R.id.blocker_sub_title)!!.text = contentBlockerShowModel.subTitle
+        findViewById<TextView>(R.id.blocker_sub_title)!!.setVisibleOrGone(contentBlockerShowModel.isSubTitleVisible)
+        findViewById<TextView>(R.id.blocker_main_text)!!.text = contentBlockerShowModel.mainText
+        findViewById<TextView>(R.id.blocker_bullet_text)!!.text = contentBlockerShowModel.bulletText
+        findViewById<TextView>(R.id.blocker_main_button_text)!!.text = contentBlockerShowModel.mainButtonText
+        findViewById<LinearLayout>(R.id.blocker_main_button)!!.setVisibleOrGone(contentBlockerShowModel.isMainButtonVisible)
+        findViewById<TextView>(R.id.blocker_bottom_text)!!.text = contentBlockerShowModel.bottomText
+        findViewById<TextView>(R.id.blocker_bottom_link)!!.text = contentBlockerShowModel.bottomLinkText
         // Bottom text and bottom link share one flag, so they always show or hide together.
-        findViewById<TextView>(R.id.blocker_bottom_text).setVisibleOrGone(contentBlockerShowModel.isBottomFieldVisible)
-        findViewById<TextView>(R.id.blocker_bottom_link).setVisibleOrGone(contentBlockerShowModel.isBottomFieldVisible)
-        findViewById<TextView>(R.id.blocker_footer_link).text = contentBlockerShowModel.footerLinkText
-        findViewById<TextView>(R.id.blocker_footer_link).setVisibleOrGone(contentBlockerShowModel.isFooterLinkVisible)
+        findViewById<TextView>(R.id.blocker_bottom_text)!!.setVisibleOrGone(contentBlockerShowModel.isBottomFieldVisible)
+        findViewById<TextView>(R.id.blocker_bottom_link)!!.setVisibleOrGone(contentBlockerShowModel.isBottomFieldVisible)
+        findViewById<TextView>(R.id.blocker_footer_link)!!.text = contentBlockerShowModel.footerLinkText
+        findViewById<TextView>(R.id.blocker_footer_link)!!.setVisibleOrGone(contentBlockerShowModel.isFooterLinkVisible)
     }
 }

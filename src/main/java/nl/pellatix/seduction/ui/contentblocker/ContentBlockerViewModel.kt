@@ -86,19 +86,19 @@ internal class ContentBlockerViewModel(
     private fun triggerPageLoadAnalytics() {
         contentBlockerAnalytics.onEvent(
             ContentBlockerEvent(
-                contentRead = contentBlockerError.metering.content_read?.toString()
+                meteringCount = contentBlockerError.metering.content_read?.toString()
             ).asBundle()
         )
         contentBlockerAnalytics.onEvent(
             ContentBlockerMessageEvent(
-                message = contentBlockerError.template.parameters.texts.header,
-                displayLocation = getBlockerScreenId()
+                header = contentBlockerError.template.parameters.texts.header,
+                blockerScreenType = getBlockerScreenId()
             ).asBundle()
         )
         contentBlockerAnalytics.onEvent(
             ContentBlockerAbTestEvent(
-                reference = contentBlockerError.tracking.ab_test_reference,
-                variant = contentBlockerError.tracking.ab_test_variant
+                abTestId = contentBlockerError.tracking.ab_test_reference,
+                abTestVariant = contentBlockerError.tracking.ab_test_variant
             ).asBundle()
         )
         contentBlockerAnalytics.onEvent(
@@ -116,9 +116,9 @@ internal class ContentBlockerViewModel(
         with(contentBlockerError) {
             contentBlockerAnalytics.onEvent(
                 ContentBlockerClicksEvent(
-                    message = template.parameters.texts.header,
-                    displayLocation = getBlockerScreenId(),
-                    clickName = linkText
+                    header = template.parameters.texts.header,
+                    blockerScreenType = getBlockerScreenId(),
+                    linkText = linkText
                 ).asBundle()
             )
         }
