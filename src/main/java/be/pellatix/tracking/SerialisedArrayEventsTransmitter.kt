@@ -14,7 +14,7 @@ open class SerialisedArrayEventsTransmitter : CustomVariableProvider {
      */
     private val delegate = be.pellatix.tracking.googletagmanager.SerialisedArrayEventsTransmitter()
 
-    override fun getValue(data: Map<String, Any?>): String {
+    override fun getValue(data: Map<String, Any>): String {
         return delegate.getValue(data)
     }
 }

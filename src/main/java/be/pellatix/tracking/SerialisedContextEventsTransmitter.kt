@@ -11,7 +11,7 @@ import com.google.android.gms.tagmanager.CustomVariableProvider
 open class SerialisedContextEventsTransmitter : CustomVariableProvider {
     private val delegate = be.pellatix.tracking.googletagmanager.SerialisedContextEventsTransmitter()
 
-    override fun getValue(parameters: Map<String, Any?>): String {
+    override fun getValue(parameters: Map<String, Any>): String {
         return delegate.getValue(parameters)
     }
 }

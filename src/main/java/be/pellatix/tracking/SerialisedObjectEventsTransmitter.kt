@@ -14,7 +14,7 @@ open class SerialisedObjectEventsTransmitter : CustomVariableProvider {
      */
     private val delegate = be.pellatix.tracking.googletagmanager.SerialisedObjectEventsTransmitter()
 
-    override fun getValue(data: Map<String, Any?>): String {
+    override fun getValue(data: Map<String, Any>): String {
         return delegate.getValue(data)
     }
 }

@@ -31,7 +31,7 @@ open class TrackingEventsTransmitter @JvmOverloads constructor(
   /**
    * Parameters are passed to the delegate unchanged.
    */
-  override fun execute(parameters: Map<String, Any?>) {
+  override fun execute(parameters: Map<String, Any>) {
     delegate.execute(parameters)
   }
 }

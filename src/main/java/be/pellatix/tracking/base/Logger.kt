@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * Logger utility class for logging warnings.
  */
-internal object Logger {
+object Logger {
 
     /**
      * Logs a warning message.

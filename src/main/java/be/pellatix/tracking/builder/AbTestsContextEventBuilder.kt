@@ -3,7 +3,7 @@ package be.pellatix.tracking.builder
 import be.pellatix.tracking.config.TrackingConfig
 import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
 
-internal object AbTestsContextEventBuilder {
+object AbTestsContextEventBuilder {
 
     /**
      * Each experiment becomes one {testId, variant} entry under "variations"; an empty map sends

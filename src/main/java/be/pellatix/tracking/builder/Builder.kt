@@ -3,6 +3,6 @@ package be.pellatix.tracking.builder
 /**
  * Single-method contract shared by the builder objects; either type parameter may be nullable.
  */
-internal interface Builder<Param : Any?, Result : Any?> {
+interface Builder<Param : Any?, Result : Any?> {
     fun build(param: Param): Result
 }

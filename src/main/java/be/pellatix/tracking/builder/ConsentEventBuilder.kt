@@ -6,7 +6,7 @@ import be.pellatix.tracking.consent.consentDefaultsMap
 import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
 import org.json.JSONObject
 
-internal object ConsentEventBuilder {
+object ConsentEventBuilder {
 
     fun build(
         consentReader: ConsentReader,
@@ -14,7 +14,7 @@ internal object ConsentEventBuilder {
     ): SelfDescribingJson =
         SelfDescribingJson(
             /* schema = */ snowplowConfig.schema.jsonConsent,
-            /* data = */ consentReader.consentContext
+            /* data = */ consentReader.getConsentContext()
                 .ifEmpty {
                     // Used only when the reader's consent context is empty, so the default consent
                     // values are sent instead of an empty object.

@@ -7,7 +7,7 @@ import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
 /**
  * Wraps the device context map in the tracking SDK schema from the Snowplow config.
  */
-internal object DeviceContextEventBuilder {
+object DeviceContextEventBuilder {
 
     fun build(
         deviceContext: DeviceContext,

@@ -2,7 +2,7 @@ package be.pellatix.tracking.builder
 
 import kotlin.text.Regex
 
-internal object EventsParameterBuilder : Builder<Map<Any, Any?>, Map<Any, String>> {
+internal object EventsParameterBuilder : Builder<Map<String, Any?>, Map<String, String>> {
 
     /**
      * Strips one leading and one trailing double quote and keeps inner quotes, e.g. "a"b" becomes
@@ -14,7 +14,7 @@ internal object EventsParameterBuilder : Builder<Map<Any, Any?>, Map<Any, String
      * Drops null and the literal strings "null" and "undefined", then drops values left empty
      * after stripping quotes.
      */
-    override fun build(param: Map<Any, Any?>): Map<Any, String> =
+    override fun build(param: Map<String, Any?>): Map<String, String> =
         param
             .filterValues { it != "undefined" && it != "null" && it != null }
             .mapValues { (_, value) ->

@@ -3,7 +3,7 @@ package be.pellatix.tracking.config
 import be.pellatix.tracking.base.annotation.InDocumentation
 
 @InDocumentation
-internal enum class Environment {
+enum class Environment {
 
     /**
      * Select [PRODUCTION] environment.

@@ -1,6 +1,6 @@
 package be.pellatix.tracking.config
 
-internal data class FeatureFlags(val snowplowEnabled: Boolean) {
+data class FeatureFlags(val snowplowEnabled: Boolean) {
 
     companion object Factory {
         fun create(initConfig: InitConfig?): FeatureFlags {

@@ -27,7 +27,7 @@ import kotlinx.serialization.json.Json
  * Stored in App cache directory:
  * - context.getCacheDir/trackingsdk/init_config/<profile name>.json
  */
-internal class InitConfigCache(
+class InitConfigCache(
     private val context: Context,
     private val platform: Platform,
     private val responseListener: TrackingResponseListener?,

@@ -140,7 +140,7 @@ class InitConfigHandler(
             }
 
             val getSDK: () -> Unit = {
-                getTrackingSDK()
+                trackingSDK
                 scope.launch(dispatchers.main) {
                     // The config text is included only in debug builds; release builds send an
                     // empty string.
@@ -164,7 +164,7 @@ class InitConfigHandler(
         INSTANCE = this
     }
 
-    internal fun getTrackingSDK(): TrackingSDK = trackingSdkDelegate.value
+    internal val trackingSDK: TrackingSDK get() = trackingSdkDelegate.value
 
     /**
      * Met à jour le statut de consentement pour l’utilisateur courant.
@@ -284,7 +284,7 @@ class InitConfigHandler(
             // initConfigType was already updated by getUsedConfig before this assignment, so the
             // type sent matches newValue. This runs on the thread that assigned the source, the io
             // dispatcher in this class.
-            getTrackingSDK().onUpdateConfig(initConfigType.value, createTrackingConfigs(newValue))
+            trackingSDK.onUpdateConfig(initConfigType.value, createTrackingConfigs(newValue))
         }
     }
 

@@ -10,7 +10,7 @@ import net.pellatix.privacy.privacygate.consentprovider.ConsentProvider
  * neither set, lookups give false and the context is an empty map. Both setters notify the
  * listener.
  */
-internal class ConsentManager(
+class ConsentManager(
     val responseListener: TrackingResponseListener?
 ) : ConsentReader {
 

@@ -1,6 +1,6 @@
 package be.pellatix.tracking.consent
 
-internal interface ConsentReader {
+interface ConsentReader {
     /**
      * Flags keyed by names such as "is_analytics". Empty when no consent is known.
      */

@@ -7,7 +7,7 @@ import be.pellatix.tracking.util.AppVersionProvider
 import be.pellatix.tracking.util.SdkVersionProvider
 import java.util.Locale
 
-internal class DeviceContextFactory(
+class DeviceContextFactory(
     private val deviceInfo: DeviceInfo
 ) {
     /**

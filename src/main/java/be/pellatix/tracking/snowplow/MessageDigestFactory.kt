@@ -2,7 +2,7 @@ package be.pellatix.tracking.snowplow
 
 import java.security.MessageDigest
 
-internal object MessageDigestFactory {
+object MessageDigestFactory {
 
     /**
      * Throws NoSuchAlgorithmException when no installed provider supports the algorithm name.

@@ -22,7 +22,7 @@ class SnowplowErrorBuilder(private val errorSchema: String) {
         )
     }
 
-    companion object
+    companion object;
 
     sealed class ErrorType {
         abstract val text: String

@@ -16,7 +16,7 @@ import be.pellatix.tracking.util.AppSetIdProvider
  * Builds a Snowplow tracker from TrackingConfig.Snowplow and wraps it in a SnowplowManager. Every
  * collaborator has a default but can be passed in to replace it.
  */
-internal class SnowplowInitializer(
+class SnowplowInitializer(
   private val snowplowInstancesFactory: SnowplowInstancesFactory = SnowplowInstancesFactory,
   private val messageDigestFactory: MessageDigestFactory = MessageDigestFactory,
   private val deviceInfo: DeviceInfo = DeviceInfo(),

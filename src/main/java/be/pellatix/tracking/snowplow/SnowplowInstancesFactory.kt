@@ -18,7 +18,7 @@ import java.util.function.Function
 /**
  * Thin wrappers over Snowplow constructors so SnowplowInitializer can swap them out.
  */
-internal object SnowplowInstancesFactory {
+object SnowplowInstancesFactory {
 
   fun createNetworkConfiguration(endpoint: String) = NetworkConfiguration(
     endpoint,

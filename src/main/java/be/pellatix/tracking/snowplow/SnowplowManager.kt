@@ -27,7 +27,7 @@ import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
  * Converts tracking events into Snowplow events with attached contexts, tracks them, and reports
  * each one to responseListener.
  */
-internal class SnowplowManager(
+class SnowplowManager(
   private val tracker: TrackerController,
   private val snowplowConfig: TrackingConfig.Snowplow,
   private val consentReader: ConsentReader,
@@ -66,7 +66,7 @@ internal class SnowplowManager(
     }
   }
 
-  fun buildContext(parameters: Map<*, *>) : String {
+  fun buildContext(parameters: Map<String, Any?>) : String {
     return snowplowContextConverter.buildContext(parameters)
   }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Because this name shadows kotlinx.coroutines.Dispatchers, the members below use the fully
  * qualified name so they do not resolve to this object.
  */
-internal object Dispatchers {
+object Dispatchers {
 
     /**
      * Represents the Main dispatcher for coroutines in the Android environment.

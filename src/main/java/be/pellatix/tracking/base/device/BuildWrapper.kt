@@ -5,7 +5,7 @@ import android.os.Build
 /**
  * A wrapper class for accessing Android Build and Android VERSION values.
  */
-internal class BuildWrapper {
+class BuildWrapper {
     val model: String = Build.MODEL
     val manufacturer: String = Build.MANUFACTURER
     /**

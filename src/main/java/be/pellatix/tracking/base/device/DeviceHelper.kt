@@ -10,7 +10,7 @@ import android.content.res.Configuration
  * @property buildWrapper A helper to interact with Android's Build API.
  * @property systemWrapper A helper to interact with various System-level calls.
  */
-internal class DeviceHelper(
+class DeviceHelper(
     private val buildWrapper: BuildWrapper = BuildWrapper(),
     private val systemWrapper: SystemWrapper = SystemWrapper()
 ) {

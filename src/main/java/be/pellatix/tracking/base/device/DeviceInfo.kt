@@ -7,7 +7,7 @@ import android.content.Context
  *
  * @property deviceHelper A utility to gather device-related information.
  */
-internal class DeviceInfo(
+class DeviceInfo(
     private val deviceHelper: DeviceHelper = DeviceHelper()
 ) {
 

@@ -3,7 +3,7 @@ package be.pellatix.tracking.base.device
 /**
  * A wrapper class for accessing system properties.
  */
-internal class SystemWrapper {
+class SystemWrapper {
     /**
      * Null when the http.agent property is unset; it is read once at construction.
      */

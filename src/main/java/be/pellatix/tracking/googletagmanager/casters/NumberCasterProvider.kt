@@ -18,7 +18,7 @@ internal class NumberCasterProvider : CustomVariableProvider {
         // toInt clamps beyond Int range, so "1e10" gives 2147483647.
         var result: Number? = params["input"]?.toString()?.toDoubleOrNull()
         // convert back to Int if there is no decimal part
-        result = result?.let { if (it % 1.0 == 0.0) it.toInt() else it }
+        result = result?.let { if (it.toDouble() % 1.0 == 0.0) it.toInt() else it }
 
         val castObject = CastObject(toJsonElement(result), CastType.NUMBER)
         return Json.encodeToString(CastObject.serializer(), castObject)

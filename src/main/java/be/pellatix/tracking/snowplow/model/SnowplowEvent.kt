@@ -3,7 +3,7 @@ package be.pellatix.tracking.snowplow.model
 import be.pellatix.tracking.base.model.TrackingEvent
 import be.pellatix.tracking.config.TrackingConfig
 
-internal sealed class SnowplowEvent {
+sealed class SnowplowEvent {
 
     abstract val parameters: Map<String, Any?>
 
