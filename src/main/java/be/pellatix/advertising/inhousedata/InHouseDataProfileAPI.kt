@@ -107,8 +107,8 @@ class InHouseDataProfileAPI internal constructor(
 
                         val result = httpClient.get(
                             url = url ?: "",
-                            headers = mapOf("x-api-key" to (apiKey ?: "")),
-                            queryParameters = queryParameters
+                            requestProperties = mapOf("x-api-key" to (apiKey ?: "")),
+                            params = queryParameters
                         )
 
                         // A null response still reports Success and leaves the cached ids

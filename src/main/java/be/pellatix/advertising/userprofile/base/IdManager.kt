@@ -8,7 +8,7 @@ interface IdManager : ConfigChangeListener {
     /**
      * The advertisement ids that can be used when trying to serve an ad
      */
-    val userIds: Map<String, String>
+    fun getUserIds(): Map<String, String>
 
     /**
      * Method used to inject an id that wouldn't necessarily automatically be pulled from the endpoint.

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
 import java.io.File
 import java.io.IOException
 
-internal class InitConfigCache(
+class InitConfigCache(
     private val context: Context,
     internal val platform: Platform,
     internal val json: Json = Json { ignoreUnknownKeys = true },

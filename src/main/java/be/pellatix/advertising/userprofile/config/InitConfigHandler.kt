@@ -73,8 +73,8 @@ public class InitConfigHandler (
      */
     private val userProfileSdkDelegate: Lazy<UserProfileSDK> = lazy {
         userProfileSDKFactory.create(
-            context = context,
-            userProfileConfig = getUserProfileConfig(usedInitConfig),
+            applicationContext = context,
+            config = getUserProfileConfig(usedInitConfig),
             onEvent = onEvent
         )
     }
@@ -90,7 +90,7 @@ public class InitConfigHandler (
                 UserProfileConfig(
                     dmoiUrl = it.dmoiUrl,
                     dmoiApiKey = it.dmoiApiKey,
-                    rdmoiRotatingFrequencyInDays = it.rdmoiRotatingFrequencyInDays,
+                    rotatingFrequencyInDays = it.rdmoiRotatingFrequencyInDays,
                 )
             } ?: UserProfileConfig(null, null, null) // will be used in case of wrong configuration
         else -> UserProfileConfig(null, null, null)

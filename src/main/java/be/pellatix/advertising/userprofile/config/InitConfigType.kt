@@ -1,0 +1,10 @@
+package be.pellatix.advertising.userprofile.config
+
+/**
+ * Where the init config in use came from.
+ */
+enum class InitConfigType {
+    SHIPPED,
+    CACHED,
+    REMOTE,
+}
