@@ -9,6 +9,11 @@ import com.snowplowanalytics.snowplow.configuration.TrackerConfiguration
 import com.snowplowanalytics.snowplow.controller.TrackerController
 
 object Snowplow {
+    private val trackers = mutableMapOf<String, TrackerController>()
+
+    /** The tracker created under [namespace], if any. */
+    fun getTracker(namespace: String): TrackerController? = trackers[namespace]
+
     fun createTracker(
         context: Context,
         namespace: String,
@@ -17,5 +22,6 @@ object Snowplow {
     ): TrackerController {
         val trackerConfiguration = configurations.filterIsInstance<TrackerConfiguration>().firstOrNull()
         return TrackerController(namespace, network, trackerConfiguration?.appId.orEmpty())
+            .also { trackers[namespace] = it }
     }
 }
