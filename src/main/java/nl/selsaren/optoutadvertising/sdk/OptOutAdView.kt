@@ -27,7 +27,7 @@ class OptOutAdView @JvmOverloads constructor(
      * on first use, which comes after construction.
      */
     private val wrappedAdView: OptOutBridgeWebView by lazy {
-        findViewById(R.id.opt_out_bridge_web_view)
+        findViewById<OptOutBridgeWebView>(R.id.opt_out_bridge_web_view)!!
     }
 
     /**
@@ -54,7 +54,7 @@ class OptOutAdView @JvmOverloads constructor(
     /**
      * Starts as this view itself. setParentAdView can replace it or clear it to null.
      */
-    private var parentAdView: OptOutAdView? = this
+    override var parentAdView: OptOutAdView? = this
 
     init {
         LayoutInflater.from(context).inflate(R.layout.opt_out_ad_view, this, true)
@@ -73,13 +73,13 @@ class OptOutAdView @JvmOverloads constructor(
         resetObjectVars()
         wrappedAdView.configure(adSlot)
         // Done after configuring so the web view points back to this container.
-        wrappedAdView.setParentAdView(this)
+        wrappedAdView.parentAdView = this
     }
 
     override fun configure(adSlot: AdSlot, maxSize: Size) {
         resetObjectVars()
         wrappedAdView.configure(adSlot, maxSize)
-        wrappedAdView.setParentAdView(this)
+        wrappedAdView.parentAdView = this
     }
 
     /**
@@ -186,14 +186,6 @@ class OptOutAdView @JvmOverloads constructor(
             visibilityStatus.isWindowActive && visibilityStatus.isOnScreen,
             visibilityStatus.isWindowActive && visibilityStatus.isWithinLazyloadBounds
         )
-    }
-
-    override fun getParentAdView(): OptOutAdView? {
-        return parentAdView
-    }
-
-    override fun setParentAdView(parentAdView: OptOutAdView?) {
-        this.parentAdView = parentAdView
     }
 
     fun isWindowActive() =

@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
  * Batches requests: the first caller for a registered slot fetches all registered slots at once,
  * and other callers wait on a per-slot deferred.
  */
-internal class AdsCache {
+class AdsCache {
 	// an AdSlot can only be searched via the string name, all other properties are ignored
 	private var registeredAdSlots: Map<String, AdSlot> = emptyMap()
 

@@ -3,7 +3,7 @@ package nl.selsaren.optoutadvertising.sdk.model
 /**
  * Only advertisingId may be null; every other field must be supplied.
  */
-internal data class DeviceInfo(
+data class DeviceInfo(
     val os: String,
     val osVersion: String,
     val sdkVersion: String,

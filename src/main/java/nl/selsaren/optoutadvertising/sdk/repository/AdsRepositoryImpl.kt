@@ -37,13 +37,13 @@ class AdsRepositoryImpl(
         adSlot,
         adsApi,
         AdRequestParameters(
-            adSlot, deviceInfo, isGdprRequired, tcfString, location, rejectionsDao.getRejections()
+            adSlot, deviceInfo, isGdprRequired, tcfString, location, rejectionsDao.rejections
         ),
         coroutineScope
     )
 
 
     override fun setRejections(rejections: Rejections) {
-        rejectionsDao.setRejections(rejections)
+        rejectionsDao.rejections = rejections
     }
 }

@@ -52,9 +52,9 @@ internal class LoadAdUseCase(
                         val adData = adsRepository.getAd(
                             adSlot = adSlot,
                             deviceInfo = getDeviceInfo(),
-                            gdpr = consentManager.isGdprRequired,
-                            gdprConsent = consentManager.getTcfString(),
-                            location = dataCollector.getLocation().takeIf { consentManager.isLocationAllowed },
+                            isGdprRequired = consentManager.isGdprRequired,
+                            tcfString = consentManager.tcfString,
+                            location = dataCollector.location.takeIf { consentManager.isLocationAllowed },
                             this
                         )
 
@@ -91,11 +91,11 @@ internal class LoadAdUseCase(
     private fun getDeviceInfo(): DeviceInfo {
         // The advertising ID is sent only with basic consent. Otherwise the field is null.
         return DeviceInfo(
-            os = dataCollector.getOs(),
-            osVersion = dataCollector.getOsVersion(),
-            sdkVersion = dataCollector.getSdkVersion(),
-            deviceType = dataCollector.getDeviceType(),
-            advertisingId = if (consentManager.hasBasicConsent) dataCollector.getAdvertisingId() else null
+            os = dataCollector.os,
+            osVersion = dataCollector.osVersion,
+            sdkVersion = dataCollector.sdkVersion,
+            deviceType = dataCollector.deviceType,
+            advertisingId = if (consentManager.hasBasicConsent) dataCollector.advertisingId else null
         )
     }
 

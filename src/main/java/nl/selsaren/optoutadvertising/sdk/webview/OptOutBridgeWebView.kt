@@ -63,7 +63,7 @@ class OptOutBridgeWebView @JvmOverloads constructor(
         } else {
             Handler()
         }
-    val loadAdUseCase: LoadAdUseCase =
+    internal val loadAdUseCase: LoadAdUseCase =
         ServiceLocator.getLoadAdUseCase(context, openAssetFile("gambling.js"))
     var jsFunctions: String? = null
 
@@ -74,7 +74,7 @@ class OptOutBridgeWebView @JvmOverloads constructor(
             context = context,
             adsRepository = ServiceLocator.getAdsRepository(context = context),
             eventLogger = eventLogger,
-            isViewable = {
+            isViewableCallback = {
                 isViewable.get()
             }
         )
@@ -101,7 +101,7 @@ class OptOutBridgeWebView @JvmOverloads constructor(
     var maybeFutureAdLoad: FutureAdLoad? = null
     // properties from the response of an ad.
     @Volatile
-    var maybePlacementAdSize: PlacementAdSize? = null
+    internal var maybePlacementAdSize: PlacementAdSize? = null
     // Set custom parameters before configuring the webview. After configuring custom parameters
     // should be set using the adslot itself.
     @Volatile
@@ -160,7 +160,7 @@ class OptOutBridgeWebView @JvmOverloads constructor(
         }
     }
 
-    private fun getAdSlot() = ServiceLocator.getAdsCache().getAdSlot(
+    private fun getAdSlot() = ServiceLocator.adsCache.getAdSlot(
         (mAdSlot
             ?: throw IllegalStateException("Ad slot not set. Did you call ::configure?"))
             .adSlot
@@ -181,7 +181,7 @@ class OptOutBridgeWebView @JvmOverloads constructor(
         synchronized(loadAdLock) {
             when (isConfigured()) {
                 false -> customParams[key] = value
-                true -> ServiceLocator.getAdsCache().getAdSlot(getAdSlot().adSlot)
+                true -> ServiceLocator.adsCache.getAdSlot(getAdSlot().adSlot)
                     .updateWithParams(mapOf(key to value))
             }
         }
@@ -191,7 +191,7 @@ class OptOutBridgeWebView @JvmOverloads constructor(
         synchronized(loadAdLock) {
             when (isConfigured()) {
                 false -> customParams.remove(key)
-                true -> ServiceLocator.getAdsCache().getAdSlot(getAdSlot().adSlot).removeParam(key)
+                true -> ServiceLocator.adsCache.getAdSlot(getAdSlot().adSlot).removeParam(key)
             }
         }
     }
@@ -344,12 +344,12 @@ class OptOutBridgeWebView @JvmOverloads constructor(
         )
     }
 
-    fun onPageLoad() = mraidJavascriptInterface.setState(MraidState.LOADING)
+    fun onPageLoad() { mraidJavascriptInterface.state = MraidState.LOADING }
 
     fun onContentClicked(url: String) = mraidJavascriptInterface.open(url)
 
     fun onPageFinished() {
-        mraidJavascriptInterface.setState(MraidState.DEFAULT)
+        mraidJavascriptInterface.state = MraidState.DEFAULT
         removePageMargins()
         jsFunctions?.let {
             runJavaScript(it)
