@@ -1,7 +1,12 @@
 package be.pellatix.advertising.banner.xandr.util
 
 /**
- * One registered rule. A null regex or required skips that check during validation.
+ * The kind of leadform field a validation belongs to.
+ */
+enum class FieldValidationType { INPUT, CHECKBOX, SUBMIT }
+
+/**
+ * A leadform field's validation rule, by its validation id.
  */
 data class FieldValidation(
     val fieldName: String,
