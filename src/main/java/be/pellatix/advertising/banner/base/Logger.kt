@@ -2,7 +2,7 @@ package be.pellatix.advertising.banner.base
 
 import android.util.Log
 
-internal var isLogEnabled = false
+private var isLogEnabled = false
 
 fun setLogEnabled(isLogEnabled: Boolean) {
     be.pellatix.advertising.banner.base.isLogEnabled = isLogEnabled

@@ -24,7 +24,7 @@ class DfpAdLoadedHandler(
      * Layout params are replaced before delegating, so the delegate sees a full-width,
      * content-height view. Any params set earlier are discarded.
      */
-    override fun handleAdLoaded(adView: View, listener: AdResponseListener, width: Int, height: Int) {
+    override fun handleAdLoaded(adView: View, listener: AdResponseListener?, width: Int, height: Int) {
         adView.layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT

@@ -307,11 +307,11 @@ sealed class Condition : Parcelable {
      */
     fun comparisonAsVersion(left: String?, right: String?): Int? {
         val v1 = left
-            ?.let { VersionComparator.convertToVersion(it) }
+            ?.let { with(VersionComparator) { it.convertToVersion() } }
             ?: return null
 
         val v2 = right
-            ?.let { VersionComparator.convertToVersion(it) }
+            ?.let { with(VersionComparator) { it.convertToVersion() } }
             ?: return null
 
         return v1.compareTo(v2)
