@@ -26,7 +26,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Loads one ad by racing the main config against its alternative configs and returns the view
  * picked by the AdStrategy, or null.
  */
-class AdDispatcher(
+class AdDispatcher internal constructor(
     private val xandrAdvertisingManager: XandrAdvertisingManager?,
     private val optOutAdvertisingManager: OptOutAdvertisingManager?,
     private val dfpAdvertisingManager: DfpAdvertisingManager?,

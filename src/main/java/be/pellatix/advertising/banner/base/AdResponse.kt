@@ -154,7 +154,7 @@ sealed class AdResponse {
             override fun toString() = "The feed failed to be fetched or mapped."
         }
 
-        data class MultiAdFailure(val errors: Map<Any?, Any?>): Failure(code = 27){
+        data class MultiAdFailure(val errors: Map<String, List<Failure>>): Failure(code = 27){
             override fun toString(): String {
                 // Every map value must be an Iterable. Any other value, null included, makes
                 // toString throw ClassCastException. Entries are split by a blank line, e.g. "a:

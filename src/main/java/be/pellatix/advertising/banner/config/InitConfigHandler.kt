@@ -17,7 +17,7 @@ import be.pellatix.advertising.banner.base.model.Tracking
 import be.pellatix.advertising.banner.base.performance.PerformanceEvent
 import be.pellatix.advertising.banner.base.performance.PerformanceTracker
 import be.pellatix.advertising.banner.base.setLogEnabled
-import be.pellatix.advertising.banner.base.tracking.TrackingEvent
+import be.pellatix.advertising.banner.base.tracking.AdvertisingTrackingEvent
 import be.pellatix.advertising.banner.base.tracking.TrackingEventsManager
 import be.pellatix.advertising.banner.provider.ConfigProvider
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel
@@ -49,7 +49,7 @@ internal class InitConfigHandler(
     private val imageLoader: ImageLoader?,
     private val sdkInitialized: (() -> Unit)? = null,
     performanceListener: ((PerformanceEvent) -> Unit)? = null,
-    trackingListener: ((TrackingEvent) -> Unit)? = null,
+    trackingListener: ((AdvertisingTrackingEvent) -> Unit)? = null,
     timeout: Long = 5_000,
     private val initConfigConnectionManager: InitConfigConnectionManager = InitConfigConnectionManager.create(timeout = timeout, json = json),
     private val dispatchers: Dispatchers = Dispatchers,

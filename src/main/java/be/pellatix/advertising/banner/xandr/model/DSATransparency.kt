@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Generated
 @Serializable
-internal data class DSATransparency(
+data class DSATransparency(
     val domain: String,
     val dsaParams: ArrayList<Int>,
 )
