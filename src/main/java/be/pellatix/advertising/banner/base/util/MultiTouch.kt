@@ -1,0 +1,49 @@
+package be.pellatix.advertising.banner.base.util
+
+import android.view.MotionEvent
+
+/**
+ * Reports whether a multi-touch gesture (two or more fingers) is going on.
+ */
+interface MultiTouchGestureObserver {
+    fun observe(onChange: (isMultiTouchDetected: Boolean) -> Unit)
+}
+
+class MultiTouchGestureObserverImpl : MultiTouchGestureObserver {
+    private val observers = mutableListOf<(Boolean) -> Unit>()
+
+    override fun observe(onChange: (isMultiTouchDetected: Boolean) -> Unit) {
+        observers.add(onChange)
+    }
+
+    fun notify(isMultiTouchDetected: Boolean) {
+        observers.forEach { it(isMultiTouchDetected) }
+    }
+}
+
+/**
+ * Intercepts the touches of a multi-touch gesture (the debug gesture) and reports it to its observer.
+ */
+interface MultiTouchEventInterceptor {
+    val gestureObserver: MultiTouchGestureObserver
+
+    fun onInterceptMultiTouchEvent(event: MotionEvent): Boolean
+}
+
+class MultiTouchEventInterceptorImpl(
+    override val gestureObserver: MultiTouchGestureObserverImpl,
+) : MultiTouchEventInterceptor {
+    /**
+     * True while two or more pointers are down; the observer hears of each start and end.
+     */
+    override fun onInterceptMultiTouchEvent(event: MotionEvent): Boolean {
+        val isMultiTouch = event.pointerCount >= 2 &&
+            event.actionMasked != MotionEvent.ACTION_UP && event.actionMasked != MotionEvent.ACTION_CANCEL
+        if (event.actionMasked == MotionEvent.ACTION_POINTER_DOWN || event.actionMasked == MotionEvent.ACTION_POINTER_UP ||
+            event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL
+        ) {
+            gestureObserver.notify(isMultiTouch)
+        }
+        return isMultiTouch
+    }
+}
