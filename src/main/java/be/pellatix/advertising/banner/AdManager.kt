@@ -68,7 +68,7 @@ class AdManager @VisibleForTesting internal constructor(
     private val conditionValueProviderFactory: ConditionValueProvider.Factory,
     private val adDispatcherFactory: AdDispatcher.Factory,
     private val scopeProvider: ScopeProvider,
-) : be.pellatix.advertising.banner.base.AdManager() {
+) : be.pellatix.advertising.banner.base.AdManager<AdConfig?, ViewGroup>() {
 
     private val disabledAdvertisingManager by lazy { disabledAdvertisingManagerFactory.create() }
 

@@ -98,8 +98,8 @@ internal sealed class AdStrategy {
          */
         fun create(strategy: AlternativeConfigStrategy?): AdStrategy = when (strategy?.strategy) {
             // A null configuration yields the priority strategy with a zero timeout.
-            AlternativeAdStrategy.PRIORITY -> Priority(strategy.timeout)
-            else -> Priority(strategy?.timeout ?: 0)            // Default to the priority strategy.
+            AlternativeAdStrategy.PRIORITY -> Priority(strategy.timeout.toLong())
+            else -> Priority(strategy?.timeout?.toLong() ?: 0)         // Default to the priority strategy.
         }
     }
 }

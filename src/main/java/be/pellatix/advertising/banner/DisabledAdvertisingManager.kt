@@ -12,7 +12,7 @@ import be.pellatix.advertising.banner.model.DisabledAdConfig
  * AdManager for disabled advertising considerations (a diplomatic way to say we have nothing).
  * Every load reports [AdResponse.Failure.Disabled] and returns no view.
  */
-class DisabledAdvertisingManager : AdManager() {
+class DisabledAdvertisingManager : AdManager<DisabledAdConfig?, View>() {
 
     companion object Factory {
 

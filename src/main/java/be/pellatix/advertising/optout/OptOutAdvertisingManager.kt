@@ -45,7 +45,7 @@ public class OptOutAdvertisingManager(
     private val scopeProvider: ScopeProvider = be.pellatix.advertising.banner.base.coroutine.ScopeProvider,
     private val dispatchers: Dispatchers = be.pellatix.advertising.banner.base.coroutine.Dispatchers,
     private val dpPixelConverter: DpPixelConverter = DefaultDpPixelConverter,
-) : AdManager() {
+) : AdManager<OptOutAdConfig?, OptOutAdView>() {
 
     // Created on first use and then shared by every later load of this manager.
     private val optOutCustomKeyWordsProcessor by lazy {

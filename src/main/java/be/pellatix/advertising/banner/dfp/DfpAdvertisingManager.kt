@@ -24,7 +24,7 @@ class DfpAdvertisingManager internal constructor(
     private var dfpRequestBuilder: DfpRequestBuilder = DefaultDfpRequestBuilder(requestEnhancers),
     private val scopeProvider: ScopeProvider = ScopeProvider,
     private val dispatchers: Dispatchers = Dispatchers,
-) : AdManager() {
+) : AdManager<DfpAdConfig?, DfpAd>() {
 
     override fun load(
         context: Context,

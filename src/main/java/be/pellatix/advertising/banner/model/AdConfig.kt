@@ -20,6 +20,8 @@ import be.pellatix.advertising.optout.OptOutAdConfig
  * listed in this file.
  */
 sealed class AdConfig : AdConfigModel {
+    abstract val adRenderConfigVersion: Int?
+    abstract val adType: AdType
     abstract val adPerformance: AdPerformance
     abstract val adUx: AdUx
     abstract val alternativeConfigStrategy: AlternativeConfigStrategy?

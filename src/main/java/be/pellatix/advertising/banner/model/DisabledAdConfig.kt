@@ -6,10 +6,10 @@ import be.pellatix.advertising.banner.base.model.AdType
 import be.pellatix.advertising.banner.base.model.AdUx
 
 class DisabledAdConfig(
-    override val adRenderConfigVersion: Int?,
-    override val adUx: AdUx,
-    override val adPerformance: AdPerformance,
-    override val adType: AdType,
+    val adRenderConfigVersion: Int?,
+    val adUx: AdUx,
+    val adPerformance: AdPerformance,
+    val adType: AdType,
 ) : AdConfigModel {
     /**
      * Value equality over all four properties; hashCode must combine exactly these fields, or

@@ -43,7 +43,7 @@ class XandrAdvertisingManager(
     private val scopeProvider: ScopeProvider = ScopeProvider,
     private val dispatchers: Dispatchers = Dispatchers,
     private val videoPlayerSettings: ANVideoPlayerSettings = ANVideoPlayerSettings.getVideoPlayerSettings()
-) : AdManager() {
+) : AdManager<XandrAdConfig?, XandrAd>() {
     // Built once per manager, so every load shares this processor and its request enhancers.
     private val xandrCustomKeyWordsProcessor = xandrCustomKeyWordsProcessorFactory.create(requestEnhancers)
     private var conditionValueProvider: ConditionValueProvider? = null

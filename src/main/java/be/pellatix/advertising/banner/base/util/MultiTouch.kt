@@ -7,6 +7,9 @@ import android.view.MotionEvent
  */
 interface MultiTouchGestureObserver {
     fun observe(onChange: (isMultiTouchDetected: Boolean) -> Unit)
+
+    /** Forgets a detected gesture, so the next one is reported again. */
+    fun reset()
 }
 
 class MultiTouchGestureObserverImpl : MultiTouchGestureObserver {
@@ -16,7 +19,15 @@ class MultiTouchGestureObserverImpl : MultiTouchGestureObserver {
         observers.add(onChange)
     }
 
+    private var detected = false
+
+    override fun reset() {
+        detected = false
+    }
+
     fun notify(isMultiTouchDetected: Boolean) {
+        if (isMultiTouchDetected == detected) return
+        detected = isMultiTouchDetected
         observers.forEach { it(isMultiTouchDetected) }
     }
 }

@@ -282,7 +282,7 @@ class AdContainer(
         }
     }
 
-    fun setDebugInfo(debugInfo: Map<*, *>, additionalDebugInfoProvider: DebugInfoProvider) {
+    fun setDebugInfo(debugInfo: Map<String, Any?>, additionalDebugInfoProvider: DebugInfoProvider) {
         addDebugView()
         debugInfoHolder.updateDebugInfo(debugInfo)
         debugInfoHolder.addAdditionalDebugProvider(additionalDebugInfoProvider)
