@@ -24,9 +24,9 @@ class ViewLoadingContainerBinding private constructor(
 
         fun bind(root: View): ViewLoadingContainerBinding = ViewLoadingContainerBinding(
             root as ViewGroup,
-            root.findViewById(R.id.adContainerTitleTextView),
-            root.findViewById(R.id.adContainerLabelTextView),
-            root.findViewById(R.id.adViewContainerLayout),
+            root.findViewById<TextView>(R.id.adContainerTitleTextView)!!,
+            root.findViewById<TextView>(R.id.adContainerLabelTextView)!!,
+            root.findViewById<ConstraintLayout>(R.id.adViewContainerLayout)!!,
         )
     }
 }
