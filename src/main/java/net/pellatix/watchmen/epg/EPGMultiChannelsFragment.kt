@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -30,6 +30,7 @@ import net.pellatix.watchmen.epg.details.EPGDetailsFragment
 import net.pellatix.watchmen.epg.entity.Broadcast
 import net.pellatix.watchmen.epg.entity.EPG
 import net.pellatix.watchmen.epg.entity.LSE
+import net.pellatix.watchmen.epg.entity.Milliseconds
 import net.pellatix.watchmen.epg.entity.Link
 import net.pellatix.watchmen.epg.entity.Orientation
 import net.pellatix.watchmen.epg.extension.calendarArgument
@@ -76,7 +77,7 @@ open class EPGMultiChannelsFragment
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must be set before any time-to-pixel conversion, such as in scrollTo.
-        GuideUtils.setWidthPerHour(context.resources.getDimensionPixelSize(R.dimen.epg_hour_size_horizontal))
+        GuideUtils.widthPerHour = context.resources.getDimensionPixelSize(R.dimen.epg_hour_size_horizontal)
 
         // find a parent that implements our interface,
         listener = if (context is Listener) context
@@ -85,8 +86,8 @@ open class EPGMultiChannelsFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        nowDecoration = NowDecoration(requireContext(), shouldFight = true)
-        hoursDecoration = HoursDecoration(requireContext(), shouldFight = true)
+        nowDecoration = NowDecoration(requireContext(), isEnabled = true)
+        hoursDecoration = HoursDecoration(requireContext(), isEnabled = true)
 
         // Falls back to the default when the argument is missing or of another type.
         _orientation = arguments?.getSerializable("ORIENTATION_EXTRA") as? Orientation ?: EPGMultiChannelsActivity.DEFAULT_ORIENTATION
@@ -95,7 +96,7 @@ open class EPGMultiChannelsFragment
     }
 
     private val viewModel: EPGMultiChannelsViewModel by lazy {
-        ViewModelProviders.of(this)[EPGMultiChannelsViewModel::class.java]
+        ViewModelProvider(this)[EPGMultiChannelsViewModel::class.java]
     }
 
     internal var strategy: EPGStrategy? = null
@@ -146,7 +147,7 @@ open class EPGMultiChannelsFragment
          */
         strategy?.close()
         strategy = EPGStrategy.from(this, orientation)
-        adapter.setOrientation(orientation)
+        adapter.orientation = orientation
         nowDecoration.isEnabled = orientation.isSynchronized
         hoursDecoration.isEnabled = orientation.isSynchronized
         /**
@@ -171,11 +172,11 @@ open class EPGMultiChannelsFragment
                 is LSE.Success<EPG> -> {
                     // Drops cached hour data before the new EPG is drawn.
                     hoursDecoration.clearCache()
-                    adapter.setEpg(epg.body)
+                    adapter.epg = epg.body
                     strategy?.onNewData(epg.body)
                 }
 
-                is LSE.Loading<EPG?> -> adapter.setEpg(epg.body)
+                is LSE.Loading<EPG?> -> adapter.epg = epg.body
                 is LSE.Error<*> -> {
                     epg.throwable.printStackTrace()
                     // The observer follows the fragment lifecycle, not the view's, so it can fire
@@ -254,9 +255,9 @@ open class EPGMultiChannelsFragment
         fun onEPGFragmentReady(fragment: EPGMultiChannelsFragment) {}
     }
 
-    fun scrollTo(timeMs: Long) {
+    fun scrollTo(timeMs: Milliseconds) {
         recyclerView?.stopNestedScroll()
-        adapter.scrollToPosition(null, GuideUtils.millisecondsToPixel(timeMs), smooth = true)
+        adapter.scrollToPosition(null, GuideUtils.millisecondsToPixel(timeMs), animate = true)
     }
 
     override fun onDestroyView() {

@@ -14,12 +14,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import coil.api.load
+import coil.load
 
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
@@ -45,7 +45,7 @@ internal class EPGSingleChannelFragment : Fragment(R.layout.epg_single_channel_f
     val from: Calendar by calendarArgument(FROM_EXTRA)
     val to: Calendar by calendarArgument(TO_EXTRA)
 
-    internal val viewModel by lazy { ViewModelProviders.of(this).get(EPGSingleChannelViewModel::class.java) }
+    internal val viewModel by lazy { ViewModelProvider(this).get(EPGSingleChannelViewModel::class.java) }
 
     private var adapter: Adapter? = null
 
@@ -105,7 +105,7 @@ internal class EPGSingleChannelFragment : Fragment(R.layout.epg_single_channel_f
 
         menu.findItem(R.id.datePicker)?.actionView.let { it as? EPGDatePickerView }?.let {
             it.setDateRange(from, to)
-            it.setListener(this)
+            it.listener = this
         }
     }
 
@@ -216,7 +216,7 @@ internal class EPGSingleChannelFragment : Fragment(R.layout.epg_single_channel_f
 
         private var channel: Channel? = null
 
-        private val viewModel by lazy { ViewModelProviders.of(this).get(EPGChannelViewModel::class.java) }
+        private val viewModel by lazy { ViewModelProvider(this).get(EPGChannelViewModel::class.java) }
 
         override fun onAttach(context: Context) {
             super.onAttach(context)
@@ -246,6 +246,7 @@ internal class EPGSingleChannelFragment : Fragment(R.layout.epg_single_channel_f
                             (view.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(it.body.indexOfFirst { broadcast -> broadcast.from <= now && broadcast.to > now }, 0)
                         }
                         is LSE.Error -> it.throwable.printStackTrace()
+                        is LSE.Loading -> Unit
                     }
                 })
 

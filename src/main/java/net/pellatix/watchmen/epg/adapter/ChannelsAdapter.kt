@@ -134,7 +134,7 @@ class ChannelsAdapter(
     /**
      * Scroll all sub views to the given position, this makes sure that the horizontal/vertical scroll states are synchronized.
      */
-    fun scrollToPosition(origin: ViewHolder, currentPosition: Int, animate: Boolean = false) {
+    fun scrollToPosition(origin: ViewHolder?, currentPosition: Int, animate: Boolean = false) {
         // Before the adapter is attached to a RecyclerView, this does nothing. The position is not
         // remembered either.
         recyclerView?.let { rv ->

@@ -16,7 +16,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import coil.api.load
+import coil.load
 
 import net.pellatix.watchmen.epg.R
 import net.pellatix.watchmen.epg.entity.Content
@@ -152,7 +152,7 @@ class ContentAdapter(
             }
 
             fun bind(content: Content) {
-                legalIconsAdapter.setLegalIcons(content.legalIcons)
+                legalIconsAdapter.setLegalIcons(content.legalIcons.orEmpty())
                 tvLiveIndicator.isVisible = content.isLive
                 tvRerunIndicator.isVisible = content.isRerun
                 val fullGenres = content.fullGenres

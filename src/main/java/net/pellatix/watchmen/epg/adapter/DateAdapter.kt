@@ -31,10 +31,10 @@ class DateAdapter(
      * There is one entry per day from from to to. The offsets are computed once, at construction,
      * so they go stale if the adapter outlives the current day.
      */
-    val days = rangeList(from, to)
+    val days = from.rangeList(to)
         .map { calendar ->
             val today = Calendar.getInstance()
-            val numberOfDaysBetweenDateAndToday = daysBetween(today, calendar)
+            val numberOfDaysBetweenDateAndToday = today.daysBetween(calendar)
             DateRelativeToToday(
                 date = calendar,
                 numberOfDaysBetweenDateAndToday = numberOfDaysBetweenDateAndToday

@@ -91,7 +91,7 @@ class MultiChannelsBroadcastsAdapter(
 
         abstract class Broadcasts(itemView: View) : ViewHolder(itemView) {
 
-            abstract val start: Long
+            abstract val start: Milliseconds
 
             abstract fun bind(channel: Channel, broadcast: Broadcast, earliestTimeMillis: Milliseconds?, latestTimeMillis: Milliseconds?, orientation: Orientation)
 

@@ -25,7 +25,7 @@ private val okHttp = OkHttpClient.Builder()
 /**
  * Each access builds a new Retrofit and service, picking up the baseUrl current at that moment.
  */
-val epgBffService: EPGBFFService
+internal val epgBffService: EPGBFFService
     get() = Retrofit.Builder()
         .baseUrl(TVGuide.configuration.baseUrl)
         .client(okHttp)

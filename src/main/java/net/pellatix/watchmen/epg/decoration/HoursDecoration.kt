@@ -120,8 +120,8 @@ internal class HoursDecoration(
 
         val adapter = parent.adapter as? ChannelsAdapter
 
-        val earliestTime = adapter?.getEarliestTime()?.value?.toCalendar()
-        val latestTime = adapter?.getLatestTime()?.value?.toCalendar()
+        val earliestTime = adapter?.earliestTime?.value?.toCalendar()
+        val latestTime = adapter?.latestTime?.value?.toCalendar()
 
         if (earliestTime == null || latestTime == null) {
             return
@@ -144,7 +144,7 @@ internal class HoursDecoration(
             val view = inflater.inflate(R.layout.epg_hours_item, parent, false).apply {
                 // Each label is one separatorSize narrower than an hour, which leaves a visible
                 // gap between neighbours.
-                val contentWidth = GuideUtils.getWidthPerHour() - separatorSize
+                val contentWidth = GuideUtils.widthPerHour - separatorSize
                 val widthSpec = View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY)
                 val heightSpec = View.MeasureSpec.makeMeasureSpec(parent.height, View.MeasureSpec.UNSPECIFIED)
                 val widthSpecChild =

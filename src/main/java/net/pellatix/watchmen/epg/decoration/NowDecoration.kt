@@ -58,7 +58,7 @@ internal class NowDecoration(context: Context, var isEnabled: Boolean) : TimeBas
             val rectRight = x + rect.right / 2.0f + textPadding
             val rectBottom = top + textPadding
             c.drawRect(left, rectTop, rectRight, rectBottom, paint)
-            c.drawLine(x, parent.paddingTop.toFloat(), x, c.height.toFloat(), paint)
+            c.drawLine(x.toFloat(), parent.paddingTop.toFloat(), x.toFloat(), c.height.toFloat(), paint)
             c.drawText(text, x - rect.right / 2.0f, top, textPaint)
         }
     }

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
-import coil.request.LoadRequestBuilder
+import coil.request.ImageRequest
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -136,12 +136,12 @@ abstract class EPGDetailsFragment<T : Content> : BottomSheetDialogFragment(), Li
 
             // Set image
             val imageUrl = content.imageUrl
-            val imageLoader = Coil.loader()
-            val request = LoadRequestBuilder(headerImageView.context, imageLoader.defaults)
+            val imageLoader = Coil.imageLoader(headerImageView.context)
+            val request = ImageRequest.Builder(headerImageView.context)
                     .data(imageUrl)
                     .target(headerImageView)
                     .build()
-            imageLoader.load(request)
+            imageLoader.enqueue(request)
         }
 
         val collapsingToolbarLayout = view.findViewById<CollapsingToolbarLayout>(R.id.ctlToolbar)
@@ -160,9 +160,9 @@ abstract class EPGDetailsFragment<T : Content> : BottomSheetDialogFragment(), Li
             content.channelUuid,
             null,
             String.format("%s, %s - %s",
-                    DateUtils.formatDateTime(context, content.from, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR),
-                    DateUtils.formatDateTime(context, content.from, DateUtils.FORMAT_SHOW_TIME),
-                    DateUtils.formatDateTime(context, content.to, DateUtils.FORMAT_SHOW_TIME)
+                    DateUtils.formatDateTime(context, content.from.value, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR),
+                    DateUtils.formatDateTime(context, content.from.value, DateUtils.FORMAT_SHOW_TIME),
+                    DateUtils.formatDateTime(context, content.to.value, DateUtils.FORMAT_SHOW_TIME)
             ),
             content.channelLogoUrl
     )

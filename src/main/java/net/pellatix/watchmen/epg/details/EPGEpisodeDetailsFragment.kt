@@ -3,7 +3,7 @@ package net.pellatix.watchmen.epg.details
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.switchMap
 import net.pellatix.watchmen.epg.R
 import net.pellatix.watchmen.epg.adapter.ContentAdapter.InfoType
@@ -22,7 +22,7 @@ class EPGEpisodeDetailsFragment : EPGDetailsFragment<Episode>() {
      * Scoped to this fragment, so the same ViewModel and its last value survive rotation.
      */
     override val viewModel: ViewModel by lazy {
-        ViewModelProviders.of(this).get(ViewModel::class.java)
+        ViewModelProvider(this).get(ViewModel::class.java)
     }
 
     override fun getInfoList(context: Context, content: Episode) = arrayListOf<InfoType>().apply {
@@ -48,7 +48,7 @@ class EPGEpisodeDetailsFragment : EPGDetailsFragment<Episode>() {
         content.synopsis?.let { add(InfoType.Description(it)) }
 
         // Collaborators
-        content.collaborators.forEach { add(InfoType.People(it)) }
+        content.collaborators?.forEach { add(InfoType.People(it)) }
 
         // Ratings
         if (!content.ratings.isNullOrEmpty()) {
@@ -62,10 +62,10 @@ class EPGEpisodeDetailsFragment : EPGDetailsFragment<Episode>() {
         // The broadcast's own channel link is always the first watch entry, followed by any
         // video-on-demand links.
         add(InfoType.Watch(getContentLink(context, content)))
-        content.videoOnDemandLinks.forEach { add(InfoType.Watch(it)) }
+        content.videoOnDemandLinks?.forEach { add(InfoType.Watch(it)) }
 
         // Future broadcasts
-        if (content.futureBroadcasts.isNotEmpty()) {
+        if (!content.futureBroadcasts.isNullOrEmpty()) {
             add(InfoType.FutureBroadcasts(content))
         }
     }

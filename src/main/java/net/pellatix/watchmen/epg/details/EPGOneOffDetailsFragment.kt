@@ -3,8 +3,8 @@ package net.pellatix.watchmen.epg.details
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.ViewModelProvider
 import net.pellatix.watchmen.epg.R
 import net.pellatix.watchmen.epg.adapter.ContentAdapter
 import net.pellatix.watchmen.epg.entity.LSE
@@ -17,7 +17,7 @@ internal class EPGOneOffDetailsFragment : EPGDetailsFragment<OneOff>() {
      * ViewModel across configuration changes.
      */
     override val viewModel: ViewModel by lazy {
-        ViewModelProviders.of(this).get(ViewModel::class.java)
+        ViewModelProvider(this).get(ViewModel::class.java)
     }
 
     /**
@@ -62,7 +62,7 @@ internal class EPGOneOffDetailsFragment : EPGDetailsFragment<OneOff>() {
          * switchMap drops the previous repository source whenever trigger emits a new uuid, so
          * observers only see the latest one-off.
          */
-        override val value: LiveData<LSE<OneOff>> = Transformations.switchMap(trigger) { oneOffUuid ->
+        override val value: LiveData<LSE<OneOff>> = trigger.switchMap { oneOffUuid ->
             repository.getOneOffBroadcast(oneOffUuid)
         }
     }

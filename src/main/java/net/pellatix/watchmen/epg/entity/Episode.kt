@@ -48,7 +48,7 @@ class Episode constructor(
      * The best possible synopsis for this type. The [description] will be taken as a very last resort, unless it's the same
      * as the [seasonDescription].
      */
-    val synopsis: String? get() = synopsisM ?: synopsisS ?: synopsisXS ?: description.takeUnless { it == seasonDescription }
+    override val synopsis: String? get() = synopsisM ?: synopsisS ?: synopsisXS ?: description.takeUnless { it == seasonDescription }
 
     /**
      * A type representing a 'upcoming' Broadcast for this Episode.

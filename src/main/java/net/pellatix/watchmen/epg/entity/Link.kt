@@ -3,7 +3,7 @@ package net.pellatix.watchmen.epg.entity
 import net.pellatix.watchmen.epg.api.response.Link as LinkResponse
 
 data class Link(
-    private val channelUuid: String,
+    private val channelUuid: String?,
     val url: String?,
     val title: String,
     val imageUrl: String?

@@ -35,7 +35,7 @@ data class Movie(
          * A null duration stays null. A null ratings list becomes empty. Collaborators and links
          * are mapped directly and must be non-null.
          */
-        fun from(response: MovieResponse) = Movie(
+        internal fun from(response: MovieResponse) = Movie(
             uuid = response.uuid,
             channelUuid = response.channelUuid,
             channelName = response.channelName,

@@ -6,8 +6,8 @@ import net.pellatix.watchmen.epg.R
 
 @JvmInline
 value class Seconds(val value: Long) : DurationUnit {
-    override fun toMilliseconds(): Milliseconds {
-        return Milliseconds(TimeUnit.SECONDS.toMillis(value))
+    override fun toMilliseconds(): Long {
+        return TimeUnit.SECONDS.toMillis(value)
     }
 
     /**

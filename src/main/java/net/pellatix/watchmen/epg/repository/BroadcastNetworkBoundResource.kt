@@ -7,7 +7,7 @@ import net.pellatix.watchmen.epg.api.response.BroadcastsResponse
 import net.pellatix.watchmen.epg.database.EPGDatabase
 import retrofit2.Call
 
-abstract class BroadcastNetworkBoundResource<T>(
+internal abstract class BroadcastNetworkBoundResource<T>(
     private val service: EPGBFFService,
     private val database: EPGDatabase,
     private val formatter: SimpleDateFormat,

@@ -28,7 +28,7 @@ internal typealias BroadcastFlow<T> = BroadcastNetworkBoundResource<T>
 
 internal typealias LiveBroadcast<T> = LiveData<T>
 
-class EPGRepository(
+class EPGRepository internal constructor(
     private val service: EPGBFFService,
     internal val database: EPGDatabase
 ) {
@@ -122,7 +122,7 @@ class EPGRepository(
             database.epgDao.insertSynchronization(
                 SynchronizationEntry(
                     date = day.timeInMillis,
-                    timestamp = System.currentTimeMillis()
+                    lastSync = System.currentTimeMillis()
                 )
             )
         }

@@ -59,7 +59,7 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
             try {
                 result.removeSource(dbSource)
                 withContext(Dispatchers.IO) {
-                    val response = async(createCall()).await()
+                    val response = createCall().async().await()
                     // A null response throws here and is reported as Error below.
                     processResponse(response!!)
                     saveCallResult(response)

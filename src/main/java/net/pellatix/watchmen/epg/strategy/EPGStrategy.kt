@@ -55,14 +55,14 @@ internal abstract class EPGStrategy : AdapterView.OnItemSelectedListener {
         val day = viewBindings?.days?.get(position) ?: return
         observable.value = Holder(
                 calendar = day.date,
-                selector = if (day.isToday()) TimeSelector.NOW_AND_SOON else TimeSelector.ALL
+                selector = if (day.isToday) TimeSelector.NOW_AND_SOON else TimeSelector.ALL
         )
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) = Unit
 
     protected fun goToNow() {
-        val today = viewBindings?.days?.firstOrNull { it.isToday() }?.date
+        val today = viewBindings?.days?.firstOrNull { it.isToday }?.date
         observable.value = Holder(calendar = today, selector = TimeSelector.NOW_AND_SOON)
     }
 

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import coil.api.load
+import coil.load
 import net.pellatix.watchmen.epg.R
 import net.pellatix.watchmen.epg.adapter.ChannelsAdapter
 import net.pellatix.watchmen.epg.adapter.MultiChannelsBroadcastsAdapter
@@ -136,7 +136,7 @@ class ChannelViewHolder(channelsAdapter: ChannelsAdapter,
     }
 
     private fun getIndexAndDiffForPosition(adapter: MultiChannelsBroadcastsAdapter, position: Int): Pair<Int, Long> {
-        val timeAtPosition = GuideUtils.pixelToMilliseconds(position)
+        val timeAtPosition = GuideUtils.pixelToMilliseconds(position).value
         // Both bounds are inclusive, so a time on a shared boundary picks the earlier broadcast.
         // With no match, the index is -1 and the row scrolls to 0.
         val index = adapter.broadcasts.indexOfFirst {

@@ -18,7 +18,7 @@ import net.pellatix.watchmen.epg.entity.Orientation
 import net.pellatix.watchmen.epg.extension.getType
 import net.pellatix.watchmen.epg.util.GuideUtils
 
-internal class MultiChannelsBroadcastViewHolder(
+class MultiChannelsBroadcastViewHolder(
     itemView: View,
     private val listener: Listener
 ) : MultiChannelsBroadcastsAdapter.ViewHolder.Broadcasts(itemView), View.OnClickListener,

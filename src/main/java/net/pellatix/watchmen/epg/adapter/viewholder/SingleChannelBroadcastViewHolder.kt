@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import coil.api.load
+import coil.load
 
 import kotlin.math.roundToInt
 
@@ -70,9 +70,9 @@ class SingleChannelBroadcastViewHolder(
         // This must be set before setProgress below, which reads it and returns false while it is
         // null.
         this.broadcast = broadcast
-        itemView.isEnabled = !broadcast.isEmpty()
+        itemView.isEnabled = !broadcast.isEmpty
         itemView.isSelected = broadcast.isTip
-        tvTime.text = if (broadcast.isEmpty()) {
+        tvTime.text = if (broadcast.isEmpty) {
             ""
         } else {
             DateUtils.formatDateTime(
@@ -103,7 +103,7 @@ class SingleChannelBroadcastViewHolder(
 
         // Without an explicit duration, the length is taken as end minus start.
         val durationInMillis =
-            (broadcast.duration?.toMilliseconds() ?: (broadcast.to - broadcast.from))
+            (broadcast.duration?.toMilliseconds() ?: (broadcast.to - broadcast.from).value)
         when {
             // Bands run 0–6, 6–10 and 10–20 minutes. A negative duration matches none of them and
             // falls through to the long layout.
@@ -160,7 +160,7 @@ class SingleChannelBroadcastViewHolder(
                 val wait = if (nowActive) broadcast.to - now else broadcast.from - now
                 // While live, the wait is capped at 10 seconds: 25 s left waits 10 s, and 4 s left
                 // waits 4 s. Before the start, it waits until the start.
-                val delta = if (nowActive && wait >= 10_000L) 10_000L else wait
+                val delta = if (nowActive && wait.value >= 10_000L) 10_000L else wait.value
                 itemView.postDelayed(updateProgressRunnable, delta)
             }
         }
@@ -169,7 +169,7 @@ class SingleChannelBroadcastViewHolder(
 
     override fun onClick(v: View) {
         broadcast?.let { broadcast ->
-            if (!broadcast.isEmpty()) {
+            if (!broadcast.isEmpty) {
                 listener.onBroadcastClicked(v, broadcast)
             }
         }

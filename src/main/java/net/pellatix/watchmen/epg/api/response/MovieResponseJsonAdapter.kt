@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class MovieResponseJsonAdapter(
+internal class MovieResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<MovieResponse>() {
     /**

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("unused")
-class OneOffResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OneOffResponse>() {
+internal class OneOffResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OneOffResponse>() {
   /**
    * Names are matched by position: index N here is branch N in fromJson, so reordering or
    * inserting a name shifts every branch below it.
