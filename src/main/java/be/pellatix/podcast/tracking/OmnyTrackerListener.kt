@@ -3,7 +3,7 @@ package be.pellatix.podcast.tracking
 import android.content.Context
 import android.os.Handler
 
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -41,9 +41,8 @@ class OmnyTrackerListener(private val context: Context, val player: SimpleExoPla
             field = value
         }
 
-    override fun onPlayerStateChanged(
-        eventTime: AnalyticsListener.EventTime?,
-        playWhenReady: Boolean,
+    override fun onPlaybackStateChanged(
+        eventTime: AnalyticsListener.EventTime,
         playbackState: Int
     ) {
         when (playbackState) {
@@ -70,7 +69,7 @@ class OmnyTrackerListener(private val context: Context, val player: SimpleExoPla
                 // Falls back to the last estimate when the event carries no time.
                 currentEstimatedPosition = eventTime?.currentPlaybackPositionMs ?: currentEstimatedPosition
                 eventTime?.let {
-                    if (playWhenReady) {
+                    if (player.playWhenReady) {
                         // Starts a new poller only once the previous one was cancelled, so two
                         // loops never post at the same time.
                         if (checkerCanceled)
@@ -90,7 +89,7 @@ class OmnyTrackerListener(private val context: Context, val player: SimpleExoPla
         }
     }
 
-    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
         OmnyTrackerManager.commit()
     }
 

@@ -93,7 +93,7 @@ object OmnyTrackerManager {
         if (!enabled || !sessionStarted)
             return
 
-        body.completed = true
+        body.setCompleted(true)
 
         // Perform request in global scope
         GlobalScope.launch {
