@@ -257,8 +257,9 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    protected static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
-                                                     boolean attachToParent, Object bindingComponent) {
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
+                                                                   ViewGroup parent, boolean attachToParent,
+                                                                   Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 (DataBindingComponent) bindingComponent);
     }

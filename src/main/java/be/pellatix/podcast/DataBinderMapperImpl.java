@@ -12,9 +12,7 @@ import be.pellatix.podcast.databinding.ActivityPodcastBindingImpl;
 import be.pellatix.podcast.databinding.AudioControlsBindingImpl;
 import be.pellatix.podcast.databinding.ChapterListItemBindingImpl;
 import be.pellatix.podcast.databinding.CliplistItemBindingImpl;
-import be.pellatix.podcast.databinding.CompactControlsBindingImpl;
 import be.pellatix.podcast.databinding.DialogBaseBindingImpl;
-import be.pellatix.podcast.databinding.DialogMiniPlayerBindingImpl;
 import be.pellatix.podcast.databinding.DialogPodcastBindingImpl;
 import be.pellatix.podcast.databinding.FragmentPodcastBindingImpl;
 import be.pellatix.podcast.databinding.FragmentQueueListBindingImpl;
@@ -50,11 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLIPLISTITEM = 5;
 
-  private static final int LAYOUT_COMPACTCONTROLS = 6;
-
   private static final int LAYOUT_DIALOGBASE = 7;
-
-  private static final int LAYOUT_DIALOGMINIPLAYER = 8;
 
   private static final int LAYOUT_DIALOGPODCAST = 9;
 
@@ -77,9 +71,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWPODCASTMINIPLAYER = 18;
 
   /**
-   * The capacity of 18 matches the number of entries put below. The array grows if more are added.
+   * The capacity of 16 matches the number of entries put below. The array grows if more are added.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(be.pellatix.podcast.R.layout.activity_podcast, LAYOUT_ACTIVITYPODCAST);
@@ -87,9 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(be.pellatix.podcast.R.layout.audio_controls, LAYOUT_AUDIOCONTROLS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(be.pellatix.podcast.R.layout.chapter_list_item, LAYOUT_CHAPTERLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(be.pellatix.podcast.R.layout.cliplist_item, LAYOUT_CLIPLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(be.pellatix.podcast.R.layout.compact_controls, LAYOUT_COMPACTCONTROLS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(be.pellatix.podcast.R.layout.dialog_base, LAYOUT_DIALOGBASE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(be.pellatix.podcast.R.layout.dialog_mini_player, LAYOUT_DIALOGMINIPLAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(be.pellatix.podcast.R.layout.dialog_podcast, LAYOUT_DIALOGPODCAST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(be.pellatix.podcast.R.layout.fragment_podcast, LAYOUT_FRAGMENTPODCAST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(be.pellatix.podcast.R.layout.fragment_queue_list, LAYOUT_FRAGMENTQUEUELIST);
@@ -147,23 +139,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cliplist_item is invalid. Received: " + tag);
         }
-        case  LAYOUT_COMPACTCONTROLS: {
-          if ("layout/compact_controls_0".equals(tag)) {
-            return new CompactControlsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for compact_controls is invalid. Received: " + tag);
-        }
         case  LAYOUT_DIALOGBASE: {
           if ("layout/dialog_base_0".equals(tag)) {
             return new DialogBaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_base is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGMINIPLAYER: {
-          if ("layout/dialog_mini_player_0".equals(tag)) {
-            return new DialogMiniPlayerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_mini_player is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPODCAST: {
           if ("layout/dialog_podcast_0".equals(tag)) {

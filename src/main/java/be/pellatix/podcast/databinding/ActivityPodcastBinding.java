@@ -34,4 +34,11 @@ public abstract class ActivityPodcastBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.wrapper = wrapper;
   }
+
+    public abstract void setModel(@androidx.annotation.Nullable PodcastActivityViewModel model);
+
+    @androidx.annotation.Nullable
+    public PodcastActivityViewModel getModel() {
+        return mModel;
+    }
 }

@@ -81,4 +81,9 @@ public abstract class AudioControlsBinding extends ViewDataBinding {
     // "layout/audio_controls_0". Any other tag makes the mapper throw IllegalArgumentException.
     return ViewDataBinding.<AudioControlsBinding>inflateInternal(inflater, R.layout.audio_controls, root, attachToRoot, component);
   }
+
+    @androidx.annotation.Nullable
+    public MediaControlsviewModel getModel() {
+        return mModel;
+    }
 }

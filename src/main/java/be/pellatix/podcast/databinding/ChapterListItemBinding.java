@@ -24,4 +24,11 @@ public abstract class ChapterListItemBinding extends androidx.databinding.ViewDa
         this.podcastPosition = podcastPosition;
         this.podcastTitle = podcastTitle;
     }
+
+    public abstract void setModel(@androidx.annotation.Nullable be.pellatix.podcast.ui.chapter.recyclerview.ChapterViewHolderViewModel model);
+
+    @androidx.annotation.Nullable
+    public be.pellatix.podcast.ui.chapter.recyclerview.ChapterViewHolderViewModel getModel() {
+        return mModel;
+    }
 }

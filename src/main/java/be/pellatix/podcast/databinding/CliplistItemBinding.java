@@ -25,4 +25,11 @@ public abstract class CliplistItemBinding extends androidx.databinding.ViewDataB
         this.podcastArtwork = podcastArtwork;
         this.podcastTitle = podcastTitle;
     }
+
+    public abstract void setModel(@androidx.annotation.Nullable be.pellatix.podcast.ui.clip.list.recyclerview.CliplistViewHolderViewModel model);
+
+    @androidx.annotation.Nullable
+    public be.pellatix.podcast.ui.clip.list.recyclerview.CliplistViewHolderViewModel getModel() {
+        return mModel;
+    }
 }

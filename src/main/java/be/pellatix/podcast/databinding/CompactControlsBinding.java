@@ -35,4 +35,11 @@ public abstract class CompactControlsBinding extends androidx.databinding.ViewDa
         this.subtitleTextview = subtitleTextview;
         this.titleTextview = titleTextview;
     }
+
+    public abstract void setModel(@androidx.annotation.Nullable be.pellatix.podcast.ui.mediacontrols.compact.CompactControlsViewModel model);
+
+    @androidx.annotation.Nullable
+    public be.pellatix.podcast.ui.mediacontrols.compact.CompactControlsViewModel getModel() {
+        return mModel;
+    }
 }

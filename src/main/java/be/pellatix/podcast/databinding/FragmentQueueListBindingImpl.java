@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import be.pellatix.podcast.BR;
-import be.pellatix.podcast.R$id;
+import be.pellatix.podcast.R;
 
 /**
  * Binds the queue list layout to a QueueFragmentViewModel. It observes three LiveData fields of
@@ -22,10 +22,10 @@ public class FragmentQueueListBindingImpl extends FragmentQueueListBinding {
         viewsWithIds = new android.util.SparseIntArray();
         // Views with an id but no expression take fixed slots 4 to 7 of the bindings array. Slot 0
         // is the root, and slots 1 to 3 hold the views that have expressions.
-        viewsWithIds.put(R$id.now_playing, 4);
-        viewsWithIds.put(R$id.next_in_line, 5);
-        viewsWithIds.put(R$id.start_padding, 6);
-        viewsWithIds.put(R$id.queue_list, 7);
+        viewsWithIds.put(R.id.now_playing, 4);
+        viewsWithIds.put(R.id.next_in_line, 5);
+        viewsWithIds.put(R.id.start_padding, 6);
+        viewsWithIds.put(R.id.queue_list, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

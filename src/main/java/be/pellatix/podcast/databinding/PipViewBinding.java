@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import be.pellatix.podcast.R$layout;
+import be.pellatix.podcast.R;
 
 /**
  * The <code>abstract</code> binding created automatically for layouts.
@@ -54,7 +54,7 @@ public abstract class PipViewBinding extends ViewDataBinding {
     public static PipViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates pip_view and returns its binding. The cast holds only while that layout maps to
         // this class.
-        return (PipViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R$layout.pip_view, root, attachToRoot, bindingComponent);
+        return (PipViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.pip_view, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import be.pellatix.podcast.BR;
-import be.pellatix.podcast.R$id;
+import be.pellatix.podcast.R;
 
 /**
  * Binds pip_view. No expression reads the model, so executeBindings only clears the flags.
@@ -20,7 +20,7 @@ public class PipViewBindingImpl extends PipViewBinding {
     static {
         viewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is the equalizer and slot 0 the root, giving the 2 slots requested below.
-        viewsWithIds.put(R$id.equalizer, 1);
+        viewsWithIds.put(R.id.equalizer, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

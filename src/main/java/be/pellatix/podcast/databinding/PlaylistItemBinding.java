@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import be.pellatix.podcast.R$layout;
+import be.pellatix.podcast.R;
 
 /**
  * The <code>abstract</code> binding created automatically for layouts.
@@ -73,7 +73,7 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
     @NonNull
     public static PlaylistItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates playlist_item. The cast holds only while that layout maps to this class.
-        return (PlaylistItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R$layout.playlist_item, root, attachToRoot, bindingComponent);
+        return (PlaylistItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.playlist_item, root, attachToRoot, bindingComponent);
     }
 
 }

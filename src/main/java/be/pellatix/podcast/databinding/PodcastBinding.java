@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import be.pellatix.podcast.R$layout;
+import be.pellatix.podcast.R;
 
 /**
  * The <code>abstract</code> binding created automatically for layouts.
@@ -91,7 +91,7 @@ public abstract class PodcastBinding extends ViewDataBinding {
     @NonNull
     public static PodcastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates the podcast layout. The cast holds only while that layout maps to this class.
-        return (PodcastBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R$layout.podcast, root, attachToRoot, bindingComponent);
+        return (PodcastBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.podcast, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -62,4 +62,9 @@ public abstract class QueuelistItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<QueuelistItemBinding>inflateInternal(inflater, R.layout.queuelist_item, root, attachToRoot, component);
   }
+
+    @androidx.annotation.Nullable
+    public QueuelistViewHolderViewModel getModel() {
+        return mModel;
+    }
 }

@@ -9,7 +9,6 @@ import be.pellatix.podcast.extensions.toMediaSource
 import be.pellatix.podcast.service.catalog.PodcastSource
 import be.pellatix.podcast.tracking.OmnyTrackerManager
 
-import com.google.android.exoplayer2.ControlDispatcher
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
@@ -31,7 +30,7 @@ class McppPlaybackPreparer(
      * A null mediaId is ignored. The clip loads asynchronously, so the player is only touched once
      * the clip has been delivered.
      */
-    override fun onPrepareFromMediaId(mediaId: String?, playWhenReady: Boolean, extras: Bundle?) {
+    override fun onPrepareFromMediaId(mediaId: String, playWhenReady: Boolean, extras: Bundle?) {
         mediaId?.let { id ->
             podcastSource.loadClip(
                 mediaId = id
@@ -60,11 +59,11 @@ class McppPlaybackPreparer(
                 PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID or
                 PlaybackStateCompat.ACTION_PLAY_FROM_SEARCH
 
-    override fun onPrepareFromSearch(query: String?, playWhenReady: Boolean, extras: Bundle?) {
+    override fun onPrepareFromSearch(query: String, playWhenReady: Boolean, extras: Bundle?) {
 
     }
 
-    override fun onPrepareFromUri(uri: Uri?, playWhenReady: Boolean, extras: Bundle?) {
+    override fun onPrepareFromUri(uri: Uri, playWhenReady: Boolean, extras: Bundle?) {
 
     }
 
@@ -72,9 +71,8 @@ class McppPlaybackPreparer(
      * Every custom command is reported as handled.
      */
     override fun onCommand(
-        player: Player?,
-        controlDispatcher: ControlDispatcher?,
-        command: String?,
+        player: Player,
+        command: String,
         extras: Bundle?,
         cb: ResultReceiver?
     ): Boolean = true

@@ -28,8 +28,6 @@ import be.pellatix.podcast.tracking.OmnyTrackerManager
 import be.pellatix.podcast.ui.activity.notification.PodcastNotificationActivity
 
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ControlDispatcher
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
@@ -75,7 +73,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
     private val notificationCallback = NotificationControllerCallback()
 
     private val exoPlayer: SimpleExoPlayer by lazy {
-        ExoPlayerFactory.newSimpleInstance(this).also {
+        SimpleExoPlayer.Builder(this).build().also {
             it.setAudioAttributes(uAmpAudioAttributes, true)
             it.addAnalyticsListener(MCAnalyticsListener())
 
@@ -142,8 +140,8 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
         parentId: String,
         result: Result<MutableList<MediaBrowserCompat.MediaItem>>
     ) {
-        val mediaItems = catalog.mediaItems
-        result.sendResult(mediaItems)
+        val mediaItems = catalog.getMediaItems()
+        result.sendResult(mediaItems.toMutableList())
     }
 
     override fun onLoadChildren(
@@ -153,7 +151,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
     ) {
         options.getInt("be.pellatix.podcast.service.MEDIA_TYPE")
         val mediaItems =  catalog.get(parentId)?.toMutableList() ?: mutableListOf()
-        result.sendResult(mediaItems)
+        result.sendResult(mediaItems.toMutableList())
     }
 
     override fun onCustomAction(
@@ -191,7 +189,8 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
 
-        exoPlayer.stop(true)
+        exoPlayer.stop()
+        exoPlayer.clearMediaItems()
     }
 
     override fun onDestroy() {
@@ -213,7 +212,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
     }
 
     private inner class MCAnalyticsListener : AnalyticsListener {
-        override fun onAudioSessionId(eventTime: AnalyticsListener.EventTime?, audioSessionId: Int) {
+        override fun onAudioSessionIdChanged(eventTime: AnalyticsListener.EventTime, audioSessionId: Int) {
             this@MediaPlaybackService.mediaSession.setExtras(Bundle().apply {
                 putInt("be.pellatix.podcast.PARAM_EXTRA_AUDIO_SESSION", exoPlayer.audioSessionId)
             })
@@ -225,17 +224,17 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
 
         private val window = Timeline.Window()
 
-        override fun getSupportedQueueNavigatorActions(player: Player?): Long {
+        override fun getSupportedQueueNavigatorActions(player: Player): Long {
             return (PlaybackStateCompat.ACTION_SKIP_TO_NEXT or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS or PlaybackStateCompat.ACTION_SKIP_TO_QUEUE_ITEM)
         }
 
         override fun getMediaDescription(player: Player, windowIndex: Int): MediaDescriptionCompat {
-            return player.currentTimeline.getWindow(windowIndex, window, true).tag as MediaDescriptionCompat
+            return player.currentTimeline.getWindow(windowIndex, window).tag as MediaDescriptionCompat
         }
     }
 
     private inner class VolumeActionProvider : MediaSessionConnector.CustomActionProvider {
-        override fun getCustomAction(player: Player?): PlaybackStateCompat.CustomAction {
+        override fun getCustomAction(player: Player): PlaybackStateCompat.CustomAction {
             return PlaybackStateCompat.CustomAction.Builder(
                 "be.pellatix.podcast.service.SET_VOLUME",
                 "volume",
@@ -245,9 +244,8 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
         }
 
         override fun onCustomAction(
-            player: Player?,
-            controlDispatcher: ControlDispatcher?,
-            action: String?,
+            player: Player,
+            action: String,
             extras: Bundle?
         ) {
             when (action) {
@@ -264,7 +262,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
 
         private val lock = Any()
 
-        override fun onAddQueueItem(player: Player?, description: MediaDescriptionCompat?) {
+        override fun onAddQueueItem(player: Player, description: MediaDescriptionCompat) {
             try {
                 synchronized(lock) {
                     val queue = mediaSession.controller.queue ?: mutableListOf()
@@ -283,7 +281,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
             }
         }
 
-        override fun onAddQueueItem(player: Player?, description: MediaDescriptionCompat?, index: Int) {
+        override fun onAddQueueItem(player: Player, description: MediaDescriptionCompat, index: Int) {
             try {
                 synchronized(lock) {
                     val queue = mediaSession.controller.queue ?: mutableListOf()
@@ -306,7 +304,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
             }
         }
 
-        override fun onRemoveQueueItem(player: Player?, description: MediaDescriptionCompat?) {
+        override fun onRemoveQueueItem(player: Player, description: MediaDescriptionCompat) {
             try {
                 synchronized(lock) {
                     val queue = mediaSession.controller.queue ?: mutableListOf()
@@ -326,9 +324,8 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
         }
 
         override fun onCommand(
-            player: Player?,
-            controlDispatcher: ControlDispatcher?,
-            command: String?,
+            player: Player,
+            command: String,
             extras: Bundle?,
             cb: ResultReceiver?
         ): Boolean {

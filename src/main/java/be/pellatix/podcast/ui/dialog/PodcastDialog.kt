@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import be.pellatix.podcast.PodcastConfig
 import be.pellatix.podcast.R
@@ -57,7 +57,7 @@ class PodcastDialog :
 
     override fun onCreateViewModel(): PodcastDialogViewModel {
         val model: PodcastDialogViewModel =
-            ViewModelProviders.of(this, requireContext().run { InjectorUtils.providePodcastDialogViewModel(this) }).get(
+            ViewModelProvider(this, requireContext().run { InjectorUtils.providePodcastDialogViewModel(this) }).get(
                 PodcastDialogViewModel::class.java)
 
         model.metadataLiveData.observe(this, Observer<MediaMetadataCompat> {
@@ -97,7 +97,7 @@ class PodcastDialog :
             B.subtitle.text = it
         })
 
-        B.controls.setMediaBrowserConnection(model.mediaBrowserConnection)
+        B.controls.setMediaBrowserConnection(model.getMediaBrowserConnection())
 
         if(!PodcastConfig.dismissMotionAnimation) {
             // With drag disabled and the stale scene loaded, the hide button is the way to close

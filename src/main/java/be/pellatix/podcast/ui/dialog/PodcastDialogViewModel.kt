@@ -22,7 +22,7 @@ import be.pellatix.podcast.ui.base.viewmodel.BaseViewModel
  * Mirrors the connection's current podcast and playback state into LiveData for the dialog.
  * Observers added in init are removed again in onCleared.
  */
-internal class PodcastDialogViewModel(
+class PodcastDialogViewModel(
     private val mediaBrowserConnection: MediaBrowserConnection,
     private val podcastController: PodcastPlaybackController,
 ) : BaseViewModel() {

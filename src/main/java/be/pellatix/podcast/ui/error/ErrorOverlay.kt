@@ -32,8 +32,8 @@ internal class ErrorOverlay(
 
     init {
         inflate(context, R.layout.error_overlay, this)
-        titleView = findViewById(R.id.error_title)
-        descriptionView = findViewById(R.id.error_description)
+        titleView = findViewById(R.id.error_title)!!
+        descriptionView = findViewById(R.id.error_description)!!
         applyAttrs(context, attrs)
     }
 

@@ -13,7 +13,6 @@ import be.pellatix.podcast.client.MediaBrowserConnection
 import be.pellatix.podcast.databinding.AudioControlsBinding
 import be.pellatix.podcast.extensions.vieWModelOfContext
 import be.pellatix.podcast.utils.InjectorUtils
-import kotlinx.android.synthetic.main.audio_controls.view.*
 
 class MediaControls @JvmOverloads constructor(
     context: Context,
@@ -36,7 +35,7 @@ class MediaControls @JvmOverloads constructor(
         binding.lifecycleOwner = (context as? LifecycleOwner
             ?: ((context as? ContextThemeWrapper)?.baseContext as? LifecycleOwner))
                 ?: throw Exception()
-        progress_seeker.setOnSeekBarChangeListener(this)
+        binding.progressSeeker.setOnSeekBarChangeListener(this)
     }
 
     fun setMediaBrowserConnection(connection: MediaBrowserConnection) {
@@ -73,17 +72,17 @@ class MediaControls @JvmOverloads constructor(
                 ?: throw Exception(), { enabled ->
             val e = enabled ?: false
 
-            backlight_image_button.isEnabled = e
-            forward_image_button.isEnabled = e
-            play_pause_image_button.isEnabled = e
-            reverse_image_button.isEnabled = e
-            speed_image_button.isEnabled = e
+            binding.backlightImageButton.isEnabled = e
+            binding.forwardImageButton.isEnabled = e
+            binding.playPauseImageButton.isEnabled = e
+            binding.reverseImageButton.isEnabled = e
+            binding.speedImageButton.isEnabled = e
 
             // When disabled, the buttons stay visible but the time labels and seek bar are removed
             // from layout.
-            duration_text_view.visibility = if (e) View.VISIBLE else View.GONE
-            current_position_text_view.visibility = if (e) View.VISIBLE else View.GONE
-            progress_seeker.visibility = if (e) View.VISIBLE else View.GONE
+            binding.durationTextView.visibility = if (e) View.VISIBLE else View.GONE
+            binding.currentPositionTextView.visibility = if (e) View.VISIBLE else View.GONE
+            binding.progressSeeker.visibility = if (e) View.VISIBLE else View.GONE
         })
 
         this.model = model
@@ -104,22 +103,22 @@ class MediaControls @JvmOverloads constructor(
         // back under their finger.
         if (isSeeking) return
 
-        val seekerProgress = progress_seeker.max - position
+        val seekerProgress = binding.progressSeeker.max - position
 
         // Remaining distance is scaled by playback speed and truncated: max 300, position 299,
         // speed 2.0 gives 0.5, which becomes 0, so the bar is not moved.
         val secondsRemaining = (seekerProgress / state.playbackSpeed).toInt()
         if (secondsRemaining > 0) {
-            progress_seeker.progress = position.toInt()
+            binding.progressSeeker.progress = position.toInt()
         }
     }
 
     fun onPlaybackStateChanged() {
         val position = model?.playbackState?.value?.position?.toInt()
         if (position != null) {
-            progress_seeker.progress = position
+            binding.progressSeeker.progress = position
             // An unknown duration gives a max of 0.
-            progress_seeker.max = (this.model?.durationValue?.value ?: 0).toInt()
+            binding.progressSeeker.max = (this.model?.durationValue?.value ?: 0).toInt()
         }
     }
 
@@ -132,7 +131,7 @@ class MediaControls @JvmOverloads constructor(
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         isSeeking = false
         // The seek is sent only on release, using the final thumb position.
-        if (seekBar != null) model?.seekTo(seekBar.progress)
+        if (seekBar != null) model?.seekTo(seekBar.progress.toLong())
     }
 
     fun onBacklightChanged(itemChangedListener: (backlightOn: Boolean) -> Unit) {

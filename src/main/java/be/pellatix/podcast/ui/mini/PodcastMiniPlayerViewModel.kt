@@ -57,7 +57,7 @@ class PodcastMiniPlayerViewModel(private val mediaBrowserConnection: MediaBrowse
      * every derived field.
      */
     private val playbackStateObserver = object : Observer<PlaybackStateCompat> {
-        override fun onChanged(newState: PlaybackStateCompat?) {
+        override fun onChanged(newState: PlaybackStateCompat) {
             val playbackState = newState ?: EMPTY_PLAYBACK_STATE
             // postValue lets callbacks arrive on any thread; the value reaches observers later on
             // the main thread.
@@ -113,7 +113,7 @@ class PodcastMiniPlayerViewModel(private val mediaBrowserConnection: MediaBrowse
     }
 
     private val queueObserver = object : Observer<List<MediaSessionCompat.QueueItem>> {
-        override fun onChanged(queue: List<MediaSessionCompat.QueueItem>?) {
+        override fun onChanged(queue: List<MediaSessionCompat.QueueItem>) {
             _queue.postValue(queue)
         }
     }

@@ -36,9 +36,9 @@ class PipView : FrameLayout, LifecycleObserver {
             Exception()
         )
         binding.lifecycleOwner = lifecycleOwner
-        binding.model = model
+        binding.setModel(model)
         this.binding = binding
-        binding.equalizer?.audioSessionId = 0
+        binding.equalizer?.setAudioSessionId(0)
 
 
     }

@@ -35,7 +35,7 @@ class PipViewModel(private val mediaBrowserConnection: MediaBrowserConnection) :
         }
     }
     private val playbackStateObserver = object : Observer<PlaybackStateCompat> {
-        override fun onChanged(newState: PlaybackStateCompat?) {
+        override fun onChanged(newState: PlaybackStateCompat) {
             val playbackState = newState ?: EMPTY_PLAYBACK_STATE
             val metadata = mediaBrowserConnection.currentPodCast.value ?: NOTHING_PLAYING
             if (metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID) != null) {
@@ -46,7 +46,7 @@ class PipViewModel(private val mediaBrowserConnection: MediaBrowserConnection) :
     }
 
     private val connectedObserver = object : Observer<Boolean> {
-        override fun onChanged(connected: Boolean?) {
+        override fun onChanged(connected: Boolean) {
             // Null counts as connected. transportControls is assigned only here, so reading it
             // before a connection is reported throws UninitializedPropertyAccessException.
             if (connected != false) {
@@ -56,7 +56,7 @@ class PipViewModel(private val mediaBrowserConnection: MediaBrowserConnection) :
     }
 
     private val audioSessionObserver = object : Observer<Int> {
-        override fun onChanged(sessionId: Int?) {
+        override fun onChanged(sessionId: Int) {
             // Null ids are ignored; the last known id stays, starting from 0.
             sessionId?.let{id ->
                 _audioSessionId.postValue(id)}

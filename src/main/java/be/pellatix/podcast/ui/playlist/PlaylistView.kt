@@ -72,7 +72,7 @@ class PlaylistView : RecyclerView {
                 ?: throw Exception()
             model.mediaItems.observe(owner, object :
                 Observer<List<ClipMediaData>> {
-                override fun onChanged(clipMediaList: List<ClipMediaData>?) {
+                override fun onChanged(clipMediaList: List<ClipMediaData>) {
                     playlistadapter.submitList(clipMediaList)
                     // A null emission hides the empty view, just like a non-empty list. Only an
                     // empty list shows it.

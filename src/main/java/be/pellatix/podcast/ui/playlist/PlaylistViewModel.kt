@@ -47,9 +47,9 @@ class PlaylistViewModel internal constructor(
             GlobalScope.launch(Dispatchers.IO) {
                 // The queue is cleared first and each child is added while mapping, so the
                 // controller queue follows the list order.
-                mediaBrowserConnection.getMediaControllerCompat()?.queue?.clear()
+                mediaBrowserConnection.mediaControllerCompat?.queue?.clear()
                 _mediaItems.postValue(children.map { mediaItem ->
-                    mediaBrowserConnection.getMediaControllerCompat()?.addQueueItem(mediaItem.description)
+                    mediaBrowserConnection.mediaControllerCompat?.addQueueItem(mediaItem.description)
                     // Items start with playButton 0, meaning no icon, until updateState marks the
                     // current one. Every child must carry a media id.
                     ClipMediaData(
@@ -94,7 +94,7 @@ class PlaylistViewModel internal constructor(
          * The factory always builds a PlaylistViewModel, using mediaId as the playlist id.
          */
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>) =
+        override fun <T : ViewModel> create(modelClass: Class<T>) =
             PlaylistViewModel(mediaId, mediaSessionConnection) as T
     }
 
@@ -140,7 +140,7 @@ class PlaylistViewModel internal constructor(
         // list has been delivered yet, an empty list is posted.
         _mediaItems.postValue(mediaItems.value?.map {
             it.copy(
-                playButton = if (it.mediaId == mediaMetadata.getString(
+                playbackRes = if (it.mediaId == mediaMetadata.getString(
                         MediaMetadataCompat.METADATA_KEY_MEDIA_ID
                     )
                 ) updatedState else 0

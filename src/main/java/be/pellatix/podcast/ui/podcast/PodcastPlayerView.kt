@@ -67,7 +67,7 @@ class PodcastPlayerView : FrameLayout, LifecycleObserver {
                     ?: throw Exception()).lifecycle.addObserver(this)
 
         // true from the media controls reverses the dim, and false starts it.
-        findViewById<MediaControls>(R.id.media_controls).onBacklightChanged {
+        findViewById<MediaControls>(R.id.media_controls)!!.onBacklightChanged {
             if (it) {
                 animateBack()
             } else {
@@ -124,7 +124,7 @@ class PodcastPlayerView : FrameLayout, LifecycleObserver {
                 ?: (context as? ContextThemeWrapper)?.baseContext as? LifecycleOwner
                         ?: throw Exception(),
                 Observer {
-                    findViewById<ImageView>(R.id.image).setImageUrl(it, 4f)
+                    findViewById<ImageView>(R.id.image)!!.setImageUrl(it, 4f)
                 })
             podcastMusicPlayViewModel.posterUrl.observe(context as? LifecycleOwner
                 ?: (context as? ContextThemeWrapper)?.baseContext as? LifecycleOwner
@@ -133,7 +133,7 @@ class PodcastPlayerView : FrameLayout, LifecycleObserver {
                     setBlurredBackground(it)
                 })
             mediaId?.let {
-                podcastMusicPlayViewModel.mediaId = it
+                podcastMusicPlayViewModel.setMediaId(it)
             }
 
             binding.model = podcastMusicPlayViewModel

@@ -8,7 +8,8 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import be.pellatix.podcast.client.EMPTY_PLAYBACK_STATE
@@ -43,7 +44,7 @@ class PodcastPlayerViewModel(val mediaBrowserConnection: MediaBrowserConnection)
     private val _isLoading = DistinctMutableLiveData<Boolean>().apply { value = true }
 
     val loaderVisibility: LiveData<Int> =
-        Transformations.map(_isLoading) { isLoading -> if (isLoading) View.VISIBLE else View.GONE }
+        _isLoading.map { isLoading -> if (isLoading) View.VISIBLE else View.GONE }
 
     val onPlaylistClickListener = object : PlaylistView.OnItemClickListener {
     }
@@ -83,8 +84,8 @@ class PodcastPlayerViewModel(val mediaBrowserConnection: MediaBrowserConnection)
         }
     }
 
-    private val queueObserver = Observer<MutableList<MediaSessionCompat.QueueItem>> {
-        _queue.postValue(it)
+    private val queueObserver = Observer<List<MediaSessionCompat.QueueItem>> {
+        _queue.postValue(it.toMutableList())
     }
 
     init {
@@ -180,7 +181,7 @@ class PodcastPlayerViewModel(val mediaBrowserConnection: MediaBrowserConnection)
     ) : ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PodcastPlayerViewModel(mediaSessionConnection) as T
         }
     }

@@ -32,7 +32,7 @@ class MarkerSeekbar : SeekBar {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // Markers are drawn only while showMarkers is true.

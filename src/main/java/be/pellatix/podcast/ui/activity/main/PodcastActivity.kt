@@ -10,7 +10,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import be.pellatix.podcast.R
 import be.pellatix.podcast.databinding.ActivityPodcastBinding
@@ -36,13 +36,13 @@ class PodcastActivity : PodcastBaseActivity<PodcastActivityViewModel, ActivityPo
     }
 
     override fun onCreateViewModel(): PodcastActivityViewModel {
-        val mainViewModel = ViewModelProviders.of(
+        val mainViewModel = ViewModelProvider(
             this,
             InjectorUtils.providePodcastActivityViewModel(this)
         ).get(PodcastActivityViewModel::class.java)
 
         // A stopped playback state closes the activity.
-        mainViewModel.getPlaybackState().observe(this, Observer { playbackState ->
+        mainViewModel.playbackState.observe(this, Observer { playbackState ->
             if (playbackState?.state == PlaybackStateCompat.STATE_STOPPED) {
                 finish()
             }
@@ -82,7 +82,7 @@ class PodcastActivity : PodcastBaseActivity<PodcastActivityViewModel, ActivityPo
         super.onPostCreate(savedInstanceState)
     }
 
-    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration?) {
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         VM.pipModeChanged(isInPictureInPictureMode)
     }

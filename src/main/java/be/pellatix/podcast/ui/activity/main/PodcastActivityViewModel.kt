@@ -5,7 +5,8 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import be.pellatix.podcast.client.EMPTY_PLAYBACK_STATE
@@ -38,8 +39,8 @@ class PodcastActivityViewModel(
      * Always the opposite of playerVisibility, so exactly one of the two views is visible at a
      * time.
      */
-    val pipVisibility: LiveData<Int> = Transformations.map(_isInPipMode) { if (it == true) View.VISIBLE else View.GONE }
-    val playerVisibility: LiveData<Int> = Transformations.map(_isInPipMode) { if (it == true) View.GONE else View.VISIBLE }
+    val pipVisibility: LiveData<Int> = _isInPipMode.map { if (it == true) View.VISIBLE else View.GONE }
+    val playerVisibility: LiveData<Int> = _isInPipMode.map { if (it == true) View.GONE else View.VISIBLE }
 
     // Forwards connection state, falling back to the empty state when none is known
     private val playbackStateObserver = Observer<PlaybackStateCompat> { state ->
@@ -69,6 +70,7 @@ class PodcastActivityViewModel(
                 PodcastType.CLIP -> podcastController.playClipId(id)
                 PodcastType.PLAYLIST -> podcastController.playPlaylist(id)
                 PodcastType.PROGRAM -> Unit
+                PodcastType.UNKNOWN -> Unit
             }
         }
     }
@@ -88,7 +90,7 @@ class PodcastActivityViewModel(
         private val podcastPlaybackController: PodcastPlaybackController
     ) : ViewModelProvider.NewInstanceFactory() {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored; this factory always builds this view model.
             return PodcastActivityViewModel(connection, podcastPlaybackController) as T
         }

@@ -3,7 +3,7 @@ package be.pellatix.podcast.ui.activity.notification
 import android.os.Bundle
 import android.support.v4.media.MediaMetadataCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import be.pellatix.podcast.R
 import be.pellatix.podcast.databinding.NoUiBinding
 import be.pellatix.podcast.extensions.getLifecycleOwner
@@ -17,7 +17,7 @@ class PodcastNotificationActivity
     R.layout.no_ui) {
 
     override fun onCreateViewModel(): PodcastNotificationViewModel {
-        return ViewModelProviders.of(this,
+        return ViewModelProvider(this,
             InjectorUtils.providePodcastNotificationViewModel(this)).get(
             PodcastNotificationViewModel::class.java)
     }
@@ -33,12 +33,12 @@ class PodcastNotificationActivity
         super.onStart()
         // When a podcast dialog is already open, this activity closes at once so a second dialog
         // is never stacked on top.
-        if (PodcastDialog.isOpened()) {
+        if (PodcastDialog.isOpened) {
             finish()
             return
         }
-        getVM().mediaBrowserConnection.currentPodCast.observe(
-            getLifecycleOwner(this),
+        VM.mediaBrowserConnection.currentPodCast.observe(
+            getLifecycleOwner(),
             Observer<MediaMetadataCompat> { compat ->
                 val podcastInfo = try {
                     // Metadata that cannot be converted counts as no podcast, which finishes the
@@ -49,15 +49,15 @@ class PodcastNotificationActivity
                 }
                 // dialogShown guards against a second dialog if currentPodCast emits again before
                 // the observers are removed.
-                if (podcastInfo != null && !podcastInfo.isEmpty && !dialogShown) {
+                if (podcastInfo != null && !podcastInfo.isEmpty() && !dialogShown) {
                     dialog = PodcastDialog.newInstance(podcastInfo,
                         fromNotification = true)
                     dialog?.show(supportFragmentManager, "podcast")
                     dialogShown = true
                     // Only the first usable metadata opens the dialog; later track changes do not
                     // reopen it.
-                    getVM().mediaBrowserConnection.currentPodCast.removeObservers(
-                        getLifecycleOwner(this))
+                    VM.mediaBrowserConnection.currentPodCast.removeObservers(
+                        getLifecycleOwner())
                 }
                 // An empty podcastInfo does not finish the activity; it keeps waiting for another
                 // emission.

@@ -44,7 +44,7 @@ class PodcastNotificationViewModel(
          * modelClass is ignored; this factory always builds this ViewModel, and the cast is
          * unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T
                 = PodcastNotificationViewModel(connection) as T
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import be.pellatix.podcast.R
 import be.pellatix.podcast.databinding.FragmentPodcastBinding
 import be.pellatix.podcast.ui.PodcastNavigationListener
@@ -27,8 +27,7 @@ class PodcastFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         context?.run {
-            model = ViewModelProviders
-                .of(
+            model = ViewModelProvider(
                     this@PodcastFragment,
                     InjectorUtils.providePodcastFragmentViewModel(this)
                 )

@@ -40,7 +40,7 @@ class PodcastFragmentViewModel(
         private val connection: MediaBrowserConnection
     ) : ViewModelProvider.NewInstanceFactory() {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored; this factory always builds this view model.
             return PodcastFragmentViewModel(connection) as T
         }

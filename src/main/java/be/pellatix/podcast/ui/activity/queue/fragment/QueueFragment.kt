@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import be.pellatix.podcast.R
 import be.pellatix.podcast.databinding.FragmentQueueListBinding
@@ -33,7 +33,7 @@ class QueueFragment : Fragment() {
         context?.let { nonNullContext ->
             val viewModelFactory = InjectorUtils.provideQueueFragmentViewModel(
                 nonNullContext)
-            model = ViewModelProviders.of(this,
+            model = ViewModelProvider(this,
                 viewModelFactory).get(QueueFragmentViewModel::class.java)
 
             // Observed with the fragment as owner, so the observer lasts across view recreation

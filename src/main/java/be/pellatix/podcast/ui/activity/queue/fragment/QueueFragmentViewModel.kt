@@ -94,8 +94,8 @@ class QueueFragmentViewModel(private val mediaBrowserConnection: MediaBrowserCon
     /**
      * Stores the full queue and posts the items after the current queue index.
      */
-    private val queueObserver = Observer<MutableList<MediaSessionCompat.QueueItem>> {
-        originalQueue = it ?: arrayListOf()
+    private val queueObserver = Observer<List<MediaSessionCompat.QueueItem>> {
+        originalQueue = it?.toMutableList() ?: arrayListOf()
         // With index 0 or no index the whole queue is posted; otherwise only the items after it.
         // Example: index 2 in a 5-item queue posts items 3 and 4. The index must be below the
         // queue size or subList throws.
@@ -103,7 +103,7 @@ class QueueFragmentViewModel(private val mediaBrowserConnection: MediaBrowserCon
             _queue.postValue(originalQueue.subList((_queueIndex.value ?: 0) + 1,
                 originalQueue.size))
         } else {
-            _queue.postValue(it)
+            _queue.postValue(it.toMutableList())
         }
     }
 
@@ -134,7 +134,7 @@ class QueueFragmentViewModel(private val mediaBrowserConnection: MediaBrowserCon
         _subTitle.postValue(
             mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST))
         _imageUrl.postValue(
-            toUri(mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ART_URI)).toString())
+            mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ART_URI).toUri().toString())
     }
 
     /**
