@@ -1,0 +1,56 @@
+package be.pellatix.podcast
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.media.MediaBrowserServiceCompat
+import be.pellatix.podcast.service.MediaPlaybackService
+import org.robolectric.Shadows.shadowOf
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import be.pellatix.podcast.model.PodcastInfo
+import be.pellatix.podcast.model.PodcastType
+import be.pellatix.podcast.ui.activity.main.PodcastActivity
+import be.pellatix.podcast.ui.activity.main.fragment.PodcastFragment
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * O2: the podcast screen opens for an episode, connected to the playback service: its data-bound layout is bound
+ * and the player fragment is shown.
+ */
+@RunWith(AndroidJUnit4::class)
+class PodcastActivityTest {
+
+    @Test
+    fun podcastScreenShowsThePlayerForAnEpisode() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The media-button receiver the service's notification needs (the app manifest does not declare it yet).
+        val receiver = ComponentName(app, androidx.media.session.MediaButtonReceiver::class.java)
+        shadowOf(app.packageManager).addOrUpdateReceiver(android.content.pm.ActivityInfo().apply {
+            packageName = app.packageName
+            name = receiver.className
+        })
+        shadowOf(app.packageManager).addIntentFilterForReceiver(receiver, IntentFilter(Intent.ACTION_MEDIA_BUTTON))
+        val service = Robolectric.setupService(MediaPlaybackService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MediaPlaybackService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        val intent = Intent(app, PodcastActivity::class.java)
+            .putExtra(PodcastActivity.PARAM_EXTRA_PODCAST_INFO, PodcastInfo("clip-1", PodcastType.CLIP, "omny"))
+        val activity = Robolectric.buildActivity(PodcastActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertSame(activity.B, androidx.databinding.DataBindingUtil.getBinding(activity.B.root))
+        assertNotNull(activity.B.toolbar)
+        val fragment = activity.supportFragmentManager.findFragmentByTag("main")
+        assertTrue(fragment is PodcastFragment && fragment.isAdded)
+    }
+
+    private fun assertTrue(value: Boolean) = org.junit.Assert.assertTrue(value)
+}
