@@ -62,8 +62,8 @@ internal class EPGSingleChannelFragment : Fragment(R.layout.epg_single_channel_f
 
         val vLoading = view.findViewById<View>(R.id.vwLoading)
 
-        val tlChannels = view.findViewById<TabLayout>(R.id.tlChannels)
-        val vChannels = view.findViewById<ViewPager>(R.id.vpChannels)
+        val tlChannels = view.findViewById<TabLayout>(R.id.tlChannels)!!
+        val vChannels = view.findViewById<ViewPager>(R.id.vpChannels)!!
 
         tlChannels.setupWithViewPager(vChannels)
 

@@ -20,8 +20,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import androidx.recyclerview.widget.RecyclerView
 
-/** O3: the prefetch worker fetches a day of the guide from the EPG service and stores its programmes. */
+/** O3: the prefetch worker fetches a day of the guide from the EPG service and stores it; the guide screen lists its channels. */
 @RunWith(AndroidJUnit4::class)
 class PrefetchWorkerTest {
 
@@ -30,12 +33,12 @@ class PrefetchWorkerTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val evening = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 20); set(Calendar.MINUTE, 0) }.timeInMillis
         val server = MockWebServer().apply {
-            enqueue(MockResponse().setBody(
+            repeat(2) { enqueue(MockResponse().setBody(
                 """{"channels":[{"name":"Een","seoKey":"een","uuid":"c1","channelLogoUrl":null,"order":1,
                    "liveStreamLinks":[],"broadcasts":[{"uuid":"b1","channelUuid":"c1","from":$evening,
                    "to":${evening + 3_600_000},"title":"Journaal","live":true,"rerun":false,"imageUrl":null,
                    "playableType":"oneoffs","legalIcons":[],"duration":3600,"genre":"Nieuws","subGenres":[],"tip":false}]}]}"""
-            ))
+            )) }
             start()
         }
         androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().build())
@@ -62,6 +65,15 @@ class PrefetchWorkerTest {
                 .query("SELECT title FROM BroadcastEntry").use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
         }.get()
         assertEquals(listOf("Journaal"), titles)
+
+        val activity = Robolectric.buildActivity(EPGMultiChannelsActivity::class.java).setup().get()
+        val channels = activity.findViewById<RecyclerView>(R.id.rvChannels)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((channels.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(1, channels.adapter?.itemCount)
         server.shutdown()
     }
 }

@@ -137,10 +137,10 @@ class ContentAdapter(
 
         class Metadata(itemView: View) : Holder(itemView) {
 
-            private val tvLiveIndicator: TextView = itemView.findViewById(R.id.tvLiveIndicator)
-            private val tvRerunIndicator: TextView = itemView.findViewById(R.id.tvRerunIndicator)
-            private val tvGenre: TextView = itemView.findViewById(R.id.tvGenre)
-            private val tvInfo: TextView = itemView.findViewById(R.id.tvInfo)
+            private val tvLiveIndicator: TextView = itemView.findViewById(R.id.tvLiveIndicator)!!
+            private val tvRerunIndicator: TextView = itemView.findViewById(R.id.tvRerunIndicator)!!
+            private val tvGenre: TextView = itemView.findViewById(R.id.tvGenre)!!
+            private val tvInfo: TextView = itemView.findViewById(R.id.tvInfo)!!
             /**
              * Each holder owns its own icon adapter, so recycled rows keep their nested
              * RecyclerView wiring.
@@ -148,7 +148,7 @@ class ContentAdapter(
             private val legalIconsAdapter = LegalIconAdapter()
 
             init {
-                itemView.findViewById<RecyclerView>(R.id.rvLegalIcons).adapter = legalIconsAdapter
+                itemView.findViewById<RecyclerView>(R.id.rvLegalIcons)!!.adapter = legalIconsAdapter
             }
 
             fun bind(content: Content) {
@@ -193,7 +193,7 @@ class ContentAdapter(
 
         class Description(itemView: View) : Holder(itemView) {
 
-            private val tvDescription: TextView = itemView.findViewById(R.id.tvDescription)
+            private val tvDescription: TextView = itemView.findViewById(R.id.tvDescription)!!
 
             fun bind(description: String) {
                 tvDescription.text = description
@@ -202,7 +202,7 @@ class ContentAdapter(
 
         class ProgramDescription(itemView: View) : Holder(itemView) {
 
-            private val tvDescription: TextView = itemView.findViewById(R.id.tvProgramDescription)
+            private val tvDescription: TextView = itemView.findViewById(R.id.tvProgramDescription)!!
 
             fun bind(description: String) {
                 tvDescription.text = description
@@ -211,8 +211,8 @@ class ContentAdapter(
 
         class People(itemView: View) : Holder(itemView) {
 
-            private val tvFunction: TextView = itemView.findViewById(R.id.tvFunction)
-            private val tvPeople: TextView = itemView.findViewById(R.id.tvPeople)
+            private val tvFunction: TextView = itemView.findViewById(R.id.tvFunction)!!
+            private val tvPeople: TextView = itemView.findViewById(R.id.tvPeople)!!
 
             fun bind(role: Role) {
                 tvFunction.text = role.function
@@ -228,9 +228,9 @@ class ContentAdapter(
 
         class Ratings(itemView: View) : Holder(itemView) {
 
-            private val ivLogo: ImageView = itemView.findViewById(R.id.ivLogo)
-            private val rbRating: RatingBar = itemView.findViewById(R.id.rbRating)
-            private val tvRating: TextView = itemView.findViewById(R.id.tvRating)
+            private val ivLogo: ImageView = itemView.findViewById(R.id.ivLogo)!!
+            private val rbRating: RatingBar = itemView.findViewById(R.id.rbRating)!!
+            private val tvRating: TextView = itemView.findViewById(R.id.tvRating)!!
 
             fun bind(rating: Rating) {
                 ivLogo.load(rating.providerImageUrl)
@@ -279,8 +279,8 @@ class ContentAdapter(
              * Set on every bind before the row is shown, so onClick always sees the current link.
              */
             private lateinit var link: Link
-            private val ivLogo: ImageView = itemView.findViewById(R.id.ivLogo)
-            private val tvLinkText: TextView = itemView.findViewById(R.id.tvLinkText)
+            private val ivLogo: ImageView = itemView.findViewById(R.id.ivLogo)!!
+            private val tvLinkText: TextView = itemView.findViewById(R.id.tvLinkText)!!
 
             init {
                 itemView.setOnClickListener(this)
@@ -318,7 +318,7 @@ class ContentAdapter(
             private val adapter = FutureBroadcastsAdapter(listener)
 
             init {
-                itemView.findViewById<RecyclerView>(R.id.rvFutureBroadcasts).adapter = adapter
+                itemView.findViewById<RecyclerView>(R.id.rvFutureBroadcasts)!!.adapter = adapter
             }
 
             fun bind(episode: Episode) {

@@ -97,10 +97,10 @@ class FutureBroadcastsAdapter(
 
         class Broadcast(itemView: View, private val listener: Listener) : ViewHolder(itemView) {
 
-            private val tvDate: TextView = itemView.findViewById(R.id.tvDate)
-            private val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
-            private val tvInfo: TextView = itemView.findViewById(R.id.tvInfo)
-            private val tvRerunIndicator: TextView = itemView.findViewById(R.id.tvRerunIndicator)
+            private val tvDate: TextView = itemView.findViewById(R.id.tvDate)!!
+            private val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)!!
+            private val tvInfo: TextView = itemView.findViewById(R.id.tvInfo)!!
+            private val tvRerunIndicator: TextView = itemView.findViewById(R.id.tvRerunIndicator)!!
 
             /**
              * Holders are recycled, so bind must set this before onClick reads it.
@@ -136,7 +136,7 @@ class FutureBroadcastsAdapter(
 
         class Expand(itemView: View, private val adapter: FutureBroadcastsAdapter) : ViewHolder(itemView) {
 
-            private val tvCollapsed: TextView = itemView.findViewById(R.id.tvCollapseExpand)
+            private val tvCollapsed: TextView = itemView.findViewById(R.id.tvCollapseExpand)!!
 
             init {
                 itemView.setOnClickListener(this)

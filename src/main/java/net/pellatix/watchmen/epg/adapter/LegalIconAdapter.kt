@@ -40,8 +40,8 @@ class LegalIconAdapter: RecyclerView.Adapter<LegalIconAdapter.ViewHolder>() {
 
 	class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-		private val textView: TextView = itemView.findViewById(R.id.tvLegalIcon)
-		private val imageView: ImageView = itemView.findViewById(R.id.ivLegalIcon)
+		private val textView: TextView = itemView.findViewById(R.id.tvLegalIcon)!!
+		private val imageView: ImageView = itemView.findViewById(R.id.ivLegalIcon)!!
 
 		fun bind(text: String) {
 			// Null when the text matches no known LegalIcon.

@@ -56,7 +56,7 @@ abstract class EPGDetailsFragment<T : Content> : BottomSheetDialogFragment(), Li
     override fun onStart() {
         super.onStart()
         dialog?.run {
-            val bottomSheetView: View = findViewById(R.id.design_bottom_sheet)
+            val bottomSheetView: View = findViewById(R.id.design_bottom_sheet)!!
             // Lets the sheet expand to full screen height instead of wrapping its content.
             bottomSheetView.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             view?.let { contentView ->
@@ -79,10 +79,10 @@ abstract class EPGDetailsFragment<T : Content> : BottomSheetDialogFragment(), Li
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val contentInfoView = view.findViewById<ViewGroup>(R.id.rvContentInfo)
-        val progressView = view.findViewById<View>(R.id.vgLoading)
+        val contentInfoView = view.findViewById<ViewGroup>(R.id.rvContentInfo)!!
+        val progressView = view.findViewById<View>(R.id.vgLoading)!!
 
-        view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             dismiss()
         }
 
@@ -125,9 +125,9 @@ abstract class EPGDetailsFragment<T : Content> : BottomSheetDialogFragment(), Li
         // landscape.
         val isPortrait = content.imageUrl != null &&
                 resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
-        view.findViewById<Toolbar>(R.id.toolbar).title = content.title
+        view.findViewById<Toolbar>(R.id.toolbar)!!.title = content.title
         if (isPortrait) {
-            val headerImageView = view.findViewById<ImageView>(R.id.ivImage)
+            val headerImageView = view.findViewById<ImageView>(R.id.ivImage)!!
             val layoutParams = headerImageView.layoutParams
             // 16:9 header from the current width, e.g. width 1080 gives height 607. If the view
             // has not been laid out yet, its width is 0 and so is the height.
@@ -144,11 +144,11 @@ abstract class EPGDetailsFragment<T : Content> : BottomSheetDialogFragment(), Li
             imageLoader.enqueue(request)
         }
 
-        val collapsingToolbarLayout = view.findViewById<CollapsingToolbarLayout>(R.id.ctlToolbar)
+        val collapsingToolbarLayout = view.findViewById<CollapsingToolbarLayout>(R.id.ctlToolbar)!!
         collapsingToolbarLayout.title = content.title
         collapsingToolbarLayout.isTitleEnabled = isPortrait
 
-        val contentRecyclerView = view.findViewById<RecyclerView>(R.id.rvContentInfo)
+        val contentRecyclerView = view.findViewById<RecyclerView>(R.id.rvContentInfo)!!
         // The same adapter instance is reattached on every successful load, and its list is
         // replaced.
         contentRecyclerView.adapter = adapter

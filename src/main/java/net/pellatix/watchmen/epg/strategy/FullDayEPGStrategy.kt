@@ -87,7 +87,7 @@ internal class FullDayEPGStrategy(private val fragment: EPGMultiChannelsFragment
 
         private val reference = WeakReference(strategy)
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             reference.get()?.onRefreshDecorations()
         }

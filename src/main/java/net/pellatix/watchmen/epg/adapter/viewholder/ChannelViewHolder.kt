@@ -65,7 +65,7 @@ class ChannelViewHolder(channelsAdapter: ChannelsAdapter,
             }
         }
     }
-    private val ivLogo: ImageView = itemView.findViewById(R.id.ivLogo)
+    private val ivLogo: ImageView = itemView.findViewById(R.id.ivLogo)!!
     private val separator: View? = itemView.findViewById(R.id.vwSeparator)
 
     val recyclerView: RecyclerView
@@ -86,7 +86,7 @@ class ChannelViewHolder(channelsAdapter: ChannelsAdapter,
     }
 
     init {
-        recyclerView = itemView.findViewById<RecyclerView>(R.id.rvBroadcasts).apply {
+        recyclerView = itemView.findViewById<RecyclerView>(R.id.rvBroadcasts)!!.apply {
             setRecycledViewPool(viewPool)
             adapter = this@ChannelViewHolder.adapter
             addOnScrollListener(scrollListener)

@@ -29,10 +29,10 @@ class MultiChannelsBroadcastViewHolder(
     var end: Milliseconds = Milliseconds(0)
     private var orientation: Orientation? = null
 
-    private val tvTime: TextView = itemView.findViewById(R.id.tvTime)
+    private val tvTime: TextView = itemView.findViewById(R.id.tvTime)!!
     private val tvType: TextView? = itemView.findViewById(R.id.tvContentType)
-    private val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
-    private val liveIndicator: View = itemView.findViewById(R.id.tvLiveIndicator)
+    private val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)!!
+    private val liveIndicator: View = itemView.findViewById(R.id.tvLiveIndicator)!!
     private val pbProgress: ProgressBar? = itemView.findViewById(R.id.pbProgress)
     private val rvLinks: RecyclerView? = itemView.findViewById(R.id.rvLinks)
 
@@ -50,11 +50,11 @@ class MultiChannelsBroadcastViewHolder(
      * Stops the rescheduling loop, which would otherwise keep posting to an off-screen, possibly
      * rebound view.
      */
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
         itemView.removeCallbacks(updateProgressRunnable)
     }
 
-    override fun onViewAttachedToWindow(v: View?) {
+    override fun onViewAttachedToWindow(v: View) {
         // Restarts the loop, since a detached holder had its pending update removed.
         setProgress()
     }

@@ -30,18 +30,18 @@ class SingleChannelBroadcastViewHolder(
 ) : SingleChannelBroadcastsAdapter.ViewHolder.Broadcasts(itemView), View.OnClickListener,
     View.OnAttachStateChangeListener {
 
-    private val tvTime: TextView = itemView.findViewById(R.id.tvTime)
-    private val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
-    private val liveIndicator: View = itemView.findViewById(R.id.tvLiveIndicator)
-    private val rerunIndicator: View = itemView.findViewById(R.id.tvRerunIndicator)
-    private val tipIndicator: View = itemView.findViewById(R.id.tvTipIndicator)
-    private val tvDescription: TextView = itemView.findViewById(R.id.tvDescription)
-    private val ivImage: ImageView = itemView.findViewById(R.id.ivImage)
+    private val tvTime: TextView = itemView.findViewById(R.id.tvTime)!!
+    private val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)!!
+    private val liveIndicator: View = itemView.findViewById(R.id.tvLiveIndicator)!!
+    private val rerunIndicator: View = itemView.findViewById(R.id.tvRerunIndicator)!!
+    private val tipIndicator: View = itemView.findViewById(R.id.tvTipIndicator)!!
+    private val tvDescription: TextView = itemView.findViewById(R.id.tvDescription)!!
+    private val ivImage: ImageView = itemView.findViewById(R.id.ivImage)!!
     private val pbProgress: ProgressBar? = itemView.findViewById(R.id.pbProgress)
 
-    private val rbRatings: RatingBar = itemView.findViewById(R.id.rbRating)
+    private val rbRatings: RatingBar = itemView.findViewById(R.id.rbRating)!!
 
-    private val rvLinks: RecyclerView = itemView.findViewById(R.id.rvLinks)
+    private val rvLinks: RecyclerView = itemView.findViewById(R.id.rvLinks)!!
     private val linksAdapter = LinksAdapter(listener)
 
     private var broadcast: Broadcast? = null
