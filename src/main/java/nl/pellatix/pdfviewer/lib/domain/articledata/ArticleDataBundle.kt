@@ -22,7 +22,7 @@ data class ArticleDataBundle(
     override fun createFromParcel(parcel: Parcel): ArticleDataBundle {
       return ArticleDataBundle(
           id = parcel.readInt(),
-          pubName = parcel.readString(),
+          pubName = parcel.readString()!!,
           publicationDate = parcel.readLong(),
           pages = ArrayList<ArticleDataPage>().apply {
             // The page count written before the pages drives this loop; a count of zero gives an

@@ -16,8 +16,8 @@ data class ArticleDataElement(@Json(name = "text") val text: String, @Json(name 
   companion object CREATOR : Parcelable.Creator<ArticleDataElement> {
     override fun createFromParcel(parcel: Parcel): ArticleDataElement {
       return ArticleDataElement(
-          text = parcel.readString(),
-          type = parcel.readString()
+          text = parcel.readString()!!,
+          type = parcel.readString()!!
       )
     }
 

@@ -1,5 +1,6 @@
 package nl.pellatix.pdfviewer.lib.domain.articledata
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -45,7 +46,7 @@ data class ArticleDataPage(
             // of 0 gives an empty list.
             val articles = ArrayList<ArticleDataArticle>(articlesCount)
             for (i in 0 until articlesCount) {
-                articles.add(ArticleDataArticle.CREATOR.createFromParcel(parcel))
+                articles.add(parcelableCreator<ArticleDataArticle>().createFromParcel(parcel))
             }
             val id = parcel.readLong()
             val nr = parcel.readInt()
