@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.pspdfkit.PSPDFKit
 import com.pspdfkit.analytics.AnalyticsClient
 import com.q42.tolbaaken.Tolbaaken
+import com.q42.tolbaaken.tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 
 import io.reactivex.Observable
@@ -43,7 +44,7 @@ class PdfAnalyticsDataModel(private val _analyticsSubject: PublishSubject<PdfAna
                 }
             }
         } catch (ex: UninitializedPropertyAccessException) {
-            Tolbaaken{
+            tolbaaken {
                 log(
                     ex.message,
                     throwable = ex,
@@ -61,7 +62,7 @@ class PdfAnalyticsDataModel(private val _analyticsSubject: PublishSubject<PdfAna
             .format(Date())
         // Capitalize the weekday name, which the Dutch locale formats in lower case
         val formattedDate = date.replaceBefore(" ", date.substringBefore(" ").replaceFirstChar { it.uppercase() })
-        Tolbaaken{
+        tolbaaken {
             log("date = $formattedDate")
         }
 
@@ -79,7 +80,7 @@ class PdfAnalyticsDataModel(private val _analyticsSubject: PublishSubject<PdfAna
             )
         }
 
-        Tolbaaken{
+        tolbaaken {
             log("Analyticsbundle: $bundle")
         }
 

@@ -1,6 +1,7 @@
 package nl.pellatix.pdfviewer.lib.data.pdfdelete
 
 import com.q42.tolbaaken.Tolbaaken
+import com.q42.tolbaaken.tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 
 import io.reactivex.Observable
@@ -35,7 +36,7 @@ internal class PdfDeleteDataModel(private val _pdfSaveLocation: File){
             }
 
             is PdfListAssembleResponse.InvalidStatusOccurred -> {
-                Tolbaaken{
+                tolbaaken {
                     log(
                         "InvalidStatusOccurred occurred: ${localListResponse.throwable.localizedMessage}",
                         throwable = localListResponse.throwable,
@@ -50,7 +51,7 @@ internal class PdfDeleteDataModel(private val _pdfSaveLocation: File){
             is PdfListAssembleResponse.ServerNotAvailableError -> {
                 // Reported to subscribers as InvalidStatusOccurred, since the delete responses
                 // have no server-unavailable case.
-                Tolbaaken{
+                tolbaaken {
                     log(
                         "Something went wrong, this scenario shouldn't occur for local list assembly...",
                         throwable = localListResponse.throwable,
@@ -63,7 +64,7 @@ internal class PdfDeleteDataModel(private val _pdfSaveLocation: File){
             }
 
             is PdfListAssembleResponse.ServerApiVersionMismatch -> {
-                Tolbaaken{
+                tolbaaken {
                     log(
                         "InvalidServerApiVersion occurred -- SDK version: ${localListResponse.sdkServerApiVersion} != PdfRef version: ${localListResponse.pdfReference.apiVersion}",
                         throwable = localListResponse.throwable,
@@ -97,7 +98,7 @@ internal class PdfDeleteDataModel(private val _pdfSaveLocation: File){
         val pdfListAvailableDelete: List<PdfReference> = getAvailablePdfListForDeletion()
         val pdfListToBeDeleted = pdfListAvailableDelete.filterNot { pdfListPublicationIds.contains(it.publicationId) }
 
-        Tolbaaken{
+        tolbaaken {
             log("To be Deleted List:")
             pdfListToBeDeleted.forEach{
                 log("TBDeleted: $it")

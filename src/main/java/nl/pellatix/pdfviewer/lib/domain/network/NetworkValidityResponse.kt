@@ -3,7 +3,7 @@ package nl.pellatix.pdfviewer.lib.domain.network
 /**
  * throwable is nullable, so a result may carry no error at all.
  */
-internal data class NetworkValidityResponse(
+data class NetworkValidityResponse(
     val online: Boolean,
     val domain: String,
     val throwable: Throwable?

@@ -21,7 +21,7 @@ sealed class PdfDeleteResponse {
      */
     data class InvalidServerApiVersion(
         val apiVersionSdk: ServerApiVersion,
-        val apiVersionPdfReference: ServerApiVersion,
+        val apiVersionPdfReference: ServerApiVersion?,
         val pdfReference: PdfReference,
     ) : PdfDeleteResponse()
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 import java.io.File
 import nl.pellatix.common.file.FileType
 import nl.pellatix.domain.cnv.pdf.data.enity.PdfReference
-import nl.pellatix.pdfviewer.lib.FileUtil
+import nl.pellatix.pdfviewer.lib.data.util.FileUtil
 import nl.pellatix.pdfviewer.lib.domain.pdflist.PdfListAssembleResponse
 
 @Deprecated("Local lists are no longer supported by the PDF viewer.")
@@ -37,7 +37,7 @@ class LocalListRepository {
                     }
                     .map { pdfReference ->
                         val jsonLocation = pdfReference.fileLocation?.absolutePath?.replace(".pdf", ".json")
-                        pdfReference.copy(jsonFile = File(jsonLocation))
+                        pdfReference.copy(articleBundleFile = File(jsonLocation))
                     }
 
                 for (referenceList in listPdfReferences){
