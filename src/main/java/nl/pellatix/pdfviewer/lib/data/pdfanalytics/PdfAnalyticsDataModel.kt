@@ -16,6 +16,7 @@ import java.util.Date
 import java.util.Locale
 
 import nl.pellatix.domain.cnv.pdf.data.enity.PdfReference
+import nl.pellatix.pdfviewer.lib.DEPRECATED_ARCHIVE_WARNING
 import nl.pellatix.pdfviewer.lib.domain.model.exceptions.UnableToBindPdfAnalyticsClientException
 import nl.pellatix.pdfviewer.lib.domain.pdfanalytics.PdfAnalyticsResponse
 

@@ -7,7 +7,7 @@ import nl.pellatix.domain.cnv.pdf.data.enity.PdfReference
 /**
  * Holds the same pair PdfViewerAnalytics.onEvent takes: event Bundle plus PdfReference.
  */
-internal data class PdfAnalyticsResponse(
+data class PdfAnalyticsResponse(
     val eventData: Bundle,
     val pdfReference: PdfReference,
 )
