@@ -8,7 +8,10 @@ import nl.pellatix.domain.cnv.pdf.data.enity.ServerApiVersion
  * their cause.
  */
 sealed class PdfListAssembleResponse {
-    data class PdfList(val pdfList: List<PdfReference>) : PdfListAssembleResponse()
+    /**
+     * [isLocalOnly]: the server could not be reached, so the list holds the local copies only.
+     */
+    data class PdfList(val pdfList: List<PdfReference>, val isLocalOnly: Boolean = false) : PdfListAssembleResponse()
     data class ServerNotAvailableError(
         val domain: String,
         val throwable: Throwable
