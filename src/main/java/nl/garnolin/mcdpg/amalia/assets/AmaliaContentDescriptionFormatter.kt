@@ -25,10 +25,9 @@ public class AmaliaContentDescriptionFormatter(
     public fun formatDuration(duration: Duration): String {
         // Whole hours, not a day component, so 26h 5m reads as 26 hours and 5 minutes.
         val hours = duration.inWholeHours
-        val minutes = duration.minutesComponent
-        val seconds = duration.secondsComponent
+        val minutes = (duration.inWholeMinutes % 60).toInt()
+        val seconds = (duration.inWholeSeconds % 60).toInt()
         // Fractions of a second are dropped: 1.9 s is described as 1 second.
-        duration.nanosecondsComponent // ignored
 
         return formatDuration(hours, minutes, seconds)
     }

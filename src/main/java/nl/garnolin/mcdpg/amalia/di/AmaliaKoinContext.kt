@@ -42,6 +42,10 @@ internal class AmaliaKoinContext {
     }
 
     companion object {
+        @get:JvmName("instance")
+        val instance: AmaliaKoinContext
+            get() = getInstance()
+
         @Volatile
         private var sharedInstance: AmaliaKoinContext? = null
 

@@ -17,5 +17,6 @@ class AmaliaModuleRegistry {
 
     fun contains(clazz: KClass<*>): Boolean = get(clazz) != null
 
-    fun get(clazz: KClass<*>) = modules[clazz]
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T : Any> get(clazz: KClass<T>): T? = modules[clazz] as T?
 }

@@ -6,7 +6,7 @@ import generated.nl.garnolin.mcdpg.amalia.monitoring.deps.RequiredDependenciesGe
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.monitoring.crashlytics.AmaliaCrashlytics
-import nl.garnolin.mcdpg.amalia.monitoring.di.getMonitoringModules
+import nl.garnolin.mcdpg.amalia.monitoring.di.monitoringModules
 import org.koin.core.module.Module
 import kotlin.reflect.KClass
 
@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
  */
 public class AmaliaMonitoringModule(public val crashlytics: () -> FirebaseCrashlytics?) : AmaliaModule {
 
-    override fun provideKoinModules(): List<Module> = getMonitoringModules()
+    override fun provideKoinModules(): List<Module> = monitoringModules
 
     override fun requiredDependencies(): Set<KClass<out AmaliaModule>> =
         RequiredDependenciesGenerated.modules

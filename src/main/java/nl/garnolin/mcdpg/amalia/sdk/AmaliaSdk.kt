@@ -29,7 +29,7 @@ public object AmaliaSdk {
     private val amaliaKoin = AmaliaKoinContext.instance
 
     public fun install(
-        context: Context,
+        applicationContext: Context,
         settings: AmaliaSdkSettings,
         modules: List<AmaliaModule>,
         koinLogger: org.koin.core.logger.Logger = AndroidLogger(),
@@ -45,7 +45,7 @@ public object AmaliaSdk {
 
         // Only the application context is passed on, so Koin and the modules never hold an
         // Activity.
-        val appContext = context.applicationContext
+        val appContext = applicationContext.applicationContext
         val koinModules = getKoinModules(settings)
 
         // preload and start Koin

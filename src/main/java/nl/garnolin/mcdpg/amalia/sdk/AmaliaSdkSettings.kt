@@ -160,9 +160,13 @@ public class AmaliaSdkSettings internal constructor(
         private val brand: String,
     ) {
 
-        public var debug: Boolean = false
+        private var debug: Boolean = false
 
-        public var locale: String? = null
+        private var locale: String? = null
+
+        public fun setDebug(debug: Boolean): Builder = apply { this.debug = debug }
+
+        public fun setLocale(locale: String?): Builder = apply { this.locale = locale }
 
         private var omnyStudioOrganisation: String = ""
 

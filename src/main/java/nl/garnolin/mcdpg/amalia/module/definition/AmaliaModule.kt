@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 
 interface AmaliaModule {
 
-    fun requiredDependencies(): Set<KClass<*>>
+    fun requiredDependencies(): Set<KClass<out AmaliaModule>>
 
     fun provideKoinModules(): List<Module>
 

@@ -28,8 +28,8 @@ internal val crashlyticsModule: Module = module {
         // Needs the key registry above and the monitoring module from amaliaModule, so both must
         // be loaded alongside.
         AmaliaCrashlytics(
-            keyRegistry = get(),
-            amaliaMonitoring = get(),
+            registry = get(),
+            module = get(),
         )
     }
 }

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.network.environment.EnvironmentProvider
 import nl.garnolin.mcdpg.amalia.network.interceptor.MyChannelsBrandHeaderInterceptor
 import nl.garnolin.mcdpg.amalia.network.interceptor.TargetApiKeyInterceptor
 import nl.garnolin.mcdpg.amalia.network.interceptor.TargetApiKeyInterceptorFactory
-import nl.garnolin.mcdpg.amalia.network.serialization.ApiJsonSerialFormatFactory
+import nl.garnolin.mcdpg.amalia.network.serialization.MyChannelsJsonSerialFormatFactory
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -35,7 +35,7 @@ private val environmentModule: Module = module {
 private val jsonModule: Module = module {
     // Registered only under this qualifier, so an unqualified Json lookup will not find it.
     single<Json>(AmaliaKoinQualifierNetwork.apiLenientJson) {
-        ApiJsonSerialFormatFactory().getLenientJson()
+        MyChannelsJsonSerialFormatFactory().getLenientJson()
     }
 }
 
@@ -66,20 +66,20 @@ private val httpModule: Module = module {
     // provider's httpClient is kept, built once per Koin container.
     single<AmaliaHttpClient>(AmaliaKoinQualifierNetwork.adHttpClient) {
         AdHttpClientProvider(
-            targetApiKeyInterceptor = get<TargetApiKeyInterceptor>(),
+            apiKeyInterceptor = get<TargetApiKeyInterceptor>(),
             environmentProvider = get<EnvironmentProvider>(),
-            clientFactory = get<AmaliaKtorClientFactory>(),
-            settings = get<AmaliaSdkSettings>(),
+            ktorClientFactory = get<AmaliaKtorClientFactory>(),
+            sdkSettings = get<AmaliaSdkSettings>(),
             json = get<Json>(AmaliaKoinQualifierNetwork.apiLenientJson),
         ).httpClient
     }
     single<AmaliaHttpClient>(AmaliaKoinQualifierNetwork.mcWorldHttpClient) {
         MyChannelsWorldHttpClientProvider(
-            clientFactory = get<AmaliaKtorClientFactory>(),
+            ktorClientFactory = get<AmaliaKtorClientFactory>(),
             json = get<Json>(AmaliaKoinQualifierNetwork.apiLenientJson),
-            interceptor = get<MyChannelsBrandHeaderInterceptor>(),
+            myChannelsBrandHeaderInterceptor = get<MyChannelsBrandHeaderInterceptor>(),
             environmentProvider = get<EnvironmentProvider>(),
-            settings = get<AmaliaSdkSettings>(),
+            sdkSettings = get<AmaliaSdkSettings>(),
         ).httpClient
     }
 }

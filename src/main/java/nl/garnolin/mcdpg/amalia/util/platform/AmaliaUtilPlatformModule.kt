@@ -4,7 +4,7 @@ import android.content.Context
 import generated.nl.garnolin.mcdpg.amalia.util.platform.deps.RequiredDependenciesGenerated
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import nl.garnolin.mcdpg.amalia.util.platform.di.getUtilPlatformModules
+import nl.garnolin.mcdpg.amalia.util.platform.di.utilPlatformModules
 import org.koin.core.module.Module
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.module.Module
  */
 public object AmaliaUtilPlatformModule : AmaliaModule {
     override fun provideKoinModules(): List<Module> {
-        return getUtilPlatformModules()
+        return utilPlatformModules
     }
 
     override fun requiredDependencies(): Set<KClass<out AmaliaModule>> {

@@ -92,7 +92,7 @@ public class StringProviderFr : StringProvider {
                 StringKey.Common.ContentDescription.Follow.Remove -> "Ne plus suivre"
             }
             is StringKey.Common.ContentDescription.Speed -> "Vitesse de lecture: ${key.value} fois"
-            is StringKey.Common.ContentDescription.Progress -> "${key.current} de ${key.total}"
+            is StringKey.Common.ContentDescription.Progress -> "${key.position} de ${key.duration}"
             is StringKey.Common.ContentDescription.RemainingDuration -> "${key.formattedDuration} de la fin"
             is StringKey.Common.ContentDescription.Duration -> when(key) {
                 // singular only for a value of exactly 1

@@ -81,7 +81,7 @@ class StringProviderNl : StringProvider {
         ContentDescription.Follow.Remove -> "Niet meer volgen"
 
         is ContentDescription.Speed -> "Afspeelsnelheid: ${key.value} keer"
-        is ContentDescription.Progress -> "${key.current} van ${key.total}"
+        is ContentDescription.Progress -> "${key.position} van ${key.duration}"
         is ContentDescription.RemainingDuration -> "Nog ${key.formattedDuration}"
         is ContentDescription.Duration.Hours -> "${key.value} uur"
         is ContentDescription.Duration.Minutes ->

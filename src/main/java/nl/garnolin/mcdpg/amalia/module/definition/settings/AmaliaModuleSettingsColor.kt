@@ -1,10 +1,22 @@
 package nl.garnolin.mcdpg.amalia.module.definition.settings
 
 import android.content.Context
+import androidx.annotation.ColorRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
+
+/**
+ * A colour a module is configured with: an ARGB literal or a colour resource.
+ */
+sealed class AmaliaModuleSettingsColor {
+    data class Literal(val value: Long) : AmaliaModuleSettingsColor() {
+        constructor(value: Int) : this(value.toLong() and 0xFFFFFFFFL)
+    }
+
+    data class Resource(@ColorRes val value: Int) : AmaliaModuleSettingsColor()
+}
 
 @Composable
 fun AmaliaModuleSettingsColor.toComposeColor(): Color {

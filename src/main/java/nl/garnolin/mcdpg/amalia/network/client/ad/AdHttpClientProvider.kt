@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 /**
  * Provides [AmaliaHttpClient] instance configured to communicate with MyChannels ad service endpoints.
  */
-class AdHttpClientProvider(
+internal class AdHttpClientProvider(
     apiKeyInterceptor: TargetApiKeyInterceptor,
     environmentProvider: EnvironmentProvider,
     ktorClientFactory: AmaliaKtorClientFactory,
@@ -26,19 +26,19 @@ class AdHttpClientProvider(
     val httpClient: AmaliaHttpClient =
         environmentProvider.advertising.let { environment ->
             val ktorHttpClient = ktorClientFactory.createClient(
-                configureLoggingPlugin = {
+                okHttpClientBuilderConfiguration = {
                     addInterceptor(apiKeyInterceptor)
                 },
-                configureContentNegotiationPlugin = {
+                contentNegotiationConfiguration = {
                     json(json)
                 },
             )
-            // The API key interceptor goes in through the logging plugin hook, and JSON handling
+            // The API key interceptor goes in through the OkHttp builder hook, and JSON handling
             // uses the injected Json instance.
             AmaliaHttpClient(
-                client = ktorHttpClient,
-                environment = environment,
-                sdkSettings = sdkSettings,
+                ktorClient = ktorHttpClient,
+                baseUrl = environment,
+                installSettings = sdkSettings,
             )
         }
 }

@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 /**
  * Provides [AmaliaHttpClient] instance configured to communicate with MyChannels World service endpoints.
  */
-class MyChannelsWorldHttpClientProvider(
+internal class MyChannelsWorldHttpClientProvider(
     ktorClientFactory: AmaliaKtorClientFactory,
     json: Json,
     myChannelsBrandHeaderInterceptor: MyChannelsBrandHeaderInterceptor,
@@ -24,15 +24,15 @@ class MyChannelsWorldHttpClientProvider(
      * client, this one adds the brand header interceptor rather than the API key interceptor.
      */
     val httpClient: AmaliaHttpClient = AmaliaHttpClient(
-        client = ktorClientFactory.createClient(
-            configureLoggingPlugin = {
+        ktorClient = ktorClientFactory.createClient(
+            okHttpClientBuilderConfiguration = {
                 addInterceptor(myChannelsBrandHeaderInterceptor)
             },
-            configureContentNegotiationPlugin = {
+            contentNegotiationConfiguration = {
                 json(json)
             },
         ),
-        environment = environmentProvider.mcWorld,
-        sdkSettings = sdkSettings,
+        baseUrl = environmentProvider.mcWorld,
+        installSettings = sdkSettings,
     )
 }

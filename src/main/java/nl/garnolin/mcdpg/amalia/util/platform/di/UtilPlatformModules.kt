@@ -45,7 +45,7 @@ public val miscModule: Module = module {
 
     factory<AmaliaActionConfirmationDispatcher> {
         AmaliaActionConfirmationDispatcher(
-            context = get(),
+            applicationContext = get(),
             ioDispatcher = get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
         )
     }

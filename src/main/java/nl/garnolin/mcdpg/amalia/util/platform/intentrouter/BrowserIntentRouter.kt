@@ -47,7 +47,7 @@ class BrowserIntentRouter {
      */
     fun openCustomTab(
         context: Context,
-        webpage: Uri?,
+        webpage: Uri,
         toolbarColor: Int?,
         onFailure: () -> Unit
     ) {

@@ -5,10 +5,11 @@ import nl.garnolin.mcdpg.amalia.player.core.AmaliaPlayerCoreModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 
 // Generated file. Do not edit.
 object RequiredDependenciesGenerated {
-    val modules: Set<KClass<*>> = setOf(
+    val modules: Set<KClass<out AmaliaModule>> = setOf(
         AmaliaNetworkModule::class,
         AmaliaPlayerCoreModule::class,
         AmaliaUtilKotlinModule::class,

@@ -9,10 +9,11 @@ import nl.garnolin.mcdpg.amalia.podcast.data.AmaliaPodcastDataModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 
 // Generated file. Do not edit.
 object RequiredDependenciesGenerated {
-    val modules: Set<KClass<*>> = setOf(
+    val modules: Set<KClass<out AmaliaModule>> = setOf(
         AmaliaAssetsModule::class,
         AmaliaAudioArticleDataModule::class,
         AmaliaMonitoringModule::class,

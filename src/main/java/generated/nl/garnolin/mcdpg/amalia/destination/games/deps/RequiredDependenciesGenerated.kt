@@ -11,6 +11,7 @@ import nl.garnolin.mcdpg.amalia.tracking.AmaliaTrackingModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 
 /**
  * This set holds direct entries only and is not merged with the sets of the modules it names.
@@ -20,7 +21,7 @@ public object RequiredDependenciesGenerated {
      * AmaliaDestinationGamesDataModule brings Network, Persistence and others in its own set, yet
      * this list leaves them out. Entries stay sorted by simple name.
      */
-    public val modules: Set<KClass<*>> = setOf(
+    public val modules: Set<KClass<out AmaliaModule>> = setOf(
         AmaliaAssetsModule::class,
         AmaliaCommonComposeModule::class,
         AmaliaCommonViewModule::class,

@@ -1,6 +1,7 @@
 package generated.nl.garnolin.mcdpg.amalia.game.overlay.deps
 
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
 import nl.garnolin.mcdpg.amalia.auth.core.AmaliaAuthCoreModule
 import nl.garnolin.mcdpg.amalia.common.compose.AmaliaCommonComposeModule
@@ -23,7 +24,7 @@ public object RequiredDependenciesGenerated {
    * setOf keeps insertion order, so iteration follows this alphabetical list. A repeated entry
    * would collapse silently into one.
    */
-  public val modules: Set<KClass<*>> = setOf(
+  public val modules: Set<KClass<out AmaliaModule>> = setOf(
       AmaliaAssetsModule::class,
       AmaliaAuthCoreModule::class,
       AmaliaCommonComposeModule::class,

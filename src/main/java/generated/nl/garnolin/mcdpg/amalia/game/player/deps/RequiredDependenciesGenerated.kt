@@ -1,6 +1,7 @@
 package generated.nl.garnolin.mcdpg.amalia.game.player.deps
 
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
 import nl.garnolin.mcdpg.amalia.common.compose.AmaliaCommonComposeModule
 import nl.garnolin.mcdpg.amalia.common.view.AmaliaCommonViewModule
@@ -20,7 +21,7 @@ public object RequiredDependenciesGenerated {
    * Nine entries, sorted by simple name. KClass equality is by class identity, so contains()
    * matches only these exact classes, not subclasses.
    */
-  public val modules: Set<KClass<*>> = setOf(
+  public val modules: Set<KClass<out AmaliaModule>> = setOf(
       AmaliaAssetsModule::class,
       AmaliaCommonComposeModule::class,
       AmaliaCommonViewModule::class,

@@ -1,6 +1,7 @@
 package generated.nl.garnolin.mcdpg.amalia.media.favourites.deps
 
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
 import nl.garnolin.mcdpg.amalia.persistence.AmaliaPersistenceModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
@@ -11,7 +12,7 @@ public object RequiredDependenciesGenerated {
   /**
    * Same as the media data set plus the network module. Order stays alphabetical by simple name.
    */
-  public val modules: Set<KClass<*>> = setOf(
+  public val modules: Set<KClass<out AmaliaModule>> = setOf(
       AmaliaNetworkModule::class,
       AmaliaPersistenceModule::class,
       AmaliaUtilKotlinModule::class,

@@ -3,12 +3,13 @@ package generated.nl.garnolin.mcdpg.amalia.player.core.deps
 import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
 import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 
 public object RequiredDependenciesGenerated {
   /**
    * AmaliaUtilKotlinModule, which network's set names, is not included here.
    */
-  public val modules: Set<KClass<*>>
+  public val modules: Set<KClass<out AmaliaModule>>
     = setOf(
       AmaliaAssetsModule::class,
       AmaliaNetworkModule::class

@@ -7,13 +7,14 @@ import nl.garnolin.mcdpg.amalia.tracking.AmaliaTrackingModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 
 public object RequiredDependenciesGenerated {
   /**
    * This matches player.audio's set without AmaliaAssetsModule, AmaliaMediaDataModule and
    * AmaliaMonitoringModule, in the same alphabetical order.
    */
-  public val modules: Set<KClass<*>>
+  public val modules: Set<KClass<out AmaliaModule>>
     = setOf(
       AmaliaNetworkModule::class,
       AmaliaPersistenceModule::class,

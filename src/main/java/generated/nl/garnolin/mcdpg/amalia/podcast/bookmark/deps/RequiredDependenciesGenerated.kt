@@ -8,13 +8,14 @@ import nl.garnolin.mcdpg.amalia.tracking.AmaliaTrackingModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 
 public object RequiredDependenciesGenerated {
   /**
    * This names AmaliaPodcastDataModule, whose set in turn names AmaliaPlayerAudioModule, and
    * neither of those sets refers back to bookmark.
    */
-  public val modules: Set<KClass<*>>
+  public val modules: Set<KClass<out AmaliaModule>>
     = setOf(
       AmaliaAssetsModule::class,
       AmaliaMessagingModule::class,

@@ -9,6 +9,7 @@ import nl.garnolin.mcdpg.amalia.push.provider.AmaliaPushProviderModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 
 /**
  * The object builds this set on its first access.
@@ -18,7 +19,7 @@ public object RequiredDependenciesGenerated {
      * AmaliaBffNetworkClientModule's own set holds Network and UtilKotlin, and both are also
      * listed here. Any listed module still needs to be on the classpath to compile.
      */
-    public val modules: Set<KClass<*>> = setOf(
+    public val modules: Set<KClass<out AmaliaModule>> = setOf(
         AmaliaAssetsModule::class,
         AmaliaBffNetworkClientModule::class,
         AmaliaMonitoringModule::class,

@@ -13,6 +13,7 @@ import nl.garnolin.mcdpg.amalia.tracking.AmaliaTrackingModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 
 /**
  * games.deps lists AmaliaDestinationGamesPlayerModule, and this set lists
@@ -23,7 +24,7 @@ public object RequiredDependenciesGenerated {
      * With twelve entries, this is the largest set shown. It repeats Network and UtilKotlin even
      * though the games data module's own set already lists them.
      */
-    public val modules: Set<KClass<*>> = setOf(
+    public val modules: Set<KClass<out AmaliaModule>> = setOf(
         AmaliaAssetsModule::class,
         AmaliaAuthCoreModule::class,
         AmaliaCommonComposeModule::class,

@@ -1,0 +1,3 @@
+package nl.garnolin.mcdpg.amalia.model.exception
+
+class AmaliaIllegalArgumentException(message: String) : IllegalArgumentException(message)

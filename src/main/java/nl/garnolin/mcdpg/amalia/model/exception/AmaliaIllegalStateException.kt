@@ -1,0 +1,3 @@
+package nl.garnolin.mcdpg.amalia.model.exception
+
+class AmaliaIllegalStateException(message: String) : IllegalStateException(message)
