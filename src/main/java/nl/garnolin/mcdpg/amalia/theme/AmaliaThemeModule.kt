@@ -24,5 +24,5 @@ internal class AmaliaThemeModule (val theme : MCDPGTheme) : AmaliaModule {
     /**
      * The installer installs these before this module.
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule>> = RequiredDependenciesGenerated.getModules()
+    override fun requiredDependencies(): Set<KClass<out AmaliaModule>> = RequiredDependenciesGenerated.modules
 }

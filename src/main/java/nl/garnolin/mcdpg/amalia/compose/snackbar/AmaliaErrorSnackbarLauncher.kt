@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.compose.snackbar
 
+import nl.garnolin.mcdpg.amalia.common.compose.snackbar.AmaliaSnackbarVisuals
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.compose.snackbar
 
+import nl.garnolin.mcdpg.amalia.common.compose.snackbar.AmaliaSnackbarVisuals
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 import nl.garnolin.mcdpg.amalia.network.exception.AmaliaNetworkException
 

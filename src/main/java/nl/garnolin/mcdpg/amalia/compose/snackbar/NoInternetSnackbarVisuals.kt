@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.compose.snackbar
 
+import nl.garnolin.mcdpg.amalia.common.compose.snackbar.AmaliaSnackbarVisuals
 import androidx.compose.material3.SnackbarDuration
 import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 /**
  * Holds the Ktor client, the base URL and the SDK settings used to build requests.
  */
-internal class AmaliaHttpClient(
+class AmaliaHttpClient(
     val ktorClient: HttpClient,
     val baseUrl: String,
     val installSettings: AmaliaSdkSettings

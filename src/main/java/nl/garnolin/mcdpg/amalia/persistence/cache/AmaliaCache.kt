@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-internal class AmaliaCache(context: Context) {
+class AmaliaCache(context: Context) {
     private val prefs = context.getSharedPreferences("AmaliaPrefs", Context.MODE_PRIVATE)
     val gson: Gson by lazy { GsonBuilder().create() }
 

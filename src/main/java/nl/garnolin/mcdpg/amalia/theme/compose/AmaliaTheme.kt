@@ -7,7 +7,9 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.module.definition.settings.toComposeColor
 import nl.garnolin.mcdpg.amalia.module.definition.settings.toFontFamily
 import nl.garnolin.mcdpg.amalia.theme.AmaliaThemeModule
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 @Composable
 fun AmaliaThemeProvider(content: @Composable () -> Unit) {
     // The module comes from the root scope of the Amalia Koin context and is looked up on each

@@ -18,7 +18,7 @@ class AmaliaAudioUiTracker(
         // Sets the defaults on a shared provider when a tracker is built, so they only apply after
         // one exists. Tablet size is read each time the lambda runs.
         DefaultAudioUiInteractionProvider.setDefaultParams {
-            val isTablet = hardwareInfo.isTabletSize()
+            val isTablet = hardwareInfo.isTabletSize
             DefaultAudioUiInteractionParams(isTablet = isTablet)
         }
     }

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.tracking.dispatcher
 
+import org.koin.core.annotation.KoinInternalApi
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 
 interface MCDPGTrackingObserverPoolProvider {
@@ -13,6 +14,7 @@ interface MCDPGTrackingObserverPoolProvider {
          * Looked up from the root Koin scope on every access, not cached.
          */
         val instance: MCDPGTrackingObserverPoolProvider
+            @OptIn(KoinInternalApi::class)
             get() = AmaliaKoinContext.instance
                 .requireKoin("Inject koin instances")
                 .scopeRegistry

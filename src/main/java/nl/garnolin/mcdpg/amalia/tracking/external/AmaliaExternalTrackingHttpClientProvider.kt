@@ -14,13 +14,13 @@ internal class AmaliaExternalTrackingHttpClientProvider(
 ) {
     /** Pre-configured client used for sending tracking events to external endpoints. */
     val httpClient = AmaliaHttpClient(
-        client = ktorClientFactory.createClient {
+        ktorClient = ktorClientFactory.createClient({
             // Caching is disabled and redirects are followed, so tracking calls always reach the
             // network and land on the final redirected endpoint.
             cache(null)
             followRedirects(true)
-        },
+        }),
         baseUrl = "",
-        sdkSettings = sdkSettings,
+        installSettings = sdkSettings,
     )
 }

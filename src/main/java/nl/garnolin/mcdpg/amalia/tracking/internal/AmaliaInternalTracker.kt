@@ -34,7 +34,7 @@ internal class AmaliaInternalTracker(
         coroutineScope.launch {
             when (val result = api.track(payload)) {
                 is AmaliaResult.Failure -> {
-                    log("Internal tracking failed", error = result.e)
+                    log("Internal tracking failed", throwable = result.e)
                 }
                 is AmaliaResult.Success -> Unit
             }

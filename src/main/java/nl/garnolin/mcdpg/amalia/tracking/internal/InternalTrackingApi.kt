@@ -8,6 +8,7 @@ import io.ktor.client.utils.EmptyContent
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import io.ktor.util.InternalAPI
 import io.ktor.util.reflect.typeInfo
 import nl.garnolin.mcdpg.amalia.network.client.AmaliaHttpClient
 import nl.garnolin.mcdpg.amalia.network.client.AmaliaHttpClientBuilder
@@ -15,6 +16,7 @@ import nl.garnolin.mcdpg.amalia.network.exception.AmaliaNetworkException
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import java.io.IOException
 
+@OptIn(InternalAPI::class)
 internal class InternalTrackingApi(private val internalTrackingClient: AmaliaHttpClient) {
 
     /**

@@ -21,12 +21,12 @@ internal class InternalTrackingClientProvider(
      */
     val httpClient: AmaliaHttpClient = AmaliaHttpClient(
         ktorClient = ktorClientFactory.createClient(
-            engineConfigFactory = {
+            okHttpClientBuilderConfiguration = {
                 addInterceptor(myChannelsBrandHeaderInterceptor)
             },
-            contentNegotiationFactory = { json(json) },
+            contentNegotiationConfiguration = { json(json) },
         ),
         baseUrl = environmentProvider.getInternalTracking(),
-        sdkSettings = sdkSettings,
+        installSettings = sdkSettings,
     )
 }

@@ -48,7 +48,7 @@ public val config: Module = module {
 
     factory {
         AmaliaConfigApi(
-            httpClient = get(AmaliaKoinQualifierNetwork.mcWorldHttpClient)
+            mcWorldHttpClient = get(AmaliaKoinQualifierNetwork.mcWorldHttpClient)
         )
     }
 
@@ -62,7 +62,7 @@ public val config: Module = module {
     single {
         AmaliaConfigFetcher(
             ioDispatcher = get(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
-            store = get(),
+            amaliaConfigStore = get(),
             api = get(),
             monitor = get()
         )

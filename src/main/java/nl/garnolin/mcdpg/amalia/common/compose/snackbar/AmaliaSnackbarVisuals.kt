@@ -1,4 +1,4 @@
-package nl.garnolin.mcdpg.amalia.compose.snackbar
+package nl.garnolin.mcdpg.amalia.common.compose.snackbar
 
 import androidx.compose.material3.SnackbarVisuals
 
