@@ -45,12 +45,12 @@ class FacebookLoginActivity : AppCompatActivity(){
 
     private fun initSocialLogin() {
 
-        // Throws if the manifest has no meta-data block; a missing key yields a null id.
+        // Throws if the manifest has no meta-data block or no application id.
         val applicationId = applicationContext.packageManager.getApplicationInfo(
             applicationContext.packageName,
             PackageManager.GET_META_DATA
         ).metaData.getString("com.facebook.sdk.ApplicationId")
-        FacebookSdk.setApplicationId(applicationId)
+        FacebookSdk.setApplicationId(applicationId!!)
 
         callbackManager = CallbackManager.Factory.create()
         LoginManager.getInstance().registerCallback(
