@@ -24,7 +24,7 @@ fun BlurredImage(
     imageUrl: String,
     modifier: Modifier = Modifier,
     color: Color? = null,
-    painter: Painter = previewPlaceholderBlur(),
+    painter: Painter? = previewPlaceholderBlur(),
     radius: Float = 18f,
     sampling: Float = 10f
 ) = Box(modifier) {

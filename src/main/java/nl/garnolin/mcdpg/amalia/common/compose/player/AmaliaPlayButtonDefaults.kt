@@ -62,7 +62,7 @@ public object AmaliaPlayButtonDefaults {
     ): AmaliaPlayButtonRadii {
         return AmaliaPlayButtonRadii(
             idleState = idleState,
-            errorState = errorState,
+            replayState = errorState,
             loadingState = loadingState,
             playingState = playingState
         )

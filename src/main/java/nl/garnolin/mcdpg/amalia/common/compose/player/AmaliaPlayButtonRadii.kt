@@ -5,7 +5,7 @@ import androidx.compose.foundation.shape.CornerSize
 /**
  * Corner size for each play button state: idle, replay, loading and playing.
  */
-internal data class AmaliaPlayButtonRadii(
+data class AmaliaPlayButtonRadii(
     val idleState: CornerSize,
     val replayState: CornerSize,
     val loadingState: CornerSize,

@@ -60,7 +60,7 @@ fun AmaliaVideoPlayButton(
 
         AmaliaPlayButtonState.Replay -> StringKey.Common.ContentDescription.MediaAction.Replay
     }
-    val contentDescription = contentDescriptionKey.provideString()
+    val contentDescription = provideString(contentDescriptionKey)
     // Children are not forced to the minimum size, and the container box fills the parent instead.
     BoxWithConstraints(
         modifier = modifier.defaultMinSize(minWidth = minSize, minHeight = minSize),

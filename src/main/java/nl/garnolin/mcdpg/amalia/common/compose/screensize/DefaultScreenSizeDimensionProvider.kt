@@ -29,7 +29,7 @@ internal class DefaultScreenSizeDimensionProvider(
      */
     override val currentScreenSize: ScreenSizeCategory by lazy { calculateScreenSizeCategory() }
 
-    private val isTablet: Boolean by lazy { hardwareInfo.isTabletSize() }
+    private val isTablet: Boolean by lazy { hardwareInfo.isTabletSize }
 
     fun calculateScreenSizeCategory(): ScreenSizeCategory {
         // Portrait measures the shorter side and landscape the longer one. For a 411x891 dp

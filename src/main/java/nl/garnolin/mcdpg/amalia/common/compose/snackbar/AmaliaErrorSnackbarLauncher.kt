@@ -15,7 +15,7 @@ fun AmaliaErrorSnackbarLauncher(
     // A change to any key cancels and relaunches the effect, showing the snackbar again. onBack
     // and onConsumed are not keys, so the values captured at launch are used.
     LaunchedEffect(snackbarHostState, visuals, onRetry) {
-        val result = snackbarHostState.showSnackbar(
+        val result = snackbarHostState?.showSnackbar(
             message = visuals.message,
             actionLabel = visuals.actionLabel,
             duration = visuals.duration

@@ -18,7 +18,9 @@ import androidx.compose.ui.unit.dp
 
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.util.platform.device.HardwareInfo
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 @Composable
 fun AmaliaSnackbar(snackBarData: SnackbarData) {
     val colors = LocalAmaliaSnackbarColors.current

@@ -2,14 +2,15 @@ package nl.garnolin.mcdpg.amalia.common.compose.snackbar
 
 import androidx.compose.material3.SnackbarVisuals
 
-internal interface AmaliaSnackbarVisuals : SnackbarVisuals {
+interface AmaliaSnackbarVisuals : SnackbarVisuals {
     /**
-     * Both shown implementations use Retry.
+     * What the snackbar action does: retry, go back, or only confirm.
      */
     val actionType: ActionType
 
     enum class ActionType {
         Retry,
         Abort,
+        Confirm,
     }
 }

@@ -11,9 +11,9 @@ import nl.garnolin.mcdpg.amalia.common.compose.color.AmaliaColors
 internal val LocalAmaliaSnackbarColors: ProvidableCompositionLocal<AmaliaSnackbarColors> =
     staticCompositionLocalOf {
         AmaliaSnackbarColors(
-            container = AmaliaColors.oxfordBlue,
-            content = AmaliaColors.white,
-            actionLabel = AmaliaColors.white,
-            actionIcon = AmaliaColors.oxfordBlue
+            background = AmaliaColors.OxfordBlue,
+            text = AmaliaColors.White,
+            buttonText = AmaliaColors.White,
+            buttonBackground = AmaliaColors.OxfordBlue
         )
     }

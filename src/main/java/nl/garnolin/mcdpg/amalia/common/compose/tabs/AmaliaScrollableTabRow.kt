@@ -91,7 +91,7 @@ fun <T> AmaliaScrollableTabRow(
                 tabSizes.values.sum() < tabWidth.floatValue,
             ) {
                 // A 1080px row with 3 items gives 360px per tab, which is 120dp at density 3.
-                width(density.toDp(tabWidth.floatValue / items.size))
+                width(with(density) { (tabWidth.floatValue / items.size).toDp() })
             }
 
             // Only the first width measured for each index is kept; later size changes of that tab
