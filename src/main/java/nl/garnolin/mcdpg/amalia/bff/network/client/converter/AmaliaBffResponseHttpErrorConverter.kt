@@ -33,15 +33,15 @@ internal class AmaliaBffResponseHttpErrorConverter(
         // The status always comes from the HTTP error, never from the body; a null body message
         // becomes an empty string.
         AmaliaBffResponseHttpError.BodyResult(
-            status = error.errorCode,
+            errorCode = error.errorCode,
             message = bffResponse.message.orEmpty(),
-            result = bffResponse.result
+            jsonBody = bffResponse.result
         )
     } catch (e: Exception) {
         // Any exception while decoding, such as a body that is not JSON, falls back to this
         // variant with the raw message unchanged.
         AmaliaBffResponseHttpError.Generic(
-            status = error.errorCode,
+            errorCode = error.errorCode,
             message = error.message
         )
     }

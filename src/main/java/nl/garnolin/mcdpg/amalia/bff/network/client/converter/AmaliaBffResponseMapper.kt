@@ -5,7 +5,7 @@ import nl.garnolin.mcdpg.amalia.bff.network.client.model.exception.AmaliaBffResp
 import nl.garnolin.mcdpg.amalia.bff.network.client.model.exception.AmaliaBffResponseGenericError
 
 @SuppressWarnings("Utils")
-internal fun AmaliaBffResponse.requireResult() = when (response) {
+internal fun <T> AmaliaBffResponse<T>.requireResult() = when (response) {
     // A Success without a result throws rather than returning null.
     AmaliaBffResponse.Type.Success -> result ?: throw AmaliaBffResponseEmptyResultError
     // Error responses always throw; a missing message becomes an empty string.

@@ -54,7 +54,7 @@ internal val clientModule = module {
             sdkSettings = get<AmaliaSdkSettings>(),
             ktorClientFactory = get<AmaliaKtorClientFactory>(),
             jsonProvider = get<AmaliaBffNetworkClientJsonProvider>(),
-            httpErrorConverter = get<AmaliaBffResponseHttpErrorConverter>()
+            errorConverter = get<AmaliaBffResponseHttpErrorConverter>()
         )
     }
 }

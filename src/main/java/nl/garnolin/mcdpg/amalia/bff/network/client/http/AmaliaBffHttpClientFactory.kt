@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.bff.network.client.http
 
-import io.ktor.client.HttpClientConfig
+import okhttp3.OkHttpClient
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import nl.garnolin.mcdpg.amalia.bff.network.client.converter.AmaliaBffResponseHttpErrorConverter
@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 /**
  * Every client built here shares one Json instance and one error converter.
  */
-public class AmaliaBffHttpClientFactory(
+internal class AmaliaBffHttpClientFactory(
     private val sdkSettings: AmaliaSdkSettings,
     private val ktorClientFactory: AmaliaKtorClientFactory,
     jsonProvider: AmaliaBffNetworkClientJsonProvider,
@@ -22,7 +22,7 @@ public class AmaliaBffHttpClientFactory(
      * The Json is read once at construction, so later changes in the provider do not reach clients
      * created afterwards.
      */
-    private val json: Json = jsonProvider.getJson()
+    private val json: Json = jsonProvider.json
 
     /**
      * The configuration block is forwarded untouched to the Ktor client factory, next to the JSON
@@ -30,7 +30,7 @@ public class AmaliaBffHttpClientFactory(
      */
     public fun create(
         baseUrl: String,
-        okHttpClientBuilderConfiguration: HttpClientConfig<*>.() -> Unit,
+        okHttpClientBuilderConfiguration: OkHttpClient.Builder.() -> Unit,
     ): AmaliaBffHttpClient {
         return AmaliaBffHttpClient(
             amaliaClient = createHttpClient(baseUrl, okHttpClientBuilderConfiguration),
@@ -40,10 +40,10 @@ public class AmaliaBffHttpClientFactory(
 
     private fun createHttpClient(
         baseUrl: String,
-        configuration: HttpClientConfig<*>.() -> Unit,
+        configuration: OkHttpClient.Builder.() -> Unit,
     ): AmaliaHttpClient {
         return AmaliaHttpClient(
-            httpClient = ktorClientFactory.createClient(
+            ktorClient = ktorClientFactory.createClient(
                 configuration,
                 {
                     // The call resolves to the kotlinx json() registration, and its argument is
@@ -52,7 +52,7 @@ public class AmaliaBffHttpClientFactory(
                 }
             ),
             baseUrl = baseUrl,
-            sdkSettings = sdkSettings,
+            installSettings = sdkSettings,
         )
     }
 }
