@@ -6,13 +6,13 @@ import generated.nl.garnolin.mcdpg.amalia.media.favourites.deps.RequiredDependen
 
 import kotlin.reflect.KClass
 
-import nl.garnolin.mcdpg.amalia.media.favourites.di.mediaFavouritesModules
+import nl.garnolin.mcdpg.amalia.media.favourites.di.getMediaFavouritesModules
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 
 import org.koin.core.module.Module
 
 object AmaliaMediaFavouritesModule : AmaliaModule {
-    override fun provideKoinModules(): List<Module> = mediaFavouritesModules
+    override fun provideKoinModules(): List<Module> = getMediaFavouritesModules()
 
     /**
      * The set of modules this one depends on comes from generated code, so it is not edited by

@@ -1,6 +1,12 @@
 package nl.garnolin.mcdpg.amalia.network.client
 
 import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.post
+import io.ktor.client.statement.HttpResponse
+import java.io.IOException
+import nl.garnolin.mcdpg.amalia.network.exception.AmaliaNetworkException
+import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 
 /**
@@ -10,4 +16,28 @@ class AmaliaHttpClient(
     val ktorClient: HttpClient,
     val baseUrl: String,
     val installSettings: AmaliaSdkSettings
-)
+) {
+
+    /**
+     * POSTs to [path] under [baseUrl].
+     */
+    suspend fun post(path: String, block: HttpRequestBuilder.() -> Unit): HttpResponse =
+        ktorClient.post(baseUrl + path, block)
+
+    /**
+     * Runs a MyChannels call whose answer carries nothing to read: Success once it answered, a
+     * Failure with [AmaliaNetworkException.NetworkError] when it could not be reached, or with the
+     * error it failed with (an HTTP error status included).
+     */
+    suspend fun safeMyChannelsApiCall(block: suspend AmaliaHttpClient.() -> HttpResponse): AmaliaResult<Unit> =
+        try {
+            block()
+            AmaliaResult.Success(Unit)
+        } catch (e: IOException) {
+            if (installSettings.debug) e.printStackTrace()
+            AmaliaResult.Failure(AmaliaNetworkException.NetworkError)
+        } catch (e: Exception) {
+            if (installSettings.debug) e.printStackTrace()
+            AmaliaResult.Failure(e)
+        }
+}

@@ -36,7 +36,7 @@ val amaliaModule =
  */
 val databaseModule =
     module {
-        single { FavouritesDatabase.create(ctx = androidContext()) }
+        single { FavouritesDatabase.create(context = androidContext()) }
         // The database is a single, so each DAO request calls dao() on that one instance.
         factory { get<FavouritesDatabase>().dao() }
     }
@@ -62,7 +62,7 @@ val networkModule =
             FavouritesClient(
                 environmentProvider = get(),
                 ktorClientFactory = get(),
-                lenientJson = get(qualifier = AmaliaKoinQualifierNetwork.apiLenientJson),
+                myChannelsJson = get(qualifier = AmaliaKoinQualifierNetwork.apiLenientJson),
                 myChannelsBrandHeaderInterceptor = get(),
                 sdkSettings = get(),
             )

@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.media.favourites.model.FavouriteType
 import nl.garnolin.mcdpg.amalia.media.favourites.network.FavouritesApi
 import nl.garnolin.mcdpg.amalia.media.favourites.network.dto.FavouriteEventDto
 
-class SaveFavouriteUseCase(
+class SaveFavouriteUseCase internal constructor(
     private val favouritesApi: FavouritesApi,
     private val favouriteDao: FavouriteDao,
     private val favouriteMapper: FavouriteMapper

@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.network.environment.EnvironmentProvider
 import nl.garnolin.mcdpg.amalia.network.interceptor.MyChannelsBrandHeaderInterceptor
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 
-class FavouritesClient(
+internal class FavouritesClient(
     environmentProvider: EnvironmentProvider,
     ktorClientFactory: AmaliaKtorClientFactory,
     myChannelsBrandHeaderInterceptor: MyChannelsBrandHeaderInterceptor,
@@ -25,14 +25,14 @@ class FavouritesClient(
      */
     val httpClient = AmaliaHttpClient(
         ktorClient = ktorClientFactory.createClient(
-            withInterceptors = {
+            okHttpClientBuilderConfiguration = {
                 addInterceptor(myChannelsBrandHeaderInterceptor)
             },
-            withSerialization = {
+            contentNegotiationConfiguration = {
                 json(myChannelsJson)
             }
         ),
         baseUrl = environmentProvider.mcWorld,
-        sdkSettings = sdkSettings
+        installSettings = sdkSettings
     )
 }
