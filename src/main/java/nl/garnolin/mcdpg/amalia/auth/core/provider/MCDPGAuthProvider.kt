@@ -1,5 +1,7 @@
 package nl.garnolin.mcdpg.amalia.auth.core.provider
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import nl.garnolin.mcdpg.amalia.auth.core.model.MCDPGAuthContent
 
 /**
@@ -8,8 +10,15 @@ import nl.garnolin.mcdpg.amalia.auth.core.model.MCDPGAuthContent
  */
 interface MCDPGAuthProvider {
     /**
-     * Both calls may return null, so callers must handle a missing response as well as a result.
+     * Both calls answer Allowed or NotAllowed.
      */
-    suspend fun checkPlaybackAuthorisation(content: MCDPGAuthContent): MCDPGAuthProviderResponse?
-    suspend fun requestPlaybackAuthorisation(content: MCDPGAuthContent): MCDPGAuthProviderResponse?
+    suspend fun checkPlaybackAuthorisation(content: MCDPGAuthContent): MCDPGAuthProviderResponse
+    suspend fun requestPlaybackAuthorisation(content: MCDPGAuthContent): MCDPGAuthProviderResponse
+
+    /**
+     * Emits when the user's authorisation changes (signed in or out, subscribed), so the SDK can
+     * check again. Never emits by default.
+     */
+    val authChangesFlow: Flow<Unit>
+        get() = emptyFlow()
 }

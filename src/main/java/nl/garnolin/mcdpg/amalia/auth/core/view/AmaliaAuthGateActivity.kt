@@ -50,7 +50,7 @@ public class AmaliaAuthGateActivity : AmaliaQueueIntentsActivity(), AmaliaKoinCo
         super.onCreate(savedInstanceState)
         // The loading view is shown first so it covers the wait for the provider.
         setContent {
-            AuthGateLoading()
+            AmaliaAuthLoadingContent()
         }
         if (shouldSkipAuthCheck()) {
             // A cached "allowed" answer for this content lets the queued actions continue directly
