@@ -103,7 +103,7 @@ internal class PlayerHistoryRepository(
 
     private fun createHistoryPositionEntity(key: String) =
         HistoryPositionEntity(
-            key = key,
+            itemKey = key,
             hasBeenCompleted = false,
             currentProgressMillis = 0L,
             totalDurationMillis = 0L,

@@ -4,7 +4,7 @@ import nl.garnolin.mcdpg.amalia.media.data.playback.db.entity.HistoryEntity
 import nl.garnolin.mcdpg.amalia.media.data.playback.repository.PlayerHistoryRepository
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 
-class GetMediaHistoryUseCase(
+class GetMediaHistoryUseCase internal constructor(
     private val historyRepo: PlayerHistoryRepository,
 ) {
     /**

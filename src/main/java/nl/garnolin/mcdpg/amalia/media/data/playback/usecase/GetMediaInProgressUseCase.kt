@@ -4,7 +4,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import nl.garnolin.mcdpg.amalia.media.data.playback.repository.PlayerHistoryRepository
 
-class GetMediaInProgressUseCase(
+class GetMediaInProgressUseCase internal constructor(
     private val getHistory: GetMediaHistoryUseCase,
     private val playerHistoryRepository: PlayerHistoryRepository,
 ) {
