@@ -6,8 +6,6 @@ import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.model.AmaliaAuthActionQueu
 
 class AmaliaLaunchIntentsActivity : AmaliaQueueIntentsActivity() {
 
-    companion object
-
     /**
      * Resolved on first access, which is after the intent exists. Missing extras or a wrong type
      * fail with IllegalArgumentException.
@@ -31,4 +29,5 @@ class AmaliaLaunchIntentsActivity : AmaliaQueueIntentsActivity() {
     override fun cleanup() {
     }
 
+    companion object
 }
