@@ -54,9 +54,9 @@ import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.ext.isPlayWhenRe
 import nl.garnolin.mcdpg.amalia.player.audio.tracking.common.AmaliaAudioPlayerContextHolder
 import nl.garnolin.mcdpg.amalia.player.audio.tracking.control.AmaliaAudioPlayerControlTracker
 import nl.garnolin.mcdpg.amalia.player.core.exception.toHumanReadable
-import nl.garnolin.mcdpg.amalia.player.core.ext.getDurationOrNull
-import nl.garnolin.mcdpg.amalia.player.core.ext.getPositionOrNull
-import nl.garnolin.mcdpg.amalia.player.core.ext.getRemainingMillis
+import nl.garnolin.mcdpg.amalia.player.core.ext.durationOrNull
+import nl.garnolin.mcdpg.amalia.player.core.ext.positionOrNull
+import nl.garnolin.mcdpg.amalia.player.core.ext.remainingMillis
 import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaProgress
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.theme.AmaliaThemeModule
@@ -422,7 +422,7 @@ internal class CurrentAudioViewModel(
      * the player is not moved until onSeekFinished.
      */
     fun onSeek(progress: Float) {
-        getCurrentProgress()?.getDurationOrNull()?.let { duration ->
+        getCurrentProgress()?.durationOrNull?.let { duration ->
             val seekToMillis = (progress * duration).toLong()
 
             currentAudioPendingSeek = CurrentAudioPendingSeek.Ongoing(
@@ -617,7 +617,7 @@ internal class CurrentAudioViewModel(
                 Unit
             }
             is CurrentAudioPendingSeek.Processing -> {
-                val currentPosition = progress.getPositionOrNull() ?: return
+                val currentPosition = progress.positionOrNull ?: return
                 val offset = currentPosition - pendingSeek.soughtTo
                 // The seek is done once the player position is within 100 ms of the target.
                 if (abs(offset) < 100f) {
@@ -652,13 +652,13 @@ internal class CurrentAudioViewModel(
         } ?: run {
             getCurrentProgress()
         }
-            ?.getPositionOrNull()
+            ?.positionOrNull
 
     private fun getCurrentProgressFraction() =
         getCurrentPositionMillis()
             ?.toFloat()
             ?.let { position ->
-                val duration = getCurrentProgress()?.getDurationOrNull()?.toFloat() ?: return@let null
+                val duration = getCurrentProgress()?.durationOrNull?.toFloat() ?: return@let null
                 // For example, 50_000 ms of 200_000 ms gives 0.25. The result is null when the
                 // duration is unknown.
                 position / duration
@@ -672,7 +672,7 @@ internal class CurrentAudioViewModel(
 
     private fun getCurrentRemainingDuration() =
         getCurrentProgress()
-            ?.getRemainingMillis()
+            ?.remainingMillis
             ?.let { formatDuration(milliseconds = it) }
 
     private fun getCurrentSpeed() = currentPlayerState?.playerConfigState?.speed

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.player.core.exception
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaException
 
 /**
- * Subclasses may change only message and errorCode; showPopup is always true.
+ * Subclasses may change only message and errorCode; isFatal is always true.
  */
 abstract class AmaliaVideoExoException(
     message: String = "AmaliaVideoExoException",
@@ -11,5 +11,5 @@ abstract class AmaliaVideoExoException(
 ) : AmaliaException(
         message,
         errorCode = errorCode,
-        showPopup = true
+        isFatal = true
     )

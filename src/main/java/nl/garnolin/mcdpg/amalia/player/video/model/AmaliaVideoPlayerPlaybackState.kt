@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaException
 import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaProgress
-import nl.garnolin.mcdpg.amalia.player.video.ext.getProgressOrUnknown
-import nl.garnolin.mcdpg.amalia.player.video.ext.getSubtitleCuesOrNull
+import nl.garnolin.mcdpg.amalia.player.video.ext.progressOrUnknown
+import nl.garnolin.mcdpg.amalia.player.video.ext.subtitleCuesOrNull
 
 /**
  * A state that describes the underlying media or playback properties of the video player.
@@ -159,7 +159,7 @@ public sealed interface AmaliaVideoPlayerPlaybackState : Parcelable {
          * @param progress The current progress of the regular video content.
          */
         public fun AmaliaVideoPlayerPlaybackState.toIdleStopped(
-            progress: AmaliaProgress = getProgressOrUnknown(),
+            progress: AmaliaProgress = progressOrUnknown,
         ): AmaliaVideoPlayerPlaybackState.Inactive.Stopped {
             // Only progress carries over into Stopped, because Stopped has no subtitle field and
             // any cues the receiver held are dropped. The default progress is taken from the
@@ -174,7 +174,7 @@ public sealed interface AmaliaVideoPlayerPlaybackState : Parcelable {
          * @param progress The current progress of the ad video content.
          */
         public fun AmaliaVideoPlayerPlaybackState.toAdPlaying(
-            progress: AmaliaProgress = getProgressOrUnknown(),
+            progress: AmaliaProgress = progressOrUnknown,
         ): AmaliaVideoPlayerPlaybackState.Ad.Playing {
             // Ad states have no subtitle field, so entering an ad discards any cues the receiver
             // held. Calling this on a content state without a progress argument carries the
@@ -188,7 +188,7 @@ public sealed interface AmaliaVideoPlayerPlaybackState : Parcelable {
          * @param progress The current progress of the ad video content.
          */
         public fun AmaliaVideoPlayerPlaybackState.toAdPaused(
-            progress: AmaliaProgress = getProgressOrUnknown(),
+            progress: AmaliaProgress = progressOrUnknown,
         ): AmaliaVideoPlayerPlaybackState.Ad.Paused {
             // Same as toAdPlaying, with the progress defaulting to the receiver's. Pass the ad's
             // progress when the receiver is not an ad state.
@@ -201,7 +201,7 @@ public sealed interface AmaliaVideoPlayerPlaybackState : Parcelable {
          * @param progress The current progress of the ad video content.
          */
         public fun AmaliaVideoPlayerPlaybackState.toAdBuffering(
-            progress: AmaliaProgress = getProgressOrUnknown(),
+            progress: AmaliaProgress = progressOrUnknown,
         ): AmaliaVideoPlayerPlaybackState.Ad.Buffering {
             // Ad.Buffering also implements AmaliaVideoLoadingState, so it is one of two ad states
             // that count as loading. The other is Fetching.
@@ -215,8 +215,8 @@ public sealed interface AmaliaVideoPlayerPlaybackState : Parcelable {
          * @param subtitleCues The subtitle cues to accompany the playback state.
          */
         public fun AmaliaVideoPlayerPlaybackState.toContentPlaying(
-            progress: AmaliaProgress = getProgressOrUnknown(),
-            subtitleCues: AmaliaSubtitleCues? = getSubtitleCuesOrNull(),
+            progress: AmaliaProgress = progressOrUnknown,
+            subtitleCues: AmaliaSubtitleCues? = subtitleCuesOrNull,
         ): AmaliaVideoPlayerPlaybackState.Content.Playing {
             // A null subtitleCues is a valid value meaning there are no cues to show. Ad states
             // hold no cues, so when content resumes after an ad the cues have to be passed
@@ -234,8 +234,8 @@ public sealed interface AmaliaVideoPlayerPlaybackState : Parcelable {
          * @param subtitleCues The subtitle cues to accompany the playback state.
          */
         public fun AmaliaVideoPlayerPlaybackState.toContentPaused(
-            progress: AmaliaProgress = getProgressOrUnknown(),
-            subtitleCues: AmaliaSubtitleCues? = getSubtitleCuesOrNull(),
+            progress: AmaliaProgress = progressOrUnknown,
+            subtitleCues: AmaliaSubtitleCues? = subtitleCuesOrNull,
         ): AmaliaVideoPlayerPlaybackState.Content.Paused {
             // The progress and cues are copied from the receiver unless overridden. Pausing from
             // Playing therefore keeps the same position and cues.
@@ -252,8 +252,8 @@ public sealed interface AmaliaVideoPlayerPlaybackState : Parcelable {
          * @param subtitleCues The subtitle cues to accompany the playback state.
          */
         public fun AmaliaVideoPlayerPlaybackState.toContentSeeking(
-            progress: AmaliaProgress = getProgressOrUnknown(),
-            subtitleCues: AmaliaSubtitleCues? = getSubtitleCuesOrNull(),
+            progress: AmaliaProgress = progressOrUnknown,
+            subtitleCues: AmaliaSubtitleCues? = subtitleCuesOrNull,
         ): AmaliaVideoPlayerPlaybackState.Content.Seeking {
             // The default progress is the receiver's position, not the seek target. Pass the
             // target progress explicitly if the state should reflect where the seek is heading.
@@ -270,8 +270,8 @@ public sealed interface AmaliaVideoPlayerPlaybackState : Parcelable {
          * @param subtitleCues The subtitle cues to accompany the playback state.
          */
         public fun AmaliaVideoPlayerPlaybackState.toContentBuffering(
-            progress: AmaliaProgress = getProgressOrUnknown(),
-            subtitleCues: AmaliaSubtitleCues? = getSubtitleCuesOrNull(),
+            progress: AmaliaProgress = progressOrUnknown,
+            subtitleCues: AmaliaSubtitleCues? = subtitleCuesOrNull,
         ): AmaliaVideoPlayerPlaybackState.Content.Buffering {
             // Content.Buffering does not implement AmaliaVideoLoadingState, unlike Ad.Buffering.
             // Code that checks for loading through that interface will not see content buffering.

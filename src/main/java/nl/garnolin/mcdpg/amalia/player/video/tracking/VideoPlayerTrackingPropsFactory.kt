@@ -8,10 +8,10 @@ import nl.garnolin.mcdpg.amalia.analytics.player.video.VideoPlayerPlayerSubtitle
 import nl.garnolin.mcdpg.amalia.analytics.player.video.VideoPlayerPlayerViewingMode
 import nl.garnolin.mcdpg.amalia.analytics.player.video.VideoPlayerScene
 import nl.garnolin.mcdpg.amalia.ext.toSeconds
-import nl.garnolin.mcdpg.amalia.player.core.ext.getDurationOrNull
-import nl.garnolin.mcdpg.amalia.player.core.ext.getPositionOrNull
+import nl.garnolin.mcdpg.amalia.player.core.ext.durationOrNull
+import nl.garnolin.mcdpg.amalia.player.core.ext.positionOrNull
 import nl.garnolin.mcdpg.amalia.player.video.core.DefaultVideoPlayer
-import nl.garnolin.mcdpg.amalia.player.video.ext.getProgressOrNull
+import nl.garnolin.mcdpg.amalia.player.video.ext.progressOrNull
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoPlayable
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoStartingMethod
@@ -87,7 +87,7 @@ internal class VideoPlayerTrackingPropsFactory {
      * Unknown progress or duration reports 0 instead of null.
      */
     fun currentDuration(player: DefaultVideoPlayer): Int =
-        player.state.getProgressOrNull()?.getDurationOrNull()?.toSeconds()?.toInt() ?: 0
+        player.state.progressOrNull?.durationOrNull?.toSeconds()?.toInt() ?: 0
 
     /**
      * Live streams report wall-clock time since the live start. For example, a start 90,000 ms ago
@@ -96,7 +96,7 @@ internal class VideoPlayerTrackingPropsFactory {
      */
     fun currentPosition(player: DefaultVideoPlayer, liveStartDate: Long?, playable: AmaliaVideoPlayable): Int = when (playable.metaData?.isCurrentlyLive) {
         true -> calculateLivePosition(liveStartDate)
-        else -> player.state.getProgressOrNull()?.getPositionOrNull()
+        else -> player.state.progressOrNull?.positionOrNull
     }?.toSeconds()?.toInt() ?: 0
 
     fun currentPlaybackSpeed(player: DefaultVideoPlayer): String = player.state.configState.speed.value.toString()

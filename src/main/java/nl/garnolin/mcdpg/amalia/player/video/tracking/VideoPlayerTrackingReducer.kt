@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.model.exception.AmaliaException
 import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaPlayerVolume
 import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaProgress
 import nl.garnolin.mcdpg.amalia.player.video.core.DefaultVideoPlayer
-import nl.garnolin.mcdpg.amalia.player.video.ext.getFiniteProgressOrNull
+import nl.garnolin.mcdpg.amalia.player.video.ext.finiteProgressOrNull
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoClickout
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoContentType
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoPlayable
@@ -94,7 +94,7 @@ internal class VideoPlayerTrackingReducer(
         // event above. Non-finite progress yields null and is skipped.
         when (state.playbackState) {
             is AmaliaVideoPlayerPlaybackState.Content -> {
-                val progress = state.getFiniteProgressOrNull()
+                val progress = state.finiteProgressOrNull
                 progress?.let { onContentProgress(it) }
             }
             else -> Unit

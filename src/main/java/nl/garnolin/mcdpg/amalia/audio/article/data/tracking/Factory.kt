@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.audio.article.data.tracking
 
-import nl.garnolin.mcdpg.amalia.player.common.exception.AmaliaNetworkExceptionMapper
+import nl.garnolin.mcdpg.amalia.player.core.exception.AmaliaNetworkExceptionMapper
 import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.resolver.AmaliaAudioPlayerModernResolverTrackingReducer
 
 /**

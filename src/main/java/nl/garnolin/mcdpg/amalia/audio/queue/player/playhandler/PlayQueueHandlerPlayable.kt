@@ -17,7 +17,7 @@ internal class PlayQueueHandlerPlayable(
         // Play item directly
         val trackingParameters = AmaliaAudioTrackingParameters(
             startingMethod = startingMethod,
-            playerPlaybackMode = playerPlaybackMode,
+            playbackMode = playerPlaybackMode,
         )
         val playableWithTrackingParameters = queueItem.playable.copy(
             trackingParameters = trackingParameters,

@@ -46,7 +46,7 @@ internal class PlayQueueHandlerPodcast(
                 playWithAuthCheck(
                     mcId = result.value,
                     parameters = AmaliaAudioTrackingParameters(
-                        startMethod = method,
+                        startingMethod = method,
                         playbackMode = mode,
                     ),
                     podcast = podcast,

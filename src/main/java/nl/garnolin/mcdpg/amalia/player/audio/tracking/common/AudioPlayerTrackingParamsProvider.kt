@@ -11,8 +11,8 @@ import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioTrackingParameters
 import nl.garnolin.mcdpg.amalia.player.audio.model.MCDPGAudioPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.AmaliaAudioPlayerState
 import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.ext.getProgressOrNull
-import nl.garnolin.mcdpg.amalia.player.core.ext.getDurationOrNull
-import nl.garnolin.mcdpg.amalia.player.core.ext.getPositionOrNull
+import nl.garnolin.mcdpg.amalia.player.core.ext.durationOrNull
+import nl.garnolin.mcdpg.amalia.player.core.ext.positionOrNull
 
 public class AudioPlayerTrackingParamsProvider public constructor(audioContextHolder: AmaliaAudioPlayerContextHolder) {
     private final val audioContextHolder: AmaliaAudioPlayerContextHolder
@@ -57,12 +57,12 @@ public class AudioPlayerTrackingParamsProvider public constructor(audioContextHo
         // A state without progress gives null here, which getSeconds turns into 0, or into null
         // for live streams.
         val progressOrNull = state.playbackState.getProgressOrNull();
-        val mode = this.toTrackingPlaybackMode(playable.trackingParameters.playerPlaybackMode);
+        val mode = this.toTrackingPlaybackMode(playable.trackingParameters.playbackMode);
         val position: Int? = getSeconds(
-            if (progressOrNull != null) progressOrNull.getPositionOrNull() else null
+            if (progressOrNull != null) progressOrNull.positionOrNull else null
         );
         val duration: Int? = getSeconds(
-            if (progressOrNull != null) progressOrNull.getDurationOrNull() else null
+            if (progressOrNull != null) progressOrNull.durationOrNull else null
         );
         // Speed is sent as a formatted string, not as a number.
         val speed: String = state.playerConfigState.speed.format();

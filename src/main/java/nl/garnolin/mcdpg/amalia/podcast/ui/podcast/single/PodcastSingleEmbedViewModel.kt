@@ -252,7 +252,7 @@ internal class PodcastSingleEmbedViewModel(
         episode = podcast
         val trackingParameters = AmaliaAudioTrackingParameters(
             startingMethod = AmaliaAudioTrackingParameters.StartingMethod.ClickToPlay,
-            playerParent = MCDPGAudioPlayerPlaybackMode.PodcastSingleEmbed,
+            playbackMode = MCDPGAudioPlayerPlaybackMode.PodcastSingleEmbed,
         )
         val playable = podcastPlayableMapper.toPlayable(podcast, episodeId, trackingParameters)
 

@@ -5,14 +5,14 @@ import kotlinx.parcelize.Parcelize
 import nl.garnolin.mcdpg.amalia.common.compose.player.AmaliaPlayButtonState
 import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaProgress
 import nl.garnolin.mcdpg.amalia.player.video.AmaliaVideoPlayer
-import nl.garnolin.mcdpg.amalia.player.video.ext.getFiniteProgressOrNull
-import nl.garnolin.mcdpg.amalia.player.video.ext.getSubtitleCuesOrNull
+import nl.garnolin.mcdpg.amalia.player.video.ext.finiteProgressOrNull
+import nl.garnolin.mcdpg.amalia.player.video.ext.subtitleCuesOrNull
 import nl.garnolin.mcdpg.amalia.player.video.ext.isBuffering
 import nl.garnolin.mcdpg.amalia.player.video.ext.isPaused
 import nl.garnolin.mcdpg.amalia.player.video.ext.isPlaying
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaAspectRatio
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaSubtitleCues
-import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaTrack
+import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoTrack
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoClickout
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoContentType
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoPlayable
@@ -38,8 +38,8 @@ internal data class VideoState(
     private val contentType: AmaliaVideoContentType? = null,
     val playState: AmaliaPlayButtonState = AmaliaPlayButtonState.Idle,
     val trackSheetState: VideoTrackSheetState = VideoTrackSheetState.Hidden,
-    val subtitleTracks: List<AmaliaTrack> = listOf(),
-    val videoTracks: List<AmaliaTrack> = listOf(),
+    val subtitleTracks: List<AmaliaVideoTrack> = listOf(),
+    val videoTracks: List<AmaliaVideoTrack> = listOf(),
 ) : Parcelable {
 
     /**
@@ -90,8 +90,8 @@ internal data class VideoState(
             // Muted means exactly zero volume; any non-zero level counts as unmuted.
             val isMuted = playerState.configState.volume.value == 0f
             val isInPipMode = player.isInPipMode()
-            val progress = playerState.getFiniteProgressOrNull()
-            val subtitleCues = playerState.getSubtitleCuesOrNull()
+            val progress = playerState.finiteProgressOrNull
+            val subtitleCues = playerState.subtitleCuesOrNull
             // The clickout only applies once the remaining time drops below its offset
             val clickout = when {
                 progress == null -> null

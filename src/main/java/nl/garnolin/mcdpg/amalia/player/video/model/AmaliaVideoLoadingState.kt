@@ -1,0 +1,6 @@
+package nl.garnolin.mcdpg.amalia.player.video.model
+
+/**
+ * A video playback state in which the player shows its loading indicator.
+ */
+interface AmaliaVideoLoadingState

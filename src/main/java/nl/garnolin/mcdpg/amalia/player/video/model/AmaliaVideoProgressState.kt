@@ -1,0 +1,8 @@
+package nl.garnolin.mcdpg.amalia.player.video.model
+
+import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaProgressState
+
+/**
+ * A video playback state that carries progress.
+ */
+interface AmaliaVideoProgressState : AmaliaProgressState
