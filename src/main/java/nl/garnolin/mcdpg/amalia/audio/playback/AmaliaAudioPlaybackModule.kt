@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import generated.nl.garnolin.mcdpg.amalia.audio.playback.deps.RequiredDependenciesGenerated
 import kotlin.reflect.KClass
-import nl.garnolin.mcdpg.amalia.audio.playback.di.getAudioPlaybackModules
+import nl.garnolin.mcdpg.amalia.audio.playback.di.audioPlaybackModules
 import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.AuthHandlerOpenFullscreenAudioPlayer
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsColor
@@ -29,7 +29,7 @@ class AmaliaAudioPlaybackModule(
     override fun install(context: Context) = Unit
 
     override fun provideKoinModules(): List<Module> =
-        getAudioPlaybackModules()
+        audioPlaybackModules
 
     override fun onInstallationCompleted() {
         // Registered only after installation completes, so the fullscreen action is available to

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.audio.ui
 import android.content.Context
 import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
 import nl.garnolin.mcdpg.amalia.audio.data.AmaliaAudioDataModule
-import nl.garnolin.mcdpg.amalia.audio.ui.di.getAudioModules
+import nl.garnolin.mcdpg.amalia.audio.ui.di.audioModules
 import nl.garnolin.mcdpg.amalia.audio.ui.podcast.MCDPGAudioIntentFactory
 import nl.garnolin.mcdpg.amalia.auth.AmaliaAuthContentModule
 import nl.garnolin.mcdpg.amalia.auth.AmaliaAuthModule
@@ -56,7 +56,7 @@ public class AmaliaAudioUiModule(
      * All of this module's dependency bindings come from here, which is why install() has nothing
      * to do.
      */
-    override fun provideKoinModules(): List<Module> = getAudioModules()
+    override fun provideKoinModules(): List<Module> = audioModules
 
     override fun install(context: Context) = Unit
 

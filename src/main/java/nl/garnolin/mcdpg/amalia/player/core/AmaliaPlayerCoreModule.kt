@@ -4,7 +4,7 @@ import android.content.Context
 import generated.nl.garnolin.mcdpg.amalia.player.core.deps.RequiredDependenciesGenerated
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import nl.garnolin.mcdpg.amalia.player.core.di.getPlayerCoreModules
+import nl.garnolin.mcdpg.amalia.player.core.di.playerCoreModules
 import org.koin.core.module.Module
 
 @Suppress("unused")
@@ -13,7 +13,7 @@ class AmaliaPlayerCoreModule(
   val featureProvider: () -> Set<MCDPGPlayerCoreFeature> = { emptySet() },
 ) : AmaliaModule {
 
-  override fun provideKoinModules(): List<Module> = getPlayerCoreModules()
+  override fun provideKoinModules(): List<Module> = playerCoreModules
 
   // The required modules come from a generated set rather than a hand-written list.
   override fun requiredDependencies(): Set<KClass<out AmaliaModule>> =

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import generated.nl.garnolin.mcdpg.amalia.podcast.bookmark.deps.RequiredDependenciesGenerated
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import nl.garnolin.mcdpg.amalia.podcast.bookmark.di.getPodcastBookmarkModules
+import nl.garnolin.mcdpg.amalia.podcast.bookmark.di.podcastBookmarkModules
 
 /**
  * Configures the podcast bookmark feature. The icon and text overrides only change how the
@@ -43,7 +43,7 @@ class AmaliaPodcastBookmarkModule(
      */
     override fun install(context: Context) = Unit
 
-    override fun provideKoinModules() = getPodcastBookmarkModules()
+    override fun provideKoinModules() = podcastBookmarkModules
 
     /**
      * The dependency set is generated, so it is not maintained by hand here.

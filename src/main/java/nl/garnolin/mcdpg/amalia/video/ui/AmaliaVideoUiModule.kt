@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.video.ui
 import android.content.Context
 import generated.nl.garnolin.mcdpg.amalia.video.ui.deps.RequiredDependenciesGenerated
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import nl.garnolin.mcdpg.amalia.video.ui.di.getVideoUiModules
+import nl.garnolin.mcdpg.amalia.video.ui.di.videoUiModules
 import org.koin.core.module.Module
 import kotlin.reflect.KClass
 
@@ -20,7 +20,7 @@ public class AmaliaVideoUiModule @JvmOverloads constructor(
     }
 
     override fun provideKoinModules(): List<Module> {
-        return getVideoUiModules()
+        return videoUiModules
     }
 
     // Nothing runs at install; everything is supplied through the Koin modules.

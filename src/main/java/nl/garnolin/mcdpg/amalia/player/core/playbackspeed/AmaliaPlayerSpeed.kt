@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.player.core.playbackspeed
 import java.text.DecimalFormat
 
 @JvmInline
-internal value class AmaliaPlayerSpeed(
+value class AmaliaPlayerSpeed(
     val value: Float
 ) {
     /**

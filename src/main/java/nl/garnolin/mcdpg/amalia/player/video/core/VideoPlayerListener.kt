@@ -28,7 +28,7 @@ internal class VideoPlayerListener(
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         onAction(
             AmaliaVideoPlayerStateAction.PlayerStateChange(
-                playbackState = player.playbackState,
+                state = player.playbackState,
                 isPlaying = isPlaying,
             )
         )
@@ -41,7 +41,7 @@ internal class VideoPlayerListener(
     override fun onPlaybackStateChanged(playbackState: Int) {
         onAction(
             AmaliaVideoPlayerStateAction.PlayerStateChange(
-                playbackState = playbackState,
+                state = playbackState,
                 isPlaying = player.isPlaying,
             )
         )

@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.player.video.parcelize.TrackGroupParceler
 /**
  * @suppress
  */
-internal sealed class AmaliaVideoTrack(
+sealed class AmaliaVideoTrack(
     open val index: Int,
     open val name: String,
     private val format: Format,
@@ -20,7 +20,7 @@ internal sealed class AmaliaVideoTrack(
 ) : Parcelable {
 
     @Parcelize
-    internal data class VideoTrack(
+    data class VideoTrack(
         override val index: Int,
         override val name: String,
         private val format: @WriteWith<FormatParceler> Format,
@@ -33,7 +33,7 @@ internal sealed class AmaliaVideoTrack(
      * Same parcelers as VideoTrack for format and group, with locale in place of bitrate.
      */
     @Parcelize
-    internal data class SubtitleTrack(
+    data class SubtitleTrack(
         override val index: Int,
         override val name: String,
         private val format: @WriteWith<FormatParceler> Format,

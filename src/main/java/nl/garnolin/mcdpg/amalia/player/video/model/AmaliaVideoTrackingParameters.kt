@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * @suppress
  */
 @Parcelize
-internal data class AmaliaVideoTrackingParameters(
+data class AmaliaVideoTrackingParameters(
     val adProperties: MCDPGAdTrackingProperties?,
     val playerSessionId: MCDPGVideoPlayerSessionId,
     val startingMethod: AmaliaVideoStartingMethod,

@@ -1,9 +1,9 @@
 package nl.garnolin.mcdpg.amalia.player.video.model
 
 /**
- * Both lists are mutable and untyped, so callers must cast each element.
+ * The subtitle and video (quality) tracks the current stream offers.
  */
 data class AmaliaVideoTracks(
-    val subtitleTracks: MutableList<Any>,
-    val videoTracks: MutableList<Any>
+    val subtitleTracks: List<AmaliaVideoTrack.SubtitleTrack>,
+    val videoTracks: List<AmaliaVideoTrack.VideoTrack>
 )

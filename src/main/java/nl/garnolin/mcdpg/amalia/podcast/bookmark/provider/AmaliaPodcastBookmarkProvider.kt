@@ -166,8 +166,8 @@ class AmaliaPodcastBookmarkProvider(
         bookmarksFlowMutable.value = try {
             val bookmarks = withContext(ioDispatcher) {
                 bookmarkCoreDao.getAll().map {
-                    // Each core row is paired with its meta row by mcId, all on the IO dispatcher.
-                    bookmarkMapper.toDomain(it, bookmarkMetaDao.getWithId(it.mcId))
+                    // Each core row comes with its meta row (same mcId), all on the IO dispatcher.
+                    bookmarkMapper.toDomain(it.core, it.meta)
                 }
             }
             MCDPGPodcastBookmarkListState.Success(bookmarks)

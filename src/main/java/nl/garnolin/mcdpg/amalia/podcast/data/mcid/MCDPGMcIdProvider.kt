@@ -4,7 +4,7 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.podcast.data.repository.AmaliaPodcastRepository
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 
-internal class MCDPGMcIdProvider(
+public class MCDPGMcIdProvider internal constructor(
     private val podcastRepository: AmaliaPodcastRepository
 ) {
 
@@ -16,9 +16,9 @@ internal class MCDPGMcIdProvider(
         }
     }
 
-    internal companion object {
+    public companion object {
         // Resolved lazily from the root scope of the Amalia Koin container
-        internal val instance: MCDPGMcIdProvider by lazy {
+        public val instance: MCDPGMcIdProvider by lazy {
             // requireKoin fails with this message when no Koin instance exists, so first access
             // must follow Koin setup.
             AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<MCDPGMcIdProvider>()

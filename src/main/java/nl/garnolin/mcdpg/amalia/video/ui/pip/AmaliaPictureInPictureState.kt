@@ -50,3 +50,20 @@ internal val AmaliaPictureInPictureStateSaver: Saver<AmaliaPictureInPictureState
             }
         )
     }
+
+/**
+ * Picture-in-picture of the video host's activity: whether it may be used and is active, and the
+ * video it shows.
+ */
+interface AmaliaPictureInPictureState {
+    val data: AmaliaPictureInPictureData?
+    val isInPipMode: Boolean
+
+    fun isPipEnabled(): Boolean
+
+    fun enterPipMode(data: AmaliaPictureInPictureData)
+
+    fun updatePipMode(data: AmaliaPictureInPictureData)
+
+    fun clear()
+}

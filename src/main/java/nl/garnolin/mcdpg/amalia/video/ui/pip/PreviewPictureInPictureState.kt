@@ -13,8 +13,7 @@ internal class PreviewPictureInPictureState : AmaliaPictureInPictureState {
     override val isInPipMode: Boolean
         get() = inPipMode
     private var pipEnabled = false
-    override val isPipEnabled: Boolean
-        get() = pipEnabled
+    override fun isPipEnabled(): Boolean = pipEnabled
     override var data: AmaliaPictureInPictureData? = null
         private set
 

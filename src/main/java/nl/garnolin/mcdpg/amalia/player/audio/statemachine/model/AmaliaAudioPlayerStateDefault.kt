@@ -5,13 +5,12 @@ import nl.garnolin.mcdpg.amalia.player.core.playbackspeed.AmaliaPlayerSpeed
 
 object AmaliaAudioPlayerStateDefault {
     /**
-     * Full volume and normal speed (both 1), third field null; this one instance is shared by
+     * Full volume and normal speed (both 1); this one instance is shared by
      * every created state.
      */
     private val playerConfigState = AmaliaAudioPlayerConfigState(
         AmaliaPlayerVolume(1F),
-        AmaliaPlayerSpeed(1F),
-        null
+        AmaliaPlayerSpeed(1F)
     )
     private val playbackState = AmaliaAudioPlayerPlaybackState.Inactive.Unstarted
 

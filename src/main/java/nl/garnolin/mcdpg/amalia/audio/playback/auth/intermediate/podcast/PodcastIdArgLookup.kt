@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.audio.playback.auth.intermediate.podcast
 import android.app.Activity
 
 // Reads the required String extra for the given key from the activity's intent.
-internal class PodcastIdArgLookup<in T>(val ref: T, val key: String, val args: Activity) :
+internal class PodcastIdArgLookup<T>(val ref: T, val key: String, val args: Activity) :
     Function0<String> {
 
     /**
