@@ -39,14 +39,12 @@ public class AmaliaPlayerAudioModule(
      */
     override fun onInstallationCompleted() {
         // Initialize the AmaliaMediaControllerProvider
-        AmaliaKoinContext.instance.requireKoin("Inject koin instances").scopeRegistry.rootScope
-            .get<AmaliaMediaControllerProvider>().withController {
+        AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<AmaliaMediaControllerProvider>().withController {
                 // do nothing
             }
         // The coordinator receiver is started after the controller provider has been requested,
         // keeping this order.
-        AmaliaKoinContext.instance.requireKoin("Inject koin instances").scopeRegistry.rootScope
-            .get<AudioGlobalPlaybackCoordinatorReceiver>().start()
+        AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<AudioGlobalPlaybackCoordinatorReceiver>().start()
     }
 
     override fun provideKoinModules(): List<Module> =

@@ -29,9 +29,9 @@ fun CurrentAudioRoot(
 ) {
 
     val stringProvider: StringProvider = AmaliaKoinContext.instance
-        .requireKoin("Inject koin instances").scopeRegistry.rootScope.get()
+        .requireKoin("Inject koin instances").get()
     val module: AmaliaAudioPlaybackModule = AmaliaKoinContext.instance
-        .requireKoin("Inject koin instances").scopeRegistry.rootScope.get()
+        .requireKoin("Inject koin instances").get()
 
     val theme = CurrentAudioThemeProvider.create(
         module.premiumMessageBackground.toComposeColor(),

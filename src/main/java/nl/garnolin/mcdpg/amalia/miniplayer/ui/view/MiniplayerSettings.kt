@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.miniplayer.ui.AmaliaMiniplayerUiModule
  */
 @Composable
 fun MiniplayerSettings(
-    module: AmaliaMiniplayerUiModule = AmaliaKoinContext.instance.requireKoin("Inject koin instances").scopeRegistry.rootScope.get(),
+    module: AmaliaMiniplayerUiModule = AmaliaKoinContext.instance.requireKoin("Inject koin instances").get(),
     content: @Composable () -> Unit
 ) {
     // Content is themed from the module's themeData; passing another module changes the theme.

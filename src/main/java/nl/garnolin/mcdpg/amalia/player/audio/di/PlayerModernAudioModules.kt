@@ -74,19 +74,19 @@ private val stateObserverModule: Module = module {
     factory {
         PersistHistoryStateObserverFactory(
             playerHistoryRepository = get(),
-            audioPlayableHistoryMapper = get(),
+            historyEntityMapper = get(),
         )
     }
 
     factory {
         AudioPlayerTrackingStateObserver.Factory(
-            audioPlayerStateTrackerPool = get(),
+            trackingReducerPool = get(),
         )
     }
 
     factory {
         AudioGlobalPlaybackCoordinatorStateObserver.Factory(
-            playbackCoordinator = get(),
+            playerPlaybackCoordinator = get(),
         )
     }
 }
@@ -96,8 +96,8 @@ private val globalPlaybackCoordinatorModule: Module = module {
     // audio player.
     single {
         AudioGlobalPlaybackCoordinatorReceiver(
-            currentAudioPlayer = get(),
-            playbackCoordinator = get(),
+            currentAudioPlayerProvider = get(),
+            playerPlaybackCoordinator = get(),
         )
     }
 }
@@ -105,7 +105,7 @@ private val mapperModule = module {
 
     factory {
         AudioPlayableHistoryMapper(
-            historyKeyProvider = get(),
+            playerHistoryKeyProvider = get(),
         )
     }
 
@@ -128,10 +128,10 @@ private val stateMachineModule = module {
 
     factory {
         AudioPlayerStateMachineFactory(
-            reducer = get(),
+            stateReducer = get(),
             persistHistoryStateObserverFactory = get(),
-            audioPlayerTrackingStateObserverFactory = get(),
-            audioGlobalPlaybackCoordinatorStateObserverFactory = get()
+            trackingStateObserverFactory = get(),
+            globalPlaybackCoordinatorStateObserverFactory = get()
         )
     }
 }
@@ -159,9 +159,9 @@ private val sessionCallbackModule = module {
     factory {
         MediaLibrarySessionProgressFetcher(
             playerHistoryRepository = get(),
-            audioPlayerStateMachinePool = get(),
-            audioPlayableMediaItemMapper = get(),
-            audioPlayableHistoryMapper = get(),
+            stateMachinePool = get(),
+            playableMediaItemMapper = get(),
+            historyEntityMapper = get(),
         )
     }
 }
@@ -169,15 +169,15 @@ private val sessionCallbackModule = module {
 private val sessionCustomActionModule = module {
     factory {
         MediaCustomActionButtonProvider(
-            audioModule = get(),
-            customActionSessionCommandMapper = get(),
+            module = get(),
+            customActionMapper = get(),
             stringProvider = get(),
         )
     }
 
     factory {
         MediaCustomActionHandler(
-            audioPlayableMediaItemMapper = get(),
+            playableMediaItemMapper = get(),
         )
     }
 
@@ -219,7 +219,7 @@ private val exoplayerModule: Module = module {
         ExoPlayerFactory(
             mediaSourceFactory = get(),
             loadControlFactory = get(),
-            applicationLooper = get(AmaliaKoinQualifierUtilPlatform.mainLooper),
+            looper = get(AmaliaKoinQualifierUtilPlatform.mainLooper),
             trackSelector = get(),
         )
     }
@@ -242,8 +242,8 @@ private val notificationModule = module {
     factory {
         MediaNotificationProvider(
             context = get(),
-            audioModule = get(),
-            sessionCommandProvider = get(),
+            amaliaPlayerAudioModule = get(),
+            notificationCommandProvider = get(),
             customActionButtonProvider = get(),
         )
     }
@@ -260,7 +260,7 @@ private val playerModule = module {
 
     single {
         AmaliaCurrentAudioPlayerProvider(
-            currentAudioSharedPlayerOwnerHolder = get(),
+            audioSharedPlayerOwnerHolder = get(),
             audioPlayerFactory = get(),
         )
     }
@@ -271,9 +271,9 @@ private val playerModule = module {
 
     factory {
         PlayableMediaControllerFactory(
-            audioSharedPlayerOwnerHolder = get(),
-            audioPlayableMediaItemMapper = get(),
-            audioPlayerStateMachinePool = get(),
+            sharedPlayerOwner = get(),
+            playableMediaItemMapper = get(),
+            stateMachinePool = get(),
         )
     }
 
@@ -281,7 +281,7 @@ private val playerModule = module {
     // control tracker, so all of them look up state machines in the same pool.
     single {
         AudioPlayerStateMachinePool(
-            audioPlayerStateMachineFactory = get(),
+            stateMachineFactory = get(),
         )
     }
 
@@ -289,7 +289,7 @@ private val playerModule = module {
         ConnectedAudioPlayerFactory(
             playableMediaControllerFactory = get(),
             mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
-            audioPlayerStateMachinePool = get(),
+            stateMachinePool = get(),
         )
     }
 
@@ -305,7 +305,7 @@ private val playerModule = module {
 
     factory {
         AudioPlayerFactory(
-            amaliaMediaControllerProvider = get(),
+            mediaControllerProvider = get(),
             connectedAudioPlayerFactory = get(),
             mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
         )
@@ -314,20 +314,20 @@ private val playerModule = module {
     factory {
         LocalAudioPlayerCoordinatorFactory(
             audioPlayerFactory = get(),
-            dispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+            mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
         )
     }
 
     // A single, so every player reads and writes the same stored playback speed.
     single {
         AudioPlaybackSpeedRepository(
-            audioCache = get(),
+            cache = get(),
         )
     }
 
     factory {
         SessionActivityIntentProvider(
-            audioModule = get(),
+            module = get(),
         )
     }
 }
@@ -344,8 +344,8 @@ private val trackingModule = module {
     // for the current owner.
     single {
         CurrentAudioSessionProvider(
-            audioPlayerSessionIdProvider = get(),
-            currentAudioSharedPlayerOwnerHolder = get(),
+            sessionIdProvider = get(),
+            audioSharedPlayerOwnerHolder = get(),
             mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
         )
     }
@@ -356,7 +356,7 @@ private val trackingModule = module {
 
     single {
         AudioPlayerTracker(
-            amaliaTrackingDispatcher = get(),
+            dispatcher = get(),
         )
     }
 
@@ -365,30 +365,30 @@ private val trackingModule = module {
     // CurrentAudioSessionProvider.
     single {
         AudioPlayerStateTrackerPool(
-            factory = get<AudioPlayerStateTracker.Factory>(),
+            trackerFactory = get<AudioPlayerStateTracker.Factory>(),
         )
     }
 
     factory {
         AudioPlayerStateTracker.Factory(
-            audioPlayerTracker = get(),
+            tracker = get(),
             currentAudioSessionProvider = get(),
-            audioTrackingParamsProvider = get(),
+            trackingParamsProvider = get(),
             mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
         )
     }
 
     factory {
         AudioPlayerTrackingParamsProvider(
-            audioPlayerContextHolder = get(),
+            audioContextHolder = get(),
         )
     }
 
     factory {
         AmaliaAudioPlayerControlTracker(
-            audioPlayerTracker = get(),
-            audioTrackingParamsProvider = get(),
-            audioPlayerStateMachinePool = get(),
+            tracker = get(),
+            trackingParamsProvider = get(),
+            stateMachinePool = get(),
             currentAudioSessionProvider = get(),
         )
     }

@@ -25,7 +25,7 @@ import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.AmaliaAudioPlaye
  * @property coroutineScope The coroutine scope for managing asynchronous operations tied to the coordinator.
  * @property allPlayers A thread-safe list of all active audio player instances.
  */
-public class LocalAudioPlayerCoordinator(
+internal class LocalAudioPlayerCoordinator(
     private val audioPlayerFactory: AudioPlayerFactory,
     mainDispatcher: CoroutineDispatcher
 ) : AmaliaAudioPlayerCoordinator {

@@ -14,7 +14,7 @@ import nl.garnolin.mcdpg.amalia.player.audio.player.audio.AudioPlayerFactory
  * @param audioPlayerFactory Factory used to create audio player instances.
  * @param mainDispatcher Coroutine dispatcher to execute player operations on the main thread.
  */
-public class LocalAudioPlayerCoordinatorFactory(
+internal class LocalAudioPlayerCoordinatorFactory(
     private val audioPlayerFactory: AudioPlayerFactory,
     private val mainDispatcher: CoroutineDispatcher
 ) {

@@ -8,8 +8,6 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 public val MCDPGAudioPlayerCoordinator: AmaliaAudioPlayerCoordinator by lazy {
     AmaliaKoinContext.instance
         .requireKoin("Inject koin instances")
-        .scopeRegistry
-        .rootScope
         .get<LocalAudioPlayerCoordinatorFactory>()
         .create()
 }

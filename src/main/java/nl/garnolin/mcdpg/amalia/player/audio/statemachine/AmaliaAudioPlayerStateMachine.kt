@@ -27,7 +27,7 @@ internal class AmaliaAudioPlayerStateMachine(
         val newState = stateReducer.reduce(
             playable = playable,
             currentState = state,
-            stateAction = action
+            action = action
         )
         updateState(newState)
     }

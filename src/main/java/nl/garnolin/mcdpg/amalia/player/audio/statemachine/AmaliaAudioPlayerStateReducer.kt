@@ -31,7 +31,7 @@ import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 /**
  * Each handler returns a new state via copy, or the same instance when the action does not apply.
  */
-public class AmaliaAudioPlayerStateReducer(public val playbackExceptionMapper: AudioPlaybackExceptionMapper) {
+internal class AmaliaAudioPlayerStateReducer(public val playbackExceptionMapper: AudioPlaybackExceptionMapper) {
 
     /**
      * Reduces a state based an action on a playable.
@@ -123,7 +123,7 @@ public class AmaliaAudioPlayerStateReducer(public val playbackExceptionMapper: A
         }
 
         // Seeking records whether playback should resume once the seek settles.
-        val isPlaying = isPlayWhenReady(seekToState)
+        val isPlaying = seekToState.isPlayWhenReady()
 
         return state.copy(playbackState = Seeking(isPlaying, inferredProgress))
     }
@@ -197,8 +197,8 @@ public class AmaliaAudioPlayerStateReducer(public val playbackExceptionMapper: A
     ): AmaliaAudioPlayerState {
         // For live playables the previous speed is kept, so config never holds a speed for live
         // content.
-        if (playable.isLive()) return state
-        return state.copy(playerConfigState = state.playerConfigState.copy(playbackSpeed = speed.speed))
+        if (playable.isLive) return state
+        return state.copy(playerConfigState = state.playerConfigState.copy(speed = speed.speed))
     }
 
     public fun onRelease(state: AmaliaAudioPlayerState): AmaliaAudioPlayerState {

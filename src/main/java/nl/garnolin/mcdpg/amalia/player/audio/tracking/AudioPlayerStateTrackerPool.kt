@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.player.audio.tracking.player.AudioPlayerStateTra
 /**
  * Manages one tracker per playable, keyed by its tracking id.
  */
-public class AudioPlayerStateTrackerPool public constructor(trackerFactory: AudioPlayerStateTracker.Factory) {
+internal class AudioPlayerStateTrackerPool public constructor(trackerFactory: AudioPlayerStateTracker.Factory) {
     public final val trackerFactory: AudioPlayerStateTracker.Factory
     private final val trackers: MutableMap<String, AudioPlayerStateTracker>
 

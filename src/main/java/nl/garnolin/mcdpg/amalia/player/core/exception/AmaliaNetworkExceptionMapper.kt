@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.network.exception.AmaliaNetworkException
 
 /**
  * Turns a failure of an audio or video API call into the [AmaliaException] the players show:
- * no connection becomes a network exception, an HTTP error an API exception with its status code,
+ * no connection becomes a network exception, an HTTP error an API exception,
  * and anything else an internal exception.
  */
 class AmaliaNetworkExceptionMapper {
@@ -26,10 +26,9 @@ class AmaliaNetworkExceptionMapper {
             Type.Video -> AmaliaVideoNetworkException()
         }
         is AmaliaNetworkException.HttpError -> when (sourceType) {
-            Type.Audio -> AmaliaAudioApiException(throwable.statusCode)
-            Type.Video -> AmaliaVideoApiException(throwable.statusCode)
+            Type.Audio -> AmaliaAudioApiException()
+            Type.Video -> AmaliaVideoApiException()
         }
-        is Exception -> AmaliaInternalException(throwable)
-        else -> AmaliaInternalException(Exception(throwable))
+        else -> AmaliaInternalException()
     }
 }

@@ -19,11 +19,12 @@ import nl.garnolin.mcdpg.amalia.theme.AmaliaThemeModule
 import nl.garnolin.mcdpg.amalia.tracking.AmaliaTrackingModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import kotlin.reflect.KClass
 
 // Generated file. Do not edit.
 object RequiredDependenciesGenerated {
-    val modules: Set<KClass<*>> = setOf(
+    val modules: Set<KClass<out AmaliaModule>> = setOf(
         AmaliaAssetsModule::class,
         AmaliaAudioArticleDataModule::class,
         AmaliaAudioQueueModule::class,

@@ -1,5 +1,6 @@
 package generated.nl.garnolin.mcdpg.amalia.miniplayer.ui.deps
 
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
 import nl.garnolin.mcdpg.amalia.audio.playback.AmaliaAudioPlaybackModule
@@ -20,7 +21,7 @@ public object RequiredDependenciesGenerated {
    * setOf keeps that order when iterated, and a duplicate entry would collapse into one without
    * any error.
    */
-  public val modules: Set<KClass<*>> = setOf(
+  public val modules: Set<KClass<out AmaliaModule>> = setOf(
       AmaliaAssetsModule::class,
       AmaliaAudioPlaybackModule::class,
       AmaliaCommonComposeModule::class,

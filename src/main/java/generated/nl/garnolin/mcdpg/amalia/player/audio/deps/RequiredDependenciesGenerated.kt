@@ -9,6 +9,7 @@ import nl.garnolin.mcdpg.amalia.player.core.AmaliaPlayerCoreModule
 import nl.garnolin.mcdpg.amalia.tracking.AmaliaTrackingModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import kotlin.reflect.KClass
 
 public object RequiredDependenciesGenerated {
@@ -17,7 +18,7 @@ public object RequiredDependenciesGenerated {
    * AmaliaNetworkModule even though network's own set already names it, so entries reachable
    * through another set still appear here.
    */
-  public val modules: Set<KClass<*>>
+  public val modules: Set<KClass<out AmaliaModule>>
     = setOf(
       AmaliaAssetsModule::class,
       AmaliaMediaDataModule::class,

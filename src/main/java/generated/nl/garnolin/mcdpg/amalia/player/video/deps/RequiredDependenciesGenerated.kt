@@ -6,6 +6,7 @@ import nl.garnolin.mcdpg.amalia.player.core.AmaliaPlayerCoreModule
 import nl.garnolin.mcdpg.amalia.tracking.AmaliaTrackingModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import kotlin.reflect.KClass
 
 public object RequiredDependenciesGenerated {
@@ -13,7 +14,7 @@ public object RequiredDependenciesGenerated {
    * This matches player.audio's set without AmaliaAssetsModule, AmaliaMediaDataModule and
    * AmaliaMonitoringModule, in the same alphabetical order.
    */
-  public val modules: Set<KClass<*>>
+  public val modules: Set<KClass<out AmaliaModule>>
     = setOf(
       AmaliaNetworkModule::class,
       AmaliaPersistenceModule::class,

@@ -7,6 +7,7 @@ import nl.garnolin.mcdpg.amalia.podcast.data.AmaliaPodcastDataModule
 import nl.garnolin.mcdpg.amalia.tracking.AmaliaTrackingModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import kotlin.reflect.KClass
 
 public object RequiredDependenciesGenerated {
@@ -14,7 +15,7 @@ public object RequiredDependenciesGenerated {
    * This names AmaliaPodcastDataModule, whose set in turn names AmaliaPlayerAudioModule, and
    * neither of those sets refers back to bookmark.
    */
-  public val modules: Set<KClass<*>>
+  public val modules: Set<KClass<out AmaliaModule>>
     = setOf(
       AmaliaAssetsModule::class,
       AmaliaMessagingModule::class,

@@ -6,6 +6,7 @@ import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
 import nl.garnolin.mcdpg.amalia.player.audio.AmaliaPlayerAudioModule
 import nl.garnolin.mcdpg.amalia.player.core.AmaliaPlayerCoreModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import kotlin.reflect.KClass
 
 public object RequiredDependenciesGenerated {
@@ -13,7 +14,7 @@ public object RequiredDependenciesGenerated {
    * This lists AmaliaPlayerAudioModule, while player.audio's set does not list podcast data, so
    * the two sets do not refer to each other.
    */
-  public val modules: Set<KClass<*>>
+  public val modules: Set<KClass<out AmaliaModule>>
     = setOf(
       AmaliaAudioDataModule::class,
       AmaliaMediaDataModule::class,

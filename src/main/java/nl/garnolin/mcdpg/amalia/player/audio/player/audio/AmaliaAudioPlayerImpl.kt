@@ -14,12 +14,13 @@ import nl.garnolin.mcdpg.amalia.player.audio.player.AmaliaAudioPlayer
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.AmaliaMediaControllerProvider
 import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.AmaliaAudioPlayerState
 import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.AmaliaAudioPlayerStateDefault
+import nl.garnolin.mcdpg.amalia.player.core.playbackspeed.AmaliaPlayerSpeed
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 
 /**
  * Audio player that forwards its commands to a [ConnectedAudioPlayer] once the media controller is connected.
  */
-class AmaliaAudioPlayerImpl(
+internal class AmaliaAudioPlayerImpl(
     override val playable: AmaliaAudioPlayable,
     val mediaControllerProvider: AmaliaMediaControllerProvider,
     val connectedAudioPlayerFactory: ConnectedAudioPlayerFactory,
@@ -78,7 +79,7 @@ class AmaliaAudioPlayerImpl(
 
     override fun setPlaybackSpeed(speed: Float) {
         withPlayer {
-            it.setPlaybackSpeed(speed)
+            it.setPlaybackSpeed(AmaliaPlayerSpeed(speed))
         }
     }
 

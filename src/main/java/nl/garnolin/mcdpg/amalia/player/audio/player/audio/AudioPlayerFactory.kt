@@ -24,7 +24,7 @@ internal class AudioPlayerFactory(
             playable = playable,
             mediaControllerProvider = mediaControllerProvider,
             connectedAudioPlayerFactory = connectedAudioPlayerFactory,
-            dispatcher = mainDispatcher,
+            mainDispatcher = mainDispatcher,
         )
     }
 }

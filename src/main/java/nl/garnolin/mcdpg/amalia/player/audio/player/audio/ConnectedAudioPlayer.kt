@@ -60,7 +60,7 @@ internal class ConnectedAudioPlayer(
 
     // Updates the state and sets the playback speed on the player
     fun setPlaybackSpeed(speed: AmaliaPlayerSpeed) = runAction(AmaliaAudioPlayerStateAction.SetPlaybackSpeed(
-        speedMultiplier = speed,
+        speed = speed,
     )) {
         it.setPlaybackSpeed(speed)
     }
@@ -74,7 +74,7 @@ internal class ConnectedAudioPlayer(
 
         // Only current changes; listeners receive the other fields of the last known state.
         val inactiveReleasedState = stateMachine.state.copy(
-            current = AmaliaAudioPlayerPlaybackState.Inactive.Released
+            playbackState = AmaliaAudioPlayerPlaybackState.Inactive.Released
         )
         addedStateListeners.forEach { listener ->
             // detach the listener from the shared state machine, then notify it of the release

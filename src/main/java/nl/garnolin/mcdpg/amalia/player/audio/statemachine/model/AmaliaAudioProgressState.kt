@@ -5,4 +5,4 @@ import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaProgressState
 /**
  * An audio playback state that carries progress.
  */
-interface AmaliaAudioProgressState : AmaliaProgressState
+sealed interface AmaliaAudioProgressState : AmaliaProgressState

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.player.audio.player.audio.currentowner.AmaliaAud
  * Keeps one tracking session per owner of the shared player and issues a new session id whenever
  * the owner's playableId changes.
  */
-public class CurrentAudioSessionProvider public constructor(sessionIdProvider: AudioPlayerSessionIdProvider, audioSharedPlayerOwnerHolder: AmaliaAudioSharedPlayerOwnerHolder, mainDispatcher: CoroutineDispatcher) {
+internal class CurrentAudioSessionProvider public constructor(sessionIdProvider: AudioPlayerSessionIdProvider, audioSharedPlayerOwnerHolder: AmaliaAudioSharedPlayerOwnerHolder, mainDispatcher: CoroutineDispatcher) {
     private final val sessionIdProvider: AudioPlayerSessionIdProvider
     private final val audioSharedPlayerOwnerHolder: AmaliaAudioSharedPlayerOwnerHolder
     private final val mainDispatcher: CoroutineDispatcher

@@ -40,7 +40,7 @@ internal class AudioPlayerStateTracker(
             // Any emitted session for another playable, including null, resets both flags. The
             // next session of this playable then tracks play and started again. A new session for
             // this same playable does not reset them.
-            currentAudioSessionProvider.getCurrentSessionMutableFlow().collect {
+            currentAudioSessionProvider.currentSessionMutableFlow.collect {
                 val currentSessionPlayableId = it?.playable?.playableId
                 log("Tracking audioSharedPlayerOwnerHolder. ownerId: $currentSessionPlayableId")
                 if (currentSessionPlayableId != playableId) {

@@ -7,11 +7,12 @@ import nl.garnolin.mcdpg.amalia.player.audio.AmaliaPlayerAudioModule
 import nl.garnolin.mcdpg.amalia.player.core.AmaliaPlayerCoreModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import kotlin.reflect.KClass
 
 // Generated file. Do not edit.
 object RequiredDependenciesGenerated {
-    val modules: Set<KClass<*>> = setOf(
+    val modules: Set<KClass<out AmaliaModule>> = setOf(
         AmaliaAudioDataModule::class,
         AmaliaMediaDataModule::class,
         AmaliaNetworkModule::class,

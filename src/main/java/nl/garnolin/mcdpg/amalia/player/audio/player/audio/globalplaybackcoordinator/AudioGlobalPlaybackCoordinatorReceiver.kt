@@ -20,7 +20,7 @@ internal class AudioGlobalPlaybackCoordinatorReceiver(
      */
     fun pauseAudio() {
         currentAudioPlayerProvider.withCurrentPlayer {
-            pause()
+            it.pause()
         }
     }
 }

@@ -10,7 +10,7 @@ internal class AudioGlobalPlaybackCoordinatorStateObserver(
 ) : AmaliaAudioPlayerStateListener {
     override fun onStateChange(state: AmaliaAudioPlayerState) {
         // Only states with play-when-ready notify the coordinator. Any other state sends nothing.
-        if (state.playbackState.isPlayWhenReady) {
+        if (state.playbackState.isPlayWhenReady()) {
             // Uses the same "AudioPlayer" name as the receiver's listener registration.
             playerPlaybackCoordinator.notifyPlay("AudioPlayer")
         }

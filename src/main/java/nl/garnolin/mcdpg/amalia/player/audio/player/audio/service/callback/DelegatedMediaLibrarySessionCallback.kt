@@ -157,10 +157,10 @@ internal class DelegatedMediaLibrarySessionCallback(
     /**
      * Without a delegate the library can't be browsed, so the request fails as not supported.
      */
-    private fun <T> withDelegate(
+    private fun <T : Any> withDelegate(
         block: suspend (AmaliaMediaSessionCallbackDelegate) -> LibraryResult<T>,
     ): ListenableFuture<LibraryResult<T>> = coroutineScope.future {
-        val delegate = delegate ?: return@future LibraryResult.ofError(SessionError.ERROR_NOT_SUPPORTED)
+        val delegate = delegate ?: return@future LibraryResult.ofError<T>(SessionError.ERROR_NOT_SUPPORTED)
         block(delegate)
     }
 }

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.AmaliaAudioPlaye
 import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.ext.getProgressOrNull
 import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaProgress
 
-class MediaLibrarySessionProgressFetcher(
+internal class MediaLibrarySessionProgressFetcher(
     val playerHistoryRepository: PlayerHistoryRepository,
     val stateMachinePool: AudioPlayerStateMachinePool,
     val playableMediaItemMapper: AmaliaAudioPlayableMediaItemMapper,

@@ -40,17 +40,16 @@ internal class AudioStateActionPlayerListener(private val player: Player, privat
     }
 
     /**
-     * These report changes the player has already made, so no scheduleAt is given.
+     * These report changes the player has already made.
      */
     override fun onVolumeChanged(volume: Float) {
-        onAction(AmaliaAudioPlayerStateAction.SetVolume(AmaliaPlayerVolume(volume), scheduleAt = null))
+        onAction(AmaliaAudioPlayerStateAction.SetVolume(AmaliaPlayerVolume(volume)))
     }
 
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         onAction(
             AmaliaAudioPlayerStateAction.SetPlaybackSpeed(
-                playerSpeed = AmaliaPlayerSpeed(playbackParameters.speed),
-                scheduleAt = null
+                speed = AmaliaPlayerSpeed(playbackParameters.speed)
             )
         )
     }
