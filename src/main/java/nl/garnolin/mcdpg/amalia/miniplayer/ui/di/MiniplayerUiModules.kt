@@ -12,7 +12,7 @@ import org.koin.dsl.module
 private val amaliaModule = module {
     single {
         // Fails on first resolution, not at startup, when the registry lacks this module.
-        get<AmaliaModuleRegistry>().get<AmaliaMiniplayerUiModule>()
+        get<AmaliaModuleRegistry>().get(AmaliaMiniplayerUiModule::class) as? AmaliaMiniplayerUiModule
             ?: error("No module registered for ${AmaliaMiniplayerUiModule::class}")
     }
 }
@@ -22,7 +22,7 @@ private val themeFactory = module {
 }
 
 private val routers = module {
-    factory { MiniplayerMediaRouter(amaliaAudioPlaybackModule = get()) }
+    factory { MiniplayerMediaRouter(audioPlaybackModule = get()) }
 }
 
 private val repositories = module {

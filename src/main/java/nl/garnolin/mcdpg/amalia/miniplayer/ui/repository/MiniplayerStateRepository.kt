@@ -91,7 +91,7 @@ internal class MiniplayerStateRepository(
                     activePlayableStateFlowMutable.value =
                         ActivePlayableState(
                             playable = audioPlayer.playable,
-                            playerState = playerState,
+                            state = playerState,
                         )
                 }
             }

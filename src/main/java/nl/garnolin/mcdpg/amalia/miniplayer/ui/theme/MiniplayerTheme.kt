@@ -31,14 +31,14 @@ internal data class MiniplayerTheme(
         fun create(data: MCDPGMiniplayerThemeData): MiniplayerTheme {
             return MiniplayerTheme(
                 dimens = MiniplayerDimens(
-                    miniplayerCornerRadius = data.dimens.miniplayerCornerRadiusDp.dp,
+                    playerCornerRadius = data.dimens.miniplayerCornerRadiusDp.dp,
                     artworkCornerRadius = data.dimens.artworkCornerRadiusDp.dp
                 ),
                 colors = MiniplayerColors(
                     progressIndicator = data.colors.progressIndicator.toComposeColor(),
-                    progressIndicatorTrack = data.colors.progressIndicatorTrack.toComposeColor(),
+                    progressTrack = data.colors.progressIndicatorTrack.toComposeColor(),
                     playerBackground = data.colors.playerBackground.toComposeColor(),
-                    title = data.colors.mediaItemTitle.toComposeColor(),
+                    mediaItemTitle = data.colors.mediaItemTitle.toComposeColor(),
                     icons = data.colors.icons.toComposeColor()
                 ),
                 icons = MiniplayerIcons(

@@ -30,7 +30,7 @@ internal fun Miniplayer(
         // after the caller's modifier.
         MiniplayerContent(
             speed = it.speed,
-            speedActive = it.isSpeedActive,
+            isSpeedActive = it.isSpeedActive,
             progress = it.progress,
             title = it.title,
             isPlaying = it.isPlaying,
@@ -39,7 +39,7 @@ internal fun Miniplayer(
             onPlayPauseClick = onPlayPauseClick,
             onCloseClick = onCloseClick,
             onSpeedClick = onSpeedClick,
-            onContainerClick = onContainerClick,
+            onContainerClicked = onContainerClick,
             modifier = modifier.fillMaxWidth()
         )
     }

@@ -50,7 +50,7 @@ import nl.garnolin.mcdpg.amalia.miniplayer.ui.view.controls.MiniplayerControls
  * @param modifier [Modifier] applied to the root composable.
  */
 @Composable
-fun MiniplayerContent(
+internal fun MiniplayerContent(
     speed: String,
     isSpeedActive: Boolean,
     progress: MiniplayerProgress,
@@ -150,9 +150,9 @@ fun MiniplayerContent(
                     is MiniplayerProgress.Finite -> {
                         // The 10dp side inset keeps the bar clear of the rounded corners.
                         MiniplayerProgressBar(
-                            color = theme.colors.progressIndicator,
-                            trackColor = theme.colors.progressTrack,
-                            progress = progress.fraction,
+                            indicatorColor = theme.colors.progressIndicator,
+                            backgroundColor = theme.colors.progressTrack,
+                            progressFraction = progress.fraction,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 10.dp)

@@ -19,11 +19,12 @@ import org.koin.androidx.compose.koinViewModel
  * @param model The Model that controls this component's logic (The View Model).
  * @param router Router capable of navigating to specific app screens.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
-fun MiniplayerRoot(
+internal fun MiniplayerRoot(
     modifier: Modifier = Modifier,
     model: MiniplayerViewModel = koinViewModel(scope = AmaliaKoinScopeProvider.get()),
-    router: MiniplayerMediaRouter = AmaliaKoinContext.instance.requireKoin("Inject koin instances").scopeRegistry.rootScope.get(),
+    router: MiniplayerMediaRouter = AmaliaKoinContext.instance.requireKoin("Inject koin instances").get(),
 ) {
     // The caller's modifier is applied to the Miniplayer rather than this Box, which always starts
     // from a fresh Modifier. Test tags below are exposed as resource ids so UI tests outside
@@ -38,7 +39,7 @@ fun MiniplayerRoot(
             // A container click first notifies the model, then asks the router to open the
             // fullscreen player.
             Miniplayer(
-                viewState = model.viewState,
+                state = model.viewState,
                 onPlayPauseClick = { model.onPlayPauseClick() },
                 onCloseClick = { model.onCloseClick() },
                 onSpeedClick = { model.onSpeedClick() },

@@ -8,12 +8,12 @@ import nl.garnolin.mcdpg.amalia.miniplayer.ui.AmaliaMiniplayerUiModule
  * Helper composable to inject Miniplayer dependencies
  */
 @Composable
-fun MiniplayerSettings(
+internal fun MiniplayerSettings(
     module: AmaliaMiniplayerUiModule = AmaliaKoinContext.instance.requireKoin("Inject koin instances").get(),
     content: @Composable () -> Unit
 ) {
     // Content is themed from the module's themeData; passing another module changes the theme.
-    MiniplayerThemeRoot(theme = module.themeData) {
+    MiniplayerThemeRoot(themeData = module.themeData) {
         content()
     }
 }

@@ -12,12 +12,10 @@ import nl.garnolin.mcdpg.amalia.miniplayer.ui.theme.MiniplayerTheme
  * it depend on that Koin instance being set up.
  */
 @Composable
-fun MiniplayerThemeRoot(
+internal fun MiniplayerThemeRoot(
     themeData: MCDPGMiniplayerThemeData,
     factory: MiniplayerTheme.Factory = AmaliaKoinContext.getInstance()
         .requireKoin("Inject koin instances")
-        .scopeRegistry
-        .rootScope
         .get<MiniplayerTheme.Factory>(),
     content: @Composable () -> Unit
 ) {

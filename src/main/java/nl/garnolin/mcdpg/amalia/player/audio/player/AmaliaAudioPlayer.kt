@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.AmaliaAudioPlaye
  * AmaliaAudioPlayer is the main interface to play audio on a higher level.
  */
 interface AmaliaAudioPlayer {
-    val playable: AmaliaAudioPlayable?
+    val playable: AmaliaAudioPlayable
     val state: AmaliaAudioPlayerState
     /**
      * Flow counterpart of [state], for observers that react to state changes instead of reading

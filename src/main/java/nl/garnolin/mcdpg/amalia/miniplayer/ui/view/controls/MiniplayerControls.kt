@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.miniplayer.ui.model.MiniplayerProgress
 import nl.garnolin.mcdpg.amalia.miniplayer.ui.theme.LocalMiniplayerTheme
 
 @Composable
-fun MiniplayerControls(
+internal fun MiniplayerControls(
     speed: String,
     speedEnabled: Boolean,
     progress: MiniplayerProgress,
@@ -60,10 +60,10 @@ fun MiniplayerControls(
         val modifier = Modifier.size(50.dp)
 
         MiniplayerSpeedButton(
-            visible = speedEnabled,
-            text = speed,
+            isPlaying = speedEnabled,
+            speed = speed,
             onSpeedClick = onSpeedClick,
-            iconColor = theme.colors.icons,
+            color = theme.colors.icons,
             fontWeight = theme.typography.speedFontWeight,
             modifier = modifier,
         )
@@ -86,9 +86,9 @@ fun MiniplayerControls(
         )
 
         MiniplayerCloseButton(
-            iconColor = theme.colors.icons,
-            closeIconRes = theme.icons.close,
-            onCloseClick = onCloseClick,
+            color = theme.colors.icons,
+            iconRes = theme.icons.close,
+            onCloseClicked = onCloseClick,
             modifier = modifier,
         )
     }
