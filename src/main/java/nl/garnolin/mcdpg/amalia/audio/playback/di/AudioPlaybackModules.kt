@@ -56,24 +56,24 @@ private val launcher =
                 articleAudioRepository = get(),
                 ioDispatcher = get(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
                 mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
-                authGateLastHistoryRepository = get(),
-                authCoreModule = get(),
-                playerAudioLauncher = get(),
-                playbackModule = get(),
-                audioQueueRequester = get(),
-                resolver = get()
+                lastHistory = get(),
+                authModule = get(),
+                audioLauncherPlayer = get(),
+                audioPlaybackModule = get(),
+                queueRequester = get(),
+                audioLauncherResolver = get()
             )
         }
         factory {
             AudioLauncherPlayer(
                 mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
-                audioPlayerCoordinator = MCDPGAudioPlayerCoordinator
+                playerCoordinator = MCDPGAudioPlayerCoordinator
             )
         }
         factory {
             AudioLauncherResolver(
-                podcastResolver = get(),
-                audioResolver = get(),
+                podcastIntentResolver = get(),
+                articleAudioIntentResolver = get(),
                 articleAudioRepository = get(),
                 articleAudioMapper = get()
             )
@@ -94,7 +94,7 @@ private val authModule =
                 // The auth core module is resolved from the SDK's own Koin root scope
                 authProvider = AmaliaKoinContext.instance.requireKoin("Inject koin instances")
                     .get<AmaliaAuthCoreModule>().authProvider,
-                audioContentMapper = get(),
+                authContentMapper = get(),
                 monitor = get()
             )
         }
@@ -113,11 +113,11 @@ private val useCaseModule =
         factory {
             AmaliaPodcastFavouritesUseCase(
                 messageHandler = get(),
-                audioUiTracker = get(),
-                getFavouriteState = get(),
-                saveFavouriteState = get(),
-                deleteFavouriteState = get(),
-                playbackModule = get()
+                uiTracker = get(),
+                getStateUseCase = get(),
+                saveUseCase = get(),
+                deleteUseCase = get(),
+                audioPlaybackModule = get()
             )
         }
         factory {
@@ -139,21 +139,21 @@ private val viewModelModule =
     module {
         factory {
             CurrentAudioViewModel(
-                playbackModule = get(),
-                currentAudioPlayerProvider = get(),
+                audioPlaybackModule = get(),
+                currentPlayerProvider = get(),
                 stringProvider = get(),
-                shareProvider = get(),
-                audioUiTracker = get(),
+                shareInfoProvider = get(),
+                tracker = get(),
                 mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
-                audioPlayerControlTracker = get(),
-                audioQueuePlayer = get(),
-                audioQueueCalculator = get(),
+                controlTracker = get(),
+                queuePlayer = get(),
+                queueCalculator = get(),
                 contentDescriptionFormatter = get(),
                 themeModule = get(),
-                audioPlayerContextHolder = get(),
+                audioContextHolder = get(),
                 sdkSettings = get(),
                 getFavouriteStateUseCase = get(),
-                podcastFollowUseCase = get()
+                followUseCase = get()
             )
         }
     }

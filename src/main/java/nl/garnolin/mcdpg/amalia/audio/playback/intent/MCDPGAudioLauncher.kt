@@ -57,12 +57,12 @@ public class MCDPGAudioLauncher private constructor(
         )
         // The urn is passed alongside the metadata it was read from.
         audioLauncherHandler.handleArticleAudioMetadata(
-            metadata = metadata,
-            parameters = parameters,
-            urn = urn,
-            autoPlay = autoPlay,
-            shouldTrack = shouldTrack,
-            audioQueueRequest = audioQueueRequest
+            articleAudioMetadata = metadata,
+            trackingParameters = parameters,
+            queueId = urn,
+            openFullscreen = autoPlay,
+            requireAuth = shouldTrack,
+            queueRequest = audioQueueRequest
         )
     }
 
@@ -100,20 +100,20 @@ public class MCDPGAudioLauncher private constructor(
     ) {
         // The one mcId fills both newsId and mcId of the intent.
         val intent = AmaliaPodcastIntent(
-            newsId = mcId,
-            mcId = mcId,
-            parameters = AmaliaAudioTrackingParameters(
+            contentId = mcId,
+            queueId = mcId,
+            trackingParameters = AmaliaAudioTrackingParameters(
                 startingMethod = AmaliaAudioTrackingParameters.StartingMethod.ClickToPlay,
                 playbackMode = playerPlaybackMode
             )
         )
         // The raw mcId is handed over next to the intent built from it.
         audioLauncherHandler.handlePodcast(
-            mcId = mcId,
-            intent = intent,
-            autoPlay = autoPlay,
-            shouldTrack = shouldTrack,
-            audioQueueRequest = audioQueueRequest
+            podcastId = mcId,
+            podcastIntent = intent,
+            openFullscreen = autoPlay,
+            requireAuth = shouldTrack,
+            queueRequest = audioQueueRequest
         )
     }
 
