@@ -139,7 +139,7 @@ public fun CurrentAudioPage(
         // the controller.
         AmaliaBottomSheet(
             sheetState = pageSheetState,
-            title = provideString(StringKey.Media.Audio.Current.PaneTitle),
+            accessibleTitle = provideString(StringKey.Media.Audio.Current.PaneTitle),
             onCloseClick = onCloseSheetPane,
             properties = AmaliaBottomSheetProperties(
                 allowClose = false,
@@ -242,23 +242,23 @@ public fun CurrentAudioPage(
                 liveIconRes = liveIconRes,
                 onSeek = onSeek,
                 onSeekFinished = onSeekFinished,
-                canShare = viewModel.shareEnabled,
-                onShare = onShare,
+                showShareIcon = viewModel.shareEnabled,
+                onShareClick = onShare,
                 onControlClick = onControlClick,
                 onSpeedClick = onSpeedClick,
                 onQueueClick = onQueueClick,
                 actions = viewModel.actions,
-                actionState = viewModel.activeActions,
-                onOpenUrl = onOpenUrl,
-                setQueueItemIndex = setQueueItemIndex,
-                onOpenDynamicContent = openAudioItem,
+                activeActions = viewModel.activeActions,
+                openUrl = onOpenUrl,
+                setItemIndex = setQueueItemIndex,
+                openAudioItem = openAudioItem,
                 canOpenSeries = canOpenSeries,
-                onOpenSeries = onOpenSeries,
-                onClose = onClose,
+                openSeries = onOpenSeries,
+                close = onClose,
                 setIsSeriesFavorited = setIsSeriesFavorited,
                 setIsSeriesFollowed = setIsSeriesFollowed,
-                isMyListEnabled = viewModel.isFavoriteFeatureEnabled(),
-                isPushNotificationEnabled = viewModel.isPushNotificationFeatureEnabled()
+                isFavoriteFeatureEnabled = viewModel.isFavoriteFeatureEnabled(),
+                isPushNotificationFeatureEnabled = viewModel.isPushNotificationFeatureEnabled()
             )
         }
 
@@ -273,7 +273,7 @@ public fun CurrentAudioPage(
         // Unlike the page sheet, the queue sheet allows dragging.
         AmaliaBottomSheet(
             sheetState = queueSheetState,
-            title = queueTitle,
+            accessibleTitle = queueTitle,
             onCloseClick = onCloseQueuePane,
             modifier = Modifier
                 .fillMaxWidth(),
@@ -305,8 +305,8 @@ public fun CurrentAudioPage(
 
                 CurrentAudioSectionQueue(
                     state = pageState,
-                    premiumIconResId = premiumIconRes,
-                    onItemClick = onQueueItemClick,
+                    premiumIconRes = premiumIconRes,
+                    onQueueItemClick = onQueueItemClick,
                     modifier = Modifier
                         .semantics(
                             mergeDescendants = false,

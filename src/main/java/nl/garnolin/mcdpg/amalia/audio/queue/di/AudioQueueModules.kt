@@ -33,7 +33,7 @@ public val amaliaModule: Module = module {
 public val queueRequesterModule: Module = module {
     factory<AudioQueueRequestResolver> {
         AudioQueueRequestResolver(
-            podcastRepository = get(),
+            repository = get(),
         )
     }
 
@@ -41,7 +41,7 @@ public val queueRequesterModule: Module = module {
     // loaded too.
     single<AmaliaAudioQueueRequester> {
         AmaliaAudioQueueRequester(
-            audioQueueHolder = get(),
+            queueHolder = get(),
             audioQueueRequestResolver = get(),
             ioDispatcher = get(
                 qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher,
@@ -59,8 +59,8 @@ public val queueModule: Module = module {
 
     single<AmaliaAudioQueueCalculator> {
         AmaliaAudioQueueCalculator(
-            audioQueueHolder = get(),
-            currentOwner = get(),
+            queueHolder = get(),
+            audioSharedPlayerOwnerHolder = get(),
         )
     }
 
@@ -68,7 +68,7 @@ public val queueModule: Module = module {
     // holder.
     factory<AmaliaAudioQueuePlayer> {
         AmaliaAudioQueuePlayer(
-            audioQueueCalculator = get(),
+            calculator = get(),
             playQueueHandlerPodcast = get(),
             playQueueHandlerArticleAudioMetadata = get(),
             playQueueHandlerArticleAudioId = get(),
@@ -78,8 +78,8 @@ public val queueModule: Module = module {
 
     factory<AutoPlayTriggerObserver> {
         AutoPlayTriggerObserver(
-            audioPlayerProvider = get<AmaliaCurrentAudioPlayerProvider>(),
-            audioQueuePlayer = get(),
+            currentAudioPlayerProvider = get<AmaliaCurrentAudioPlayerProvider>(),
+            queuePlayer = get(),
             mainDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
         )
     }
@@ -91,7 +91,7 @@ public val queueModule: Module = module {
             authCoreModule = get(),
             monitor = get<Monitor>(),
             audioConfigRepository = get(),
-            audioPlayerCoordinator = MCDPGAudioPlayerCoordinator,
+            playerCoordinator = MCDPGAudioPlayerCoordinator,
             mainDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
         )
     }
@@ -101,7 +101,7 @@ public val queueModule: Module = module {
             podcastRepository = get(),
             audioConfigRepository = get(),
             monitor = get<Monitor>(),
-            audioPlayerCoordinator = MCDPGAudioPlayerCoordinator,
+            playerCoordinator = MCDPGAudioPlayerCoordinator,
             podcastIntentResolver = get(),
             playQueueHandlerArticleAudioCommon = get(),
             mainDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
@@ -113,7 +113,7 @@ public val queueModule: Module = module {
         PlayQueueHandlerArticleAudioMetadata(
             articleAudioRepository = get(),
             monitor = get<Monitor>(),
-            audioArticleMapper = get(),
+            mapper = get(),
             playQueueHandlerArticleAudioCommon = get(),
             ioDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher),
         )
@@ -121,7 +121,7 @@ public val queueModule: Module = module {
 
     factory<PlayQueueHandlerArticleAudioId> {
         PlayQueueHandlerArticleAudioId(
-            articleAudioIntentResolver = get(),
+            intentResolver = get(),
             ioDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher),
             playQueueHandlerArticleAudioCommon = get(),
         )
@@ -129,7 +129,7 @@ public val queueModule: Module = module {
 
     factory<PlayQueueHandlerPlayable> {
         PlayQueueHandlerPlayable(
-            audioPlayerCoordinator = MCDPGAudioPlayerCoordinator,
+            playerCoordinator = MCDPGAudioPlayerCoordinator,
         )
     }
 }

@@ -28,7 +28,7 @@ internal val apiModule =
     module(createdAtStart = false) {
         factory {
             PodcastDataApi(
-                httpClient = get(qualifier = AmaliaKoinQualifierNetwork.mcWorldHttpClient),
+                mcWorldHttpClient = get(qualifier = AmaliaKoinQualifierNetwork.mcWorldHttpClient),
             )
         }
     }
@@ -38,8 +38,8 @@ internal val resolverModule =
         factory {
             AmaliaPodcastIntentResolver(
                 podcastRepository = get(),
-                podcastMapper = get(),
-                networkExceptionMapper = get(),
+                mapper = get(),
+                exceptionMapper = get(),
             )
         }
     }
@@ -53,13 +53,13 @@ internal val repositoryModule =
     module(createdAtStart = false) {
         factory {
             AmaliaPodcastRepository(
-                podcastDataApi = get(),
-                getMediaHistoryUseCase = get(),
-                filterPodcastsUseCase = get(),
-                historyRepository = get(),
-                historyKeyProvider = get(),
+                api = get(),
+                getHistory = get(),
+                filterPodcasts = get(),
+                playerHistoryRepository = get(),
+                playerHistoryKeyProvider = get(),
                 audioItemRepository = get(),
-                podcastMapper = get(),
+                mapper = get(),
             )
         }
     }

@@ -118,10 +118,10 @@ class AmaliaPodcastRepository(
         // The same history key drives the last-modified, progress and completion lookups.
         val episodeKey = playerHistoryKeyProvider.getKeyPodcast(episode.mcId)
         return AmaliaPodcastPlaylistEpisode(
-            episode = episode,
+            podcastEpisode = episode,
             lastModified = findLastModified(episodeKey),
-            progressFraction = findProgressFraction(episodeKey),
-            hasBeenCompleted = isCompleted(episodeKey),
+            playthroughFraction = findProgressFraction(episodeKey),
+            isCompleted = isCompleted(episodeKey),
         )
     }
 

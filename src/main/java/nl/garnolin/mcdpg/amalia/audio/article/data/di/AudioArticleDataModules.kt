@@ -26,15 +26,15 @@ private val networkModule = module {
         ArticleAudioHttpClientProvider(
             ktorClientFactory = get(),
             json = get(AmaliaKoinQualifierNetwork.apiLenientJson),
-            interceptor = get(),
+            myChannelsBrandHeaderInterceptor = get(),
             environmentProvider = get(),
-            settings = get()
+            sdkSettings = get()
         )
     }
     // As a factory, each injection builds a fresh client provider just to take its httpClient.
     factory<ArticleAudioUrnApi> {
         ArticleAudioUrnApi(
-            client = get<ArticleAudioHttpClientProvider>().httpClient
+            amaliaHttpClient = get<ArticleAudioHttpClientProvider>().httpClient
         )
     }
 }

@@ -65,8 +65,8 @@ internal class PlayQueueHandlerPodcast(
         // lookup in handle.
         val resolved = resolve(
             AmaliaPodcastIntent(
-                mcId = mcId,
-                queueItemId = podcast.queueId,
+                contentId = mcId,
+                queueId = podcast.queueId,
                 trackingParameters = parameters,
             ),
         ) ?: return

@@ -20,8 +20,8 @@ public fun MCDPGPodcastPlaylistEmbed(
     // unchanged.
     PodcastPlaylistEmbed(
         slug = PodcastPlaylistSlug(
-            show = showSlug,
-            playlist = playlistSlug
+            showSlug = showSlug,
+            playlistSlug = playlistSlug
         ),
         openSeriesPage = openSeriesPage,
         modifier = modifier

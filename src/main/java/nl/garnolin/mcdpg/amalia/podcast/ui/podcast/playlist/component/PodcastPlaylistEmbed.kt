@@ -40,11 +40,11 @@ fun PodcastPlaylistEmbed(
         PodcastPlaylistEmbedContent(
             state = state,
             onEpisodeClick = model::onEpisodeClick,
-            onPlayButtonClick = model::onPlayButtonClick,
+            onPlayClick = model::onPlayButtonClick,
             onSeekChange = model::onSeekChange,
             onSeekStop = model::onSeekStop,
             onToggleAbout = model::onToggleAbout,
-            onOpenSeriesPage = { model.seriesId?.let(openSeriesPage) },
+            openSeriesPage = { model.seriesId?.let(openSeriesPage) },
             onFollowClick = model::onFollowClick,
             onFavoriteClick = model::onFavoriteClick,
             onBookmarkClick = model::onBookmarkClick,

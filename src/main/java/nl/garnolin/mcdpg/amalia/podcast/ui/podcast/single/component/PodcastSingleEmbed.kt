@@ -42,7 +42,7 @@ fun PodcastSingleEmbed(
     PodcastSingleEmbedContent(
         state = state,
         onBookmarkClick = onBookmarkClick,
-        onPlayButtonClick = onPlayButtonClick,
+        onPlayClick = onPlayButtonClick,
         onSeekChange = onSeekChange,
         onSeekStop = onSeekStop,
         onFollowClick = onFollowClick,
