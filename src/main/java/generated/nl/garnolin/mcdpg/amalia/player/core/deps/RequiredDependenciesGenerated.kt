@@ -4,7 +4,6 @@ import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
 import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import kotlin.reflect.KClass
-import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 
 public object RequiredDependenciesGenerated {
   /**

@@ -8,7 +8,6 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import kotlin.reflect.KClass
-import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 
 public object RequiredDependenciesGenerated {
   /**
