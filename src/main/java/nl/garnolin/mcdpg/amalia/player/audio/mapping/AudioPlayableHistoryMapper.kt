@@ -10,18 +10,18 @@ internal class AudioPlayableHistoryMapper(
 ) {
 
     /**
-     * Null title, subtitle and image become empty strings. playedSince is the current wall-clock
+     * Null title, subtitle and image become empty strings. lastModified is the current wall-clock
      * time in milliseconds, so every call gets a new timestamp.
      */
     fun toHistoryEntity(playable: AmaliaAudioPlayable): HistoryEntity {
         return HistoryEntity(
             key = getKey(playable),
-            identifier = playable.mediaId,
+            mediaId = playable.mediaId,
             sourceType = playable.getSourceType(),
             title = playable.title.orEmpty(),
             subtitle = playable.subtitle.orEmpty(),
-            image = playable.imageUrl.orEmpty(),
-            playedSince = System.currentTimeMillis(),
+            poster = playable.imageUrl.orEmpty(),
+            lastModified = System.currentTimeMillis(),
             isPremium = playable.isPremium,
         )
     }
