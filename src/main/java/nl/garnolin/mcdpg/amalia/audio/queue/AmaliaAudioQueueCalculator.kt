@@ -24,7 +24,7 @@ internal class AmaliaAudioQueueCalculator(
     }
 
     fun getCurrentPlayerPlaybackMode(): MCDPGAudioPlayerPlaybackMode? {
-        return audioSharedPlayerOwnerHolder.currentOwner?.trackingParameters?.playerPlaybackMode
+        return audioSharedPlayerOwnerHolder.currentOwner?.trackingParameters?.playbackMode
     }
 
     fun getNextItem() = getItemAt(getNextItemIndex())

@@ -36,7 +36,7 @@ internal class AmaliaAudioConfigRepository(
     suspend fun fetchConfig(): AmaliaAudioConfigResponse? {
         return when (val configResult = api.getConfig()) {
             is AmaliaResult.Failure -> {
-                log("Failed to fetch audio config", e = configResult.e)
+                log("Failed to fetch audio config", throwable = configResult.e)
                 null
             }
 

@@ -49,7 +49,7 @@ internal class AmaliaAudioItemRepository(
      */
     private fun String.isMyChannelsId() = all { it.isDigit() }
 
-    private suspend fun fetchAudioItem(
+    suspend fun fetchAudioItem(
         id: String
     ): AmaliaResult<AmaliaAudioItemResponse> {
         // First check cache so we do not make extra network requests

@@ -3,6 +3,7 @@ package nl.garnolin.mcdpg.amalia.audio.queue.request
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import nl.garnolin.mcdpg.amalia.audio.queue.AmaliaAudioQueueHolder

@@ -37,10 +37,10 @@ internal class AudioQueueRequestResolver(
      */
     fun mapToQueueItem(content: AmaliaPodcastEpisode): AmaliaAudioQueueItem.Podcast {
         return AmaliaAudioQueueItem.Podcast(
-            id = content.mcId,
+            podcastId = content.mcId,
             imageUrl = content.imageUrl ?: "",
             title = content.title,
-            premium = content.contentAccessCategory.isPremium()
+            isPremium = content.contentAccessCategory.isPremium()
         )
     }
 

@@ -47,30 +47,29 @@ public class AmaliaPodcastMapper {
         id: String?,
         trackingParameters: AmaliaAudioTrackingParameters,
     ): AmaliaAudioPlayable {
-        // Premium is decided here from the episode's access category, because the playable below
-        // gets a null contentAccessCategory and keeps only this flag.
+        // Premium is decided here from the episode's access category; the playable keeps only this
+        // flag.
         val isPremium = podcastEpisode.contentAccessCategory.isPremium()
         val sourceId = podcastEpisode.mcId
 
-        // sourceId, mcId and urn all carry the episode's mcId, and the caller's id goes only to
-        // clientId. Age restriction and followability are always false, and a missing
-        // series-followable flag also becomes false.
+        // The media id, tracking id and auth check id all carry the episode's mcId, and the caller's
+        // id goes only to the queue id. A missing series-followable flag becomes false.
         return AmaliaAudioPlayable(
-            sourceId = sourceId,
-            clientId = id,
-            mcId = podcastEpisode.mcId,
-            urn = podcastEpisode.mcId,
-            audioUrl = podcastEpisode.audioUrl,
+            mediaId = sourceId,
+            queueId = id,
+            trackingId = podcastEpisode.mcId,
+            authCheckId = podcastEpisode.mcId,
+            url = podcastEpisode.audioUrl,
             imageUrl = podcastEpisode.imageUrl,
             title = podcastEpisode.title,
-            seriesName = podcastEpisode.seriesName,
+            subtitle = podcastEpisode.seriesName,
             isPremium = isPremium,
-            ageVerificationRestricted = false,
-            publicationTimeStampMillis = podcastEpisode.publicationTimeStampMillis,
+            isLive = false,
+            publicationTimestamp = podcastEpisode.publicationTimeStampMillis,
             shareInfo = podcastEpisode.shareInfo,
-            description = podcastEpisode.descriptionHtml,
-            isFollowable = false,
-            contentAccessCategory = null,
+            descriptionHtml = podcastEpisode.descriptionHtml,
+            isPremiumPlaceholder = false,
+            disclaimer = null,
             typeData = AmaliaAudioPlayableTypeData.Podcast(
                 seriesName = podcastEpisode.seriesName,
                 seriesId = podcastEpisode.seriesId,
@@ -81,7 +80,7 @@ public class AmaliaPodcastMapper {
                 episodeUrn = podcastEpisode.episodeUrn,
                 isSeriesFollowable = podcastEpisode.isSeriesFollowable ?: false,
             ),
-            amaliaTrackingParameters = trackingParameters,
+            trackingParameters = trackingParameters,
         )
     }
 

@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.player.core.exception.AmaliaNetworkExceptionMapp
 /**
  * Keeps the repository, mapper and exception mapper it is given, and creates none of them itself.
  */
-class AmaliaArticleAudioIntentResolver(
+internal class AmaliaArticleAudioIntentResolver(
     private val repository: AmaliaArticleAudioRepository,
     private val mapper: AmaliaArticleAudioMapper,
     private val exceptionMapper: AmaliaNetworkExceptionMapper

@@ -76,13 +76,13 @@ internal class AmaliaArticleAudioMapper {
         if (message == null || moreInfoLabel == null || moreInfoUrl == null) return null
         return Disclaimer(
             message = message,
-            ctaLabel = moreInfoLabel,
-            ctaUrl = moreInfoUrl
+            moreInfoText = moreInfoLabel,
+            moreInfoUrl = moreInfoUrl
         )
     }
 
     /**
-     * The articleUrn serves as id, itemId and mcId alike. Share info is built only when a share
+     * The articleUrn serves as media id, tracking id and auth check id alike. Share info is built only when a share
      * URL exists, and it reuses the audio title.
      */
     fun toPlayable(
@@ -91,21 +91,22 @@ internal class AmaliaArticleAudioMapper {
         trackingParameters: AmaliaAudioTrackingParameters
     ): AmaliaAudioPlayable {
         return AmaliaAudioPlayable(
-            id = audio.articleUrn,
-            itemId = audio.articleUrn,
-            aggregateContentId = aggregateContentId,
-            mcId = audio.articleUrn,
+            mediaId = audio.articleUrn,
+            queueId = aggregateContentId,
+            trackingId = audio.articleUrn,
+            authCheckId = audio.articleUrn,
             url = audio.audioUrl,
             imageUrl = audio.imageUrl,
             title = audio.title,
+            subtitle = null,
             isPremium = audio.isPremium,
-            isExplicit = false,
-            durationMs = 0,
-            shareInfo = audio.shareUrl?.let { ShareInfo(url = it, title = audio.title) },
-            description = audio.descriptionHtml,
             isLive = false,
+            publicationTimestamp = 0,
+            shareInfo = audio.shareUrl?.let { ShareInfo(url = it, title = audio.title) },
+            descriptionHtml = audio.descriptionHtml,
+            isPremiumPlaceholder = false,
             disclaimer = audio.disclaimer,
-            data = AmaliaAudioPlayableTypeData.Article,
+            typeData = AmaliaAudioPlayableTypeData.Article,
             trackingParameters = trackingParameters
         )
     }

@@ -32,7 +32,7 @@ internal class AmaliaArticleAudioRepository(
                 // unchanged.
                 val audio = mapper.mapUrnDtoToDomain(metadata, result.value)
                     ?: return AmaliaResult.Failure(
-                        throwable = IllegalArgumentException(
+                        e = IllegalArgumentException(
                             "Cannot parse result - essential data missing"
                         )
                     )
@@ -53,7 +53,7 @@ internal class AmaliaArticleAudioRepository(
                     AmaliaResult.Success(value = article)
                 } else {
                     AmaliaResult.Failure(
-                        throwable = Exception(
+                        e = Exception(
                             "Missing required fields for article audio"
                         )
                     )

@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.network.environment.EnvironmentProvider
 import nl.garnolin.mcdpg.amalia.network.interceptor.MyChannelsBrandHeaderInterceptor
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 
-public class AudioConfigClientProvider(
+internal class AudioConfigClientProvider(
     ktorClientFactory: AmaliaKtorClientFactory,
     json: Json,
     myChannelsBrandHeaderInterceptor: MyChannelsBrandHeaderInterceptor,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so keys missing from the payload still deserialize.
  */
 @Serializable
-internal data class AmaliaTtsDisclaimerResponse(
+data class AmaliaTtsDisclaimerResponse(
     val message: String? = null,
     val moreInfoButtonLabel: String? = null,
     val moreInfoButtonLink: String? = null

@@ -97,7 +97,7 @@ internal class PlayQueueHandlerPodcast(
             ?.let { placeHolderUrl ->
                 playable.copy(
                     url = placeHolderUrl,
-                    isPremiumAudio = true,
+                    isPremiumPlaceholder = true,
                 )
             }
     }

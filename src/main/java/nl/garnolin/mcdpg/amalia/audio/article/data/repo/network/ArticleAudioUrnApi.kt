@@ -2,6 +2,7 @@ package nl.garnolin.mcdpg.amalia.audio.article.data.repo.network
 
 import nl.garnolin.mcdpg.amalia.audio.article.data.repo.network.model.ArticleAudioUrnDto
 import nl.garnolin.mcdpg.amalia.network.client.AmaliaHttpClient
+import nl.garnolin.mcdpg.amalia.podcast.data.api.get
 
 /**
  * An API class which exposes API service methods for fetching an article's audio URN.

@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.player.audio.playercoordinator.AmaliaAudioPlayer
  */
 public class PlayQueueHandlerArticleAudioCommon internal constructor(
     authCoreModule: AmaliaAuthCoreModule,
-    public val audioConfigRepository: AmaliaAudioConfigRepository,
+    internal val audioConfigRepository: AmaliaAudioConfigRepository,
     public val monitor: Monitor,
     public val playerCoordinator: AmaliaAudioPlayerCoordinator,
     public val mainDispatcher: CoroutineDispatcher

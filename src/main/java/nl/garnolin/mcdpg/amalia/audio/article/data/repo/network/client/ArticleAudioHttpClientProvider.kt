@@ -35,10 +35,10 @@ internal class ArticleAudioHttpClientProvider(
      */
     val httpClient = AmaliaHttpClient(
         ktorClient = ktorClientFactory.createClient(
-            block = { addInterceptor(myChannelsBrandHeaderInterceptor) },
-            json = { json(json) }
+            okHttpClientBuilderConfiguration = { addInterceptor(myChannelsBrandHeaderInterceptor) },
+            contentNegotiationConfiguration = { json(json) }
         ),
         baseUrl = environmentProvider.tts,
-        settings = sdkSettings
+        installSettings = sdkSettings
     )
 }

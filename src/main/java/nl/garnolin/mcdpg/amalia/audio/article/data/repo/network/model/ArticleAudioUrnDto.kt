@@ -7,11 +7,11 @@ import nl.garnolin.mcdpg.amalia.audio.data.network.dto.AmaliaTtsDisclaimerRespon
  * The text-to-speech clip of an article (`/api/v2/clips/{id}`).
  */
 @Serializable
-internal data class ArticleAudioUrnDto(
+data class ArticleAudioUrnDto(
     val clip: Clip? = null,
 ) {
     @Serializable
-    internal data class Clip(
+    data class Clip(
         val title: String? = null,
         val audioUrl: String? = null,
         val durationMs: Long? = null,
