@@ -15,7 +15,7 @@ internal class PodcastBookmarkMapper(
      */
     fun metaToPersistence(mcId: String, episode: AmaliaPodcastEpisode): PodcastBookmarkMetaEntity {
         return PodcastBookmarkMetaEntity(
-            id = mcId,
+            mcId = mcId,
             title = episode.title,
             description = episode.description,
             imageUrl = episode.imageUrl ?: "",
@@ -25,8 +25,8 @@ internal class PodcastBookmarkMapper(
             season = episode.season,
             publicationTimestamp = episode.publicationTimeStampMillis,
             seriesName = episode.seriesName,
-            mediaId = "",
-            mediaName = ""
+            episodeType = "",
+            type = ""
         )
     }
 

@@ -17,7 +17,7 @@ import nl.garnolin.mcdpg.amalia.podcast.data.repository.AmaliaPodcastRepository
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 
-class AmaliaPodcastBookmarkProvider(
+internal class AmaliaPodcastBookmarkProvider(
     private val podcastRepository: AmaliaPodcastRepository,
     private val bookmarkCoreDao: PodcastBookmarkCoreDao,
     private val bookmarkMetaDao: PodcastBookmarkMetaDao,
@@ -185,7 +185,7 @@ class AmaliaPodcastBookmarkProvider(
             bookmarkCoreDao.getAll()
         }
         allCore.forEach {
-            updateBookmarkMeta(it.mcId)
+            updateBookmarkMeta(it.core.mcId)
         }
     }
 

@@ -7,6 +7,7 @@ import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioPlayableTypeData
 import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioTrackingParameters
 import nl.garnolin.mcdpg.amalia.podcast.data.model.domain.AmaliaPodcastEpisode
 import nl.garnolin.mcdpg.amalia.podcast.data.model.domain.AmaliaPodcastPlaylist
+import nl.garnolin.mcdpg.amalia.podcast.data.model.domain.AmaliaPodcastPlaylistEpisode
 import nl.garnolin.mcdpg.amalia.podcast.data.model.network.PodcastPlaylistDto
 
 public class AmaliaPodcastMapper {
@@ -20,7 +21,7 @@ public class AmaliaPodcastMapper {
             val show = data.show
 
             AmaliaPodcastEpisode(
-                id = data.id,
+                mcId = data.id,
                 title = data.title,
                 imageUrl = data.imageUrl,
                 description = data.description,
@@ -86,19 +87,19 @@ public class AmaliaPodcastMapper {
 
     /**
      * The episodes are used as given rather than built from the DTO, and the DTO's id becomes the
-     * playlist urn.
+     * playlist id.
      */
     internal fun toDomain(
         dto: PodcastPlaylistDto,
-        episodes: List<AmaliaPodcastEpisode>,
+        episodes: List<AmaliaPodcastPlaylistEpisode>,
     ): AmaliaPodcastPlaylist {
         return AmaliaPodcastPlaylist(
             episodes = episodes,
             title = dto.title,
-            imageUrl = dto.image,
+            image = dto.image,
             numberOfClips = dto.numberOfClips,
             description = dto.description,
-            urn = dto.id,
+            playlistId = dto.id,
         )
     }
 }

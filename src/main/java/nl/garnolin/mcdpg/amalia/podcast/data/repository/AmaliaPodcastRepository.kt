@@ -16,7 +16,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.applyOnSuccess
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.valueOrNull
 
-class AmaliaPodcastRepository(
+internal class AmaliaPodcastRepository(
     private val api: PodcastDataApi,
     private val getHistory: GetMediaHistoryUseCase,
     private val filterPodcasts: AmaliaFilterPodcastsUseCase,
@@ -43,7 +43,7 @@ class AmaliaPodcastRepository(
         // on a cache hit, so progress and completion always reflect current history.
         val result = cachedPlaylistResult[cacheKey]
             ?: api.getPlaylist(cacheKey).applyOnSuccess {
-                cachedPlaylistResult[cacheKey] = this
+                cachedPlaylistResult[cacheKey] = it
             }
 
         return when (result) {
@@ -57,7 +57,7 @@ class AmaliaPodcastRepository(
                         }
                 val podcastPlaylist =
                     mapper.toDomain(
-                        response = result.value,
+                        dto = result.value,
                         episodes = podcastPlaylistEpisodes
                     )
 
