@@ -22,7 +22,7 @@ internal fun Miniplayer(
     // Enter and exit both move by half the measured height while fading. For example, a 64 px bar
     // starts 32 px below its resting place and leaves toward the same point.
     NullableAnimatedVisibility(
-        state = state,
+        value = state,
         enter = slideInVertically(initialOffsetY = { fullHeight -> fullHeight / 2 }) + fadeIn(),
         exit = slideOutVertically(targetOffsetY = { fullHeight -> fullHeight / 2 }) + fadeOut()
     ) {

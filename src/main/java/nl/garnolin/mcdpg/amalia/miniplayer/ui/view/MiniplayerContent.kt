@@ -67,7 +67,7 @@ internal fun MiniplayerContent(
     val theme: MiniplayerTheme = LocalMiniplayerTheme.current
 
     val openAudioPlayerLabel: String = provideString(
-        resource = StringKey.Common.ContentDescription.MediaAction.OpenAudioPlayer
+        key = StringKey.Common.ContentDescription.MediaAction.OpenAudioPlayer
     )
 
     // The content description is built from the title only. Playing state and speed go into
@@ -106,13 +106,13 @@ internal fun MiniplayerContent(
                 this.contentDescription = contentDescription
                 this.customActions = customActions
             },
-        backgroundContent = {
+        image = {
             BlurredImage(
                 imageUrl = image,
                 modifier = Modifier.fillMaxSize(),
-                foregroundColor = Color.Black.copy(alpha = 0.5f),
-                blurRadius = 8f,
-                downsampleFactor = 40f
+                color = Color.Black.copy(alpha = 0.5f),
+                radius = 8f,
+                sampling = 40f
             )
         }
     ) {
@@ -179,7 +179,7 @@ private fun getStateText(
         isPlaying = isPlaying
     )
     val playbackSpeed: String = provideString(
-        resource = StringKey.Common.ContentDescription.Speed(playbackSpeedLabel)
+        key = StringKey.Common.ContentDescription.Speed(playbackSpeedLabel)
     )
     // The two strings are joined with a period, such as "Playing. Speed 1.5x", so that speech
     // output pauses between state and speed.
@@ -188,7 +188,7 @@ private fun getStateText(
 
 @Composable
 private fun getContentDescription(title: String): String = provideString(
-    resource = StringKey.Media.Audio.Miniplayer(title)
+    key = StringKey.Media.Audio.Miniplayer(title)
 )
 
 @Composable
@@ -201,7 +201,7 @@ private fun getPlaybackStateText(
     } else {
         StringKey.Common.ContentDescription.MediaState.Paused
     }
-    return provideString(resource = resource)
+    return provideString(key = resource)
 }
 
 @Composable
@@ -243,7 +243,7 @@ private fun getAccessibilityActions(
 
 @Composable
 private fun getChangeSpeedActionText(): String = provideString(
-    resource = StringKey.Common.ContentDescription.MediaAction.ChangeSpeed
+    key = StringKey.Common.ContentDescription.MediaAction.ChangeSpeed
 )
 
 @Composable
@@ -255,10 +255,10 @@ private fun getToggleActionText(isPlaying: Boolean): String {
     } else {
         StringKey.Common.ContentDescription.MediaAction.Play
     }
-    return provideString(resource = resource)
+    return provideString(key = resource)
 }
 
 @Composable
 private fun getStopActionText(): String = provideString(
-    resource = StringKey.Common.ContentDescription.MediaAction.Stop
+    key = StringKey.Common.ContentDescription.MediaAction.Stop
 )

@@ -13,7 +13,7 @@ import nl.garnolin.mcdpg.amalia.miniplayer.ui.model.MiniplayerProgress
 import nl.garnolin.mcdpg.amalia.miniplayer.ui.repository.MiniplayerStateRepository
 import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioPlayable
 import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.AmaliaAudioPlayerPlaybackState
-import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.ext.progressOrUnknown
+import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.ext.getProgressOrUnknown
 import nl.garnolin.mcdpg.amalia.player.core.ext.fraction
 import nl.garnolin.mcdpg.amalia.tracking.audio.AmaliaAudioUiTracker
 
@@ -70,7 +70,7 @@ internal class MiniplayerViewModel(
             // fraction.
             playable.isLive -> MiniplayerProgress.Infinite
             else -> MiniplayerProgress.Finite(
-                percentage = state.playbackState.progressOrUnknown.fraction,
+                fraction = state.playbackState.getProgressOrUnknown().fraction,
             )
         }
 
@@ -84,7 +84,7 @@ internal class MiniplayerViewModel(
         // A missing image URL or title becomes an empty string, so the view state never holds null
         // for them.
         return MiniplayerViewState(
-            iconUrl = playable.imageUrl ?: "",
+            image = playable.imageUrl ?: "",
             title = playable.title ?: "",
             progress = progress,
             isPlaying = isPlaying,

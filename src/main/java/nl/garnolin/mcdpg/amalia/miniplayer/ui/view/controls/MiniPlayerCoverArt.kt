@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.miniplayer.ui.theme.LocalMiniplayerTheme
 @Composable
 fun MiniplayerCoverArt(
     image: String,
-    painter: Painter = previewPlaceholder()
+    painter: Painter? = previewPlaceholder()
 ) {
     val theme = LocalMiniplayerTheme.current
 
