@@ -90,7 +90,7 @@ internal class MiniplayerViewModel(
             isPlaying = isPlaying,
             isLoading = isLoading,
             speed = speedDisplay,
-            highlightSpeed = highlightSpeed,
+            isSpeedActive = highlightSpeed,
         )
     }
 
