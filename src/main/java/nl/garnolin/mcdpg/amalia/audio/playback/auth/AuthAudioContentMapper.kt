@@ -11,9 +11,9 @@ internal class AuthAudioContentMapper() {
         // This `when` must cover every playback type, so adding a type requires a branch here;
         // each maps to its matching auth content with the same authCheckId.
         return when (playable.type) {
-            AmaliaAudioPlaybackType.Podcast -> MCDPGAudioAuthContent.Podcast(authCheckId = authCheckId)
-            AmaliaAudioPlaybackType.Radio -> MCDPGAudioAuthContent.Radio(authCheckId = authCheckId)
-            AmaliaAudioPlaybackType.Article -> MCDPGAudioAuthContent.Article(authCheckId = authCheckId)
+            AmaliaAudioPlaybackType.Podcast -> MCDPGAudioAuthContent.Podcast(contentId = authCheckId)
+            AmaliaAudioPlaybackType.Radio -> MCDPGAudioAuthContent.Radio(contentId = authCheckId)
+            AmaliaAudioPlaybackType.Article -> MCDPGAudioAuthContent.Article(contentId = authCheckId)
         }
     }
 }

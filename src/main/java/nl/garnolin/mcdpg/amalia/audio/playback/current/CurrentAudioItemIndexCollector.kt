@@ -10,6 +10,6 @@ internal class CurrentAudioItemIndexCollector(
 ) : FlowCollector<Int> {
 
     override suspend fun emit(value: Int) {
-        viewModel.setCurrentItemIndex(value)
+        viewModel.currentItemIndex = value
     }
 }

@@ -71,7 +71,7 @@ public fun CurrentAudioPage(
         viewModel.setPageController(pageController)
     }
 
-    val isPageOpen by pageController.isOpenState().collectAsState()
+    val isPageOpen by pageController.isOpenState.collectAsState()
 
     // The controller's open state decides whether the page is shown. This effect reruns on every
     // change and moves the sheet to match, so opening or closing through the controller also

@@ -19,7 +19,7 @@ internal class CurrentAudioPlayerCollector(
             }
         } else {
             viewModel.activePlayer = value
-            viewModel.setPlayable(value.playable)
+            viewModel.playable = value.playable
             viewModel.observePlayerState()
             viewModel.observePodcastSeriesFavoriteState()
             viewModel.observePodcastSeriesFollowedState()

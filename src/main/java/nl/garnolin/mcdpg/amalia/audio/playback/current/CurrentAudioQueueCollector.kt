@@ -11,6 +11,6 @@ internal class CurrentAudioQueueCollector(
 ) : FlowCollector<List<AmaliaAudioPlayable?>> {
 
     override suspend fun emit(value: List<AmaliaAudioPlayable?>) {
-        viewModel.setQueue(value)
+        viewModel.queue = value
     }
 }

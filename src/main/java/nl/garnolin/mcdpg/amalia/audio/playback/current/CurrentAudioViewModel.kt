@@ -73,7 +73,7 @@ internal class CurrentAudioViewModel(
     private val queueCalculator: AmaliaAudioQueueCalculator,
     private val mainDispatcher: CoroutineDispatcher,
     private val contentDescriptionFormatter: AmaliaContentDescriptionFormatter,
-    private val audioContextHolder: AmaliaAudioPlayerContextHolder,
+    internal val audioContextHolder: AmaliaAudioPlayerContextHolder,
     private val sdkSettings: AmaliaSdkSettings,
     private val getFavouriteStateUseCase: GetFavouriteStateUseCase,
     private val followUseCase: AmaliaPodcastFollowUseCase,
@@ -92,7 +92,7 @@ internal class CurrentAudioViewModel(
         audioPlaybackModule.hasFeature(MCDPGAudioPlaybackFeature.PushSeries) && isPodcastSeriesFollowable()
     }
     val isQueueFeatureEnabled = audioPlaybackModule.hasFeature(MCDPGAudioPlaybackFeature.PlaybackQueue)
-    private var activePlayer: AmaliaAudioPlayer? = null
+    var activePlayer: AmaliaAudioPlayer? = null
     private var observePlayerStateJob: Job? = null
     private var observePodcastSeriesFavoriteStateJob: Job? = null
     private var observePodcastSeriesFollowedStateJob: Job? = null
@@ -117,16 +117,16 @@ internal class CurrentAudioViewModel(
     )
     val dismissEventFlow = dismissEventMutable.asSharedFlow()
     var currentAudioPendingSeek by mutableStateOf<CurrentAudioPendingSeek>(CurrentAudioPendingSeek.None)
-    private var playable by mutableStateOf<AmaliaAudioPlayable?>(null)
+    var playable by mutableStateOf<AmaliaAudioPlayable?>(null)
     private var currentPlayerState by mutableStateOf<AmaliaAudioPlayerState?>(null)
-    private var isSeriesFavorited by mutableStateOf(false)
-    private var isSeriesFollowed by mutableStateOf(false)
+    var isSeriesFavorited by mutableStateOf(false)
+    var isSeriesFollowed by mutableStateOf(false)
     /**
      * Read synchronously from the calculator, so hasQueue and state are valid before the
      * collectors in init first run.
      */
-    private var currentItemIndex by mutableIntStateOf(queueCalculator.getCurrentItemIndex())
-    private var queue by mutableStateOf(queueCalculator.queueFlow.value)
+    var currentItemIndex by mutableIntStateOf(queueCalculator.getCurrentItemIndex())
+    var queue by mutableStateOf(queueCalculator.queueFlow.value)
     var showQueue by mutableStateOf(false)
     /**
      * A non-empty queue alone is not enough; an index of -1 means the current item is not in it.
@@ -204,56 +204,34 @@ internal class CurrentAudioViewModel(
         val formattedPublicationDate = formatPublishDate(playable?.publicationTimestamp)
         return CurrentAudioSectionState(
             shareInfo = shareInfo,
-            items = items,
-            currentQueueItemIndex = currentQueueIndex,
-            id = playable?.playableId,
+            queueItems = items,
+            queueItemsIndex = currentQueueIndex,
+            contentId = playable?.playableId,
             isPlaying = isPlaying,
-            speed = getCurrentSpeedString(),
-            progress = getCurrentProgressFraction(),
-            time = getCurrentProgressTime(),
-            remainingTime = getCurrentRemainingDuration(),
-            description = playable?.descriptionHtml,
+            currentSpeed = getCurrentSpeedString(),
+            progressFraction = getCurrentProgressFraction(),
+            progressTime = getCurrentProgressTime(),
+            remainingDuration = getCurrentRemainingDuration(),
+            descriptionHtml = playable?.descriptionHtml,
             disclaimer = playable?.disclaimer,
             controls = getControls(),
-            type = type,
-            isTrackChangeEnabled = !isLive,
-            showPremiumIcon = playable?.isPremiumPlaceholder ?: false,
-            seriesName = getPodcastSeriesName(typeData),
+            typeTag = type,
+            showSeekbar = !isLive,
+            isPremiumPlaceholder = playable?.isPremiumPlaceholder ?: false,
+            podcastSeriesName = getPodcastSeriesName(typeData),
             episodeNumber = getEpisodeNumber(typeData),
-            seriesImage = getPodcastSeriesImage(typeData),
-            seriesEpisodeCount = getPodcastSeriesEpisodeCount(typeData),
-            publicationDate = formattedPublicationDate,
+            podcastSeriesImage = getPodcastSeriesImage(typeData),
+            podcastSeriesEpisodeCount = getPodcastSeriesEpisodeCount(typeData),
+            publishDate = formattedPublicationDate,
             isSeriesFollowed = isSeriesFollowed,
             isSeriesFavorited = isSeriesFavorited,
         )
     }
     init {
         viewModelScope.launch(mainDispatcher) {
+            // Each emitted player replaces the active one; see CurrentAudioPlayerCollector.
             currentPlayerProvider.createCurrentPlayerFlow(viewModelScope)
-                .collect {
-                    val currentPlayerId = activePlayer?.playerId
-                    val newPlayer = it.player
-                    when {
-                        // A different player id swaps the active player and restarts state
-                        // observation. An emission with the same id keeps the running collection.
-                        newPlayer?.playerId != currentPlayerId -> {
-                            activePlayer = newPlayer
-                            observePlayerState()
-                        }
-                        newPlayer == null -> {
-                            disposeActivePlayer()
-                        }
-                    }
-                    // The series follow and favourite observers read this playable, so it is set
-                    // before they are restarted on every emission.
-                    playable = it.playable
-                    if (isPodcastSeriesFollowable()) {
-                        observePodcastSeriesFollowedState()
-                    }
-                    if (isFavoriteFeatureEnabled) {
-                        observePodcastSeriesFavoriteState()
-                    }
-                }
+                .collect(CurrentAudioPlayerCollector(this@CurrentAudioViewModel))
         }
         viewModelScope.launch(mainDispatcher) {
             queueCalculator.queueFlow
@@ -495,7 +473,7 @@ internal class CurrentAudioViewModel(
      * Observers are cancelled before the player is disposed, so no state from the disposed player
      * reaches the UI.
      */
-    private fun disposeActivePlayer() {
+    fun disposeActivePlayer() {
         observePlayerStateJob?.cancel("Player disposed")
         observePlayerStateJob = null
 
@@ -509,7 +487,7 @@ internal class CurrentAudioViewModel(
         activePlayer = null
     }
 
-    private fun observePlayerState() {
+    fun observePlayerState() {
         // Only one player's state stream feeds the UI at a time. If there is no active player, the
         // job ends at once.
         observePlayerStateJob?.cancel("observePlayerState invoked")
@@ -520,7 +498,7 @@ internal class CurrentAudioViewModel(
         }
     }
 
-    private fun observePodcastSeriesFavoriteState() {
+    fun observePodcastSeriesFavoriteState() {
         // The old job is cancelled before the id check, so a playable without a series id stops
         // observing the previous series.
         observePodcastSeriesFavoriteStateJob?.cancel("observePlayableSeriesFavoriteState invoked")
@@ -532,7 +510,7 @@ internal class CurrentAudioViewModel(
         }
     }
 
-    private fun observePodcastSeriesFollowedState() {
+    fun observePodcastSeriesFollowedState() {
         // Cancelled before the followability check for the same reason as the favourite observer.
         observePodcastSeriesFollowedStateJob?.cancel("observePodcastSeriesFollowedState invoked")
         if (!isPodcastSeriesFollowable()) {
@@ -550,7 +528,7 @@ internal class CurrentAudioViewModel(
      * The pending seek is updated before errors are handled. Only the Error playback state
      * produces an event.
      */
-    private fun onNewPlayerState(state: AmaliaAudioPlayerState) {
+    fun onNewPlayerState(state: AmaliaAudioPlayerState) {
         currentPlayerState = state
         state.getProgressOrNull()?.let { progress ->
             updatePendingSeek(progress)

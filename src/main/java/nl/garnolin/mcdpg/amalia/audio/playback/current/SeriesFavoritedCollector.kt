@@ -10,6 +10,6 @@ internal class SeriesFavoritedCollector(
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        viewModel.setSeriesFavorited(value)
+        viewModel.isSeriesFavorited = value
     }
 }

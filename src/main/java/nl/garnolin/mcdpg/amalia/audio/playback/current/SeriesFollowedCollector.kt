@@ -10,6 +10,6 @@ internal class SeriesFollowedCollector(
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        viewModel.setSeriesFollowed(value)
+        viewModel.isSeriesFollowed = value
     }
 }

@@ -49,7 +49,7 @@ public abstract class AuthGateIntermediateBaseActivity : AppCompatActivity(), Am
     /**
      * Implement this method to supply the authentication content.
      */
-    protected abstract suspend fun getAuthContent(): AmaliaResult<MCDPGAudioAuthContent?>
+    protected abstract suspend fun getAuthContent(): AmaliaResult<MCDPGAudioAuthContent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,17 +85,16 @@ public abstract class AuthGateIntermediateBaseActivity : AppCompatActivity(), Am
         overridePendingTransition(R.anim.still, R.anim.still)
     }
 
-    fun launchAuthGate(content: MCDPGAudioAuthContent?) {
-        // The gate is started before this activity closes. A null content is passed through
-        // unchanged.
+    fun launchAuthGate(content: MCDPGAudioAuthContent) {
+        // The gate is started before this activity closes.
         startActivity(createAuthGateIntent(content))
         close()
     }
 
-    fun createAuthGateIntent(content: MCDPGAudioAuthContent?): Intent =
+    fun createAuthGateIntent(content: MCDPGAudioAuthContent): Intent =
         AmaliaAuthGateActivity.newIntent(
             context = this,
-            content = content,
+            contentType = content,
             actionQueue = actionQueue,
         )
 

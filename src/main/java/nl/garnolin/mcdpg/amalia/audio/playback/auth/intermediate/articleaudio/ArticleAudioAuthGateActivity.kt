@@ -15,7 +15,7 @@ class ArticleAudioAuthGateActivity : AuthGateIntermediateBaseActivity() {
      */
     val mcId: String by args(key = "mcId")
     val actionQueueArg: AmaliaAuthActionQueue by args(key = "actionQueue")
-    val articleAudioRepository: AmaliaArticleAudioRepository by inject()
+    private val articleAudioRepository: AmaliaArticleAudioRepository by inject()
 
     override suspend fun getAuthContent(): AmaliaResult<MCDPGAudioAuthContent> {
         // Only the article URN from the fetched audio is kept. A repository failure is returned
@@ -33,7 +33,7 @@ class ArticleAudioAuthGateActivity : AuthGateIntermediateBaseActivity() {
     /**
      * Returns the queue passed in at launch rather than building one.
      */
-    override fun getActionQueue(): AmaliaAuthActionQueue = actionQueueArg
+    override val actionQueue: AmaliaAuthActionQueue get() = actionQueueArg
 
     companion object
 }

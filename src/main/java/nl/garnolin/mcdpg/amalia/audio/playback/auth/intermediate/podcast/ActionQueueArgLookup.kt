@@ -4,7 +4,7 @@ import android.app.Activity
 import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.model.AmaliaAuthActionQueue
 
 // Reads the required action queue extra for the given key from the activity's intent.
-internal class ActionQueueArgLookup<in T>(val ref: T, val key: String, val args: Activity) :
+internal class ActionQueueArgLookup<T>(val ref: T, val key: String, val args: Activity) :
     Function0<AmaliaAuthActionQueue> {
 
     /**

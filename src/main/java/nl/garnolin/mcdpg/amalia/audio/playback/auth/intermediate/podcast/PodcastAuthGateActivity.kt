@@ -18,7 +18,7 @@ class PodcastAuthGateActivity : AuthGateIntermediateBaseActivity() {
     /**
      * Resolved through Koin on first access, with no qualifier and no parameters.
      */
-    val repository: AmaliaPodcastRepository by lazy(
+    private val repository: AmaliaPodcastRepository by lazy(
         KoinPlatformTools.defaultLazyMode(),
         RepositoryLookup(this, null, null)
     )

@@ -5,6 +5,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 internal class RepositoryLookup(
     private val component: KoinComponent,
@@ -12,6 +13,7 @@ internal class RepositoryLookup(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<AmaliaPodcastRepository> {
 
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): AmaliaPodcastRepository {
         // A scoped component resolves from its own scope. Any other component falls back to the
         // global root scope.
