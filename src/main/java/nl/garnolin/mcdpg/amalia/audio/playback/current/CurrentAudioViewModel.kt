@@ -291,7 +291,7 @@ internal class CurrentAudioViewModel(
             followUseCase.setIsFollowed(
                 favourite = favorite,
                 seriesUrn = seriesUrn,
-                follow = follow,
+                isFollowed = follow,
                 origin = AmaliaPodcastFollowUseCase.Origin.CurrentAudio,
             )
         }
@@ -307,9 +307,9 @@ internal class CurrentAudioViewModel(
 
         return Favourite(
             id = id,
-            name = getPodcastSeriesName(data).orEmpty(),
+            title = getPodcastSeriesName(data).orEmpty(),
             imageUrl = getPodcastSeriesImage(data),
-            seriesEpisodeCount = getPodcastSeriesEpisodeCount(data),
+            episodeCount = getPodcastSeriesEpisodeCount(data),
         )
     }
 
@@ -323,7 +323,7 @@ internal class CurrentAudioViewModel(
             followUseCase.setIsFavourite(
                 favourite = favourite,
                 seriesUrn = seriesUrn,
-                favorite = favorite,
+                isFavourite = favorite,
                 origin = AmaliaPodcastFollowUseCase.Origin.CurrentAudio,
             )
         }

@@ -207,10 +207,10 @@ internal class PodcastSingleEmbedViewModel(
         val seriesId = podcastEpisode.seriesId ?: return null
         val seriesName = podcastEpisode.seriesName ?: ""
         return Favourite(
-            seriesId = seriesId,
-            seriesName = seriesName,
+            id = seriesId,
+            title = seriesName,
             imageUrl = podcastEpisode.seriesImage,
-            seriesEpisodeCount = podcastEpisode.seriesEpisodeCount,
+            episodeCount = podcastEpisode.seriesEpisodeCount,
         )
     }
 

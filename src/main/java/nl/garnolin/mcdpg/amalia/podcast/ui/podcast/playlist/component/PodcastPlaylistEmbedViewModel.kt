@@ -147,7 +147,7 @@ internal class PodcastPlaylistEmbedViewModel(
 
         viewModelScope.launch {
             followUseCase.setIsFollowed(
-                favorite = favorite,
+                favourite = favorite,
                 seriesUrn = seriesUrn,
                 isFollowed = !isFollowed,
                 origin = AmaliaPodcastFollowUseCase.Origin.PlaylistEmbed,
@@ -161,8 +161,8 @@ internal class PodcastPlaylistEmbedViewModel(
         return Favourite(
             id = seriesId,
             title = firstEpisode.seriesName.orEmpty(),
-            image = firstEpisode.seriesImage,
-            episodesCount = firstEpisode.seriesEpisodeCount,
+            imageUrl = firstEpisode.seriesImage,
+            episodeCount = firstEpisode.seriesEpisodeCount,
         )
     }
 
@@ -173,7 +173,7 @@ internal class PodcastPlaylistEmbedViewModel(
 
         viewModelScope.launch {
             followUseCase.setIsFavourite(
-                favorite = favorite,
+                favourite = favorite,
                 seriesUrn = seriesUrn,
                 isFavourite = !isFavorited,
                 origin = AmaliaPodcastFollowUseCase.Origin.PlaylistEmbed,
