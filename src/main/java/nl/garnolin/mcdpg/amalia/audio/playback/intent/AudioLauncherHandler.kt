@@ -22,7 +22,7 @@ import nl.garnolin.mcdpg.amalia.podcast.data.repository.AmaliaPodcastRepository
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 
-public class AudioLauncherHandler(
+internal class AudioLauncherHandler(
         private val podcastRepository: AmaliaPodcastRepository,
         private val articleAudioRepository: AmaliaArticleAudioRepository,
         private val mainDispatcher: CoroutineDispatcher,
@@ -190,7 +190,7 @@ public class AudioLauncherHandler(
         return lastHistoryResponse == MCDPGAuthProviderResponse.Success.Allowed
     }
 
-    private fun handleQueueRequest(queueRequest: AmaliaAudioQueueRequest?, audioPlayable: AmaliaAudioPlayable) {
+    private fun handleQueueRequest(queueRequest: AmaliaAudioQueueRequest, audioPlayable: AmaliaAudioPlayable) {
         queueRequester.requestAsync(queueRequest, audioPlayable)
     }
 }

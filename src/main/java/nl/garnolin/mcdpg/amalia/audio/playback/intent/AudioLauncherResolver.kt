@@ -35,11 +35,7 @@ internal class AudioLauncherResolver(
     suspend fun resolveArticleAudioMetadata(metadata: MCDPGArticleAudioMetadata, parameters: AmaliaAudioTrackingParameters, urn: String): AmaliaAudioPlayable? {
         return when (val result = this.articleAudioRepository.fetchArticleAudioFromMetadata(metadata)) {
             is AmaliaResult.Failure -> null
-            is AmaliaResult.Success -> with(this.articleAudioMapper) {
-                // toPlayable is reached through the mapper's scope, so it needs the with block
-                // around it.
-                result.value.toPlayable(urn, parameters)
-            }
+            is AmaliaResult.Success -> articleAudioMapper.toPlayable(result.value, urn, parameters)
         }
     }
 }
