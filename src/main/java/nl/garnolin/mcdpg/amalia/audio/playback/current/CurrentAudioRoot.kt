@@ -69,7 +69,7 @@ fun CurrentAudioRoot(
         ) {
             CurrentAudioPage(
                 viewModel = viewModel,
-                controller = controller,
+                pageController = controller,
                 onMetaDataClicked = {
                     openAudioItem(
                         model = viewModel,
@@ -77,7 +77,7 @@ fun CurrentAudioRoot(
                         openArticlePage = openArticlePage
                     )
                 },
-                onSeriesClicked = {
+                openSeries = {
                     openSeries(
                         model = viewModel,
                         openSeriesPage = openSeriesPage

@@ -86,8 +86,8 @@ internal class PodcastSingleEmbedViewModel(
         PodcastSingleEmbedState(
             duration = createAccessibleDuration(timeMs = 0L),
             position = createAccessibleDuration(timeMs = 0L),
-            premiumIcon = themeModule.theme.icons.premium,
-            isFollowable = false,
+            premiumResId = themeModule.theme.icons.premium,
+            isFollowEnabled = false,
             isFollowed = false,
             isFavoriteEnabled = isFavoriteEnabled,
             isFavorited = false,

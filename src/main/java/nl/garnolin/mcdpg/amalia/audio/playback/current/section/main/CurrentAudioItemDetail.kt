@@ -217,8 +217,8 @@ internal fun CurrentAudioItemDetail(
         // The fade is a sibling of the scrolling Column inside the Box, so it stays pinned to the
         // viewport bottom while content scrolls under it.
         CurrentAudioSectionScrollFade(
-            enabled = enableGradient,
-            background = colors.background,
+            visible = enableGradient,
+            backgroundColor = colors.background,
             Modifier.align(Alignment.BottomCenter)
         )
     }
@@ -331,7 +331,7 @@ private fun UnderImageSection(
         CurrentAudioPlayerControlBar(
             isPlaying = state.isPlaying,
             controls = state.controls,
-            onControlButtonClick = onControlClick,
+            onControlClick = onControlClick,
             modifier = Modifier.padding(horizontal = sideMargin)
         )
         Spacer(Modifier.height(22.dp))
@@ -431,8 +431,8 @@ private fun ImageSection(
     setItemIndex: (Int) -> Unit
 ) {
     CurrentAudioImageSection(
-        queueItems = state.queueItems,
-        queueItemsIndex = state.queueItemsIndex,
+        items = state.queueItems,
+        currentItemIndex = state.queueItemsIndex,
         isPremiumPlaceholder = state.isPremiumPlaceholder,
         setItemIndex = setItemIndex,
         modifier = Modifier.fillMaxWidth()

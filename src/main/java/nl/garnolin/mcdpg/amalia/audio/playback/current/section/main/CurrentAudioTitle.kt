@@ -213,8 +213,8 @@ private fun TitleCommon(
             ) {
                 CurrentAudioTypeTagBadge(
                     typeTag = typeTag,
-                    premiumIconRes = premiumIconRes,
-                    liveIconRes = liveIconRes,
+                    premiumIcon = premiumIconRes,
+                    liveIcon = liveIconRes,
                     modifier = Modifier
                 )
             }

@@ -58,11 +58,11 @@ fun PodcastPlaylistEmbedContent(
             .clip(RoundedCornerShape(8.dp))
             .background(PodcastPlaylistEmbedDefaults.backgroundColor)
             .fillMaxWidth(),
-        background = {
+        image = {
             BlurredImage(
                 imageUrl = state.imageUrl ?: "",
                 modifier = Modifier.fillMaxWidth(),
-                backgroundColor = if (state.imageUrl != null) Color.Black.copy(alpha = 0.25f) else Color.Transparent,
+                color = if (state.imageUrl != null) Color.Black.copy(alpha = 0.25f) else Color.Transparent,
             )
         },
     ) {

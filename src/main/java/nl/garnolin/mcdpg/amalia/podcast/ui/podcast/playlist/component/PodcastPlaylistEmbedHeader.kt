@@ -139,7 +139,7 @@ internal fun PodcastPlaylistEmbedHeader(
                             // up with the text above.
                             Spacer(modifier = Modifier.width(if (isFollowEnabled) 4.dp else 12.dp))
                             PodcastEmbedFavoriteButton(
-                                isFavorited = state.isFavorited
+                                isFavorite = state.isFavorited
                             )
                         }
                     }

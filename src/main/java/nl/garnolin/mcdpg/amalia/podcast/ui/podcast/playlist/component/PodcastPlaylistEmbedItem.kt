@@ -109,7 +109,7 @@ internal fun PodcastPlaylistEmbedItem(
                 )
             } else {
                 AmaliaAudioIndicator(
-                    isAudioPlaying = isPlaying,
+                    animating = isPlaying,
                     modifier = Modifier.size(20.dp),
                     color = color
                 )
@@ -151,7 +151,7 @@ internal fun PodcastPlaylistEmbedItem(
             // This adds to the row's 10dp spacing, giving 20dp before the bookmark.
             Spacer(Modifier.width(10.dp))
             PodcastEmbedBookmarkButton(
-                isBookmarked = item.isBookmarked,
+                bookmarked = item.isBookmarked,
                 onClick = onBookmarkClick,
             )
         }

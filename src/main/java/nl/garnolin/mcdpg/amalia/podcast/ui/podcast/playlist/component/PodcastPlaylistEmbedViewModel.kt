@@ -90,10 +90,10 @@ internal class PodcastPlaylistEmbedViewModel(
 
             duration = createAccessibleDuration(0L),
             position = createAccessibleDuration(0L),
-            isPodcastSeriesFollowable = false,
+            isFollowEnabled = false,
             isFollowed = false,
             isFavorited = false,
-            isFavoritesEnabled = isFavoriteEnabled,
+            isFavoriteEnabled = isFavoriteEnabled,
             isBookmarkEnabled = isBookmarkEnabled,
             playState = PodcastPlaylistPlayState.Loading,
             title = stringProvider.invoke(
@@ -278,7 +278,7 @@ internal class PodcastPlaylistEmbedViewModel(
                     // playing item.
                     queueRequester.requestAsync(
                         request = AmaliaAudioQueueRequest.PodcastPlaylist(
-                            playableId = mediaId,
+                            episodeId = mediaId,
                             playlistId = playlistId,
                         ),
                         myRtlioPlayable = player.playable,
@@ -586,9 +586,9 @@ internal class PodcastPlaylistEmbedViewModel(
         // The episode id is used both as episode id and as clip id.
         val playableId = episode.id
         val intent = AmaliaPodcastIntent(
-            episodeId = playableId,
-            clipId = playableId,
-            tracking = trackingParameters,
+            queueId = playableId,
+            contentId = playableId,
+            trackingParameters = trackingParameters,
         )
 
         viewModelScope.launch {

@@ -44,14 +44,14 @@ internal fun PodcastSingleEmbedContent(
                 .clip(RoundedCornerShape(8.dp))
                 .background(PodcastSingleEmbedDefaults.backgroundColor)
                 .fillMaxWidth(),
-        backgroundImage = {
+        image = {
             BlurredImage(
                 imageUrl = state.imageUrl.orEmpty(),
                 modifier = Modifier.fillMaxSize(),
-                tint = if (state.imageUrl != null) Color.Black.copy(alpha = 0.5f) else Color.Transparent
+                color = if (state.imageUrl != null) Color.Black.copy(alpha = 0.5f) else Color.Transparent
             )
         },
-        foregroundContent = {
+        content = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -88,8 +88,8 @@ internal fun PodcastSingleEmbedContent(
                             // before the toggle, not the new one.
                             val isBookmarked = state.isBookmarked
                             PodcastEmbedBookmarkButton(
-                                isBookmarked = isBookmarked,
-                                onBookmarkClick = { onBookmarkClick(isBookmarked) }
+                                bookmarked = isBookmarked,
+                                onClick = { onBookmarkClick(isBookmarked) }
                             )
                         }
                     }

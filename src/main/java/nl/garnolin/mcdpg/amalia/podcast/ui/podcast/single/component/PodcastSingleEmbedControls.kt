@@ -56,7 +56,7 @@ internal fun PodcastSingleEmbedControls(
                     PodcastSingleEmbedState.PlayState.Loading -> AmaliaPlayButtonState.Loading
                     PodcastSingleEmbedState.PlayState.Playing -> AmaliaPlayButtonState.Playing()
                 },
-                onPlayClick = onPlayClick
+                onClick = onPlayClick
             )
         }
     }

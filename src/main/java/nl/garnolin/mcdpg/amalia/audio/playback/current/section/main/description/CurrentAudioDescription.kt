@@ -102,7 +102,7 @@ fun CurrentAudioDescription(
                 // Each click requests the opposite of the value read when this composition ran. A
                 // second click before recomposition sends the same value again.
                 CurrentAudioFollowButton(
-                    isSeriesFollowed = seriesFollowed,
+                    isFollowing = seriesFollowed,
                     onClick = {
                         setIsSeriesFollowed(!seriesFollowed)
                     },
@@ -112,7 +112,7 @@ fun CurrentAudioDescription(
 
             if (showFavouriteButton) {
                 CurrentAudioFavouriteButton(
-                    isSeriesFavourite = seriesFavorited,
+                    isFavourite = seriesFavorited,
                     onClick = { setIsSeriesFavorited(!seriesFavorited) },
                     modifier = Modifier.fillMaxHeight(),
                 )
