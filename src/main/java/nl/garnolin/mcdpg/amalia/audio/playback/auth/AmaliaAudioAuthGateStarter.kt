@@ -26,7 +26,7 @@ internal class AmaliaAudioAuthGateStarter(
         if (shouldSkipAuthCheck(player)) {
             playAudioContentOnResult(player, position, this, onResult, MCDPGAuthProviderResponse.Success.Allowed)
         } else {
-            val mediaItem = player.getPlayable()
+            val mediaItem = player.playable
             val authContent = authContentMapper.from(mediaItem)
 
             val result = authProvider.requestPlaybackAuthorisation(authContent)

@@ -27,7 +27,7 @@ private val amaliaModule =
             // The registry lookup is nullable, so this fails fast with a clear message when the
             // playback module was never registered. Being a single, the lookup runs once, on first
             // injection.
-            get<AmaliaModuleRegistry>().get<AmaliaAudioPlaybackModule>()
+            get<AmaliaModuleRegistry>().get(AmaliaAudioPlaybackModule::class) as? AmaliaAudioPlaybackModule
                 ?: error("No module registered for ${AmaliaAudioPlaybackModule::class}")
         }
     }

@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.tracking.audio.AmaliaAudioUiTracker
  * Holds the favourite state, save and delete use cases, plus the message handler, UI tracker and
  * playback module they are used with.
  */
-public class AmaliaPodcastFavouritesUseCase(
+internal class AmaliaPodcastFavouritesUseCase(
     private val messageHandler: MCDPGPlatformMessageHandler,
     private val getStateUseCase: GetFavouriteStateUseCase,
     private val saveUseCase: SaveFavouriteUseCase,
