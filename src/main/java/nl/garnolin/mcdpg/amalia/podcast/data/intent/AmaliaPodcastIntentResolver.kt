@@ -5,7 +5,7 @@ import nl.garnolin.mcdpg.amalia.podcast.data.repository.AmaliaPodcastMapper
 import nl.garnolin.mcdpg.amalia.podcast.data.repository.AmaliaPodcastRepository
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 
-public class AmaliaPodcastIntentResolver(
+internal class AmaliaPodcastIntentResolver(
     private val podcastRepository: AmaliaPodcastRepository,
     private val mapper: AmaliaPodcastMapper,
     private val exceptionMapper: AmaliaNetworkExceptionMapper
