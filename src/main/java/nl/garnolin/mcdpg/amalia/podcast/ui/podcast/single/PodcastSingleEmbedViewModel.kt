@@ -261,7 +261,7 @@ internal class PodcastSingleEmbedViewModel(
         val isSeriesFollowable = isFollowFeatureFlagEnabled &&
             isPodcastSeriesFollowable(podcast)
         mutableState.update {
-            it.copy(isFollowable = isSeriesFollowable)
+            it.copy(isFollowEnabled = isSeriesFollowable)
         }
         loadBookmarkState(podcast)
         observeFollowedState(podcast)

@@ -40,10 +40,10 @@ internal fun PodcastPlaylistEmbedControls(
             // The weight makes the slider take all the width left over after the spacer and the
             // button.
             PodcastEmbedSlider(
-                progress = progress,
-                isSeekEnabled = state.isSeekEnabled,
-                onSeekChange = onSeekChange,
-                onSeekStop = onSeekStop,
+                value = progress,
+                enabled = state.isSeekEnabled,
+                onValueChange = onSeekChange,
+                onValueChangeFinished = onSeekStop,
                 modifier = Modifier.weight(1f)
             )
             Spacer(modifier = Modifier.width(4.dp))

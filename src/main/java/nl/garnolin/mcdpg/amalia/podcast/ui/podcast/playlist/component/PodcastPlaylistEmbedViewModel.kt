@@ -185,7 +185,7 @@ internal class PodcastPlaylistEmbedViewModel(
         viewModelScope.launch {
             podcastBookmarkProvider.toggle(
                 id = episode.id,
-                trackingOrigin = MCDPGAudioBookmarkTrackingOrigin.Embed,
+                origin = MCDPGAudioBookmarkTrackingOrigin.Embed,
             )
         }
     }
@@ -233,7 +233,7 @@ internal class PodcastPlaylistEmbedViewModel(
      * flag is still cleared so progress updates resume.
      */
     fun onSeekStop() {
-        player?.seek(timeMillis = state.value.position.millis)
+        player?.seek(positionMillis = state.value.position.millis)
         isTrackingSeekbar = false
     }
 
@@ -260,7 +260,7 @@ internal class PodcastPlaylistEmbedViewModel(
         }
         audioAuthGateStarter.playAudioContent(
             player = player,
-            startPosition = AmaliaAudioPlayerStartPosition.ResumeFromLastKnown,
+            position = AmaliaAudioPlayerStartPosition.ResumeFromLastKnown,
         ) { response ->
             mutableState.update {
                 it.copy(
@@ -281,7 +281,7 @@ internal class PodcastPlaylistEmbedViewModel(
                             episodeId = mediaId,
                             playlistId = playlistId,
                         ),
-                        myRtlioPlayable = player.playable,
+                        forPlayable = player.playable,
                     )
                 }
             }
@@ -403,8 +403,8 @@ internal class PodcastPlaylistEmbedViewModel(
         }
         val mcids = bookmarks.map { it.mcId }
         val episodeDataItems = playlistItemMapper.mapToItems(
-            items = playlist.episodes,
-            boomarkedIds = mcids,
+            episodes = playlist.episodes,
+            bookmarkIds = mcids,
         )
         val firstEpisode = episodeDataItems.firstOrNull()
         // The follow button needs both the PushSeries feature and a followable series on the first
@@ -415,12 +415,12 @@ internal class PodcastPlaylistEmbedViewModel(
         // player against state.value.episodeItems.
         mutableState.update {
             it.copy(
-                isPodcastSeriesFollowable = isFollowable,
+                isFollowEnabled = isFollowable,
                 playState = PodcastPlaylistPlayState.Idle,
                 title = playlist.title,
                 subtitle = getSubtitle(playlist),
                 description = playlist.description,
-                isDataLoaded = true,
+                isPlaylistLoaded = true,
                 imageUrl = playlist.image.buildUrl(),
                 episodeItems = episodeDataItems,
             )
@@ -442,9 +442,9 @@ internal class PodcastPlaylistEmbedViewModel(
                     it.copy(
                         duration = createAccessibleDuration(progress.duration),
                         position = createAccessibleDuration(progress.position),
-                        progress = progress.bufferedFraction,
-                        isUserTrackingProgress = true,
-                        isPlayerTimerStarted = true,
+                        bufferFraction = progress.bufferedFraction,
+                        isSeekEnabled = true,
+                        isDurationVisible = true,
                     )
                 }
             }
@@ -453,9 +453,9 @@ internal class PodcastPlaylistEmbedViewModel(
                     it.copy(
                         duration = createAccessibleDuration(0L),
                         position = createAccessibleDuration(0L),
-                        progress = 0.0f,
-                        isUserTrackingProgress = false,
-                        isPlayerTimerStarted = false,
+                        bufferFraction = 0.0f,
+                        isSeekEnabled = false,
+                        isDurationVisible = false,
                     )
                 }
             }
@@ -487,8 +487,8 @@ internal class PodcastPlaylistEmbedViewModel(
             it.copy(
                 playState = PodcastPlaylistPlayState.Idle,
                 errorCode = errorCode,
-                isUserTrackingProgress = false,
-                isPlayerTimerStarted = false,
+                isSeekEnabled = false,
+                isDurationVisible = false,
             )
         }
     }
@@ -612,7 +612,7 @@ internal class PodcastPlaylistEmbedViewModel(
     }
 
     private fun playLatestEpisode() {
-        val latestEpisode = state.value.latestEpisode ?: return
+        val latestEpisode = state.value.getLatestEpisode() ?: return
         playEpisode(episode = latestEpisode)
     }
 

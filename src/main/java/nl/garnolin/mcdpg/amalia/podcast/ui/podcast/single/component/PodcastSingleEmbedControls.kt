@@ -37,13 +37,13 @@ internal fun PodcastSingleEmbedControls(
         ) {
             // weight(1f) gives the slider all width left after the spacer and play button.
             PodcastEmbedSlider(
-                progress = if (state.duration.millis == 0L) {
+                value = if (state.duration.millis == 0L) {
                     0f
                 } else {
                     state.position.millis.toFloat() / state.duration.millis
                 },
-                onSeekChange = onSeekChange,
-                onSeekStop = onSeekStop,
+                onValueChange = onSeekChange,
+                onValueChangeFinished = onSeekStop,
                 enabled = state.isSeekEnabled,
                 modifier = Modifier.weight(1f)
             )
