@@ -308,7 +308,7 @@ internal class PodcastSingleEmbedViewModel(
         mutableState.update {
             it.copy(
                 playState = displayPlayerState,
-                isPlayerReady = isPlayerReady,
+                isSeekEnabled = isPlayerReady,
             )
         }
     }
@@ -336,8 +336,8 @@ internal class PodcastSingleEmbedViewModel(
             it.copy(
                 title = podcast.title,
                 subtitle = podcast.getPublicationDate(),
-                thumbnailUrl = podcast.imageUrl,
-                series = podcast.seriesName,
+                imageUrl = podcast.imageUrl,
+                seriesName = podcast.seriesName,
                 isPremium = podcast.contentAccessCategory.isPremium(),
             )
         }
@@ -348,7 +348,7 @@ internal class PodcastSingleEmbedViewModel(
             it.copy(
                 position = createAccessibleDuration(timeMs = currentTimeMs),
                 duration = createAccessibleDuration(timeMs = totalTimeMs),
-                bufferPercentage = bufferTimeMs,
+                bufferFraction = bufferTimeMs,
             )
         }
     }

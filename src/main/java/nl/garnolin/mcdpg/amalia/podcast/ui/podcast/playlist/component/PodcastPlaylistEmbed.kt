@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
  * @param modifier [Modifier] applied to the root of this Composable.
  */
 @Composable
-fun PodcastPlaylistEmbed(
+internal fun PodcastPlaylistEmbed(
     slug: PodcastPlaylistSlug,
     openSeriesPage: (seriesId: String) -> Unit,
     modifier: Modifier = Modifier,

@@ -1,5 +1,7 @@
 package nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component
 
+import nl.garnolin.mcdpg.amalia.common.compose.player.AmaliaPlayButtonState
+import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.model.PodcastPlaylistItemData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -37,17 +39,17 @@ import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component.model.Podc
  * @param modifier Modifier for styling or layout customization.
  */
 @Composable
-fun PodcastPlaylistEmbedContent(
+internal fun PodcastPlaylistEmbedContent(
     state: PodcastPlaylistEmbedState,
-    onEpisodeClick: (streamId: Int) -> Unit,
-    onPlayClick: (streamId: Int) -> Unit,
+    onEpisodeClick: (PodcastPlaylistItemData) -> Unit,
+    onPlayClick: (AmaliaPlayButtonState) -> Unit,
     onSeekChange: (progress: Float) -> Unit,
     onSeekStop: () -> Unit,
     onToggleAbout: () -> Unit,
     openSeriesPage: () -> Unit,
     onFollowClick: () -> Unit,
     onFavoriteClick: () -> Unit,
-    onBookmarkClick: (streamId: Int) -> Unit,
+    onBookmarkClick: (PodcastPlaylistItemData) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The caller's modifier comes first, and clip precedes background so the background color is

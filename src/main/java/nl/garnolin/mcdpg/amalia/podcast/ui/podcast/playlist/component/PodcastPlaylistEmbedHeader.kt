@@ -151,8 +151,8 @@ internal fun PodcastPlaylistEmbedHeader(
 
         // Both buttons call onToggleAbout. Only the icon shown depends on the current section.
         when (state.section) {
-            PodcastPlaylistEmbedSection.Main -> PodcastPlaylistEmbedMenuButton(onClick = onToggleAbout)
-            PodcastPlaylistEmbedSection.Description -> PodcastPlaylistEmbedCloseAboutButton(onClick = onToggleAbout)
+            PodcastPlaylistEmbedSection.Main -> PodcastPlaylistEmbedMenuButton(onToggleAbout = onToggleAbout)
+            PodcastPlaylistEmbedSection.Description -> PodcastPlaylistEmbedCloseAboutButton(onToggleAbout = onToggleAbout)
         }
     }
 }

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component
 
+import nl.garnolin.mcdpg.amalia.common.compose.player.AmaliaPlayButtonState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,7 +29,7 @@ internal fun PodcastPlaylistEmbedSectionMain(
     state: PodcastPlaylistEmbedState,
     onEpisodeClick: (PodcastPlaylistItemData) -> Unit,
     onBookmarkClick: (PodcastPlaylistItemData) -> Unit,
-    onPlayClick: (isPlaying: Boolean) -> Unit,
+    onPlayClick: (AmaliaPlayButtonState) -> Unit,
     onSeekChange: (endPosition: Float) -> Unit,
     onSeekStop: () -> Unit
 ) {
@@ -82,11 +83,11 @@ internal fun PodcastPlaylistEmbedSectionMain(
                             )
                         }
                         PodcastPlaylistEmbedItem(
-                            data = data,
-                            isBookmarkEnabled = state.isBookmarkEnabled,
+                            item = data,
+                            showBookmark = state.isBookmarkEnabled,
                             onClick = { onEpisodeClick(data) },
                             onBookmarkClick = { onBookmarkClick(data) },
-                            textColor = AmaliaColors.white,
+                            color = AmaliaColors.white,
                             modifier = Modifier.fillMaxWidth()
                         )
                     }

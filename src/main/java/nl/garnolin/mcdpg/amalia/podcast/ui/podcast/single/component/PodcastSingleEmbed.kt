@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
  * rather than sharing one.
  */
 @Composable
-fun PodcastSingleEmbed(
+internal fun PodcastSingleEmbed(
     mediaId: String,
     openEpisodePage: (String) -> Unit,
     openSeriesPage: (String) -> Unit,
