@@ -1,16 +1,16 @@
 package nl.garnolin.mcdpg.amalia.audio.playback.current
 
 import kotlinx.coroutines.flow.FlowCollector
-import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioPlayable
+import nl.garnolin.mcdpg.amalia.audio.queue.model.AmaliaAudioQueueItem
 
 /**
  * Forwards each emitted queue unchanged; null entries are passed through as they are.
  */
 internal class CurrentAudioQueueCollector(
     private val viewModel: CurrentAudioViewModel,
-) : FlowCollector<List<AmaliaAudioPlayable?>> {
+) : FlowCollector<List<AmaliaAudioQueueItem>> {
 
-    override suspend fun emit(value: List<AmaliaAudioPlayable?>) {
+    override suspend fun emit(value: List<AmaliaAudioQueueItem>) {
         viewModel.queue = value
     }
 }

@@ -125,7 +125,7 @@ internal class CurrentAudioViewModel(
      * Read synchronously from the calculator, so hasQueue and state are valid before the
      * collectors in init first run.
      */
-    var currentItemIndex by mutableIntStateOf(queueCalculator.getCurrentItemIndex())
+    var currentItemIndex by mutableIntStateOf(queueCalculator.currentItemIndex)
     var queue by mutableStateOf(queueCalculator.queueFlow.value)
     var showQueue by mutableStateOf(false)
     /**
@@ -377,7 +377,7 @@ internal class CurrentAudioViewModel(
         when (control) {
             is CurrentAudioControl.SkipToPrevious -> skipToPrevious()
             is CurrentAudioControl.SeekBackwards -> activePlayer?.seekBackwards(
-                milliseconds = 15_000L,
+                setSeekBackTime = 15_000L,
             )
             is CurrentAudioControl.TogglePlay ->
                 if (isPlayWhenReady) {
@@ -388,7 +388,7 @@ internal class CurrentAudioViewModel(
                     )
                 }
             is CurrentAudioControl.SeekForwards -> activePlayer?.seekForwards(
-                milliseconds = 15_000L,
+                setSeekForwardTime = 15_000L,
             )
             is CurrentAudioControl.SkipToNext -> skipToNext()
         }
@@ -670,7 +670,7 @@ internal class CurrentAudioViewModel(
 
             if (isQueueFeatureEnabled) {
                 val hasPrevious = (currentItemIndex - 1).let { it >= 0 && it < queue.size }
-                add(CurrentAudioControl.SkipToPrevious(enabled = hasPrevious))
+                add(CurrentAudioControl.SkipToPrevious(isEnabled = hasPrevious))
             }
 
             if (!isLive) {
@@ -685,7 +685,7 @@ internal class CurrentAudioViewModel(
 
             if (isQueueFeatureEnabled) {
                 val hasNext = (currentItemIndex + 1).let { it >= 0 && it < queue.size }
-                add(CurrentAudioControl.SkipToNext(enabled = hasNext))
+                add(CurrentAudioControl.SkipToNext(isEnabled = hasNext))
             }
         }
 
@@ -698,9 +698,9 @@ internal class CurrentAudioViewModel(
 
     private fun formatPublishDate(publicationDate: Long?) =
         AmaliaDateFormatter.formatPublishDate(
-            publicationDate = publicationDate,
+            date = publicationDate,
             stringProvider = stringProvider,
-            formatLocale = sdkSettings.formatLocale,
+            locale = sdkSettings.formatLocale,
         )
 
     companion object
