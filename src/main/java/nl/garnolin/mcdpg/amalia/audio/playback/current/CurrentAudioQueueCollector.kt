@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import nl.garnolin.mcdpg.amalia.audio.queue.model.AmaliaAudioQueueItem
 
 /**
- * Forwards each emitted queue unchanged; null entries are passed through as they are.
+ * Forwards each emitted queue unchanged.
  */
 internal class CurrentAudioQueueCollector(
     private val viewModel: CurrentAudioViewModel,

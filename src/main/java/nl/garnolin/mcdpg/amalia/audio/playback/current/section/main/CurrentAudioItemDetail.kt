@@ -47,6 +47,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
 import nl.garnolin.mcdpg.amalia.audio.playback.R
+import nl.garnolin.mcdpg.amalia.audio.playback.current.model.CurrentAudioAction
+import nl.garnolin.mcdpg.amalia.audio.playback.current.model.CurrentAudioControl
 import nl.garnolin.mcdpg.amalia.audio.playback.current.model.CurrentAudioSectionState
 import nl.garnolin.mcdpg.amalia.audio.playback.current.section.common.CurrentAudioActionBar
 import nl.garnolin.mcdpg.amalia.audio.playback.current.section.common.fade.CurrentAudioSectionScrollFade
@@ -68,11 +70,11 @@ internal fun CurrentAudioItemDetail(
     onSeek: (Float) -> Unit,
     onSeekFinished: () -> Unit,
     onQueueClick: () -> Unit,
-    onControlClick: (Int) -> Unit,
+    onControlClick: (CurrentAudioControl) -> Unit,
     onSpeedClick: () -> Unit,
     setItemIndex: (Int) -> Unit,
-    actions: List<AmaliaAudioUserAction>,
-    activeActions: List<AmaliaAudioUserAction>,
+    actions: List<CurrentAudioAction>,
+    activeActions: List<CurrentAudioAction>,
     openUrl: (String) -> Unit,
     openAudioItem: () -> Unit,
     canOpenSeries: Boolean,
@@ -260,13 +262,13 @@ private fun DescriptionSection(
         } else {
             CurrentAudioDescription(
                 state = state,
-                canOpenSeries = canOpenSeries,
-                openSeries = openSeries,
+                isSeriesClickable = canOpenSeries,
+                onOpenSeriesClick = openSeries,
                 openUrl = openUrl,
                 setIsSeriesFavorited = setIsSeriesFavorited,
                 setIsSeriesFollowed = setIsSeriesFollowed,
-                isFavoriteFeatureEnabled = isFavoriteFeatureEnabled,
-                isPushNotificationFeatureEnabled = isPushNotificationFeatureEnabled,
+                showFavouriteButton = isFavoriteFeatureEnabled,
+                showFollowButton = isPushNotificationFeatureEnabled,
                 modifier = Modifier.padding(horizontal = sideMargin)
             )
         }
@@ -292,12 +294,12 @@ private fun UnderImageSection(
     color: Color,
     onSeek: (Float) -> Unit,
     onSeekFinished: () -> Unit,
-    onControlClick: (Int) -> Unit,
+    onControlClick: (CurrentAudioControl) -> Unit,
     colors: CurrentAudioColors,
     onSpeedClick: () -> Unit,
     onQueueClick: () -> Unit,
-    actions: List<AmaliaAudioUserAction>,
-    activeActions: List<AmaliaAudioUserAction>
+    actions: List<CurrentAudioAction>,
+    activeActions: List<CurrentAudioAction>
 ) {
     Column(
         modifier = Modifier,
@@ -306,13 +308,13 @@ private fun UnderImageSection(
     ) {
         Spacer(Modifier.height(15.dp))
         CurrentAudioTitle(
-            currentTitle = state.currentItemTitle,
+            title = state.currentItemTitle,
             seriesName = state.podcastSeriesName,
             typeTag = state.typeTag,
-            premiumIconBitmapPainterRes = premiumIconRes,
-            liveIconBitmapPainterRes = liveIconRes,
-            openAudioItem = openAudioItem,
-            openSeries = openSeries,
+            premium_icon = premiumIconRes,
+            live_icon = liveIconRes,
+            onTitleClick = openAudioItem,
+            onSeriesNameClick = openSeries,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = sideMargin)
@@ -320,7 +322,7 @@ private fun UnderImageSection(
         Spacer(Modifier.height(15.dp))
         CurrentAudioSeekbar(
             state = state,
-            sideMargin = sideMargin,
+            width = sideMargin,
             color = color,
             onSeek = onSeek,
             onSeekFinished = onSeekFinished
@@ -336,14 +338,14 @@ private fun UnderImageSection(
         )
         Spacer(Modifier.height(22.dp))
         CurrentAudioActionBar(
-            currentSpeed = state.currentSpeed,
+            speed = state.currentSpeed,
             onSpeedClick = onSpeedClick,
             onQueueClick = onQueueClick,
             actions = actions,
-            colors = null,
+            action = null,
             activeActions = activeActions,
-            background = colors.background,
-            foreground = color,
+            backgroundColor = colors.background,
+            foregroundColor = color,
             modifier = Modifier.padding(horizontal = sideMargin)
         )
     }
