@@ -257,8 +257,8 @@ public fun CurrentAudioPage(
                 close = onClose,
                 setIsSeriesFavorited = setIsSeriesFavorited,
                 setIsSeriesFollowed = setIsSeriesFollowed,
-                isFavoriteFeatureEnabled = viewModel.isFavoriteFeatureEnabled(),
-                isPushNotificationFeatureEnabled = viewModel.isPushNotificationFeatureEnabled()
+                isFavoriteFeatureEnabled = viewModel.isFavoriteFeatureEnabled,
+                isPushNotificationFeatureEnabled = viewModel.isPushNotificationFeatureEnabled
             )
         }
 

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.audio.playback.current
 
+import nl.garnolin.mcdpg.amalia.audio.playback.current.model.CurrentAudioAction
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -34,15 +35,15 @@ internal fun CurrentAudioPageContent(
     state: CurrentAudioSectionState,
     premiumIconRes: Int,
     liveIconRes: Int,
-    onSeek: (Long) -> Unit,
+    onSeek: (Float) -> Unit,
     onSeekFinished: () -> Unit,
     showShareIcon: Boolean,
     onShareClick: (AudioShareInfo?) -> Unit,
     onControlClick: (AudioControl?) -> Unit,
     onSpeedClick: () -> Unit,
     onQueueClick: () -> Unit,
-    actions: List<Action>?,
-    activeActions: List<ActiveAction>?,
+    actions: List<CurrentAudioAction>,
+    activeActions: List<CurrentAudioAction>,
     openUrl: (Url) -> Unit,
     setItemIndex: (Int) -> Unit,
     openAudioItem: () -> Unit,
@@ -68,15 +69,14 @@ internal fun CurrentAudioPageContent(
             contentAlignment = Alignment.TopStart,
         ) {
             // The page content is passed into the crossfading image rather than placed beside it,
-            // so it draws on top of the blurred artwork. The two blur values differ, so the blur
-            // changes as an image fades in or out.
+            // so it draws on top of the blurred artwork.
             CrossfadeBlurredImage(
-                imageItem = state.currentItemImage,
+                imageUrl = state.currentItemImage,
                 modifier = Modifier.fillMaxSize(),
-                imageFade = colors.backgroundImageFade,
-                blurDegreesToPresent = 8f,
-                blurDegreesToAbsent = 40f,
-                content = content,
+                overlayColor = colors.backgroundImageFade,
+                blurRadius = 8f,
+                blurProportion = 40f,
+                foreground = content,
             )
         }
     }

@@ -70,7 +70,7 @@ fun CurrentAudioRoot(
             CurrentAudioPage(
                 viewModel = viewModel,
                 pageController = controller,
-                onMetaDataClicked = {
+                openAudioItem = {
                     openAudioItem(
                         model = viewModel,
                         openPodcastEpisodePage = openPodcastEpisodePage,

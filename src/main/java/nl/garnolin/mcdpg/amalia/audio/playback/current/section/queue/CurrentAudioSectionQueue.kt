@@ -63,12 +63,12 @@ internal fun CurrentAudioSectionQueue(
                     // The playing item gets a null click handler so it can't be selected from the
                     // queue.
                     CurrentAudioQueueItemInfo(
-                        queueItem = state.currentItem,
-                        premiumIconRes = premiumIconRes,
-                        playing = true,
-                        textHighlightedColor = colors.background,
-                        textDefaultColor = colors.foreground,
-                        onQueueItemClick = null
+                        item = state.currentItem,
+                        premiumIcon = premiumIconRes,
+                        isPlaying = true,
+                        backgroundColor = colors.background,
+                        textColor = colors.foreground,
+                        onClick = null
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     Title(StringKey.Media.Audio.Queue.UpNext, colors.foreground)
@@ -79,12 +79,12 @@ internal fun CurrentAudioSectionQueue(
             items(state.nextItems) { item ->
                 Column {
                     CurrentAudioQueueItemInfo(
-                        queueItem = item,
-                        premiumIconRes = premiumIconRes,
-                        playing = false,
-                        textHighlightedColor = colors.background,
-                        textDefaultColor = colors.foreground,
-                        onQueueItemClick = { onQueueItemClick(item) }
+                        item = item,
+                        premiumIcon = premiumIconRes,
+                        isPlaying = false,
+                        backgroundColor = colors.background,
+                        textColor = colors.foreground,
+                        onClick = { onQueueItemClick(item) }
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                 }
@@ -109,7 +109,7 @@ internal fun CurrentAudioSectionQueue(
         // Placed after the LazyColumn in the Box so it draws over the bottom of the list rather
         // than taking space of its own.
         CurrentAudioSectionScrollFade(
-            scrollingAllowed = scrollAllowed,
+            visible = scrollAllowed,
             backgroundColor = colors.background,
             modifier = Modifier.align(Alignment.BottomCenter)
         )

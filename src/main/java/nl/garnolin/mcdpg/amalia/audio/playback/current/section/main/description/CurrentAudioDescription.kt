@@ -188,13 +188,13 @@ private fun EpisodeDetails(
         )
         Spacer(Modifier.height(4.dp))
         // The whole text area flips showAll on click, without a ripple. The more label is drawn
-        // with the bolder moreStyle.
+        // with the bolder ellipsis style.
         EllipsisedText(
-            text = text,
-            moreText = provideString(StringKey.Destination.Podcast.Common.ShowMore),
-            collapsedMaxLines = 1,
-            expandedMaxLines = maxLines,
-            style = TextStyle(
+            contentText = text,
+            ellipsisText = provideString(StringKey.Destination.Podcast.Common.ShowMore),
+            minLines = 1,
+            maxLines = maxLines,
+            textStyle = TextStyle(
                 color = colors.foreground,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W400,
@@ -203,7 +203,7 @@ private fun EpisodeDetails(
             modifier = Modifier
                 .fillMaxWidth()
                 .noRippleClickable { showAll = !showAll },
-            moreStyle = SpanStyle(
+            ellipsisTextStyle = SpanStyle(
                 fontWeight = FontWeight.W600,
             ),
         )
