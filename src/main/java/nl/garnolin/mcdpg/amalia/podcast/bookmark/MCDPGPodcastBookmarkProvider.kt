@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.podcast.bookmark
 
+import nl.garnolin.mcdpg.amalia.podcast.bookmark.model.MCDPGPodcastBookmarkListState
 import kotlinx.coroutines.flow.StateFlow
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.messaging.handler.MCDPGPlatformMessageHandler
@@ -19,7 +20,7 @@ internal class MCDPGPodcastBookmarkProvider(
     private val tracker: AmaliaAudioUiTracker,
 ) {
 
-    val bookmarksFlow: StateFlow<*> = amaliaPodcastBookmarkProvider.bookmarksFlow
+    val bookmarksFlow: StateFlow<MCDPGPodcastBookmarkListState> = amaliaPodcastBookmarkProvider.bookmarksFlow
 
     suspend fun loadBookmarks() {
         amaliaPodcastBookmarkProvider.loadBookmarks()

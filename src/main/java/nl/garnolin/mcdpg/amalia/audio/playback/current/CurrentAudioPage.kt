@@ -43,7 +43,7 @@ import nl.garnolin.mcdpg.amalia.model.ShareInfo
 import nl.garnolin.mcdpg.amalia.util.platform.url.OpenUrlUtil
 
 @Composable
-public fun CurrentAudioPage(
+internal fun CurrentAudioPage(
     viewModel: CurrentAudioViewModel,
     pageController: MCDPGCurrentAudioPageController,
     openAudioItem: () -> Unit,

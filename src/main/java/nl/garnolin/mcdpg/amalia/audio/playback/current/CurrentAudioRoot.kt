@@ -18,8 +18,9 @@ import nl.garnolin.mcdpg.amalia.module.definition.settings.toComposeColor
 import nl.garnolin.mcdpg.amalia.model.exception.HumanReadableErrorMessage
 import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioPlaybackType
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
-fun CurrentAudioRoot(
+internal fun CurrentAudioRoot(
     viewModel: CurrentAudioViewModel,
     controller: MCDPGCurrentAudioPageController,
     onError: (HumanReadableErrorMessage) -> Unit,
