@@ -34,7 +34,7 @@ class AmaliaAudioPlaybackModule(
     override fun onInstallationCompleted() {
         // Registered only after installation completes, so the fullscreen action is available to
         // auth handlers once the module is fully set up.
-        AuthHandlerOpenFullscreenAudioPlayer.setOpen(showFullscreenAudioPlayer)
+        AuthHandlerOpenFullscreenAudioPlayer.open = showFullscreenAudioPlayer
     }
 
     override fun requiredDependencies(): Set<KClass<out AmaliaModule>> {

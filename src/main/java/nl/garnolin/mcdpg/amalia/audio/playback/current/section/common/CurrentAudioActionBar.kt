@@ -95,7 +95,7 @@ fun CurrentAudioActionBar(
 
                 CurrentAudioAction.ShowQueue -> {
                     Button(
-                        content = { showQueueIcon() },
+                        content = ComposableSingletons.lambda_1,
                         onClick = onQueueClick,
                         isActive = isActive,
                         color = foregroundColor,

@@ -44,7 +44,7 @@ internal fun PodcastPlaylistEmbed(
             onSeekChange = model::onSeekChange,
             onSeekStop = model::onSeekStop,
             onToggleAbout = model::onToggleAbout,
-            openSeriesPage = { model.seriesId?.let(openSeriesPage) },
+            openSeriesPage = { model.getSeriesId()?.let(openSeriesPage) },
             onFollowClick = model::onFollowClick,
             onFavoriteClick = model::onFavoriteClick,
             onBookmarkClick = model::onBookmarkClick,

@@ -241,7 +241,7 @@ internal class PodcastPlaylistEmbedViewModel(
         return state.value.episodeItems.firstOrNull()
     }
 
-    private fun getSeriesId(): String? {
+    fun getSeriesId(): String? {
         return getFirstEpisode()?.seriesId
     }
 

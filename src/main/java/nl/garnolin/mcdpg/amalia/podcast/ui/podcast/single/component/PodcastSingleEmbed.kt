@@ -48,7 +48,7 @@ internal fun PodcastSingleEmbed(
         onFollowClick = onFollowClick,
         onFavoriteClick = onFavoriteClick,
         openEpisodePage = { openEpisodePage(mediaId) },
-        openSeriesPage = { model.seriesId?.let(openSeriesPage) },
+        openSeriesPage = { model.getSeriesId()?.let(openSeriesPage) },
         modifier = modifier,
     )
 }
