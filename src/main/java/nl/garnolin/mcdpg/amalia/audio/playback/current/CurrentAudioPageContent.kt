@@ -1,5 +1,7 @@
 package nl.garnolin.mcdpg.amalia.audio.playback.current
 
+import nl.garnolin.mcdpg.amalia.audio.playback.current.model.CurrentAudioControl
+import nl.garnolin.mcdpg.amalia.model.ShareInfo
 import nl.garnolin.mcdpg.amalia.audio.playback.current.model.CurrentAudioAction
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -38,13 +40,13 @@ internal fun CurrentAudioPageContent(
     onSeek: (Float) -> Unit,
     onSeekFinished: () -> Unit,
     showShareIcon: Boolean,
-    onShareClick: (AudioShareInfo?) -> Unit,
-    onControlClick: (AudioControl?) -> Unit,
+    onShareClick: (ShareInfo?) -> Unit,
+    onControlClick: (CurrentAudioControl) -> Unit,
     onSpeedClick: () -> Unit,
     onQueueClick: () -> Unit,
     actions: List<CurrentAudioAction>,
     activeActions: List<CurrentAudioAction>,
-    openUrl: (Url) -> Unit,
+    openUrl: (String) -> Unit,
     setItemIndex: (Int) -> Unit,
     openAudioItem: () -> Unit,
     canOpenSeries: Boolean,

@@ -95,7 +95,7 @@ internal fun openAudioItem(
     openArticlePage: (String) -> Unit
 ) {
     // With nothing playing, a metadata click opens no page.
-    val currentContent = model.currentPlayable ?: return
+    val currentContent = model.getCurrentPlayable() ?: return
     when (currentContent.type) {
         AmaliaAudioPlaybackType.Podcast -> {
             openPodcastEpisodePage(currentContent.mediaId)
@@ -117,6 +117,6 @@ internal fun openSeries(
     openSeriesPage: (String) -> Unit
 ) {
     // Without a series id, a series click opens no page.
-    val seriesId = model.podcastSeriesId ?: return
+    val seriesId = model.getPodcastSeriesId() ?: return
     openSeriesPage(seriesId)
 }

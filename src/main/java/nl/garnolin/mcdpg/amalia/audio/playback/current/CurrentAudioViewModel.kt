@@ -260,7 +260,7 @@ internal class CurrentAudioViewModel(
         // Any earlier controller's collection is cancelled, so only one page controller is tracked
         // at a time.
         observeIsOpenJob = viewModelScope.launch {
-            pageController.isOpen.collect { isOpen ->
+            pageController.isOpenState.collect { isOpen ->
                 if (isOpen) {
                     // The open event is tracked even without a tracking id. The close event needs
                     // one.
@@ -433,9 +433,9 @@ internal class CurrentAudioViewModel(
         }
     }
 
-    private fun getCurrentPlayable() = playable
+    fun getCurrentPlayable() = playable
 
-    private fun getPodcastSeriesId() =
+    fun getPodcastSeriesId() =
         when (val data = playable?.typeData) {
             is AmaliaAudioPlayableTypeData.Podcast -> data.seriesId
             AmaliaAudioPlayableTypeData.Radio, AmaliaAudioPlayableTypeData.Article, null -> null

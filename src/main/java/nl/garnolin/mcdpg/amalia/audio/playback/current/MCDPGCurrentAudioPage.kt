@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.audio.playback.current
 
+import nl.garnolin.mcdpg.amalia.model.exception.HumanReadableErrorMessage
 import androidx.compose.runtime.Composable
 import org.koin.androidx.compose.koinViewModel
 import nl.garnolin.mcdpg.amalia.common.compose.koin.AmaliaKoinScopeProvider
@@ -10,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.common.compose.koin.AmaliaKoinScopeProvider
 @Composable
 public fun MCDPGCurrentAudioPage(
     controller: MCDPGCurrentAudioPageController,
-    onError: (AmaliaErrorResponse) -> Unit,
+    onError: (HumanReadableErrorMessage) -> Unit,
     openPodcastEpisodePage: (podcastEpisodeId: String) -> Unit,
     openArticlePage: (articleId: String) -> Unit,
     openSeriesPage: (seriesId: String) -> Unit,

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.audio.playback.intent
 
+import nl.garnolin.mcdpg.amalia.util.kotlin.result.map
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

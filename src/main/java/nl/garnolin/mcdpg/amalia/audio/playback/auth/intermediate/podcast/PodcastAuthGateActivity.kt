@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.audio.playback.auth.intermediate.podcast
 
+import nl.garnolin.mcdpg.amalia.util.kotlin.result.map
 import nl.garnolin.mcdpg.amalia.audio.playback.auth.intermediate.AuthGateIntermediateBaseActivity
 import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.model.AmaliaAuthActionQueue
 import nl.garnolin.mcdpg.amalia.auth.core.model.MCDPGAudioAuthContent
