@@ -2,11 +2,13 @@ package nl.garnolin.mcdpg.amalia.player.audio.player.audio.service
 
 import android.content.Intent
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
+import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,6 +19,7 @@ import nl.garnolin.mcdpg.amalia.player.audio.mapping.AmaliaAudioPlayableMediaIte
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.currentowner.AmaliaAudioSharedPlayerOwnerHolder
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.exoplayer.ExoPlayerFactory
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.callback.DelegatedMediaLibrarySessionCallback
+import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.command.custom.MediaCustomActionButtonProvider
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.listener.AudioStateActionPlayerListener
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.listener.PlayerEventListener
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.notification.MediaNotificationProvider
@@ -25,6 +28,7 @@ import nl.garnolin.mcdpg.amalia.player.audio.player.audio.statemachine.AudioPlay
 import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.AmaliaAudioPlayerStateAction
 import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaProgress
 import nl.garnolin.mcdpg.amalia.player.core.packagevalidator.MediaBrowserPackageValidator
+import nl.garnolin.mcdpg.amalia.player.core.playbackspeed.AmaliaPlayerSpeed
 import org.koin.core.component.get
 import org.koin.core.component.inject
 
@@ -43,6 +47,7 @@ class AmaliaAudioPlayerService : MediaLibraryService(), AmaliaKoinComponent {
     private val exoPlayerFactory: ExoPlayerFactory by inject()
     private val sessionCallback: DelegatedMediaLibrarySessionCallback by inject()
     private val mediaNotificationProvider: MediaNotificationProvider by inject()
+    private val customActionButtonProvider: MediaCustomActionButtonProvider by inject()
     private val sessionActivityIntentProvider: SessionActivityIntentProvider by inject()
     private val packageValidator: MediaBrowserPackageValidator by inject()
     private val sharedPlayerOwnerHolder: AmaliaAudioSharedPlayerOwnerHolder by inject()
@@ -70,6 +75,15 @@ class AmaliaAudioPlayerService : MediaLibraryService(), AmaliaKoinComponent {
         mediaLibrarySession = MediaLibrarySession.Builder(this, player, sessionCallback)
             .setSessionActivity(sessionActivityIntentProvider.getSessionActivityPendingIntent(this))
             .build()
+
+        // The notification and car screens show rewind, forward and the playback speed; the speed
+        // button follows the player's speed.
+        updateCustomLayout(player.playbackParameters.speed)
+        player.addListener(object : Player.Listener {
+            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+                updateCustomLayout(playbackParameters.speed)
+            }
+        })
     }
 
     /**
@@ -101,6 +115,16 @@ class AmaliaAudioPlayerService : MediaLibraryService(), AmaliaKoinComponent {
         }
         mediaLibrarySession = null
         super.onDestroy()
+    }
+
+    private fun updateCustomLayout(speed: Float) {
+        mediaLibrarySession?.setCustomLayout(
+            ImmutableList.of(
+                customActionButtonProvider.seekBackwards,
+                customActionButtonProvider.seekForwards,
+                customActionButtonProvider.getSpeed(AmaliaPlayerSpeed(speed)),
+            ),
+        )
     }
 
     private fun onCurrentMediaItemChange(mediaItem: MediaItem?) {
