@@ -43,7 +43,7 @@ import nl.garnolin.mcdpg.amalia.model.ShareInfo
 import nl.garnolin.mcdpg.amalia.util.platform.url.OpenUrlUtil
 
 @Composable
-public fun CurrentAudioPage(
+internal fun CurrentAudioPage(
     viewModel: CurrentAudioViewModel,
     pageController: MCDPGCurrentAudioPageController,
     openAudioItem: () -> Unit,
@@ -71,7 +71,7 @@ public fun CurrentAudioPage(
         viewModel.setPageController(pageController)
     }
 
-    val isPageOpen by pageController.isOpenState().collectAsState()
+    val isPageOpen by pageController.isOpenState.collectAsState()
 
     // The controller's open state decides whether the page is shown. This effect reruns on every
     // change and moves the sheet to match, so opening or closing through the controller also
@@ -139,7 +139,7 @@ public fun CurrentAudioPage(
         // the controller.
         AmaliaBottomSheet(
             sheetState = pageSheetState,
-            title = provideString(StringKey.Media.Audio.Current.PaneTitle),
+            accessibleTitle = provideString(StringKey.Media.Audio.Current.PaneTitle),
             onCloseClick = onCloseSheetPane,
             properties = AmaliaBottomSheetProperties(
                 allowClose = false,
@@ -242,23 +242,23 @@ public fun CurrentAudioPage(
                 liveIconRes = liveIconRes,
                 onSeek = onSeek,
                 onSeekFinished = onSeekFinished,
-                canShare = viewModel.shareEnabled,
-                onShare = onShare,
+                showShareIcon = viewModel.shareEnabled,
+                onShareClick = onShare,
                 onControlClick = onControlClick,
                 onSpeedClick = onSpeedClick,
                 onQueueClick = onQueueClick,
                 actions = viewModel.actions,
-                actionState = viewModel.activeActions,
-                onOpenUrl = onOpenUrl,
-                setQueueItemIndex = setQueueItemIndex,
-                onOpenDynamicContent = openAudioItem,
+                activeActions = viewModel.activeActions,
+                openUrl = onOpenUrl,
+                setItemIndex = setQueueItemIndex,
+                openAudioItem = openAudioItem,
                 canOpenSeries = canOpenSeries,
-                onOpenSeries = onOpenSeries,
-                onClose = onClose,
+                openSeries = onOpenSeries,
+                close = onClose,
                 setIsSeriesFavorited = setIsSeriesFavorited,
                 setIsSeriesFollowed = setIsSeriesFollowed,
-                isMyListEnabled = viewModel.isFavoriteFeatureEnabled(),
-                isPushNotificationEnabled = viewModel.isPushNotificationFeatureEnabled()
+                isFavoriteFeatureEnabled = viewModel.isFavoriteFeatureEnabled,
+                isPushNotificationFeatureEnabled = viewModel.isPushNotificationFeatureEnabled
             )
         }
 
@@ -273,7 +273,7 @@ public fun CurrentAudioPage(
         // Unlike the page sheet, the queue sheet allows dragging.
         AmaliaBottomSheet(
             sheetState = queueSheetState,
-            title = queueTitle,
+            accessibleTitle = queueTitle,
             onCloseClick = onCloseQueuePane,
             modifier = Modifier
                 .fillMaxWidth(),
@@ -305,8 +305,8 @@ public fun CurrentAudioPage(
 
                 CurrentAudioSectionQueue(
                     state = pageState,
-                    premiumIconResId = premiumIconRes,
-                    onItemClick = onQueueItemClick,
+                    premiumIconRes = premiumIconRes,
+                    onQueueItemClick = onQueueItemClick,
                     modifier = Modifier
                         .semantics(
                             mergeDescendants = false,

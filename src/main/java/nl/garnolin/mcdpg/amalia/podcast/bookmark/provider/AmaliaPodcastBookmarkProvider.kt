@@ -17,7 +17,7 @@ import nl.garnolin.mcdpg.amalia.podcast.data.repository.AmaliaPodcastRepository
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 
-class AmaliaPodcastBookmarkProvider(
+internal class AmaliaPodcastBookmarkProvider(
     private val podcastRepository: AmaliaPodcastRepository,
     private val bookmarkCoreDao: PodcastBookmarkCoreDao,
     private val bookmarkMetaDao: PodcastBookmarkMetaDao,
@@ -166,8 +166,8 @@ class AmaliaPodcastBookmarkProvider(
         bookmarksFlowMutable.value = try {
             val bookmarks = withContext(ioDispatcher) {
                 bookmarkCoreDao.getAll().map {
-                    // Each core row is paired with its meta row by mcId, all on the IO dispatcher.
-                    bookmarkMapper.toDomain(it, bookmarkMetaDao.getWithId(it.mcId))
+                    // Each core row comes with its meta row (same mcId), all on the IO dispatcher.
+                    bookmarkMapper.toDomain(it.core, it.meta)
                 }
             }
             MCDPGPodcastBookmarkListState.Success(bookmarks)
@@ -185,7 +185,7 @@ class AmaliaPodcastBookmarkProvider(
             bookmarkCoreDao.getAll()
         }
         allCore.forEach {
-            updateBookmarkMeta(it.mcId)
+            updateBookmarkMeta(it.core.mcId)
         }
     }
 

@@ -7,6 +7,7 @@ import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioPlayableTypeData
 import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioTrackingParameters
 import nl.garnolin.mcdpg.amalia.podcast.data.model.domain.AmaliaPodcastEpisode
 import nl.garnolin.mcdpg.amalia.podcast.data.model.domain.AmaliaPodcastPlaylist
+import nl.garnolin.mcdpg.amalia.podcast.data.model.domain.AmaliaPodcastPlaylistEpisode
 import nl.garnolin.mcdpg.amalia.podcast.data.model.network.PodcastPlaylistDto
 
 public class AmaliaPodcastMapper {
@@ -20,7 +21,7 @@ public class AmaliaPodcastMapper {
             val show = data.show
 
             AmaliaPodcastEpisode(
-                id = data.id,
+                mcId = data.id,
                 title = data.title,
                 imageUrl = data.imageUrl,
                 description = data.description,
@@ -47,30 +48,29 @@ public class AmaliaPodcastMapper {
         id: String?,
         trackingParameters: AmaliaAudioTrackingParameters,
     ): AmaliaAudioPlayable {
-        // Premium is decided here from the episode's access category, because the playable below
-        // gets a null contentAccessCategory and keeps only this flag.
+        // Premium is decided here from the episode's access category; the playable keeps only this
+        // flag.
         val isPremium = podcastEpisode.contentAccessCategory.isPremium()
         val sourceId = podcastEpisode.mcId
 
-        // sourceId, mcId and urn all carry the episode's mcId, and the caller's id goes only to
-        // clientId. Age restriction and followability are always false, and a missing
-        // series-followable flag also becomes false.
+        // The media id, tracking id and auth check id all carry the episode's mcId, and the caller's
+        // id goes only to the queue id. A missing series-followable flag becomes false.
         return AmaliaAudioPlayable(
-            sourceId = sourceId,
-            clientId = id,
-            mcId = podcastEpisode.mcId,
-            urn = podcastEpisode.mcId,
-            audioUrl = podcastEpisode.audioUrl,
+            mediaId = sourceId,
+            queueId = id,
+            trackingId = podcastEpisode.mcId,
+            authCheckId = podcastEpisode.mcId,
+            url = podcastEpisode.audioUrl,
             imageUrl = podcastEpisode.imageUrl,
             title = podcastEpisode.title,
-            seriesName = podcastEpisode.seriesName,
+            subtitle = podcastEpisode.seriesName,
             isPremium = isPremium,
-            ageVerificationRestricted = false,
-            publicationTimeStampMillis = podcastEpisode.publicationTimeStampMillis,
+            isLive = false,
+            publicationTimestamp = podcastEpisode.publicationTimeStampMillis,
             shareInfo = podcastEpisode.shareInfo,
-            description = podcastEpisode.descriptionHtml,
-            isFollowable = false,
-            contentAccessCategory = null,
+            descriptionHtml = podcastEpisode.descriptionHtml,
+            isPremiumPlaceholder = false,
+            disclaimer = null,
             typeData = AmaliaAudioPlayableTypeData.Podcast(
                 seriesName = podcastEpisode.seriesName,
                 seriesId = podcastEpisode.seriesId,
@@ -81,25 +81,25 @@ public class AmaliaPodcastMapper {
                 episodeUrn = podcastEpisode.episodeUrn,
                 isSeriesFollowable = podcastEpisode.isSeriesFollowable ?: false,
             ),
-            amaliaTrackingParameters = trackingParameters,
+            trackingParameters = trackingParameters,
         )
     }
 
     /**
      * The episodes are used as given rather than built from the DTO, and the DTO's id becomes the
-     * playlist urn.
+     * playlist id.
      */
     internal fun toDomain(
         dto: PodcastPlaylistDto,
-        episodes: List<AmaliaPodcastEpisode>,
+        episodes: List<AmaliaPodcastPlaylistEpisode>,
     ): AmaliaPodcastPlaylist {
         return AmaliaPodcastPlaylist(
             episodes = episodes,
             title = dto.title,
-            imageUrl = dto.image,
+            image = dto.image,
             numberOfClips = dto.numberOfClips,
             description = dto.description,
-            urn = dto.id,
+            playlistId = dto.id,
         )
     }
 }

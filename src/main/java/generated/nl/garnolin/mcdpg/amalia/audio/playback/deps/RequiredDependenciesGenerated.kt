@@ -19,8 +19,8 @@ import nl.garnolin.mcdpg.amalia.theme.AmaliaThemeModule
 import nl.garnolin.mcdpg.amalia.tracking.AmaliaTrackingModule
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
-import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
+import kotlin.reflect.KClass
 
 // Generated file. Do not edit.
 object RequiredDependenciesGenerated {

@@ -1,7 +1,7 @@
 package generated.nl.garnolin.mcdpg.amalia.miniplayer.ui.deps
 
-import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
+import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
 import nl.garnolin.mcdpg.amalia.audio.playback.AmaliaAudioPlaybackModule
 import nl.garnolin.mcdpg.amalia.common.compose.AmaliaCommonComposeModule

@@ -2,8 +2,8 @@ package generated.nl.garnolin.mcdpg.amalia.player.core.deps
 
 import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
 import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
-import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
+import kotlin.reflect.KClass
 
 public object RequiredDependenciesGenerated {
   /**

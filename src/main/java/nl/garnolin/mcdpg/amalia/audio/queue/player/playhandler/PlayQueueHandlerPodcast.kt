@@ -46,7 +46,7 @@ internal class PlayQueueHandlerPodcast(
                 playWithAuthCheck(
                     mcId = result.value,
                     parameters = AmaliaAudioTrackingParameters(
-                        startMethod = method,
+                        startingMethod = method,
                         playbackMode = mode,
                     ),
                     podcast = podcast,
@@ -65,8 +65,8 @@ internal class PlayQueueHandlerPodcast(
         // lookup in handle.
         val resolved = resolve(
             AmaliaPodcastIntent(
-                mcId = mcId,
-                queueItemId = podcast.queueId,
+                contentId = mcId,
+                queueId = podcast.queueId,
                 trackingParameters = parameters,
             ),
         ) ?: return
@@ -97,7 +97,7 @@ internal class PlayQueueHandlerPodcast(
             ?.let { placeHolderUrl ->
                 playable.copy(
                     url = placeHolderUrl,
-                    isPremiumAudio = true,
+                    isPremiumPlaceholder = true,
                 )
             }
     }

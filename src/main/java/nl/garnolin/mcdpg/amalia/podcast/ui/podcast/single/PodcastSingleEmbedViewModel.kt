@@ -86,8 +86,8 @@ internal class PodcastSingleEmbedViewModel(
         PodcastSingleEmbedState(
             duration = createAccessibleDuration(timeMs = 0L),
             position = createAccessibleDuration(timeMs = 0L),
-            premiumIcon = themeModule.theme.icons.premium,
-            isFollowable = false,
+            premiumResId = themeModule.theme.icons.premium,
+            isFollowEnabled = false,
             isFollowed = false,
             isFavoriteEnabled = isFavoriteEnabled,
             isFavorited = false,
@@ -207,10 +207,10 @@ internal class PodcastSingleEmbedViewModel(
         val seriesId = podcastEpisode.seriesId ?: return null
         val seriesName = podcastEpisode.seriesName ?: ""
         return Favourite(
-            seriesId = seriesId,
-            seriesName = seriesName,
+            id = seriesId,
+            title = seriesName,
             imageUrl = podcastEpisode.seriesImage,
-            seriesEpisodeCount = podcastEpisode.seriesEpisodeCount,
+            episodeCount = podcastEpisode.seriesEpisodeCount,
         )
     }
 
@@ -252,7 +252,7 @@ internal class PodcastSingleEmbedViewModel(
         episode = podcast
         val trackingParameters = AmaliaAudioTrackingParameters(
             startingMethod = AmaliaAudioTrackingParameters.StartingMethod.ClickToPlay,
-            playerParent = MCDPGAudioPlayerPlaybackMode.PodcastSingleEmbed,
+            playbackMode = MCDPGAudioPlayerPlaybackMode.PodcastSingleEmbed,
         )
         val playable = podcastPlayableMapper.toPlayable(podcast, episodeId, trackingParameters)
 
@@ -261,7 +261,7 @@ internal class PodcastSingleEmbedViewModel(
         val isSeriesFollowable = isFollowFeatureFlagEnabled &&
             isPodcastSeriesFollowable(podcast)
         mutableState.update {
-            it.copy(isFollowable = isSeriesFollowable)
+            it.copy(isFollowEnabled = isSeriesFollowable)
         }
         loadBookmarkState(podcast)
         observeFollowedState(podcast)
@@ -308,7 +308,7 @@ internal class PodcastSingleEmbedViewModel(
         mutableState.update {
             it.copy(
                 playState = displayPlayerState,
-                isPlayerReady = isPlayerReady,
+                isSeekEnabled = isPlayerReady,
             )
         }
     }
@@ -336,8 +336,8 @@ internal class PodcastSingleEmbedViewModel(
             it.copy(
                 title = podcast.title,
                 subtitle = podcast.getPublicationDate(),
-                thumbnailUrl = podcast.imageUrl,
-                series = podcast.seriesName,
+                imageUrl = podcast.imageUrl,
+                seriesName = podcast.seriesName,
                 isPremium = podcast.contentAccessCategory.isPremium(),
             )
         }
@@ -348,7 +348,7 @@ internal class PodcastSingleEmbedViewModel(
             it.copy(
                 position = createAccessibleDuration(timeMs = currentTimeMs),
                 duration = createAccessibleDuration(timeMs = totalTimeMs),
-                bufferPercentage = bufferTimeMs,
+                bufferFraction = bufferTimeMs,
             )
         }
     }

@@ -139,7 +139,7 @@ internal fun PodcastPlaylistEmbedHeader(
                             // up with the text above.
                             Spacer(modifier = Modifier.width(if (isFollowEnabled) 4.dp else 12.dp))
                             PodcastEmbedFavoriteButton(
-                                isFavorited = state.isFavorited
+                                isFavorite = state.isFavorited
                             )
                         }
                     }
@@ -151,8 +151,8 @@ internal fun PodcastPlaylistEmbedHeader(
 
         // Both buttons call onToggleAbout. Only the icon shown depends on the current section.
         when (state.section) {
-            PodcastPlaylistEmbedSection.Main -> PodcastPlaylistEmbedMenuButton(onClick = onToggleAbout)
-            PodcastPlaylistEmbedSection.Description -> PodcastPlaylistEmbedCloseAboutButton(onClick = onToggleAbout)
+            PodcastPlaylistEmbedSection.Main -> PodcastPlaylistEmbedMenuButton(onToggleAbout = onToggleAbout)
+            PodcastPlaylistEmbedSection.Description -> PodcastPlaylistEmbedCloseAboutButton(onToggleAbout = onToggleAbout)
         }
     }
 }
