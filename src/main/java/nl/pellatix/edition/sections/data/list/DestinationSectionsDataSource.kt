@@ -1,7 +1,5 @@
 package nl.pellatix.edition.sections.data.list
 
-import nl.pellatix.edition.sections.domain.model.SectionItem
-
 /**
  * Provides the sections fetched from the [DestinationSectionsApi].
  */
@@ -12,6 +10,6 @@ internal class DestinationSectionsDataSource(
     /**
      * Returns the API's Result unchanged, with no mapping, retry or caching here.
      */
-    override suspend fun fetchSections(): Result<List<SectionItem>> =
+    override suspend fun fetchSections(): Result<List<SectionDto>> =
         api.fetchDestinationSections()
 }

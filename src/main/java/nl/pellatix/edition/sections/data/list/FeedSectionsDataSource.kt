@@ -1,7 +1,5 @@
 package nl.pellatix.edition.sections.data.list
 
-import nl.pellatix.edition.sections.domain.model.SectionItem
-
 /**
  * Provides the sections fetched from the [FeedSectionsApi].
  */
@@ -12,6 +10,6 @@ internal class FeedSectionsDataSource(
     /**
      * Same pass-through as DestinationSectionsDataSource, but backed by FeedSectionsApi.
      */
-    override suspend fun fetchSections(): Result<List<SectionItem>> =
+    override suspend fun fetchSections(): Result<List<SectionDto>> =
         api.fetchFeedSections()
 }

@@ -1,0 +1,6 @@
+package nl.pellatix.edition.article.data.datasource.remote.dto
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class ParagraphBlockInnerBlockTypeDto { PARAGRAPH }
