@@ -4,12 +4,16 @@ import android.content.Context
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryDB
 import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryDao
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class ReadHistoryModule {
 
     companion object {
@@ -19,7 +23,7 @@ internal abstract class ReadHistoryModule {
          */
         @Singleton
         @Provides
-        fun provideReadHistoryDB(context: Context): ReadHistoryDB =
+        fun provideReadHistoryDB(@ApplicationContext context: Context): ReadHistoryDB =
             ReadHistoryDB.newDatabaseInstance(context)
 
         @Singleton

@@ -2,10 +2,11 @@ package nl.pellatix.edition.list.teaser.di
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Declares no bindings, so it contributes nothing to the Hilt graph.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 internal interface ListTeaserModule
