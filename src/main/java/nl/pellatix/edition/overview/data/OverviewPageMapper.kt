@@ -90,7 +90,7 @@ class OverviewPageMapper(
 ) {
 
     /**
-     * The page id is handed down to each component because advertisement slot ids are built from
+     * The page id is handed down to each component because advertisement cache ids are built from
      * it.
      */
     fun map(dto: OverviewPageDto): OverviewPage {
@@ -190,11 +190,11 @@ class OverviewPageMapper(
             }
 
             is OverviewPageComponentDto.Advertisement -> {
-                // The slot id joins the page id and slot name with an underscore, e.g. page "home"
+                // The cache id joins the page id and slot name with an underscore, e.g. page "home"
                 // and slot "top" give "home_top". It is unique only as long as slot names do not
                 // repeat within a page.
                 OverviewPageComponent.Advertisement(
-                    slotId = overviewPageId + "_" + slotName,
+                    cacheId = overviewPageId + "_" + slotName,
                     slotName = slotName,
                     configJson = configJson,
                 )
@@ -438,14 +438,14 @@ class OverviewPageMapper(
             label = label,
             subLabel = subLabel,
             title = OverviewPageTextTitle(
-                title = title,
-                titleStyle = when (titleStyle) {
+                label = title,
+                style = when (titleStyle) {
                     TitleStyleDto.PRIMARY -> OverviewPageTextTitleStyle.Primary
                     TitleStyleDto.SECONDARY -> OverviewPageTextTitleStyle.Secondary
                 },
             ),
             alignment = alignment.toModel(),
-            text = intro?.content,
+            intro = intro?.content,
         )
     }
 

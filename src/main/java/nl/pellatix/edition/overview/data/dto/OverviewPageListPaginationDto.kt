@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Values are taken as received; page is not range-checked, so zero or negative passes.
  */
 @Serializable
-internal data class OverviewPageListPaginationDto(
+data class OverviewPageListPaginationDto(
     val page: Int,
     val hasNextPage: Boolean
 )

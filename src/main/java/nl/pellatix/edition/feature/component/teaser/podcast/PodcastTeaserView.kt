@@ -30,9 +30,9 @@ import nl.pellatix.edition.feature.component.model.teasers.getRectangleImageUrl
 import nl.pellatix.edition.feature.component.model.teasers.getWideImageUrl
 import nl.pellatix.edition.feature.component.style.brandBackgroundColor
 import nl.pellatix.edition.feature.component.utils.fixTextColorWithBackground
-import nl.pellatix.edition.feature.component.utils.getContainerVerticalPadding
-import nl.pellatix.edition.feature.component.utils.getItemHeight
-import nl.pellatix.edition.feature.component.utils.getItemWidth
+import nl.pellatix.edition.feature.component.utils.containerVerticalPadding
+import nl.pellatix.edition.feature.component.utils.itemHeight
+import nl.pellatix.edition.feature.component.utils.itemWidth
 import nl.pellatix.edition.teasers.domain.model.sections.SectionType
 import nl.pellatix.edition.ui.components.divider.BrandedDivider
 import nl.pellatix.edition.ui.components.modifier.clickableWithBounce
@@ -222,15 +222,15 @@ fun generateTeaserModifier(
     return Modifier
         .padding(
             horizontal = horizontal,
-            vertical = sectionType.getContainerVerticalPadding(),
+            vertical = sectionType.containerVerticalPadding,
         )
         .padding(start = start)
         .let {
             if (sectionType == SectionType.DEFAULT) {
                 it.fillMaxWidth()
             } else {
-                val width = sectionType.getItemWidth()
-                val height = sectionType.getItemHeight()
+                val width = sectionType.itemWidth
+                val height = sectionType.itemHeight
                 // A null item width or height becomes 0.dp, which collapses the item in that
                 // direction. fillMaxSize comes after the fixed width and height, so it fills only
                 // within them.

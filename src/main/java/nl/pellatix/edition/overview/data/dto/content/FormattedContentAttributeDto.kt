@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Holds a piece of content together with its format as a String.
  */
 @Serializable
-internal class FormattedContentAttributeDto(
+class FormattedContentAttributeDto(
     val content: String,
     private val format: String
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoded through HorizontalDtoDeserializer rather than the default generated enum serializer.
  */
 @Serializable
-internal data class TextAlignmentDto(
+data class TextAlignmentDto(
     @Serializable(with = HorizontalDtoDeserializer::class)
     val horizontal: HorizontalDto,
 )

@@ -29,8 +29,8 @@ import nl.pellatix.edition.feature.component.teaser.basic.BasicTeaserContentLabe
 import nl.pellatix.edition.feature.component.teaser.basic.BasicTeaserContentTitle
 import nl.pellatix.edition.feature.component.teaser.basic.label.BasicTeaserBrandTypography
 import nl.pellatix.edition.feature.component.teaser.generic.TeaserContentIntro
-import nl.pellatix.edition.feature.component.utils.getItemHeight
-import nl.pellatix.edition.feature.component.utils.getItemWidth
+import nl.pellatix.edition.feature.component.utils.itemHeight
+import nl.pellatix.edition.feature.component.utils.itemWidth
 import nl.pellatix.edition.feature.component.utils.toTextAlign
 import nl.pellatix.edition.teasers.domain.model.sections.SectionType
 import nl.pellatix.edition.ui.components.modifier.clickableWithBounce
@@ -192,8 +192,8 @@ fun generateTeaserModifier(teaser: BasicTeaserViewData, sectionType: SectionType
             // only fills within the fixed size set just before it.
             if (sectionType != SectionType.DEFAULT) {
                 it
-                    .width(sectionType.getItemWidth() ?: Spacing.x000)
-                    .height(sectionType.getItemHeight() ?: Spacing.x000)
+                    .width(sectionType.itemWidth ?: Spacing.x000)
+                    .height(sectionType.itemHeight ?: Spacing.x000)
                     .fillMaxSize()
             } else {
                 it.fillMaxWidth()

@@ -1,0 +1,3 @@
+package nl.pellatix.edition.overview.domain.model.content
+
+enum class OverviewPageTextTitleStyle { Primary, Secondary }
