@@ -1,6 +1,8 @@
 package nl.pellatix.edition.repositories
 
-class AdvertisementConfigRepositoryImpl(
+import javax.inject.Inject
+
+class AdvertisementConfigRepositoryImpl @Inject constructor(
     private val dynamicFeatureRepository: DynamicFeatureRepository
 ) : AdvertisementConfigRepository {
     /**

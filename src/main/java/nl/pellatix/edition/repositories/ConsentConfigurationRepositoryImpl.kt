@@ -5,8 +5,9 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.content.edit
 import com.q42.tolbaaken.Tolbaaken
 import java.util.UUID
+import javax.inject.Inject
 
-class ConsentConfigurationRepositoryImpl(
+class ConsentConfigurationRepositoryImpl @Inject constructor(
     private val prefs: SharedPreferences
 ) : ConsentConfigurationRepository {
     @VisibleForTesting

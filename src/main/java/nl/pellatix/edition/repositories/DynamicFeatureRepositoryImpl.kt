@@ -1,7 +1,9 @@
 package nl.pellatix.edition.repositories
 
+import javax.inject.Inject
+
 @Deprecated(message = "use FeatureToggleRepository and featuretoggle extensions")
-class DynamicFeatureRepositoryImpl(
+class DynamicFeatureRepositoryImpl @Inject constructor(
     private val remoteConfig: FirebaseRemoteConfigRepository) : DynamicFeatureRepository {
 
     /**

@@ -6,8 +6,9 @@ import kotlinx.coroutines.tasks.await
 import nl.pellatix.edition.push.repository.token.PushTokenRepository
 import nl.pellatix.editionlauncher.ipc.EditionLauncherIpcExtender
 import nl.pellatix.editionlauncher.ipc.EditionLauncherIpcExtenderHolder
+import javax.inject.Inject
 
-class EditionLauncherRepositoryImpl constructor(
+class EditionLauncherRepositoryImpl @Inject constructor(
     private val pushTokenRepository: PushTokenRepository,
 ): EditionLauncherRepository, EditionLauncherIpcExtender {
 

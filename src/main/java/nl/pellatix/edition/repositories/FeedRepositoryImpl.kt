@@ -2,8 +2,9 @@ package nl.pellatix.edition.repositories
 
 import nl.pellatix.data.datamodel.LiveFeed
 import nl.pellatix.domain.RepositoryResult
+import javax.inject.Inject
 
-class FeedRepositoryImpl constructor(
+class FeedRepositoryImpl @Inject constructor(
     private val liveFeedSectionRepository: LiveFeedSectionRepository,
     private val liveFeedApi: LiveFeedRepository
 ) : FeedRepository {

@@ -1,8 +1,9 @@
 package nl.pellatix.edition.repositories
 
 import nl.pellatix.edition.repositories.authorisation.OidcRepository
+import javax.inject.Inject
 
-internal class InAppReviewConfigRepositoryImpl(
+internal class InAppReviewConfigRepositoryImpl @Inject constructor(
     private val inAppReviewJulianDaysDataSource: InAppReviewJulianDaysDataSource,
     inAppReviewConfigValuesRepository: InAppReviewConfigValuesRepository,
     private val oidcRepository: OidcRepository,

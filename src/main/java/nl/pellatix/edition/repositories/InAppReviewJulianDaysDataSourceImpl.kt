@@ -3,8 +3,9 @@ package nl.pellatix.edition.repositories
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import java.util.TimeZone
+import javax.inject.Inject
 
-internal class InAppReviewJulianDaysDataSourceImpl(private val preferences: SharedPreferences) :
+internal class InAppReviewJulianDaysDataSourceImpl @Inject constructor(private val preferences: SharedPreferences) :
     InAppReviewJulianDaysDataSource {
 
     override fun markShownToday() {

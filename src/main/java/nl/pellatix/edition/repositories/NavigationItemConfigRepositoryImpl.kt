@@ -1,8 +1,9 @@
 package nl.pellatix.edition.repositories
 
 import nl.pellatix.edition.data.navigation.NavigationItemDataSource
+import javax.inject.Inject
 
-class NavigationItemConfigRepositoryImpl(
+class NavigationItemConfigRepositoryImpl @Inject constructor(
     private val dataSource: NavigationItemDataSource
 ) : NavigationItemConfigRepository {
 

@@ -1,8 +1,9 @@
 package nl.pellatix.edition.repositories
 
 import nl.pellatix.edition.repositories.retrofit.runRetrofitCall
+import javax.inject.Inject
 
-internal class ReportProblemRetrofitRepositoryImpl(
+internal class ReportProblemRetrofitRepositoryImpl @Inject constructor(
     private val api: PostProblemRetrofit
 ) : ReportProblemRetrofitRepository {
     override suspend fun postProblemInfo(

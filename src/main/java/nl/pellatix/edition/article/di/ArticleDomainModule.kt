@@ -23,10 +23,17 @@ import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import dagger.Binds
+import nl.pellatix.edition.article.data.repository.ArticleRepositoryImpl
+import nl.pellatix.edition.article.domain.repository.ArticleRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
 interface ArticleDomainModule {
+    @Binds
+    fun bindArticleRepository(impl: ArticleRepositoryImpl): ArticleRepository
+
+
 
     companion object {
         /**

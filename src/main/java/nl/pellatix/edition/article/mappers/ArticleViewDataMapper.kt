@@ -9,12 +9,13 @@ import nl.pellatix.edition.article.model.ArticleViewData
 import nl.pellatix.edition.article.model.header.HeaderViewData
 import nl.pellatix.edition.entertainment.AmaliaAdTrackingPropertiesProvider
 import nl.pellatix.edition.push.domain.model.SubscriptionState
+import javax.inject.Inject
 
 /**
  * The type is computed once from the style and shared by the header, body, footer and theme
  * colours, so they all use the same type and brand.
  */
-internal class ArticleViewDataMapper(
+internal class ArticleViewDataMapper @Inject constructor(
     private val adTrackingPropertiesProvider: AmaliaAdTrackingPropertiesProvider,
     private val articleTypeMapper: ArticleTypeMapper,
     private val configProvider: ConfigProvider,

@@ -7,8 +7,9 @@ import nl.pellatix.edition.article.presentation.interaction.ArticleInteraction
 import nl.pellatix.edition.article.presentation.interaction.ArticleNavigateEvent
 import nl.pellatix.edition.article.presentation.interaction.BottomInfoViewState
 import nl.pellatix.edition.navigation.model.ArticleDestination
+import javax.inject.Inject
 
-class ArticleInteractionHandler(
+class ArticleInteractionHandler @Inject constructor(
     private val interaction: ArticleInteraction,
     private val viewModel: ArticleViewModel
 ) {

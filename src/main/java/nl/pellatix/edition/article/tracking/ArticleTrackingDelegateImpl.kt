@@ -24,11 +24,12 @@ import nl.pellatix.edition.feature.component.tracking.model.event.getFirebaseScr
 import nl.pellatix.edition.navigation.model.ArticleInteractionType
 import nl.pellatix.edition.navigation.model.ArticleSource
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import javax.inject.Inject
 
 /**
  * TrackingDelegate members, including setScope and isScoped, are forwarded to trackingDelegate.
  */
-internal class ArticleTrackingDelegateImpl(trackingDelegate: TrackingDelegateImpl) : ArticleTrackingDelegate, TrackingDelegate by trackingDelegate {
+internal class ArticleTrackingDelegateImpl @Inject constructor(trackingDelegate: TrackingDelegateImpl) : ArticleTrackingDelegate, TrackingDelegate by trackingDelegate {
 
     /**
      * Compose state; while null, trackScreenLeave sends nothing.

@@ -8,8 +8,9 @@ import nl.pellatix.edition.bookmark.data.repository.BookmarkRepositoryImpl
 import nl.pellatix.edition.foundation.coroutines.Coroutines
 import nl.pellatix.edition.identity.domain.usecase.IsLoggedInUseCase
 import nl.pellatix.edition.identity.domain.usecase.ObserveLoggedInStateChangeUseCase
+import javax.inject.Inject
 
-internal class BookmarkControllerImpl(
+internal class BookmarkControllerImpl @Inject constructor(
     private val bookmarkRepo: BookmarkRepositoryImpl,
     private val failedBookmarks: FailedBookmarksDataSource,
     private val observeLoggedInStateChangeUseCase: ObserveLoggedInStateChangeUseCase,

@@ -1,5 +1,9 @@
 package nl.pellatix.edition.bookmark.data
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
@@ -12,9 +16,19 @@ import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import dagger.Binds
+import nl.pellatix.edition.bookmark.data.repository.BookmarkRepositoryImpl
+import nl.pellatix.edition.bookmark.domain.repository.BookmarkRepository
 
-abstract class BookmarkDataModule {
+@Module
+@InstallIn(SingletonComponent::class)
+internal abstract class BookmarkDataModule {
+    @Binds
+    abstract fun bindBookmarkRepository(impl: BookmarkRepositoryImpl): BookmarkRepository
+
+
     companion object {
+        @Provides
         fun provideBookmarkApi(
             retrofitBuilder: RetrofitBuilder,
             bffBaseUrl: HttpUrl,

@@ -12,13 +12,14 @@ import com.q42.tolbaaken.TolbaakenLogLevel
 import nl.pellatix.edition.domain.analytics.events.AnalyticsEvent
 import nl.pellatix.edition.domain.privacywall.PrivacyWallIntegration
 import nl.pellatix.edition.repositories.analytics.EventFactory
+import javax.inject.Inject
 
 /**
  * A utility class that handles tracking analytics events.
  * @param privacyWallIntegration privacy integration
  * @param eventFactory factory to create analytics events.
  */
-internal class FirebaseTracker(
+internal class FirebaseTracker @Inject constructor(
     privacyWallIntegration: PrivacyWallIntegration,
     val eventFactory: EventFactory,
     private val firebaseAnalytics: AnalyticsTracker,

@@ -4,8 +4,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 import nl.pellatix.edition.repositories.FirebaseRemoteConfigRepository
+import javax.inject.Inject
 
-class GetActiveAbTestsUseCase(
+class GetActiveAbTestsUseCase @Inject constructor(
     private val firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
     private val moshi: Moshi,
 ) {

@@ -8,8 +8,9 @@ import nl.pellatix.edition.feed.domain.model.HomeFeedModel
 import nl.pellatix.network.httpnetwork.BffNetworkHandler
 
 import retrofit2.Response
+import javax.inject.Inject
 
-internal class FeedRepositoryImpl(
+internal class FeedRepositoryImpl @Inject constructor(
     networkStateRepository: NetworkStateProvider,
     val api: FeedApi,
 ) : BffNetworkHandler(networkStateRepository), FeedRepository {

@@ -1,5 +1,9 @@
 package nl.pellatix.edition.feed.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
@@ -14,9 +18,12 @@ import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
 
-abstract class FeedDataModule {
+@Module
+@InstallIn(SingletonComponent::class)
+internal abstract class FeedDataModule {
 
   companion object {
+    @Provides
     fun provideFeedApi(
       retrofitBuilder: RetrofitBuilder,
       bffBaseUrl: HttpUrl,

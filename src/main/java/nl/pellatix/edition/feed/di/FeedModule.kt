@@ -3,11 +3,16 @@ package nl.pellatix.edition.feed.di
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.Binds
+import nl.pellatix.edition.feed.tracking.FeedTrackingDelegateImpl
+import nl.pellatix.edition.feed.tracking.FeedTrackingDelegate
 
 /**
- * Installed in the singleton component but declares no bindings yet.
+ * Installed in the singleton component; binds the feed's tracking delegate.
  */
 @Module
 @InstallIn(SingletonComponent::class)
 interface FeedModule {
+    @Binds
+    fun bindFeedTrackingDelegate(impl: FeedTrackingDelegateImpl): FeedTrackingDelegate
 }

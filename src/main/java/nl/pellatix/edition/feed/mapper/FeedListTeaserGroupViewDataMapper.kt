@@ -4,8 +4,9 @@ import nl.pellatix.edition.feature.component.model.teasers.toTrackingViewData
 import nl.pellatix.edition.feed.models.groups.FeedListTeaserGroupViewData
 import nl.pellatix.edition.list.teaser.ui.model.ListTeaserItemViewDataMapper
 import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaserGroup
+import javax.inject.Inject
 
-internal class FeedListTeaserGroupViewDataMapper(private val itemMapper: ListTeaserItemViewDataMapper) {
+internal class FeedListTeaserGroupViewDataMapper @Inject constructor(private val itemMapper: ListTeaserItemViewDataMapper) {
 
     /**
      * Null teasers stay null rather than becoming an empty list. Tracking data is always

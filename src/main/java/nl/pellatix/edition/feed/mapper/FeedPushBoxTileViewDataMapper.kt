@@ -4,8 +4,9 @@ import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.feed.models.tiles.FeedPushBoxTileViewData
 import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 import nl.pellatix.pushbox.model.PushBox
+import javax.inject.Inject
 
-class FeedPushBoxTileViewDataMapper(private val brand: DpgBrand) {
+class FeedPushBoxTileViewDataMapper @Inject constructor(private val brand: DpgBrand) {
 
     operator fun invoke(pushBox: PushBox): FeedPushBoxTileViewData =
         FeedPushBoxTileViewData(

@@ -5,8 +5,9 @@ import nl.pellatix.edition.feature.component.model.SectionNavigation
 import nl.pellatix.edition.feature.component.model.teasers.toTrackingViewData
 import nl.pellatix.edition.feed.models.sections.FeedSectionViewData
 import nl.pellatix.edition.teasers.domain.model.sections.Section
+import javax.inject.Inject
 
-internal class FeedSectionViewDataMapper(
+internal class FeedSectionViewDataMapper @Inject constructor(
     private val feedTileViewDataMapper: FeedTileViewDataMapper,
     private val configProvider: ConfigProvider,
 ) {

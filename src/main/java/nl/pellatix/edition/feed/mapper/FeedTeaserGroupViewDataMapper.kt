@@ -4,8 +4,9 @@ import nl.pellatix.edition.feed.models.groups.FeedTeaserGroupViewData
 import nl.pellatix.edition.teasers.domain.model.teasers.group.DuoTeaserGroup
 import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaserGroup
 import nl.pellatix.edition.teasers.domain.model.teasers.group.TeaserGroup
+import javax.inject.Inject
 
-internal class FeedTeaserGroupViewDataMapper(
+internal class FeedTeaserGroupViewDataMapper @Inject constructor(
     private val listTeaserGroupMapper: FeedListTeaserGroupViewDataMapper,
     private val duoTeaserGroupMapper: FeedDuoTeaserGroupViewDataMapper,
 ) {

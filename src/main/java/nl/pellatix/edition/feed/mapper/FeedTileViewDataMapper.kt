@@ -11,8 +11,9 @@ import nl.pellatix.edition.teasers.domain.model.tiles.PushBoxTile
 import nl.pellatix.edition.teasers.domain.model.tiles.TeaserGroupTile
 import nl.pellatix.edition.teasers.domain.model.tiles.TeaserTile
 import nl.pellatix.edition.teasers.domain.model.tiles.Tile
+import javax.inject.Inject
 
-class FeedTileViewDataMapper(
+class FeedTileViewDataMapper @Inject constructor(
     private val teaserGroupMapper: FeedTeaserGroupViewDataMapper,
     private val teaserViewDataMapper: TeaserViewDataMapper,
     private val feedPushBoxTileViewDataMapper: FeedPushBoxTileViewDataMapper

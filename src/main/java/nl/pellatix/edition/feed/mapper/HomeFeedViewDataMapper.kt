@@ -5,8 +5,9 @@ import nl.pellatix.edition.feed.domain.model.HomeListFeedModel
 import nl.pellatix.edition.feed.domain.model.HomeSectionFeedModel
 import nl.pellatix.edition.feed.models.HomeFeedViewData
 import nl.pellatix.edition.viewdata.ViewDataString
+import javax.inject.Inject
 
-class HomeFeedViewDataMapper(
+class HomeFeedViewDataMapper @Inject constructor(
     private val homeSectionFeedViewDataMapper: HomeSectionFeedViewDataMapper,
     private val homeListFeedViewDataMapper: HomeListFeedViewDataMapper,
 ) {

@@ -4,8 +4,9 @@ import nl.pellatix.edition.feed.domain.model.HomeListFeedModel
 import nl.pellatix.edition.feed.models.HomeListFeedViewData
 import nl.pellatix.edition.list.teaser.ui.model.ListTeaserViewDataMapper
 import nl.pellatix.edition.viewdata.ViewDataString
+import javax.inject.Inject
 
-class HomeListFeedViewDataMapper(
+class HomeListFeedViewDataMapper @Inject constructor(
     private val listTeaserViewDataMapper: ListTeaserViewDataMapper,
 ) {
 

@@ -2,8 +2,9 @@ package nl.pellatix.edition.feed.mapper
 
 import nl.pellatix.edition.feed.domain.model.HomeSectionFeedModel
 import nl.pellatix.edition.feed.models.HomeSectionFeedViewData
+import javax.inject.Inject
 
-class HomeSectionFeedViewDataMapper(
+class HomeSectionFeedViewDataMapper @Inject constructor(
     private val feedSectionViewDataMapper: FeedSectionViewDataMapper,
 ) {
 

@@ -6,8 +6,9 @@ import nl.pellatix.domain.base.Result
 import nl.pellatix.edition.feed.domain.model.FeedResponse
 import nl.pellatix.edition.feed.remote.FeedApi
 import nl.pellatix.remote.httpnetwork.BffNetworkHandler
+import javax.inject.Inject
 
-class FeedRepositoryImpl(
+class FeedRepositoryImpl @Inject constructor(
     networkStateRepository: NetworkStateProvider,
     private val api: FeedApi
 ) : BffNetworkHandler(networkStateRepository), FeedRepository {

@@ -9,13 +9,14 @@ import nl.pellatix.edition.feature.component.tracking.model.event.getFirebaseScr
 import unnamed.newLoadMoreButtonClickEvent
 import unnamed.newTeaserClickEvent
 import unnamed.trackSearchButtonClickEvent
+import javax.inject.Inject
 
 /**
  * Scope handling, page view ids and event sending come from the wrapped TrackingDelegate through
  * delegation.
  */
 @Suppress("TooManyFunctions")
-class FeedTrackingDelegateImpl(trackingDelegate: TrackingDelegate) : FeedTrackingDelegate,
+class FeedTrackingDelegateImpl @Inject constructor(trackingDelegate: TrackingDelegate) : FeedTrackingDelegate,
     TrackingDelegate by trackingDelegate {
 
     override fun onTeaserClick(trackingData: Map<*, *>) {

@@ -5,11 +5,12 @@ import nl.pellatix.edition.foundation.coroutines.Coroutines
 import nl.pellatix.edition.overview.data.dto.OverviewNavigationDto
 import nl.pellatix.edition.overview.data.dto.OverviewPageDto
 import nl.pellatix.edition.overview.data.dto.OverviewPaginatedArchiveItemsDto
+import javax.inject.Inject
 
 /**
  * Runs every API call on Coroutines.IO, so callers need not switch dispatchers themselves.
  */
-class OverviewPageDataSource(val api: OverviewPageApi) {
+class OverviewPageDataSource @Inject constructor(val api: OverviewPageApi) {
     /**
      * urlPath is forwarded unchanged; nothing is encoded here.
      */

@@ -11,11 +11,12 @@ import nl.pellatix.edition.overview.domain.OverviewRepository
 import nl.pellatix.edition.overview.domain.model.OverviewNavigation
 import nl.pellatix.edition.overview.domain.model.OverviewPage
 import nl.pellatix.edition.overview.domain.model.OverviewPaginatedArchiveItems
+import javax.inject.Inject
 
 /**
  * Wraps the data source, turning its results into domain results and domain models.
  */
-class OverviewPageRepositoryImpl(
+class OverviewPageRepositoryImpl @Inject constructor(
     private val dataSource: OverviewPageDataSource,
     private val mapper: OverviewPageMapper
 ) : OverviewRepository {

@@ -31,6 +31,9 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Converter
 import retrofit2.Retrofit
+import dagger.Binds
+import nl.pellatix.edition.overview.data.tracking.OverviewTrackingRepositoryImpl
+import nl.pellatix.edition.overview.domain.tracking.OverviewTrackingRepository
 
 /**
  * Provides Hilt bindings from the companion object, because an interface module cannot hold method
@@ -39,6 +42,10 @@ import retrofit2.Retrofit
 @Module
 @InstallIn(SingletonComponent::class)
 interface OverviewPageModule {
+    @Binds
+    fun bindOverviewTrackingRepository(impl: OverviewTrackingRepositoryImpl): OverviewTrackingRepository
+
+
 
     companion object {
 

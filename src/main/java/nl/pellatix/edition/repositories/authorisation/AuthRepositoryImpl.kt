@@ -6,8 +6,9 @@ import nl.pellatix.domain.auth.AuthRepository
 import nl.pellatix.domain.base.Result
 import nl.pellatix.remote.api.AuthApi
 import nl.pellatix.remote.httpnetwork.BffNetworkHandler
+import javax.inject.Inject
 
-class AuthRepositoryImpl(
+class AuthRepositoryImpl @Inject constructor(
     networkStateRepository: NetworkStateProvider,
     private val authApi: AuthApi
 ) : BffNetworkHandler(networkStateRepository), AuthRepository {

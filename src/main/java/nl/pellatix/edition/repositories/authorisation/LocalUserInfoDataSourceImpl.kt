@@ -4,12 +4,13 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import nl.pellatix.data.datamodel.OidcUserInfoResponse
 import nl.pellatix.domain.RepositoryResult
+import javax.inject.Inject
 
 /**
  * Offers fast access to the in-memory cached [OidcUserInfoResponse] through [loadOnce].
  * The user id used for tracking is persisted in the shared preferences.
  */
-class LocalUserInfoDataSourceImpl(private val sharedPreferences: SharedPreferences) : LocalUserInfoDataSource {
+class LocalUserInfoDataSourceImpl @Inject constructor(private val sharedPreferences: SharedPreferences) : LocalUserInfoDataSource {
     private var oidcUserInfo: OidcUserInfoResponse? = null
 
     @Synchronized

@@ -1,9 +1,11 @@
 package nl.pellatix.edition.repositories.authorisation
 
+import javax.inject.Inject
+
 /**
  * Creates the login URL through [OidcRepository.initializeAndCreateLoginUrl].
  */
-class OidcCreateLoginUrlUseCase(private val oidcRepository: OidcRepository) {
+class OidcCreateLoginUrlUseCase @Inject constructor(private val oidcRepository: OidcRepository) {
     /**
      * @param redirectUrl The URL to redirect the user to after logging in.
      */

@@ -4,11 +4,12 @@ import nl.pellatix.domain.DataResult
 import nl.pellatix.domain.toDataResult
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
 import unnamed.newPlainEvent
+import javax.inject.Inject
 
 /***
  * Use case wrapper for [OidcRepository.exchangeCodeFromDeeplink] that also triggers analytics events.
  */
-class OidcExchangeCodeFromDeeplinkUseCase(
+class OidcExchangeCodeFromDeeplinkUseCase @Inject constructor(
     private val oidcRepository: OidcRepository,
     private val analyticsDispatcher: AnalyticsDispatcher
 ) {

@@ -8,8 +8,9 @@ import nl.pellatix.common.observer.Observable
 import nl.pellatix.common.observer.ObservableBase
 import nl.pellatix.data.datamodel.Edition
 import nl.pellatix.domain.RepositoryResult
+import javax.inject.Inject
 
-class DraftEditionRepositoryImpl(moshi: Moshi) : DraftEditionRepository, Observable {
+class DraftEditionRepositoryImpl @Inject constructor(moshi: Moshi) : DraftEditionRepository, Observable {
     private val observable = ObservableBase()
     private val adapter = moshi.adapter(Edition::class.java)
     private val db = FirebaseFirestore.getInstance()

@@ -2,8 +2,9 @@ package nl.pellatix.edition.repositories.edition
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import javax.inject.Inject
 
-class EotLastOpenedRepositoryImpl(private val prefs: SharedPreferences) :
+class EotLastOpenedRepositoryImpl @Inject constructor(private val prefs: SharedPreferences) :
     EotLastOpenedRepository {
 
     /**

@@ -4,8 +4,9 @@ import nl.pellatix.edition.domain.eom.MobileEditionArchive
 import nl.pellatix.edition.domain.eom.MobileEditionInfo
 import nl.pellatix.edition.repositories.retrofit.NetworkApiException
 import nl.pellatix.edition.repositories.retrofit.runRetrofitCall
+import javax.inject.Inject
 
-internal class MobileEditionArchiveRetrofitRepositoryImpl(
+internal class MobileEditionArchiveRetrofitRepositoryImpl @Inject constructor(
     private val api: FetchEomArchiveRetrofit
 
 ) : MobileEditionArchiveRetrofitRepository {

@@ -4,8 +4,9 @@ import nl.pellatix.data.datamodel.eom.MobileEdition
 import nl.pellatix.domain.NetworkApiException
 import nl.pellatix.remote.api.FetchMobileEditionApi
 import nl.pellatix.remote.runRetrofitCall
+import javax.inject.Inject
 
-class MobileEditionRetrofitRepositoryImpl(
+class MobileEditionRetrofitRepositoryImpl @Inject constructor(
     private val api: FetchMobileEditionApi,
 ) : MobileEditionRetrofitRepository {
 

@@ -5,8 +5,9 @@ import nl.pellatix.domain.NetworkApiException
 import nl.pellatix.edition.push.repository.token.PushTokenRepository
 import nl.pellatix.remote.api.FetchSettingsApi
 import nl.pellatix.remote.runRetrofitCall
+import javax.inject.Inject
 
-class FetchSettingsRepositoryImpl(
+class FetchSettingsRepositoryImpl @Inject constructor(
     private val api: FetchSettingsApi,
     private val pushTokenRepository: PushTokenRepository,
 ) : FetchSettingsRepository {

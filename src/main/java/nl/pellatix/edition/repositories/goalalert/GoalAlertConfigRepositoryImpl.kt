@@ -4,8 +4,9 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import nl.pellatix.edition.repositories.BooleanPreferenceWatcher
 import nl.pellatix.edition.repositories.BooleanPreferenceWatcherImpl
+import javax.inject.Inject
 
-class GoalAlertConfigRepositoryImpl(
+class GoalAlertConfigRepositoryImpl @Inject constructor(
     private val prefs: SharedPreferences
 ) : GoalAlertConfigRepository {
 

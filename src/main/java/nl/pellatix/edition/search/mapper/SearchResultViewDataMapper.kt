@@ -11,12 +11,13 @@ import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
 import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.ResourceString
+import javax.inject.Inject
 
 /**
  * Turns domain search hits into UI rows. Date, label, section and title styles come from the brand
  * given here, so all rows from one mapper share them and only the hit's own data varies.
  */
-class SearchResultViewDataMapper(
+class SearchResultViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
     private val premiumLabelViewDataMapper: PremiumLabelViewDataMapper,
 ) {

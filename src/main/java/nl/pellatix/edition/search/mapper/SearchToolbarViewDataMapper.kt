@@ -6,11 +6,12 @@ import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData
 import nl.pellatix.edition.feature.search.R
 import nl.pellatix.edition.search.ui.SearchToolbarViewData
 import nl.pellatix.edition.viewdata.ResourceString
+import javax.inject.Inject
 
 /**
  * Title and back navigation are fixed. Only the profile action follows login state.
  */
-class SearchToolbarViewDataMapper(val brand: DpgBrand) {
+class SearchToolbarViewDataMapper @Inject constructor(val brand: DpgBrand) {
     /**
      * This is not an operator, so callers must write invoke(...) explicitly.
      */

@@ -6,11 +6,12 @@ import nl.pellatix.domain.base.Result
 import nl.pellatix.edition.search.domain.model.SearchResult
 import nl.pellatix.edition.search.remote.BffSearchApi
 import nl.pellatix.remote.httpnetwork.BffNetworkHandler
+import javax.inject.Inject
 
 /**
  * The network state provider goes only to BffNetworkHandler.
  */
-class SearchComposeRepositoryImpl(
+class SearchComposeRepositoryImpl @Inject constructor(
     networkStateRepository: NetworkStateProvider,
     private val searchApi: BffSearchApi,
 ) : SearchComposeRepository, BffNetworkHandler(networkStateRepository) {

@@ -8,8 +8,9 @@ import nl.pellatix.edition.sections.data.featured.FeaturedSectionsDataSource
 import nl.pellatix.edition.sections.data.list.SectionMapper
 import nl.pellatix.edition.sections.data.list.SectionsDataSource
 import nl.pellatix.edition.sections.domain.repository.SectionsRepository
+import javax.inject.Inject
 
-internal class SectionsRepositoryImpl(
+internal class SectionsRepositoryImpl @Inject constructor(
     val featuredSectionsDataSource: FeaturedSectionsDataSource,
     val sectionsDataSource: SectionsDataSource,
     val mapper: SectionMapper,

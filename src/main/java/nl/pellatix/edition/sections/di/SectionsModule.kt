@@ -1,5 +1,9 @@
 package nl.pellatix.edition.sections.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
@@ -19,11 +23,25 @@ import okhttp3.OkHttpClient
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import dagger.Binds
+import nl.pellatix.edition.sections.data.SectionsRepositoryImpl
+import nl.pellatix.edition.sections.domain.repository.SectionsRepository
+import nl.pellatix.edition.sections.data.featured.FeaturedSectionsDataSourceImpl
+import nl.pellatix.edition.sections.data.featured.FeaturedSectionsDataSource
 
-abstract class SectionsModule {
+@Module
+@InstallIn(SingletonComponent::class)
+internal abstract class SectionsModule {
+    @Binds
+    abstract fun bindSectionsRepository(impl: SectionsRepositoryImpl): SectionsRepository
+    @Binds
+    abstract fun bindFeaturedSectionsDataSource(impl: FeaturedSectionsDataSourceImpl): FeaturedSectionsDataSource
+
+
 
     companion object {
 
+        @Provides
         internal fun provideSectionsFeedApi(retrofitBuilder: LegacyMoshiRetrofitBuilder, liveFeedUrl: HttpUrl): FeedSectionsApi {
             // The type is fixed here, so only the BearerWithBasicFallback branch below runs. The
             // when still has to cover every AuthType to compile.
@@ -46,6 +64,7 @@ abstract class SectionsModule {
                     .create(FeedSectionsApi::class.java)
         }
 
+        @Provides
         internal fun provideSectionsDestinationsApi(retrofitBuilder: RetrofitBuilder, appBaseUrl: HttpUrl): DestinationSectionsApi {
             val type = AuthType.BearerWithBasicFallback
             // This is null here, so the Json below keeps the base serializers module unchanged. A
@@ -81,6 +100,7 @@ abstract class SectionsModule {
          * The config flag is read once, when this is provided. Later flag changes take effect only
          * when this is provided again. Both APIs must be supplied even though one stays unused.
          */
+        @Provides
         internal fun provideDataSource(
                 configProvider: ConfigProvider,
                 listApi: FeedSectionsApi,

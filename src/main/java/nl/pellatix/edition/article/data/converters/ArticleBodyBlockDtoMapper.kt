@@ -2,8 +2,9 @@ package nl.pellatix.edition.article.data.converters
 
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
 import nl.pellatix.edition.article.domain.model.Block
+import javax.inject.Inject
 
-internal class ArticleBodyBlockDtoMapper(
+internal class ArticleBodyBlockDtoMapper @Inject constructor(
     private val registry: BlockDtoMapperRegistry,
 ) {
 

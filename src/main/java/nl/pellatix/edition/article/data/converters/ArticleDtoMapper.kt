@@ -3,8 +3,9 @@ package nl.pellatix.edition.article.data.converters
 import nl.pellatix.config.core.data.provider.ConfigProvider
 import nl.pellatix.edition.article.data.datasource.remote.dto.ArticleDto
 import nl.pellatix.edition.article.domain.model.Article
+import javax.inject.Inject
 
-internal class ArticleDtoMapper(
+internal class ArticleDtoMapper @Inject constructor(
     private val configProvider: ConfigProvider,
     private val bodyBlockDtoMapper: ArticleBodyBlockDtoMapper,
 ) {

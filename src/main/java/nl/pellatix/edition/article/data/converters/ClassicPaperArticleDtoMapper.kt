@@ -2,8 +2,9 @@ package nl.pellatix.edition.article.data.converters
 
 import nl.pellatix.edition.article.data.datasource.remote.dto.ClassicPaperArticleDto
 import nl.pellatix.edition.article.domain.model.ClassicPaperArticle
+import javax.inject.Inject
 
-class ClassicPaperArticleDtoMapper(
+class ClassicPaperArticleDtoMapper @Inject constructor(
     private val articleMapper: ArticleDtoMapper,
 ) {
     /**

@@ -3,8 +3,9 @@ package nl.pellatix.edition.article.data.converters
 import kotlin.reflect.KClass
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
 import nl.pellatix.edition.article.domain.model.Block
+import javax.inject.Inject
 
-internal class LiveBlogMomentBlockMapper(
+internal class LiveBlogMomentBlockMapper @Inject constructor(
     private val liveBlogMomentMapper: LiveBlogMomentMapper,
 ) : BlockDtoMapper {
     override val dtoClass: KClass<*> = BlockDto.LiveBlogMomentBlockDto::class

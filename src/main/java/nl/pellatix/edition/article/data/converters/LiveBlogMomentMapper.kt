@@ -4,12 +4,13 @@ import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
 import nl.pellatix.edition.article.data.datasource.remote.dto.LiveBlogMomentDto
 import nl.pellatix.edition.article.domain.model.Block
 import nl.pellatix.edition.article.domain.model.LiveBlogMoment
+import javax.inject.Inject
 
 /**
  * Builds live blog moments and their content blocks. Only paragraph, quote, embed, image and video
  * blocks keep their content.
  */
-class LiveBlogMomentMapper(
+class LiveBlogMomentMapper @Inject constructor(
     private val paragraphBlockMapper: ParagraphBlockMapper,
     private val quoteBlockMapper: QuoteBlockMapper,
     private val embedBlockMapper: EmbedBlockMapper,

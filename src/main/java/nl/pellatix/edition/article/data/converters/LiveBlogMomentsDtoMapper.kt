@@ -2,11 +2,12 @@ package nl.pellatix.edition.article.data.converters
 
 import nl.pellatix.edition.article.data.datasource.remote.dto.LiveBlogMomentsDto
 import nl.pellatix.edition.article.domain.model.Block
+import javax.inject.Inject
 
 /**
  * Wraps a page of moments as a live blog block.
  */
-class LiveBlogMomentsDtoMapper(
+class LiveBlogMomentsDtoMapper @Inject constructor(
     private val liveBlogMomentMapper: LiveBlogMomentMapper
 ) {
     /**

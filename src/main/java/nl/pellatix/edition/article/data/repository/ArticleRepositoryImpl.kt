@@ -26,8 +26,9 @@ import nl.pellatix.edition.article.domain.model.LoadLiveBlogMomentType
 import nl.pellatix.edition.article.domain.repository.ArticleRepository
 import nl.pellatix.edition.domain.data.classic.paper.data.datasource.ClassicPaperDataSource
 import nl.pellatix.edition.navigation.model.ArticleSource
+import javax.inject.Inject
 
-class ArticleRepositoryImpl(
+class ArticleRepositoryImpl @Inject constructor(
     private val articleApi: ArticleApi,
     private val articleDtoMapper: ArticleDtoMapper,
     private val liveBlogMomentsDtoMapper: LiveBlogMomentsDtoMapper,

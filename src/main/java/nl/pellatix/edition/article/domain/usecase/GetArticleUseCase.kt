@@ -3,8 +3,9 @@ package nl.pellatix.edition.article.domain.usecase
 import nl.pellatix.edition.article.domain.model.Article
 import nl.pellatix.edition.article.domain.repository.ArticleRepository
 import nl.pellatix.edition.navigation.model.ArticleSource
+import javax.inject.Inject
 
-class GetArticleUseCase(private val repository: ArticleRepository) {
+class GetArticleUseCase @Inject constructor(private val repository: ArticleRepository) {
 
     /**
      * classicPaperId defaults to null, so source must be named when it is omitted.

@@ -2,8 +2,9 @@ package nl.pellatix.edition.article.domain.usecase
 
 import nl.pellatix.edition.article.domain.model.LoadLiveBlogMomentType
 import nl.pellatix.edition.article.domain.repository.ArticleRepository
+import javax.inject.Inject
 
-class GetLiveBlogMomentsUseCase(private val repository: ArticleRepository) {
+class GetLiveBlogMomentsUseCase @Inject constructor(private val repository: ArticleRepository) {
 
     /**
      * Return type is inferred as LiveBlogMoments; arguments pass through in the same order.

@@ -1,8 +1,9 @@
 package nl.pellatix.edition.article.domain.usecase
 
 import nl.pellatix.edition.article.domain.repository.ArticleRepository
+import javax.inject.Inject
 
-class GetLiveBlogNewMomentsCountUseCase(private val repository: ArticleRepository) {
+class GetLiveBlogNewMomentsCountUseCase @Inject constructor(private val repository: ArticleRepository) {
 
     /**
      * Return type is inferred as Int, straight from the repository.

@@ -2,8 +2,9 @@ package nl.pellatix.edition.article.domain.usecase
 
 import kotlinx.coroutines.flow.Flow
 import nl.pellatix.edition.article.domain.repository.ArticleFontScaleRepository
+import javax.inject.Inject
 
-class ObserveArticleFontScaleUseCase(private val repository: ArticleFontScaleRepository) {
+class ObserveArticleFontScaleUseCase @Inject constructor(private val repository: ArticleFontScaleRepository) {
 
     /**
      * Hands back the repository flow as is, nulls included.

@@ -1,8 +1,9 @@
 package nl.pellatix.edition.article.domain.usecase
 
 import okhttp3.HttpUrl
+import javax.inject.Inject
 
-class PrependHomeToUrlUseCase(private val baseUrl: HttpUrl) {
+class PrependHomeToUrlUseCase @Inject constructor(private val baseUrl: HttpUrl) {
 
     /**
      * Trims one slash from each side so exactly one joins them.

@@ -18,12 +18,13 @@ import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.ResourceString
 import nl.pellatix.edition.viewdata.ViewDataColor
 import nl.pellatix.edition.viewdata.ViewDataString
+import javax.inject.Inject
 
 /**
  * A class responsible for mapping the [LiveBlogNewMomentsCount] domain level model object into the [LiveBlogButtonViewData] object
  * that the compose UI needs.
  */
-class LiveBlogNewMomentsButtonMapper(
+class LiveBlogNewMomentsButtonMapper @Inject constructor(
     private val articleTypeMapper: ArticleTypeMapper,
 ) {
 

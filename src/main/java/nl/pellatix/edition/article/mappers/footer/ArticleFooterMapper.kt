@@ -13,8 +13,9 @@ import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.edition.viewdata.ViewDataColor
+import javax.inject.Inject
 
-internal class ArticleFooterMapper(
+internal class ArticleFooterMapper @Inject constructor(
     private val information: Information?,
     private val type: ArticleType,
 ) {

@@ -3,8 +3,9 @@ package nl.pellatix.edition.bookmark.data.datasource
 import nl.pellatix.edition.bookmark.data.datasource.remote.model.BookmarkItemDTO
 import nl.pellatix.edition.bookmark.data.datasource.store.DeviceBookmarkStore
 import nl.pellatix.edition.bookmark.data.datasource.store.MemoryBookmarkStore
+import javax.inject.Inject
 
-internal class FailedBookmarksDataSource(
+internal class FailedBookmarksDataSource @Inject constructor(
     private val deviceStore: DeviceBookmarkStore,
     private val memoryStore: MemoryBookmarkStore,
 ) {

@@ -15,6 +15,7 @@ import nl.pellatix.edition.bookmark.domain.model.Bookmark
 import nl.pellatix.edition.bookmark.domain.repository.BookmarkRepository
 import nl.pellatix.edition.teasers.data.toModel
 import nl.pellatix.edition.teasers.domain.model.tracking.TrackingData
+import javax.inject.Inject
 
 /**
  * Implementation of the [BookmarkRepository] interface.
@@ -24,7 +25,7 @@ import nl.pellatix.edition.teasers.domain.model.tracking.TrackingData
  * @param bookmarkApi The API for interacting with bookmarks.
  * @param failedBookmarks The data source for failed bookmark updates.
  */
-internal class BookmarkRepositoryImpl(
+internal class BookmarkRepositoryImpl @Inject constructor(
     private val bookmarkApi: BookmarkApi,
     private val failedBookmarks: FailedBookmarksDataSource,
 ) : BookmarkRepository {

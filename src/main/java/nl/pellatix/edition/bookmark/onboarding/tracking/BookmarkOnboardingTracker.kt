@@ -6,8 +6,9 @@ import nl.pellatix.edition.feature.component.tracking.legacy.AnalyticsEventConst
 import nl.pellatix.edition.feature.component.tracking.legacy.pageTheme
 import nl.pellatix.edition.feature.component.tracking.model.event.FirebaseTrackingEvent
 import nl.pellatix.edition.navigation.model.ArticleSource
+import javax.inject.Inject
 
-class BookmarkOnboardingTracker(
+class BookmarkOnboardingTracker @Inject constructor(
     private val trackingDelegate: TrackingDelegate
 ) {
 

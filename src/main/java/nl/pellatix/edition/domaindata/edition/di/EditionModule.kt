@@ -16,10 +16,37 @@ import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import dagger.Binds
+import nl.pellatix.edition.domaindata.edition.data.repository.ArchivePapersRepositoryImpl
+import nl.pellatix.edition.domaindata.edition.domain.repository.ArchivePapersRepository
+import nl.pellatix.edition.domaindata.edition.data.repository.DigitalPaperRepositoryImpl
+import nl.pellatix.edition.domaindata.edition.domain.repository.DigitalPaperRepository
+import nl.pellatix.edition.domaindata.edition.data.repository.EditionClassicPaperRepositoryImpl
+import nl.pellatix.edition.domaindata.edition.domain.repository.EditionClassicPaperRepository
+import nl.pellatix.edition.domaindata.edition.data.repository.EditionPushBannerRepositoryImpl
+import nl.pellatix.edition.domaindata.edition.domain.repository.EditionPushBannerRepository
+import nl.pellatix.edition.domaindata.edition.data.repository.EditionToggleStateRepositoryImpl
+import nl.pellatix.edition.domaindata.edition.domain.repository.EditionToggleStateRepository
+import nl.pellatix.edition.domaindata.edition.data.datasource.local.EditionPushSectionsDataSourceImpl
+import nl.pellatix.edition.domaindata.edition.data.datasource.local.EditionPushSectionsDataSource
 
 @Module
 @InstallIn(SingletonComponent::class)
 internal abstract class EditionModule {
+    @Binds
+    abstract fun bindArchivePapersRepository(impl: ArchivePapersRepositoryImpl): ArchivePapersRepository
+    @Binds
+    abstract fun bindDigitalPaperRepository(impl: DigitalPaperRepositoryImpl): DigitalPaperRepository
+    @Binds
+    abstract fun bindEditionClassicPaperRepository(impl: EditionClassicPaperRepositoryImpl): EditionClassicPaperRepository
+    @Binds
+    abstract fun bindEditionPushBannerRepository(impl: EditionPushBannerRepositoryImpl): EditionPushBannerRepository
+    @Binds
+    abstract fun bindEditionToggleStateRepository(impl: EditionToggleStateRepositoryImpl): EditionToggleStateRepository
+    @Binds
+    abstract fun bindEditionPushSectionsDataSource(impl: EditionPushSectionsDataSourceImpl): EditionPushSectionsDataSource
+
+
     companion object {
 
         /**

@@ -8,8 +8,9 @@ import nl.pellatix.common.kotlin.flow.ReloadFlow
 import nl.pellatix.edition.domaindata.readhistory.domain.ReadHistoryRepository
 import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryInfo
 import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryType
+import javax.inject.Inject
 
-class ReadHistoryRepositoryImpl(private val dao: ReadHistoryDao) : ReadHistoryRepository {
+class ReadHistoryRepositoryImpl @Inject constructor(private val dao: ReadHistoryDao) : ReadHistoryRepository {
     /**
      * Holds at most 1024 entries and evicts the least recently used first, so a cache miss is
      * normal and falls back to the dao.

@@ -11,10 +11,17 @@ import javax.inject.Singleton
 
 import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryDB
 import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryDao
+import dagger.Binds
+import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryRepositoryImpl
+import nl.pellatix.edition.domaindata.readhistory.domain.ReadHistoryRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
 internal abstract class ReadHistoryModule {
+    @Binds
+    abstract fun bindReadHistoryRepository(impl: ReadHistoryRepositoryImpl): ReadHistoryRepository
+
+
 
     companion object {
         /**

@@ -2,6 +2,7 @@ package nl.pellatix.edition.feature.app.info
 
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,7 +11,7 @@ import nl.pellatix.edition.foundation.coroutines.launch
 import nl.pellatix.edition.viewdata.ResourceString
 
 @HiltViewModel
-internal class AppInfoViewModel(
+internal class AppInfoViewModel @Inject constructor(
     private val getPublicAppInfoDataUseCase: GetPublicAppInfoDataUseCase,
     private val appVersionScreenStateMapper: AppVersionScreenStateMapper
 ) : ViewModel() {

@@ -5,8 +5,9 @@ import nl.pellatix.edition.domain.data.app.info.model.AppInfo
 import nl.pellatix.edition.navigation.model.ShareEvent
 import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.edition.viewdata.ResourceString
+import javax.inject.Inject
 
-internal class AppVersionScreenStateMapper() {
+internal class AppVersionScreenStateMapper @Inject constructor() {
     operator fun invoke(appInfo: AppInfo): AppInfoScreenState {
         // Only null falls back to the "not available" text. An empty token is shown as an empty
         // value.

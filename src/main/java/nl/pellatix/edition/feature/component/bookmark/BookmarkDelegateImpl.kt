@@ -10,8 +10,9 @@ import nl.pellatix.edition.foundation.coroutines.MutableSingleEventFlow
 import nl.pellatix.edition.foundation.coroutines.asFlow
 import nl.pellatix.edition.foundation.coroutines.mutableSingleEventFlow
 import nl.pellatix.edition.identity.domain.usecase.IsLoggedInUseCase
+import javax.inject.Inject
 
-class BookmarkDelegateImpl(
+class BookmarkDelegateImpl @Inject constructor(
 	private val isBookmarkedUseCase: IsArticleBookmarkedUseCase,
 	private val updateBookmarkUseCase: UpdateBookmarkUseCase,
 	private val isLoggedInUseCase: IsLoggedInUseCase

@@ -4,8 +4,9 @@ import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.feature.component.model.teasers.LabelPadding
 import nl.pellatix.edition.ui.components.system.ResponsiveDimension
 import nl.pellatix.edition.ui.components.system.dimensions.Spacing
+import javax.inject.Inject
 
-class LabelPaddingMapper(private val brand: DpgBrand) {
+class LabelPaddingMapper @Inject constructor(private val brand: DpgBrand) {
 
     operator fun invoke(hasImageElement: Boolean, hasIntroElement: Boolean): LabelPadding {
         return when (brand) {

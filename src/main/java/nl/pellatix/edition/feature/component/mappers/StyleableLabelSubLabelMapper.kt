@@ -10,8 +10,9 @@ import nl.pellatix.edition.ui.components.text.getWithLeadingSpace
 import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.edition.viewdata.ViewDataColor
 import nl.pellatix.edition.viewdata.ViewDataString
+import javax.inject.Inject
 
-class StyleableLabelSubLabelMapper(private val brand: DpgBrand) {
+class StyleableLabelSubLabelMapper @Inject constructor(private val brand: DpgBrand) {
 
     fun getLabelStyleableString(
         label: String?,

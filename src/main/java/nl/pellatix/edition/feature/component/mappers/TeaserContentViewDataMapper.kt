@@ -21,8 +21,9 @@ import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
 import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.ResourceString
+import javax.inject.Inject
 
-class TeaserContentViewDataMapper(
+class TeaserContentViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
     private val premiumLabelViewDataMapper: PremiumLabelViewDataMapper,
     private val styleableLabelSubLabelMapper: StyleableLabelSubLabelMapper,

@@ -27,12 +27,13 @@ import nl.pellatix.edition.teasers.domain.model.teasers.single.Teaser
 import nl.pellatix.edition.ui.components.label.premium.PremiumLabelViewDataMapper
 import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.ResourceString
+import javax.inject.Inject
 
 /**
  * This class turns each domain teaser into its view data. A null trackingData always maps to null
  * tracking view data.
  */
-internal class TeaserViewDataMapper(
+internal class TeaserViewDataMapper @Inject constructor(
     private val labelPaddingMapper: LabelPaddingMapper,
     private val premiumLabelViewDataMapper: PremiumLabelViewDataMapper,
     private val teaserContentViewDataMapper: TeaserContentViewDataMapper

@@ -9,8 +9,9 @@ import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.GetLocalClas
 import nl.pellatix.edition.feature.component.papers.converters.PaperDataMapper
 import nl.pellatix.edition.feature.component.papers.model.PaperSource
 import nl.pellatix.edition.local.publications.domain.usecase.GetLocalPublicationsUseCase
+import javax.inject.Inject
 
-class PapersControllerImpl(
+class PapersControllerImpl @Inject constructor(
     private val getArchivePapers: GetArchivePapersUseCase,
     private val getLocalClassicPaper: GetLocalClassicPaperUseCase,
     private val getLocalPublications: GetLocalPublicationsUseCase,

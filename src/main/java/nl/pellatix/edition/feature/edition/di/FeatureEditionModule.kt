@@ -6,10 +6,21 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import nl.pellatix.edition.feature.edition.shared.mapper.PaperTitleMapper
+import dagger.Binds
+import nl.pellatix.edition.feature.edition.shared.EditionPapersDelegateImpl
+import nl.pellatix.edition.feature.edition.shared.EditionPapersDelegate
+import nl.pellatix.edition.archive.presentation.ui.shared.ArchivePapersDelegateImpl
+import nl.pellatix.edition.archive.presentation.ui.shared.ArchivePapersDelegate
 
 @Module
 @InstallIn(SingletonComponent::class)
-interface FeatureEditionModule {
+internal interface FeatureEditionModule {
+    @Binds
+    fun bindEditionPapersDelegate(impl: EditionPapersDelegateImpl): EditionPapersDelegate
+    @Binds
+    fun bindArchivePapersDelegate(impl: ArchivePapersDelegateImpl): ArchivePapersDelegate
+
+
 
     companion object {
         /**

@@ -10,8 +10,9 @@ import nl.pellatix.edition.domaindata.edition.domain.model.PaperReference
 import nl.pellatix.edition.domaindata.edition.domain.usecase.GetLastSelectedPaperReferenceUseCase
 import nl.pellatix.edition.feature.component.papers.PapersController
 import nl.pellatix.edition.feature.component.papers.model.PaperSource
+import javax.inject.Inject
 
-internal class EditionPapersDelegateImpl(
+internal class EditionPapersDelegateImpl @Inject constructor(
     private val papersController: PapersController,
     private val getLastSelectedPaperReferenceUseCase: GetLastSelectedPaperReferenceUseCase,
 ) : EditionPapersDelegate {

@@ -3,10 +3,16 @@ package nl.pellatix.edition.feature.sections.di
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.Binds
+import nl.pellatix.edition.feature.sections.tracking.SectionsTrackingDelegateImpl
+import nl.pellatix.edition.feature.sections.tracking.SectionsTrackingDelegate
 
 /**
- * Hilt module interface with no bindings declared in it.
+ * Hilt module interface binding the sections screen's tracking delegate.
  */
 @InstallIn(SingletonComponent::class)
 @Module
-interface SectionsModule
+interface SectionsModule {
+    @Binds
+    fun bindSectionsTrackingDelegate(impl: SectionsTrackingDelegateImpl): SectionsTrackingDelegate
+}

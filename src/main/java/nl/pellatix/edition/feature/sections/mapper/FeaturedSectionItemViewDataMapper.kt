@@ -8,8 +8,9 @@ import nl.pellatix.edition.feature.sections.ui.SectionsIcons
 import nl.pellatix.edition.sections.R
 import nl.pellatix.edition.sections.domain.model.FeaturedSectionItem
 import nl.pellatix.edition.viewdata.ResourceString
+import javax.inject.Inject
 
-class FeaturedSectionItemViewDataMapper(
+class FeaturedSectionItemViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
 ) {
     /**

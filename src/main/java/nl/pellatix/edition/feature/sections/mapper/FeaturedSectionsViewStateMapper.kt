@@ -7,8 +7,9 @@ import nl.pellatix.edition.review.ReviewBannerViewDataMapper
 import nl.pellatix.edition.review.domain.ShouldRequestInAppReviewUseCase
 import nl.pellatix.edition.sections.R
 import nl.pellatix.edition.sections.domain.model.FeaturedSectionItem
+import javax.inject.Inject
 
-class FeaturedSectionsViewStateMapper(
+class FeaturedSectionsViewStateMapper @Inject constructor(
     private val sectionHeaderViewDataMapper: SectionHeaderViewDataMapper,
     private val featuredSectionItemViewDataMapper: FeaturedSectionItemViewDataMapper,
     private val shouldRequestInAppReviewUseCase: ShouldRequestInAppReviewUseCase,

@@ -8,8 +8,9 @@ import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.ResourceString
 import nl.pellatix.edition.viewdata.ViewDataString
+import javax.inject.Inject
 
-class SectionHeaderViewDataMapper(
+class SectionHeaderViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
 ) {
     /**

@@ -7,8 +7,9 @@ import nl.pellatix.edition.sections.domain.model.SectionItem
 import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
 import nl.pellatix.edition.ui.components.system.StyleableViewDataString
 import nl.pellatix.edition.viewdata.RawString
+import javax.inject.Inject
 
-class SectionItemViewDataMapper(
+class SectionItemViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
 ) {
     /**

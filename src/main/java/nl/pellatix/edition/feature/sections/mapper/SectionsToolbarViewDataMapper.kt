@@ -6,8 +6,9 @@ import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData
 import nl.pellatix.edition.feature.sections.model.SectionsToolbarViewData
 import nl.pellatix.edition.sections.R
 import nl.pellatix.edition.viewdata.ResourceString
+import javax.inject.Inject
 
-class SectionsToolbarViewDataMapper(
+class SectionsToolbarViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
 ) {
     /**

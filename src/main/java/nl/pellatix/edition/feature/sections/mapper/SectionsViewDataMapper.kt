@@ -3,8 +3,9 @@ package nl.pellatix.edition.feature.sections.mapper
 import nl.pellatix.edition.feature.sections.model.SectionsViewData
 import nl.pellatix.edition.sections.R
 import nl.pellatix.edition.sections.domain.model.SectionItem
+import javax.inject.Inject
 
-class SectionsViewDataMapper(
+class SectionsViewDataMapper @Inject constructor(
     val sectionItemViewDataMapper: SectionItemViewDataMapper,
     val sectionHeaderViewDataMapper: SectionHeaderViewDataMapper,
 ) {

@@ -6,8 +6,9 @@ import nl.pellatix.edition.feature.component.tracking.legacy.AnalyticsEventConst
 import nl.pellatix.edition.feature.component.tracking.model.event.FirebaseTrackingEvent
 import nl.pellatix.edition.feature.component.tracking.model.event.LorroviaTrackingEvent
 import nl.pellatix.edition.feature.component.tracking.model.event.getFirebaseScreenInfoEvent
+import javax.inject.Inject
 
-class SectionsTrackingDelegateImpl(
+class SectionsTrackingDelegateImpl @Inject constructor(
     private val trackingDelegate: TrackingDelegate
 ) : SectionsTrackingDelegate, TrackingDelegate by trackingDelegate {
 

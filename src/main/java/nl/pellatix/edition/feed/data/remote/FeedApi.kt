@@ -10,7 +10,7 @@ import retrofit2.http.QueryMap
  * The BFF feeds (home, popular, recent, sections, lists) on bffBaseUrl. The path is the feed's own
  * path (FeedType), its inline query moved into [queryMap] next to `startPosition`.
  */
-interface FeedApi {
+internal interface FeedApi {
     @GET("{path}")
     suspend fun fetchFeedList(
         @Path(value = "path", encoded = true) path: String,

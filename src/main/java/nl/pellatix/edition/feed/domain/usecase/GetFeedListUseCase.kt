@@ -1,8 +1,9 @@
 package nl.pellatix.edition.feed.domain.usecase
 
 import nl.pellatix.edition.feed.domain.FeedRepository
+import javax.inject.Inject
 
-class GetFeedListUseCase(private val repository: FeedRepository) {
+class GetFeedListUseCase @Inject constructor(private val repository: FeedRepository) {
     /**
      * Forwards both arguments unchanged, nulls included.
      */

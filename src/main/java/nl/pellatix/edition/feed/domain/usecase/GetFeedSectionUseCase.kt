@@ -1,8 +1,9 @@
 package nl.pellatix.edition.feed.domain.usecase
 
 import nl.pellatix.edition.feed.domain.FeedRepository
+import javax.inject.Inject
 
-class GetFeedSectionUseCase(private val repository: FeedRepository) {
+class GetFeedSectionUseCase @Inject constructor(private val repository: FeedRepository) {
     /**
      * Forwards both arguments unchanged, nulls included.
      */

@@ -3,10 +3,16 @@ package nl.pellatix.edition.list.teaser.di
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.Binds
+import nl.pellatix.edition.list.teaser.data.analytics.ListTeaserTrackingDelegateImpl
+import nl.pellatix.edition.list.teaser.data.analytics.ListTeaserTrackingDelegate
 
 /**
- * Declares no bindings, so it contributes nothing to the Hilt graph.
+ * Binds the teaser list's tracking delegate.
  */
 @Module
 @InstallIn(SingletonComponent::class)
-internal interface ListTeaserModule
+internal interface ListTeaserModule {
+    @Binds
+    fun bindListTeaserTrackingDelegate(impl: ListTeaserTrackingDelegateImpl): ListTeaserTrackingDelegate
+}

@@ -1,9 +1,11 @@
 package nl.pellatix.edition.overview.domain.tracking
 
+import javax.inject.Inject
+
 /**
  * Forwards the scope to the repository unchanged, with no checks or state.
  */
-class SetOverviewTrackingScopeUseCase(private val repository: OverviewTrackingRepository) {
+class SetOverviewTrackingScopeUseCase @Inject constructor(private val repository: OverviewTrackingRepository) {
     operator fun invoke(scope: OverviewTrackingScope) {
         repository.setScope(scope)
     }

@@ -1,9 +1,11 @@
 package nl.pellatix.edition.overview.domain.tracking
 
+import javax.inject.Inject
+
 /**
  * Forwards every screen event unchanged; repeated View or Leave events are not merged.
  */
-class TrackOverviewScreenEventUseCase(private val repository: OverviewTrackingRepository) {
+class TrackOverviewScreenEventUseCase @Inject constructor(private val repository: OverviewTrackingRepository) {
     operator fun invoke(event: OverviewTrackingScreenEvent) {
         repository.trackScreenEvent(event)
     }

@@ -1,8 +1,9 @@
 package nl.pellatix.edition.overview.domain.usecase
 
 import nl.pellatix.edition.overview.domain.OverviewRepository
+import javax.inject.Inject
 
-class GetOverviewPageUseCase(private val overviewRepository: OverviewRepository) {
+class GetOverviewPageUseCase @Inject constructor(private val overviewRepository: OverviewRepository) {
     /**
      * The return type is inferred, so it follows the repository's getOverviewPage signature.
      */

@@ -1,8 +1,9 @@
 package nl.pellatix.edition.overview.domain.usecase
 
 import nl.pellatix.edition.overview.domain.OverviewRepository
+import javax.inject.Inject
 
-class GetOverviewPaginatedArchiveItemsUseCase(
+class GetOverviewPaginatedArchiveItemsUseCase @Inject constructor(
     private val overviewRepository: OverviewRepository
 ) {
     /**

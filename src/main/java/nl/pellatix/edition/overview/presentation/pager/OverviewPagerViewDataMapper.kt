@@ -7,11 +7,12 @@ import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.edition.viewdata.ThemeColor
+import javax.inject.Inject
 
 /**
  * The brand is fixed per instance, so every pager it maps shares one brand styling.
  */
-internal class OverviewPagerViewDataMapper(
+internal class OverviewPagerViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
 ) {
     /**

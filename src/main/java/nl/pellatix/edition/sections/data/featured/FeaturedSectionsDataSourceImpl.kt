@@ -3,12 +3,13 @@ package nl.pellatix.edition.sections.data.featured
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.config.core.data.provider.ConfigProvider
 import nl.pellatix.edition.sections.domain.model.FeaturedSectionItem
+import javax.inject.Inject
 
 /**
  * Provides the FeaturedSectionItem objects of the current brand. Memorials are only included
  * when they are enabled in the config.
  */
-internal class FeaturedSectionsDataSourceImpl(
+internal class FeaturedSectionsDataSourceImpl @Inject constructor(
     private val brand: DpgBrand,
     private val configProvider: ConfigProvider
 ) : FeaturedSectionsDataSource {

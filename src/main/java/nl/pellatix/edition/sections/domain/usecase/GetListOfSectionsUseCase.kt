@@ -2,8 +2,9 @@ package nl.pellatix.edition.sections.domain.usecase
 
 import nl.pellatix.edition.sections.domain.model.SectionItem
 import nl.pellatix.edition.sections.domain.repository.SectionsRepository
+import javax.inject.Inject
 
-class GetListOfSectionsUseCase(private val sectionsRepository: SectionsRepository) {
+class GetListOfSectionsUseCase @Inject constructor(private val sectionsRepository: SectionsRepository) {
 
     /**
      * Passes the repository's Result through unchanged, failures included.

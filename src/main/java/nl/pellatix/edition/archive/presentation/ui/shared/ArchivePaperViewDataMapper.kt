@@ -18,8 +18,9 @@ import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.edition.viewdata.ResourceString
 import nl.pellatix.edition.viewdata.ViewDataString
+import javax.inject.Inject
 
-internal class ArchivePaperViewDataMapper(private val brand: DpgBrand) {
+internal class ArchivePaperViewDataMapper @Inject constructor(private val brand: DpgBrand) {
 
     /**
      * A stored classic paper shows as downloaded and is titled by its id. Any other paper is

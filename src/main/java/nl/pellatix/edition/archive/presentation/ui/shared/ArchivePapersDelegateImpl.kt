@@ -7,8 +7,9 @@ import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.domain.data.papers.domain.model.Paper
 import nl.pellatix.edition.feature.component.papers.PapersController
 import nl.pellatix.edition.feature.component.papers.model.PaperSource
+import javax.inject.Inject
 
-class ArchivePapersDelegateImpl(
+class ArchivePapersDelegateImpl @Inject constructor(
     private val papersController: PapersController
 ) : ArchivePapersDelegate {
     /**

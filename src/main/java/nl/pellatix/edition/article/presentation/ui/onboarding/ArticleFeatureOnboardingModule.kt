@@ -3,10 +3,14 @@ package nl.pellatix.edition.article.presentation.ui.onboarding
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
+import dagger.Binds
 
 /**
- * Declares no bindings yet; anything added is scoped to ViewModelComponent.
+ * Binds the article screen's feature-onboarding delegate, scoped to ViewModelComponent.
  */
 @Module
 @InstallIn(ViewModelComponent::class)
-interface ArticleFeatureOnboardingModule
+internal interface ArticleFeatureOnboardingModule {
+    @Binds
+    fun bindArticleFeatureOnboardingDelegate(impl: ArticleFeatureOnboardingDelegateImpl): ArticleFeatureOnboardingDelegate
+}

@@ -15,8 +15,9 @@ import nl.pellatix.edition.domaindata.edition.data.converters.LivePapersDtoRespo
 import nl.pellatix.edition.domaindata.edition.data.datasource.remote.PapersApi
 import nl.pellatix.edition.domaindata.edition.domain.model.PaperReference
 import nl.pellatix.edition.domaindata.edition.domain.repository.ArchivePapersRepository
+import javax.inject.Inject
 
-class ArchivePapersRepositoryImpl(
+class ArchivePapersRepositoryImpl @Inject constructor(
     private val livePapersDtoMapper: LivePapersDtoResponseMapper,
     private val preferencesStorage: UserPreferencesDataSource,
     private val papersApi: PapersApi

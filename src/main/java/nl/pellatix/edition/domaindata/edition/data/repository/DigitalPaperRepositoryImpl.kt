@@ -7,8 +7,9 @@ import nl.pellatix.domain.base.toResultOf
 import nl.pellatix.edition.domaindata.edition.data.converters.DigitalPaperResponseMapper
 import nl.pellatix.edition.domaindata.edition.data.datasource.remote.PapersApi
 import nl.pellatix.edition.domaindata.edition.domain.repository.DigitalPaperRepository
+import javax.inject.Inject
 
-class DigitalPaperRepositoryImpl(
+class DigitalPaperRepositoryImpl @Inject constructor(
     private val papersApi: PapersApi,
     private val digitalPaperResponseMapper: DigitalPaperResponseMapper
 ) : DigitalPaperRepository {

@@ -13,8 +13,9 @@ import nl.pellatix.edition.domaindata.edition.data.converters.InternalStorageFil
 import nl.pellatix.edition.domaindata.edition.data.datasource.remote.PapersApi
 import nl.pellatix.edition.domaindata.edition.domain.model.ClassicPaperDownloadState
 import nl.pellatix.edition.domaindata.edition.domain.repository.EditionClassicPaperRepository
+import javax.inject.Inject
 
-class EditionClassicPaperRepositoryImpl(
+class EditionClassicPaperRepositoryImpl @Inject constructor(
     private val classicPaperDataSource: ClassicPaperDataSource,
     private val internalStorageFileStateMapper: InternalStorageFileStateMapper,
     private val papersApi: PapersApi

@@ -9,12 +9,13 @@ import nl.pellatix.edition.domaindata.edition.domain.repository.EditionPushBanne
 import nl.pellatix.edition.push.domain.model.PushSections
 import nl.pellatix.edition.push.domain.usecase.GetPushSectionsUseCase
 import nl.pellatix.edition.push.extensions.isCategoryEnabled
+import javax.inject.Inject
 
 /**
  * Show a push notification prompt if an EOM push category is available but the user didn't enable it.
  * Don't show it anymore once the user dismisses the prompt.
  */
-class EditionPushBannerRepositoryImpl(
+class EditionPushBannerRepositoryImpl @Inject constructor(
     private val editionPushSectionsDataSource: EditionPushSectionsDataSource,
     private val getPushSectionsUseCase: GetPushSectionsUseCase,
     private val configManager: ConfigManager,

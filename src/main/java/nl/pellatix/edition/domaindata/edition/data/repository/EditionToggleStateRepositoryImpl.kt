@@ -5,8 +5,9 @@ import kotlinx.coroutines.flow.map
 import nl.pellatix.data.datasource.UserPreferencesDataSource
 import nl.pellatix.edition.domaindata.edition.domain.model.EditionToggleSelection
 import nl.pellatix.edition.domaindata.edition.domain.repository.EditionToggleStateRepository
+import javax.inject.Inject
 
-internal class EditionToggleStateRepositoryImpl(
+internal class EditionToggleStateRepositoryImpl @Inject constructor(
     private val preferencesStorage: UserPreferencesDataSource,
 ) : EditionToggleStateRepository {
     /**

@@ -3,8 +3,9 @@ package nl.pellatix.edition.domaindata.edition.domain.usecase
 import kotlinx.coroutines.flow.Flow
 import nl.pellatix.edition.domain.data.classic.paper.domain.model.ClassicPaper
 import nl.pellatix.edition.domaindata.edition.domain.repository.EditionClassicPaperRepository
+import javax.inject.Inject
 
-public class ClassicPaperDownloadUseCase(
+public class ClassicPaperDownloadUseCase @Inject constructor(
     private val repository: EditionClassicPaperRepository,
 ) {
     /**

@@ -1,8 +1,9 @@
 package nl.pellatix.edition.domaindata.edition.domain.usecase
 
 import nl.pellatix.edition.domaindata.edition.domain.repository.ArchivePapersRepository
+import javax.inject.Inject
 
-public class ClearLastSelectedPaperReferenceUseCase(
+public class ClearLastSelectedPaperReferenceUseCase @Inject constructor(
     private val archivePapersRepository: ArchivePapersRepository,
 ) {
     public suspend operator fun invoke() {

@@ -1,8 +1,9 @@
 package nl.pellatix.edition.domaindata.edition.domain.usecase
 
 import nl.pellatix.edition.domaindata.edition.domain.repository.EditionPushBannerRepository
+import javax.inject.Inject
 
-public class DismissPushBannerUseCase(
+public class DismissPushBannerUseCase @Inject constructor(
     private val editionPushBannerRepository: EditionPushBannerRepository,
 ) {
     public suspend operator fun invoke() {

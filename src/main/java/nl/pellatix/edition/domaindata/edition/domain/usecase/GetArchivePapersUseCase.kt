@@ -3,8 +3,9 @@ package nl.pellatix.edition.domaindata.edition.domain.usecase
 import kotlinx.coroutines.flow.Flow
 import nl.pellatix.edition.domaindata.edition.domain.model.ArchivePaper
 import nl.pellatix.edition.domaindata.edition.domain.repository.ArchivePapersRepository
+import javax.inject.Inject
 
-public class GetArchivePapersUseCase(
+public class GetArchivePapersUseCase @Inject constructor(
     private val archivePapersRepository: ArchivePapersRepository,
 ) {
 

@@ -3,12 +3,13 @@ package nl.pellatix.edition.domaindata.edition.domain.usecase
 import kotlinx.coroutines.flow.Flow
 import nl.pellatix.edition.domaindata.edition.domain.model.DigitalPaper
 import nl.pellatix.edition.domaindata.edition.domain.repository.DigitalPaperRepository
+import javax.inject.Inject
 
 /**
  * Thin wrapper: the id is forwarded unchanged, and the repository's Result, success or failure, is
  * returned as it is.
  */
-public class GetDigitalPaperUseCase(
+public class GetDigitalPaperUseCase @Inject constructor(
     private val digitalPaperRepository: DigitalPaperRepository,
 ) {
 

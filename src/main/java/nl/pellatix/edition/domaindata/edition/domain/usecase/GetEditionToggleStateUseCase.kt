@@ -3,6 +3,7 @@ package nl.pellatix.edition.domaindata.edition.domain.usecase
 import kotlinx.coroutines.flow.Flow
 import nl.pellatix.edition.domaindata.edition.domain.model.EditionToggleSelection
 import nl.pellatix.edition.domaindata.edition.domain.repository.EditionToggleStateRepository
+import javax.inject.Inject
 
 /**
  * Use case for retrieving the user's preferred edition toggle state.
@@ -10,7 +11,7 @@ import nl.pellatix.edition.domaindata.edition.domain.repository.EditionToggleSta
  * This use case provides a Flow that emits the user's preferred edition selection
  * and updates whenever the preference changes.
  */
-public class GetEditionToggleStateUseCase(
+public class GetEditionToggleStateUseCase @Inject constructor(
     private val editionToggleStateRepository: EditionToggleStateRepository,
 ) {
     /**

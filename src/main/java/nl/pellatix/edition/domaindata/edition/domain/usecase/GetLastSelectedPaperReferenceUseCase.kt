@@ -3,8 +3,9 @@ package nl.pellatix.edition.domaindata.edition.domain.usecase
 import kotlinx.coroutines.flow.firstOrNull
 import nl.pellatix.edition.domaindata.edition.domain.model.PaperReference
 import nl.pellatix.edition.domaindata.edition.domain.repository.ArchivePapersRepository
+import javax.inject.Inject
 
-public class GetLastSelectedPaperReferenceUseCase(
+public class GetLastSelectedPaperReferenceUseCase @Inject constructor(
     private val archivePapersRepository: ArchivePapersRepository,
 ) {
     /**

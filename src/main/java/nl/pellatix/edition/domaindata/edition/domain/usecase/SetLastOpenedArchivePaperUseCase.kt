@@ -3,8 +3,9 @@ package nl.pellatix.edition.domaindata.edition.domain.usecase
 import nl.pellatix.edition.domain.data.classic.paper.domain.model.PaperType
 import nl.pellatix.edition.domaindata.edition.domain.model.PaperReference
 import nl.pellatix.edition.domaindata.edition.domain.repository.ArchivePapersRepository
+import javax.inject.Inject
 
-public class SetLastOpenedArchivePaperUseCase(
+public class SetLastOpenedArchivePaperUseCase @Inject constructor(
     private val archivePapersRepository: ArchivePapersRepository,
 ) {
 

@@ -2,6 +2,7 @@ package nl.pellatix.edition.domaindata.edition.domain.usecase
 
 import nl.pellatix.edition.domaindata.edition.domain.model.EditionToggleSelection
 import nl.pellatix.edition.domaindata.edition.domain.repository.EditionToggleStateRepository
+import javax.inject.Inject
 
 /**
  * Use case for saving the user's preferred edition toggle state.
@@ -9,7 +10,7 @@ import nl.pellatix.edition.domaindata.edition.domain.repository.EditionToggleSta
  * This use case allows the user interface to save the user's selection
  * between Digital and Classic newspaper editions.
  */
-public class SetPreferredEditionToggleStateUseCase(
+public class SetPreferredEditionToggleStateUseCase @Inject constructor(
     private val editionToggleStateRepository: EditionToggleStateRepository,
 ) {
     public suspend operator fun invoke(selection: EditionToggleSelection) {

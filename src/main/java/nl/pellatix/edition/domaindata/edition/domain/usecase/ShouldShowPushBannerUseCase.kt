@@ -2,8 +2,9 @@ package nl.pellatix.edition.domaindata.edition.domain.usecase
 
 import kotlinx.coroutines.flow.Flow
 import nl.pellatix.edition.domaindata.edition.domain.repository.EditionPushBannerRepository
+import javax.inject.Inject
 
-public class ShouldShowPushBannerUseCase(
+public class ShouldShowPushBannerUseCase @Inject constructor(
     private val editionPushBannerRepository: EditionPushBannerRepository,
 ) {
     /**

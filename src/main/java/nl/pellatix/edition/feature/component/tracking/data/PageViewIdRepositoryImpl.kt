@@ -2,11 +2,12 @@ package nl.pellatix.edition.feature.component.tracking.data
 
 import nl.pellatix.edition.feature.component.tracking.domain.pageview.PageViewIdRepository
 import nl.pellatix.edition.feature.component.tracking.legacy.PageViewType
+import javax.inject.Inject
 
 /**
  * Hands every call to the shared in-memory store, so ids do not outlive the process.
  */
-class PageViewIdRepositoryImpl(
+class PageViewIdRepositoryImpl @Inject constructor(
     private val memoryStore: PageViewIdMemoryStore
 ) : PageViewIdRepository {
 

@@ -4,10 +4,17 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.Binds
+import nl.pellatix.edition.feature.component.tracking.data.PageViewIdRepositoryImpl
+import nl.pellatix.edition.feature.component.tracking.domain.pageview.PageViewIdRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
 interface TrackingModule {
+    @Binds
+    fun bindPageViewIdRepository(impl: PageViewIdRepositoryImpl): PageViewIdRepository
+
+
     companion object {
         /**
          * Handing out the clock as a function lets time-based code, such as the duplicate event

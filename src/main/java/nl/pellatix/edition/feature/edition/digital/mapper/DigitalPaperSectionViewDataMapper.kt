@@ -3,8 +3,9 @@ package nl.pellatix.edition.feature.edition.digital.mapper
 import nl.pellatix.edition.domaindata.edition.domain.model.DigitalPaperSection
 import nl.pellatix.edition.feature.component.model.teasers.toTrackingViewData
 import nl.pellatix.edition.feature.edition.digital.model.DigitalPaperSectionViewData
+import javax.inject.Inject
 
-class DigitalPaperSectionViewDataMapper(
+class DigitalPaperSectionViewDataMapper @Inject constructor(
     private val editionTileViewDataMapper: DigitalPaperTileViewDataMapper,
 ) {
 

@@ -6,8 +6,9 @@ import nl.pellatix.edition.feature.edition.digital.model.DigitalPaperTileViewDat
 import nl.pellatix.edition.feature.edition.digital.model.UnsupportedDigitalPaperTileViewData
 import nl.pellatix.edition.teasers.domain.model.tiles.TeaserTile
 import nl.pellatix.edition.teasers.domain.model.tiles.Tile
+import javax.inject.Inject
 
-class DigitalPaperTileViewDataMapper(
+class DigitalPaperTileViewDataMapper @Inject constructor(
     private val teaserViewDataMapper: TeaserViewDataMapper,
 ) {
 

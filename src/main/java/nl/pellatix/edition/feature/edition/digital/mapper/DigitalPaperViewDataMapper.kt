@@ -2,8 +2,9 @@ package nl.pellatix.edition.feature.edition.digital.mapper
 
 import nl.pellatix.edition.domaindata.edition.domain.model.DigitalPaper
 import nl.pellatix.edition.feature.edition.digital.model.DigitalPaperViewData
+import javax.inject.Inject
 
-class DigitalPaperViewDataMapper(
+class DigitalPaperViewDataMapper @Inject constructor(
     private val digitalPaperSectionViewDataMapper: DigitalPaperSectionViewDataMapper,
 ) {
 

@@ -4,8 +4,9 @@ import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.component.toolbar.mapper.mapToToolbarTitleDecoration
 import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData
 import nl.pellatix.edition.feature.edition.edition.model.EditionToolbarViewData
+import javax.inject.Inject
 
-class EditionToolbarViewDataMapper(
+class EditionToolbarViewDataMapper @Inject constructor(
     private val brand: DpgBrand
 ) {
     /**

@@ -15,8 +15,9 @@ import nl.pellatix.edition.ui.components.toggle.ToggleSelection
 import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.ResourceString
 import nl.pellatix.edition.viewdata.ViewDataString
+import javax.inject.Inject
 
-class EditionViewDataMapper(
+class EditionViewDataMapper @Inject constructor(
     private val brand: DpgBrand
 ) {
     /**

@@ -18,12 +18,13 @@ import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.edition.viewdata.ThemeColor
 import nl.pellatix.edition.viewdata.ViewDataColor
+import javax.inject.Inject
 
 /**
  * Every brand decision below is an exhaustive `when` with no fallback, so each new DpgBrand value
  * must be handled in every branch before this compiles.
  */
-internal class EditionPushBannerViewDataMapper(
+internal class EditionPushBannerViewDataMapper @Inject constructor(
     private val dpgBrand: DpgBrand,
 ) {
     operator fun invoke(

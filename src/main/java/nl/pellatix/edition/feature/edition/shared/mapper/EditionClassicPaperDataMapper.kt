@@ -12,8 +12,9 @@ import nl.pellatix.edition.feature.edition.shared.model.EditionClassicPapersView
 import nl.pellatix.edition.feature.edition.shared.model.PaperCoverViewData
 import nl.pellatix.edition.feature.edition.shared.model.PaperViewData
 import nl.pellatix.edition.viewdata.ResourceString
+import javax.inject.Inject
 
-class EditionClassicPaperDataMapper(
+class EditionClassicPaperDataMapper @Inject constructor(
     private val paperTitleMapper: PaperTitleMapper,
     private val downloadIndicatorViewDataMapper: DownloadIndicatorViewDataMapper,
 ) {

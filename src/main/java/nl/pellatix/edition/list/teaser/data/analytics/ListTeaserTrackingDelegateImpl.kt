@@ -8,12 +8,13 @@ import nl.pellatix.edition.feature.component.tracking.model.event.TrackingEvent
 import nl.pellatix.edition.feature.component.tracking.model.event.getFirebaseScreenInfoEvent
 import nl.pellatix.edition.list.teaser.ui.ListInteraction
 import unnamed.newTeaserClickEvent
+import javax.inject.Inject
 
 /**
  * Members of TrackingDelegate are forwarded to the wrapped trackingDelegate, so this class only
  * adds list-specific events.
  */
-class ListTeaserTrackingDelegateImpl(
+class ListTeaserTrackingDelegateImpl @Inject constructor(
     private val trackingDelegate: TrackingDelegate,
 ) : ListTeaserTrackingDelegate, TrackingDelegate by trackingDelegate {
 

@@ -3,8 +3,9 @@ package nl.pellatix.edition.list.teaser.ui.model
 import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaser
 import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaserStyle
 import nl.pellatix.edition.viewdata.ViewDataString
+import javax.inject.Inject
 
-class ListTeaserViewDataMapper(private val itemMapper: ListTeaserItemViewDataMapper) {
+class ListTeaserViewDataMapper @Inject constructor(private val itemMapper: ListTeaserItemViewDataMapper) {
     /**
      * hasMoreTeasers and lastTeaserNumber pass through unchanged; the title comes from the caller
      * and may be null.

@@ -1,8 +1,9 @@
 package nl.pellatix.edition.local.publications.domain.usecase
 
 import nl.pellatix.edition.local.publications.domain.repository.LocalPublicationsRepository
+import javax.inject.Inject
 
-class DoesLocalPublicationExistsUseCase(private val repository: LocalPublicationsRepository) {
+class DoesLocalPublicationExistsUseCase @Inject constructor(private val repository: LocalPublicationsRepository) {
     /**
      * Delegates straight to the repository and adds no checks.
      */

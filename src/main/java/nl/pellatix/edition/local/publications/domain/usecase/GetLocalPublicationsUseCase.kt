@@ -1,8 +1,9 @@
 package nl.pellatix.edition.local.publications.domain.usecase
 
 import nl.pellatix.edition.local.publications.domain.repository.LocalPublicationsRepository
+import javax.inject.Inject
 
-class GetLocalPublicationsUseCase(private val repository: LocalPublicationsRepository) {
+class GetLocalPublicationsUseCase @Inject constructor(private val repository: LocalPublicationsRepository) {
     /**
      * Return type is inferred from the repository call, not declared here.
      */

@@ -5,12 +5,13 @@ import nl.pellatix.edition.archive.presentation.ui.model.ArchiveFilterState
 import nl.pellatix.edition.feature.edition.archive.R
 import nl.pellatix.edition.ui.components.system.StyleableViewDataString
 import nl.pellatix.edition.viewdata.ResourceString
+import javax.inject.Inject
 
 /**
  * The brand is fixed when the mapper is built, so both branches get the same brand-specific text
  * style.
  */
-internal class ArchiveErrorViewDataMapper(
+internal class ArchiveErrorViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
 ) {
     operator fun invoke(

@@ -9,8 +9,9 @@ import nl.pellatix.edition.viewdata.MultiString
 import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.edition.viewdata.ResourceString
 import nl.pellatix.edition.viewdata.ViewDataString
+import javax.inject.Inject
 
-internal class ArchiveHeaderViewDataMapper(
+internal class ArchiveHeaderViewDataMapper @Inject constructor(
     private val brand: DpgBrand
 ) {
 

@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 import nl.pellatix.data.datasource.UserPreferencesDataSource
+import javax.inject.Inject
 
-class EditionPushSectionsDataSourceImpl(private val preferencesStorage: UserPreferencesDataSource) :
+class EditionPushSectionsDataSourceImpl @Inject constructor(private val preferencesStorage: UserPreferencesDataSource) :
     EditionPushSectionsDataSource {
     /**
      * Writes the same key that editionPushKey reads, so the two strings must stay equal.

@@ -4,8 +4,9 @@ import nl.pellatix.edition.domaindata.onboarding.dialog.data.datasource.local.On
 import nl.pellatix.edition.domaindata.onboarding.dialog.domain.model.OnboardingDialogItem
 import nl.pellatix.edition.domaindata.onboarding.dialog.domain.model.OnboardingDialogSource
 import nl.pellatix.edition.domaindata.onboarding.dialog.domain.repository.OnboardingDialogRepository
+import javax.inject.Inject
 
-class OnboardingDialogRepositoryImpl(
+class OnboardingDialogRepositoryImpl @Inject constructor(
     private val onboardingDialogLocalSource: OnboardingDialogLocalSource
 ) : OnboardingDialogRepository {
     override fun getPendingOnboardingItems(source: OnboardingDialogSource): List<OnboardingDialogItem> =

@@ -14,11 +14,12 @@ import nl.pellatix.edition.ui.components.system.LineHeight
 import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
 import nl.pellatix.edition.ui.components.system.StyleableViewDataString
 import nl.pellatix.edition.viewdata.ResourceString
+import javax.inject.Inject
 
 /**
  * Maps one onboarding step to its view data. The brand only affects the title font.
  */
-class OnboardingDialogItemViewDataMapper(val brand: DpgBrand) {
+class OnboardingDialogItemViewDataMapper @Inject constructor(val brand: DpgBrand) {
 
     /**
      * The domain item is passed through unchanged as source, alongside the resolved title and

@@ -7,12 +7,13 @@ import nl.pellatix.edition.feature.component.onboarding.dialog.model.OnboardingD
 import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
 import nl.pellatix.edition.ui.components.system.StyleableViewDataString
 import nl.pellatix.edition.viewdata.ResourceString
+import javax.inject.Inject
 
 /**
  * Builds the whole dialog from an ordered list of steps. Button colours come from brand
  * extensions, where null means no override.
  */
-class OnboardingDialogViewDataMapper(
+class OnboardingDialogViewDataMapper @Inject constructor(
     val brand: DpgBrand,
     val onboardingDialogItemModelToViewDataMapper: OnboardingDialogItemViewDataMapper,
 ) {

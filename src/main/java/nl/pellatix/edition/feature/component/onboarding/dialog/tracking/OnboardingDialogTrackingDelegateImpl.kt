@@ -8,12 +8,13 @@ import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate
 import nl.pellatix.edition.feature.component.tracking.domain.trackWithoutScopeWith
 import nl.pellatix.edition.feature.component.tracking.legacy.AnalyticsEventConst
 import nl.pellatix.edition.feature.component.tracking.model.event.FirebaseTrackingEvent
+import javax.inject.Inject
 
 /**
  * TrackingDelegate is delegated to the injected instance, so this class can pass itself to
  * trackWithoutScopeWith.
  */
-internal class OnboardingDialogTrackingDelegateImpl(
+internal class OnboardingDialogTrackingDelegateImpl @Inject constructor(
     trackingDelegate: TrackingDelegate,
 ) : OnboardingDialogTrackingDelegate, TrackingDelegate by trackingDelegate {
 

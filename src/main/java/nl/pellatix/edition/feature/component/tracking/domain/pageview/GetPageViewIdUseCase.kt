@@ -1,8 +1,9 @@
 package nl.pellatix.edition.feature.component.tracking.domain.pageview
 
 import nl.pellatix.edition.feature.component.tracking.legacy.PageViewType
+import javax.inject.Inject
 
-class GetPageViewIdUseCase(private val repository: PageViewIdRepository) {
+class GetPageViewIdUseCase @Inject constructor(private val repository: PageViewIdRepository) {
 
     /**
      * Only reads the id; registering a view goes through RegisterPageViewIdUseCase.

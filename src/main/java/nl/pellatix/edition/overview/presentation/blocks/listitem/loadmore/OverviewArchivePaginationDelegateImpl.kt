@@ -15,8 +15,9 @@ import nl.pellatix.edition.ui.components.load.LoadMoreState
 import nl.pellatix.edition.ui.components.load.LoadMoreViewDataMapper
 import nl.pellatix.edition.viewdata.ResourceString
 import nl.pellatix.ui.utils.toViewData
+import javax.inject.Inject
 
-internal class OverviewArchivePaginationDelegateImpl(
+internal class OverviewArchivePaginationDelegateImpl @Inject constructor(
     private val loadMoreOverviewArchiveItemsUseCase: GetOverviewPaginatedArchiveItemsUseCase,
     private val contentItemViewDataMapper: OverviewContentItemViewDataMapper,
     private val loadMoreViewDataMapper: LoadMoreViewDataMapper,

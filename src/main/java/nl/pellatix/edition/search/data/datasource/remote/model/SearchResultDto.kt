@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults let fields missing from the response decode as empty or zero instead of failing.
  */
 @Serializable
-internal data class SearchResultDto(val query: String = "",
+data class SearchResultDto(val query: String = "",
                                     val results: List<SearchResultHitDto> = listOf(),
                                     val nrOfHits: Int = 0,
                                     val nrOfPages: Int = 0,

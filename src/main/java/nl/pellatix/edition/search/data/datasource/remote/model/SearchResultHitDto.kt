@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * false.
  */
 @Serializable
-internal data class SearchResultHitDto(
+data class SearchResultHitDto(
     val authors: List<String>? = null,
     val contentType: String? = null,
     val excludeFromReadState: Boolean = false,

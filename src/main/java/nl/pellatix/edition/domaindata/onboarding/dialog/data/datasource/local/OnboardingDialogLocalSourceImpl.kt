@@ -4,8 +4,9 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import nl.pellatix.edition.domaindata.onboarding.dialog.domain.model.OnboardingDialogItem
 import nl.pellatix.edition.domaindata.onboarding.dialog.domain.model.OnboardingDialogSource
+import javax.inject.Inject
 
-class OnboardingDialogLocalSourceImpl(
+class OnboardingDialogLocalSourceImpl @Inject constructor(
     private val prefs: SharedPreferences
 ) : OnboardingDialogLocalSource {
 
