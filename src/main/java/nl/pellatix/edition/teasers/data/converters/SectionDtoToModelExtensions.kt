@@ -300,7 +300,7 @@ fun ImageTeaserDto.toModel(
     destination: TeaserDestination,
     trackingData: TrackingData
 ): ImageTeaser = ImageTeaser(
-    imageUrl = imageUrls,
+    imageUrls = imageUrls,
     text = text?.toModel(),
     paidContent = paidContent,
     contentType = getContentType(),
@@ -377,21 +377,21 @@ fun TeaserImageDto.toModel(): TeaserImage = TeaserImage(
 )
 
 fun TeaserIntroElementDto.toModel(): TeaserIntroElement = TeaserIntroElement(
-    text = value,
-    color = getColorFrom(textColor),
+    value = value,
+    textColor = getColorFrom(textColor),
     width = width
 )
 
 fun TeaserTitleElementDto.toModel(): TeaserTitleElement = TeaserTitleElement(
-    text = value,
-    color = getColorFrom(textColor),
+    value = value,
+    textColor = getColorFrom(textColor),
     typographySet = typographySet,
     width = width
 )
 
 fun TeaserLabelElementDto.toModel(): TeaserLabelElement = TeaserLabelElement(
     label = label,
-    color = getColorFrom(labelColor),
+    labelColor = getColorFrom(labelColor),
     subLabel = subLabel,
     subLabelColor = getColorFrom(subLabelColor),
     typographySet = typographySet,

@@ -1,6 +1,6 @@
 package nl.pellatix.edition.teasers.data.remote.teasers
 
-import com.google.errorprone.annotations.Keep
+import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonClassDiscriminator
