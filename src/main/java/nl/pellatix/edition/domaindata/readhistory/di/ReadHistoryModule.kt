@@ -4,13 +4,24 @@ import android.content.Context
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryDB
 import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryDao
+import dagger.Binds
+import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryRepositoryImpl
+import nl.pellatix.edition.domaindata.readhistory.domain.ReadHistoryRepository
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class ReadHistoryModule {
+    @Binds
+    abstract fun bindReadHistoryRepository(impl: ReadHistoryRepositoryImpl): ReadHistoryRepository
+
+
 
     companion object {
         /**
@@ -19,7 +30,7 @@ internal abstract class ReadHistoryModule {
          */
         @Singleton
         @Provides
-        fun provideReadHistoryDB(context: Context): ReadHistoryDB =
+        fun provideReadHistoryDB(@ApplicationContext context: Context): ReadHistoryDB =
             ReadHistoryDB.newDatabaseInstance(context)
 
         @Singleton
