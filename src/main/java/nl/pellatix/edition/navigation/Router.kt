@@ -8,10 +8,7 @@ import nl.pellatix.edition.navigation.model.PayWallContentType
 import nl.pellatix.edition.navigation.model.ShareEvent
 
 interface Router {
-    /**
-     * Both parameters are nullable, so implementations must accept a null activity or destination.
-     */
-    fun navigateTo(activity: Activity?, destination: Destination?)
+    fun navigateTo(activity: Activity, destination: Destination)
 
     /**
      * Sealed, so a `when` expression over Destination must cover every subclass or have an else

@@ -69,7 +69,7 @@ class DeeplinkDestinationConverterImpl(
         is KijkVerder -> Url(deeplink.url)
         is Deeplink.StaticDeeplink.Home -> Destination.Home
         is Deeplink.Login -> Destination.Login(
-            isDigitalOnly = false,
+            onboardingFlow = false,
             isLoggedIn = isLoggedInUseCase(),
             loginMedium = LoginMedium.OTHER,
         )

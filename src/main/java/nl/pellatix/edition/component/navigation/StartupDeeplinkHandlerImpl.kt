@@ -20,7 +20,7 @@ class StartupDeeplinkHandlerImpl(
 ) : StartupDeeplinkHandler {
 
     /**
-     * A push payload takes priority over intent data. originUri still records intent.data, which
+     * A push payload takes priority over intent data. uri still records intent.data, which
      * may be null.
      */
     override suspend fun getDeeplink(intent: Intent): StartupDeeplink? {
@@ -31,7 +31,7 @@ class StartupDeeplinkHandlerImpl(
             pushNotificationDeeplink != null -> {
                 StartupDeeplink(
                     deeplink = pushNotificationDeeplink,
-                    originUri = uri,
+                    uri = uri,
                     referrer = intent.extractReferrer(),
                 )
             }
@@ -39,7 +39,7 @@ class StartupDeeplinkHandlerImpl(
             uri != null -> {
                 StartupDeeplink(
                     deeplink = deeplinkDestinationConverter.toDeeplink(uri),
-                    originUri = uri,
+                    uri = uri,
                     referrer = intent.extractReferrer(),
                 )
             }

@@ -159,8 +159,8 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 
 		CompositionLocalProvider(localNavController provides navController) {
 			MainScreen(
-				currentNavDestination = destination,
-				bottomBarSelection = { _, bottomNavDestination ->
+				destination = destination,
+				onNavigationClick = { _, bottomNavDestination ->
 					onNavigation(
 						navController,
 						with(NavigationRoute.Bookmarks) { bottomNavDestination.toNavigationEvent() },
@@ -171,9 +171,9 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 					modifier = Modifier.padding(padding),
 					feedSetupDelegateProvider = feedSetupDelegateProvider,
 					navController = navController,
-					startRoute = startRoute,
-					navigateToPaywallEvent = ::navigateToPaywallEvent,
-					onNavigation = { onNavigation(navController, it) },
+					startDestinationRoute = startRoute,
+					onNavigateToPaywallEvent = ::navigateToPaywallEvent,
+					onNavigationEvent = { onNavigation(navController, it) },
 				)
 			}
 		}
@@ -276,7 +276,7 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 			is NavigationEvent.Router.Login -> router.navigateTo(
 				this,
 				Router.Destination.Login(
-					redirectToSettings = false,
+					onboardingFlow = false,
 					isLoggedIn = event.isLoggedIn,
 					loginMedium = event.loginMedium,
 				),

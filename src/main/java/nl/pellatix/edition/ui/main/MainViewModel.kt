@@ -186,7 +186,7 @@ internal class MainViewModel @Inject constructor(
     /**
      * The payload home overview flag picks Home as the start route; otherwise Today.
      */
-    fun getStartRoute(): String = when {
+    val startRoute: String get() = when {
         configProvider.payloadHomeOverview.enabled -> NavigationRoute.Home.route
         else -> NavigationRoute.Today.route
     }

@@ -44,7 +44,7 @@ class PayWallRouterImpl(
         router.navigateTo(
             activity,
             Router.Destination.Login(
-                isNewAccount = false,
+                onboardingFlow = false,
                 isLoggedIn = isLoggedInUseCase(),
                 loginMedium = LoginMedium.TEMPTATION,
             )

@@ -2,6 +2,15 @@ package nl.pellatix.edition.push.data.model
 
 import nl.pellatix.edition.feature.component.tracking.legacy.AnalyticsEventConst
 
+/** Where the push settings were opened from (reported to analytics through toAnalyticParam). */
+enum class PushSettingsLocation {
+    Settings,
+    OnBoarding,
+    Deeplink,
+    Temptation,
+    Edition,
+}
+
 /**
  * The when has no else branch, so a new location must be mapped here before this compiles.
  * Deeplink and Temptation both report as Other.

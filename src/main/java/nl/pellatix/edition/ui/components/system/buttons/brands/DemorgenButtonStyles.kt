@@ -62,12 +62,12 @@ fun deMorgenButtonStyles(colors: Colors): ButtonStyle {
 	// Outline buttons keep the Material default colors and override only the text color. Primary
 	// buttons take their container color from the brand colors passed in.
 	return ButtonStyle(
-		outlineButton = ButtonVariantStyle(
-			buttonColors = ButtonDefaults.outlinedButtonColors(),
+		outline = ButtonVariantStyle(
+			colors = ButtonDefaults.outlinedButtonColors(),
 			textStyle = baseButtonTextStyle.copy(color = outLineButtonTextColor),
 		),
-		primaryButton = ButtonVariantStyle(
-			buttonColors = ButtonDefaults.buttonColors().copy(
+		filled = ButtonVariantStyle(
+			colors = ButtonDefaults.buttonColors().copy(
 				containerColor = colors.primary,
 			),
 			textStyle = baseButtonTextStyle.copy(
@@ -75,13 +75,13 @@ fun deMorgenButtonStyles(colors: Colors): ButtonStyle {
 			),
 		),
 
-		chipButton = ChipButtonStyle(filterChipColors, baseButtonTextStyle),
-		buttonBorderShape = RoundedCornerShape(Size.x000),
+		chip = ChipButtonStyle(filterChipColors, baseButtonTextStyle),
+		shape = RoundedCornerShape(Size.x000),
 	)
 }
 
 @Composable
-fun getLightFilterChipColors(): SelectableChipColors {
+private fun getLightFilterChipColors(): SelectableChipColors {
 	// Only the label and selected colors are overridden here, so disabled states keep the Material
 	// defaults.
 	return FilterChipDefaults.filterChipColors().copy(
@@ -92,7 +92,7 @@ fun getLightFilterChipColors(): SelectableChipColors {
 }
 
 @Composable
-fun getDarkFilterChipColors(): SelectableChipColors {
+private fun getDarkFilterChipColors(): SelectableChipColors {
 	// Unlike the light variant, this also sets the disabled label and disabled selected container
 	// colors.
 	return FilterChipDefaults.filterChipColors().copy(

@@ -61,12 +61,12 @@ fun humoButtonStyles(colors: Colors): ButtonStyle {
 	// Outline buttons keep the Material default colors. The corner size is Size.x700 here, while
 	// the DeMorgen style uses Size.x000.
 	return ButtonStyle(
-		outlineButton = ButtonVariantStyle(
-			buttonColors = ButtonDefaults.outlinedButtonColors(),
+		outline = ButtonVariantStyle(
+			colors = ButtonDefaults.outlinedButtonColors(),
 			textStyle = baseButtonTextStyle.copy(color = outLineButtonTextColor),
 		),
-		primaryButton = ButtonVariantStyle(
-			buttonColors = ButtonDefaults.buttonColors().copy(
+		filled = ButtonVariantStyle(
+			colors = ButtonDefaults.buttonColors().copy(
 				containerColor = colors.primary,
 			),
 			textStyle = baseButtonTextStyle.copy(
@@ -74,13 +74,13 @@ fun humoButtonStyles(colors: Colors): ButtonStyle {
 			),
 		),
 
-		chipButton = ChipButtonStyle(filterChipColors, baseButtonTextStyle),
-		buttonBorderShape = RoundedCornerShape(Size.x700),
+		chip = ChipButtonStyle(filterChipColors, baseButtonTextStyle),
+		shape = RoundedCornerShape(Size.x700),
 	)
 }
 
 @Composable
-fun getLightFilterChipColors(): SelectableChipColors {
+private fun getLightFilterChipColors(): SelectableChipColors {
 	// Only the label and selected colors are overridden here, so disabled states keep the Material
 	// defaults.
 	return FilterChipDefaults.filterChipColors().copy(
@@ -91,7 +91,7 @@ fun getLightFilterChipColors(): SelectableChipColors {
 }
 
 @Composable
-fun getDarkFilterChipColors(): SelectableChipColors {
+private fun getDarkFilterChipColors(): SelectableChipColors {
 	// The selected container uses linkPrimary rather than primary as in the light variant. The
 	// disabled colors are also overridden here.
 	return FilterChipDefaults.filterChipColors().copy(

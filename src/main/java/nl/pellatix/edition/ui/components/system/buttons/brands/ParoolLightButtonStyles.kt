@@ -50,7 +50,7 @@ fun paroolButtonStyles(colors: Colors): ButtonStyle {
     )
 
     return ButtonStyle(
-        outlined = ButtonStyle.ButtonVariantStyle(
+        outline = ButtonStyle.ButtonVariantStyle(
             colors = ButtonDefaults.outlinedButtonColors(),
             textStyle = outlinedTextStyle.copy(color = darkTextColor)
         ),
@@ -68,7 +68,7 @@ fun paroolButtonStyles(colors: Colors): ButtonStyle {
 }
 
 @Composable
-fun getLightFilterChipColors(): SelectableChipColors {
+private fun getLightFilterChipColors(): SelectableChipColors {
     // Only these slots change; the rest keep the Material theme defaults.
     return FilterChipDefaults.filterChipColors().copy(
         labelColor = AppLightColors.neutral_1000,
@@ -78,7 +78,7 @@ fun getLightFilterChipColors(): SelectableChipColors {
 }
 
 @Composable
-fun getDarkFilterChipColors(): SelectableChipColors {
+private fun getDarkFilterChipColors(): SelectableChipColors {
     // Unlike the light set, this also sets the disabled label and disabled selected container.
     return FilterChipDefaults.filterChipColors().copy(
         labelColor = AppDarkColors.neutral_1000,

@@ -48,7 +48,7 @@ fun volkskrantButtonStyles(colors: Colors): ButtonStyle {
     )
 
     return ButtonStyle(
-        outlined = ButtonStyle.ButtonVariantStyle(
+        outline = ButtonStyle.ButtonVariantStyle(
             colors = ButtonDefaults.outlinedButtonColors(),
             textStyle = outlinedTextStyle.copy(color = lightTextColor)
         ),
@@ -65,7 +65,7 @@ fun volkskrantButtonStyles(colors: Colors): ButtonStyle {
 }
 
 @Composable
-fun getLightFilterChipColors(): SelectableChipColors {
+private fun getLightFilterChipColors(): SelectableChipColors {
     // Selected chips invert to a neutral_1000 container with neutral_100 labels. Unset slots keep
     // the Material defaults.
     return FilterChipDefaults.filterChipColors().copy(
@@ -76,7 +76,7 @@ fun getLightFilterChipColors(): SelectableChipColors {
 }
 
 @Composable
-fun getDarkFilterChipColors(): SelectableChipColors {
+private fun getDarkFilterChipColors(): SelectableChipColors {
     // Unlike the light set, this also sets the disabled label and disabled selected container.
     return FilterChipDefaults.filterChipColors().copy(
         labelColor = AppDarkColors.neutral_1000,

@@ -3,15 +3,15 @@ package nl.pellatix.edition.ui.components.system.colors.brands
 import androidx.compose.runtime.Composable
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.ui.components.system.colors.Colors
-import nl.pellatix.edition.ui.components.system.localDarkMode
+import nl.pellatix.edition.ui.components.system.LocalDarkMode
 
 /**
- * Reads localDarkMode.current, so a composable using it recomposes with the other palette when
+ * Reads LocalDarkMode.current, so a composable using it recomposes with the other palette when
  * dark mode changes.
  */
 @Composable
 internal fun DpgBrand.getColors(): Colors =
-  if (localDarkMode.current) {
+  if (LocalDarkMode.current) {
     getDarkModeColors()
   } else {
     getLightModeColors()
