@@ -25,10 +25,10 @@ import nl.pellatix.edition.ui.components.system.buttons.getButtonStyles
 import nl.pellatix.edition.ui.components.system.buttons.model.ButtonStyle
 import nl.pellatix.edition.ui.components.system.colors.Colors
 import nl.pellatix.edition.ui.components.system.colors.brands.getColors
-import nl.pellatix.edition.ui.components.system.colors.brands.getVolkskrantLightColors
+import nl.pellatix.edition.ui.components.system.colors.brands.volkskrantLightColors
 import nl.pellatix.edition.ui.components.system.colors.toColorSchemes
 import nl.pellatix.edition.ui.components.system.dimensions.Dimensions
-import nl.pellatix.edition.ui.components.system.dimensions.brands.getVolkskrantDimensions
+import nl.pellatix.edition.ui.components.system.dimensions.brands.volkskrantDimensions
 import nl.pellatix.edition.ui.components.system.dimensions.getDimensions
 
 /**
@@ -66,7 +66,7 @@ object AppTheme {
 /**
  * LocalColors and LocalDimensions fall back to Volkskrant values when no theme provides them.
  */
-val LocalColors = staticCompositionLocalOf { getVolkskrantLightColors() }
+val LocalColors = staticCompositionLocalOf { volkskrantLightColors }
 
 val LocalDarkMode = staticCompositionLocalOf { isDarkModeEnabled() }
 
@@ -80,7 +80,7 @@ val LocalWidthSizeClass =
 val LocalHeightSizeClass =
     staticCompositionLocalOf<WindowHeightSizeClass> { error("LocalScreenSize not present") }
 
-val LocalDimensions = staticCompositionLocalOf { getVolkskrantDimensions() }
+val LocalDimensions = staticCompositionLocalOf { volkskrantDimensions }
 
 val LocalBrand = staticCompositionLocalOf<DpgBrand> { error("LocalBrand should be provided") }
 
@@ -91,7 +91,7 @@ val LocalButtonStyles = staticCompositionLocalOf<ButtonStyle> { error("LocalButt
  * True only in a preview whose configuration is in night mode.
  */
 val isDarkModePreviewEnabled: Boolean
-    @Composable get() = isPreview() && getConfigurationNightMode()
+    @Composable get() = isPreview && getConfigurationNightMode()
 
 @Composable
 fun AppTheme(
@@ -122,10 +122,10 @@ fun ProvideAppTheme(
     size: WindowSize,
     content: @Composable () -> Unit,
 ) {
-    val appliedBrandColors = getColors(brand)
+    val appliedBrandColors = brand.getColors()
     // The Material scheme is built from the same brand colors as LocalColors, so both stay in
     // step.
-    val colorScheme = toColorSchemes(appliedBrandColors)
+    val colorScheme = appliedBrandColors.toColorSchemes()
     CompositionLocalProvider(
         LocalBrand provides brand,
         LocalContext provides dutchLocale(),
@@ -136,8 +136,8 @@ fun ProvideAppTheme(
         ),
         LocalWidthSizeClass provides size.width,
         LocalHeightSizeClass provides size.height,
-        LocalDimensions provides getDimensions(brand),
-        LocalButtonStyles provides getButtonStyles(brand, appliedBrandColors),
+        LocalDimensions provides brand.getDimensions(),
+        LocalButtonStyles provides brand.getButtonStyles(appliedBrandColors),
         LocalDensity provides Density(
             LocalDensity.current.density,
             fontScale

@@ -18,8 +18,8 @@ import nl.pellatix.edition.ui.components.system.buttons.model.ButtonStyle.ChipBu
 import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
 import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.ui.components.system.colors.Colors
-import nl.pellatix.edition.ui.components.system.colors.brands.DeMorgenDarkColors
-import nl.pellatix.edition.ui.components.system.colors.brands.DeMorgenLightColors
+import nl.pellatix.edition.ui.components.system.colors.brands.deMorgenDarkColors
+import nl.pellatix.edition.ui.components.system.colors.brands.deMorgenLightColors
 import nl.pellatix.edition.ui.components.system.dimensions.Size
 
 @Composable
@@ -86,7 +86,7 @@ private fun getLightFilterChipColors(): SelectableChipColors {
 	// defaults.
 	return FilterChipDefaults.filterChipColors().copy(
 		selectedLabelColor = AppLightColors.neutral_100,
-		selectedContainerColor = DeMorgenLightColors.primary,
+		selectedContainerColor = deMorgenLightColors.primary,
 		labelColor = AppLightColors.neutral_1000,
 	)
 }
@@ -97,7 +97,7 @@ private fun getDarkFilterChipColors(): SelectableChipColors {
 	// colors.
 	return FilterChipDefaults.filterChipColors().copy(
 		selectedLabelColor = AppDarkColors.neutral_1000,
-		selectedContainerColor = DeMorgenDarkColors.primary,
+		selectedContainerColor = deMorgenDarkColors.primary,
 		labelColor = AppDarkColors.neutral_1000,
 		disabledLabelColor = AppDarkColors.neutral_600,
 		disabledSelectedContainerColor = AppDarkColors.neutral_700,

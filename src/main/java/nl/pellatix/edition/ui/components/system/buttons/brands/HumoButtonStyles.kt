@@ -18,8 +18,8 @@ import nl.pellatix.edition.ui.components.system.buttons.model.ButtonStyle.ChipBu
 import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
 import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.ui.components.system.colors.Colors
-import nl.pellatix.edition.ui.components.system.colors.brands.HumoDarkColors
-import nl.pellatix.edition.ui.components.system.colors.brands.HumoLightColors
+import nl.pellatix.edition.ui.components.system.colors.brands.humoDarkColors
+import nl.pellatix.edition.ui.components.system.colors.brands.humoLightColors
 import nl.pellatix.edition.ui.components.system.dimensions.Size
 
 @Composable
@@ -85,7 +85,7 @@ private fun getLightFilterChipColors(): SelectableChipColors {
 	// defaults.
 	return FilterChipDefaults.filterChipColors().copy(
 		selectedLabelColor = AppLightColors.neutral_100,
-		selectedContainerColor = HumoLightColors.primary,
+		selectedContainerColor = humoLightColors.primary,
 		labelColor = AppLightColors.neutral_1000,
 	)
 }
@@ -96,7 +96,7 @@ private fun getDarkFilterChipColors(): SelectableChipColors {
 	// disabled colors are also overridden here.
 	return FilterChipDefaults.filterChipColors().copy(
 		selectedLabelColor = AppDarkColors.neutral_1000,
-		selectedContainerColor = HumoDarkColors.linkPrimary,
+		selectedContainerColor = humoDarkColors.linkPrimary,
 		labelColor = AppDarkColors.neutral_1000,
 		disabledLabelColor = AppDarkColors.neutral_600,
 		disabledSelectedContainerColor = AppDarkColors.neutral_700,

@@ -15,8 +15,8 @@ import nl.pellatix.edition.ui.components.system.buttons.model.ButtonStyle
 import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
 import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.ui.components.system.colors.Colors
-import nl.pellatix.edition.ui.components.system.colors.brands.getParoolDarkColors
-import nl.pellatix.edition.ui.components.system.colors.brands.getParoolLightColors
+import nl.pellatix.edition.ui.components.system.colors.brands.paroolDarkColors
+import nl.pellatix.edition.ui.components.system.colors.brands.paroolLightColors
 import nl.pellatix.edition.ui.components.system.dimensions.Size
 
 /**
@@ -72,7 +72,7 @@ private fun getLightFilterChipColors(): SelectableChipColors {
     // Only these slots change; the rest keep the Material theme defaults.
     return FilterChipDefaults.filterChipColors().copy(
         labelColor = AppLightColors.neutral_1000,
-        selectedContainerColor = getParoolLightColors().primary,
+        selectedContainerColor = paroolLightColors.primary,
         selectedLabelColor = AppLightColors.neutral_100
     )
 }
@@ -84,7 +84,7 @@ private fun getDarkFilterChipColors(): SelectableChipColors {
         labelColor = AppDarkColors.neutral_1000,
         disabledLabelColor = AppDarkColors.neutral_600,
         disabledSelectedContainerColor = AppDarkColors.neutral_700,
-        selectedContainerColor = getParoolDarkColors().primary,
+        selectedContainerColor = paroolDarkColors.primary,
         selectedLabelColor = AppDarkColors.neutral_1000
     )
 }

@@ -15,8 +15,8 @@ import nl.pellatix.edition.ui.components.system.buttons.model.ButtonStyle
 import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
 import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.ui.components.system.colors.Colors
-import nl.pellatix.edition.ui.components.system.colors.brands.getTrouwDarkColors
-import nl.pellatix.edition.ui.components.system.colors.brands.getTrouwLightColors
+import nl.pellatix.edition.ui.components.system.colors.brands.trouwDarkColors
+import nl.pellatix.edition.ui.components.system.colors.brands.trouwLightColors
 import nl.pellatix.edition.ui.components.system.dimensions.Size
 
 /**
@@ -71,7 +71,7 @@ private fun getLightFilterChipColors(): SelectableChipColors {
     // Only these slots change; the rest keep the Material theme defaults.
     return FilterChipDefaults.filterChipColors().copy(
         labelColor = AppLightColors.neutral_1000,
-        selectedContainerColor = getTrouwLightColors().primary,
+        selectedContainerColor = trouwLightColors.primary,
         selectedLabelColor = AppLightColors.neutral_100
     )
 }
@@ -83,7 +83,7 @@ private fun getDarkFilterChipColors(): SelectableChipColors {
         labelColor = AppDarkColors.neutral_1000,
         disabledLabelColor = AppDarkColors.neutral_600,
         disabledSelectedContainerColor = AppDarkColors.neutral_700,
-        selectedContainerColor = getTrouwDarkColors().primary,
+        selectedContainerColor = trouwDarkColors.primary,
         selectedLabelColor = AppDarkColors.neutral_1000
     )
 }

@@ -6,23 +6,23 @@ import nl.pellatix.edition.ui.components.system.colors.darkColors
 import nl.pellatix.edition.ui.components.system.colors.lightColors
 
 /**
- * De Morgen light palette: crimson for plum, with the darker crimson700 as the accessibility color
- * and neutral_100 for parsley.
+ * De Morgen light palette: crimson for primary, with the darker crimson700 as the linkPrimary color
+ * and neutral_100 for secondary.
  */
 internal val deMorgenLightColors =
   lightColors(
-    plum = AppLightColors.crimson600,
-    parsley = AppLightColors.neutral_100,
-    accessibility = AppLightColors.crimson700,
+    primary = AppLightColors.crimson600,
+    secondary = AppLightColors.neutral_100,
+    linkPrimary = AppLightColors.crimson700,
   )
 
 /**
- * Dark variant: plum moves to crimson500, parsley flips to neutral_1000, and accessibility keeps
+ * Dark variant: primary moves to crimson500, secondary flips to neutral_1000, and linkPrimary keeps
  * crimson700.
  */
 internal val deMorgenDarkColors =
   darkColors(
-    plum = AppDarkColors.crimson500,
-    parsley = AppDarkColors.neutral_1000,
-    accessibility = AppDarkColors.crimson700,
+    primary = AppDarkColors.crimson500,
+    secondary = AppDarkColors.neutral_1000,
+    linkPrimary = AppDarkColors.crimson700,
   )

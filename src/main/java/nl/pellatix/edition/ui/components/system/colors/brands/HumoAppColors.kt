@@ -6,19 +6,19 @@ import nl.pellatix.edition.ui.components.system.colors.darkColors
 import nl.pellatix.edition.ui.components.system.colors.lightColors
 
 /**
- * Humo light palette: torchRed500 for plum and the darker torchRed600 for accessibility.
+ * Humo light palette: torchRed500 for primary and the darker torchRed600 for linkPrimary.
  */
 internal val humoLightColors =
   lightColors(
-    plum = AppLightColors.torchRed500,
-    parsley = AppLightColors.neutral_100,
-    accessibility = AppLightColors.torchRed600,
+    primary = AppLightColors.torchRed500,
+    secondary = AppLightColors.neutral_100,
+    linkPrimary = AppLightColors.torchRed600,
   )
 
 /**
- * Only accessibility is overridden here; every other Humo dark color is the darkColors default.
+ * Only linkPrimary is overridden here; every other Humo dark color is the darkColors default.
  */
 internal val humoDarkColors =
   darkColors(
-    accessibility = AppDarkColors.torchRed600,
+    linkPrimary = AppDarkColors.torchRed600,
   )

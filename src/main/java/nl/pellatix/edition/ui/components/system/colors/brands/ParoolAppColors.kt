@@ -6,29 +6,29 @@ import nl.pellatix.edition.ui.components.system.colors.darkColors
 import nl.pellatix.edition.ui.components.system.colors.lightColors
 
 /**
- * Parool is the only brand that sets plumContrast, parsleyContrast and orientationKeyword. In
- * light mode parsley and parsleyContrast are both neutral_100.
+ * Parool is the only brand that sets onPrimary, onSecondary and textPrimary. In
+ * light mode secondary and onSecondary are both neutral_100.
  */
 internal val paroolLightColors =
   lightColors(
-    plum = AppLightColors.alizaranCrimson600,
-    plumContrast = AppLightColors.neutral_1000,
-    parsley = AppLightColors.neutral_100,
-    parsleyContrast = AppLightColors.neutral_100,
-    orientationKeyword = AppLightColors.neutral_1000,
-    accessibility = AppLightColors.alizaranCrimson700,
+    primary = AppLightColors.alizaranCrimson600,
+    onPrimary = AppLightColors.neutral_1000,
+    secondary = AppLightColors.neutral_100,
+    onSecondary = AppLightColors.neutral_100,
+    textPrimary = AppLightColors.neutral_1000,
+    linkPrimary = AppLightColors.alizaranCrimson700,
   )
 
 /**
- * Dark mode keeps plumContrast and orientationKeyword at neutral_1000, while parsleyContrast
+ * Dark mode keeps onPrimary and textPrimary at neutral_1000, while onSecondary
  * changes to neutral_200.
  */
 internal val paroolDarkColors =
   darkColors(
-    plum = AppDarkColors.alizaranCrimson500,
-    plumContrast = AppDarkColors.neutral_1000,
-    parsley = AppDarkColors.neutral_1000,
-    parsleyContrast = AppDarkColors.neutral_200,
-    orientationKeyword = AppDarkColors.neutral_1000,
-    accessibility = AppDarkColors.alizaranCrimson700,
+    primary = AppDarkColors.alizaranCrimson500,
+    onPrimary = AppDarkColors.neutral_1000,
+    secondary = AppDarkColors.neutral_1000,
+    onSecondary = AppDarkColors.neutral_200,
+    textPrimary = AppDarkColors.neutral_1000,
+    linkPrimary = AppDarkColors.alizaranCrimson700,
   )

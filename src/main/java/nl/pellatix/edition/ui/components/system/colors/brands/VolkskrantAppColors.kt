@@ -6,21 +6,21 @@ import nl.pellatix.edition.ui.components.system.colors.darkColors
 import nl.pellatix.edition.ui.components.system.colors.lightColors
 
 /**
- * Volkskrant light palette: cerulean500 for plum and the darker cerulean700 for accessibility.
+ * Volkskrant light palette: cerulean500 for primary and the darker cerulean700 for linkPrimary.
  */
 internal val volkskrantLightColors =
   lightColors(
-    plum = AppLightColors.cerulean500,
-    parsley = AppLightColors.neutral_100,
-    accessibility = AppLightColors.cerulean700,
+    primary = AppLightColors.cerulean500,
+    secondary = AppLightColors.neutral_100,
+    linkPrimary = AppLightColors.cerulean700,
   )
 
 /**
- * In dark mode plum moves to cerulean600, and accessibility stays cerulean700.
+ * In dark mode primary moves to cerulean600, and linkPrimary stays cerulean700.
  */
 internal val volkskrantDarkColors =
   darkColors(
-    plum = AppDarkColors.cerulean600,
-    parsley = AppDarkColors.neutral_1000,
-    accessibility = AppDarkColors.cerulean700,
+    primary = AppDarkColors.cerulean600,
+    secondary = AppDarkColors.neutral_1000,
+    linkPrimary = AppDarkColors.cerulean700,
   )
