@@ -45,7 +45,7 @@ import nl.pellatix.edition.ui.compose.MainScreen
 import nl.pellatix.edition.ui.compose.navigation.graph.NavigationGraph
 import nl.pellatix.edition.ui.components.screensize.rememberWindowSizeClass
 import nl.pellatix.edition.ui.components.system.AppTheme
-import nl.pellatix.edition.ui.navigation.localNavController
+import nl.pellatix.edition.ui.navigation.LocalNavController
 import nl.pellatix.edition.viewmodel.feed.FeedSetupDelegateProvider
 import nl.pellatix.ui.widget.genericviews.GenericViews
 
@@ -157,7 +157,7 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 			}
 		}
 
-		CompositionLocalProvider(localNavController provides navController) {
+		CompositionLocalProvider(LocalNavController provides navController) {
 			MainScreen(
 				destination = destination,
 				onNavigationClick = { _, bottomNavDestination ->

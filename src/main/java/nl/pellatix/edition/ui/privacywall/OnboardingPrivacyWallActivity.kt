@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.ui.components.screensize.rememberWindowSizeClass
 import nl.pellatix.edition.ui.components.system.AppTheme
-import nl.pellatix.edition.ui.navigation.localNavController
+import nl.pellatix.edition.ui.navigation.LocalNavController
 import nl.pellatix.edition.viewmodel.onboarding.OnboardingStepDelegate
 import nl.pellatix.feature.component.privacy.presentation.PrivacyWallScreen
 import nl.pellatix.feature.component.privacy.presentation.PrivacyWallScreenContext
@@ -35,8 +35,8 @@ class OnboardingPrivacyWallActivity : AppCompatActivity() {
             ) {
                 val navController = rememberNavController()
                 // Makes the nav controller available to composables inside PrivacyWallScreen
-                // through localNavController.
-                CompositionLocalProvider(localNavController provides navController) {
+                // through LocalNavController.
+                CompositionLocalProvider(LocalNavController provides navController) {
                     PrivacyWallScreen(PrivacyWallScreenContext.Onboarding) {
                         onPrivacyWallFinished()
                     }

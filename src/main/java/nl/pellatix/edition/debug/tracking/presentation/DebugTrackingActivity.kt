@@ -10,8 +10,8 @@ import nl.pellatix.edition.debug.tracking.presentation.ui.DebugTrackingScreen
 import nl.pellatix.edition.ui.components.screensize.rememberWindowSizeClass
 import nl.pellatix.edition.ui.components.system.AppTheme
 
-@AndroidEntryPoint
-public class DebugTrackingActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+public class DebugTrackingActivity : Hilt_DebugTrackingActivity() {
     /**
      * Supplied by Hilt and read inside setContent, so it must be injected before that.
      */
