@@ -89,6 +89,16 @@ def navigation(req):
     return 200, {"brand": brand, "items": [{k: v for k, v in t.items() if k != "brands"} for t in tabs]}
 
 
+def embedded_content_patterns(req):
+    """GET embedded-content/v1/patterns: the URL patterns (regular expressions) of embedded web content
+    and of the brand's own pages, optionally only those containing ?contains=TEXT."""
+    data = standin.data("embedded_content_patterns")
+    needle = req.query.get("contains")
+    if needle:
+        data = {k: [p for p in v if needle in p] for k, v in data.items()}
+    return 200, data
+
+
 def health(req):
     return 200, {"ok": True, "routes": len(standin.ROUTES)}
 
@@ -100,5 +110,6 @@ ROUTES = [
     ("POST", "/register/updatetoken", register_token),
     ("GET", "/config/v1/remote-config", remote_config),
     ("GET", "/config/v1/navigation", navigation),
+    ("GET", "/embedded-content/v1/patterns", embedded_content_patterns),
     ("GET", "/health", health),
 ]

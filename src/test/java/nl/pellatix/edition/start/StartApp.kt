@@ -15,14 +15,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import nl.pellatix.edition.testing.StandInServer
 import org.junit.AfterClass
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runner.notification.RunNotifier
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -39,7 +40,7 @@ import java.io.File
  * time, default 5), start.onboarded=true (a later start: the onboarding is marked done first),
  * standin.port (default 8765, the port the host strings name).
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartApp {
@@ -122,6 +123,13 @@ class StartApp {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Robolectric's runner, which reports the class as ignored (without starting Android) unless -Dstart=true. */
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun run(notifier: RunNotifier) {
+            if (System.getProperty("start") == "true") super.run(notifier) else notifier.fireTestIgnored(description)
+        }
     }
 
     companion object {

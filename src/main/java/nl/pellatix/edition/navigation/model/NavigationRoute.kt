@@ -47,9 +47,9 @@ sealed class NavigationRoute(val route: String) {
             DarkModeSettings, FeedSection, FeedList, EndOfYear, SettingsMenu -> NavigationEvent.Route.Today
 
             Popular -> NavigationEvent.Route.Popular
-            // No specific edition is passed; openLatest = true makes this route open the latest
+            // No specific edition is passed; shouldShowNewestPaper = true makes this route open the latest
             // edition instead.
-            Edition -> NavigationEvent.Route.Edition(edition = EditionNavigationArgs(null, openLatest = true))
+            Edition -> NavigationEvent.Route.Edition(navigationArgs = EditionNavigationArgs(null, shouldShowNewestPaper = true))
             TvGuide -> NavigationEvent.Route.TvGuide
             JustIn -> NavigationEvent.Route.JustIn
             Sections -> NavigationEvent.Route.Sections

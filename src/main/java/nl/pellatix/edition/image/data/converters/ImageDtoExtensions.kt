@@ -21,19 +21,19 @@ import nl.pellatix.edition.image.domain.model.ImageOverlayTextPositionVertical
  * A missing aspect ratio defaults to 1f, which is square. Missing mobile config or original
  * dimensions stay null.
  */
-fun ImageDto.toModel(): Image =
+internal fun ImageDto.toModel(): Image =
     Image(
-        id = imageId.toString(),
+        imageId = imageId.toString(),
         seoSlug = seoSlug,
         alt = alt,
         credits = credits,
         caption = caption,
-        mobileConfig = mobile?.toModel(),
+        mobile = mobile?.toModel(),
         originalDimensions = originalDimensions?.toModel(),
         aspectRatio = aspectRatio?.toFloat() ?: 1f,
     )
 
-fun ImageOverlayStyleDto.toModel(): ImageOverlayStyle =
+internal fun ImageOverlayStyleDto.toModel(): ImageOverlayStyle =
     ImageOverlayStyle(
         textColor = textColor.toModel(),
         textPosition = textPosition.toModel(),
@@ -52,7 +52,7 @@ fun ImageOverlayStyleTextColorDto.toModel(): ImageOverlayStyleTextColor =
         else -> ImageOverlayStyleTextColor.WHITE
     }
 
-fun ImageOverlayTextPositionDto.toModel(): ImageOverlayTextPosition =
+internal fun ImageOverlayTextPositionDto.toModel(): ImageOverlayTextPosition =
     ImageOverlayTextPosition(
         horizontal = horizontal.toModel(),
         vertical = vertical.toModel(),
@@ -89,7 +89,7 @@ fun ImageDimensionsDto.toModel(): ImageDimensions =
 /**
  * Values are copied unchanged, with no scaling or bounds check.
  */
-fun ImageMobileConfigDto.toModel(): ImageMobileConfig =
+internal fun ImageMobileConfigDto.toModel(): ImageMobileConfig =
     ImageMobileConfig(
         x = x,
         y = y,

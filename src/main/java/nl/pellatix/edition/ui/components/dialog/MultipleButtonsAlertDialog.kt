@@ -1,5 +1,6 @@
 package nl.pellatix.edition.ui.components.dialog
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,6 +26,7 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.ViewDataString
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun MultipleButtonsAlertDialog(
     title: ViewDataString,

@@ -8,7 +8,4 @@ sealed class ImageInteraction
 
 data object StaticImage : ImageInteraction()
 
-data class ZoomableImage(
-    val zoomAnimateSnapBack: Boolean,
-    val zoomSnapBack: Boolean,
-) : ImageInteraction()
+// ZoomableImage, the other ImageInteraction, stands in ZoomableImage.kt.

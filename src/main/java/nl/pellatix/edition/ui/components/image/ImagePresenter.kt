@@ -95,7 +95,7 @@ fun ImagePresenter(
     val placeholder = resolvePlaceholderPainter(placeHolderId)
     val errorPainter = resolveErrorPainter(errorId)
 
-    val preview = isPreview()
+    val preview = isPreview
     // Shimmer shows only when no placeholder drawable is given and not in preview. remember fixes
     // this at first composition, and the flag only ever goes from true to false, so new data never
     // restarts the shimmer.

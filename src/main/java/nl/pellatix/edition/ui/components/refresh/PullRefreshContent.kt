@@ -1,5 +1,6 @@
 package nl.pellatix.edition.ui.components.refresh
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
@@ -10,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import nl.pellatix.edition.ui.components.system.AppTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PullRefreshContent(
     modifier: Modifier,

@@ -1,0 +1,7 @@
+package nl.pellatix.edition.image.domain.model
+
+/** The colour of text drawn over an image. */
+enum class ImageOverlayStyleTextColor {
+    BLACK,
+    WHITE,
+}
