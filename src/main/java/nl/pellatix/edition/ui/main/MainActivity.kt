@@ -45,7 +45,7 @@ import nl.pellatix.edition.ui.compose.MainScreen
 import nl.pellatix.edition.ui.compose.navigation.graph.NavigationGraph
 import nl.pellatix.edition.ui.components.screensize.rememberWindowSizeClass
 import nl.pellatix.edition.ui.components.system.AppTheme
-import nl.pellatix.edition.ui.navigation.localNavController
+import nl.pellatix.edition.ui.navigation.LocalNavController
 import nl.pellatix.edition.viewmodel.feed.FeedSetupDelegateProvider
 import nl.pellatix.ui.widget.genericviews.GenericViews
 
@@ -157,10 +157,10 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 			}
 		}
 
-		CompositionLocalProvider(localNavController provides navController) {
+		CompositionLocalProvider(LocalNavController provides navController) {
 			MainScreen(
-				currentNavDestination = destination,
-				bottomBarSelection = { _, bottomNavDestination ->
+				destination = destination,
+				onNavigationClick = { _, bottomNavDestination ->
 					onNavigation(
 						navController,
 						with(NavigationRoute.Bookmarks) { bottomNavDestination.toNavigationEvent() },
@@ -171,9 +171,9 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 					modifier = Modifier.padding(padding),
 					feedSetupDelegateProvider = feedSetupDelegateProvider,
 					navController = navController,
-					startRoute = startRoute,
-					navigateToPaywallEvent = ::navigateToPaywallEvent,
-					onNavigation = { onNavigation(navController, it) },
+					startDestinationRoute = startRoute,
+					onNavigateToPaywallEvent = ::navigateToPaywallEvent,
+					onNavigationEvent = { onNavigation(navController, it) },
 				)
 			}
 		}
@@ -276,7 +276,7 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 			is NavigationEvent.Router.Login -> router.navigateTo(
 				this,
 				Router.Destination.Login(
-					redirectToSettings = false,
+					onboardingFlow = false,
 					isLoggedIn = event.isLoggedIn,
 					loginMedium = event.loginMedium,
 				),

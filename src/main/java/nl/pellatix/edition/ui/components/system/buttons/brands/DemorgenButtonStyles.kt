@@ -18,8 +18,8 @@ import nl.pellatix.edition.ui.components.system.buttons.model.ButtonStyle.ChipBu
 import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
 import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.ui.components.system.colors.Colors
-import nl.pellatix.edition.ui.components.system.colors.brands.DeMorgenDarkColors
-import nl.pellatix.edition.ui.components.system.colors.brands.DeMorgenLightColors
+import nl.pellatix.edition.ui.components.system.colors.brands.deMorgenDarkColors
+import nl.pellatix.edition.ui.components.system.colors.brands.deMorgenLightColors
 import nl.pellatix.edition.ui.components.system.dimensions.Size
 
 @Composable
@@ -62,12 +62,12 @@ fun deMorgenButtonStyles(colors: Colors): ButtonStyle {
 	// Outline buttons keep the Material default colors and override only the text color. Primary
 	// buttons take their container color from the brand colors passed in.
 	return ButtonStyle(
-		outlineButton = ButtonVariantStyle(
-			buttonColors = ButtonDefaults.outlinedButtonColors(),
+		outline = ButtonVariantStyle(
+			colors = ButtonDefaults.outlinedButtonColors(),
 			textStyle = baseButtonTextStyle.copy(color = outLineButtonTextColor),
 		),
-		primaryButton = ButtonVariantStyle(
-			buttonColors = ButtonDefaults.buttonColors().copy(
+		filled = ButtonVariantStyle(
+			colors = ButtonDefaults.buttonColors().copy(
 				containerColor = colors.primary,
 			),
 			textStyle = baseButtonTextStyle.copy(
@@ -75,29 +75,29 @@ fun deMorgenButtonStyles(colors: Colors): ButtonStyle {
 			),
 		),
 
-		chipButton = ChipButtonStyle(filterChipColors, baseButtonTextStyle),
-		buttonBorderShape = RoundedCornerShape(Size.x000),
+		chip = ChipButtonStyle(filterChipColors, baseButtonTextStyle),
+		shape = RoundedCornerShape(Size.x000),
 	)
 }
 
 @Composable
-fun getLightFilterChipColors(): SelectableChipColors {
+private fun getLightFilterChipColors(): SelectableChipColors {
 	// Only the label and selected colors are overridden here, so disabled states keep the Material
 	// defaults.
 	return FilterChipDefaults.filterChipColors().copy(
 		selectedLabelColor = AppLightColors.neutral_100,
-		selectedContainerColor = DeMorgenLightColors.primary,
+		selectedContainerColor = deMorgenLightColors.primary,
 		labelColor = AppLightColors.neutral_1000,
 	)
 }
 
 @Composable
-fun getDarkFilterChipColors(): SelectableChipColors {
+private fun getDarkFilterChipColors(): SelectableChipColors {
 	// Unlike the light variant, this also sets the disabled label and disabled selected container
 	// colors.
 	return FilterChipDefaults.filterChipColors().copy(
 		selectedLabelColor = AppDarkColors.neutral_1000,
-		selectedContainerColor = DeMorgenDarkColors.primary,
+		selectedContainerColor = deMorgenDarkColors.primary,
 		labelColor = AppDarkColors.neutral_1000,
 		disabledLabelColor = AppDarkColors.neutral_600,
 		disabledSelectedContainerColor = AppDarkColors.neutral_700,

@@ -15,8 +15,8 @@ import nl.pellatix.edition.ui.components.system.buttons.model.ButtonStyle
 import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
 import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.ui.components.system.colors.Colors
-import nl.pellatix.edition.ui.components.system.colors.brands.getParoolDarkColors
-import nl.pellatix.edition.ui.components.system.colors.brands.getParoolLightColors
+import nl.pellatix.edition.ui.components.system.colors.brands.paroolDarkColors
+import nl.pellatix.edition.ui.components.system.colors.brands.paroolLightColors
 import nl.pellatix.edition.ui.components.system.dimensions.Size
 
 /**
@@ -50,7 +50,7 @@ fun paroolButtonStyles(colors: Colors): ButtonStyle {
     )
 
     return ButtonStyle(
-        outlined = ButtonStyle.ButtonVariantStyle(
+        outline = ButtonStyle.ButtonVariantStyle(
             colors = ButtonDefaults.outlinedButtonColors(),
             textStyle = outlinedTextStyle.copy(color = darkTextColor)
         ),
@@ -68,23 +68,23 @@ fun paroolButtonStyles(colors: Colors): ButtonStyle {
 }
 
 @Composable
-fun getLightFilterChipColors(): SelectableChipColors {
+private fun getLightFilterChipColors(): SelectableChipColors {
     // Only these slots change; the rest keep the Material theme defaults.
     return FilterChipDefaults.filterChipColors().copy(
         labelColor = AppLightColors.neutral_1000,
-        selectedContainerColor = getParoolLightColors().primary,
+        selectedContainerColor = paroolLightColors.primary,
         selectedLabelColor = AppLightColors.neutral_100
     )
 }
 
 @Composable
-fun getDarkFilterChipColors(): SelectableChipColors {
+private fun getDarkFilterChipColors(): SelectableChipColors {
     // Unlike the light set, this also sets the disabled label and disabled selected container.
     return FilterChipDefaults.filterChipColors().copy(
         labelColor = AppDarkColors.neutral_1000,
         disabledLabelColor = AppDarkColors.neutral_600,
         disabledSelectedContainerColor = AppDarkColors.neutral_700,
-        selectedContainerColor = getParoolDarkColors().primary,
+        selectedContainerColor = paroolDarkColors.primary,
         selectedLabelColor = AppDarkColors.neutral_1000
     )
 }

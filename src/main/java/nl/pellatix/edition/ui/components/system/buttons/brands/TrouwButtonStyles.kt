@@ -15,8 +15,8 @@ import nl.pellatix.edition.ui.components.system.buttons.model.ButtonStyle
 import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
 import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.ui.components.system.colors.Colors
-import nl.pellatix.edition.ui.components.system.colors.brands.getTrouwDarkColors
-import nl.pellatix.edition.ui.components.system.colors.brands.getTrouwLightColors
+import nl.pellatix.edition.ui.components.system.colors.brands.trouwDarkColors
+import nl.pellatix.edition.ui.components.system.colors.brands.trouwLightColors
 import nl.pellatix.edition.ui.components.system.dimensions.Size
 
 /**
@@ -50,7 +50,7 @@ fun trouwtButtonStyles(colors: Colors): ButtonStyle {
     )
 
     return ButtonStyle(
-        outlined = ButtonStyle.ButtonVariantStyle(
+        outline = ButtonStyle.ButtonVariantStyle(
             colors = ButtonDefaults.outlinedButtonColors(),
             textStyle = outlinedTextStyle.copy(color = darkTextColor)
         ),
@@ -67,23 +67,23 @@ fun trouwtButtonStyles(colors: Colors): ButtonStyle {
 }
 
 @Composable
-fun getLightFilterChipColors(): SelectableChipColors {
+private fun getLightFilterChipColors(): SelectableChipColors {
     // Only these slots change; the rest keep the Material theme defaults.
     return FilterChipDefaults.filterChipColors().copy(
         labelColor = AppLightColors.neutral_1000,
-        selectedContainerColor = getTrouwLightColors().primary,
+        selectedContainerColor = trouwLightColors.primary,
         selectedLabelColor = AppLightColors.neutral_100
     )
 }
 
 @Composable
-fun getDarkFilterChipColors(): SelectableChipColors {
+private fun getDarkFilterChipColors(): SelectableChipColors {
     // Unlike the light set, this also sets the disabled label and disabled selected container.
     return FilterChipDefaults.filterChipColors().copy(
         labelColor = AppDarkColors.neutral_1000,
         disabledLabelColor = AppDarkColors.neutral_600,
         disabledSelectedContainerColor = AppDarkColors.neutral_700,
-        selectedContainerColor = getTrouwDarkColors().primary,
+        selectedContainerColor = trouwDarkColors.primary,
         selectedLabelColor = AppDarkColors.neutral_1000
     )
 }
