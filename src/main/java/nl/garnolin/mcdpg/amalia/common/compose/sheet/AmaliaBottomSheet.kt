@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package nl.garnolin.mcdpg.amalia.common.compose.sheet
 
 import androidx.activity.compose.BackHandler
@@ -125,7 +127,7 @@ public fun AmaliaBottomSheet(
                 .offset { IntOffset(0, sheetState.requireOffset().roundToInt()) }
                 .nestedScroll(nestedScrollConnection)
                 .anchoredDraggable(sheetState.anchoredDraggableState, Orientation.Vertical)
-                .onSizeChanged { layoutSize -> sheetState.updateAnchors(fullHeight, bottomInset, layoutSize.height) }
+                .onSizeChanged { layoutSize -> sheetState.updateAnchors(fullHeight, bottomInset, layoutSize.height.toFloat()) }
                 .semantics {
                     paneTitle = accessibleTitle
                 },

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * The fade defaults to transparent, so the background is not dimmed unless a colour is given.
  */
-internal data class AmaliaBottomSheetProperties(
+data class AmaliaBottomSheetProperties(
     val dismissOnBackPress: Boolean,
     val dismissOnBackgroundClick: Boolean,
     val backgroundFade: Color = Color.Transparent

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package nl.garnolin.mcdpg.amalia.common.compose.sheet
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -50,7 +52,7 @@ internal class AmaliaBottomSheetScrollConnection(private val sheetState: AmaliaB
     override suspend fun onPreFling(available: Velocity): Velocity {
         val toFling = available.toFloat()
         val currentOffset = sheetState.requireOffset()
-        val targetOffset = sheetState.anchoredDraggableState.anchors.minPosition()
+        val targetOffset = sheetState.anchoredDraggableState.anchors.minAnchor()
         // An upward fling is taken over only while the sheet is below its topmost anchor. All of
         // its velocity is claimed, so the content does not fling as well.
         return if (toFling < 0 && currentOffset > targetOffset) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package nl.garnolin.mcdpg.amalia.common.compose.sheet
 
 import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec
@@ -11,7 +13,7 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
-internal class AmaliaBottomSheetState(
+class AmaliaBottomSheetState(
     initialValue: AmaliaSheetSize,
     density: Density,
     private val canBeHalfOpen: Boolean,
@@ -26,7 +28,7 @@ internal class AmaliaBottomSheetState(
         snapAnimationSpec = tween(durationMillis = 250, easing = FastOutSlowInEasing),
         velocityThreshold = { with(density) { 1250.dp.toPx() } },
         positionalThreshold = { it * 0.5f },
-        decayAnimationSpec = generateDecayAnimationSpec(decay = SplineBasedFloatDecayAnimationSpec(density = density))
+        decayAnimationSpec = SplineBasedFloatDecayAnimationSpec(density = density).generateDecayAnimationSpec()
     )
 
     /**
