@@ -12,8 +12,8 @@ import dev.olshevski.navigation.reimagined.NavTransitionSpec
 
 object AmaliaNavTransitionSpec {
 
-    fun get(animationSpec: FiniteAnimationSpec<IntOffset> = tween()): NavTransitionSpec {
-        return object : NavTransitionSpec {
+    fun get(animationSpec: FiniteAnimationSpec<IntOffset> = tween()): NavTransitionSpec<Any?> {
+        return object : NavTransitionSpec<Any?> {
 
             override fun NavTransitionScope.getContentTransform(
                 action: NavAction,
