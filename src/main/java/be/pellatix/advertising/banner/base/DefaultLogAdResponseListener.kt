@@ -6,7 +6,7 @@ package be.pellatix.advertising.banner.base
 object DefaultLogAdResponseListener : AdResponseListener {
 
     override fun onAdResponse(adResponse: AdResponse) {
-        adResponse.log()
+        log(adResponse)
     }
 
 }

@@ -16,7 +16,7 @@ object LoggableWebViewClient : WebViewClient() {
      * Logs every resource URL the page requests.
      */
     override fun onLoadResource(view: WebView, url: String?) {
-        "Loading: $url".log()
+        log("Loading: $url")
         super.onLoadResource(view, url)
     }
 
