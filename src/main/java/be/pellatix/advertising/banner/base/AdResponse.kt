@@ -34,6 +34,13 @@ sealed class AdResponse {
             override fun toString() = "User is about to return to the application after clicking on an Ad."
         }
 
+        /**
+         * Prebid could not add its bids to the request; the ad loads without them.
+         */
+        data class PrebidError(val message: String) : Event() {
+            override fun toString() = "Prebid error: $message"
+        }
+
         data object AdInViewport : Event() {
             val code = 32
             override fun toString() = "Ad in viewport"
