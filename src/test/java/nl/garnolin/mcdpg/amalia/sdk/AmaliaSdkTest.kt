@@ -46,7 +46,7 @@ class AmaliaSdkTest {
     fun installLoadsModulesWithTheirDependenciesAndHostSettings() {
         assertTrue(AmaliaSdk.moduleRegistry.contains(AmaliaUtilPlatformModule::class))
         val koin = AmaliaKoinContext.instance.requireKoin("test")
-        assertEquals("http://127.0.0.1:8700", koin.get<EnvironmentProvider>().mcWorld)
+        assertEquals("http://127.0.0.1:8765", koin.get<EnvironmentProvider>().mcWorld)
     }
 
     @Test
