@@ -1,0 +1,6 @@
+package nl.pellatix.edition.overview.domain.model
+
+sealed class BlockGroupDivider {
+    data object Default : BlockGroupDivider()
+    data object None : BlockGroupDivider()
+}
