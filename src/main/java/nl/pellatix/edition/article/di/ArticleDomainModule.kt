@@ -33,7 +33,8 @@ interface ArticleDomainModule {
     @Binds
     fun bindArticleRepository(impl: ArticleRepositoryImpl): ArticleRepository
 
-
+    @Binds
+    fun bindArticleRepository(impl: ArticleRepositoryImpl): ArticleRepository
 
     companion object {
         /**

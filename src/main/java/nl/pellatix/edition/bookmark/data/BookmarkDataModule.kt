@@ -17,6 +17,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import dagger.Binds
+import dagger.multibindings.IntoSet
+import nl.pellatix.edition.startup.foreground.FirstTimeForegroundTask
 import nl.pellatix.edition.bookmark.data.repository.BookmarkRepositoryImpl
 import nl.pellatix.edition.bookmark.domain.repository.BookmarkRepository
 
@@ -24,8 +26,13 @@ import nl.pellatix.edition.bookmark.domain.repository.BookmarkRepository
 @InstallIn(SingletonComponent::class)
 internal abstract class BookmarkDataModule {
     @Binds
-    abstract fun bindBookmarkRepository(impl: BookmarkRepositoryImpl): BookmarkRepository
+    @IntoSet
+    abstract fun bindBookmarkFirstForegroundTask(task: BookmarkFirstForegroundTask): FirstTimeForegroundTask
+    @Binds
+    abstract fun bindBookmarkController(impl: BookmarkControllerImpl): BookmarkController
 
+    @Binds
+    abstract fun bindBookmarkRepository(impl: BookmarkRepositoryImpl): BookmarkRepository
 
     companion object {
         @Provides

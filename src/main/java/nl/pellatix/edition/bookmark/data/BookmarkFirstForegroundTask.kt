@@ -1,8 +1,9 @@
 package nl.pellatix.edition.bookmark.data
 
 import nl.pellatix.edition.startup.foreground.FirstTimeForegroundTask
+import javax.inject.Inject
 
-internal class BookmarkFirstForegroundTask(
+internal class BookmarkFirstForegroundTask @Inject constructor(
     private val bookmarkController: BookmarkController,
 ) : FirstTimeForegroundTask {
     /**

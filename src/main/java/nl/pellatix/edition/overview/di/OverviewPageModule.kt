@@ -45,8 +45,6 @@ interface OverviewPageModule {
     @Binds
     fun bindOverviewTrackingRepository(impl: OverviewTrackingRepositoryImpl): OverviewTrackingRepository
 
-
-
     companion object {
 
         /**

@@ -16,8 +16,6 @@ interface SearchModule {
     @Binds
     fun bindSearchTrackingDelegate(impl: SearchTrackingDelegateImpl): SearchTrackingDelegate
 
-
-
     companion object {
         @Provides
         fun provideGetSearchResultUseCase(searchRepository: SearchRepository) =

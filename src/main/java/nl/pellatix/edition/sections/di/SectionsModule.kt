@@ -37,8 +37,6 @@ internal abstract class SectionsModule {
     @Binds
     abstract fun bindFeaturedSectionsDataSource(impl: FeaturedSectionsDataSourceImpl): FeaturedSectionsDataSource
 
-
-
     companion object {
 
         @Provides

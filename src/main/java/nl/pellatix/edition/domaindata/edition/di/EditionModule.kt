@@ -46,7 +46,6 @@ internal abstract class EditionModule {
     @Binds
     abstract fun bindEditionPushSectionsDataSource(impl: EditionPushSectionsDataSourceImpl): EditionPushSectionsDataSource
 
-
     companion object {
 
         /**

@@ -21,8 +21,6 @@ internal abstract class ReadHistoryModule {
     @Binds
     abstract fun bindReadHistoryRepository(impl: ReadHistoryRepositoryImpl): ReadHistoryRepository
 
-
-
     companion object {
         /**
          * One database instance for the whole graph; the dao below is taken from that same

@@ -20,8 +20,6 @@ internal interface FeatureEditionModule {
     @Binds
     fun bindArchivePapersDelegate(impl: ArchivePapersDelegateImpl): ArchivePapersDelegate
 
-
-
     companion object {
         /**
          * No scope annotation, so each injection builds a new PaperTitleMapper.

@@ -1,12 +1,4 @@
 package nl.pellatix.edition.domaindata.edition.domain.model
 
-import nl.pellatix.edition.navigation.model.EditionInitialToggleState
-
-fun EditionInitialToggleState.mapToEditionToggleSelection(): EditionToggleSelection {
-    // Only Classic maps to Classic; every other state falls back to Digital.
-    return if (this == EditionInitialToggleState.Classic) {
-        EditionToggleSelection.Classic
-    } else {
-        EditionToggleSelection.Digital
-    }
-}
+/** The edition screen's toggle: the classic (PDF) paper, the digital paper, or only the digital one. */
+enum class EditionToggleSelection { Classic, Digital, DigitalOnly }

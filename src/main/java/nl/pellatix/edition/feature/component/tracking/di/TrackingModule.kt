@@ -14,7 +14,6 @@ interface TrackingModule {
     @Binds
     fun bindPageViewIdRepository(impl: PageViewIdRepositoryImpl): PageViewIdRepository
 
-
     companion object {
         /**
          * Handing out the clock as a function lets time-based code, such as the duplicate event

@@ -52,7 +52,7 @@ internal class ArchiveRecentViewModel @Inject constructor(
             )
             is ArchivePapersState.Error,
             ArchivePapersState.Empty, -> ArchiveRecentViewState.Empty(
-                errorViewData = archiveErrorViewDataMapper(filterState = ArchiveFilterState.Recent),
+                errorViewData = archiveErrorViewDataMapper(archiveFilterState = ArchiveFilterState.Recent),
             )
         }
     }
