@@ -5,7 +5,7 @@ import nl.pellatix.edition.local.publications.domain.model.LocalPublication
 
 fun LocalPublicationEntity.toDomainData() = LocalPublication(
     storedDate = storedDate,
-    classicPaperPublicationDate = classicPaperPublicationDate,
+    publicationDate = classicPaperPublicationDate,
     classicPaperId = classicPaperId,
     digitalPaperId = digitalPaperId
 )
