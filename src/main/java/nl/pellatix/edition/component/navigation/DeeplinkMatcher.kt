@@ -25,7 +25,7 @@ class DeeplinkMatcher(
         fun matchesUri(uri: Uri): Boolean = with(uri) {
             val host = host
             // A substring check that is case-sensitive. A uri without a host always passes.
-            val matchesDomain: Boolean = (host == null) || host.contains(apiHostResolver.homeBase().host(), ignoreCase = false)
+            val matchesDomain: Boolean = (host == null) || host.contains(apiHostResolver.homeBase().host, ignoreCase = false)
 
             return matchesDomain && (
                 path?.endsWith(deeplink.route) == true ||
@@ -43,7 +43,7 @@ class DeeplinkMatcher(
          * - `/authorize` or `/authorize/...` on a login subdomain
          */
         fun matchesUri(uri: Uri): Boolean = with(uri) {
-            val baseSubdomain = apiHostResolver.homeBase().host().lowercase()
+            val baseSubdomain = apiHostResolver.homeBase().host.lowercase()
 
             // A uri without a host is never a login link.
             val uriHost = host?.lowercase() ?: return false
@@ -88,7 +88,7 @@ class DeeplinkMatcher(
         fun matchesUri(uri: Uri): Boolean {
             val host = uri.host
             // Unlike Home, a uri without a host never matches.
-            val matchesDomain = (host?.contains(apiHostResolver.homeBase().host(), ignoreCase = false)) == true
+            val matchesDomain = (host?.contains(apiHostResolver.homeBase().host, ignoreCase = false)) == true
 
             return if (matchesDomain) {
                 matchesAny(uri.toString(), Deeplink.Author.authorCombinedRegex)
@@ -107,7 +107,7 @@ class DeeplinkMatcher(
          */
         fun matchesUri(uri: Uri): Boolean {
             val host = uri.host
-            val matchesDomain = (host?.contains(apiHostResolver.homeBase().host(), ignoreCase = false)) == true
+            val matchesDomain = (host?.contains(apiHostResolver.homeBase().host, ignoreCase = false)) == true
 
             return if (
                 (uri.path?.endsWith("-storystream") == true) || (matchesDomain && Deeplink.Dossier.dossierUrlRegex.matches(uri.toString()))

@@ -142,7 +142,7 @@ class DeeplinkUrlExtractor(val brand: DpgBrand) {
             val articleId = extractArticleId(uri)
             return if (articleId != null) {
                 Deeplink.ArticleDetail(
-                    id = articleId,
+                    articleId = articleId,
                     momentId = uri.queryParams["moment_id"],
                 )
             } else {

@@ -86,7 +86,7 @@ class StartupDeeplinkHandlerImpl(
         return when (val destination = notificationDomainModel?.notificationDestination) {
             is NotificationDestinationDomainModel.Article -> {
                 Deeplink.ArticleDetail(
-                    id = destination.articleId,
+                    articleId = destination.articleId,
                     momentId = null,
                 )
             }

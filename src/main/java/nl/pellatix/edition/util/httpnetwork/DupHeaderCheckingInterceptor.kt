@@ -14,7 +14,7 @@ class DupHeaderCheckingInterceptor : Interceptor {
         val request = chain.request()
         val duplicates = request.headers.names().filter { request.headers(it).size > 1 }
         if (duplicates.isNotEmpty()) {
-            Tolbaaken.logger?.log(
+            Tolbaaken.log(
                 message = "Duplicate request headers $duplicates for ${request.url.encodedPath}",
                 logLevel = TolbaakenLogLevel.Warn,
             )
