@@ -7,6 +7,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import nl.pellatix.edition.cloud.messaging.data.datasource.FirebaseMessagingTokenDataSource
 import nl.pellatix.edition.cloud.messaging.data.datasource.UpdatePushTokenDataSource
@@ -16,6 +18,7 @@ import nl.pellatix.edition.foundation.coroutines.Coroutines
 import nl.pellatix.network.api.push.UpdatePushTokenApi
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class NotificationsModule {
 
     companion object {
