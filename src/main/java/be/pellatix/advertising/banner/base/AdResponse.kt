@@ -34,6 +34,13 @@ sealed class AdResponse {
             override fun toString() = "User is about to return to the application after clicking on an Ad."
         }
 
+        /**
+         * Prebid could not add its bids to the request; the ad loads without them.
+         */
+        data class PrebidError(val message: String) : Event() {
+            override fun toString() = "Prebid error: $message"
+        }
+
         data object AdInViewport : Event() {
             val code = 32
             override fun toString() = "Ad in viewport"
@@ -154,7 +161,7 @@ sealed class AdResponse {
             override fun toString() = "The feed failed to be fetched or mapped."
         }
 
-        data class MultiAdFailure(val errors: Map<Any?, Any?>): Failure(code = 27){
+        data class MultiAdFailure(val errors: Map<String, List<Failure>>): Failure(code = 27){
             override fun toString(): String {
                 // Every map value must be an Iterable. Any other value, null included, makes
                 // toString throw ClassCastException. Entries are split by a blank line, e.g. "a:

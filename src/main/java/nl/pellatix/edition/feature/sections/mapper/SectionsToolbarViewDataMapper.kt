@@ -6,8 +6,9 @@ import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData
 import nl.pellatix.edition.feature.sections.model.SectionsToolbarViewData
 import nl.pellatix.edition.sections.R
 import nl.pellatix.edition.viewdata.ResourceString
+import javax.inject.Inject
 
-class SectionsToolbarViewDataMapper(
+class SectionsToolbarViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
 ) {
     /**
@@ -28,3 +29,15 @@ class SectionsToolbarViewDataMapper(
         titleDecoration = brand.mapToToolbarTitleDecoration(),
     )
 }
+
+/**
+ * The title comes from the argument; statusBarColor becomes a custom toolbar background, other
+ * fields pass through unchanged.
+ */
+fun SectionsToolbarViewData.mapToToolbarViewData(title: String): ToolbarViewData = ToolbarViewData(
+    navigation = navigation,
+    title = ToolbarViewData.Content.Title(title),
+    actions = actions,
+    decoration = decoration,
+    colorStyle = ToolbarViewData.ToolbarBackgroundColor.Custom(statusBarColor)
+)

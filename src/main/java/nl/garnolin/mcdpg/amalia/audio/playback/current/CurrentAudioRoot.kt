@@ -18,8 +18,9 @@ import nl.garnolin.mcdpg.amalia.module.definition.settings.toComposeColor
 import nl.garnolin.mcdpg.amalia.model.exception.HumanReadableErrorMessage
 import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioPlaybackType
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
-fun CurrentAudioRoot(
+internal fun CurrentAudioRoot(
     viewModel: CurrentAudioViewModel,
     controller: MCDPGCurrentAudioPageController,
     onError: (HumanReadableErrorMessage) -> Unit,
@@ -29,9 +30,9 @@ fun CurrentAudioRoot(
 ) {
 
     val stringProvider: StringProvider = AmaliaKoinContext.instance
-        .requireKoin("Inject koin instances").scopeRegistry.rootScope.get()
+        .requireKoin("Inject koin instances").get()
     val module: AmaliaAudioPlaybackModule = AmaliaKoinContext.instance
-        .requireKoin("Inject koin instances").scopeRegistry.rootScope.get()
+        .requireKoin("Inject koin instances").get()
 
     val theme = CurrentAudioThemeProvider.create(
         module.premiumMessageBackground.toComposeColor(),
@@ -69,15 +70,15 @@ fun CurrentAudioRoot(
         ) {
             CurrentAudioPage(
                 viewModel = viewModel,
-                controller = controller,
-                onMetaDataClicked = {
+                pageController = controller,
+                openAudioItem = {
                     openAudioItem(
                         model = viewModel,
                         openPodcastEpisodePage = openPodcastEpisodePage,
                         openArticlePage = openArticlePage
                     )
                 },
-                onSeriesClicked = {
+                openSeries = {
                     openSeries(
                         model = viewModel,
                         openSeriesPage = openSeriesPage
@@ -94,7 +95,7 @@ internal fun openAudioItem(
     openArticlePage: (String) -> Unit
 ) {
     // With nothing playing, a metadata click opens no page.
-    val currentContent = model.currentPlayable ?: return
+    val currentContent = model.getCurrentPlayable() ?: return
     when (currentContent.type) {
         AmaliaAudioPlaybackType.Podcast -> {
             openPodcastEpisodePage(currentContent.mediaId)
@@ -116,6 +117,6 @@ internal fun openSeries(
     openSeriesPage: (String) -> Unit
 ) {
     // Without a series id, a series click opens no page.
-    val seriesId = model.podcastSeriesId ?: return
+    val seriesId = model.getPodcastSeriesId() ?: return
     openSeriesPage(seriesId)
 }

@@ -54,9 +54,9 @@ import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.ext.isPlayWhenRe
 import nl.garnolin.mcdpg.amalia.player.audio.tracking.common.AmaliaAudioPlayerContextHolder
 import nl.garnolin.mcdpg.amalia.player.audio.tracking.control.AmaliaAudioPlayerControlTracker
 import nl.garnolin.mcdpg.amalia.player.core.exception.toHumanReadable
-import nl.garnolin.mcdpg.amalia.player.core.ext.getDurationOrNull
-import nl.garnolin.mcdpg.amalia.player.core.ext.getPositionOrNull
-import nl.garnolin.mcdpg.amalia.player.core.ext.getRemainingMillis
+import nl.garnolin.mcdpg.amalia.player.core.ext.durationOrNull
+import nl.garnolin.mcdpg.amalia.player.core.ext.positionOrNull
+import nl.garnolin.mcdpg.amalia.player.core.ext.remainingMillis
 import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaProgress
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.theme.AmaliaThemeModule
@@ -73,7 +73,7 @@ internal class CurrentAudioViewModel(
     private val queueCalculator: AmaliaAudioQueueCalculator,
     private val mainDispatcher: CoroutineDispatcher,
     private val contentDescriptionFormatter: AmaliaContentDescriptionFormatter,
-    private val audioContextHolder: AmaliaAudioPlayerContextHolder,
+    internal val audioContextHolder: AmaliaAudioPlayerContextHolder,
     private val sdkSettings: AmaliaSdkSettings,
     private val getFavouriteStateUseCase: GetFavouriteStateUseCase,
     private val followUseCase: AmaliaPodcastFollowUseCase,
@@ -92,7 +92,7 @@ internal class CurrentAudioViewModel(
         audioPlaybackModule.hasFeature(MCDPGAudioPlaybackFeature.PushSeries) && isPodcastSeriesFollowable()
     }
     val isQueueFeatureEnabled = audioPlaybackModule.hasFeature(MCDPGAudioPlaybackFeature.PlaybackQueue)
-    private var activePlayer: AmaliaAudioPlayer? = null
+    var activePlayer: AmaliaAudioPlayer? = null
     private var observePlayerStateJob: Job? = null
     private var observePodcastSeriesFavoriteStateJob: Job? = null
     private var observePodcastSeriesFollowedStateJob: Job? = null
@@ -117,16 +117,16 @@ internal class CurrentAudioViewModel(
     )
     val dismissEventFlow = dismissEventMutable.asSharedFlow()
     var currentAudioPendingSeek by mutableStateOf<CurrentAudioPendingSeek>(CurrentAudioPendingSeek.None)
-    private var playable by mutableStateOf<AmaliaAudioPlayable?>(null)
+    var playable by mutableStateOf<AmaliaAudioPlayable?>(null)
     private var currentPlayerState by mutableStateOf<AmaliaAudioPlayerState?>(null)
-    private var isSeriesFavorited by mutableStateOf(false)
-    private var isSeriesFollowed by mutableStateOf(false)
+    var isSeriesFavorited by mutableStateOf(false)
+    var isSeriesFollowed by mutableStateOf(false)
     /**
      * Read synchronously from the calculator, so hasQueue and state are valid before the
      * collectors in init first run.
      */
-    private var currentItemIndex by mutableIntStateOf(queueCalculator.getCurrentItemIndex())
-    private var queue by mutableStateOf(queueCalculator.queueFlow.value)
+    var currentItemIndex by mutableIntStateOf(queueCalculator.currentItemIndex)
+    var queue by mutableStateOf(queueCalculator.queueFlow.value)
     var showQueue by mutableStateOf(false)
     /**
      * A non-empty queue alone is not enough; an index of -1 means the current item is not in it.
@@ -204,56 +204,34 @@ internal class CurrentAudioViewModel(
         val formattedPublicationDate = formatPublishDate(playable?.publicationTimestamp)
         return CurrentAudioSectionState(
             shareInfo = shareInfo,
-            items = items,
-            currentQueueItemIndex = currentQueueIndex,
-            id = playable?.playableId,
+            queueItems = items,
+            queueItemsIndex = currentQueueIndex,
+            contentId = playable?.playableId,
             isPlaying = isPlaying,
-            speed = getCurrentSpeedString(),
-            progress = getCurrentProgressFraction(),
-            time = getCurrentProgressTime(),
-            remainingTime = getCurrentRemainingDuration(),
-            description = playable?.descriptionHtml,
+            currentSpeed = getCurrentSpeedString(),
+            progressFraction = getCurrentProgressFraction(),
+            progressTime = getCurrentProgressTime(),
+            remainingDuration = getCurrentRemainingDuration(),
+            descriptionHtml = playable?.descriptionHtml,
             disclaimer = playable?.disclaimer,
             controls = getControls(),
-            type = type,
-            isTrackChangeEnabled = !isLive,
-            showPremiumIcon = playable?.isPremiumPlaceholder ?: false,
-            seriesName = getPodcastSeriesName(typeData),
+            typeTag = type,
+            showSeekbar = !isLive,
+            isPremiumPlaceholder = playable?.isPremiumPlaceholder ?: false,
+            podcastSeriesName = getPodcastSeriesName(typeData),
             episodeNumber = getEpisodeNumber(typeData),
-            seriesImage = getPodcastSeriesImage(typeData),
-            seriesEpisodeCount = getPodcastSeriesEpisodeCount(typeData),
-            publicationDate = formattedPublicationDate,
+            podcastSeriesImage = getPodcastSeriesImage(typeData),
+            podcastSeriesEpisodeCount = getPodcastSeriesEpisodeCount(typeData),
+            publishDate = formattedPublicationDate,
             isSeriesFollowed = isSeriesFollowed,
             isSeriesFavorited = isSeriesFavorited,
         )
     }
     init {
         viewModelScope.launch(mainDispatcher) {
+            // Each emitted player replaces the active one; see CurrentAudioPlayerCollector.
             currentPlayerProvider.createCurrentPlayerFlow(viewModelScope)
-                .collect {
-                    val currentPlayerId = activePlayer?.playerId
-                    val newPlayer = it.player
-                    when {
-                        // A different player id swaps the active player and restarts state
-                        // observation. An emission with the same id keeps the running collection.
-                        newPlayer?.playerId != currentPlayerId -> {
-                            activePlayer = newPlayer
-                            observePlayerState()
-                        }
-                        newPlayer == null -> {
-                            disposeActivePlayer()
-                        }
-                    }
-                    // The series follow and favourite observers read this playable, so it is set
-                    // before they are restarted on every emission.
-                    playable = it.playable
-                    if (isPodcastSeriesFollowable()) {
-                        observePodcastSeriesFollowedState()
-                    }
-                    if (isFavoriteFeatureEnabled) {
-                        observePodcastSeriesFavoriteState()
-                    }
-                }
+                .collect(CurrentAudioPlayerCollector(this@CurrentAudioViewModel))
         }
         viewModelScope.launch(mainDispatcher) {
             queueCalculator.queueFlow
@@ -282,7 +260,7 @@ internal class CurrentAudioViewModel(
         // Any earlier controller's collection is cancelled, so only one page controller is tracked
         // at a time.
         observeIsOpenJob = viewModelScope.launch {
-            pageController.isOpen.collect { isOpen ->
+            pageController.isOpenState.collect { isOpen ->
                 if (isOpen) {
                     // The open event is tracked even without a tracking id. The close event needs
                     // one.
@@ -313,7 +291,7 @@ internal class CurrentAudioViewModel(
             followUseCase.setIsFollowed(
                 favourite = favorite,
                 seriesUrn = seriesUrn,
-                follow = follow,
+                isFollowed = follow,
                 origin = AmaliaPodcastFollowUseCase.Origin.CurrentAudio,
             )
         }
@@ -329,9 +307,9 @@ internal class CurrentAudioViewModel(
 
         return Favourite(
             id = id,
-            name = getPodcastSeriesName(data).orEmpty(),
+            title = getPodcastSeriesName(data).orEmpty(),
             imageUrl = getPodcastSeriesImage(data),
-            seriesEpisodeCount = getPodcastSeriesEpisodeCount(data),
+            episodeCount = getPodcastSeriesEpisodeCount(data),
         )
     }
 
@@ -345,7 +323,7 @@ internal class CurrentAudioViewModel(
             followUseCase.setIsFavourite(
                 favourite = favourite,
                 seriesUrn = seriesUrn,
-                favorite = favorite,
+                isFavourite = favorite,
                 origin = AmaliaPodcastFollowUseCase.Origin.CurrentAudio,
             )
         }
@@ -399,7 +377,7 @@ internal class CurrentAudioViewModel(
         when (control) {
             is CurrentAudioControl.SkipToPrevious -> skipToPrevious()
             is CurrentAudioControl.SeekBackwards -> activePlayer?.seekBackwards(
-                milliseconds = 15_000L,
+                setSeekBackTime = 15_000L,
             )
             is CurrentAudioControl.TogglePlay ->
                 if (isPlayWhenReady) {
@@ -410,7 +388,7 @@ internal class CurrentAudioViewModel(
                     )
                 }
             is CurrentAudioControl.SeekForwards -> activePlayer?.seekForwards(
-                milliseconds = 15_000L,
+                setSeekForwardTime = 15_000L,
             )
             is CurrentAudioControl.SkipToNext -> skipToNext()
         }
@@ -422,7 +400,7 @@ internal class CurrentAudioViewModel(
      * the player is not moved until onSeekFinished.
      */
     fun onSeek(progress: Float) {
-        getCurrentProgress()?.getDurationOrNull()?.let { duration ->
+        getCurrentProgress()?.durationOrNull?.let { duration ->
             val seekToMillis = (progress * duration).toLong()
 
             currentAudioPendingSeek = CurrentAudioPendingSeek.Ongoing(
@@ -455,9 +433,9 @@ internal class CurrentAudioViewModel(
         }
     }
 
-    private fun getCurrentPlayable() = playable
+    fun getCurrentPlayable() = playable
 
-    private fun getPodcastSeriesId() =
+    fun getPodcastSeriesId() =
         when (val data = playable?.typeData) {
             is AmaliaAudioPlayableTypeData.Podcast -> data.seriesId
             AmaliaAudioPlayableTypeData.Radio, AmaliaAudioPlayableTypeData.Article, null -> null
@@ -495,7 +473,7 @@ internal class CurrentAudioViewModel(
      * Observers are cancelled before the player is disposed, so no state from the disposed player
      * reaches the UI.
      */
-    private fun disposeActivePlayer() {
+    fun disposeActivePlayer() {
         observePlayerStateJob?.cancel("Player disposed")
         observePlayerStateJob = null
 
@@ -509,7 +487,7 @@ internal class CurrentAudioViewModel(
         activePlayer = null
     }
 
-    private fun observePlayerState() {
+    fun observePlayerState() {
         // Only one player's state stream feeds the UI at a time. If there is no active player, the
         // job ends at once.
         observePlayerStateJob?.cancel("observePlayerState invoked")
@@ -520,7 +498,7 @@ internal class CurrentAudioViewModel(
         }
     }
 
-    private fun observePodcastSeriesFavoriteState() {
+    fun observePodcastSeriesFavoriteState() {
         // The old job is cancelled before the id check, so a playable without a series id stops
         // observing the previous series.
         observePodcastSeriesFavoriteStateJob?.cancel("observePlayableSeriesFavoriteState invoked")
@@ -532,7 +510,7 @@ internal class CurrentAudioViewModel(
         }
     }
 
-    private fun observePodcastSeriesFollowedState() {
+    fun observePodcastSeriesFollowedState() {
         // Cancelled before the followability check for the same reason as the favourite observer.
         observePodcastSeriesFollowedStateJob?.cancel("observePodcastSeriesFollowedState invoked")
         if (!isPodcastSeriesFollowable()) {
@@ -550,7 +528,7 @@ internal class CurrentAudioViewModel(
      * The pending seek is updated before errors are handled. Only the Error playback state
      * produces an event.
      */
-    private fun onNewPlayerState(state: AmaliaAudioPlayerState) {
+    fun onNewPlayerState(state: AmaliaAudioPlayerState) {
         currentPlayerState = state
         state.getProgressOrNull()?.let { progress ->
             updatePendingSeek(progress)
@@ -617,7 +595,7 @@ internal class CurrentAudioViewModel(
                 Unit
             }
             is CurrentAudioPendingSeek.Processing -> {
-                val currentPosition = progress.getPositionOrNull() ?: return
+                val currentPosition = progress.positionOrNull ?: return
                 val offset = currentPosition - pendingSeek.soughtTo
                 // The seek is done once the player position is within 100 ms of the target.
                 if (abs(offset) < 100f) {
@@ -652,13 +630,13 @@ internal class CurrentAudioViewModel(
         } ?: run {
             getCurrentProgress()
         }
-            ?.getPositionOrNull()
+            ?.positionOrNull
 
     private fun getCurrentProgressFraction() =
         getCurrentPositionMillis()
             ?.toFloat()
             ?.let { position ->
-                val duration = getCurrentProgress()?.getDurationOrNull()?.toFloat() ?: return@let null
+                val duration = getCurrentProgress()?.durationOrNull?.toFloat() ?: return@let null
                 // For example, 50_000 ms of 200_000 ms gives 0.25. The result is null when the
                 // duration is unknown.
                 position / duration
@@ -672,7 +650,7 @@ internal class CurrentAudioViewModel(
 
     private fun getCurrentRemainingDuration() =
         getCurrentProgress()
-            ?.getRemainingMillis()
+            ?.remainingMillis
             ?.let { formatDuration(milliseconds = it) }
 
     private fun getCurrentSpeed() = currentPlayerState?.playerConfigState?.speed
@@ -692,7 +670,7 @@ internal class CurrentAudioViewModel(
 
             if (isQueueFeatureEnabled) {
                 val hasPrevious = (currentItemIndex - 1).let { it >= 0 && it < queue.size }
-                add(CurrentAudioControl.SkipToPrevious(enabled = hasPrevious))
+                add(CurrentAudioControl.SkipToPrevious(isEnabled = hasPrevious))
             }
 
             if (!isLive) {
@@ -707,7 +685,7 @@ internal class CurrentAudioViewModel(
 
             if (isQueueFeatureEnabled) {
                 val hasNext = (currentItemIndex + 1).let { it >= 0 && it < queue.size }
-                add(CurrentAudioControl.SkipToNext(enabled = hasNext))
+                add(CurrentAudioControl.SkipToNext(isEnabled = hasNext))
             }
         }
 
@@ -720,9 +698,9 @@ internal class CurrentAudioViewModel(
 
     private fun formatPublishDate(publicationDate: Long?) =
         AmaliaDateFormatter.formatPublishDate(
-            publicationDate = publicationDate,
+            date = publicationDate,
             stringProvider = stringProvider,
-            formatLocale = sdkSettings.formatLocale,
+            locale = sdkSettings.formatLocale,
         )
 
     companion object

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.audio.playback.intent
 
+import nl.garnolin.mcdpg.amalia.util.kotlin.result.map
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ import nl.garnolin.mcdpg.amalia.podcast.data.repository.AmaliaPodcastRepository
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 
-public class AudioLauncherHandler(
+internal class AudioLauncherHandler(
         private val podcastRepository: AmaliaPodcastRepository,
         private val articleAudioRepository: AmaliaArticleAudioRepository,
         private val mainDispatcher: CoroutineDispatcher,
@@ -190,7 +191,7 @@ public class AudioLauncherHandler(
         return lastHistoryResponse == MCDPGAuthProviderResponse.Success.Allowed
     }
 
-    private fun handleQueueRequest(queueRequest: AmaliaAudioQueueRequest?, audioPlayable: AmaliaAudioPlayable) {
+    private fun handleQueueRequest(queueRequest: AmaliaAudioQueueRequest, audioPlayable: AmaliaAudioPlayable) {
         queueRequester.requestAsync(queueRequest, audioPlayable)
     }
 }

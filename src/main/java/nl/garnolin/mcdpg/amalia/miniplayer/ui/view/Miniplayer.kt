@@ -22,7 +22,7 @@ internal fun Miniplayer(
     // Enter and exit both move by half the measured height while fading. For example, a 64 px bar
     // starts 32 px below its resting place and leaves toward the same point.
     NullableAnimatedVisibility(
-        state = state,
+        value = state,
         enter = slideInVertically(initialOffsetY = { fullHeight -> fullHeight / 2 }) + fadeIn(),
         exit = slideOutVertically(targetOffsetY = { fullHeight -> fullHeight / 2 }) + fadeOut()
     ) {
@@ -30,7 +30,7 @@ internal fun Miniplayer(
         // after the caller's modifier.
         MiniplayerContent(
             speed = it.speed,
-            speedActive = it.isSpeedActive,
+            isSpeedActive = it.isSpeedActive,
             progress = it.progress,
             title = it.title,
             isPlaying = it.isPlaying,
@@ -39,7 +39,7 @@ internal fun Miniplayer(
             onPlayPauseClick = onPlayPauseClick,
             onCloseClick = onCloseClick,
             onSpeedClick = onSpeedClick,
-            onContainerClick = onContainerClick,
+            onContainerClicked = onContainerClick,
             modifier = modifier.fillMaxWidth()
         )
     }

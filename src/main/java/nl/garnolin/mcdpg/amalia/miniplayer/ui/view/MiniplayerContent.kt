@@ -50,7 +50,7 @@ import nl.garnolin.mcdpg.amalia.miniplayer.ui.view.controls.MiniplayerControls
  * @param modifier [Modifier] applied to the root composable.
  */
 @Composable
-fun MiniplayerContent(
+internal fun MiniplayerContent(
     speed: String,
     isSpeedActive: Boolean,
     progress: MiniplayerProgress,
@@ -67,7 +67,7 @@ fun MiniplayerContent(
     val theme: MiniplayerTheme = LocalMiniplayerTheme.current
 
     val openAudioPlayerLabel: String = provideString(
-        resource = StringKey.Common.ContentDescription.MediaAction.OpenAudioPlayer
+        key = StringKey.Common.ContentDescription.MediaAction.OpenAudioPlayer
     )
 
     // The content description is built from the title only. Playing state and speed go into
@@ -106,13 +106,13 @@ fun MiniplayerContent(
                 this.contentDescription = contentDescription
                 this.customActions = customActions
             },
-        backgroundContent = {
+        image = {
             BlurredImage(
                 imageUrl = image,
                 modifier = Modifier.fillMaxSize(),
-                foregroundColor = Color.Black.copy(alpha = 0.5f),
-                blurRadius = 8f,
-                downsampleFactor = 40f
+                color = Color.Black.copy(alpha = 0.5f),
+                radius = 8f,
+                sampling = 40f
             )
         }
     ) {
@@ -150,9 +150,9 @@ fun MiniplayerContent(
                     is MiniplayerProgress.Finite -> {
                         // The 10dp side inset keeps the bar clear of the rounded corners.
                         MiniplayerProgressBar(
-                            color = theme.colors.progressIndicator,
-                            trackColor = theme.colors.progressTrack,
-                            progress = progress.fraction,
+                            indicatorColor = theme.colors.progressIndicator,
+                            backgroundColor = theme.colors.progressTrack,
+                            progressFraction = progress.fraction,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 10.dp)
@@ -179,7 +179,7 @@ private fun getStateText(
         isPlaying = isPlaying
     )
     val playbackSpeed: String = provideString(
-        resource = StringKey.Common.ContentDescription.Speed(playbackSpeedLabel)
+        key = StringKey.Common.ContentDescription.Speed(playbackSpeedLabel)
     )
     // The two strings are joined with a period, such as "Playing. Speed 1.5x", so that speech
     // output pauses between state and speed.
@@ -188,7 +188,7 @@ private fun getStateText(
 
 @Composable
 private fun getContentDescription(title: String): String = provideString(
-    resource = StringKey.Media.Audio.Miniplayer(title)
+    key = StringKey.Media.Audio.Miniplayer(title)
 )
 
 @Composable
@@ -201,7 +201,7 @@ private fun getPlaybackStateText(
     } else {
         StringKey.Common.ContentDescription.MediaState.Paused
     }
-    return provideString(resource = resource)
+    return provideString(key = resource)
 }
 
 @Composable
@@ -243,7 +243,7 @@ private fun getAccessibilityActions(
 
 @Composable
 private fun getChangeSpeedActionText(): String = provideString(
-    resource = StringKey.Common.ContentDescription.MediaAction.ChangeSpeed
+    key = StringKey.Common.ContentDescription.MediaAction.ChangeSpeed
 )
 
 @Composable
@@ -255,10 +255,10 @@ private fun getToggleActionText(isPlaying: Boolean): String {
     } else {
         StringKey.Common.ContentDescription.MediaAction.Play
     }
-    return provideString(resource = resource)
+    return provideString(key = resource)
 }
 
 @Composable
 private fun getStopActionText(): String = provideString(
-    resource = StringKey.Common.ContentDescription.MediaAction.Stop
+    key = StringKey.Common.ContentDescription.MediaAction.Stop
 )

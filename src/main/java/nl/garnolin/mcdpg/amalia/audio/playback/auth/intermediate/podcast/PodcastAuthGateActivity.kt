@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.audio.playback.auth.intermediate.podcast
 
+import nl.garnolin.mcdpg.amalia.util.kotlin.result.map
 import nl.garnolin.mcdpg.amalia.audio.playback.auth.intermediate.AuthGateIntermediateBaseActivity
 import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.model.AmaliaAuthActionQueue
 import nl.garnolin.mcdpg.amalia.auth.core.model.MCDPGAudioAuthContent
@@ -18,7 +19,7 @@ class PodcastAuthGateActivity : AuthGateIntermediateBaseActivity() {
     /**
      * Resolved through Koin on first access, with no qualifier and no parameters.
      */
-    val repository: AmaliaPodcastRepository by lazy(
+    private val repository: AmaliaPodcastRepository by lazy(
         KoinPlatformTools.defaultLazyMode(),
         RepositoryLookup(this, null, null)
     )

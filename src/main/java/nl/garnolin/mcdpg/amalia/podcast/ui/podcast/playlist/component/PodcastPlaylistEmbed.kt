@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
  * @param modifier [Modifier] applied to the root of this Composable.
  */
 @Composable
-fun PodcastPlaylistEmbed(
+internal fun PodcastPlaylistEmbed(
     slug: PodcastPlaylistSlug,
     openSeriesPage: (seriesId: String) -> Unit,
     modifier: Modifier = Modifier,
@@ -40,11 +40,11 @@ fun PodcastPlaylistEmbed(
         PodcastPlaylistEmbedContent(
             state = state,
             onEpisodeClick = model::onEpisodeClick,
-            onPlayButtonClick = model::onPlayButtonClick,
+            onPlayClick = model::onPlayButtonClick,
             onSeekChange = model::onSeekChange,
             onSeekStop = model::onSeekStop,
             onToggleAbout = model::onToggleAbout,
-            onOpenSeriesPage = { model.seriesId?.let(openSeriesPage) },
+            openSeriesPage = { model.getSeriesId()?.let(openSeriesPage) },
             onFollowClick = model::onFollowClick,
             onFavoriteClick = model::onFavoriteClick,
             onBookmarkClick = model::onBookmarkClick,

@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
  * rather than sharing one.
  */
 @Composable
-fun PodcastSingleEmbed(
+internal fun PodcastSingleEmbed(
     mediaId: String,
     openEpisodePage: (String) -> Unit,
     openSeriesPage: (String) -> Unit,
@@ -42,13 +42,13 @@ fun PodcastSingleEmbed(
     PodcastSingleEmbedContent(
         state = state,
         onBookmarkClick = onBookmarkClick,
-        onPlayButtonClick = onPlayButtonClick,
+        onPlayClick = onPlayButtonClick,
         onSeekChange = onSeekChange,
         onSeekStop = onSeekStop,
         onFollowClick = onFollowClick,
         onFavoriteClick = onFavoriteClick,
         openEpisodePage = { openEpisodePage(mediaId) },
-        openSeriesPage = { model.seriesId?.let(openSeriesPage) },
+        openSeriesPage = { model.getSeriesId()?.let(openSeriesPage) },
         modifier = modifier,
     )
 }
