@@ -75,7 +75,7 @@ object LoggableWebViewClient : WebViewClient() {
             context.startActivity(intent)
             true
         } else {
-            "Could not handle intent for: $url".warn()
+            warn("Could not handle intent for: $url")
             false
         }
     }

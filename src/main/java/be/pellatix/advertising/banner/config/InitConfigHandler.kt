@@ -51,7 +51,7 @@ internal class InitConfigHandler(
     performanceListener: ((PerformanceEvent) -> Unit)? = null,
     trackingListener: ((AdvertisingTrackingEvent) -> Unit)? = null,
     timeout: Long = 5_000,
-    private val initConfigConnectionManager: InitConfigConnectionManager = InitConfigConnectionManager.create(timeout = timeout, json = json),
+    private val initConfigConnectionManager: InitConfigConnectionManager = InitConfigConnectionManager.create(timeout = timeout, jsonInstance = json),
     private val dispatchers: Dispatchers = Dispatchers,
     private val scope: CoroutineScope = MainScope(),
     private val headerBiddingWarmUp: HeaderBiddingWarmUp = HeaderBiddingWarmUp(),

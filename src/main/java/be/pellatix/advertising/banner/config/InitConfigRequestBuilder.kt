@@ -10,7 +10,7 @@ import kotlin.math.pow
 import kotlin.math.roundToLong
 import kotlin.random.Random
 
-object InitConfigRequestBuilder {
+internal object InitConfigRequestBuilder {
 
     fun build(
         context: Context,
@@ -21,10 +21,10 @@ object InitConfigRequestBuilder {
     ) = InitConfigRequest(
         sdkVersion = sdkVersionProvider.version,
         appVersion = appVersionProvider.version(context),
-        systemVersion = device.systemVersion,
-        systemName = device.os,
+        osVersion = device.systemVersion,
+        os = device.os,
         deviceType = device.type(context),
-        deviceName = device.model,
+        deviceModel = device.model,
         fraction = getOrGenerateFraction(cacheManager)
     )
 
@@ -34,7 +34,7 @@ object InitConfigRequestBuilder {
     ): Double {
         // The fraction is cached as a Float, so the read value is rounded to the same number of
         // decimals as a freshly generated one.
-        val fraction = manager[KEY_FRACTION]
+        val fraction = manager.get(KEY_FRACTION)
             ?.roundToDecimals(roundToDecimals)
             ?.toDouble()
         val factor = 10.0.pow(roundToDecimals)

@@ -9,7 +9,7 @@ internal class ScreenInfo(private val systemResources: SystemResources) {
      * Read on first use and then cached for this instance.
      */
     val screenHeight: Int by lazy {
-        systemResources.getDisplayMetrics().heightPixels
+        systemResources.displayMetrics.heightPixels
     }
 
     fun getYLocationOnScreen(view: View): Int {

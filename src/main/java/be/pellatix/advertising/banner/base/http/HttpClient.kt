@@ -65,14 +65,14 @@ class HttpClient(
     suspend fun post(
         url: String,
         headers: Map<String, String> = emptyMap(),
-        requestBody: String,
-        mediaType: String = "application/x-www-form-urlencoded",
-        customTimeout: Long? = null
+        body: String,
+        contentType: String = "application/x-www-form-urlencoded",
+        timeout: Long? = null
     ): String? {
         val request = requestBuilderFactory()
-            .header("Custom-Timeout", customTimeout?.toString() ?: "")
+            .header("Custom-Timeout", timeout?.toString() ?: "")
             .url(url)
-            .post(typeConverter.asRequestBody(requestBody, mediaType))
+            .post(typeConverter.asRequestBody(body, contentType))
             .apply {
                 // addHeader appends, so these entries add to existing headers of the same name
                 // rather than replacing them.

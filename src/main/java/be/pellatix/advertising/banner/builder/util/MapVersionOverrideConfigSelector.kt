@@ -1,5 +1,7 @@
 package be.pellatix.advertising.banner.builder.util
 
+import be.pellatix.advertising.banner.base.util.SdkVersionProvider
+import be.pellatix.advertising.banner.base.util.VersionComparator
 import be.pellatix.advertising.banner.base.warn
 
 class MapVersionOverrideConfigSelector(
