@@ -48,4 +48,34 @@ internal object AudioUiInteractionItemClickFactory {
                 it
             )
         }
+
+    /**
+     * The full-screen player opened from the miniplayer; the content id is sent when the item has one.
+     */
+    fun createMiniPlayerClickEvent(contentId: String?) = mutableMapOf<String, Any>().apply {
+        DefaultAudioUiInteractionProvider.applyParams(this)
+        put("screen_name", "podcast_player")
+        put("type", "player")
+        contentId?.let { put("content_id", it) }
+    }.let {
+        AudioUiInteractionGenCodeTrackingEvent(
+            "player_mini_click",
+            it
+        )
+    }
+
+    /**
+     * The full-screen player closed back to the miniplayer.
+     */
+    fun createMiniPlayerCloseEvent(contentId: String) = mutableMapOf<String, Any>().apply {
+        DefaultAudioUiInteractionProvider.applyParams(this)
+        put("screen_name", "podcast_player")
+        put("type", "player")
+        put("content_id", contentId)
+    }.let {
+        AudioUiInteractionGenCodeTrackingEvent(
+            "player_mini_close",
+            it
+        )
+    }
 }

@@ -557,8 +557,8 @@ internal class CurrentAudioViewModel(
     private fun formatDuration(milliseconds: Long): AmaliaAccessibleDuration =
         milliseconds.toDuration(DurationUnit.MILLISECONDS).toComponents { hours, minutes, seconds, _ ->
             AmaliaAccessibleDuration(
-                time = milliseconds,
-                label = formatDuration(hours = hours, minutes = minutes, seconds = seconds),
+                millis = milliseconds,
+                formattedText = formatDuration(hours = hours, minutes = minutes, seconds = seconds),
                 contentDescription =
                     contentDescriptionFormatter.formatDuration(
                         hours = hours,

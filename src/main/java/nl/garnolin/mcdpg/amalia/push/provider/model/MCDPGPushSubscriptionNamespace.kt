@@ -5,4 +5,5 @@ package nl.garnolin.mcdpg.amalia.push.provider.model
  */
 public enum class MCDPGPushSubscriptionNamespace {
     Games,
+    PodcastSeries,
 }

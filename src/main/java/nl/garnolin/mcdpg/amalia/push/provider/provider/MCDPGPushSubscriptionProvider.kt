@@ -2,6 +2,7 @@ package nl.garnolin.mcdpg.amalia.push.provider.provider
 
 import kotlinx.coroutines.flow.Flow
 
+import nl.garnolin.mcdpg.amalia.push.provider.data.MCDPGPushSubscriptionResult
 import nl.garnolin.mcdpg.amalia.push.provider.data.MCDPGTagUrn
 import nl.garnolin.mcdpg.amalia.push.provider.model.MCDPGPushSubscriptionNamespace
 
@@ -13,25 +14,25 @@ public interface MCDPGPushSubscriptionProvider {
     /**
      * Check whether the user is subscribed to a specific tag.
      * @param urn URN to check.
-     * @return Flow emission with a nullable value with a boolean value of an instance of [Result].
+     * @return Flow emission with a [MCDPGPushSubscriptionResult] holding whether the user is subscribed.
      */
-    public fun isSubscribedFlow(urn: MCDPGTagUrn): Flow<Result<Boolean>?>
+    public fun isSubscribedFlow(urn: MCDPGTagUrn): Flow<MCDPGPushSubscriptionResult<Boolean>>
 
     /**
      * Unsubscribe from a tag.
      * @param urn URN to unsubscribe from.
      */
-    public suspend fun unsubscribe(urn: MCDPGTagUrn): Result<Unit?>
+    public suspend fun unsubscribe(urn: MCDPGTagUrn): MCDPGPushSubscriptionResult<Unit>
 
     /**
      * Subscribe to a tag.
-     * @param namespace MCDPGPushSubscriptionNamespace.
+     * @param subscriptionNamespace MCDPGPushSubscriptionNamespace.
      * @param urn URN to subscribe to.
      */
 
     public suspend fun subscribe(
-        namespace: MCDPGPushSubscriptionNamespace,
+        subscriptionNamespace: MCDPGPushSubscriptionNamespace,
         urn: MCDPGTagUrn,
-    ): Result<Any>
+    ): MCDPGPushSubscriptionResult<Unit>
 
 }

@@ -17,19 +17,19 @@ public object CurrentAudioThemeProvider {
         // Both fades are black at 0.5 alpha, so whatever lies behind them stays half visible.
         return CurrentAudioTheme(
             colors = CurrentAudioColors(
-                foreground = AmaliaColors.white,
-                subtitle = AmaliaColors.grayLight,
-                background = AmaliaColors.black,
-                initialPageBackground = AmaliaColors.nero,
-                backgroundImageFade = AmaliaColors.black.copy(alpha = 0.5f),
+                foreground = AmaliaColors.White,
+                subtitle = AmaliaColors.GrayLight,
+                background = AmaliaColors.Black,
+                initialPageBackground = AmaliaColors.Nero,
+                backgroundImageFade = AmaliaColors.Black.copy(alpha = 0.5f),
                 premiumMessageBackground = premiumMessageBackground,
                 premiumMessageForeground = premiumMessageForeground,
                 seriesButtonActiveIcon = Color(0xFF5B5B5B),
                 seriesButtonActiveText = Color(0xFF292929),
-                toolbar = AmaliaColors.blackPearl,
+                toolbar = AmaliaColors.BlackPearl,
                 queueOverlaySheetBackground = Color(0xFF333333),
-                queueOverlayFade = AmaliaColors.black.copy(alpha = 0.5f),
-                queueOverlayHandle = AmaliaColors.philippineSilver
+                queueOverlayFade = AmaliaColors.Black.copy(alpha = 0.5f),
+                queueOverlayHandle = AmaliaColors.PhilippineSilver
             )
         )
     }

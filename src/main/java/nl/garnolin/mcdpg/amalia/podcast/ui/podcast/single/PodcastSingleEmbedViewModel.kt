@@ -359,7 +359,7 @@ internal class PodcastSingleEmbedViewModel(
      */
     private fun createAccessibleDuration(timeMs: Long): AmaliaAccessibleDuration = AmaliaAccessibleDuration(
         millis = timeMs,
-        displayText = timeMs.toHHmSS(),
+        formattedText = timeMs.toHHmSS(),
         contentDescription = contentDescriptionFormatter.formatDuration(timeMs),
     )
 

@@ -668,7 +668,7 @@ internal class PodcastPlaylistEmbedViewModel(
     private fun createAccessibleDuration(millis: Long): AmaliaAccessibleDuration {
         return AmaliaAccessibleDuration(
             millis = millis,
-            durationString = millis.toHHmSS(),
+            formattedText = millis.toHHmSS(),
             contentDescription =
             contentDescriptionFormatter.formatDuration(millis = millis),
         )
