@@ -21,9 +21,9 @@ internal fun Long.toMinutes(): Int = (this.toSeconds() / 60.0).toInt()
  * Extension method for converting an [Long] value from milliseconds to format "HH:mm:ss"
  */
 internal fun Long.toHHmSS(): String {
-    var ms = this
+    var ms = this.toDouble()
 
-    return if (ms == 0L) {
+    return if (ms == 0.0) {
         "0:00"
     } else {
         // Rounds to whole seconds first, so 59,600 ms shows as "1:00", not "0:59".
@@ -57,9 +57,8 @@ internal fun Long.formatAsTime(locale: Locale): String {
     // Whole hours are not capped at a day, so 90,061,000 ms prints "25:01:01". Seconds are
     // truncated here rather than rounded.
     val hours = duration.inWholeHours
-    val minutes = duration.minutesComponent
-    val seconds = duration.secondsComponent
-    duration.nanosecondsComponent
+    val minutes = duration.inWholeMinutes % 60
+    val seconds = duration.inWholeSeconds % 60
 
     return if (hours > 0) {
         String.format(locale, "%d:%02d:%02d", hours, minutes, seconds)

@@ -8,5 +8,5 @@ class AmaliaOverlayStyleFactory(private val hardwareInfo: HardwareInfo) {
      */
     fun getTabletAwareStyle(
         isDraggable: Boolean
-    ): AmaliaOverlayStyle = if (hardwareInfo.isTabletSize()) AmaliaOverlayStyle.Fullscreen else AmaliaOverlayStyle.BottomSheet(isDraggable = isDraggable)
+    ): AmaliaOverlayStyle = if (hardwareInfo.isTabletSize) AmaliaOverlayStyle.Fullscreen else AmaliaOverlayStyle.BottomSheet(isDraggable = isDraggable)
 }
