@@ -21,7 +21,6 @@ for root, _, files in os.walk(src):
         if m.group(2):
             blocks = [(m.group(2), text)]
         else:
-            blocks = re.findall(r"class (\w+) \{(.*?)\n  \}", text, re.S)[1:] or []
             blocks = [(t, b) for t, b in re.findall(r"static class (\w+) \{(.*?)\n  \}", text, re.S)]
         for typ, body in blocks:
             for name, value in re.findall(r"int (\w+) = (\d+);", body):
