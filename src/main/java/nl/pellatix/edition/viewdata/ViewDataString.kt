@@ -14,6 +14,7 @@ interface ViewDataString {
         when (styling) {
             StylingOptions.None -> value
             StylingOptions.CapitalizeFirst -> value.capitalizeFirst()
+            StylingOptions.Uppercase -> value.uppercase(Locale.getDefault())
         }
 
     /**
@@ -27,6 +28,7 @@ interface ViewDataString {
     enum class StylingOptions {
         None,
         CapitalizeFirst,
+        Uppercase,
     }
 }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.invalidateDraw
 import kotlinx.coroutines.launch
-import nl.pellatix.edition.ui.components.system.colors.getIndicationColor
+import nl.pellatix.edition.ui.components.system.colors.indicationColor
 
 /**
  * Focus indication that fills the focused component with a rectangle in a
@@ -61,7 +61,7 @@ object CustomFocusIndication : IndicationNodeFactory {
             if (isFocused) {
                 // Drawn before drawContent, so the rectangle sits behind the content.
                 drawRect(
-                    color = getIndicationColor()
+                    color = indicationColor
                         .copy(alpha = FocusIndicationBackgroundOpacity),
                     size = size,
                 )

@@ -13,9 +13,9 @@ fun ArticleToolbarScreen(
     // action callback because it has no actions.
     when (state) {
         is ToolbarViewState.Content -> Toolbar(
-            toolbarViewData = state.viewData,
+            viewData = state.viewData,
             onNavigationClick = onNavigationClick,
-            onToolbarActionClicked = onToolbarActionClicked
+            onActionClick = onToolbarActionClicked
         )
 
         ToolbarViewState.PayWall -> PayWallToolbar(onNavigationClick = onNavigationClick)

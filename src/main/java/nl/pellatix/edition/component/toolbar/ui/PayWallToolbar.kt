@@ -11,7 +11,7 @@ fun PayWallToolbar(
     // Only navigation clicks reach the caller, since no actions are passed. The account logo is
     // chosen by dark mode.
     Toolbar(
-        toolbarViewData = ToolbarViewData(
+        viewData = ToolbarViewData(
             ToolbarViewData.ToolbarNavigation.Back,
             ToolbarViewData.Content.Image(
                 drawable = if (isDarkModeEnabled()) DpgIcons.logo.logoDpgAccountNight else DpgIcons.logo.logoDpgAccount

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -52,6 +53,7 @@ import nl.pellatix.ui.icon.back_arrow
 import nl.pellatix.ui.icon.close_R
 import nl.pellatix.ui.icon.search
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun Toolbar(
     viewData: ToolbarViewData,
@@ -77,7 +79,7 @@ public fun Toolbar(
         ) {
             CenterAlignedTopAppBar(
                 title = { ToolbarTitle(viewData.content) },
-                navigationIcon = { ToolbarNavigationIcon(viewData.toolbarNavigation, onNavigationClick) },
+                navigationIcon = { ToolbarNavigationIcon(viewData.navigation, onNavigationClick) },
                 actions = { ToolbarActions(viewData.actions, onActionClick) },
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                     containerColor = containerColor,
@@ -110,13 +112,13 @@ fun ToolbarActions(
 ) {
     // Only Icons actions report their window bounds, again on every global reposition. Custom and
     // None report nothing.
-    val actionBounds = ToolbarLocals.localToolbarActionBounds.current
+    val actionBounds = ToolbarLocals.LocalToolbarActionBounds.current
     when (actions) {
         is ToolbarViewData.Actions.Icons -> actions.actions.forEach { action ->
             ToolbarActionIcon(
                 modifier = Modifier.onGloballyPositioned { actionBounds(action, it.boundsInWindow()) },
                 action = action,
-                onClick = { onActionClick(action) },
+                onActionClick = { onActionClick(action) },
             )
         }
 
@@ -139,7 +141,7 @@ fun ToolbarTitle(string: AnnotatedString) {
         var titleWidth by remember { mutableIntStateOf(0) }
         val textStyle = LegacyAppTheme.typography.toolbarTypography.toolbarTextStyle
         Text(
-            text = BrandDecorations.toolbarTextModifier(string),
+            text = with(BrandDecorations) { string.toolbarTextModifier() },
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .onSizeChanged { titleWidth = it.width.toDp() },
@@ -214,8 +216,9 @@ fun ToolbarTitle(content: ToolbarViewData.Content) {
         label = "cross fade article toolbar content",
     ) {
         when (it) {
-            is ToolbarViewData.Content.Image -> ToolbarImage(it.image)
-            is ToolbarViewData.Content.Text -> ToolbarTitle(it.text)
+            is ToolbarViewData.Content.Image -> ToolbarImage(it.drawable)
+            is ToolbarViewData.Content.Title -> ToolbarTitle(AnnotatedString(it.text))
+            ToolbarViewData.Content.None -> Unit
         }
     }
 }
@@ -223,7 +226,7 @@ fun ToolbarTitle(content: ToolbarViewData.Content) {
 @Composable
 fun ToolbarImage(@DrawableRes image: Int) {
     Image(
-        modifier = BrandDecorations.toolbarImageContentModifier(Modifier),
+        modifier = with(BrandDecorations) { Modifier.toolbarImageContentModifier() },
         painter = painterResource(id = image),
         contentDescription = null,
         colorFilter = if (isDarkModeEnabled()) ColorFilter.tint(MaterialTheme.colorScheme.onBackground) else null,

@@ -9,11 +9,10 @@ import nl.pellatix.edition.ui.components.system.AppTheme
 
 object PrimaryButtonStyle {
     val primaryButtonShape: Shape
-        @Composable get() = buttonShape(AppTheme.brand)
+        @Composable get() = AppTheme.brand.buttonShape()
 
     val primaryButtonTextStyle: TextStyle
-        @Composable get() = buttonTextStyle(
-            brand = AppTheme.brand,
+        @Composable get() = AppTheme.brand.buttonTextStyle(
             color = AppTheme.colors.onPrimary
         )
 

@@ -81,9 +81,9 @@ public fun PrimaryButton(
                 role = Role.Button
                 this.contentDescription = contentDescription
             }.outlineOnFocus(
-                showFocusIndicator = isFocused,
+                focus = isFocused,
                 shape = PrimaryButtonStyle.primaryButtonShape,
-                color = outlineColor,
+                backgroundColor = outlineColor,
             ),
         enabled = enabled,
         shape = PrimaryButtonStyle.primaryButtonShape,

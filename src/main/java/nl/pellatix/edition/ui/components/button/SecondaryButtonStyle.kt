@@ -15,10 +15,10 @@ import nl.pellatix.edition.ui.components.system.AppTheme
 object SecondaryButtonStyle {
 
     val backgroundShape: Shape
-        @Composable get() = buttonShape(brand = AppTheme.brand)
+        @Composable get() = AppTheme.brand.buttonShape()
 
     val buttonTextStyle: TextStyle
-        @Composable get() = buttonTextStyle(brand = AppTheme.brand, color = MaterialTheme.colorScheme.onBackground)
+        @Composable get() = AppTheme.brand.buttonTextStyle(color = MaterialTheme.colorScheme.onBackground)
 
     /**
      * Container uses background, content uses onBackground.

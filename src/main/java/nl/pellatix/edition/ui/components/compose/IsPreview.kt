@@ -9,3 +9,8 @@ import androidx.compose.ui.platform.LocalInspectionMode
 val isPreview: Boolean
     @Composable
     get() = LocalInspectionMode.current
+
+/** The same check in the call form some screens use: `isPreview()`. */
+@JvmName("isPreviewMode")
+@Composable
+fun isPreview(): Boolean = LocalInspectionMode.current

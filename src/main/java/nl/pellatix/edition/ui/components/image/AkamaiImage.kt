@@ -44,15 +44,12 @@ fun AkamaiImage(
             zoomable(
                 zoomAnimateSnapBack = imageInteraction.zoomAnimateSnapBack,
                 zoomSnapBack = imageInteraction.zoomSnapBack,
-                onZoomChangeFactory = remember(onZoomChange) {
-                    { onZoomChange?.invoke(it) }
+                onZoomChanged = remember(onZoomChange) {
+                    { zoomedIn: Boolean -> onZoomChange?.invoke(zoomedIn) }
                 },
             )
         },
-        imageId = imageId,
-        scale = if (isZoomable) ContentScale.Fit else scale,
-        model = model,
-        width,
-        width,
+        contentScale = if (isZoomable) ContentScale.Fit else scale,
+        data = model,
     )
 }

@@ -163,6 +163,7 @@ fun resolveErrorPainter(@DrawableRes resolvedErrorId: Int?): Painter {
  * @param modifier The original modifier.
  * @param isLoading Boolean indicating whether the shimmer effect should be applied.
  */
+@Composable
 fun showShimmer(modifier: Modifier, isLoading: Boolean): Modifier {
     return if (isLoading) modifier.shimmer() else modifier
 }

@@ -77,9 +77,9 @@ fun fromOtherMediaLabel(
       // Example: a placeholder height of 12 and an aspect ratio of 2.5 give a width of 30.sp. The
       // callback is remembered per height, so it is only recreated when the height changes.
       ImagePresenterWithAspectRatioCallback(
-        url = fromOtherMediaViewData.iconUrl,
+        model = fromOtherMediaViewData.iconUrl,
         modifier = Modifier.fillMaxSize(),
-        onAspectRatio = remember(imageHeightFromDesignToken) {
+        onAspectRatioReady = remember(imageHeightFromDesignToken) {
           { aspectRatio: Float ->
             // Width follows the icon's aspect ratio at the fixed placeholder height
             imageWidth.value = (imageHeightFromDesignToken.value * aspectRatio).sp

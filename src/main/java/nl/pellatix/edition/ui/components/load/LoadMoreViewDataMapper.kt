@@ -12,7 +12,7 @@ internal class LoadMoreViewDataMapper(val brand: DpgBrand) {
     ) = LoadMoreButtonViewData(
         state = state,
         buttonLabel = buttonLabel,
-        buttonLabelStyle = brand.buttonLabelStyle(),
+        buttonStyle = brand.buttonLabelStyle(),
         showChevron = brand.showChevron()
     )
 

@@ -1,12 +1,17 @@
 package nl.pellatix.edition.ui.components.modifier
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.calculatePan
+import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.defaultMinSize
@@ -15,6 +20,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,7 +33,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.positionChanged
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.semantics.Role
@@ -81,6 +91,7 @@ fun Modifier.clickableIconWithBounce(onClick: () -> Unit) =
         onClick = onClick
     )
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun Modifier.clickableWithBounce(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
@@ -130,6 +141,20 @@ fun Modifier.clickableWithBounce(
             onClick = { onClick() }
         )
     }
+
+/**
+ * Animates a press scale: down to [scaleFactor] while pressed, back to 1 on release.
+ */
+suspend fun Animatable<Float, AnimationVector1D>.animatePressScale(scaleFactor: Float, isPressed: State<Boolean>) {
+    animateTo(if (isPressed.value) scaleFactor else 1f)
+}
+
+/**
+ * Animates a press fade: down to [alphaFactor] while pressed, back to fully opaque on release.
+ */
+suspend fun Animatable<Float, AnimationVector1D>.animatePressAlpha(alphaFactor: Float, isPressed: State<Boolean>) {
+    animateTo(if (isPressed.value) alphaFactor else 1f)
+}
 
 /**
  * Use this modifier together with a MinimumHeightState to get the minimum height of the whole list using modifier.onSizeChanged.
@@ -222,6 +247,7 @@ inline fun <T : Any> Modifier.ifNotNull(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 fun Modifier.zoomable(
     offsetBaseline: Offset = Offset.Zero,
     zoomAnimateSnapBack: Boolean = true,
@@ -300,4 +326,44 @@ fun Modifier.zoomable(
                 translationY = animateOffsetY.value
             }
         }
+}
+
+/**
+ * One pinch or pan gesture of [zoomable]: two fingers scale and move the content; one finger only
+ * pans while zoomed in (so a pager around it still scrolls at the baseline). With [zoomSnapBack]
+ * the state goes back to the baseline when the fingers lift. [onZoomChanged] gets the state from
+ * before the gesture, as the double tap does, when the gesture changed it.
+ */
+private suspend fun AwaitPointerEventScope.handleZoomGesture(
+    onZoomChanged: ((Boolean) -> Unit)?,
+    zoomBaselineScale: Float,
+    zoomSnapBack: Boolean,
+    offsetBaseline: Offset,
+    inGesture: MutableState<Boolean>,
+    scale: MutableFloatState,
+    offsetX: MutableFloatState,
+    offsetY: MutableFloatState,
+) {
+    awaitFirstDown(requireUnconsumed = false)
+    val wasZoomedIn = scale.floatValue > zoomBaselineScale
+    do {
+        val event = awaitPointerEvent()
+        val fingers = event.changes.count { it.pressed }
+        if (fingers > 1 || scale.floatValue > zoomBaselineScale) {
+            inGesture.value = true
+            scale.floatValue *= event.calculateZoom()
+            val pan = event.calculatePan()
+            offsetX.floatValue += pan.x
+            offsetY.floatValue += pan.y
+            event.changes.forEach { if (it.positionChanged()) it.consume() }
+        }
+    } while (event.changes.any { it.pressed })
+    inGesture.value = false
+    if (zoomSnapBack || scale.floatValue <= zoomBaselineScale) {
+        scale.floatValue = zoomBaselineScale
+        offsetX.floatValue = offsetBaseline.x
+        offsetY.floatValue = offsetBaseline.y
+    }
+    val isZoomedIn = scale.floatValue > zoomBaselineScale
+    if (isZoomedIn != wasZoomedIn) onZoomChanged?.invoke(wasZoomedIn)
 }

@@ -26,7 +26,7 @@ fun Modifier.loadingShimmer(
     // composed gives each element its own remembered shimmer. ShimmerBounds.View keeps the sweep
     // within this element's bounds.
     shimmer(
-        shimmer = rememberShimmer(
+        customShimmer = rememberShimmer(
             shimmerBounds = ShimmerBounds.View,
             theme = defaultShimmerTheme.copy(
                 shimmerWidth = 100.dp,

@@ -33,6 +33,19 @@ val WindowWidthSizeClass.isLarge: Boolean
 val WindowHeightSizeClass.isLarge: Boolean
     get() = this >= WindowHeightSizeClass.Medium
 
+/** The same check in the call forms the screens use: `width.isLarge()` and `isLarge(width)`. */
+@JvmName("isLargeWidth")
+fun WindowWidthSizeClass.isLarge(): Boolean = isLarge
+
+@JvmName("isLargeHeight")
+fun WindowHeightSizeClass.isLarge(): Boolean = isLarge
+
+@JvmName("isLargeWidthOf")
+fun isLarge(sizeClass: WindowWidthSizeClass): Boolean = sizeClass.isLarge
+
+@JvmName("isLargeHeightOf")
+fun isLarge(sizeClass: WindowHeightSizeClass): Boolean = sizeClass.isLarge
+
 /**
  * Only the width class chooses the value. The height class is ignored.
  */

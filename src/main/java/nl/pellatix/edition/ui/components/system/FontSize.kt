@@ -38,4 +38,32 @@ object FontSize {
     val x1200 = 60.sp
     val x1250 = 68.sp
     val x1300 = 72.sp
+
+    /** The same values under the upper-case names some screens use (X200 = x200). */
+    val X50 = x50
+    val X60 = x60
+    val X70 = x70
+    val X75 = x75
+    val X80 = x80
+    val X85 = x85
+    val X90 = x90
+    val X100 = x100
+    val X150 = x150
+    val X200 = x200
+    val X250 = x250
+    val X300 = x300
+    val X400 = x400
+    val X450 = x450
+    val X500 = x500
+    val X600 = x600
+    val X700 = x700
+    val X800 = x800
+    val X900 = x900
+    val X1000 = x1000
+    val X1050 = x1050
+    val X1100 = x1100
+    val X1150 = x1150
+    val X1200 = x1200
+    val X1250 = x1250
+    val X1300 = x1300
 }

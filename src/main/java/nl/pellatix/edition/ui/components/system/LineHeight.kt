@@ -26,4 +26,20 @@ object LineHeight {
     val x155 = 1.55.em
     val x160 = 1.6.em
     val x165 = 1.65.em
+
+    /** The same values under the upper-case names some screens use (X200 = x200). */
+    val X100 = x100
+    val X105 = x105
+    val X110 = x110
+    val X115 = x115
+    val X120 = x120
+    val X125 = x125
+    val X130 = x130
+    val X135 = x135
+    val X140 = x140
+    val X145 = x145
+    val X150 = x150
+    val X155 = x155
+    val X160 = x160
+    val X165 = x165
 }

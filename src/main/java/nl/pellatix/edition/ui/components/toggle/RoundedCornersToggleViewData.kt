@@ -1,18 +1,19 @@
 package nl.pellatix.edition.ui.components.toggle
 
 import androidx.compose.ui.graphics.Color
+import nl.pellatix.edition.ui.components.system.StyleableViewDataString
 import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
 import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.ViewDataColor
 
 /**
- * [options] - a pair of any two objects.
+ * [options] - the two option texts with their style.
  * [selectedOption] - the option that is selected
  * [colors] - colors of underlying components
  * */
-data class RoundedCornersToggleViewData<T>(
-    val options: Pair<T, T>,
+data class RoundedCornersToggleViewData(
+    val options: Pair<StyleableViewDataString, StyleableViewDataString>,
     val selectedOption: ToggleSelection = ToggleSelection.First,
     val colors: Colors = Colors()
 ) {

@@ -19,9 +19,11 @@ fun PremiumLabel(
     viewData: PremiumLabelViewData,
 ) {
     when (viewData) {
-        is PremiumLabelViewData.PremiumLabel.PremiumLabelIcon -> Box(
+        is PremiumLabelViewData.PremiumLabel.PremiumLabelIcon -> {
+          val description = viewData.contentDescription()
+          Box(
             modifier = Modifier.clearAndSetSemantics {
-                contentDescription = viewData.contentDescription()
+                contentDescription = description
             },
             contentAlignment = Alignment.Center
         ) {
@@ -33,6 +35,7 @@ fun PremiumLabel(
                 modifier = modifier,
                 tint = viewData.tint(),
             )
+        }
         }
 
         is PremiumLabelViewData.PremiumLabel.PremiumLabelImage -> Image(

@@ -33,22 +33,22 @@ class PremiumLabelViewDataMapper(
                 // Parool shows an image, so adLabelColor has no effect on it.
                 DpgBrand.Parool -> PremiumLabelViewData.PremiumLabel.PremiumLabelImage(
                     contentDescription = contentDescription,
-                    drawable = R.drawable.ic_premium_label_parool,
-                    fontSize = FontSize.X800,
-                    aspectRatio = 0.11f,
+                    iconRes = R.drawable.ic_premium_label_parool,
+                    placeholderWidth = FontSize.X800,
+                    textBaselineShift = 0.11f,
                 )
 
                 DpgBrand.Trouw -> PremiumLabelViewData.None
                 // A non-null adLabelColor replaces the neutral colour in both light and dark
                 // themes.
                 DpgBrand.Volkskrant -> PremiumLabelViewData.PremiumLabel.PremiumLabelIcon(
-                    drawable = R.drawable.ic_premium_label_vk,
-                    color = RawColor(
+                    iconRes = R.drawable.ic_premium_label_vk,
+                    tint = RawColor(
                         light = adLabelColor ?: AppLightColors.neutral_1000,
                         dark = adLabelColor ?: AppDarkColors.neutral_1000,
                     ),
-                    aspectRatio = 0.1f,
-                    size = 30.sp,
+                    textBaselineShift = 0.1f,
+                    placeholderWidth = 30.sp,
                     contentDescription = contentDescription,
                 )
             }

@@ -25,44 +25,44 @@ internal fun DpgBrand.toSubLabelStyleableViewDataString(
     foregroundColor: ViewDataColor = subLabelTextColor()
 ): StyleableViewDataString = when (this) {
     DpgBrand.DeMorgen -> StyleableViewDataString(
-        text = RawString(text = subLabel),
-        textStyle = toSubLabelStyle(),
-        foregroundColor = foregroundColor
+        text = RawString(subLabel),
+        style = toSubLabelStyle(),
+        color = foregroundColor
     )
 
     // Humo and Volkskrant render the sub-label uppercase; the other brands keep the given casing.
     DpgBrand.Humo -> StyleableViewDataString(
         text = RawString(
-            text = subLabel,
-            stylingOptions = ViewDataString.StylingOptions.Uppercase
+            subLabel,
+            styling = ViewDataString.StylingOptions.Uppercase
         ),
-        textStyle = toSubLabelStyle(),
-        foregroundColor = foregroundColor
+        style = toSubLabelStyle(),
+        color = foregroundColor
     )
 
     DpgBrand.Parool -> StyleableViewDataString(
         text = RawString(
-            text = subLabel,
+            subLabel,
         ),
-        textStyle = toSubLabelStyle(),
-        foregroundColor = foregroundColor
+        style = toSubLabelStyle(),
+        color = foregroundColor
     )
 
     DpgBrand.Trouw -> StyleableViewDataString(
         text = RawString(
-            text = subLabel,
+            subLabel,
         ),
-        textStyle = toSubLabelStyle(),
-        foregroundColor = foregroundColor
+        style = toSubLabelStyle(),
+        color = foregroundColor
     )
 
     DpgBrand.Volkskrant -> StyleableViewDataString(
         text = RawString(
-            text = subLabel,
-            stylingOptions = ViewDataString.StylingOptions.Uppercase
+            subLabel,
+            styling = ViewDataString.StylingOptions.Uppercase
         ),
-        textStyle = toSubLabelStyle(),
-        foregroundColor = foregroundColor
+        style = toSubLabelStyle(),
+        color = foregroundColor
     )
 }
 

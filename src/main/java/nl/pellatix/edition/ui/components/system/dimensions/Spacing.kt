@@ -29,4 +29,27 @@ public object Spacing {
   public val x900 = 72.dp
   public val x1000 = 80.dp
   public val x1100 = 94.dp
+
+  /** The same values under the upper-case names some screens use (X200 = x200). */
+  public val X000 = x000
+  public val X025 = x025
+  public val X030 = x030
+  public val X050 = x050
+  public val X060 = x060
+  public val X075 = x075
+  public val X100 = x100
+  public val X125 = x125
+  public val X150 = x150
+  public val X200 = x200
+  public val X250 = x250
+  public val X300 = x300
+  public val X400 = x400
+  public val X450 = x450
+  public val X500 = x500
+  public val X600 = x600
+  public val X700 = x700
+  public val X800 = x800
+  public val X900 = x900
+  public val X1000 = x1000
+  public val X1100 = x1100
 }

@@ -42,10 +42,10 @@ fun AnchoredCoachmarkPopup(
                 modifier = Modifier.onGloballyPositioned {
                     coachmarkBounds.value = it
                 },
-                data = coachmarkViewData,
-                notchPosition = CoachmarkNotchPosition(
-                    alignment = notchPositionAlignment,
-                    notchCenterPosition = calculateAdjustedCenter(
+                coachmarkViewData = coachmarkViewData,
+                position = CoachmarkNotchPosition(
+                    positionAlignment = notchPositionAlignment,
+                    offset = calculateAdjustedCenter(
                         notchPositionAlignment = notchPositionAlignment,
                         anchorBounds = anchorBounds,
                         tooltipBounds = tooltipBounds,

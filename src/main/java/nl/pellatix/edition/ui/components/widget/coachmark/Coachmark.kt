@@ -41,6 +41,7 @@ import nl.pellatix.edition.foundation.ui.components.R
 import nl.pellatix.edition.ui.accessibility.sendAccessibilityEvent
 import nl.pellatix.edition.ui.components.modifier.clickableWithBounce
 import nl.pellatix.edition.ui.components.system.LineHeight
+import nl.pellatix.edition.ui.components.system.colors.invoke
 import nl.pellatix.edition.ui.components.system.dimensions.Size
 import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 import nl.pellatix.edition.viewdata.ViewDataColor
@@ -56,7 +57,7 @@ fun Coachmark(
     onCloseClick: () -> Unit
 ) {
     val notchSize = Size.x200
-    val notchHalf = Size.x050.toPx()
+    val notchHalf = Size.x050.value.toPx()
     val innerNotchSize = notchHalf.toInt()
 
     // Zero until the first layout, so the first frame places the notch at the centre. The
@@ -64,7 +65,7 @@ fun Coachmark(
     var coachmarkSize by remember { mutableStateOf(IntSize.Zero) }
 
     // Converted to whole pixels so it can be used in IntOffset together with the measured size.
-    val offset = position.offset.toPx().toInt()
+    val offset = position.offset.value.toPx().toInt()
     // Places the notch on the requested edge and turns it to point outwards
     val (notchPosition, notchRotation) = when (position.positionAlignment) {
         PositionAlignment.Right -> Pair(

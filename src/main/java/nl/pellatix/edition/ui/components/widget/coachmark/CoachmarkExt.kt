@@ -52,12 +52,12 @@ fun calculateAdjustedCenter(
     return when (notchPositionAlignment) {
         PositionAlignment.Left, PositionAlignment.Right -> {
             // A Left or Right notch sits on a vertical edge, so only y centers matter.
-            val targetVerticalCenter = (anchorBounds.center.y + tooltipBounds.center.y).toDp()
+            val targetVerticalCenter = (anchorBounds.center.y + tooltipBounds.center.y).toDp().dp
             (targetVerticalCenter - screenHeight).coerceAtLeast(0.dp)
         }
 
         PositionAlignment.Top, PositionAlignment.Bottom -> {
-            val targetHorizontalCenter = (anchorBounds.center.x + tooltipBounds.center.x).toDp()
+            val targetHorizontalCenter = (anchorBounds.center.x + tooltipBounds.center.x).toDp().dp
             (targetHorizontalCenter - screenWidth).coerceAtLeast(0.dp)
         }
     }

@@ -98,7 +98,7 @@ fun CoachmarkPopup(
                     tooltipState.value = coordinates
                 },
                 coachmarkViewData = coachmarkViewData,
-                notchPosition = CoachmarkNotchPosition(
+                position = CoachmarkNotchPosition(
                     positionAlignment = notchPositionAlignment,
                     offset = calculateAdjustedCenter(
                         notchPositionAlignment,
