@@ -209,7 +209,7 @@ class ArticleToolbarDelegateImpl(
     }
 
     private fun addFontScaleAction(list: MutableList<ToolbarAction>){
-        if (configProvider.isFontSizeSelector().enabled){
+        if (configProvider.isFontSizeSelector.enabled){
             list.add(ToolbarAction.FontScale)
         }
     }
