@@ -30,7 +30,7 @@ class ShadowScrollView(context: Context?, attrs: AttributeSet?) : ScrollView(con
      */
     private val shadowHeightDp = 20.0F
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
 
         if (canvas != null && canScrollVertically(+1)) {

@@ -77,8 +77,8 @@ fun ImageGallery(
     // carried over from the enclosing theme.
     AppTheme(
         brand = AppTheme.brand,
-        forceDarkMode = true,
-        windowWidthSizeClass = AppTheme.size.width,
+        darkMode = true,
+        widthSizeClass = AppTheme.size.width,
     ) {
         // While the gallery is composed, back closes it rather than being handled by the screen
         // behind.
@@ -110,7 +110,7 @@ internal fun ImageGalleryTopBar(
         Box(
             modifier = Modifier
                 .size(48.dp)
-                .clickableWithBounce(scale = 0.9f, onClick = onCloseClicked)
+                .clickableWithBounce(scaleFactor = 0.9f, onClick = onCloseClicked)
                 .semantics { contentDescription = closeButtonDescription },
             contentAlignment = Alignment.Center
         ) {
@@ -261,13 +261,12 @@ internal fun ColumnScope.ImageGalleryPager(
             // weight(1f) gives the image the height that remains after the caption is measured, so
             // the caption is never pushed off screen.
             AkamaiImage(
+                imageId = image.imageId,
+                imageType = AkamaiImageType.ResizeWidth(image.imageId, imageContainerSize.width, image.seoSlug),
+                imageSource = AkamaiImageSource.Article,
                 modifier = Modifier.weight(1f),
-                contentDescription = image.contentDescription,
-                url = AkamaiImageType.ResizeWidth(image.imageId, imageContainerSize.width, image.seoSlug),
-                source = AkamaiImageSource.Article,
-                placeholderResId = previewPlaceholder,
-                imageState = ZoomableImage(),
-                onGestureStart = { started -> isZoomed = started },
+                imageInteraction = ZoomableImage(),
+                onZoomChange = { started -> isZoomed = started },
             )
 
             PhotoCaption(image)

@@ -54,7 +54,7 @@ fun NavigationSuiteScope.navigationItems(
     val bottom = if (isNavigationRail) Spacing.x100 else 0.dp
 
     viewData.items.forEachIndexed { index, it ->
-        val isSelected = it.route.route == destination?.getRouteBase()
+        val isSelected = it.route.route == getRouteBase(destination)
         item(
             selected = false,
             icon = {
