@@ -12,7 +12,7 @@ sealed class ToolbarState {
         val articleShareTitle: String?,
         val articleShareUrl: String?,
         val articleTrackingTitle: String,
-        val articleTrackingData: Map<*, *>?,
+        val articleTrackingData: Map<String, Any?>?,
         val textToSpeech: TextToSpeechViewData,
         val canBeBookmarked: Boolean,
     ) : ToolbarState()
