@@ -4,7 +4,7 @@ import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.ui.components.load.style.LoadMoreButtonStyle
 import nl.pellatix.edition.viewdata.ViewDataString
 
-internal class LoadMoreViewDataMapper(val brand: DpgBrand) {
+class LoadMoreViewDataMapper(val brand: DpgBrand) {
 
     operator fun invoke(
         state: LoadMoreState,

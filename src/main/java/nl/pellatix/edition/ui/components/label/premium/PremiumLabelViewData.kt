@@ -46,4 +46,9 @@ sealed class PremiumLabelViewData {
     // Baseline shift of a premium label, 0 when there is no label
     fun PremiumLabelViewData.getTextBaselineShift(): Float =
         (this as? PremiumLabel)?.textBaselineShift ?: 0f
+
+    // The same in the call form the teasers use: PremiumLabelViewData.None.getTextBaselineShift(data)
+    @JvmName("textBaselineShiftOf")
+    fun getTextBaselineShift(premiumLabelData: PremiumLabelViewData): Float =
+        premiumLabelData.getTextBaselineShift()
 }
