@@ -91,7 +91,7 @@ class DeeplinkMatcher(
             val matchesDomain = (host?.contains(apiHostResolver.homeBase().host, ignoreCase = false)) == true
 
             return if (matchesDomain) {
-                matchesAny(uri.toString(), Deeplink.Author.authorCombinedRegex)
+                uri.toString().matchesAny(Deeplink.Author.authorCombinedRegex)
             } else {
                 false
             }

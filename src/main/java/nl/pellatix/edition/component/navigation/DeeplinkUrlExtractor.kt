@@ -22,7 +22,7 @@ class DeeplinkUrlExtractor(val brand: DpgBrand) {
     inner class PodcastDeeplinkExtractor : Extractor {
         fun fromUri(uri: Uri): Deeplink.PodcastSection =
             Deeplink.PodcastSection(
-                id = when (brand) {
+                sectionPath = when (brand) {
                     DpgBrand.DeMorgen -> "DM_PODCASTS"
                     DpgBrand.Parool -> "PARGO_PODCASTS"
                     DpgBrand.Trouw -> "f622245d-1d51-466a-8f0c-d6356c520787"
@@ -85,8 +85,8 @@ class DeeplinkUrlExtractor(val brand: DpgBrand) {
             uri.lastPathSegment?.let { lastPathSegment ->
                 getIdFromSlug(lastPathSegment)?.let { id ->
                     Deeplink.Game(
-                        id = id,
-                        queryParams = HashMap(uri.queryParams),
+                        gameOverlay = id,
+                        params = HashMap(uri.queryParams),
                     )
                 }
             } ?: Deeplink.Undefined(uri)
@@ -120,7 +120,7 @@ class DeeplinkUrlExtractor(val brand: DpgBrand) {
                     // rather than a partial overlay.
                     val genreSlug = pathSegments.getOrNull(6) ?: return null
                     GameOverlay.GamePublication(
-                        genreSlug = publicationIdOrGenreSlug,
+                        gameId = publicationIdOrGenreSlug,
                         publicationId = genreSlug,
                     )
                 }
@@ -130,8 +130,8 @@ class DeeplinkUrlExtractor(val brand: DpgBrand) {
             }
             return gameId?.let { id ->
                 Deeplink.Game(
-                    id = id,
-                    queryParams = HashMap(uri.queryParams),
+                    gameOverlay = id,
+                    params = HashMap(uri.queryParams),
                 )
             }
         }
@@ -180,7 +180,7 @@ class DeeplinkUrlExtractor(val brand: DpgBrand) {
         fun fromUri(uri: Uri): Deeplink {
             val id = extractDossierId(uri)
             return if (id != null) {
-                Deeplink.Dossier(id = id, link = uri.toString())
+                Deeplink.Dossier(dossierId = id, dossierUrl = uri.toString())
             } else {
                 Deeplink.Undefined(uri)
             }
@@ -209,8 +209,8 @@ class DeeplinkUrlExtractor(val brand: DpgBrand) {
                     // Edition.
                     val editionId = uri.pathSegments.getOrNull(2)
                     Deeplink.Edition(
-                        editionNavigationArgs = EditionNavigationArgs(
-                            editionId = editionId,
+                        navigationArgs = EditionNavigationArgs(
+                            id = editionId,
                         ),
                     )
                 }
@@ -218,8 +218,8 @@ class DeeplinkUrlExtractor(val brand: DpgBrand) {
                 Deeplink.Edition.editionMobileEditionRegex.matches(uriPath) -> {
                     val editionId = uri.pathSegments.getOrNull(5)
                     Deeplink.Edition(
-                        editionNavigationArgs = EditionNavigationArgs(
-                            editionId = editionId,
+                        navigationArgs = EditionNavigationArgs(
+                            id = editionId,
                         ),
                     )
                 }
@@ -229,9 +229,9 @@ class DeeplinkUrlExtractor(val brand: DpgBrand) {
                 Deeplink.Edition.magazineDigitalRegex.containsMatchIn(uriPath) || Deeplink.Edition.newspaperDigitalRegex.containsMatchIn(uriPath) -> {
                     val editionId = uri.pathSegments.getOrNull(3)
                     Deeplink.Edition(
-                        editionNavigationArgs = EditionNavigationArgs(
-                            editionId = editionId,
-                            toIndex = EditionInitialToggleState.Digital,
+                        navigationArgs = EditionNavigationArgs(
+                            id = editionId,
+                            initialToggleState = EditionInitialToggleState.Digital,
                         ),
                     )
                 }
@@ -239,8 +239,8 @@ class DeeplinkUrlExtractor(val brand: DpgBrand) {
                 // A web edition link carries no id, so editionId is always null here.
                 Deeplink.Edition.editionWebRegex.matches(uriPath) -> {
                     Deeplink.Edition(
-                        editionNavigationArgs = EditionNavigationArgs(
-                            editionId = null,
+                        navigationArgs = EditionNavigationArgs(
+                            id = null,
                         ),
                     )
                 }

@@ -1,8 +1,7 @@
 package nl.pellatix.edition.temptation.presentation
 
-import com.pellatix.temptationsdk.data.model.Page
 import nl.pellatix.edition.temptation.domain.model.PayWallConfiguration
-import nl.pellatix.edition.temptation.domain.model.TemptationResult
+import nl.pellatix.edition.temptation.domain.model.PayWallState
 
 /**
  * Delegate for retrieving content from the Pay wall depending on the content type.
@@ -18,7 +17,7 @@ interface PayWallContentDelegate {
      * @param articleId The ID of the article.
      * @return The pay wall state for the specified article. (Can be fullscreen or non fullscreen)
      */
-    suspend fun getArticlePayWallState(articleId: String): TemptationResult<List<Page>?>
+    suspend fun getArticlePayWallState(articleId: String): PayWallState
 
     /**
      * Retrieves the pay wall state.
@@ -26,5 +25,5 @@ interface PayWallContentDelegate {
      * @param config The pay wall configuration.
      * @return The pay wall state for the given configuration.
      */
-    suspend fun getPayWallState(config: PayWallConfiguration): TemptationResult<List<Page>?>
+    suspend fun getPayWallState(config: PayWallConfiguration): PayWallState
 }

@@ -1,9 +1,8 @@
 package nl.pellatix.edition.temptation.presentation
 
-import com.pellatix.temptationsdk.data.model.Page
 import nl.pellatix.common.extensions.isDarkModeEnabled
 import nl.pellatix.edition.temptation.domain.model.PayWallConfiguration
-import nl.pellatix.edition.temptation.domain.model.TemptationResult
+import nl.pellatix.edition.temptation.domain.model.PayWallState
 import nl.pellatix.edition.temptation.domain.usecase.GetArticlePayWallStateUseCase
 import nl.pellatix.edition.temptation.domain.usecase.GetPayWallStateUseCase
 
@@ -16,9 +15,9 @@ class PayWallContentDelegateImpl(
      * The dark mode flag is evaluated on each request rather than cached, so fetched pages follow
      * the current setting.
      */
-    override suspend fun getArticlePayWallState(articleId: String): TemptationResult<List<Page>?> =
+    override suspend fun getArticlePayWallState(articleId: String): PayWallState =
         getArticlePayWallStateUseCase(articleId, isDarkModeEnabled = isDarkModeEnabled())
 
-    override suspend fun getPayWallState(config: PayWallConfiguration): TemptationResult<List<Page>?> =
+    override suspend fun getPayWallState(config: PayWallConfiguration): PayWallState =
         getPayWallStateUseCase(config, isDarkModeEnabled = isDarkModeEnabled())
 }

@@ -4,6 +4,7 @@ import com.pellatix.temptationsdk.data.model.Appearance
 
 import nl.pellatix.edition.temptation.domain.model.PayWallConfiguration
 import nl.pellatix.edition.temptation.domain.model.PayWallState
+import nl.pellatix.edition.temptation.domain.model.PayWallType
 import nl.pellatix.edition.temptation.domain.model.TemptationPositionsState
 import nl.pellatix.edition.temptation.domain.repository.PayWallRepository
 import nl.pellatix.edition.temptation.domain.repository.TemptationRepository
@@ -15,7 +16,7 @@ class PayWallRepositoryImpl(
     override suspend fun getPayWalls(
         permissions: PayWallConfiguration,
         userToken: String,
-        filter: List<String>,
+        filter: List<PayWallType>,
         isDarkAppearance: Boolean,
     ): PayWallState {
         // Dark mode selects the DARK appearance; anything else gets LIGHT.

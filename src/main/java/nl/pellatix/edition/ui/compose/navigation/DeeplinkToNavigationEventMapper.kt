@@ -47,7 +47,7 @@ class DeeplinkToNavigationEventMapper {
     private fun Deeplink.PodcastSection.toFeedSectionNavigationEvent() = DeeplinkState.Event(
         NavigationEvent.Route.FeedSection(
             sectionPath = this.sectionPath,
-            sectionTitle = this.sectionTitle,
+            title = this.sectionTitle,
         ),
     )
 

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.temptation.domain.model.params
 
+import nl.pellatix.edition.temptation.data.params.ExtraParams
+
 /**
  * Carries the isTestEnvironment flag as a string value.
  */

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.temptation.domain.model.params
 
+import nl.pellatix.edition.temptation.data.params.ExtraParams
+
 sealed class PageTypeExtraParams(val value: String) : ExtraParams {
 
     val key : String = "pageType"
