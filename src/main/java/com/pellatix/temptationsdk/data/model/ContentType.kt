@@ -6,4 +6,7 @@ package com.pellatix.temptationsdk.data.model
 enum class ContentType(val value: String) {
     ARTICLE("article"),
     SECTION("section"),
+    EDITION("edition"),
+    PODCAST("podcast"),
+    GAME_PUBLICATION("game_publication"),
 }
