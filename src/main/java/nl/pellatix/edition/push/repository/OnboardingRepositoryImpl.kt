@@ -6,9 +6,10 @@ import nl.pellatix.common.observer.Observable
 import nl.pellatix.common.observer.ObservableBase
 
 class OnboardingRepositoryImpl(
-	private val prefs: SharedPreferences
+	private val prefs: SharedPreferences,
+	private val observable: ObservableBase = ObservableBase(),
 ) : OnboardingRepository,
-	Observable by ObservableBase(),
+	Observable by observable,
 	SharedPreferences.OnSharedPreferenceChangeListener {
 
 	companion object {
@@ -28,7 +29,7 @@ class OnboardingRepositoryImpl(
 		// Other keys in the same prefs are ignored. The key can be null when the prefs are
 		// cleared.
 		if (key == IS_ONBOARDING_SHOWN) {
-			notifyObservers()
+			observable.notifyObservers()
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import kotlin.reflect.KProperty1
 import nl.pellatix.network.httpnetwork.ApiHostRepo
 
-internal class LauncherParams(
+class LauncherParams(
     val paramsIntent: Intent
 ) : UrlParams {
 
@@ -66,8 +66,8 @@ internal class LauncherParams(
             dossierFeedHost = paramsIntent.getStringExtra("dossier_url")
             eomBaseHostName = paramsIntent.getStringExtra("eom_base_host")
             appBaseHost = paramsIntent.getStringExtra("app_base_host")
-            userInfoHostName = paramsIntent.getStringExtra("user_info")
-            validateAccessTokenHostName = paramsIntent.getStringExtra("validate_access_token")
+            setUserInfoHostName(paramsIntent.getStringExtra("user_info"))
+            setValidateAccessTokenHostName(paramsIntent.getStringExtra("validate_access_token"))
             bffBaseHost = paramsIntent.getStringExtra("bff_base_host")
             myAccountBaseHost = paramsIntent.getStringExtra("my_account_base_host")
         }
