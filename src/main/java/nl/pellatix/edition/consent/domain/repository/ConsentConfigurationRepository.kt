@@ -4,6 +4,6 @@ package nl.pellatix.edition.consent.domain.repository
  * Groups the two consent auth ids; legacyMigrationAuthId is separate from authId.
  */
 interface ConsentConfigurationRepository {
-    val authId: String
-    val legacyMigrationAuthId: String
+    fun getAuthId(): String
+    fun getLegacyMigrationAuthId(): String?
 }

@@ -10,6 +10,6 @@ class GetAuthIdUseCase(
      * Reads the repository on every call; nothing is cached here.
      */
     fun invoke(): String {
-        return consentConfigurationRepository.authId
+        return consentConfigurationRepository.getAuthId()
     }
 }

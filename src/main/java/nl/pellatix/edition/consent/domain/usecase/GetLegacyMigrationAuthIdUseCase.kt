@@ -9,7 +9,7 @@ class GetLegacyMigrationAuthIdUseCase(
     /**
      * Reads the repository on every call; nothing is cached here.
      */
-    fun invoke(): String {
-        return consentConfigurationRepository.legacyMigrationAuthId
+    operator fun invoke(): String? {
+        return consentConfigurationRepository.getLegacyMigrationAuthId()
     }
 }
