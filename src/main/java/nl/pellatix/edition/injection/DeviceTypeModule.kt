@@ -8,6 +8,8 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
+import javax.inject.Named
+
 import nl.pellatix.edition.common.ui.R
 
 @Module
@@ -15,10 +17,10 @@ import nl.pellatix.edition.common.ui.R
 class DeviceTypeModule {
 
     /**
-     * This is an unqualified Boolean binding, so any other unqualified Boolean would clash with
-     * it. Resource qualifiers can vary the value per configuration.
+     * Resource qualifiers can vary the value per configuration.
      */
     @Provides
+    @Named("isTablet")
     fun provideIsTabletBooleanValue(@ApplicationContext context: Context): Boolean {
         return context.resources.getBoolean(R.bool.isTablet)
     }

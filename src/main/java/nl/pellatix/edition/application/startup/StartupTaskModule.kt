@@ -28,7 +28,7 @@ import nl.pellatix.edition.startup.StartupTask
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class StartupTaskModule {
+internal class StartupTaskModule {
 
     /**
      * The order of this list is the order the runner receives; the parameter order above does not

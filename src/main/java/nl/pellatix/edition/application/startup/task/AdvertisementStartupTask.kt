@@ -1,5 +1,6 @@
 package nl.pellatix.edition.application.startup.task
 
+import javax.inject.Inject
 import be.pellatix.advertising.banner.AdManager
 import be.pellatix.advertising.userprofile.base.IdManager
 
@@ -12,7 +13,7 @@ import nl.pellatix.edition.startup.StartupTask
  * Building this task requires AdManager and IdManager instances, so they exist once startup builds
  * the list. onStartup itself only logs.
  */
-internal class AdvertisementStartupTask(
+internal class AdvertisementStartupTask @Inject constructor(
     private val adManager: AdManager,
     private val idManager: IdManager
 ) : StartupTask {

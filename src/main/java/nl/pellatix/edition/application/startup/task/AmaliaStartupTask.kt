@@ -1,5 +1,6 @@
 package nl.pellatix.edition.application.startup.task
 
+import javax.inject.Inject
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.logI
 
@@ -8,7 +9,7 @@ import nl.pellatix.edition.entertainment.AmaliaConfiguration
 import nl.pellatix.edition.integration.AmaliaTrackingObserver
 import nl.pellatix.edition.startup.StartupTask
 
-internal class AmaliaStartupTask(
+internal class AmaliaStartupTask @Inject constructor(
     private val amaliaConfiguration: AmaliaConfiguration,
     private val amaliaTrackingObserver: AmaliaTrackingObserver,
     private val activityProvider: ActivityProvider

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.application.startup.task
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 
 import com.michaelflisar.materialpreferences.core.initialisation.SettingSetup
@@ -8,8 +10,8 @@ import com.q42.tolbaaken.logI
 
 import nl.pellatix.edition.startup.StartupTask
 
-internal class AppStorageStartupTask(
-    private val context: Context
+internal class AppStorageStartupTask @Inject constructor(
+    @ApplicationContext private val context: Context
 ) : StartupTask {
     override fun onStartup() {
         // Settings from this library need this init with a Context before they are first read.

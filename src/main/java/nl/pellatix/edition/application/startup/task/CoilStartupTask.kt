@@ -1,5 +1,7 @@
 package nl.pellatix.edition.application.startup.task
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 import android.os.Build
 
@@ -16,8 +18,8 @@ import com.q42.tolbaaken.logI
 import nl.pellatix.edition.startup.StartupTask
 import nl.pellatix.edition.util.decoders.PdfDecoder
 
-internal class CoilStartupTask(
-    private val context: Context
+internal class CoilStartupTask @Inject constructor(
+    @ApplicationContext private val context: Context
 ) : StartupTask {
     override fun onStartup() {
         // Replaces Coil's global loader, so every Coil request in the app gets these decoders.

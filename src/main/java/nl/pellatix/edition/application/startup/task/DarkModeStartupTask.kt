@@ -1,5 +1,7 @@
 package nl.pellatix.edition.application.startup.task
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 
 import androidx.appcompat.app.AppCompatDelegate
@@ -17,20 +19,20 @@ import nl.pellatix.edition.startup.StartupTask
  * darkMode can be activated. If darkMode is available in the application,
  * this StartupTask will also check for the user's preference of darkMode.
  */
-internal class DarkModeStartupTask(
-    private val context: Context,
+internal class DarkModeStartupTask @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val getDarkModePreferenceUseCase: GetDarkModePreferenceUseCase
 ) : StartupTask {
     override fun onStartup() {
         // When the resource disallows dark mode, the user's preference is ignored and light mode
         // is forced, whatever the system setting is.
         if (context.resources.getBoolean(R.bool.allow_dark_mode)) {
-            DarkModeConfig.setDarkModeAvailable(true)
+            DarkModeConfig.isDarkModeAvailable = true
             // execute() must return one of the AppCompatDelegate MODE_NIGHT_* constants, since it
             // is passed straight to setDefaultNightMode.
             AppCompatDelegate.setDefaultNightMode(getDarkModePreferenceUseCase.execute())
         } else {
-            DarkModeConfig.setDarkModeAvailable(false)
+            DarkModeConfig.isDarkModeAvailable = false
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         Tolbaaken.logger?.logI(message = "StartupTask#onStartup dark mode completed")

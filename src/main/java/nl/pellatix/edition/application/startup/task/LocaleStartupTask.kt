@@ -1,5 +1,6 @@
 package nl.pellatix.edition.application.startup.task
 
+import javax.inject.Inject
 import android.app.Application
 
 import androidx.appcompat.app.AppCompatDelegate
@@ -12,7 +13,7 @@ import java.util.Locale
 
 import nl.pellatix.edition.startup.StartupTask
 
-internal class LocaleStartupTask(
+internal class LocaleStartupTask @Inject constructor(
     private val application: Application
 ) : StartupTask {
     override fun onStartup() {

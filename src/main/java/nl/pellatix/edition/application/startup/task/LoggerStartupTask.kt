@@ -1,5 +1,7 @@
 package nl.pellatix.edition.application.startup.task
 
+import javax.inject.Named
+import javax.inject.Inject
 import com.q42.tolbaaken.AndroidTolbaakenLogger
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.logI
@@ -7,8 +9,8 @@ import com.q42.tolbaaken.logI
 import nl.pellatix.edition.startup.StartupTask
 import nl.pellatix.edition.util.loggers.CrashlyticsLogger
 
-internal class LoggerStartupTask(
-    private val isDebugBuild: Boolean,
+internal class LoggerStartupTask @Inject constructor(
+    @Named("isDebug") private val isDebugBuild: Boolean,
     private val crashlyticsLogger: CrashlyticsLogger
 ) : StartupTask {
     override fun onStartup() {

@@ -1,14 +1,17 @@
 package nl.pellatix.edition.application.startup.task
 
+import javax.inject.Named
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 import com.q42.tolbaaken.Tolbaaken
 import nl.pellatix.edition.R
 import nl.pellatix.edition.feature.component.tracking.domain.tracker.lorrovia.utils.LorroviaUtils
 import nl.pellatix.edition.startup.StartupTask
 
-class LorroviaStartupTask(
-    private val context: Context,
-    private val isTablet: Boolean,
+class LorroviaStartupTask @Inject constructor(
+    @ApplicationContext private val context: Context,
+    @Named("isTablet") private val isTablet: Boolean,
 ) : StartupTask {
 
     override fun onStartup() {

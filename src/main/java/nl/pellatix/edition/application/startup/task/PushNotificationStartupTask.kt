@@ -1,5 +1,6 @@
 package nl.pellatix.edition.application.startup.task
 
+import javax.inject.Inject
 import android.app.Application
 
 import com.q42.tolbaaken.Tolbaaken
@@ -8,7 +9,7 @@ import com.q42.tolbaaken.logI
 import nl.pellatix.edition.cloud.messaging.notifications.tracking.PushNotificationTrackerHelper
 import nl.pellatix.edition.startup.StartupTask
 
-internal class PushNotificationStartupTask(
+internal class PushNotificationStartupTask @Inject constructor(
     private val pushNotificationTrackerHelper: PushNotificationTrackerHelper,
     private val application: Application
 ) : StartupTask {

@@ -1,12 +1,13 @@
 package nl.pellatix.edition.application.startup.task
 
+import javax.inject.Inject
 import com.q42.tolbaaken.Tolbaaken
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.IOException
 import nl.pellatix.edition.startup.StartupTask
 
-class RxJavaStartupTask : StartupTask {
+class RxJavaStartupTask @Inject constructor() : StartupTask {
 
     override fun onStartup() {
         // Without a handler, RxJava passes undeliverable errors to the thread's uncaught handler,

@@ -1,11 +1,12 @@
 package nl.pellatix.edition.application.startup.task
 
+import javax.inject.Inject
 import be.pellatix.tracking.config.InitConfigHandler
 import com.q42.tolbaaken.Tolbaaken
 import nl.pellatix.config.core.data.provider.ConfigProvider
 import nl.pellatix.edition.startup.StartupTask
 
-class TrackingStartupTask(
+class TrackingStartupTask @Inject constructor(
     private val initConfigHandler: InitConfigHandler,
     private val configProvider: ConfigProvider,
 ) : StartupTask {
