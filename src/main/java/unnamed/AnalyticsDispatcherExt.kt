@@ -34,13 +34,13 @@ fun AnalyticsDispatcher.newPlainEvent(eventName: String, eventData: Map<*, *>) {
 fun newTeaserClickEvent(trackingData: Map<*, *>) =
     FirebaseTrackingEvent("event" to "teaser_click")
         .apply {
-            trackingData.forEach { (key, value) -> put(key to value) }
+            trackingData.forEach { (key, value) -> put(key.toString() to value) }
         }
 
 fun newLoadMoreButtonClickEvent(trackingData: Map<*, *>) =
     FirebaseTrackingEvent("event" to "load_more")
         .apply {
-            trackingData.forEach { (key, value) -> put(key to value) }
+            trackingData.forEach { (key, value) -> put(key.toString() to value) }
         }
 
 fun AnalyticsDispatcher.newTemptationEvent(eventName: String, eventData: Bundle) {
