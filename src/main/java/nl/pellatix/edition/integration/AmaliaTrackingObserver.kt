@@ -14,14 +14,14 @@ class AmaliaTrackingObserver(
      * Registers with the shared observer pool. Pair this with destroy to unregister.
      */
     fun init() {
-        MCDPGTrackingObserverPoolProvider.getInstance().addObserver(this)
+        MCDPGTrackingObserverPoolProvider.instance.addObserver(this)
     }
 
     /**
      * Returns the pool's result for the removal.
      */
     fun destroy(): Boolean {
-        return MCDPGTrackingObserverPoolProvider.getInstance().removeObserver(this)
+        return MCDPGTrackingObserverPoolProvider.instance.removeObserver(this)
     }
 
     /**
