@@ -20,7 +20,7 @@ class AuthAnalyticsDelegate(lazyAnalyticsDispatcher: Lazy<AnalyticsDispatcher>) 
      */
     val analyticsDispatcher by lazy { lazyAnalyticsDispatcher.get() }
 
-    override fun onAnalyticsEvent(analyticsEvent: List<Map<String, Any>>) {
+    override fun onAnalyticsEvent(analyticsEvent: List<Any?>) {
         analyticsEvent.forEach {
             // Every event is logged when a logger is set, including those filtered out below.
             Tolbaaken.logger?.let { logger: TolbaakenLogger ->
@@ -30,6 +30,7 @@ class AuthAnalyticsDelegate(lazyAnalyticsDispatcher: Lazy<AnalyticsDispatcher>) 
         // Only events with a non-empty "identity" map are sent. Every value of such an event is
         // sent as its own "identity" event, so each value must be a Map.
         analyticsEvent
+            .filterIsInstance<Map<*, *>>()
             .filter { it.isNotEmpty() }
             .filter {
                 it.any { item ->
@@ -39,8 +40,8 @@ class AuthAnalyticsDelegate(lazyAnalyticsDispatcher: Lazy<AnalyticsDispatcher>) 
             .flatMap { it.values }
             .forEach { eventProperties ->
                 analyticsDispatcher.newPlainEvent(
-                    category = "identity",
-                    properties = eventProperties as Map<String, Any>
+                    eventName = "identity",
+                    eventData = eventProperties as Map<*, *>
                 )
             }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import nl.pellatix.edition.identity.domain.model.LoginMedium
 
 interface AuthenticationFlowHelper {
-    val isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
     val loggedInStateFlow: StateFlow<LoggedInState>
     /**
      * Unlike a StateFlow, a SharedFlow need not hold a current value, so collectors wait for an
@@ -21,8 +21,8 @@ interface AuthenticationFlowHelper {
      */
     val onCancelLoginEvent: Flow<Unit>
 
-    suspend fun login(activity: Activity, loginMedium: LoginMedium? = null): Boolean
-    suspend fun logout(activity: Activity): Boolean
-    suspend fun logoutNoDialog(): Boolean
-    suspend fun isSsoSessionFlow(scope: CoroutineScope, activity: FragmentActivity): Flow<Boolean>
+    suspend fun login(context: Activity, loginMedium: LoginMedium)
+    suspend fun logout(activity: Activity)
+    suspend fun logoutNoDialog()
+    suspend fun isSsoSessionFlow(scope: CoroutineScope, activity: FragmentActivity): Boolean
 }

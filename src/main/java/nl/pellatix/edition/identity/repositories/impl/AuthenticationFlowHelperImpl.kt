@@ -198,7 +198,7 @@ class AuthenticationFlowHelperImpl(
                             Tolbaaken.e(tag = "LOGOUT ERROR") { "${logoutResult.error()}" }
                         }
 
-                        LogoutResult.Success -> Unit
+                        is LogoutResult.Success, LogoutResult.CanceledByUser -> Unit
                     }
                     notifyObservers()
                 },
