@@ -9,7 +9,7 @@ import nl.pellatix.edition.feature.component.tracking.model.event.copyFromMap
 import nl.pellatix.edition.navigation.model.Deeplink
 import nl.pellatix.edition.navigation.model.StartupDeeplink
 
-class StartupDeeplinkTrackingDelegateImpl(
+internal class StartupDeeplinkTrackingDelegateImpl(
     trackingDelegate: TrackingDelegateImpl
 ) : StartupDeeplinkTrackingDelegate, TrackingDelegate by trackingDelegate {
 
