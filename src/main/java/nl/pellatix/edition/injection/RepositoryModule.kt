@@ -2,12 +2,17 @@ package nl.pellatix.edition.injection
 
 import android.content.SharedPreferences
 
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
-import nl.pellatix.data.datasource.UserPreferencesDataSource
 import nl.pellatix.domain.myenvironment.MyEnvironmentRepository
 import nl.pellatix.edition.component.web.domain.CredentialedContentRepository
 import nl.pellatix.edition.consent.domain.repository.ConsentConfigurationRepository
+import nl.pellatix.edition.injection.SharedPreferencesModule.DefaultSharedPreferences
+import nl.pellatix.edition.push.repository.OnboardingRepository
+import nl.pellatix.edition.push.repository.OnboardingRepositoryImpl
 import nl.pellatix.edition.identity.domain.repository.AuthRepository
 import nl.pellatix.edition.repositories.CredentialedContentRepositoryImpl
 import nl.pellatix.edition.repositories.MyEnvironmentRepositoryImpl
@@ -15,8 +20,6 @@ import nl.pellatix.edition.repositories.NavigationItemConfigRepository
 import nl.pellatix.edition.repositories.NavigationItemConfigRepositoryImpl
 import nl.pellatix.edition.repositories.darkmodesettings.DarkmodePreferenceRepository
 import nl.pellatix.edition.repositories.darkmodesettings.DarkmodePreferenceRepositoryImpl
-import nl.pellatix.edition.repositories.push.OnboardingRepository
-import nl.pellatix.edition.repositories.push.OnboardingRepositoryImpl
 import nl.pellatix.edition.search.data.datasource.remote.SearchApi
 import nl.pellatix.edition.search.data.repository.SearchRepositoryImpl
 import nl.pellatix.edition.search.domain.repository.SearchRepository
@@ -30,6 +33,8 @@ import okhttp3.HttpUrl
  * Binds repository interfaces to their implementations. These providers are unscoped, so each
  * injection constructs a new instance.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule {
 
     // Provide PayWall repository
@@ -39,13 +44,12 @@ object RepositoryModule {
     ): PayWallRepository = PayWallRepositoryImpl(temptationRepository = temptationRepository)
 
     /**
-     * Onboarding state is kept through the user preferences data source, not through a separate
-     * store.
+     * Onboarding state is kept in the default shared preferences.
      */
     @Provides
     fun provideOnboardingRepository(
-        preferencesStorage: UserPreferencesDataSource,
-    ): OnboardingRepository = OnboardingRepositoryImpl(preferencesStorage)
+        @DefaultSharedPreferences preferences: SharedPreferences,
+    ): OnboardingRepository = OnboardingRepositoryImpl(preferences)
 
     /**
      * Credentialed content needs the redirect URL and application id, both taken from qualified
@@ -65,12 +69,11 @@ object RepositoryModule {
     )
 
     /**
-     * Takes whichever SharedPreferences is bound without a qualifier. The dark mode setting is
-     * read from and written to that file.
+     * The dark mode setting is read from and written to the default shared preferences.
      */
     @Provides
     fun provideDarkmodePreferenceRepository(
-        defaultSharedPreferences: SharedPreferences
+        @DefaultSharedPreferences defaultSharedPreferences: SharedPreferences
     ): DarkmodePreferenceRepository = DarkmodePreferenceRepositoryImpl(defaultSharedPreferences)
 
     /**

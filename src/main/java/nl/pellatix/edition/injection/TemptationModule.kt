@@ -6,8 +6,11 @@ import android.content.Context
 import com.pellatix.temptationsdk.Temptation
 import com.pellatix.temptationsdk.data.model.TemptationInitBundle
 
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import nl.pellatix.edition.R
 import nl.pellatix.edition.temptation.data.repository.TemptationRepositoryImpl
@@ -19,6 +22,8 @@ import nl.pellatix.edition.temptation.domain.repository.TemptationRepository
  * applicationContext is its Application. The SDK is always pointed at the production URL resource.
  * Each placement pairs an API key with a zone, all read from string resources.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object TemptationModule {
 
     // Provides the Temptation interactor
@@ -26,21 +31,21 @@ object TemptationModule {
     fun provideTemptationInteractor(
         @ApplicationContext context: Context,
     ): TemptationRepository = TemptationRepositoryImpl(
-        temptation =
+        temptationSdk =
             Temptation.getInstance(
                 bundle = TemptationInitBundle(
                     application = context.applicationContext as Application,
                     url = context.getString(R.string.temptation_url_prod),
                 ),
             ),
-        apiKeyEomPhone = context.getString(R.string.temptation_apikey_eom_phone),
-        apiKeyFeedArticle = context.getString(R.string.temptation_apikey_feed_article),
-        apiKeyGame = context.getString(R.string.temptation_apikey_game),
-        apiKeyPodcast = context.getString(R.string.temptation_apikey_podcast),
-        zoneEomPhone = context.getString(R.string.temptation_zone_eom_phone),
-        zoneFeedArticle = context.getString(R.string.temptation_zone_feed_article),
-        zoneGame = context.getString(R.string.temptation_zone_game),
-        zonePodcast = context.getString(R.string.temptation_zone_podcast),
+        editionApiKey = context.getString(R.string.temptation_apikey_eom_phone),
+        articleApiKey = context.getString(R.string.temptation_apikey_feed_article),
+        gameApiKey = context.getString(R.string.temptation_apikey_game),
+        podcastApiKey = context.getString(R.string.temptation_apikey_podcast),
+        editionZoneId = context.getString(R.string.temptation_zone_eom_phone),
+        articleZoneId = context.getString(R.string.temptation_zone_feed_article),
+        gameZoneId = context.getString(R.string.temptation_zone_game),
+        podcastZoneId = context.getString(R.string.temptation_zone_podcast),
     )
 
 }

@@ -1,6 +1,12 @@
 package nl.pellatix.edition.injection
 
 import android.content.Context
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import nl.pellatix.edition.util.hostresolver.instance
 import nl.pellatix.network.httpnetwork.ApiHostResolver
 import okhttp3.HttpUrl
@@ -9,18 +15,24 @@ import okhttp3.HttpUrl
  * Each URL comes from the resolver obtained for the given context at call time. Nothing is cached
  * in this object.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object UrlModule {
 
+    @Provides
+    @Named("bff_services")
     fun provideBffBaseUrl(
-        context: Context,
+        @ApplicationContext context: Context,
     ): HttpUrl {
         return ApiHostResolver
             .instance(context)
             .bffBase()
     }
 
+    @Provides
+    @HomeBaseUrl
     fun provideHomeBaseBaseUrl(
-        context: Context,
+        @ApplicationContext context: Context,
     ): HttpUrl {
         return ApiHostResolver
             .instance(context)
@@ -30,31 +42,43 @@ object UrlModule {
     /**
      * The general base URL is the my-account host.
      */
+    @Provides
+    @MyAccountBaseUrl
     fun provideBaseUrl(
-        context: Context,
+        @ApplicationContext context: Context,
     ): HttpUrl {
         return ApiHostResolver
             .instance(context)
             .myAccountBaseHost()
     }
 
+    @Provides
+    @LiveFeedUrl
     fun provideLiveFeedUrl(
-        context: Context,
+        @ApplicationContext context: Context,
     ): HttpUrl {
         return ApiHostResolver
             .instance(context)
             .liveFeedBaseHostName()
     }
 
-    fun provideAppBaseUrl(context: Context): HttpUrl {
+    @Provides
+    @AppBaseUrl
+    fun provideAppBaseUrl(@ApplicationContext context: Context): HttpUrl {
         return ApiHostResolver
             .instance(context)
             .appBaseHostName()
     }
 
-    fun provideCredentialsRedirectUrl(context: Context): HttpUrl {
+    @Provides
+    @CredentialsRedirectUrl
+    fun provideCredentialsRedirectUrl(@ApplicationContext context: Context): HttpUrl {
         return ApiHostResolver
             .instance(context)
             .credentialsRedirectUrl()
     }
+
+    @Provides
+    @ApplicationId
+    fun provideApplicationId(@ApplicationContext context: Context): String = context.packageName
 }
