@@ -1,6 +1,9 @@
 package nl.pellatix.edition.cloud.messaging.di
 
+import android.content.Context
 import android.content.SharedPreferences
+
+import androidx.core.app.NotificationManagerCompat
 
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
@@ -8,12 +11,21 @@ import com.google.firebase.messaging.FirebaseMessaging
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 import nl.pellatix.edition.cloud.messaging.data.datasource.FirebaseMessagingTokenDataSource
 import nl.pellatix.edition.cloud.messaging.data.datasource.UpdatePushTokenDataSource
 import nl.pellatix.edition.cloud.messaging.data.repository.PushTokenRepositoryImpl
 import nl.pellatix.edition.cloud.messaging.domain.repository.PushTokenRepository
+import nl.pellatix.edition.cloud.messaging.mapper.NotificationModelMapper
+import nl.pellatix.edition.cloud.messaging.notifications.CloudMessagesDispatcher
+import nl.pellatix.edition.cloud.messaging.notifications.helper.NotificationBuilder
+import nl.pellatix.edition.cloud.messaging.notifications.push.PushNotificationChannelManager
+import nl.pellatix.edition.cloud.messaging.notifications.push.PushNotificationDispatcher
+import nl.pellatix.edition.cloud.messaging.notifications.push.PushNotificationDispatcherImpl
+import nl.pellatix.edition.navigation.DeeplinkDestinationConverter
+import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.foundation.coroutines.Coroutines
 import nl.pellatix.network.api.push.UpdatePushTokenApi
 
@@ -57,5 +69,29 @@ abstract class NotificationsModule {
                 Coroutines.IO
             )
         }
+
+        @Provides
+        fun provideNotificationModelMapper(deeplinkDestinationConverter: DeeplinkDestinationConverter) =
+            NotificationModelMapper(deeplinkDestinationConverter)
+
+        @Provides
+        fun providePushNotificationChannelManager(
+            @ApplicationContext context: Context,
+            dpgBrand: DpgBrand
+        ) = PushNotificationChannelManager(dpgBrand, NotificationManagerCompat.from(context))
+
+        @Provides
+        fun providePushNotificationDispatcher(
+            @ApplicationContext context: Context,
+            notificationBuilder: NotificationBuilder,
+            channelManager: PushNotificationChannelManager
+        ): PushNotificationDispatcher =
+            PushNotificationDispatcherImpl(notificationBuilder, channelManager, NotificationManagerCompat.from(context))
+
+        @Provides
+        fun provideCloudMessagesDispatcher(
+            mapper: NotificationModelMapper,
+            pushNotificationDispatcher: PushNotificationDispatcher
+        ) = CloudMessagesDispatcher(mapper, pushNotificationDispatcher)
     }
 }

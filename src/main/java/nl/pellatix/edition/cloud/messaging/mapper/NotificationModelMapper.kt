@@ -5,7 +5,7 @@ import android.net.Uri
 import com.google.firebase.messaging.RemoteMessage
 
 import nl.pellatix.common.network.isValidWebUrl
-import nl.pellatix.common.utils.Mapper
+import nl.pellatix.domain.base.Mapper
 import nl.pellatix.edition.cloud.messaging.data.model.RemoteCloudMessageDto
 import nl.pellatix.edition.cloud.messaging.domain.model.NotificationDestinationDomainModel
 import nl.pellatix.edition.cloud.messaging.domain.model.NotificationDomainModel
@@ -38,7 +38,7 @@ class NotificationModelMapper(
                 messageDto, parseOpenArticleNotification(url)
             )
 
-            url.isValidWebUrl() -> mapToPushEventData(
+            isValidWebUrl(url) -> mapToPushEventData(
                 messageDto, parseUrlNotification(url)
             )
 

@@ -16,7 +16,8 @@ import nl.pellatix.edition.cloud.messaging.domain.model.NotificationDestinationD
 import nl.pellatix.edition.cloud.messaging.domain.model.NotificationDomainModel
 
 /**
- * Maps a [RemoteMessage] to a [RemoteCloudMessageDto], using empty strings for missing values.
+ * Maps a [RemoteMessage] to a [RemoteCloudMessageDto], using empty strings for missing values; the url
+ * fields stay null when missing, so [getUrl] can fall back.
  */
 fun RemoteMessage.mapToRemoteCloudMessageDto(): RemoteCloudMessageDto =
     RemoteCloudMessageDto(
@@ -24,12 +25,12 @@ fun RemoteMessage.mapToRemoteCloudMessageDto(): RemoteCloudMessageDto =
         title = data["title"].orEmpty(),
         silent = data["silent"].toBoolean(),
         dl = data["dl"].orEmpty(),
-        url = data["url"].orEmpty(),
-        imageUrl = data["imgr"].orEmpty(),
-        videoUrl = data["vidr"].orEmpty(),
+        url = data["url"],
+        imageUrl = data["imgr"],
+        videoUrl = data["vidr"],
         tags = data["tags"].orEmpty(),
         type = data["type"].orEmpty(),
-        eventUrl = data["eventUrl"].orEmpty(),
+        eventUrl = data["eventUrl"],
         epochSentTime = sentTime,
     )
 
@@ -47,17 +48,17 @@ fun mapToPushEventData(messageDto: RemoteCloudMessageDto, model: NotificationDes
     // A null model gives null, so the caller can swap in InvalidNotification.
     return model?.let { model ->
         val extractedTags = messageDto.tags.parseToMap()
-        // The ids come from the tags JSON. For tags {"RES_NOTIF_ID":"7"}, notificationId is "7"
-        // and recommendationId is "", since a missing key becomes an empty string.
+        // The ids come from the tags JSON. For tags {"RES_NOTIF_ID":"7"}, resNotificationId is "7"
+        // and recoPushId is "", since a missing key becomes an empty string.
         NotificationDomainModel.PushEventData(
-            eventUrl = messageDto.eventUrl.orEmpty(),
+            id = messageDto.eventUrl.orEmpty(),
             title = messageDto.title,
             message = messageDto.message,
-            epochTime = messageDto.epochSentTime,
+            sentTime = messageDto.epochSentTime,
             imageUrl = messageDto.imageUrl.orEmpty(),
             tags = messageDto.tags,
-            notificationId = extractedTags["RES_NOTIF_ID"].orEmpty(),
-            recommendationId = extractedTags["RECO_PUSH_ID"].orEmpty(),
+            resNotificationId = extractedTags["RES_NOTIF_ID"].orEmpty(),
+            recoPushId = extractedTags["RECO_PUSH_ID"].orEmpty(),
             notificationDestination = model
         )
     }
@@ -85,12 +86,12 @@ fun parseEomEditorial(url: String?): NotificationDestinationDomainModel.EomEdito
 fun parseOpenArticleNotification(url: String?): NotificationDestinationDomainModel.Article? {
     // A non-blank articleId query parameter is required; the full url is kept alongside it.
     val articleId = NotificationTarget.targetId(url) ?: return null
-    return NotificationDestinationDomainModel.Article(articleId, url)
+    return NotificationDestinationDomainModel.Article(articleId, url.orEmpty())
 }
 
 /**
- * Nothing is checked here; any value, null included, is wrapped as-is.
+ * Nothing is checked here; any value is wrapped as-is, null as an empty url.
  */
 fun parseUrl(url: String?): NotificationDestinationDomainModel.Url {
-    return NotificationDestinationDomainModel.Url(url)
+    return NotificationDestinationDomainModel.Url(url.orEmpty())
 }

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.cloud.messaging.service
 
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
@@ -12,7 +13,7 @@ import nl.pellatix.edition.cloud.messaging.notifications.CloudMessagesDispatcher
  * Hilt fills the injected fields through the generated Hilt_ base class, so they are only usable
  * once the service has been created.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(FirebaseMessagingService::class)
 open class CloudMessagingService : Hilt_CloudMessagingService() {
 
     @Inject open lateinit var notificationDispatcher: CloudMessagesDispatcher
@@ -21,7 +22,7 @@ open class CloudMessagingService : Hilt_CloudMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
 
-        Tolbaaken.log(priority = TolbaakenLogLevel.Warn, properties = null) { "On Firebase Message received: ${remoteMessage.data}" }
+        Tolbaaken.log(TolbaakenLogLevel.Warn) { "On Firebase Message received: ${remoteMessage.data}" }
         debugToastMessage(remoteMessage.data.toString())
 
         // Every received message goes to the dispatcher, after logging and the debug hook.
@@ -30,7 +31,7 @@ open class CloudMessagingService : Hilt_CloudMessagingService() {
 
     override fun onNewToken(refreshedToken: String) {
         super.onNewToken(refreshedToken)
-        Tolbaaken.log(priority = TolbaakenLogLevel.Warn, properties = null) { "New Push token received" }
+        Tolbaaken.log(TolbaakenLogLevel.Warn) { "New Push token received" }
         // Each refreshed token replaces the stored one.
         pushTokenRepository.setPushToken(refreshedToken)
     }

@@ -7,10 +7,10 @@ class UpdatePushTokenDataSource(
     private val api: UpdatePushTokenApi
 ) {
     /**
-     * Either token may be null and is sent unchanged. A non-success response becomes a failure
+     * Both tokens are sent unchanged. A non-success response becomes a failure
      * Result, while exceptions from the call itself propagate.
      */
-    suspend fun updatePushToken(token: String?, previousToken: String?): Result<Unit> {
+    suspend fun updatePushToken(token: String, previousToken: String): Result<Unit> {
         val response = api.updateToken(UpdateTokenRequestBody(token, previousToken))
         return if (response.isSuccessful) {
             Result.success(Unit)

@@ -3,7 +3,7 @@ package nl.pellatix.edition.cloud.messaging.data.model
 /**
  * Only the four URL fields may be null; the rest are required.
  */
-internal data class RemoteCloudMessageDto(
+data class RemoteCloudMessageDto(
     val message: String,
     val title: String,
     val silent: Boolean,

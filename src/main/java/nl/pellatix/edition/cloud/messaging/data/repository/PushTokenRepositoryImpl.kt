@@ -32,7 +32,7 @@ class PushTokenRepositoryImpl(
         // Only a changed token is stored, but the migration check below runs even when the token
         // is unchanged.
         if (currentToken != newToken) {
-            Tolbaaken.logger?.debug { "Received new token: $newToken" }
+            Tolbaaken.debug { "Received new token: $newToken" }
             pushTokenPreferences.storeNewToken(newToken)
         }
 

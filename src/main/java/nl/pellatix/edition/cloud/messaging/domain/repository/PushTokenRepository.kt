@@ -1,9 +1,11 @@
 package nl.pellatix.edition.cloud.messaging.domain.repository
 
 /**
- * The token is a settable non-null String, next to a suspending fetch.
+ * The stored push token, settable by the messaging service, next to a suspending fetch that falls
+ * back to Firebase.
  */
 interface PushTokenRepository {
-    var pushToken: String
-    suspend fun fetchPushToken(): String
+    fun setPushToken(newToken: String)
+    fun getPushToken(): String?
+    suspend fun fetchPushToken(): String?
 }
