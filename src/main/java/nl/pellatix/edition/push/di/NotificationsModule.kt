@@ -4,6 +4,12 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.migration.DisableInstallInCheck
 
+import android.content.Context
+
+import androidx.core.app.NotificationManagerCompat
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import javax.inject.Named
 import javax.inject.Singleton
 
@@ -12,9 +18,19 @@ import kotlinx.coroutines.CoroutineScope
 import nl.pellatix.common.network.NetworkStateProvider
 import nl.pellatix.edition.cloud.messaging.domain.repository.PushTokenRepository
 import nl.pellatix.edition.push.data.PushSectionLocalStorage
+import nl.pellatix.edition.cloud.messaging.domain.repository.PushPermissionsRepository
 import nl.pellatix.edition.push.data.PushSectionsDtoMapper
+import nl.pellatix.edition.push.domain.usecase.DisableAllPushNotificationsUseCase
+import nl.pellatix.edition.push.domain.usecase.FetchPushCategoriesUseCase
+import nl.pellatix.edition.push.domain.usecase.GetPushSectionsUseCase
+import nl.pellatix.edition.push.domain.usecase.GetSubscriptionStateUseCase
+import nl.pellatix.edition.push.domain.usecase.HasPushNotificationsPermissionUseCase
+import nl.pellatix.edition.push.domain.usecase.SetPushCategoryEnabledUseCase
+import nl.pellatix.edition.push.domain.usecase.UpdatePushCategoriesUseCase
+import nl.pellatix.edition.push.domain.usecase.UpdatePushNotificationPermissionsUseCase
 import nl.pellatix.edition.push.remote.BffPushNotificationApi
 import nl.pellatix.edition.push.repository.PushRepository
+import nl.pellatix.edition.push.repository.PushPermissionsRepositoryImpl
 import nl.pellatix.edition.push.repository.PushRepositoryImpl
 import nl.pellatix.network.AuthType
 import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder
@@ -87,5 +103,41 @@ abstract class NotificationsModule {
         .build()
         .create(BffPushNotificationApi::class.java)
     }
+  
+
+    @Provides
+    @Singleton
+    fun providePushPermissionsRepository(@ApplicationContext context: Context): PushPermissionsRepository =
+      PushPermissionsRepositoryImpl(NotificationManagerCompat.from(context))
+
+    @Provides
+    fun providePushSectionsDtoMapper() = PushSectionsDtoMapper()
+
+    @Provides
+    fun provideFetchPushCategoriesUseCase(pushRepository: PushRepository) = FetchPushCategoriesUseCase(pushRepository)
+
+    @Provides
+    fun provideGetPushSectionsUseCase(pushRepository: PushRepository) = GetPushSectionsUseCase(pushRepository)
+
+    @Provides
+    fun provideGetSubscriptionStateUseCase(pushRepository: PushRepository) = GetSubscriptionStateUseCase(pushRepository)
+
+    @Provides
+    fun provideSetPushCategoryEnabledUseCase(pushRepository: PushRepository) = SetPushCategoryEnabledUseCase(pushRepository)
+
+    @Provides
+    fun provideUpdatePushCategoriesUseCase(pushRepository: PushRepository) = UpdatePushCategoriesUseCase(pushRepository)
+
+    @Provides
+    fun provideDisableAllPushNotificationsUseCase(pushRepository: PushRepository) =
+      DisableAllPushNotificationsUseCase(pushRepository)
+
+    @Provides
+    fun provideHasPushNotificationsPermissionUseCase(pushPermissionsRepository: PushPermissionsRepository) =
+      HasPushNotificationsPermissionUseCase(pushPermissionsRepository)
+
+    @Provides
+    fun provideUpdatePushNotificationPermissionsUseCase(pushPermissionsRepository: PushPermissionsRepository) =
+      UpdatePushNotificationPermissionsUseCase(pushPermissionsRepository)
   }
 }

@@ -5,9 +5,9 @@ import nl.pellatix.edition.push.domain.model.Category
 import nl.pellatix.edition.push.domain.model.PushSections
 import nl.pellatix.edition.push.domain.model.Section
 
-fun List<PushSection>.getAllCategories() = flatMap { it.categories }
+val List<PushSection>.allCategories get() = flatMap { it.categories }
 
-fun PushSections.getSubscribedCategories() = sections.flatMap { it.categories }.filter { it.checked }
+val PushSections.subscribedCategories get() = sections.flatMap { it.categories }.filter { it.checked }
 
 /**
  * A category counts only when it is both checked and has the matching id.
@@ -15,10 +15,10 @@ fun PushSections.getSubscribedCategories() = sections.flatMap { it.categories }.
 fun Section.isSubscribedTo(pushCategoryId: String): Boolean = categories.any { it.checked && it.id == pushCategoryId }
 fun Iterable<Section>.isSubscribedTo(pushCategoryId: String): Boolean = any { it.isSubscribedTo(pushCategoryId) }
 
-fun PushSections.isCategoryEnabled(categoryId: String) = getSubscribedCategories().any { it.id == categoryId }
+fun PushSections.isCategoryEnabled(categoryId: String) = subscribedCategories.any { it.id == categoryId }
 
 /**
  * Ids of categories switched on during onboarding that are not yet checked; already checked ones
  * are left out.
  */
-fun PushSections.getPreSubscribedCategories(): List<String> = sections.flatMap { it.categories }.filter { it.enabledDuringOnBoarding && !it.checked}.map { it.id }
+val PushSections.preSubscribedCategories: List<String> get() = sections.flatMap { it.categories }.filter { it.enabledDuringOnBoarding && !it.checked}.map { it.id }

@@ -1,10 +1,11 @@
 package nl.pellatix.edition.push.repository
 
 import kotlinx.coroutines.flow.Flow
+import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.push.data.model.PushSettingsLocation
 import nl.pellatix.edition.push.domain.model.PushSections
 
-internal interface PushRepository {
+interface PushRepository {
 
     val pushSections: PushSections
 
@@ -17,9 +18,9 @@ internal interface PushRepository {
         location: PushSettingsLocation,
         categoriesToUpdate: List<String>,
         enabled: Boolean,
-    )
+    ): ResultOf<PushSections>
 
-    suspend fun fetchAvailablePushSections(location: PushSettingsLocation)
+    suspend fun fetchAvailablePushSections(location: PushSettingsLocation): ResultOf<PushSections>
 
     suspend fun setCategoryEnabled(
         location: PushSettingsLocation,

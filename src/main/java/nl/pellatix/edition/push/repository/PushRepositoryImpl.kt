@@ -50,10 +50,10 @@ internal class PushRepositoryImpl(
      * Eager with an empty start, so value can be read at once; until storage emits, pushSections
      * is empty.
      */
-    private val pushSectionsDtoFlow = localDataSource.getPushSectionsFlow()
+    private val pushSectionsDtoFlow = localDataSource.pushSectionsFlow.map { it.orEmpty() }
         .stateIn(appScope, SharingStarted.Eagerly, emptyList())
 
-    override val pushSectionsFlow: Flow<PushSections> = pushSectionsDtoFlow.map(pushSectionsDtoMapper)
+    override val pushSectionsFlow: Flow<PushSections> = pushSectionsDtoFlow.map { pushSectionsDtoMapper(it) }
 
     override val pushSections: PushSections
         get() = pushSectionsDtoMapper(pushSectionsDtoFlow.value)
@@ -147,7 +147,7 @@ internal class PushRepositoryImpl(
 
             response
                 .toResultOf()
-                .map(pushSectionsDtoMapper)
+                .map { pushSectionsDtoMapper(it) }
                 .mapError { generateGeneralDomainError(it) }
         }
 
@@ -183,8 +183,8 @@ internal class PushRepositoryImpl(
         } else {
             // The category is not known locally, so update it on the server directly
             bffApi.updatePushSubscriptions(
-                pushToken = pushTokenRepository.getPushToken() ?: "unknown",
-                subscriptions = listOf(
+                token = pushTokenRepository.getPushToken() ?: "unknown",
+                changes = listOf(
                     PushSubscriptionStatus(id, enabled)
                 )
             )
@@ -218,8 +218,8 @@ internal class PushRepositoryImpl(
         this.location = location
         val subscriptionsPayload = ids.map { PushSubscriptionStatus(it, enabled) }
         bffApi.updatePushSubscriptions(
-            pushToken = pushTokenRepository.getPushToken() ?: "unknown",
-            subscriptions = subscriptionsPayload
+            token = pushTokenRepository.getPushToken() ?: "unknown",
+            changes = subscriptionsPayload
         )
 
         // The result comes from a refetch, merged with any still-pending local changes.
@@ -238,7 +238,7 @@ internal class PushRepositoryImpl(
         PushSettingsLocation.Temptation,
         PushSettingsLocation.Settings,
         PushSettingsLocation.Deeplink -> bffApi.updatePushSubscriptions(pushToken, subscriptions)
-    }.let { success(Unit) }
+    }.let { ResultOf.Success(Unit) }
 
     override suspend fun disableAllPushNotifications() {
         // No call is made when nothing is subscribed; the last stored location is used.

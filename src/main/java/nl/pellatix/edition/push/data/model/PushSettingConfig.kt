@@ -26,3 +26,13 @@ data class PushSettingConfig(
     val checkedOrDefault: Boolean
         get() = checked ?: false
 }
+
+/**
+ * Each config becomes one status with the same id.
+ */
+val PushSettingConfig.toSubscriptionStatus get() = PushSubscriptionStatus(this.id, this.checkedOrDefault)
+
+/**
+ * Keeps input order; an empty iterable gives an empty list.
+ */
+val Iterable<PushSettingConfig>.toSubscriptionStatus get() = this.map { it.toSubscriptionStatus }

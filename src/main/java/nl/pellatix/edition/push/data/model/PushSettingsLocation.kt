@@ -8,7 +8,11 @@ enum class PushSettingsLocation {
     OnBoarding,
     Deeplink,
     Temptation,
-    Edition,
+    Edition;
+
+    /** The push-category API's context for this location ("settings", "onboarding", ...). */
+    val contextName: String
+        get() = name.lowercase()
 }
 
 /**

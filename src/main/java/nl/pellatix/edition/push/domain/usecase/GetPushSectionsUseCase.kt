@@ -10,10 +10,10 @@ class GetPushSectionsUseCase(
    * The flow is obtained once at construction; pushSections re-reads the repository on each
    * access.
    */
-  val pushSectionsFlow = pushRepository.getPushSectionsFlow()
+  val pushSectionsFlow = pushRepository.pushSectionsFlow
 
   val pushSections: PushSections
     get() {
-      return pushRepository.getPushSections()
+      return pushRepository.pushSections
     }
 }

@@ -6,5 +6,5 @@ class HasPushNotificationsPermissionUseCase(private val pushPermissionsRepositor
   /**
    * Returns whatever the permissions repository reports, without caching or mapping it.
    */
-  operator fun invoke() = pushPermissionsRepository.getHasPushNotificationsPermission()
+  operator fun invoke() = pushPermissionsRepository.hasPushNotificationsPermission
 }
