@@ -8,7 +8,7 @@ import nl.pellatix.edition.debug.tracking.domain.DebugTrackingEvent
 internal fun DebugTrackingEventData.toModel(): DebugTrackingEvent {
     return DebugTrackingEvent(
         eventName = this.eventName,
-        eventData = this.eventData,
+        data = this.eventData,
         timestamp = this.timestamp
     )
 }

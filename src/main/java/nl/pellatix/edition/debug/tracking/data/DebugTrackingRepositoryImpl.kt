@@ -11,11 +11,11 @@ internal class DebugTrackingRepositoryImpl(
     private val currentTimeProvider: CurrentTimeProvider,
 ) : DebugTrackingRepository {
 
-    override fun track(eventName: String, data: Map<*, *>) {
+    override fun track(eventName: String, data: Map<String, String?>) {
         dataSource.add(
             DebugTrackingEventData(
                 eventName = eventName,
-                eventData = data,
+                eventData = data.mapValues { (_, value) -> value ?: "null" },
                 timestamp = currentTimeProvider()
             )
         )

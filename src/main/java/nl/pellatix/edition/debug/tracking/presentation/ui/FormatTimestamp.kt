@@ -7,7 +7,7 @@ import java.util.Locale
 /**
  * Takes epoch milliseconds and formats them in the device's default time zone and locale.
  */
-fun formatTimestamp(timestamp: Long): String {
-    val date = Date(timestamp)
+fun Long.formatTimestamp(): String {
+    val date = Date(this)
     return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date)
 }
