@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.ui.components.screensize.rememberWindowSizeClass
 import nl.pellatix.edition.ui.components.system.AppTheme
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class FeedbackActivity : Hilt_FeedbackActivity() {
 
 	// Falls back to the horizontal slide when the caller passed no animation
@@ -26,11 +27,11 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
 		setContent {
 			AppTheme(
 				brand = brand,
-				windowWidthSizeClass = rememberWindowSizeClass(this).widthSizeClass
+				widthSizeClass = rememberWindowSizeClass().widthSizeClass
 			) {
 				FeedbackActivityScreen(
 					fragmentManager = supportFragmentManager,
-					navigateBack = { finish() },
+					onBackClick = { finish() },
 				)
 			}
 		}

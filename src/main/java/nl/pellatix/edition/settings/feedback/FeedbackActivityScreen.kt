@@ -70,8 +70,8 @@ fun FeedbackToolbar(
     onBackClick: () -> Unit,
 ) {
     SettingsMenuToolbar(
-        viewData = data,
-        onBackClick = { onBackClick() }
+        data = data,
+        onNavigationClick = { onBackClick() }
     )
 }
 

@@ -26,7 +26,7 @@ import nl.pellatix.edition.settings.model.SettingsToolbarViewData
 import nl.pellatix.edition.viewdata.RawString
 
 @HiltViewModel
-internal class FeedbackViewModel @Inject constructor(
+class FeedbackViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /**

@@ -2,7 +2,7 @@ package nl.pellatix.edition.settings.feedback
 
 import com.lorrovia.sdk.ubform.sdk.form.FormClient
 
-internal sealed class FeedbackViewState {
+sealed class FeedbackViewState {
     data object Loading : FeedbackViewState()
     data object Closed : FeedbackViewState()
     data class Success(val form: FormClient) : FeedbackViewState()
