@@ -29,7 +29,7 @@ class PushTrackingDelegateImpl(private val trackingDelegate: TrackingDelegate) :
         // Screen views are dropped until one of the loaded callbacks has set a scope.
         if (isScoped()) {
             updatePageViewId(pageViewId)
-            getFirebaseScreenInfoEvent().trackWith(createTracker = this)
+            getFirebaseScreenInfoEvent().trackWith(this)
         }
     }
 
@@ -37,13 +37,13 @@ class PushTrackingDelegateImpl(private val trackingDelegate: TrackingDelegate) :
         page: AnalyticsEventConst.PageType,
         categoryData: PushCategoryEnabledData,
     ) {
-        getCategorySubscriptionChangedEvent(categoryData, page).trackWith(createTracker = this)
+        getCategorySubscriptionChangedEvent(categoryData, page).trackWith(this)
     }
 
     override fun pushBoxCategorySubscriptionChanged(categoryData: PushCategoryEnabledData) {
         // Push box changes always report the Temptation location as the screen and are tracked
         // without a scope, so they fire even when no screen scope was set.
-        getCategorySubscriptionChangedEvent(categoryData, PushSettingsLocation.Temptation.toAnalyticParam()).trackWithoutScopeWith(createTracker = this)
+        getCategorySubscriptionChangedEvent(categoryData, PushSettingsLocation.Temptation.toAnalyticParam()).trackWithoutScopeWith(this)
     }
 
     override fun trackPushBoxAppeared() {
@@ -53,7 +53,7 @@ class PushTrackingDelegateImpl(private val trackingDelegate: TrackingDelegate) :
             EVENT_PARAM to PUSCH_BOX_IN_VIEW_PARAM,
             SCREEN_NAME_PARAM to AnalyticsEventConst.PageType.Home.key,
         )
-        pushBoxInView.trackWithoutScopeWith(createTracker = this)
+        pushBoxInView.trackWithoutScopeWith(this)
     }
 
     fun getOnboardingScreenScope() = FirebaseTrackingEvent(

@@ -23,7 +23,7 @@ class ClassicPaperSettingsTrackingDelegateImpl(
         // Nothing is sent unless a scope has been set.
         if (isScoped()) {
             updatePageViewId(pageViewId)
-            trackWith(getFirebaseScreenInfoEvent(), delegate = this)
+            getFirebaseScreenInfoEvent().trackWith(this)
         }
     }
 
