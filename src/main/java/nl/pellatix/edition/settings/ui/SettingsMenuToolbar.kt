@@ -22,14 +22,14 @@ fun SettingsMenuToolbar(data: SettingsToolbarViewData, onNavigationClick: (Toolb
     // A null title falls back to the large alternative logo image. Otherwise the title is invoked
     // to get its text.
     val toolbarContent = data.title?.let {
-        ToolbarViewData.Content.Title(title = it())
+        ToolbarViewData.Content.Title(text = it())
     } ?: ToolbarViewData.Content.Image(DpgIcons.logo.logoLargeDrawableAlt)
 
     val toolbarViewData = ToolbarViewData(
-        toolbarNavigation = navigationData,
-        toolbarContent = toolbarContent,
-        titleDecoration = mapToToolbarTitleDecoration(appTheme = AppTheme.brand),
-        toolbarBackgroundColor = ToolbarViewData.ToolbarBackgroundColor.Custom(
+        navigation = navigationData,
+        content = toolbarContent,
+        decoration = AppTheme.brand.mapToToolbarTitleDecoration(),
+        backgroundColor = ToolbarViewData.ToolbarBackgroundColor.Custom(
             RawColor(
                 light = AppLightColors.neutral_100,
                 dark = AppDarkColors.neutral_100
@@ -38,9 +38,9 @@ fun SettingsMenuToolbar(data: SettingsToolbarViewData, onNavigationClick: (Toolb
     )
 
     Toolbar(
-        data = toolbarViewData,
+        viewData = toolbarViewData,
         modifier = Modifier
             .height(dimensionResource(id = R.dimen.live_menu_toolbar_height)),
-        onClick = onNavigationClick
+        onNavigationClick = onNavigationClick
     )
 }
