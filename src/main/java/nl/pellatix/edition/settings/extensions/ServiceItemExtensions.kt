@@ -22,7 +22,7 @@ fun List<ServiceMenuItem>.filterByDarkModeAvailable(): List<ServiceMenuItem> {
     // available and the device runs API level 29 or higher.
     return filter {
         it.type != ServiceMenuItemType.DARKMODE_SETTINGS ||
-            (DarkModeConfig.isDarkModeAvailable() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+            (DarkModeConfig.isDarkModeAvailable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
     }
 }
 

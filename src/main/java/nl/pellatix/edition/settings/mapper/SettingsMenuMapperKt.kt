@@ -35,11 +35,11 @@ fun ServiceMenuSection.mapToSettingsSectionViewData(
     isDebugBuild: Boolean,
 ): SettingsSectionViewData {
     return SettingsSectionViewData(
-        headerTitle = RawString(title, ViewDataString.StylingOptions.Uppercase),
+        title = RawString(title, ViewDataString.StylingOptions.Uppercase),
         showHeader = showHeader,
-        titleStyle = brand.getSettingsHeaderStyle(),
-        titleColor = brand.getSettingsHeaderTextColor(),
-        borderColor = neutral1000Color,
+        headerStyle = getSettingsHeaderStyle(brand),
+        headerTextColor = getSettingsHeaderTextColor(brand),
+        dividerColor = neutral1000Color,
         items = items.filterAndMapItems(userSession, brand, isDebugBuild)
     )
 }
@@ -70,18 +70,18 @@ fun ServiceMenuItem.mapToSettingsItemViewData(userSession: UserSession, brand: D
     // An empty extra still becomes a RawString here, while the sub-menu mapper turns it into null.
     return SettingsItemViewData(
         title = RawString(title),
-        subtitle = getSubtitle(getUserEmail(userSession)),
+        description = getSubtitle(getUserEmail(userSession)),
         contentDescription = getContentDescription(getUserEmail(userSession)),
-        action = type.mapToSettingItemType(),
+        type = type.mapToSettingItemType(),
         url = url,
         extra = extra?.let { RawString(it) },
         submenu = submenu
             ?.sections
             ?.mapSubmenu(brand),
         icon = type.getUserIcon(),
-        iconBorderColor = neutral1000Color,
-        titleStyle = brand.getSettingItemTitleStyle(),
-        descriptionStyle = brand.getSettingItemDescriptionStyle()
+        textColor = neutral1000Color,
+        titleStyle = getSettingItemTitleStyle(brand),
+        descriptionStyle = getSettingItemDescriptionStyle(brand)
     )
 }
 
@@ -106,7 +106,7 @@ private fun ServiceMenuItem.getSubtitle(userEmail: String?): ViewDataString? {
  * Only PROFILE depends on the email. With no email it falls back to the plain profile label rather
  * than the logged-in one.
  */
-private fun ServiceMenuItem.getContentDescription(userEmail: String?): ViewDataString? {
+private fun ServiceMenuItem.getContentDescription(userEmail: String?): ViewDataString {
     return when (type) {
         ServiceMenuItemType.LOG_IN -> ResourceString(R.string.SectionList_item_loggedOut_accessibilityLabel)
         ServiceMenuItemType.PROFILE -> {
@@ -129,24 +129,24 @@ private fun ServiceMenuItem.getContentDescription(userEmail: String?): ViewDataS
 fun List<ServiceMenuSection>.mapSubmenu(brand: DpgBrand): List<SettingsSectionViewData> {
     return map {
         SettingsSectionViewData(
-            headerTitle = RawString(it.title, ViewDataString.StylingOptions.Uppercase),
+            title = RawString(it.title, ViewDataString.StylingOptions.Uppercase),
             showHeader = it.showHeader,
-            titleStyle = brand.getSettingsHeaderStyle(),
-            titleColor = brand.getSettingsHeaderTextColor(),
-            borderColor = neutral1000Color,
+            headerStyle = getSettingsHeaderStyle(brand),
+            headerTextColor = getSettingsHeaderTextColor(brand),
+            dividerColor = neutral1000Color,
             items = it.items
                 .filterDisabledSettings()
                 .map { item ->
                     SettingsItemViewData(
                         title = RawString(item.title),
-                        subtitle = item.getSubtitle(null),
+                        description = item.getSubtitle(null),
                         contentDescription = item.getContentDescription(null),
-                        action = item.type.mapToSettingItemType(),
+                        type = item.type.mapToSettingItemType(),
                         url = item.url,
                         extra = item.extra?.let { extra -> RawString(extra) },
-                        iconBorderColor = neutral1000Color,
-                        titleStyle = brand.getSettingItemTitleStyle(),
-                        descriptionStyle = brand.getSettingItemDescriptionStyle()
+                        textColor = neutral1000Color,
+                        titleStyle = getSettingItemTitleStyle(brand),
+                        descriptionStyle = getSettingItemDescriptionStyle(brand)
                     )
                 }
         )

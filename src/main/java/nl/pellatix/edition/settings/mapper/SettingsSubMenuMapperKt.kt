@@ -29,11 +29,11 @@ fun ServiceMenu.mapToSubmenu(brand: DpgBrand): List<SettingsSectionViewData> =
  */
 fun ServiceMenuSection.mapToSubMenuSection(brand: DpgBrand): SettingsSectionViewData {
     return SettingsSectionViewData(
-        headerTitle = RawString(title, ViewDataString.StylingOptions.Uppercase),
+        title = RawString(title, ViewDataString.StylingOptions.Uppercase),
         showHeader = showHeader,
-        titleStyle = brand.getSettingsHeaderStyle(),
-        titleColor = brand.getSettingsHeaderTextColor(),
-        borderColor = RawColor(
+        headerStyle = getSettingsHeaderStyle(brand),
+        headerTextColor = getSettingsHeaderTextColor(brand),
+        dividerColor = RawColor(
             light = AppLightColors.neutral_1000,
             dark = AppDarkColors.neutral_1000,
         ),
@@ -52,25 +52,25 @@ private fun ServiceMenuItem.mapToSettingsSubMenuItemViewData(
 
     return SettingsItemViewData(
         title = RawString(title),
-        subtitle = subtitle
+        description = subtitle
             .takeIf { it.isNotEmpty() }
             ?.let { RawString(it) },
         contentDescription = ResourceString(
-            resourceId = R.string.SectionList_item_accessibilityLabel,
-            argument = listOf(title)
+            id = R.string.SectionList_item_accessibilityLabel,
+            args = listOf(title)
         ),
-        action = type.mapToSettingItemType(),
+        type = type.mapToSettingItemType(),
         url = url,
         extra = extra?.takeIf { it.isNotEmpty() }?.let { RawString(it) },
         submenu = submenu
             ?.sections
             ?.mapSubmenu(brand),
         icon = null,
-        iconBorderColor = RawColor(
+        textColor = RawColor(
             light = AppLightColors.neutral_1000,
             dark = AppDarkColors.neutral_1000,
         ),
-        titleStyle = brand.getSettingItemTitleStyle(),
-        descriptionStyle = brand.getSettingItemDescriptionStyle()
+        titleStyle = getSettingItemTitleStyle(brand),
+        descriptionStyle = getSettingItemDescriptionStyle(brand)
     )
 }

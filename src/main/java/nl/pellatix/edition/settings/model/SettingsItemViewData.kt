@@ -15,7 +15,7 @@ data class SettingsItemViewData(
     val type: SettingItemType,
     val url: String?,
     val extra: ViewDataString? = null,
-    val submenu: List<*>? = null,
+    val submenu: List<SettingsSectionViewData>? = null,
     val icon: Int? = null,
     val textColor: ViewDataColor,
     val titleStyle: TextStyle,

@@ -13,5 +13,5 @@ data class SettingsSectionViewData(
     val headerStyle: TextStyle,
     val headerTextColor: ViewDataColor,
     val dividerColor: ViewDataColor,
-    val items: List<*>,
+    val items: List<SettingsItemViewData>,
 )

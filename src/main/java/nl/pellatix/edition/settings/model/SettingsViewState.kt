@@ -8,5 +8,5 @@ import nl.pellatix.edition.ui.components.error.ErrorViewData
 sealed class SettingsViewState {
     data object Loading : SettingsViewState()
     data class Error(val error: ErrorViewData) : SettingsViewState()
-    data class Success(val sections: List<*>) : SettingsViewState()
+    data class Success(val sections: List<SettingsSectionViewData>) : SettingsViewState()
 }

@@ -22,9 +22,9 @@ fun SettingsMenuScreen(onNavigationEvent: (NavigationEvent) -> Unit) {
 
     SettingsScreen(
         viewState = state.value,
-        toolbarData = toolbarTitle,
-        onSettingItemClicked = { viewModel.onSettingItemClicked(it) },
-        onToolbarNavigationClicked = { onNavigationEvent(NavigationEvent.Action.Back) },
+        toolbarViewData = toolbarTitle,
+        onItemClick = { viewModel.onSettingItemClicked(it) },
+        onBackClick = { onNavigationEvent(NavigationEvent.Action.Back) },
         onScreenView = { viewModel.onScreenView() }
     )
 

@@ -82,20 +82,10 @@ fun SettingsScreen(
     onBackClick: () -> Unit,
     onScreenView: () -> Unit,
 ) {
-    val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
-    val closePressed = stringResource(R.string.Settings_close_pressed)
-    // Keyed on context and the resolved string, so the lambda is rebuilt only when one of them
-    // changes, for example after a locale switch.
-    val onClosePressed =
-        remember(context, closePressed) {
-            { context.sendAccessibilityEvent(closePressed.localizedAnnouncement()) }
-        }
-    // onScreenView runs at creation. A long press on back announces the close text for
-    // accessibility.
+    // onScreenView runs at creation.
     ScreenLifecycleHandler(
         onCreate = onScreenView,
-        onBackLongPress = onClosePressed,
     )
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -181,7 +171,7 @@ fun SettingsScreenContent(
         is SettingsViewState.Loading -> GenericViews.LoadingState()
 
         is SettingsViewState.Error ->
-            ErrorScreen(error = state.error, snackbarHostState = snackbarHostState)
+            ErrorScreen(viewData = state.error, state = snackbarHostState)
 
         is SettingsViewState.Success ->
             LazyColumn(

@@ -23,13 +23,13 @@ fun SettingsSubMenuScreen(onNavigationEvent: (NavigationEvent) -> Unit) {
 
     val subMenuViewState by settingsSubMenuViewModel.settingsViewState.collectAsStateWithLifecycle()
     SettingsScreen(
-        settingsViewState = subMenuViewState,
+        viewState = subMenuViewState,
         toolbarViewData = SettingsToolbarViewData(
             title = RawString(settingsSubMenuViewModel.title),
-            navigation = ToolbarViewData.ToolbarNavigation.Back
+            toolbarNavigation = ToolbarViewData.ToolbarNavigation.Back
         ),
-        onSettingItemClicked = remember(settingsSubMenuViewModel) { settingsSubMenuViewModel::onSettingItemClicked },
-        onBackPressed = remember(onNavigationEvent) { { onNavigationEvent(NavigationEvent.Action.Back) } },
+        onItemClick = remember(settingsSubMenuViewModel) { settingsSubMenuViewModel::onSettingItemClicked },
+        onBackClick = remember(onNavigationEvent) { { onNavigationEvent(NavigationEvent.Action.Back) } },
         onScreenView = remember(settingsSubMenuViewModel) { settingsSubMenuViewModel::onScreenView },
     )
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 
 @Composable
 fun ScreenLifecycleHandler(
+    onCreate: () -> Unit = {},
     onResume: () -> Unit = {},
     onPause: () -> Unit = {},
     onStart: () -> Unit = {},
@@ -18,6 +19,7 @@ fun ScreenLifecycleHandler(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
+                Lifecycle.Event.ON_CREATE -> onCreate()
                 Lifecycle.Event.ON_RESUME -> onResume()
                 Lifecycle.Event.ON_PAUSE -> onPause()
                 Lifecycle.Event.ON_START -> onStart()
@@ -26,7 +28,7 @@ fun ScreenLifecycleHandler(
             }
         }
 
-        // An already-resumed owner triggers onStart and onResume immediately on registration.
+        // An already-resumed owner triggers onCreate, onStart and onResume immediately on registration.
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }

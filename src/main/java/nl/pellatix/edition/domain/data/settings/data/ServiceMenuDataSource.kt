@@ -5,9 +5,10 @@ import nl.pellatix.domain.base.ResultOf
 interface ServiceMenuDataSource {
 
     /**
-     * Both calls suspend and may return null, so callers must check before using results.
+     * Both calls suspend; a menu that can't be read or a title that isn't found comes back as an
+     * error result.
      */
-    suspend fun getServiceMenu(): ResultOf?
+    suspend fun getServiceMenu(): ResultOf<ServiceMenu>
 
-    suspend fun getSubMenu(title: String): ResultOf?
+    suspend fun getSubMenu(title: String): ResultOf<ServiceMenuItem>
 }
