@@ -80,7 +80,7 @@ fun Activity.requestPushPermission(
 
 internal fun Context.notifyPushPermissionDialogShown() {
     sendAccessibilityEvent(
-        text = getString(R.string.SystemDialog_opened_accessibilityEvent_announcement),
+        message = getString(R.string.SystemDialog_opened_accessibilityEvent_announcement),
         eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
     )
 }
@@ -90,7 +90,7 @@ internal fun Context.notifyPushPermissionDialogShown() {
  */
 fun Context.notifyPushPermissionDialogDismissed() {
     sendAccessibilityEvent(
-        text = getString(R.string.SystemDialog_closed_accessibilityEvent_announcement),
+        message = getString(R.string.SystemDialog_closed_accessibilityEvent_announcement),
         eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
     )
 }

@@ -136,7 +136,7 @@ class PushSettingsViewDataMapper(
     private fun getPermissionSettingLinkWarning(): StyleableViewDataString = StyleableViewDataString(
         ResourceString(R.string.Menu_pushSettings_systemSettings_error),
         defaultTextStyle,
-        foregroundColor = RawColor(light = AppLightColors.alizaranCrimson600, dark = AppDarkColors.crimson600),
+        color = RawColor(light = AppLightColors.alizaranCrimson600, dark = AppDarkColors.crimson600),
     )
 
     /**

@@ -5,7 +5,7 @@ import nl.pellatix.edition.ui.components.system.StyleableViewDataString
 /**
  * The warning is null whenever notification permission is granted.
  */
-internal sealed class PermissionSettingLinkViewState {
+sealed class PermissionSettingLinkViewState {
     data object Hidden : PermissionSettingLinkViewState()
     data class Shown(val title: StyleableViewDataString, val warning: StyleableViewDataString?) : PermissionSettingLinkViewState()
 }

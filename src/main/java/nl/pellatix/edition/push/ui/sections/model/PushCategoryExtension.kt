@@ -12,7 +12,7 @@ internal fun PushCategory.toSwitchListItemViewData(isPushNotificationPermissionG
     summary = summary,
     isChecked = checked,
     isEnabled = isPushNotificationPermissionGranted,
-    switchState = getSwitchState(isPushNotificationPermissionGranted),
+    switchStateDescription = getSwitchState(isPushNotificationPermissionGranted),
     contentDescription = contentDescription
 )
 

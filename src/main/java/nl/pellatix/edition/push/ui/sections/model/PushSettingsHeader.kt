@@ -7,7 +7,7 @@ import nl.pellatix.edition.viewdata.ViewDataString
 /**
  * Header content: either styled title text, or a drawable with its accessibility description.
  */
-internal sealed class PushSettingsHeader {
+sealed class PushSettingsHeader {
     data class Text(
         val title: StyleableViewDataString,
     ) : PushSettingsHeader()

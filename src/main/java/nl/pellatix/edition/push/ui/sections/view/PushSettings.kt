@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import nl.pellatix.edition.push.ui.sections.model.PushCategoryEnabledData
 import nl.pellatix.edition.push.ui.sections.model.PushSectionsViewData
 import nl.pellatix.edition.push.ui.sections.model.PushSectionsViewState
 import nl.pellatix.edition.ui.components.error.ErrorScreen
@@ -36,7 +37,7 @@ import nl.pellatix.ui.utils.toViewData
 internal fun PushSettings(
     modifier: Modifier = Modifier,
     state: PushSectionsViewState,
-    onCategoryCheckedChanged: (Any) -> Unit,
+    onCategoryCheckedChanged: (PushCategoryEnabledData) -> Unit,
     onReturnFromNotificationSettings: () -> Unit,
     onRetry: () -> Unit,
 ) {
@@ -48,8 +49,8 @@ internal fun PushSettings(
 
         is PushSectionsViewState.Error -> {
             ErrorScreen(
-                errorModel = state.error.toViewData(),
-                onRetryClick = onRetry,
+                viewData = state.error.toViewData(),
+                onDismiss = onRetry,
             )
         }
 
@@ -115,7 +116,7 @@ internal fun PushSettingsLoadingContent(modifier: Modifier = Modifier) {
 internal fun PushSettingsContent(
     modifier: Modifier = Modifier,
     data: PushSectionsViewData,
-    onCategoryCheckedChanged: (Any) -> Unit,
+    onCategoryCheckedChanged: (PushCategoryEnabledData) -> Unit,
     onReturnFromNotificationSettings: () -> Unit,
 ) {
     // Items narrower than the full-width list are centred.
@@ -133,7 +134,7 @@ internal fun PushSettingsContent(
             PushSettingLink(
                 modifier = modifier,
                 viewState = data.permissionSettingLinkViewState,
-                onReturnFromNotificationSettings = onReturnFromNotificationSettings,
+                onNotificationSettingsClosed = onReturnFromNotificationSettings,
             )
         }
 
@@ -141,7 +142,7 @@ internal fun PushSettingsContent(
         // isEnabled flag.
         fillPushSettingItems(
             sections = data.sections,
-            isSettingsEnabled = data.isEnabled,
+            isEnabled = data.isEnabled,
             modifier = modifier,
             onCategoryCheckedChanged = onCategoryCheckedChanged,
         )

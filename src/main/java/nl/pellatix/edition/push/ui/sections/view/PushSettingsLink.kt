@@ -62,7 +62,7 @@ fun PushSettingLink(
                 onClick = {
                     openNotificationSettings(
                         context = context,
-                        launcher = launcher
+                        resultLauncher = launcher
                     )
                 }
             )

@@ -42,10 +42,10 @@ fun PushSettingsScreen(
                 viewData = ToolbarViewData(
                     navigation = ToolbarViewData.ToolbarNavigation.Back,
                     content = ToolbarViewData.Content.Title(
-                        title = stringResource(R.string.Menu_live_pushSettings_title),
+                        text = stringResource(R.string.Menu_live_pushSettings_title),
                     ),
                 ),
-                onNavigation = {
+                onNavigationClick = {
                     onNavigationEvent(NavigationEvent.Action.Back)
                 },
             )
@@ -105,14 +105,14 @@ fun PushSettingsContent(
 
     PushSettings(
         modifier = modifier,
-        viewState = viewState,
-        onSettingCheckChanged = viewModel::settingCheckChanged,
+        state = viewState,
+        onCategoryCheckedChanged = viewModel::settingCheckChanged,
         onReturnFromNotificationSettings = viewModel::onReturnFromNotificationSettings,
-        onRetryClick = viewModel::onRetryClick,
+        onRetry = viewModel::onRetryClick,
     )
 
     ScreenViewTrackingHandler(
-        screenViewType = PageViewType.PushSettingsScreen,
-        onScreenView = viewModel::onScreenView,
+        pageType = PageViewType.PushSettingsScreen,
+        trackScreenView = { pageViewId -> pageViewId?.let(viewModel::onScreenView) },
     )
 }

@@ -116,13 +116,13 @@ fun PushSettingItem(
     SwitchListItem(
         modifier = modifier.restrictedContentWidth(),
         viewData = category.toSwitchListItemViewData(isEnabled),
-        onCheckedChanged = remember(category, onCheckedChanged, title) {
+        onCheckChanged = remember(category, onCheckedChanged, title) {
             { checkedChanged: Boolean ->
                 onCheckedChanged(
                     PushCategoryEnabledData(
                         categoryId = category.id,
-                        title = title,
-                        checked = checkedChanged
+                        categoryTitle = title,
+                        enabled = checkedChanged
                     )
                 )
             }

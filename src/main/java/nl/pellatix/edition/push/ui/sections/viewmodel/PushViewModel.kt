@@ -3,6 +3,7 @@ package nl.pellatix.edition.push.ui.sections.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -21,7 +22,7 @@ import nl.pellatix.edition.push.ui.sections.model.PushCategoryEnabledData
 import nl.pellatix.edition.push.ui.sections.model.PushSectionsViewState
 
 @HiltViewModel
-class PushViewModel(
+class PushViewModel @Inject constructor(
     private val setPushCategoryEnabledUseCase: SetPushCategoryEnabledUseCase,
     private val fetchPushCategoriesUseCase: FetchPushCategoriesUseCase,
     private val updatePushNotificationPermissionsUseCase: UpdatePushNotificationPermissionsUseCase,
@@ -37,13 +38,13 @@ class PushViewModel(
      * any UI subscribes.
      */
     val pushSectionsViewState: StateFlow<PushSectionsViewState> = combine(
-        getPushSectionsUseCase.getPushSectionsFlow(),
+        getPushSectionsUseCase.pushSectionsFlow,
         hasPushNotificationsPermissionUseCase.invoke(),
     ) { sections, hasPermission ->
         pushSettingsViewDataMapper(
-            pushSections = sections,
-            location = PushSettingsLocation.Settings,
-            areUserNotificationsEnabled = hasPermission,
+            subscriptions = sections,
+            pushSettingsLocation = PushSettingsLocation.Settings,
+            permissionGranted = hasPermission,
         )
     }
         .stateIn(
