@@ -33,15 +33,12 @@ interface ArticleDomainModule {
     @Binds
     fun bindArticleRepository(impl: ArticleRepositoryImpl): ArticleRepository
 
-    @Binds
-    fun bindArticleRepository(impl: ArticleRepositoryImpl): ArticleRepository
-
     companion object {
         /**
          * Unscoped, so each injection builds a new Retrofit instance and ArticleApi.
          */
         @Provides
-        fun provideArticleApi(retrofitBuilder: RetrofitBuilder, appBaseUrl: HttpUrl): ArticleApi {
+        internal fun provideArticleApi(retrofitBuilder: RetrofitBuilder, appBaseUrl: HttpUrl): ArticleApi {
             // Fixed value, so the when below always picks bearerWithFallbackClient. The other
             // branches only keep it exhaustive.
             val authType = AuthType.BearerWithBasicFallback

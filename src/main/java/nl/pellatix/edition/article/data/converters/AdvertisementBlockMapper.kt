@@ -1,5 +1,6 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import kotlin.reflect.KClass
 
 import nl.pellatix.edition.article.data.datasource.remote.dto.AdDto
@@ -7,13 +8,13 @@ import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
 import nl.pellatix.edition.article.domain.model.Ad
 import nl.pellatix.edition.article.domain.model.Block
 
-internal class AdvertisementBlockMapper : BlockDtoMapper<BlockDto.AdvertisementBlockDto, Block.AdBlock> {
+internal class AdvertisementBlockMapper @Inject constructor() : BlockDtoMapper<BlockDto.AdvertisementBlockDto> {
 
     /**
      * The registry keys this mapper by this class and matches runtime classes exactly, so a
      * subclass of the DTO would not find this mapper.
      */
-    val dtoClass: KClass<BlockDto.AdvertisementBlockDto> = BlockDto.AdvertisementBlockDto::class
+    override val dtoClass: KClass<BlockDto.AdvertisementBlockDto> = BlockDto.AdvertisementBlockDto::class
 
     override fun invoke(dto: BlockDto.AdvertisementBlockDto): Block.AdBlock {
         return Block.AdBlock(

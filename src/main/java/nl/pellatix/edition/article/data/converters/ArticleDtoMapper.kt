@@ -16,13 +16,13 @@ internal class ArticleDtoMapper @Inject constructor(
     operator fun invoke(dto: ArticleDto): Article = with(dto) {
         Article(
             advertisementConfigJson = advertisementConfigJson,
-            block = bodyBlockDtoMapper(dto.body),
+            body = bodyBlockDtoMapper(dto.body),
             hasLiveBlog = hasLiveBlog,
             header = dto.header.toModel(publication, information),
             information = dto.information?.toModel(),
             publication = dto.publication.toModel(),
             sharingDetails = dto.sharingDetails?.toModel(),
-            styleVariant = dto.styleVariant.toModel(),
+            style = dto.styleVariant.toModel(),
             taxonomy = dto.taxonomy.toModel(),
             url = dto.url,
             // Text-to-speech is only exposed when enabled in the remote config

@@ -51,13 +51,13 @@ internal fun LiveBlogNewMomentsCountDTO.toModel(
 ) = LiveBlogNewMomentsCount(
     amount = amount,
     liveBlogId = liveBlogId,
-    liveBlogMomentsPoolAfterTimestamp = dateTime,
+    dateTime = dateTime,
 )
 
 /**
  * The numeric image id is turned into a string for ListTeaserImage.Id.
  */
-fun ImageDto.toListTeaserImage(): ListTeaserImage.Id {
+internal fun ImageDto.toListTeaserImage(): ListTeaserImage.Id {
     return ListTeaserImage.Id(imageId.toString(), seoSlug)
 }
 
@@ -77,8 +77,8 @@ internal fun HeaderDto.toModel(
     information = information?.toModel(),
     imageOverlayStyle = imageOverlayStyle?.toModel(),
     image = image?.toModel(),
-    isContentForPremiumUser = publication.isPremium,
-    displayPublicationDateTime = publication.displayPublicationDateTime,
+    isPremium = publication.isPremium,
+    publicationDate = publication.displayPublicationDateTime,
     sourceBrand = publication.sourceBrand?.toModel(),
     authorByline = authorByline?.toModel(),
 )
@@ -89,11 +89,11 @@ internal fun HeaderDto.toModel(
  */
 internal fun InformationDto.toModel(): Information = when (this) {
     is InformationDto.DisclaimerInformationDto -> Information.DisclaimerInformation(
-        content = description,
+        description = description,
     )
 
     is InformationDto.HighlightInformationDto -> Information.HighlightInformation(
-        content = description,
+        description = description,
         action = action?.toModel(),
     )
 }
@@ -111,7 +111,7 @@ internal fun ActionDto.toModel(): Action.UrlAction = when (this) {
 
 internal fun PublicationDto.toModel(): Publication =
     Publication(
-        id = publicationId,
+        publicationId = publicationId,
         brandId = brandId,
         productId = productId,
         shortId = shortId,
@@ -122,15 +122,15 @@ internal fun PublicationDto.toModel(): Publication =
 
 internal fun SectionDto.toModel(): Section =
     Section(
-        id = sectionId,
-        label = title,
-        url = urlPath,
+        sectionId = sectionId,
+        title = title,
+        urlPath = urlPath,
     )
 
 internal fun SharingDetailsDto.toModel(): SharingDetails =
     SharingDetails(
-        title = shareableTitle,
-        image = shareableImage?.toModel(),
+        shareableTitle = shareableTitle,
+        shareableImage = shareableImage?.toModel(),
     )
 
 /**
@@ -162,7 +162,7 @@ internal fun SourceBrandDto.toModel(): SourceBrand =
     SourceBrand(
         id = id,
         logoUrl = logoUrl,
-        label = displayName,
+        displayName = displayName,
         trackingId = trackingId,
     )
 
@@ -171,10 +171,10 @@ internal fun SourceBrandDto.toModel(): SourceBrand =
  * profiles it is null as well.
  */
 internal fun AuthorBylineDto.toModel(): AuthorByline = AuthorByline(
-    profiles = profileBylines.map { it.toModel() },
+    authorProfiles = profileBylines.map { it.toModel() },
     description = shortDescription,
     // A notification URN is only offered when there is exactly one author
-    notificationUrn = profileBylines.firstOrNull()?.notificationUrn
+    subscriptionId = profileBylines.firstOrNull()?.notificationUrn
         .takeIf { profileBylines.size == 1 },
 )
 
@@ -184,6 +184,6 @@ internal fun AuthorBylineDto.toModel(): AuthorByline = AuthorByline(
 internal fun ProfileBylineDto.toModel() = AuthorProfile(
     firstName = firstName,
     lastName = lastName,
-    avatarUrl = image?.url,
-    url = urlPath,
+    image = image?.url,
+    urlPath = urlPath,
 )

@@ -1,11 +1,12 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import kotlin.reflect.KClass
 
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
 import nl.pellatix.edition.article.domain.model.Block
 
-internal class BlockDtoMapperRegistry(
+internal class BlockDtoMapperRegistry @Inject constructor(
     advertisement: AdvertisementBlockMapper,
     answer: AnswerBlockMapper,
     carousel: CarouselBlockMapper,
@@ -34,7 +35,7 @@ internal class BlockDtoMapperRegistry(
      * mapOf keeps the last value for a repeated key, so two mappers with the same dtoClass would
      * leave only the later one registered.
      */
-    private val byClass: Map<KClass<*>, BlockDtoMapper<*, *>> = mapOf(
+    private val byClass: Map<KClass<*>, BlockDtoMapper<*>> = mapOf(
         advertisement.dtoClass to advertisement,
         answer.dtoClass to answer,
         carousel.dtoClass to carousel,
@@ -65,7 +66,7 @@ internal class BlockDtoMapperRegistry(
         // The match is on the exact class, not on supertypes. An unregistered class throws
         // IllegalStateException. The cast is unchecked, so a mapper stored under the wrong class
         // fails only when invoked.
-        val mapper = byClass[dto::class] as? BlockDtoMapper<BlockDto, Block>
+        val mapper = byClass[dto::class] as? BlockDtoMapper<BlockDto>
             ?: error("No mapper registered for ${dto::class.simpleName}")
         return mapper(dto)
     }

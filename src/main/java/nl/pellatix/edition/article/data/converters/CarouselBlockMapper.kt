@@ -1,14 +1,15 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import kotlin.reflect.KClass
 
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
 import nl.pellatix.edition.article.domain.model.Block
 import nl.pellatix.edition.image.data.converters.toModel
 
-internal class CarouselBlockMapper : BlockDtoMapper<BlockDto.CarouselBlockDto, Block.CarouselBlock> {
+internal class CarouselBlockMapper @Inject constructor() : BlockDtoMapper<BlockDto.CarouselBlockDto> {
 
-    val dtoClass: KClass<BlockDto.CarouselBlockDto> = BlockDto.CarouselBlockDto::class
+    override val dtoClass: KClass<BlockDto.CarouselBlockDto> = BlockDto.CarouselBlockDto::class
 
     /**
      * Orientation is passed on as its decimal ratio.
@@ -16,15 +17,8 @@ internal class CarouselBlockMapper : BlockDtoMapper<BlockDto.CarouselBlockDto, B
     override fun invoke(dto: BlockDto.CarouselBlockDto): Block.CarouselBlock {
         return Block.CarouselBlock(
             blockId = dto.blockId,
-            content = dto.content.map {
-                // Every image block reuses the carousel's blockId, so the items share one id with
-                // each other and with the carousel.
-                Block.ImageBlock(
-                    blockId = dto.blockId,
-                    image = it.image.toModel(),
-                )
-            },
-            orientation = dto.orientation.orientationRatioDecimal,
+            content = dto.content.map { it.image.toModel() },
+            aspectRatio = dto.orientation.orientationRatioDecimal,
             caption = dto.caption,
             credit = dto.credit,
         )

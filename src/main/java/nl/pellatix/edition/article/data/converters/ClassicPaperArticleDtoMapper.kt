@@ -4,7 +4,7 @@ import nl.pellatix.edition.article.data.datasource.remote.dto.ClassicPaperArticl
 import nl.pellatix.edition.article.domain.model.ClassicPaperArticle
 import javax.inject.Inject
 
-class ClassicPaperArticleDtoMapper @Inject constructor(
+internal class ClassicPaperArticleDtoMapper @Inject constructor(
     private val articleMapper: ArticleDtoMapper,
 ) {
     /**
@@ -13,7 +13,7 @@ class ClassicPaperArticleDtoMapper @Inject constructor(
      */
     operator fun invoke(dto: ClassicPaperArticleDto): ClassicPaperArticle =
         ClassicPaperArticle(
-            articleId = dto.id,
-            articleMetaData = articleMapper(dto.article),
+            id = dto.id,
+            article = articleMapper(dto.article),
         )
 }

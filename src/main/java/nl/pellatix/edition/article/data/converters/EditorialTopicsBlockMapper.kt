@@ -1,5 +1,6 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import kotlin.reflect.KClass
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
 import nl.pellatix.edition.article.data.datasource.remote.dto.EditorialTopicsDataDto
@@ -7,7 +8,7 @@ import nl.pellatix.edition.article.domain.model.Block
 import nl.pellatix.pushbox.model.PushBox
 import nl.pellatix.pushbox.model.PushBoxCategory
 
-internal class EditorialTopicsBlockMapper : BlockDtoMapper {
+internal class EditorialTopicsBlockMapper @Inject constructor() : BlockDtoMapper<BlockDto> {
     override val dtoClass: KClass<*> = BlockDto.EditorialTopicsDto::class
 
     /**
@@ -26,6 +27,6 @@ internal class EditorialTopicsBlockMapper : BlockDtoMapper {
         PushBox(
             title = title,
             description = description,
-            categories = pushCategories.map { PushBoxCategory(it.id, it.title) },
+            pushCategories = pushCategories.map { PushBoxCategory(it.id, it.title) },
         )
 }

@@ -1,10 +1,11 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import kotlin.reflect.KClass
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
 import nl.pellatix.edition.article.domain.model.Block
 
-internal class EmbedBlockMapper : BlockDtoMapper {
+internal class EmbedBlockMapper @Inject constructor() : BlockDtoMapper<BlockDto> {
     override val dtoClass: KClass<*> = BlockDto.EmbedBlockDto::class
 
     /**

@@ -1,10 +1,11 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import kotlin.reflect.KClass
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
 import nl.pellatix.edition.article.domain.model.Block
 
-class GroupBlockMapper : BlockDtoMapper {
+internal class GroupBlockMapper @Inject constructor() : BlockDtoMapper<BlockDto> {
     override val dtoClass: KClass<*> = BlockDto.GroupBlockDto::class
 
     override operator fun invoke(dto: BlockDto) = invoke(dto as BlockDto.GroupBlockDto)

@@ -1,12 +1,13 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 import kotlin.reflect.KClass
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
 import nl.pellatix.edition.article.domain.model.Block
 
-internal class HeaderBlockMapper : BlockDtoMapper {
+internal class HeaderBlockMapper @Inject constructor() : BlockDtoMapper<BlockDto> {
     override val dtoClass: KClass<*> = BlockDto.HeaderBlockDto::class
 
     override operator fun invoke(dto: BlockDto) = invoke(dto as BlockDto.HeaderBlockDto)

@@ -1,11 +1,12 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import kotlin.reflect.KClass
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
 import nl.pellatix.edition.article.domain.model.Block
 import nl.pellatix.edition.image.data.converters.toModel
 
-internal class ImageGridBlockMapper : BlockDtoMapper {
+internal class ImageGridBlockMapper @Inject constructor() : BlockDtoMapper<BlockDto> {
     override val dtoClass: KClass<*> = BlockDto.ImageGridBlockDto::class
 
     override operator fun invoke(dto: BlockDto) = invoke(dto as BlockDto.ImageGridBlockDto)
@@ -16,12 +17,6 @@ internal class ImageGridBlockMapper : BlockDtoMapper {
     operator fun invoke(dto: BlockDto.ImageGridBlockDto) =
         Block.ImageGridBlock(
             blockId = dto.blockId,
-            content =
-                dto.content.map { image ->
-                    Block.ImageBlock(
-                        blockId = dto.blockId,
-                        image = image.image.toModel(),
-                    )
-                },
+            content = dto.content.map { it.image.toModel() },
         )
 }

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import kotlin.reflect.KClass
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
 import nl.pellatix.edition.article.data.datasource.remote.dto.ListBlockListTypeDto
@@ -10,7 +11,7 @@ import nl.pellatix.edition.article.domain.model.ListBlockListType
 import nl.pellatix.edition.article.domain.model.ParagraphBlockInner
 import nl.pellatix.edition.article.domain.model.ParagraphBlockInnerBlockType
 
-internal class ListBlockMapper : BlockDtoMapper {
+internal class ListBlockMapper @Inject constructor() : BlockDtoMapper<BlockDto> {
     override val dtoClass: KClass<*> = BlockDto.ListBlockDto::class
 
     override operator fun invoke(dto: BlockDto) = invoke(dto as BlockDto.ListBlockDto)

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 internal class LiveBlogBlockMapper @Inject constructor(
     private val liveBlogMomentMapper: LiveBlogMomentMapper,
-) : BlockDtoMapper {
+) : BlockDtoMapper<BlockDto> {
     override val dtoClass: KClass<*> = BlockDto.LiveBlogBlockDto::class
 
     override operator fun invoke(dto: BlockDto) = invoke(dto as BlockDto.LiveBlogBlockDto)
@@ -15,7 +15,7 @@ internal class LiveBlogBlockMapper @Inject constructor(
     operator fun invoke(dto: BlockDto.LiveBlogBlockDto) =
         Block.LiveBlogBlock(
             blockId = dto.blockId,
-            liveBlogId = dto.liveBlogId,
+            id = dto.liveBlogId,
             hasMoreMoments = dto.hasMoreMoments,
             moments = liveBlogMomentMapper.mapMoments(dto.moments, dto.hasMoreMoments),
             highlights = dto.highlights.map { liveBlogMomentMapper.mapMoment(it) },

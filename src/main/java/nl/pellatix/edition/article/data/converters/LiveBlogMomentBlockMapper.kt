@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 internal class LiveBlogMomentBlockMapper @Inject constructor(
     private val liveBlogMomentMapper: LiveBlogMomentMapper,
-) : BlockDtoMapper {
+) : BlockDtoMapper<BlockDto> {
     override val dtoClass: KClass<*> = BlockDto.LiveBlogMomentBlockDto::class
 
     override operator fun invoke(dto: BlockDto) = invoke(dto as BlockDto.LiveBlogMomentBlockDto)

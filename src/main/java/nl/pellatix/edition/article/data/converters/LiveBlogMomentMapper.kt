@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Builds live blog moments and their content blocks. Only paragraph, quote, embed, image and video
  * blocks keep their content.
  */
-class LiveBlogMomentMapper @Inject constructor(
+internal class LiveBlogMomentMapper @Inject constructor(
     private val paragraphBlockMapper: ParagraphBlockMapper,
     private val quoteBlockMapper: QuoteBlockMapper,
     private val embedBlockMapper: EmbedBlockMapper,
@@ -32,8 +32,8 @@ class LiveBlogMomentMapper @Inject constructor(
         }
 
     /**
-     * With the defaults, isExpanded is false || !false, so a single moment mapped on its own is
-     * expanded.
+     * With the defaults, hasNext is false || !false, so a single moment mapped on its own has
+     * a next moment.
      */
     fun mapMoment(
         moment: LiveBlogMomentDto,
@@ -47,7 +47,7 @@ class LiveBlogMomentMapper @Inject constructor(
                 it.toModel()
             },
             title = moment.title,
-            isExpanded = hasMoreMoments || !isLastMoment
+            hasNext = hasMoreMoments || !isLastMoment
         )
 
     /**

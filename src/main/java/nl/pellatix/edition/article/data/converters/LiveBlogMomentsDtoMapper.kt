@@ -7,19 +7,19 @@ import javax.inject.Inject
 /**
  * Wraps a page of moments as a live blog block.
  */
-class LiveBlogMomentsDtoMapper @Inject constructor(
+internal class LiveBlogMomentsDtoMapper @Inject constructor(
     private val liveBlogMomentMapper: LiveBlogMomentMapper
 ) {
     /**
-     * blockId comes from the caller, not the DTO. seo is always empty. The same hasMoreMoments
+     * blockId comes from the caller, not the DTO. highlights are always empty. The same hasMoreMoments
      * flag feeds both the block and the expansion of the last moment.
      */
     operator fun invoke(dto: LiveBlogMomentsDto, blockId: String): Block.LiveBlogBlock =
         Block.LiveBlogBlock(
             blockId = blockId,
-            liveBlogId = dto.liveBlogId,
+            id = dto.liveBlogId,
             hasMoreMoments = dto.hasMoreMoments,
             moments = liveBlogMomentMapper.mapMoments(dto.moments, dto.hasMoreMoments),
-            seo = emptyList()
+            highlights = emptyList()
         )
 }

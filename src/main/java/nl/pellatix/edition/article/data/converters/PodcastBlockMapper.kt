@@ -1,10 +1,11 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto.PodcastBlockDto
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto.PodcastBlockDto.PodcastTypeDto
 import nl.pellatix.edition.article.domain.model.Block.PodcastBlock
 
-class PodcastBlockMapper : BlockDtoMapper<PodcastBlockDto> {
+internal class PodcastBlockMapper @Inject constructor() : BlockDtoMapper<PodcastBlockDto> {
     override val dtoClass = PodcastBlockDto::class
 
     /**
@@ -15,15 +16,13 @@ class PodcastBlockMapper : BlockDtoMapper<PodcastBlockDto> {
         when (podcastType) {
             PodcastTypeDto.PROGRAM -> PodcastBlock.Episode(
                 blockId = blockId,
-                episodeId = podcastId
+                podcastId = podcastId
             )
 
-            // The slugs cross over: collectionSlug takes podcastSlug and playlistSlug takes
-            // programSlug.
             PodcastTypeDto.PLAYLIST -> PodcastBlock.Playlist(
                 blockId = blockId,
-                collectionSlug = podcastSlug,
-                playlistSlug = programSlug
+                podcastSlug = podcastSlug,
+                programSlug = programSlug
             )
         }
     }

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto.QuestionBlockDto
 import nl.pellatix.edition.article.domain.model.Block
 
@@ -7,7 +8,7 @@ import nl.pellatix.edition.article.domain.model.Block
  * Copies blockId and the question content across unchanged. dtoClass names the DTO type this
  * mapper handles.
  */
-class QuestionBlockMapper : BlockDtoMapper<QuestionBlockDto> {
+internal class QuestionBlockMapper @Inject constructor() : BlockDtoMapper<QuestionBlockDto> {
     override val dtoClass = QuestionBlockDto::class
 
     override fun invoke(dto: QuestionBlockDto): Block.QuestionBlock = with(dto) {

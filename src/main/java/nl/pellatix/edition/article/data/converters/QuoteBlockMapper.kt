@@ -1,5 +1,6 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto.QuoteBlockDto
 import nl.pellatix.edition.article.domain.model.Block
 
@@ -7,7 +8,7 @@ import nl.pellatix.edition.article.domain.model.Block
  * Copies blockId, content, author and organisation across unchanged. dtoClass names the DTO type
  * this mapper handles.
  */
-class QuoteBlockMapper : BlockDtoMapper<QuoteBlockDto> {
+internal class QuoteBlockMapper @Inject constructor() : BlockDtoMapper<QuoteBlockDto> {
     override val dtoClass = QuoteBlockDto::class
 
     override fun invoke(dto: QuoteBlockDto): Block.QuoteBlock = with(dto) {

@@ -8,19 +8,19 @@ import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaserItem
 /**
  * Maps an editorial tip from the Read More block to a list teaser item.
  */
-fun EditorialTipDto.toModel(): ListTeaserItem {
+internal fun EditorialTipDto.toModel(): ListTeaserItem {
     // A tip without an image yields a teaser with a null image.
     val image = image?.toListTeaserImage()
     // Tips are never shown as live and carry no publication date.
     return ListTeaserItem(
-        live = false,
+        excludeFromReadState = false,
         shortId = shortId,
         title = title,
         label = label,
         subLabel = subLabel,
-        url = url,
-        premium = isPremium,
+        externalUrl = url,
+        paidContent = isPremium,
         image = image,
-        publicationDate = null
+        publishedAt = null
     )
 }

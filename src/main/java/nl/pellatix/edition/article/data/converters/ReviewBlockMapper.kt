@@ -1,5 +1,6 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto.ReviewBlockDto
 import nl.pellatix.edition.article.domain.model.Block
 
@@ -7,7 +8,7 @@ import nl.pellatix.edition.article.domain.model.Block
  * The rating is passed through with no range check or rounding. dtoClass names the DTO type this
  * mapper handles.
  */
-class ReviewBlockMapper : BlockDtoMapper<ReviewBlockDto> {
+internal class ReviewBlockMapper @Inject constructor() : BlockDtoMapper<ReviewBlockDto> {
     override val dtoClass = ReviewBlockDto::class
 
     override fun invoke(dto: ReviewBlockDto): Block.ReviewBlock = with(dto) {

@@ -1,9 +1,10 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto.UnknownDto
 import nl.pellatix.edition.article.domain.model.Block
 
-class UnknownBlockMapper : BlockDtoMapper<UnknownDto> {
+internal class UnknownBlockMapper @Inject constructor() : BlockDtoMapper<UnknownDto> {
     override val dtoClass = UnknownDto::class
 
     /**

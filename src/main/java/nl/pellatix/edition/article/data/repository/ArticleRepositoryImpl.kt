@@ -28,7 +28,7 @@ import nl.pellatix.edition.domain.data.classic.paper.data.datasource.ClassicPape
 import nl.pellatix.edition.navigation.model.ArticleSource
 import javax.inject.Inject
 
-class ArticleRepositoryImpl @Inject constructor(
+class ArticleRepositoryImpl @Inject internal constructor(
     private val articleApi: ArticleApi,
     private val articleDtoMapper: ArticleDtoMapper,
     private val liveBlogMomentsDtoMapper: LiveBlogMomentsDtoMapper,
@@ -50,7 +50,7 @@ class ArticleRepositoryImpl @Inject constructor(
         ArticleSource.CLASSIC_PAPER -> {
             // A classic paper article cannot be found without its paper, so this fails at once
             // without reading any source.
-            if (paperId == null) error(GeneralDomainError.Other)
+            if (paperId == null) ResultOf.Error(GeneralDomainError.Other)
             else fetchArticleWithFallback(articleId, paperId, source)
         }
     }
@@ -85,7 +85,7 @@ class ArticleRepositoryImpl @Inject constructor(
     fun getClassicPaperArticleById(articleId: String, paperId: String): ResultOf<Article> {
         return when (val result = classicPaperDataSource.getArticlesJsonString(paperId)) {
             is ResultOf.Success -> parseClassicPaperArticles(result.value, articleId)
-            is ResultOf.Error -> error(result.error)
+            is ResultOf.Error -> result
         }
     }
 
@@ -143,14 +143,14 @@ class ArticleRepositoryImpl @Inject constructor(
             val updatedArticle = articles
                 .firstOrNull { it.id == articleId }
                 ?.article
-                ?.copy(publishingFormat = ArticlePublishingFormat.Compact(articleId))
+                ?.copy(articlePublishingFormat = ArticlePublishingFormat.Compact(articleId))
 
             // An id not present in the paper's list yields GeneralDomainError.Other. Only
             // SerializationException is turned into a serialization error.
-            if (updatedArticle != null) success(updatedArticle)
-            else error(GeneralDomainError.Other)
+            if (updatedArticle != null) ResultOf.Success(updatedArticle)
+            else ResultOf.Error(GeneralDomainError.Other)
         } catch (e: SerializationException) {
-            error(LocalDomainError.SerializationError(e))
+            ResultOf.Error(LocalDomainError.SerializationError(e))
         }
     }
 }

@@ -5,7 +5,7 @@ package nl.pellatix.edition.article.domain.model
  */
 data class Article(
     val advertisementConfigJson: String?,
-    val body: List<BodyParagraph>,
+    val body: List<Block>,
     val hasLiveBlog: Boolean,
     val header: Header,
     val information: Information?,

@@ -2,6 +2,7 @@ package nl.pellatix.edition.article.domain.model
 
 import nl.pellatix.edition.image.domain.model.Image
 import nl.pellatix.pushbox.model.PushBox
+import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaserItem
 
 /**
  * Represents a block of content in an article. This is a sealed class hierarchy.
@@ -15,7 +16,7 @@ sealed class Block {
         val id: String,
         val hasMoreMoments: Boolean,
         val moments: List<LiveBlogMoment>,
-        val highlights: List<Highlight>,
+        val highlights: List<LiveBlogMoment>,
     ) :
         Block() {
         @JvmField
@@ -30,7 +31,7 @@ sealed class Block {
         val blockId: String,
         private val liveBlogId: String,
         val moment: LiveBlogMoment,
-        val highlights: List<Highlight>,
+        val highlights: List<LiveBlogMoment>,
     ) :
         Block() {
         @JvmField
@@ -49,7 +50,7 @@ sealed class Block {
      */
     data class ListBlock internal constructor(
         val blockId: String,
-        val content: MutableList<String>,
+        val content: List<ParagraphBlockInner>,
         val listType: ListBlockListType,
     ) : Block() {
         @JvmField
@@ -136,7 +137,7 @@ sealed class Block {
      * Elements are untyped, so callers must check each element's type before using it.
      */
     data class GroupBlock internal constructor(
-        val blockId: String, val content: List<*>
+        val blockId: String, val content: List<GroupChildBlock>
     ) : Block() {
         @JvmField
         val blockType = "GROUP"
@@ -161,7 +162,7 @@ sealed class Block {
 
     data class ReadMore internal constructor(
         val blockId: String,
-        val editorialTips: MutableList<EditorialTip>,
+        val editorialTips: List<ListTeaserItem>,
     ) :
         Block() {
         @JvmField

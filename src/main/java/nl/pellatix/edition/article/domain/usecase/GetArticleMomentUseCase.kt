@@ -1,6 +1,7 @@
 package nl.pellatix.edition.article.domain.usecase
 
-import nl.pellatix.edition.article.domain.model.Moment
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.article.domain.model.Article
 import nl.pellatix.edition.article.domain.repository.ArticleRepository
 import nl.pellatix.edition.navigation.model.ArticleSource
 import javax.inject.Inject
@@ -10,6 +11,6 @@ import javax.inject.Inject
  */
 class GetArticleMomentUseCase @Inject constructor(private val repository: ArticleRepository) {
 
-    suspend operator fun invoke(shortId: String, source: ArticleSource, momentId: String): Moment =
-        repository.getArticleMoment(shortId, source, momentId)
+    suspend operator fun invoke(articleId: String, source: ArticleSource, momentId: String): ResultOf<Article> =
+        repository.getArticleMoment(articleId, source, momentId)
 }

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.article.domain.usecase
 
+import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.article.domain.model.Article
 import nl.pellatix.edition.article.domain.repository.ArticleRepository
 import nl.pellatix.edition.navigation.model.ArticleSource
@@ -10,6 +11,6 @@ class GetArticleUseCase @Inject constructor(private val repository: ArticleRepos
     /**
      * classicPaperId defaults to null, so source must be named when it is omitted.
      */
-    suspend operator fun invoke(articleId: String, classicPaperId: String? = null, source: ArticleSource): Article? =
+    suspend operator fun invoke(articleId: String, classicPaperId: String? = null, source: ArticleSource): ResultOf<Article> =
         repository.getArticle(articleId, classicPaperId, source)
 }

@@ -7,12 +7,12 @@ import javax.inject.Inject
 class GetLiveBlogMomentsUseCase @Inject constructor(private val repository: ArticleRepository) {
 
     /**
-     * Return type is inferred as LiveBlogMoments; arguments pass through in the same order.
+     * Return type is inferred as ResultOf<Block.LiveBlogBlock>; arguments pass through in the same order.
      */
     suspend operator fun invoke(
         liveBlogId: String,
-        blockId: String,
+        baseId: String,
         dateTime: String,
         type: LoadLiveBlogMomentType,
-    ) = repository.getLiveBlogMoments(liveBlogId, blockId, dateTime, type)
+    ) = repository.getLiveBlogMoments(liveBlogId, baseId, dateTime, type)
 }

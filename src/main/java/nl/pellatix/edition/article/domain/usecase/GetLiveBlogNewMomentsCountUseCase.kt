@@ -6,7 +6,7 @@ import javax.inject.Inject
 class GetLiveBlogNewMomentsCountUseCase @Inject constructor(private val repository: ArticleRepository) {
 
     /**
-     * Return type is inferred as Int, straight from the repository.
+     * Return type is inferred as ResultOf<LiveBlogNewMomentsCount>, straight from the repository.
      */
     suspend operator fun invoke(liveBlogId: String, dateTime: String) =
         repository.getNewLiveBlogMomentsCount(liveBlogId, dateTime)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * hasLiveBlog makes decoding fail.
  */
 @Serializable
-data class ArticleDto(
+internal data class ArticleDto(
     val advertisementConfigJson: String? = null,
     val body: List<BlockDto>,
     val hasLiveBlog: Boolean,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so JSON lacking either key fails decoding.
  */
 @Serializable
-data class AuthorBylineDto(
+internal data class AuthorBylineDto(
     val profileBylines: List<ProfileBylineDto>,
     val shortDescription: String,
 )

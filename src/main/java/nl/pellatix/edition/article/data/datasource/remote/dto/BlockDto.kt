@@ -14,7 +14,7 @@ import nl.pellatix.edition.image.data.dto.ImageDto
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
 @JsonClassDiscriminator("blockType")
-sealed class BlockDto {
+internal sealed class BlockDto {
 
     @Serializable
     @SerialName("ADVERTISEMENT")

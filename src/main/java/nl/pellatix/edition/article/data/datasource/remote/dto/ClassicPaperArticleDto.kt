@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key fallbackArticle fills article; both fields have no default, so both are required.
  */
 @Serializable
-data class ClassicPaperArticleDto(
+internal data class ClassicPaperArticleDto(
     val id: String,
     @SerialName("fallbackArticle")
     val article: ArticleDto

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields lack defaults, so decoding fails when any is missing.
  */
 @Serializable
-data class EditorialTopicsDataDto(
+internal data class EditorialTopicsDataDto(
     val title: String,
     val description: String,
     val pushCategories: List<EditorialTopicCategoryDto>,

@@ -9,7 +9,7 @@ import nl.pellatix.edition.image.data.dto.ImageOverlayStyleDto
  * decodes.
  */
 @Serializable
-data class HeaderDto(
+internal data class HeaderDto(
     val blockId: String,
     val label: String? = null,
     val subLabel: String? = null,

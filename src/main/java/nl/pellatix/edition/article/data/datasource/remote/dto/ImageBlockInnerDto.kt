@@ -7,6 +7,6 @@ import nl.pellatix.edition.image.data.dto.ImageDto
  * Image has no default and is non-nullable, so decoding fails when it is missing or null.
  */
 @Serializable
-data class ImageBlockInnerDto(
+internal data class ImageBlockInnerDto(
     val image: ImageDto,
 )

@@ -11,7 +11,7 @@ import nl.pellatix.edition.image.data.dto.ImageDto
  */
 @Serializable
 @JsonClassDiscriminator("informationType")
-sealed class InformationDto {
+internal sealed class InformationDto {
     /**
      * Payloads may omit image and action, which default to null; description and title are
      * required.

@@ -7,7 +7,7 @@ import nl.pellatix.edition.image.data.dto.ImageDto
  * Decoding fails if shareableTitle is absent; a missing shareableImage becomes null.
  */
 @Serializable
-data class SharingDetailsDto(
+internal data class SharingDetailsDto(
     val shareableTitle: String,
     val shareableImage: ImageDto? = null,
 )

@@ -10,7 +10,7 @@ import nl.pellatix.edition.article.data.datasource.remote.dto.AuthorBylineDto
  * null.
  */
 @Serializable
-data class AuthorHeaderBylineDto(
+internal data class AuthorHeaderBylineDto(
     val alignment: TextAlignmentDto,
     val authorByline: AuthorBylineDto? = null,
     @Contextual

@@ -10,7 +10,7 @@ import nl.pellatix.edition.image.data.dto.ImageDto
  */
 @Serializable
 @JsonClassDiscriminator("mediaType")
-sealed interface HeaderMediaDto {
+internal sealed interface HeaderMediaDto {
     @Serializable
     @SerialName("IMAGE")
     data class Image(

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * isPremium, label and subLabel may be absent; alignment and width are required.
  */
 @Serializable
-data class HeaderTitleDto(
+internal data class HeaderTitleDto(
     val title: String,
     val isPremium: Boolean? = null,
     val label: String? = null,

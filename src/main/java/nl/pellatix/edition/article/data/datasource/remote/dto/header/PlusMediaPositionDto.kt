@@ -11,7 +11,7 @@ import nl.pellatix.edition.image.data.dto.ImageOverlayStyleDto
  */
 @Serializable
 @JsonClassDiscriminator(discriminator = "headerPlusMediaVariant")
-sealed class PlusMediaPositionDto {
+internal sealed class PlusMediaPositionDto {
     @Serializable
     @SerialName("MIDDLE")
     object Middle : PlusMediaPositionDto()
