@@ -9,9 +9,9 @@ import kotlinx.serialization.modules.SerializersModuleBuilder
 import kotlinx.serialization.modules.polymorphic
 
 @OptIn(ExperimentalSerializationApi::class)
-internal fun SerializersModuleBuilder.polymorphicFallback(
-    polymorphicClass: KClass<Any>,
-    fallback: KSerializer<out Any>
+internal fun <T : Any> SerializersModuleBuilder.polymorphicFallback(
+    polymorphicClass: KClass<T>,
+    fallback: KSerializer<out T>
 ) {
     polymorphic(polymorphicClass) {
         // Any serial name with no registered subclass, or a missing type discriminator, decodes
