@@ -39,12 +39,12 @@ fun ArticleBrand.shouldBeUppercase() = this == ArticleBrand.Humo
  * Same in both orientations: x300 for Parool and Volkskrant, x150 for Trouw, x250 for all others.
  */
 fun ArticleBrand.bottomSpacing(): ResponsiveSpacing = ResponsiveSpacing(
-    portrait = when (this) {
+    compact = when (this) {
         ArticleBrand.Parool, ArticleBrand.Volkskrant -> Spacing.x300
         ArticleBrand.Trouw -> Spacing.x150
         else -> Spacing.x250
     },
-    landscape = when (this) {
+    medium = when (this) {
         ArticleBrand.Parool, ArticleBrand.Volkskrant -> Spacing.x300
         ArticleBrand.Trouw -> Spacing.x150
         else -> Spacing.x250
@@ -56,11 +56,11 @@ fun ArticleBrand.bottomSpacing(): ResponsiveSpacing = ResponsiveSpacing(
  * 0dp.
  */
 fun ArticleBrand.topSpacing(): ResponsiveSpacing = ResponsiveSpacing(
-    portrait = when (this) {
+    compact = when (this) {
         ArticleBrand.DeMorgen, ArticleBrand.Volkskrant, ArticleBrand.Parool -> Spacing.x400
         else -> 0.dp
     },
-    landscape = when (this) {
+    medium = when (this) {
         ArticleBrand.DeMorgen, ArticleBrand.Volkskrant, ArticleBrand.Parool -> Spacing.x500
         else -> 0.dp
     }
@@ -75,8 +75,8 @@ fun ArticleBrand.divider(): ChapterHeaderBottomDivider = when (this) {
         dividerThickness = 1.dp,
         dividerWidth = 50.dp,
         dividerTopSpacing = ResponsiveSpacing(
-            portrait = Spacing.x400,
-            landscape = Spacing.x500
+            compact = Spacing.x400,
+            medium = Spacing.x500
         )
     )
 
@@ -84,8 +84,8 @@ fun ArticleBrand.divider(): ChapterHeaderBottomDivider = when (this) {
         dividerThickness = 3.dp,
         dividerWidth = 50.dp,
         dividerTopSpacing = ResponsiveSpacing(
-            portrait = Spacing.x400,
-            landscape = Spacing.x500
+            compact = Spacing.x400,
+            medium = Spacing.x500
         )
     )
 
@@ -93,8 +93,8 @@ fun ArticleBrand.divider(): ChapterHeaderBottomDivider = when (this) {
         dividerThickness = 1.dp,
         dividerWidth = 72.dp,
         dividerTopSpacing = ResponsiveSpacing(
-            portrait = Spacing.x200,
-            landscape = Spacing.x200
+            compact = Spacing.x200,
+            medium = Spacing.x200
         )
     )
     else -> ChapterHeaderBottomDivider.None

@@ -110,8 +110,8 @@ private fun ArticleBrand.toSpacings(): GroupViewData.Spacings = when (this) {
     ArticleBrand.DeMorgen -> GroupViewData.Spacings(
         bottom = Spacing.x300,
         top = ResponsiveSpacing(
-            phone = Spacing.x400,
-            tablet = Spacing.x500,
+            compact = Spacing.x400,
+            medium = Spacing.x500,
         ),
         childChildGap = Spacing.x050,
         headerChildGap = Spacing.x050,
@@ -124,8 +124,8 @@ private fun ArticleBrand.toSpacings(): GroupViewData.Spacings = when (this) {
     ArticleBrand.Humo -> GroupViewData.Spacings(
         bottom = Spacing.x300,
         top = ResponsiveSpacing(
-            phone = Spacing.x400,
-            tablet = Spacing.x500,
+            compact = Spacing.x400,
+            medium = Spacing.x500,
         ),
         childChildGap = Spacing.x050,
         headerChildGap = Spacing.x000,
@@ -137,8 +137,8 @@ private fun ArticleBrand.toSpacings(): GroupViewData.Spacings = when (this) {
     ArticleBrand.Parool -> GroupViewData.Spacings(
         bottom = Spacing.x150,
         top = ResponsiveSpacing(
-            phone = Spacing.x400,
-            tablet = Spacing.x500,
+            compact = Spacing.x400,
+            medium = Spacing.x500,
         ),
         childChildGap = Spacing.x050,
         headerChildGap = Spacing.x050,
@@ -149,7 +149,7 @@ private fun ArticleBrand.toSpacings(): GroupViewData.Spacings = when (this) {
     ArticleBrand.Trouw -> GroupViewData.Spacings(
         bottom = Spacing.x300,
         top = ResponsiveSpacing(
-            phone = Spacing.x200,
+            compact = Spacing.x200,
         ),
         childChildGap = Spacing.x150,
         headerChildGap = Spacing.x050,
@@ -160,8 +160,8 @@ private fun ArticleBrand.toSpacings(): GroupViewData.Spacings = when (this) {
     ArticleBrand.Volkskrant -> GroupViewData.Spacings(
         bottom = Spacing.x200,
         top = ResponsiveSpacing(
-            phone = Spacing.x400,
-            tablet = Spacing.x500,
+            compact = Spacing.x400,
+            medium = Spacing.x500,
         ),
         childChildGap = Spacing.x000,
         headerChildGap = Spacing.x050,
@@ -173,7 +173,7 @@ private fun ArticleBrand.toSpacings(): GroupViewData.Spacings = when (this) {
     ArticleBrand.Neutral -> GroupViewData.Spacings(
         bottom = Spacing.x000,
         top = ResponsiveSpacing(
-            phone = Spacing.x200,
+            compact = Spacing.x200,
         ),
         childChildGap = Spacing.x050,
         headerChildGap = Spacing.x050,

@@ -33,8 +33,8 @@ fun Block.ImageGridBlock.toViewData(type: ArticleType, isCarousel: Boolean): Bod
             blockId = blockId,
             datasource = images,
             columns = ResponsiveGridColumns(
-                phone = 1,
-                tablet = 2,
+                compact = 1,
+                medium = 2,
             ),
         )
     }

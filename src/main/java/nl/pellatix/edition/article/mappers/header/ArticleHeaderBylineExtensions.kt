@@ -13,7 +13,7 @@ import nl.pellatix.edition.article.model.header.AuthorSubscriptionCoachmarkState
 import nl.pellatix.edition.article.model.header.HeaderAuthorSubscriptionState
 import nl.pellatix.edition.article.model.header.HeaderAuthorSubscriptionViewData
 import nl.pellatix.edition.article.model.header.HeaderBylineViewData
-import nl.pellatix.edition.article.model.header.style.byline.getBylineParagraphTextStyle
+import nl.pellatix.edition.article.model.header.style.byline.bylineParagraphTextStyle
 import nl.pellatix.edition.article.model.header.style.byline.toAuthorNameStyle
 import nl.pellatix.edition.article.model.header.style.byline.toAuthorSeparatorStyle
 import nl.pellatix.edition.article.model.header.style.byline.toBylineLabelStyle
@@ -223,7 +223,7 @@ private fun ArticleType.toDateContentViewData(date: String?): StyleableViewDataS
         }
     return StyleableViewDataString(
         viewData = RawString(formattedDateAndTime),
-        style = brand.getBylineParagraphTextStyle(),
+        style = brand.bylineParagraphTextStyle,
         color = brand.toDateTextColor()
     )
 }
@@ -237,7 +237,7 @@ private fun AuthorByline?.toDescriptionViewData(
     this?.description?.takeIf { it.isNotBlank() }?.let {
         StyleableViewDataString(
             viewData = RawString(it),
-            style = brand.getBylineParagraphTextStyle(),
+            style = brand.bylineParagraphTextStyle,
         )
     }
 
@@ -251,7 +251,7 @@ private fun ArticleType.toBottomSpacing(): ResponsiveSpacing =
         is ArticleType.Column -> toColumnBottomSpacing()
         is ArticleType.Overlay -> ResponsiveSpacing(
             mobile = Spacing.x300,
-            tablet = Spacing.x400
+            medium = Spacing.x400
         )
     }
 
@@ -261,19 +261,19 @@ private fun ArticleType.toBasicBottomSpacing(): ResponsiveSpacing =
         ArticleBrand.Trouw ->
             ResponsiveSpacing(
                 mobile = Spacing.x400,
-                tablet = Spacing.x500
+                medium = Spacing.x500
             )
         ArticleBrand.Humo ->
             ResponsiveSpacing(
                 mobile = Spacing.x300,
-                tablet = Spacing.x400
+                medium = Spacing.x400
             )
         ArticleBrand.Neutral,
         ArticleBrand.Parool,
         ArticleBrand.Volkskrant ->
             ResponsiveSpacing(
                 mobile = Spacing.x250,
-                tablet = Spacing.x300
+                medium = Spacing.x300
             )
     }
 
@@ -282,7 +282,7 @@ private fun ArticleType.toLuxuryBottomSpacing(): ResponsiveSpacing =
         ArticleBrand.Trouw ->
             ResponsiveSpacing(
                 mobile = Spacing.x250,
-                tablet = Spacing.x300
+                medium = Spacing.x300
             )
         ArticleBrand.DeMorgen,
         ArticleBrand.Humo,
@@ -291,7 +291,7 @@ private fun ArticleType.toLuxuryBottomSpacing(): ResponsiveSpacing =
         ArticleBrand.Neutral ->
             ResponsiveSpacing(
                 mobile = Spacing.x400,
-                tablet = Spacing.x500
+                medium = Spacing.x500
             )
     }
 
@@ -304,7 +304,7 @@ private fun ArticleType.toColumnBottomSpacing(): ResponsiveSpacing =
         ArticleBrand.Humo ->
             ResponsiveSpacing(
                 mobile = Spacing.x400,
-                tablet = Spacing.x500
+                medium = Spacing.x500
             )
         ArticleBrand.DeMorgen,
         ArticleBrand.Parool,
@@ -313,7 +313,7 @@ private fun ArticleType.toColumnBottomSpacing(): ResponsiveSpacing =
         ArticleBrand.Neutral ->
             ResponsiveSpacing(
                 mobile = Spacing.x250,
-                tablet = Spacing.x500
+                medium = Spacing.x500
             )
     }
 

@@ -50,19 +50,19 @@ internal fun ArticleType.toBottomSpacing(): ResponsiveSpacing = when (this) {
         ArticleBrand.DeMorgen,
         ArticleBrand.Trouw,
         -> ResponsiveSpacing(
-            portrait = Spacing.x400,
-            landscape = Spacing.x500,
+            compact = Spacing.x400,
+            medium = Spacing.x500,
         )
         ArticleBrand.Humo -> ResponsiveSpacing(
-            portrait = Spacing.x300,
-            landscape = Spacing.x400,
+            compact = Spacing.x300,
+            medium = Spacing.x400,
         )
-        // Only portrait is given; landscape takes ResponsiveSpacing's default.
+        // Only compact is given; medium takes ResponsiveSpacing's default.
         ArticleBrand.Parool,
         ArticleBrand.Volkskrant,
         ArticleBrand.Neutral,
         -> ResponsiveSpacing(
-            portrait = Spacing.x250,
+            compact = Spacing.x250,
         )
     }
     is ArticleType.Column -> when (brand) {
@@ -72,12 +72,12 @@ internal fun ArticleType.toBottomSpacing(): ResponsiveSpacing = when (this) {
         ArticleBrand.Volkskrant,
         ArticleBrand.Neutral,
         -> ResponsiveSpacing(
-            portrait = Spacing.x250,
-            landscape = Spacing.x500,
+            compact = Spacing.x250,
+            medium = Spacing.x500,
         )
         ArticleBrand.Humo -> ResponsiveSpacing(
-            portrait = Spacing.x400,
-            landscape = Spacing.x500,
+            compact = Spacing.x400,
+            medium = Spacing.x500,
         )
     }
     is ArticleType.Luxury -> when (brand) {
@@ -87,28 +87,27 @@ internal fun ArticleType.toBottomSpacing(): ResponsiveSpacing = when (this) {
         ArticleBrand.Volkskrant,
         ArticleBrand.Neutral,
         -> ResponsiveSpacing(
-            portrait = Spacing.x400,
-            landscape = Spacing.x500,
+            compact = Spacing.x400,
+            medium = Spacing.x500,
         )
         ArticleBrand.Trouw -> ResponsiveSpacing(
-            portrait = Spacing.x250,
+            compact = Spacing.x250,
         )
     }
     is ArticleType.Overlay -> ResponsiveSpacing(
-        portrait = Spacing.x250,
-        landscape = Spacing.x400,
+        compact = Spacing.x250,
+        medium = Spacing.x400,
     )
 }
 
 /**
- * Portrait is always 600 dp and landscape widens only for Luxury and Overlay. For example, a
- * Parool Overlay gives 600 portrait and 840 landscape, and DeMorgen gives 1040 landscape. Values
- * are passed on as plain Float dp.
+ * Compact is always 600 dp and medium widens only for Luxury and Overlay. For example, a
+ * Parool Overlay gives 600 compact and 840 medium, and DeMorgen gives 1040 medium.
  */
 @Suppress("MagicNumber")
 internal fun ArticleType.toMaxWidth() = ResponsiveDimension(
-    portrait = 600.dp.value,
-    landscape = when (this) {
+    compact = 600.dp,
+    medium = when (this) {
         is ArticleType.Basic, is ArticleType.Column -> 600.dp
         is ArticleType.Luxury,
         is ArticleType.Overlay,
@@ -116,7 +115,7 @@ internal fun ArticleType.toMaxWidth() = ResponsiveDimension(
             ArticleBrand.DeMorgen -> 1040.dp
             else -> 840.dp
         }
-    }.value,
+    },
 )
 
 internal fun ArticleType.toTextAlign() = when (this) {

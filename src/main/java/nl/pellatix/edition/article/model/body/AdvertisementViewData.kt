@@ -14,8 +14,8 @@ data class AdvertisementViewData(
  * they are.
  */
 fun AdvertisementViewData.toModel() = Advertisement(
-    uuid = uuid,
+    cacheId = uuid,
     slotName = slotName,
-    advertisementConfigJson = advertisementConfigJson,
+    configJson = advertisementConfigJson,
     screenContext = Advertisement.ScreenContext.Article,
 )

@@ -3,10 +3,10 @@ package nl.pellatix.edition.article.model.body
 import nl.pellatix.edition.ui.components.system.ResponsiveGridColumns
 
 /**
- * Elements of content are untyped, so each must be type-checked before rendering.
+ * The images of a grid block, laid out in responsiveGridColumns columns.
  */
 data class ImageGridViewData(
     override val blockId: String,
-    override val content: List<*>,
+    override val content: List<ImageViewData>,
     val responsiveGridColumns: ResponsiveGridColumns
 ) : ImageContentViewData()

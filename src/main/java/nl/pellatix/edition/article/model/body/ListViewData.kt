@@ -36,8 +36,8 @@ data class ListViewData(
          * and the dark palette.
          */
         val defaultListItemPrefixColor = RawColor(
-            lightThemeColor = AppLightColors.neutral_1000,
-            darkThemeColor = AppDarkColors.neutral_1000,
+            light = AppLightColors.neutral_1000,
+            dark = AppDarkColors.neutral_1000,
         )
     }
 }

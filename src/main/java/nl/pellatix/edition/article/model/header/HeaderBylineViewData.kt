@@ -12,7 +12,7 @@ sealed class HeaderBylineViewData : HeaderItemContentViewData() {
 
     @Stable
     data class AuthorBylineViewData(
-        val authorImages: List<AuthorImageViewData>,
+        val authorImages: List<String>,
         val authorNames: List<AuthorNameViewData>,
         val authorSeparator: StyleableViewDataString,
         val authorEndSeparator: StyleableViewDataString,

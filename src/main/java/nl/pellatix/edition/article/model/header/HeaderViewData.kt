@@ -10,7 +10,7 @@ sealed class HeaderViewData {
 
     data class Regular(
         override val blockId: String,
-        val content: List<HeaderItemViewData<*>>,
+        val content: List<HeaderViewDataContent>,
     ) : HeaderViewData()
 
     /**
@@ -24,8 +24,8 @@ sealed class HeaderViewData {
         val overlayOpacity: Float,
         val overlayItemsVerticalAlignment: HeaderItemVerticalAlignment,
         val overlayItemsHorizontalAlignment: HeaderItemHorizontalAlignment,
-        val overlayItems: List<HeaderItemViewData<*>>,
-        val otherItems: List<HeaderItemViewData<*>>,
+        val overlayItems: List<HeaderViewDataContent>,
+        val otherItems: List<HeaderViewDataContent>,
     ) : HeaderViewData()
 
     /**

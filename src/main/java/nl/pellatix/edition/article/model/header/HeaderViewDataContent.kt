@@ -10,13 +10,13 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
  * Spacing.x050 between items, baseline alignment off.
  */
 data class HeaderViewDataContent(
-    val rows: List<HeaderViewDataContentRow>,
-    val alignment: HeaderItemHorizontalAlignment,
+    val items: List<HeaderItemContentViewData>,
+    val horizontalAlignment: HeaderItemHorizontalAlignment,
     val contentWidth: ResponsiveDimension = defaultContentWidth,
     val baselineItems: Boolean = false,
     val horizontalSpacing: Dp = Spacing.x050
 ) {
     companion object {
-        val defaultContentWidth = ResponsiveDimension(width = 600.dp)
+        val defaultContentWidth = ResponsiveDimension(compact = 600.dp)
     }
 }

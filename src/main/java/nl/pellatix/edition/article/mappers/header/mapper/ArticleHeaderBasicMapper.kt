@@ -29,7 +29,7 @@ internal class ArticleHeaderBasicMapper(
      */
     override fun map() = HeaderViewData.Regular(
         blockId = header.blockId,
-        items = when (type) {
+        content = when (type) {
             is ArticleType.Basic.Default -> defaultMapping()
             is ArticleType.Basic.Advertorial,
             is ArticleType.Basic.Uam,

@@ -41,8 +41,8 @@ internal class ArticleHeaderOverlayMapper(
      */
     override fun map(): HeaderViewData.Overlay = HeaderViewData.Overlay(
         blockId = header.blockId,
-        headerImage = toHeaderImageViewData(header, type, HeaderItemHorizontalAlignment.FullWidth),
-        textColor = header.imageOverlayStyle?.textColor?.let {
+        image = toHeaderImageViewData(header, type, HeaderItemHorizontalAlignment.FullWidth),
+        overlayColor = header.imageOverlayStyle?.textColor?.let {
             // Any color other than WHITE, including values added later, gives black text. A
             // missing style or color also gives black.
             when (it) {
@@ -50,10 +50,10 @@ internal class ArticleHeaderOverlayMapper(
                 else -> Color.Black
             }
         } ?: Color.Black,
-        textOpacity = header.imageOverlayStyle?.gradientOpacity?.toFloat() ?: 0f,
-        verticalAlignment = header.imageOverlayStyle?.textPosition?.vertical.toHeaderItemVerticalAlignment(HeaderItemVerticalAlignment.Bottom),
-        textAlignment = header.imageOverlayStyle?.textPosition?.horizontal.toHeaderItemHorizontalAlignment(HeaderItemHorizontalAlignment.Center),
-        imageOverlayItems = when (brand) {
+        overlayOpacity = header.imageOverlayStyle?.gradientOpacity?.toFloat() ?: 0f,
+        overlayItemsVerticalAlignment = header.imageOverlayStyle?.textPosition?.vertical.toHeaderItemVerticalAlignment(HeaderItemVerticalAlignment.Bottom),
+        overlayItemsHorizontalAlignment = header.imageOverlayStyle?.textPosition?.horizontal.toHeaderItemHorizontalAlignment(HeaderItemHorizontalAlignment.Center),
+        overlayItems = when (brand) {
             // This when over the brand has no else, so a new ArticleBrand won't compile until it
             // gets an overlay rule here and a text rule below.
             ArticleBrand.Humo,
@@ -81,7 +81,7 @@ internal class ArticleHeaderOverlayMapper(
                 toOverlayItems(overlayAlignment)
             }
         },
-        textItems = when (brand) {
+        otherItems = when (brand) {
             ArticleBrand.Neutral,
             ArticleBrand.Parool,
             ArticleBrand.Humo,

@@ -13,39 +13,39 @@ fun ArticleType.toQuoteStyle(): ResponsiveTextStyle =
     when (this.brand) {
         ArticleBrand.DeMorgen ->
             ResponsiveTextStyle(
-                compactStyle = QuoteStyleCompact.DeMorgen,
-                mediumStyle = QuoteStyleMedium.DeMorgen,
+                compact = QuoteStyleCompact.DeMorgen,
+                medium = QuoteStyleMedium.DeMorgen,
             )
 
         ArticleBrand.Humo ->
             ResponsiveTextStyle(
-                compactStyle = QuoteStyleCompact.Humo,
-                mediumStyle = QuoteStyleMedium.Humo,
+                compact = QuoteStyleCompact.Humo,
+                medium = QuoteStyleMedium.Humo,
             )
 
         // This is the only brand whose quote passes no mediumStyle, so whatever default
         // ResponsiveTextStyle declares for that parameter applies instead.
         ArticleBrand.Parool ->
             ResponsiveTextStyle(
-                compactStyle = QuoteStyleCompact.Parool,
+                compact = QuoteStyleCompact.Parool,
             )
 
         ArticleBrand.Trouw ->
             ResponsiveTextStyle(
-                compactStyle = QuoteStyleCompact.Trouw,
-                mediumStyle = QuoteStyleMedium.Trouw,
+                compact = QuoteStyleCompact.Trouw,
+                medium = QuoteStyleMedium.Trouw,
             )
 
         ArticleBrand.Volkskrant ->
             ResponsiveTextStyle(
-                compactStyle = QuoteStyleCompact.Volkskrant,
-                mediumStyle = QuoteStyleMedium.Volkskrant,
+                compact = QuoteStyleCompact.Volkskrant,
+                medium = QuoteStyleMedium.Volkskrant,
             )
 
         ArticleBrand.Neutral ->
             ResponsiveTextStyle(
-                compactStyle = QuoteStyleCompact.Neutral,
-                mediumStyle = QuoteStyleMedium.Neutral,
+                compact = QuoteStyleCompact.Neutral,
+                medium = QuoteStyleMedium.Neutral,
             )
     }
 
@@ -58,32 +58,32 @@ fun ArticleType.toQuoteAuthorStyle(): ResponsiveTextStyle =
     when (this.brand) {
         ArticleBrand.DeMorgen ->
             ResponsiveTextStyle(
-                compactStyle = QuoteAuthorStyleCompact.DeMorgen,
+                compact = QuoteAuthorStyleCompact.DeMorgen,
             )
 
         ArticleBrand.Humo ->
             ResponsiveTextStyle(
-                compactStyle = QuoteAuthorStyleCompact.Humo,
+                compact = QuoteAuthorStyleCompact.Humo,
             )
 
         ArticleBrand.Parool ->
             ResponsiveTextStyle(
-                compactStyle = QuoteAuthorStyleCompact.Parool,
+                compact = QuoteAuthorStyleCompact.Parool,
             )
 
         ArticleBrand.Trouw ->
             ResponsiveTextStyle(
-                compactStyle = QuoteAuthorStyleCompact.Trouw,
+                compact = QuoteAuthorStyleCompact.Trouw,
             )
 
         ArticleBrand.Volkskrant ->
             ResponsiveTextStyle(
-                compactStyle = QuoteAuthorStyleCompact.Volkskrant,
+                compact = QuoteAuthorStyleCompact.Volkskrant,
             )
 
         ArticleBrand.Neutral ->
             ResponsiveTextStyle(
-                compactStyle = QuoteAuthorStyleCompact.Neutral,
+                compact = QuoteAuthorStyleCompact.Neutral,
             )
     }
 
@@ -95,31 +95,31 @@ fun ArticleType.toQuoteOrganisationStyle(): ResponsiveTextStyle =
     when (this.brand) {
         ArticleBrand.DeMorgen ->
             ResponsiveTextStyle(
-                compactStyle = QuoteOrganisationStyleCompact.DeMorgen,
+                compact = QuoteOrganisationStyleCompact.DeMorgen,
             )
 
         ArticleBrand.Humo ->
             ResponsiveTextStyle(
-                compactStyle = QuoteOrganisationStyleCompact.Humo,
+                compact = QuoteOrganisationStyleCompact.Humo,
             )
 
         ArticleBrand.Parool ->
             ResponsiveTextStyle(
-                compactStyle = QuoteOrganisationStyleCompact.Parool,
+                compact = QuoteOrganisationStyleCompact.Parool,
             )
 
         ArticleBrand.Trouw ->
             ResponsiveTextStyle(
-                compactStyle = QuoteOrganisationStyleCompact.Trouw,
+                compact = QuoteOrganisationStyleCompact.Trouw,
             )
 
         ArticleBrand.Volkskrant ->
             ResponsiveTextStyle(
-                compactStyle = QuoteOrganisationStyleCompact.Volkskrant,
+                compact = QuoteOrganisationStyleCompact.Volkskrant,
             )
 
         ArticleBrand.Neutral ->
             ResponsiveTextStyle(
-                compactStyle = QuoteOrganisationStyleCompact.Neutral,
+                compact = QuoteOrganisationStyleCompact.Neutral,
             )
     }

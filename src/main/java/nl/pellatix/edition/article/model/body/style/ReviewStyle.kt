@@ -12,38 +12,38 @@ fun ArticleType.toReviewTitleStyle(): ResponsiveTextStyle =
     when (this.brand) {
         ArticleBrand.DeMorgen ->
             ResponsiveTextStyle(
-                compactStyle = ReviewTitleStyleCompact.DeMorgen,
-                mediumStyle = ReviewTitleStyleMedium.DeMorgen,
+                compact = ReviewTitleStyleCompact.DeMorgen,
+                medium = ReviewTitleStyleMedium.DeMorgen,
             )
 
         ArticleBrand.Humo ->
             ResponsiveTextStyle(
-                compactStyle = ReviewTitleStyleCompact.Humo,
-                mediumStyle = ReviewTitleStyleMedium.Humo,
+                compact = ReviewTitleStyleCompact.Humo,
+                medium = ReviewTitleStyleMedium.Humo,
             )
 
         ArticleBrand.Parool ->
             ResponsiveTextStyle(
-                compactStyle = ReviewTitleStyleCompact.Parool,
-                mediumStyle = ReviewTitleStyleMedium.Parool,
+                compact = ReviewTitleStyleCompact.Parool,
+                medium = ReviewTitleStyleMedium.Parool,
             )
 
         ArticleBrand.Trouw ->
             ResponsiveTextStyle(
-                compactStyle = ReviewTitleStyleCompact.Trouw,
-                mediumStyle = ReviewTitleStyleMedium.Trouw,
+                compact = ReviewTitleStyleCompact.Trouw,
+                medium = ReviewTitleStyleMedium.Trouw,
             )
 
         ArticleBrand.Volkskrant ->
             ResponsiveTextStyle(
-                compactStyle = ReviewTitleStyleCompact.Volkskrant,
-                mediumStyle = ReviewTitleStyleMedium.Volkskrant,
+                compact = ReviewTitleStyleCompact.Volkskrant,
+                medium = ReviewTitleStyleMedium.Volkskrant,
             )
 
         ArticleBrand.Neutral ->
             ResponsiveTextStyle(
-                compactStyle = ReviewTitleStyleCompact.Neutral,
-                mediumStyle = ReviewTitleStyleMedium.Neutral,
+                compact = ReviewTitleStyleCompact.Neutral,
+                medium = ReviewTitleStyleMedium.Neutral,
             )
     }
 
@@ -55,38 +55,38 @@ fun ArticleType.toReviewDescriptionStyle(): ResponsiveTextStyle =
     when (this.brand) {
         ArticleBrand.DeMorgen ->
             ResponsiveTextStyle(
-                compactStyle = ReviewDescriptionStyleCompact.DeMorgen,
-                mediumStyle = ReviewDescriptionStyleMedium.DeMorgen,
+                compact = ReviewDescriptionStyleCompact.DeMorgen,
+                medium = ReviewDescriptionStyleMedium.DeMorgen,
             )
 
         ArticleBrand.Humo ->
             ResponsiveTextStyle(
-                compactStyle = ReviewDescriptionStyleCompact.Humo,
-                mediumStyle = ReviewDescriptionStyleMedium.Humo,
+                compact = ReviewDescriptionStyleCompact.Humo,
+                medium = ReviewDescriptionStyleMedium.Humo,
             )
 
         // Parool gets a medium description style here, although its quote style has none.
         ArticleBrand.Parool ->
             ResponsiveTextStyle(
-                compactStyle = ReviewDescriptionStyleCompact.Parool,
-                mediumStyle = ReviewDescriptionStyleMedium.Parool,
+                compact = ReviewDescriptionStyleCompact.Parool,
+                medium = ReviewDescriptionStyleMedium.Parool,
             )
 
         ArticleBrand.Trouw ->
             ResponsiveTextStyle(
-                compactStyle = ReviewDescriptionStyleCompact.Trouw,
-                mediumStyle = ReviewDescriptionStyleMedium.Trouw,
+                compact = ReviewDescriptionStyleCompact.Trouw,
+                medium = ReviewDescriptionStyleMedium.Trouw,
             )
 
         ArticleBrand.Volkskrant ->
             ResponsiveTextStyle(
-                compactStyle = ReviewDescriptionStyleCompact.Volkskrant,
-                mediumStyle = ReviewDescriptionStyleMedium.Volkskrant,
+                compact = ReviewDescriptionStyleCompact.Volkskrant,
+                medium = ReviewDescriptionStyleMedium.Volkskrant,
             )
 
         ArticleBrand.Neutral ->
             ResponsiveTextStyle(
-                compactStyle = ReviewDescriptionStyleCompact.Neutral,
-                mediumStyle = ReviewDescriptionStyleMedium.Neutral,
+                compact = ReviewDescriptionStyleCompact.Neutral,
+                medium = ReviewDescriptionStyleMedium.Neutral,
             )
     }

@@ -15,7 +15,7 @@ import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
 internal fun ArticleBrand.toLiveblogHeaderLabelStyle(): ResponsiveTextStyle {
     return when (this) {
         ArticleBrand.DeMorgen -> ResponsiveTextStyle(
-            textStyle = TextStyle(
+            compact = TextStyle(
                 fontFamily = AppFontFamily.DM.museo,
                 fontSize = FontSize.x85,
                 fontWeight = FontWeight.Bold,
@@ -24,7 +24,7 @@ internal fun ArticleBrand.toLiveblogHeaderLabelStyle(): ResponsiveTextStyle {
         // Humo is the only brand that sets lineHeight; the others leave it unspecified in the
         // TextStyle.
         ArticleBrand.Humo -> ResponsiveTextStyle(
-            textStyle = TextStyle(
+            compact = TextStyle(
                 fontFamily = AppFontFamily.HM.swiss,
                 fontSize = FontSize.x60,
                 fontWeight = FontWeight.Bold,
@@ -32,21 +32,21 @@ internal fun ArticleBrand.toLiveblogHeaderLabelStyle(): ResponsiveTextStyle {
             ),
         )
         ArticleBrand.Parool -> ResponsiveTextStyle(
-            textStyle = TextStyle(
+            compact = TextStyle(
                 fontFamily = AppFontFamily.PR.balto,
                 fontSize = FontSize.x90,
                 fontWeight = FontWeight.SemiBold,
             ),
         )
         ArticleBrand.Trouw -> ResponsiveTextStyle(
-            textStyle = TextStyle(
+            compact = TextStyle(
                 fontFamily = AppFontFamily.TR.graphik,
                 fontSize = FontSize.x90,
                 fontWeight = FontWeight.SemiBold,
             ),
         )
         ArticleBrand.Volkskrant -> ResponsiveTextStyle(
-            textStyle = TextStyle(
+            compact = TextStyle(
                 fontFamily = AppFontFamily.VK.benton,
                 fontSize = FontSize.x75,
                 fontWeight = FontWeight.Bold,
@@ -54,7 +54,7 @@ internal fun ArticleBrand.toLiveblogHeaderLabelStyle(): ResponsiveTextStyle {
         )
         // Neutral gets a label style here, unlike the sub label, where Neutral throws.
         ArticleBrand.Neutral -> ResponsiveTextStyle(
-            textStyle = TextStyle(
+            compact = TextStyle(
                 fontFamily = AppFontFamily.Unbranded.roboto,
                 fontSize = FontSize.x75,
                 fontWeight = FontWeight.Bold,

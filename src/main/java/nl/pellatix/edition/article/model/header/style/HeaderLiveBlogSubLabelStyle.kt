@@ -15,7 +15,7 @@ import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
 internal fun ArticleBrand.toLiveblogHeaderSubLabelStyle(): ResponsiveTextStyle {
     return when (this) {
         ArticleBrand.DeMorgen -> ResponsiveTextStyle(
-            textStyle = TextStyle(
+            compact = TextStyle(
                 fontFamily = AppFontFamily.DM.museo,
                 fontSize = FontSize.x90,
                 fontWeight = FontWeight.Light,
@@ -23,7 +23,7 @@ internal fun ArticleBrand.toLiveblogHeaderSubLabelStyle(): ResponsiveTextStyle {
         )
         // Only Humo sets a line height, at x125 against its x100 font size.
         ArticleBrand.Humo -> ResponsiveTextStyle(
-            textStyle = TextStyle(
+            compact = TextStyle(
                 fontFamily = AppFontFamily.HM.swiss,
                 fontSize = FontSize.x100,
                 fontWeight = FontWeight.Bold,
@@ -31,21 +31,21 @@ internal fun ArticleBrand.toLiveblogHeaderSubLabelStyle(): ResponsiveTextStyle {
             ),
         )
         ArticleBrand.Parool -> ResponsiveTextStyle(
-            textStyle = TextStyle(
+            compact = TextStyle(
                 fontFamily = AppFontFamily.PR.balto,
                 fontSize = FontSize.x90,
                 fontWeight = FontWeight.SemiBold,
             ),
         )
         ArticleBrand.Trouw -> ResponsiveTextStyle(
-            textStyle = TextStyle(
+            compact = TextStyle(
                 fontFamily = AppFontFamily.TR.graphik,
                 fontSize = FontSize.x90,
                 fontWeight = FontWeight.Normal,
             ),
         )
         ArticleBrand.Volkskrant -> ResponsiveTextStyle(
-            textStyle = TextStyle(
+            compact = TextStyle(
                 fontFamily = AppFontFamily.VK.benton,
                 fontSize = FontSize.x85,
                 fontWeight = FontWeight.Normal,

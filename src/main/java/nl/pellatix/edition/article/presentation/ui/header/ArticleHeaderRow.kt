@@ -44,7 +44,7 @@ import nl.pellatix.edition.ui.components.system.AppTheme
 internal fun ArticleHeaderRow(viewData: HeaderViewDataContent, onInteraction: (ArticleInteraction) -> Unit) {
     Row(
         modifier = Modifier.articleHeaderRowModifier(viewData),
-        horizontalArrangement = Arrangement.spacedBy(viewData.horizontalSpacing, viewData.alignment.toHorizontalAlignment()),
+        horizontalArrangement = Arrangement.spacedBy(viewData.horizontalSpacing, viewData.horizontalAlignment.toHorizontalAlignment()),
         verticalAlignment = Alignment.CenterVertically
     ) {
 
@@ -59,7 +59,7 @@ internal fun ArticleHeaderRow(viewData: HeaderViewDataContent, onInteraction: (A
         // Traversal order: premium label (-3), then title (-2), then label and sub-label (-1),
         // then every other item by its row index (0 and up). For example, a label at row 1 before
         // a title at row 2 is still read after the title.
-        viewData.rows.forEachIndexed { index, headerData ->
+        viewData.items.forEachIndexed { index, headerData ->
             when (headerData) {
                 is HeaderInfoBannerViewData ->
                     ArticleHeaderInfoBannerContent(
@@ -90,7 +90,7 @@ internal fun ArticleHeaderRow(viewData: HeaderViewDataContent, onInteraction: (A
                     ArticleHeaderImageContent(
                         modifier = Modifier.withTraversal(index.toFloat()),
                         viewData = headerData,
-                        headerAlignment = viewData.alignment,
+                        headerAlignment = viewData.horizontalAlignment,
                         onImageClick = { onInteraction(ArticleInteraction.OnImageClick(it)) }
                     )
                 }
@@ -108,12 +108,12 @@ internal fun ArticleHeaderRow(viewData: HeaderViewDataContent, onInteraction: (A
                         .withTraversal(index = -2f)
                         .semantics { heading() },
                     viewData = headerData,
-                    headerAlignment = viewData.alignment
+                    headerAlignment = viewData.horizontalAlignment
                 )
 
                 is HeaderBylineViewData -> ArticleHeaderBylineContent(
                     viewData = headerData,
-                    headerAlignment = viewData.alignment,
+                    headerAlignment = viewData.horizontalAlignment,
                     onAuthorClick = { id, name -> onInteraction(ArticleInteraction.OnAuthorClick(id, name)) },
                     onAuthorSubscriptionClick = { subscriptionState, id ->
                         onInteraction(ArticleInteraction.OnAuthorSubscriptionClick(subscriptionState, id))
@@ -133,7 +133,7 @@ private fun Modifier.articleHeaderRowModifier(
     composed {
         // composed is needed because AppTheme.size is only readable inside composition. The check
         // runs on every recomposition.
-        if (viewData.rows.any { it is HeaderPremiumLabelViewData || it is HeaderLabelViewData || it is HeaderSubLabelViewData }) {
+        if (viewData.items.any { it is HeaderPremiumLabelViewData || it is HeaderLabelViewData || it is HeaderSubLabelViewData }) {
             // widthIn comes before fillMaxWidth, so the row fills the available width but never
             // grows past the content width for the current screen size. The padding is derived
             // from that width, truncated to whole dp.

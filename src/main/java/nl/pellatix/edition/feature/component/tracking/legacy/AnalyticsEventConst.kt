@@ -40,4 +40,9 @@ object AnalyticsEventConst {
     enum class ArticleTeaserListType(val key: String) {
         EditorialTips("editorial_tips"),
     }
+
+    enum class PageTheme(val key: String) {
+        Light("light"),
+        Dark("dark"),
+    }
 }

@@ -11,3 +11,9 @@ fun getPageTheme(): String {
         false -> AnalyticsEventConst.PageTheme.Light.key
     }
 }
+
+/**
+ * The page theme of the moment, as [getPageTheme].
+ */
+val pageTheme: String
+    get() = getPageTheme()

@@ -3,6 +3,7 @@ package nl.pellatix.edition.article.model.header.style.byline
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import nl.pellatix.edition.article.model.ArticleBrand
+import nl.pellatix.edition.ui.components.system.AppFontFamily
 import nl.pellatix.edition.ui.components.system.FontSize
 import nl.pellatix.edition.ui.components.system.LineHeight
 import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
@@ -29,3 +30,16 @@ internal val ArticleBrand.bylineParagraphTextStyle: ResponsiveTextStyle
         ArticleBrand.Humo -> ResponsiveTextStyle(BylineParagraphTextStyle.humo)
         ArticleBrand.Neutral -> ResponsiveTextStyle(BylineParagraphTextStyle.neutral)
     }
+
+/**
+ * Per-brand byline paragraph styles, each a copy of bylineParagraphDefaultStyle in the brand's
+ * byline family.
+ */
+internal object BylineParagraphTextStyle {
+    val volkskrant = bylineParagraphDefaultStyle.copy(fontFamily = AppFontFamily.VK.benton)
+    val parool = bylineParagraphDefaultStyle.copy(fontFamily = AppFontFamily.PR.balto)
+    val trouw = bylineParagraphDefaultStyle.copy(fontFamily = AppFontFamily.TR.graphik)
+    val deMorgen = bylineParagraphDefaultStyle.copy(fontFamily = AppFontFamily.DM.museo)
+    val humo = bylineParagraphDefaultStyle.copy(fontFamily = AppFontFamily.HM.neue)
+    val neutral = bylineParagraphDefaultStyle.copy(fontFamily = AppFontFamily.Unbranded.roboto)
+}

@@ -51,7 +51,7 @@ class FacebookSdkWrapper(
    * the Deferred fails and every later await rethrows that exception.
    */
   private fun initializeAsync() =
-      CoroutineScope(Coroutines.default).async {
+      CoroutineScope(Coroutines.Default).async {
         suspendCancellableCoroutine<AppEventsLogger> { continuation ->
           try {
             logd("sdkInitialize()")

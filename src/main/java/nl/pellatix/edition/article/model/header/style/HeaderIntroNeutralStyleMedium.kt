@@ -1,0 +1,23 @@
+package nl.pellatix.edition.article.model.header.style
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import nl.pellatix.edition.ui.components.system.AppFontFamily
+import nl.pellatix.edition.ui.components.system.FontSize
+import nl.pellatix.edition.ui.components.system.LineHeight
+
+internal /**
+ * The medium-width (tablet) counterparts of [HeaderIntroNeutralStyleCompact]: the same families, weights and line
+ * heights, one font size step larger.
+ */
+object HeaderIntroNeutralStyleMedium {
+
+    val Neutral = TextStyle(
+        fontSize = FontSize.x450,
+        fontWeight = FontWeight.Light,
+        fontStyle = FontStyle.Normal,
+        fontFamily = AppFontFamily.Unbranded.roboto,
+        lineHeight = LineHeight.x115,
+    )
+}
