@@ -305,11 +305,14 @@ def classic_paper(req):
     short_ids = [t["teaser"]["shortId"] for s in edition["sections"] for t in s.get("tiles") or []
                  if t.get("type") == "teaser" and (t.get("teaser") or {}).get("shortId") in articles]
     short_ids = list(dict.fromkeys(short_ids))
-    # One page; each article's hit box is a band of the page, top to bottom.
-    band = 1.0 / max(len(short_ids), 1)
-    publication = {"id": paper_id, "date": paper.get("date"), "title": paper.get("title"), "pages": [{
-        "pageNumber": 1, "hitBoxLayers": [{"articleId": sid, "hitBoxes": [
-            {"x": 0.0, "y": round(i * band, 4), "width": 1.0, "height": round(band, 4)}]}
+    # One A4 page (the PDF's size, in points); each article's hit box is a band of the page, top to
+    # bottom, with y measured from the page's bottom as the app reads it.
+    width, height = 595.0, 842.0
+    band = height / max(len(short_ids), 1)
+    publication = {"id": paper_id, "publicationDate": paper.get("date"), "pages": [{
+        "pageId": paper_id + "-1", "pageNumber": 1, "width": width, "height": height, "section": None,
+        "articles": [{"fallbackArticleId": sid, "boxes": [
+            {"x": 0.0, "y": round(height - (i + 1) * band, 2), "width": width, "height": round(band, 2)}]}
             for i, sid in enumerate(short_ids)]}]}
     buffer = io.BytesIO()
     with zipfile.ZipFile(buffer, "w", zipfile.ZIP_DEFLATED) as z:

@@ -4,6 +4,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import nl.pellatix.edition.domain.data.classic.paper.data.datasource.ClassicPaperDataSource
 import nl.pellatix.edition.domain.data.classic.paper.data.datasource.ClassicPaperLocalDataSourceImpl
 import nl.pellatix.edition.domain.data.classic.paper.data.managers.PublicationCleanupManager
@@ -11,7 +12,7 @@ import nl.pellatix.edition.domain.data.classic.paper.data.managers.PublicationCl
 import nl.pellatix.edition.domain.data.classic.paper.data.repository.LocalClassicPaperRepositoryImpl
 import nl.pellatix.edition.domain.data.classic.paper.domain.repository.LocalClassicPaperRepository
 
-@InstallIn
+@InstallIn(SingletonComponent::class)
 @Module
 internal interface ClassicPaperDomainModule {
     @Binds

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.domain.data.classic.paper.data.datasource
 
+import android.net.Uri
 import kotlinx.coroutines.flow.Flow
 import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.internal.storage.file.FileState
@@ -9,13 +10,13 @@ internal interface ClassicPaperDataSource {
 
     fun saveResponseBodyToFile(responseBody: ResponseBody, fileName: String): Flow<FileState>
 
-    fun getArticlesJsonString(fileName: String): ResultOf
+    fun getArticlesJsonString(fileName: String): ResultOf<String>
 
-    fun getPublicationJsonString(fileName: String): ResultOf
+    fun getPublicationJsonString(fileName: String): ResultOf<String>
 
-    fun getPdfUrl(fileName: String): ResultOf
+    fun getPdfUrl(fileName: String): ResultOf<Uri>
 
-    fun getImageUrl(fileName: String): ResultOf
+    fun getImageUrl(fileName: String): ResultOf<Uri>
 
     /**
      * Stores the id and page index that the two checks below compare against.

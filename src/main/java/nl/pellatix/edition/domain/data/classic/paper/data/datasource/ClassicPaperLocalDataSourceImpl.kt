@@ -1,5 +1,6 @@
 package nl.pellatix.edition.domain.data.classic.paper.data.datasource
 
+import android.net.Uri
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
@@ -23,7 +24,7 @@ internal class ClassicPaperLocalDataSourceImpl @Inject constructor(
     ): Flow<FileState> =
         fileSystemStorage.saveResponseBodyToFile(
             fileName = fileName,
-            filePath = "$NEWSPAPER_PATH_DIRECTORY",
+            pathDirectory = "$NEWSPAPER_PATH_DIRECTORY",
             responseBody = responseBody
         )
 
@@ -31,17 +32,17 @@ internal class ClassicPaperLocalDataSourceImpl @Inject constructor(
      * Reads use fileName as a subdirectory of "newspapers" that holds fixed file names, for
      * example "newspapers/<fileName>/articles.json".
      */
-    override fun getArticlesJsonString(fileName: String): ResultOf =
+    override fun getArticlesJsonString(fileName: String): ResultOf<String> =
         fileSystemStorage.getFileString(ARTICLES_FILE_NAME, "$NEWSPAPER_PATH_DIRECTORY/$fileName")
 
 
-    override fun getPublicationJsonString(fileName: String): ResultOf =
+    override fun getPublicationJsonString(fileName: String): ResultOf<String> =
         fileSystemStorage.getFileString(PUBLICATION_FILE_NAME, "$NEWSPAPER_PATH_DIRECTORY/$fileName")
 
-    override fun getPdfUrl(fileName: String): ResultOf =
+    override fun getPdfUrl(fileName: String): ResultOf<Uri> =
         fileSystemStorage.getFileUri(PDF_FILE_NAME, "$NEWSPAPER_PATH_DIRECTORY/$fileName")
 
-    override fun getImageUrl(fileName: String): ResultOf =
+    override fun getImageUrl(fileName: String): ResultOf<Uri> =
         fileSystemStorage.getFileUri(IMAGE_FILE_NAME, "$NEWSPAPER_PATH_DIRECTORY/$fileName")
 
     override suspend fun updateLastOpenedPdf(pageIndex: Int, currentPdfId: String) {

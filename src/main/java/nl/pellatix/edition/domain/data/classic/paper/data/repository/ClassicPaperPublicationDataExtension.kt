@@ -23,9 +23,9 @@ internal fun ClassicPaperPublicationData.toClassicPaper(
     // The cover image takes its size from the first page, so the page order of the publication
     // data decides the cover size.
     return LocalClassicPaper(
-        image = toClassicPaperImage(paperType, imageUri),
+        coverImage = toClassicPaperImage(paperType, imageUri),
         digitalPaperId = digitalPaperId,
-        paperId = paperId,
+        id = paperId,
         paperType = paperType,
         publicationDate = publicationDate,
     )
@@ -36,7 +36,7 @@ private fun ClassicPaperPublicationData.toClassicPaperImage(
     paperType: PaperType,
     imageUri: Uri,
 ) = CoverImage(
-    fileUri = imageUri,
+    uri = imageUri,
     width = pages.firstOrNull()?.width ?: paperType.toDefaultPageWidth(),
     height = pages.firstOrNull()?.height ?: paperType.toDefaultPageHeight(),
 )

@@ -6,8 +6,6 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import nl.pellatix.domain.base.LocalDomainError
 import nl.pellatix.domain.base.ResultOf
-import nl.pellatix.domain.base.error
-import nl.pellatix.domain.base.success
 import nl.pellatix.edition.domain.data.classic.paper.data.converters.ClassicPaperDtoMapper
 import nl.pellatix.edition.domain.data.classic.paper.data.datasource.ClassicPaperDataSource
 import nl.pellatix.edition.domain.data.classic.paper.data.datasource.remote.dto.ClassicPaperPublicationDataDto
@@ -56,13 +54,13 @@ internal class LocalClassicPaperRepositoryImpl @Inject constructor(
                 try {
                     val data = json.decodeFromString<ClassicPaperPublicationDataDto>(result.value)
                     val dataModel = classicPaperDtoMapper(data)
-                    success(dataModel)
+                    ResultOf.Success(dataModel)
                 } catch (e: SerializationException) {
-                    error(LocalDomainError.SerializationError(e))
+                    ResultOf.Error(LocalDomainError.SerializationError(e))
                 }
             }
 
-            is ResultOf.Error -> error(result.error)
+            is ResultOf.Error -> ResultOf.Error(result.error)
         }
     }
 
@@ -82,7 +80,7 @@ internal class LocalClassicPaperRepositoryImpl @Inject constructor(
                 // The image URL is only requested once the publication data has loaded. If either
                 // step fails, that error is returned and no LocalClassicPaper is built.
                 when (val imageUrl = classicPaperDataSource.getImageUrl(paperId)) {
-                    is ResultOf.Success -> success(
+                    is ResultOf.Success -> ResultOf.Success(
                         result.value.toClassicPaper(
                             digitalPaperId = digitalPaperId,
                             imageUri = imageUrl.value,
@@ -90,11 +88,11 @@ internal class LocalClassicPaperRepositoryImpl @Inject constructor(
                         ),
                     )
 
-                    is ResultOf.Error -> error(imageUrl.error)
+                    is ResultOf.Error -> ResultOf.Error(imageUrl.error)
                 }
             }
 
-            is ResultOf.Error -> error(result.error)
+            is ResultOf.Error -> ResultOf.Error(result.error)
         }
 
     override suspend fun updateLastOpenedPdf(pageIndex: Int, currentPdfId: String) {

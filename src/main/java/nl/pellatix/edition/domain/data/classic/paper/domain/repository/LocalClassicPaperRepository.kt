@@ -2,14 +2,13 @@ package nl.pellatix.edition.domain.data.classic.paper.domain.repository
 
 import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.domain.data.classic.paper.domain.model.ClassicPaperPublicationData
-import nl.pellatix.edition.domain.data.classic.paper.domain.model.DigitalPaperData
-import nl.pellatix.edition.domain.data.classic.paper.domain.model.PdfUriData
+import android.net.Uri
+import nl.pellatix.edition.domain.data.classic.paper.domain.model.LocalClassicPaper
 
 /**
  * Local source for stored classic paper data and for the last opened PDF state.
  * didLastOpenedPdfIdChange and isFirstPageOfLastOpenedPdf compare against what updateLastOpenedPdf
  * last stored. Run those checks before updating with the same values, or they see the new state.
- * getPdfUri can succeed and still hold null data.
  */
 interface LocalClassicPaperRepository {
 
@@ -21,7 +20,7 @@ interface LocalClassicPaperRepository {
     suspend fun getClassicPaper(
         paperId: String,
         digitalPaperId: String,
-    ): ResultOf<DigitalPaperData>
+    ): ResultOf<LocalClassicPaper>
 
     /**
      * Gets the publication data by classic paper id.
@@ -31,7 +30,7 @@ interface LocalClassicPaperRepository {
     /**
      * Gets the PDF uri data by classic paper id.
      */
-    suspend fun getPdfUri(paperId: String): ResultOf<PdfUriData?>
+    suspend fun getPdfUri(paperId: String): ResultOf<Uri>
 
     /**
      * Returns true if the last opened PDF ID differs from the given one.

@@ -3,7 +3,7 @@ package nl.pellatix.edition.domain.data.classic.paper.domain.useCase
 import javax.inject.Inject
 
 import nl.pellatix.domain.base.ResultOf
-import nl.pellatix.edition.domain.data.classic.paper.domain.model.DigitalPaperData
+import nl.pellatix.edition.domain.data.classic.paper.domain.model.LocalClassicPaper
 import nl.pellatix.edition.domain.data.classic.paper.domain.repository.LocalClassicPaperRepository
 
 class GetLocalClassicPaperUseCase @Inject constructor(
@@ -16,7 +16,7 @@ class GetLocalClassicPaperUseCase @Inject constructor(
     suspend operator fun invoke(
         classicPaperId: String,
         digitalPaperId: String,
-    ): ResultOf<DigitalPaperData> {
+    ): ResultOf<LocalClassicPaper> {
         // Named arguments keep the two String ids from being swapped.
         return repository.getClassicPaper(
             paperId = classicPaperId,

@@ -24,10 +24,10 @@ class UpdateClassicPaperStorageUseCase @Inject constructor(
     ) {
         val now = nowDateMillis()
         val publication = LocalPublication(
-            publicationId = classicPaperId,
+            classicPaperId = classicPaperId,
             digitalPaperId = digitalPaperId,
-            date = date,
-            lastModified = now,
+            publicationDate = date,
+            storedDate = now,
         )
         // If adding throws, the exception propagates and cleanup is skipped.
         localPublicationsRepository.addPublication(publication)
