@@ -95,6 +95,10 @@ def _section_feed(section_id):
 def feed(req):
     """GET bff {path}?startPosition=: a sections feed (HomeSectionFeedDto) or a list feed (ListTeaserDto)."""
     path = req.path.strip("/")
+    for prefix in ("feed/v3", "list/v3"):
+        # The feed screens ask "feed/v3/NAME" (sections) and "list/v3/NAME" (lists); "feed/v3/" is home.
+        if path == prefix or path.startswith(prefix + "/"):
+            path = path[len(prefix) + 1:] or "home"
     stored = _content("feeds").get(path)
     if stored is None:
         if path not in _section_ids():
@@ -326,7 +330,8 @@ def classic_paper(req):
 def _feed_routes():
     """The feeds are top-level BFF paths: one route for each stored feed and each section of the menu."""
     paths = list(_content("feeds").keys()) + _section_ids()
-    return [("GET", "/" + p, feed) for p in dict.fromkeys(paths)]
+    routes = [("GET", "/" + p, feed) for p in dict.fromkeys(paths)]
+    return routes + [("GET", "/feed/v3", feed), ("GET", "/feed/v3/{name}", feed), ("GET", "/list/v3/{name}", feed)]
 
 
 ROUTES = [

@@ -2,6 +2,7 @@ package nl.pellatix.edition.feed.data
 
 import nl.pellatix.common.network.NetworkStateProvider
 import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.domain.base.generateGeneralDomainError
 import nl.pellatix.edition.feed.data.remote.FeedApi
 import nl.pellatix.edition.feed.domain.FeedRepository
 import nl.pellatix.edition.feed.domain.model.HomeFeedModel
@@ -15,16 +16,16 @@ internal class FeedRepositoryImpl @Inject constructor(
     val api: FeedApi,
 ) : BffNetworkHandler(networkStateRepository), FeedRepository {
     override suspend fun fetchListFeed(path: String, startPosition: Int?): ResultOf<HomeFeedModel> = safeApiCall {
-        api.fetchFeedList(getSafePath(path), buildFeedQueryMap(path, startPosition)).toFeedModelResult(::toModel)
+        api.fetchFeedList(getSafePath(path), buildFeedQueryMap(path, startPosition)).toFeedModelResult { it.toModel() }
     }
 
     override suspend fun fetchSectionFeed(path: String, startPosition: Int?): ResultOf<HomeFeedModel> = safeApiCall {
-        api.fetchFeedSection(getSafePath(path), buildFeedQueryMap(path, startPosition)).toFeedModelResult(::toModel)
+        api.fetchFeedSection(getSafePath(path), buildFeedQueryMap(path, startPosition)).toFeedModelResult { it.toModel() }
     }
 
     fun <T, R : HomeFeedModel> Response<T>.toFeedModelResult(
         mapper: (T) -> R,
-    ): ResultOf<R> = body()?.let { ResultOf.Success(mapper(it)) } ?: ResultOf.Error(buildNetworkApiException())
+    ): ResultOf<R> = body()?.let { ResultOf.Success(mapper(it)) } ?: ResultOf.Error(generateGeneralDomainError(buildNetworkApiException(this)))
 
     fun buildFeedQueryMap(path: String, startPosition: Int?): MutableMap<String, String> {
         val queryMap: MutableMap<String, String> =

@@ -11,7 +11,7 @@ import nl.pellatix.edition.teasers.data.toModel as toListModel
 /**
  * Every list feed response is converted with the same fixed TrackingData.
  */
-internal fun ListTeaserDto.toModel() = HomeListFeedModel(listFeed = this.toListModel(TrackingData(null, 1, 0)))
+internal fun ListTeaserDto.toModel() = HomeListFeedModel(listTeaser = this.toListModel(TrackingData(null, 1, 0)))
 
 internal fun HomeSectionFeedDto.toModel() = HomeSectionFeedModel(
     sections = this.sections.mapIndexed { index, homeSectionResponse -> homeSectionResponse.toModel(index) },

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.feed.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -8,7 +9,9 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.overwriteWith
+import nl.pellatix.edition.feed.data.FeedRepositoryImpl
 import nl.pellatix.edition.feed.data.remote.FeedApi
+import nl.pellatix.edition.feed.domain.FeedRepository
 import nl.pellatix.network.AuthType
 import nl.pellatix.network.retrofit.RetrofitBuilder
 import nl.pellatix.network.retrofit.adapter.ResultAdapterFactory
@@ -21,6 +24,9 @@ import retrofit2.Retrofit
 @Module
 @InstallIn(SingletonComponent::class)
 internal abstract class FeedDataModule {
+
+  @Binds
+  abstract fun bindFeedRepository(impl: FeedRepositoryImpl): FeedRepository
 
   companion object {
     @Provides

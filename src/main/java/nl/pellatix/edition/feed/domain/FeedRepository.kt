@@ -1,9 +1,12 @@
 package nl.pellatix.edition.feed.domain
 
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.feed.domain.model.HomeFeedModel
+
 /**
- * Both arguments may be null and are passed through unchanged by the use cases.
+ * startPosition may be null; both arguments are passed through unchanged by the use cases.
  */
 interface FeedRepository {
-    suspend fun fetchListFeed(path: String?, startPosition: Int?): Any
-    suspend fun fetchSectionFeed(path: String?, startPosition: Int?): Any
+    suspend fun fetchListFeed(path: String, startPosition: Int?): ResultOf<HomeFeedModel>
+    suspend fun fetchSectionFeed(path: String, startPosition: Int?): ResultOf<HomeFeedModel>
 }

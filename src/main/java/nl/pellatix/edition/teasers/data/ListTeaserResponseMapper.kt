@@ -13,10 +13,10 @@ import nl.pellatix.edition.teasers.domain.model.tracking.TrackingData
  * Items keep server order, and that zero-based index becomes each item's tracking position.
  */
 fun ListTeaserDto.toModel(trackingData: TrackingData) = ListTeaser(
-    listInfo = listTeasers.mapIndexed { i, item -> item.toModel(trackingData, i) },
+    listTeasers = listTeasers.mapIndexed { i, item -> item.toModel(trackingData, i) },
     hasMoreTeasers = hasMoreTeasers,
     lastTeaserNumber = lastTeaserNumber,
-    teaserStyle = style.toModel()
+    style = style.toModel()
 )
 
 /**
@@ -36,7 +36,7 @@ fun ListTeaserItemDto.toModel(trackingData: TrackingData, indexInList: Int): Lis
         gameId = gameId?.toModel(),
         excludeFromReadState = excludeFromReadState,
         trackingData = trackingData.copy(
-            position = indexInList + 1, // first teaser in a list has position 1
+            teaserPosition = indexInList + 1, // first teaser in a list has position 1
             fromOtherMediaBrandId = teaserTracking?.fromOtherMediaBrandId
         )
     )

@@ -1,6 +1,6 @@
 package nl.pellatix.edition.domaindata.readhistory.model
 
 interface IReadHistory {
-    val readHistoryId: String
+    val readHistoryId: String?
     val excludeFromReadHistory: Boolean
 }

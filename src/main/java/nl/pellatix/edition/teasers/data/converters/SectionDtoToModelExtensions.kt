@@ -71,13 +71,13 @@ import nl.pellatix.pushbox.model.PushBoxCategory
  * third tile is tracked as (name, 1, 3). Null tiles or subSections stay null rather than becoming
  * empty lists.
  */
-fun SectionDto.toModel(index: Int): Section = Section(
+internal fun SectionDto.toModel(index: Int): Section = Section(
     id = id,
     name = name,
     subtitle = subtitle,
     fontStyle = fontStyle,
     overviewPageUrlPath = overviewPageUrlPath,
-    url = seoKey,
+    seoKey = seoKey,
     tiles = tiles?.mapIndexed { tileIndex, tile -> tile.toModel(TrackingData(this.name, index + 1, tileIndex + 1)) },
     subSections = subSections?.mapIndexed { subIndex, subSection -> subSection.toModel(subIndex) },
     hasMoreTeasers = hasMoreTeasers,
@@ -123,21 +123,21 @@ fun AdDto.toModel(): Ad = Ad(
 /**
  * Category order from the response is preserved.
  */
-fun SubscribableCategoriesTileDto.toModel(trackingData: TrackingData): PushBoxTile = PushBoxTile(
-    puschBoxInfo = PushBox(
+internal fun SubscribableCategoriesTileDto.toModel(trackingData: TrackingData): PushBoxTile = PushBoxTile(
+    pushCategoryBox = PushBox(
         title = pushCategoryBox.title,
-        text = pushCategoryBox.description,
+        description = pushCategoryBox.description,
         pushCategories = pushCategoryBox.pushCategories.map { category -> category.toModel() }
     ),
     trackingData = trackingData
 )
 
-fun SubscribableTopicsCategoryDto.toModel(): PushBoxCategory = PushBoxCategory(
+internal fun SubscribableTopicsCategoryDto.toModel(): PushBoxCategory = PushBoxCategory(
     id = id,
     title = title
 )
 
-fun TeaserGroupTileDto.toModel(trackingData: TrackingData): TeaserGroupTile = TeaserGroupTile(
+internal fun TeaserGroupTileDto.toModel(trackingData: TrackingData): TeaserGroupTile = TeaserGroupTile(
     group = group.toModel(trackingData),
     trackingData = trackingData
 )
@@ -166,8 +166,8 @@ fun DuoTeaserGroupDto.toModel(trackingData: TrackingData): DuoTeaserGroup = DuoT
 fun ListTeaserGroupDto.toModel(trackingData: TrackingData): ListTeaserGroup = ListTeaserGroup(
     title = title,
     listKey = listKey,
-    listStyle = listStyle.toListTeaserStyle(),
-    listType = listType,
+    listTeaserStyle = listStyle.toListTeaserStyle(),
+    listTeaserTypeString = listType,
     teasers = teasers?.mapIndexed { index, item ->
         item.toModel(trackingData, index)
     },
@@ -247,14 +247,15 @@ fun BalconyTeaserDto.toModel(
     subLabel = subLabel,
     image = image?.toModel(),
     contentType = getContentType(),
+    publishedAt = null,
     readHistory = getReadHistory(excludeFromReadState, destination),
-    destination = destination,
+    teaserDestination = destination,
     trackingData = trackingData.copy(
         fromOtherMediaBrandId = teaserTracking?.fromOtherMediaBrandId
     )
 )
 
-fun BasicTeaserDto.toModel(
+internal fun BasicTeaserDto.toModel(
     destination: TeaserDestination,
     trackingData: TrackingData
 ): BasicTeaser = BasicTeaser(
@@ -268,7 +269,7 @@ fun BasicTeaserDto.toModel(
     readHistory = getReadHistory(excludeFromReadState, destination),
     textAlignment = textAlignment,
     textPosition = textPosition?.toModel(),
-    destination = destination,
+    teaserDestination = destination,
     trackingData = trackingData.copy(
         fromOtherMediaBrandId = teaserTracking?.fromOtherMediaBrandId
     ),
@@ -289,7 +290,7 @@ fun ColumnTeaserDto.toModel(
     readHistory = getReadHistory(excludeFromReadState, destination),
     textAlignment = textAlignment,
     textPosition = textPosition?.toModel(),
-    destination = destination,
+    teaserDestination = destination,
     trackingData = trackingData.copy(
         fromOtherMediaBrandId = teaserTracking?.fromOtherMediaBrandId
     ),
@@ -304,9 +305,9 @@ fun ImageTeaserDto.toModel(
     text = text?.toModel(),
     paidContent = paidContent,
     contentType = getContentType(),
-    mediaBrandId = publishedAt,
+    publishedAt = publishedAt,
     readHistory = getReadHistory(excludeFromReadState, destination),
-    destination = destination,
+    teaserDestination = destination,
     trackingData = trackingData.copy(
         fromOtherMediaBrandId = teaserTracking?.fromOtherMediaBrandId
     )
@@ -316,23 +317,23 @@ fun ImageTeaserDto.toModel(
  * podcastDestination exists only when podcastId is present. It is separate from the general
  * destination used for read history.
  */
-fun PodcastTeaserDto.toModel(
+internal fun PodcastTeaserDto.toModel(
     destination: TeaserDestination,
     trackingData: TrackingData
 ): PodcastTeaser = PodcastTeaser(
     podcastId = podcastId,
     podcastLength = podcastLength,
     backgroundColor = backgroundColor,
-    imageUrl = imageUrls,
+    imageUrls = imageUrls,
     labels = labels?.toModel(),
     title = title?.toModel(),
     intro = intro?.toModel(),
     paidContent = paidContent,
-    podcastDestination = podcastId?.let { TeaserDestination.Podcast(it) },
-    destination = destination,
+    playDestination = podcastId?.let { TeaserDestination.Podcast(it) },
+    teaserDestination = destination,
     contentType = getContentType(),
     readHistory = getReadHistory(excludeFromReadState, destination),
-    mediaBrandId = publishedAt,
+    publishedAt = publishedAt,
     trackingData = trackingData.copy(
         fromOtherMediaBrandId = teaserTracking?.fromOtherMediaBrandId
     ),
@@ -355,15 +356,15 @@ fun QuoteTeaserDto.toModel(
     backgroundColor = backgroundColor,
     contentType = getContentType(),
     heavyRuler = heavyRuler,
-    heavyRulerAlignment = textPosition?.toModel(),
+    textPosition = textPosition?.toModel(),
     textAlignment = textAlignment,
     paidContent = paidContent,
     labels = labels?.toModel(),
     title = title?.toModel(),
     intro = intro?.toModel(),
     readHistory = getReadHistory(excludeFromReadState, destination),
-    mediaBrandId = publishedAt,
-    destination = destination,
+    publishedAt = publishedAt,
+    teaserDestination = destination,
     trackingData = trackingData.copy(
         fromOtherMediaBrandId = teaserTracking?.fromOtherMediaBrandId
     ),
@@ -371,7 +372,7 @@ fun QuoteTeaserDto.toModel(
 )
 
 fun TeaserImageDto.toModel(): TeaserImage = TeaserImage(
-    source = imageSource,
+    imageSource = imageSource,
     width = width,
     height = height
 )
@@ -442,7 +443,7 @@ fun TeaserElementDto.toModel(): AbstractTeaserElement = when (this) {
 
 fun TeaserImageElementDto.toModel(): TeaserImageElement = TeaserImageElement(
     image = image?.toModel(),
-    imageUrl = imageUrls,
+    imageUrls = imageUrls,
     width = width,
     alignment = alignment
 )

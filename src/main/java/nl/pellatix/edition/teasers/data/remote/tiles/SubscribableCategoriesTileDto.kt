@@ -12,6 +12,6 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 @Serializable
 @JsonClassDiscriminator("type")
 @SerialName("pushCategoryBox")
-data class SubscribableCategoriesTileDto(
+internal data class SubscribableCategoriesTileDto(
     val pushCategoryBox: SubscribableTopicsDto
 ) : TileDto()

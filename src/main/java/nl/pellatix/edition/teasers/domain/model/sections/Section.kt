@@ -1,5 +1,6 @@
 package nl.pellatix.edition.teasers.domain.model.sections
 
+import nl.pellatix.edition.teasers.domain.model.tiles.Tile
 import nl.pellatix.edition.teasers.domain.model.tracking.TrackingData
 
 /**
@@ -13,7 +14,7 @@ class Section(
     val fontStyle: String?,
     val seoKey: String?,
     val overviewPageUrlPath: String?,
-    val tiles: List<Tile<*>>?,
+    val tiles: List<Tile>?,
     val subSections: List<Section>?,
     val hasMoreTeasers: Boolean,
     val lastTeaserNumber: Int,

@@ -1,6 +1,7 @@
 package nl.pellatix.edition.feed.domain.model.teaser.extra
 
 import androidx.compose.ui.Alignment
+import nl.pellatix.edition.teasers.domain.model.teasers.extra.DirectionalAlignment
 
 /**
  * A null receiver, a null value or any unlisted string (matching is case-sensitive) gives Center.

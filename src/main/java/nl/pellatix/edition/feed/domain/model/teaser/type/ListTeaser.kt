@@ -1,5 +1,6 @@
 package nl.pellatix.edition.feed.domain.model.teaser.type
 
+import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaserStyle
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonClassDiscriminator

@@ -2,6 +2,8 @@
 
 package nl.pellatix.edition.feed.domain.model.teaser.type
 
+import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaserStyle
+
 /**
  * Exact, case-sensitive match; null or any other string yields Thumbnail.
  */

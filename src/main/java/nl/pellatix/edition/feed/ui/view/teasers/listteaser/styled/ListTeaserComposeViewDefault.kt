@@ -19,7 +19,7 @@ import nl.pellatix.edition.feed.R
 import nl.pellatix.edition.feed.domain.model.SectionType
 import nl.pellatix.edition.feed.domain.model.teaser.extra.ListTeaserItem
 import nl.pellatix.edition.feed.domain.model.teaser.type.ListTeaser
-import nl.pellatix.edition.feed.domain.model.teaser.type.ListTeaserStyle
+import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaserStyle
 import nl.pellatix.edition.feed.domain.model.teaser.type.ListTeaserType
 import nl.pellatix.edition.feed.domain.model.tracking.FeedTrackingData
 import nl.pellatix.edition.feed.domain.model.tracking.toListTeaserHeaderTrackingInfo

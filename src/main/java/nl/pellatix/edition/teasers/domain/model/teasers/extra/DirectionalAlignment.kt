@@ -1,4 +1,4 @@
-package nl.pellatix.edition.feed.domain.model.teaser.extra
+package nl.pellatix.edition.teasers.domain.model.teasers.extra
 
 enum class DirectionalAlignment(val horizontal: String?, val vertical: String?) {
     TOP_START("LEFT", "TOP"),
