@@ -12,7 +12,7 @@ class DigitalPaperResponseMapper {
     operator fun invoke(digitalPaper: DigitalPaperDto): DigitalPaper =
         with(digitalPaper) {
             DigitalPaper(
-                date = name,
+                name = name,
                 trackingInfo = trackingInfo.toModel(),
                 id = id,
                 sections = sections.mapIndexed { index: Int, sectionDto: DigitalPaperSectionDto ->

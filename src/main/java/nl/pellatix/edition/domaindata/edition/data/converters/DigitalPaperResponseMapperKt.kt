@@ -9,8 +9,8 @@ import nl.pellatix.edition.teasers.domain.model.tracking.TrackingData
 
 fun DigitalPaperTrackingInfoDto.toModel() =
     DigitalPaperTrackingInfo(
-        id = trackingId,
-        date = trackingDate,
+        trackingId = trackingId,
+        trackingDate = trackingDate,
     )
 
 /**
@@ -19,13 +19,13 @@ fun DigitalPaperTrackingInfoDto.toModel() =
  */
 fun DigitalPaperSectionDto.toModel(sectionIndex: Int): DigitalPaperSection {
     val tiles = tiles.mapIndexed { tileIndex: Int, tileDto ->
-        tileDto.toModel(trackingData = TrackingData(name = title, area = sectionIndex + 1, unit = tileIndex + 1))
+        tileDto.toModel(trackingData = TrackingData(sectionName = title, sectionPosition = sectionIndex + 1, teaserPosition = tileIndex + 1))
     }
-    val sectionTracking = TrackingData(name = title, area = sectionIndex + 1, unit = 0)
+    val sectionTracking = TrackingData(sectionName = title, sectionPosition = sectionIndex + 1, teaserPosition = 0)
 
     return DigitalPaperSection(
         title = title,
         tiles = tiles,
-        tracking = sectionTracking,
+        trackingData = sectionTracking,
     )
 }

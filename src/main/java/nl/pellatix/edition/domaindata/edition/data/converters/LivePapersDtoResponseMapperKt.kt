@@ -13,7 +13,7 @@ import nl.pellatix.edition.domaindata.edition.domain.model.ClassicPaperAkamaiIma
 fun ArchivePaperDto.toModel() = ArchivePaper(
     date = date,
     title = title,
-    classicAkamaiImage = classic?.toAkamaiImageModel(),
+    classicPaperAkamaiImage = classic?.toAkamaiImageModel(),
     paperType = when (classic?.type) {
         "NEWS" -> PaperType.Newspaper
         "MAGAZINE" -> PaperType.Magazine
@@ -25,6 +25,6 @@ fun ArchivePaperDto.toModel() = ArchivePaper(
 
 fun ArchiveClassicPaperDto.toAkamaiImageModel() = ClassicPaperAkamaiImage(
     id = coverImageId,
-    width = coverOriginalWidth,
-    height = coverOriginalHeight
+    originalWidth = coverOriginalWidth,
+    originalHeight = coverOriginalHeight
 )

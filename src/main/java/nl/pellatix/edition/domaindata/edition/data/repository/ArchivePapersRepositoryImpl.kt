@@ -48,7 +48,7 @@ class ArchivePapersRepositoryImpl @Inject constructor(
     override suspend fun setLastSelectedPaperReference(paperReference: PaperReference) {
         // Both keys go into one apply call, so id and type are stored together.
         when (paperReference) {
-            is PaperReference.Available -> preferencesStorage.apply(
+            is PaperReference.Available -> preferencesStorage.apply(arrayOf(
                 PrefsOperation.AddString(
                     preferencesLastSelectedArchiveDigitalPaperIdKey,
                     paperReference.digitalPaperId
@@ -57,7 +57,7 @@ class ArchivePapersRepositoryImpl @Inject constructor(
                     preferencesLastSelectedArchiveTypeStringKey,
                     paperReference.type.name
                 )
-            )
+            ))
 
             // Empty leaves any previous selection stored; only clearLastSelectedPaperReference
             // removes it.
@@ -66,10 +66,10 @@ class ArchivePapersRepositoryImpl @Inject constructor(
     }
 
     override suspend fun clearLastSelectedPaperReference() {
-        preferencesStorage.apply(
+        preferencesStorage.apply(arrayOf(
             PrefsOperation.RemoveString(preferencesLastSelectedArchiveDigitalPaperIdKey),
             PrefsOperation.RemoveString(preferencesLastSelectedArchiveTypeStringKey)
-        )
+        ))
     }
 
     override fun getLastSelectedPaperReference(): Flow<PaperReference> {

@@ -15,7 +15,7 @@ import nl.pellatix.edition.domaindata.edition.domain.model.ClassicPaperDownloadS
 import nl.pellatix.edition.domaindata.edition.domain.repository.EditionClassicPaperRepository
 import javax.inject.Inject
 
-class EditionClassicPaperRepositoryImpl @Inject constructor(
+internal class EditionClassicPaperRepositoryImpl @Inject constructor(
     private val classicPaperDataSource: ClassicPaperDataSource,
     private val internalStorageFileStateMapper: InternalStorageFileStateMapper,
     private val papersApi: PapersApi
@@ -30,7 +30,7 @@ class EditionClassicPaperRepositoryImpl @Inject constructor(
         // newspaperId, and the file states it produces are passed on.
         papersApi.downloadClassicPaperFile(newspaperId)
             .toResultOf()
-            .mapErrorSuspend { emit(ClassicPaperDownloadState.Failed(it.generateGeneralDomainError())) }
+            .mapErrorSuspend { emit(ClassicPaperDownloadState.Failed(it.generateGeneralDomainError())); it }
             .mapSuspend { body ->
                 emitAll(
                     internalStorageFileStateMapper.invoke(

@@ -14,7 +14,7 @@ internal class EditionToggleStateRepositoryImpl @Inject constructor(
      * A missing stored value falls back to "Classic"; a stored string that names no
      * EditionToggleSelection constant makes valueOf throw and ends the flow.
      */
-    override val preferredSelection: Flow<EditionToggleSelection> =
+    override fun getPreferredSelection(): Flow<EditionToggleSelection> =
         preferencesStorage
             .getString("cnvTogglePreferenceKey")
             .map { it ?: "Classic" }

@@ -1,6 +1,7 @@
 package nl.pellatix.edition.domaindata.edition.domain.repository
 
 import kotlinx.coroutines.flow.Flow
+import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.domaindata.edition.domain.model.ArchivePaper
 import nl.pellatix.edition.domaindata.edition.domain.model.PaperReference
 
@@ -8,7 +9,7 @@ interface ArchivePapersRepository {
 
     suspend fun getLastArchivePapers(
         limit: Int,
-    ): Result<Flow<List<ArchivePaper>>>
+    ): ResultOf<List<ArchivePaper>>
 
     /**
      * The value may be null, and GetLastSelectedPaperReferenceUseCase reads only the first

@@ -1,6 +1,6 @@
 package nl.pellatix.edition.domaindata.edition.domain.repository
 
-import kotlinx.coroutines.flow.Flow
+import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.domaindata.edition.domain.model.DigitalPaper
 
 /**
@@ -16,5 +16,5 @@ public interface DigitalPaperRepository {
      * @param id the digital paper identifier.
      * @return a [Result] containing a [Flow] of [DigitalPaper] that emits the paper details.
      */
-    public suspend fun getDigitalPaperById(id: String): Result<Flow<DigitalPaper>>
+    public suspend fun getDigitalPaperById(id: String): ResultOf<DigitalPaper>
 }

@@ -1,6 +1,6 @@
 package nl.pellatix.edition.domaindata.edition.domain.usecase
 
-import kotlinx.coroutines.flow.Flow
+import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.domaindata.edition.domain.model.ArchivePaper
 import nl.pellatix.edition.domaindata.edition.domain.repository.ArchivePapersRepository
 import javax.inject.Inject
@@ -9,7 +9,7 @@ public class GetArchivePapersUseCase @Inject constructor(
     private val archivePapersRepository: ArchivePapersRepository,
 ) {
 
-    public suspend operator fun invoke(): Result<Flow<List<ArchivePaper>>> = archivePapersRepository.getLastArchivePapers(
+    public suspend operator fun invoke(): ResultOf<List<ArchivePaper>> = archivePapersRepository.getLastArchivePapers(
         limit = LAST_ARCHIVE_PAPER_NUMBER,
     )
 

@@ -1,6 +1,6 @@
 package nl.pellatix.edition.domaindata.edition.domain.usecase
 
-import kotlinx.coroutines.flow.Flow
+import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.domaindata.edition.domain.model.DigitalPaper
 import nl.pellatix.edition.domaindata.edition.domain.repository.DigitalPaperRepository
 import javax.inject.Inject
@@ -17,7 +17,7 @@ public class GetDigitalPaperUseCase @Inject constructor(
      * Invoke to get a single issue
      *
      * @param id the issue id
-     * @return a [Result] containing a Flow of [DigitalPaper]
+     * @return a [ResultOf] containing the [DigitalPaper]
      */
-    public suspend operator fun invoke(id: String): Result<Flow<DigitalPaper>> = digitalPaperRepository.getDigitalPaperById(id)
+    public suspend operator fun invoke(id: String): ResultOf<DigitalPaper> = digitalPaperRepository.getDigitalPaperById(id)
 }

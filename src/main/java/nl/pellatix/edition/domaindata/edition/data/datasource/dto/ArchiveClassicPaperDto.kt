@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so decoding fails if any key is missing.
  */
 @Serializable
-internal data class ArchiveClassicPaperDto(
+data class ArchiveClassicPaperDto(
     val coverImageId: String,
     val coverOriginalWidth: Int,
     val coverOriginalHeight: Int,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Only id is read; extra keys decode only if Json ignores unknown keys.
  */
 @Serializable
-internal data class ArchiveDigitalPaperDto(
+data class ArchiveDigitalPaperDto(
     val id: String,
 )

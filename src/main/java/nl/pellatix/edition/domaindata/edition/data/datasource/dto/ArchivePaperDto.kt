@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Title and classic may be null; digital and the unparsed date string are required.
  */
 @Serializable
-internal data class ArchivePaperDto(
+data class ArchivePaperDto(
     val digital: ArchiveDigitalPaperDto,
     val title: String?,
     val date: String,
