@@ -12,7 +12,7 @@ import nl.pellatix.edition.local.publications.data.model.LocalPublicationEntity
     version = 3,
     exportSchema = false,
 )
-internal abstract class LocalPublicationsDB : RoomDatabase() {
+abstract class LocalPublicationsDB : RoomDatabase() {
     abstract fun localPublicationsDao(): LocalPublicationsDao
 
     companion object

@@ -7,7 +7,7 @@ import androidx.room.Query
 import nl.pellatix.edition.local.publications.data.model.LocalPublicationEntity
 
 @Dao
-internal interface LocalPublicationsDao {
+interface LocalPublicationsDao {
 
     /**
      * A second insert with the same classicPaperId replaces the whole row, including storedDate.
