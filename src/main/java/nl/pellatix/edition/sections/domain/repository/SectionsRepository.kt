@@ -1,5 +1,7 @@
 package nl.pellatix.edition.sections.domain.repository
 
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.sections.domain.model.FeaturedSectionItem
 import nl.pellatix.edition.sections.domain.model.SectionItem
 
 interface SectionsRepository {
@@ -7,6 +9,6 @@ interface SectionsRepository {
      * Failures come back inside Result instead of being thrown. getTopList below is neither
      * suspend nor wrapped in Result.
      */
-    suspend fun getSections(): Result<List<SectionItem>>
-    fun getTopList(): List<SectionItem>
+    suspend fun getSections(): ResultOf<List<SectionItem>>
+    fun getTopList(): List<FeaturedSectionItem>
 }

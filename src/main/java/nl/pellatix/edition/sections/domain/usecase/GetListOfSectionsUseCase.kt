@@ -1,5 +1,6 @@
 package nl.pellatix.edition.sections.domain.usecase
 
+import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.sections.domain.model.SectionItem
 import nl.pellatix.edition.sections.domain.repository.SectionsRepository
 import javax.inject.Inject
@@ -9,5 +10,5 @@ class GetListOfSectionsUseCase @Inject constructor(private val sectionsRepositor
     /**
      * Passes the repository's Result through unchanged, failures included.
      */
-    suspend operator fun invoke(): Result<List<SectionItem>> = sectionsRepository.getSections()
+    suspend operator fun invoke(): ResultOf<List<SectionItem>> = sectionsRepository.getSections()
 }
