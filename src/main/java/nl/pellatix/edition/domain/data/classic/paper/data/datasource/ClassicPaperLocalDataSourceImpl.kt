@@ -1,5 +1,6 @@
 package nl.pellatix.edition.domain.data.classic.paper.data.datasource
 
+import android.net.Uri
 import javax.inject.Inject
 import android.net.Uri
 import kotlinx.coroutines.flow.Flow
