@@ -26,8 +26,8 @@ fun Block.GroupBlock.toViewData(type: ArticleType): GroupViewData =
     GroupViewData(
         blockId = blockId,
         content = content.toViewData(type),
-        displayHeaderDivider = type.displayHeaderDivider(),
-        background = type.toBackgroundStyle(),
+        isSubHeaderDivider = type.displayHeaderDivider(),
+        backgroundStyle = type.toBackgroundStyle(),
         foregroundColor = type.toForegroundColor(),
         spacings = type.brand.toSpacings()
     )
@@ -41,19 +41,19 @@ private fun List<GroupChildBlock>.toViewData(type: ArticleType): List<GroupViewD
         when (block) {
             is GroupChildBlock.ChapterHeaderInGroupBlock ->
                 GroupViewData.Content.ChapterHeader(
-                    text = RawString(block.content),
+                    html = RawString(block.content),
                     style = type.brand.toGroupChapterHeaderStyle()
                 )
 
             is GroupChildBlock.ParagraphInGroupBlock ->
                 GroupViewData.Content.Paragraph(
-                    text = RawString(block.content),
+                    html = RawString(block.content),
                     style = type.brand.toGroupParagraphStyle()
                 )
 
             is GroupChildBlock.SubHeaderInGroupBlock ->
                 GroupViewData.Content.SubHeader(
-                    text = RawString(
+                    html = RawString(
                         block.content,
                         if (type.shouldBeUppercase()) ViewDataString.StylingOptions.Uppercase else ViewDataString.StylingOptions.None
                     ),
@@ -102,82 +102,82 @@ private fun ArticleType.toForegroundColor(): ViewDataColor = when (brand) {
 }
 
 /**
- * Each brand has a fixed spacing set. Trouw and Neutral pass only a phone top value, so their
- * tablet top is whatever ResponsiveSpacing defaults to. The other brands go from x400 on phone to
- * x500 on tablet.
+ * Each brand has a fixed spacing set. Trouw and Neutral pass only a compact bottomPadding, so their
+ * medium one is whatever ResponsiveSpacing defaults to. The other brands go from x400 compact to
+ * x500 medium.
  */
 private fun ArticleBrand.toSpacings(): GroupViewData.Spacings = when (this) {
     ArticleBrand.DeMorgen -> GroupViewData.Spacings(
-        bottom = Spacing.x300,
-        top = ResponsiveSpacing(
+        topPadding = Spacing.x300,
+        bottomPadding = ResponsiveSpacing(
             compact = Spacing.x400,
             medium = Spacing.x500,
         ),
-        childChildGap = Spacing.x050,
-        headerChildGap = Spacing.x050,
-        headline = Spacing.x200,
-        paragraph = Spacing.x400,
+        paragraphBottomPadding = Spacing.x050,
+        chapterHeaderBottomPadding = Spacing.x050,
+        subHeaderBottomPadding = Spacing.x200,
+        groupBottomPadding = Spacing.x400,
     )
 
-    // Humo matches DeMorgen except for headerChildGap x000, which leaves no gap between the header
+    // Humo matches DeMorgen except for chapterHeaderBottomPadding x000, which leaves no gap between the header
     // and the first child.
     ArticleBrand.Humo -> GroupViewData.Spacings(
-        bottom = Spacing.x300,
-        top = ResponsiveSpacing(
+        topPadding = Spacing.x300,
+        bottomPadding = ResponsiveSpacing(
             compact = Spacing.x400,
             medium = Spacing.x500,
         ),
-        childChildGap = Spacing.x050,
-        headerChildGap = Spacing.x000,
-        headline = Spacing.x200,
-        paragraph = Spacing.x400,
+        paragraphBottomPadding = Spacing.x050,
+        chapterHeaderBottomPadding = Spacing.x000,
+        subHeaderBottomPadding = Spacing.x200,
+        groupBottomPadding = Spacing.x400,
     )
 
-    // Parool uses a smaller bottom (x150) and paragraph (x100) spacing than DeMorgen and Humo.
+    // Parool uses a smaller top (x150) and group bottom (x100) padding than DeMorgen and Humo.
     ArticleBrand.Parool -> GroupViewData.Spacings(
-        bottom = Spacing.x150,
-        top = ResponsiveSpacing(
+        topPadding = Spacing.x150,
+        bottomPadding = ResponsiveSpacing(
             compact = Spacing.x400,
             medium = Spacing.x500,
         ),
-        childChildGap = Spacing.x050,
-        headerChildGap = Spacing.x050,
-        headline = Spacing.x200,
-        paragraph = Spacing.x100,
+        paragraphBottomPadding = Spacing.x050,
+        chapterHeaderBottomPadding = Spacing.x050,
+        subHeaderBottomPadding = Spacing.x200,
+        groupBottomPadding = Spacing.x100,
     )
 
     ArticleBrand.Trouw -> GroupViewData.Spacings(
-        bottom = Spacing.x300,
-        top = ResponsiveSpacing(
+        topPadding = Spacing.x300,
+        bottomPadding = ResponsiveSpacing(
             compact = Spacing.x200,
         ),
-        childChildGap = Spacing.x150,
-        headerChildGap = Spacing.x050,
-        headline = Spacing.x200,
-        paragraph = Spacing.x000,
+        paragraphBottomPadding = Spacing.x150,
+        chapterHeaderBottomPadding = Spacing.x050,
+        subHeaderBottomPadding = Spacing.x200,
+        groupBottomPadding = Spacing.x000,
     )
 
     ArticleBrand.Volkskrant -> GroupViewData.Spacings(
-        bottom = Spacing.x200,
-        top = ResponsiveSpacing(
+        topPadding = Spacing.x200,
+        bottomPadding = ResponsiveSpacing(
             compact = Spacing.x400,
             medium = Spacing.x500,
         ),
-        childChildGap = Spacing.x000,
-        headerChildGap = Spacing.x050,
-        headline = Spacing.x250,
-        paragraph = Spacing.x400,
+        paragraphBottomPadding = Spacing.x000,
+        chapterHeaderBottomPadding = Spacing.x050,
+        subHeaderBottomPadding = Spacing.x250,
+        groupBottomPadding = Spacing.x400,
     )
 
-    // Neutral sets bottom and paragraph spacing to x000.
+    // Neutral sets the top and group bottom padding to x000.
     ArticleBrand.Neutral -> GroupViewData.Spacings(
-        bottom = Spacing.x000,
-        top = ResponsiveSpacing(
+        topPadding = Spacing.x000,
+        bottomPadding = ResponsiveSpacing(
             compact = Spacing.x200,
         ),
-        childChildGap = Spacing.x050,
-        headerChildGap = Spacing.x050,
-        headline = Spacing.x200,
-        paragraph = Spacing.x000,
+        paragraphBottomPadding = Spacing.x050,
+        chapterHeaderBottomPadding = Spacing.x050,
+        subHeaderBottomPadding = Spacing.x200,
+        groupBottomPadding = Spacing.x000,
     )
 }

@@ -16,7 +16,7 @@ import nl.pellatix.edition.viewdata.ViewDataString
  */
 data class GroupViewData(
     override val blockId: String,
-    val content: List<*>,
+    val content: List<Content>,
     val isSubHeaderDivider: Boolean,
     val backgroundStyle: BackgroundStyle,
     val foregroundColor: ViewDataColor,
