@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only imageId and seoSlug are required when decoding; every other field becomes null when absent.
  */
 @Serializable
-internal data class ImageDto(
+data class ImageDto(
     val imageId: Int,
     val seoSlug: String,
     val alt: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both x and y must be present; decoding fails when either is missing.
  */
 @Serializable
-internal data class ImageFocalPointDto(
+data class ImageFocalPointDto(
     val x: Int,
     val y: Int,
 )

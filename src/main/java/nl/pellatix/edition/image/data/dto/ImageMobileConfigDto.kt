@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All four fields lack defaults, so decoding fails if any is missing.
  */
 @Serializable
-internal data class ImageMobileConfigDto(
+data class ImageMobileConfigDto(
     val x: Float,
     val y: Float,
     val width: Float,
