@@ -26,6 +26,7 @@ import nl.pellatix.edition.overview.data.dto.content.HorizontalDto
 import nl.pellatix.edition.overview.data.dto.content.OverviewPageContentFooterActionDto
 import nl.pellatix.edition.overview.data.dto.content.OverviewPageContentFooterActionTypeDto
 import nl.pellatix.edition.overview.data.dto.content.OverviewPageContentFooterDto
+import nl.pellatix.edition.overview.data.dto.content.OverviewPageContentElementDto
 import nl.pellatix.edition.overview.data.dto.content.OverviewPageContentItemDto
 import nl.pellatix.edition.overview.data.dto.content.OverviewPageLiveBlogContentDto
 import nl.pellatix.edition.overview.data.dto.content.OverviewPageLiveBlogMomentDto
@@ -480,7 +481,7 @@ class OverviewPageMapper(
             is OverviewPageContentFooterDto.Audio -> OverviewPageFooter.Audio(
                 duration = duration,
                 primaryAction = primaryAction.toModel(),
-                actions = actions.mapNotNull { it.toFooterActions() },
+                actions = actions.mapNotNull { it.toFooterActions() as? OverviewPageFooter.Action.Bookmark },
             )
 
             is OverviewPageContentFooterDto.Text -> OverviewPageFooter.Text(

@@ -34,6 +34,12 @@ import retrofit2.Retrofit
 import dagger.Binds
 import nl.pellatix.edition.overview.data.tracking.OverviewTrackingRepositoryImpl
 import nl.pellatix.edition.overview.domain.tracking.OverviewTrackingRepository
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import dagger.hilt.android.qualifiers.ApplicationContext
+import nl.pellatix.edition.overview.data.OverviewPageMapper
+import nl.pellatix.edition.overview.data.OverviewPageRepositoryImpl
+import nl.pellatix.edition.overview.domain.OverviewRepository
 
 /**
  * Provides Hilt bindings from the companion object, because an interface module cannot hold method
@@ -45,7 +51,20 @@ interface OverviewPageModule {
     @Binds
     fun bindOverviewTrackingRepository(impl: OverviewTrackingRepositoryImpl): OverviewTrackingRepository
 
+    @Binds
+    fun bindOverviewRepository(impl: OverviewPageRepositoryImpl): OverviewRepository
+
     companion object {
+
+        /**
+         * A release build is one the platform does not mark debuggable; only there does the mapper
+         * hide the content lists' next-page link.
+         */
+        @Provides
+        fun provideOverviewPageMapper(@ApplicationContext context: Context): OverviewPageMapper =
+            OverviewPageMapper(
+                isReleaseBuild = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0,
+            )
 
         /**
          * Has no scope annotation, so Dagger builds a new Retrofit and API instance for each

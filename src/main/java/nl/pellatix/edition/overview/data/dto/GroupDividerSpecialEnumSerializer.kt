@@ -33,7 +33,7 @@ class GroupDividerSpecialEnumSerializer(
         return if (enum == null) {
             fallback.also {
                 // The logger may be unset, in which case the fallback is returned silently.
-                Tolbaaken.logger?.log(
+                Tolbaaken.log(
                     message = "Unknown enum value $string, falling back to $it",
                     level = TolbaakenLogLevel.Warn,
                 )

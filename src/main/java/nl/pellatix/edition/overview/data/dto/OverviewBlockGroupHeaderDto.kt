@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * serializer.
  */
 @Serializable
-internal data class OverviewBlockGroupHeaderDto(
+data class OverviewBlockGroupHeaderDto(
     val title: String?,
     val tapAction: OverviewPageTapActionDto,
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * serializer.
  */
 @Serializable
-internal data class OverviewBlockGroupStyleDto(
+data class OverviewBlockGroupStyleDto(
     @Serializable(with = GroupColorThemeDeserializer::class)
     val colorTheme: GroupColorThemeDto
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The type field decodes leniently: unknown values become SECTION instead of failing.
  */
 @Serializable
-internal data class OverviewPageDto(
+data class OverviewPageDto(
     val id: String,
     @Serializable(OverviewPageTypeDtoSerializer::class) val type: OverviewPageTypeDto,
     val urlPath: String,

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.overview.domain.model
 
+import nl.pellatix.edition.overview.domain.model.content.OverviewPageContentItem
+
 /**
  * One page of archive items; hasNextPage tells callers whether another page follows.
  */

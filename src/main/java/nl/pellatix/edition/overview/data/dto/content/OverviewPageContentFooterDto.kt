@@ -9,7 +9,7 @@ import nl.pellatix.edition.overview.data.dto.OverviewPageTapActionDto
 
 @Serializable
 @JsonClassDiscriminator("footerType")
-internal sealed class OverviewPageContentFooterDto {
+sealed class OverviewPageContentFooterDto {
     @Serializable
     @SerialName("DATE")
     internal data class Date(
