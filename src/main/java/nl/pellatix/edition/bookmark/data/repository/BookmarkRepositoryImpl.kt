@@ -3,6 +3,7 @@ package nl.pellatix.edition.bookmark.data.repository
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.domain.base.generateGeneralDomainError
 import nl.pellatix.domain.base.mapError
 import nl.pellatix.domain.base.toResultOf
@@ -14,6 +15,7 @@ import nl.pellatix.edition.bookmark.data.datasource.store.MemoryBookmarkStore
 import nl.pellatix.edition.bookmark.domain.model.Bookmark
 import nl.pellatix.edition.bookmark.domain.repository.BookmarkRepository
 import nl.pellatix.edition.teasers.data.toModel
+import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaser
 import nl.pellatix.edition.teasers.domain.model.tracking.TrackingData
 import javax.inject.Inject
 
@@ -50,9 +52,9 @@ internal class BookmarkRepositoryImpl @Inject constructor(
      * Fetches the list of bookmarks from the API with pagination support.
      *
      * @param startPosition The position from which to start pagination.
-     * @return A [DefaultResult] containing a [BookmarkListModel] or a domain error.
+     * @return A [ResultOf] containing the bookmarked items as a [ListTeaser] or a domain error.
      */
-    override suspend fun getBookmarksList(startPosition: Int): DefaultResult<BookmarkListModel> {
+    override suspend fun getBookmarksList(startPosition: Int): ResultOf<ListTeaser> {
         val queryParams =
             mutableMapOf(START_POSITION to startPosition.toString())
         return bookmarkApi
@@ -82,7 +84,7 @@ internal class BookmarkRepositoryImpl @Inject constructor(
         memoryBookmarkStore.bookmarksFlow.map { list ->
             list.map {
                 Bookmark(
-                    productId = it.contentId,
+                    contentId = it.contentId,
                     bookmarked = it.bookmarked,
                 )
             }
