@@ -10,7 +10,7 @@ data class SearchResultHit(
     val authors: List<String?>?,
     val contentType: SearchResultHitContentType,
     val id: SearchId,
-    val imageUrls: Map<Int, String?>?,
+    val imageUrls: Map<String, String>?,
     val intro: String?,
     val label: String?,
     val paidContent: Boolean,

@@ -29,8 +29,7 @@ internal fun parseSearchPublicationDate(date: String): Date? {
 		// path.
 		searchResponseDateFormat.parse(date)!!
 	} catch (exception: Exception) {
-		Tolbaaken.logger?.log(
-			null,
+		Tolbaaken.log(
 			"Date parsing is broken for a date string - $date",
 			exception,
 			TolbaakenLogLevel.Error,
