@@ -11,8 +11,8 @@ internal val LocalAmaliaSnackbarColors =
     staticCompositionLocalOf {
         AmaliaSnackbarColors(
             text = AmaliaColors.oxfordBlue,
-            buttonText = AmaliaColors.white,
-            background = AmaliaColors.white,
+            buttonText = AmaliaColors.White,
+            background = AmaliaColors.White,
             buttonBackground = AmaliaColors.oxfordBlue,
         )
     }

@@ -545,7 +545,7 @@ internal class CurrentAudioViewModel(
             }
             is AmaliaAudioPlayerPlaybackState.Content.Error -> {
                 onError(
-                    toHumanReadable(playbackState.exception, stringProvider),
+                    playbackState.exception.toHumanReadable(stringProvider),
                 )
             }
         }

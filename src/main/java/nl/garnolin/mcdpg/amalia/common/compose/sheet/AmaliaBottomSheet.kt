@@ -47,11 +47,11 @@ import nl.garnolin.mcdpg.amalia.common.compose.strings.provideString
  *
  * @param accessibleTitle The pane title announced by accessibility services for the sheet.
  *
- * @param onDismissRequest A callback invoked when the sheet is dismissed.
+ * @param onCloseClick A callback invoked when the sheet is closed.
  *
  * @param modifier A [Modifier] which can be added to the layout.
  *
- * @param properties The [AmaliaBottomSheetProperties] for back press and background behaviour.
+ * @param properties The [AmaliaBottomSheetProperties] for closing, dragging and the scrim.
  *
  * @param sheetContent The content of the sheet
  */
@@ -59,9 +59,9 @@ import nl.garnolin.mcdpg.amalia.common.compose.strings.provideString
 public fun AmaliaBottomSheet(
     sheetState: AmaliaBottomSheetState,
     accessibleTitle: String,
-    onDismissRequest: () -> Unit,
+    onCloseClick: () -> Unit,
     modifier: Modifier = Modifier,
-    properties: AmaliaBottomSheetProperties = AmaliaBottomSheetProperties(true, true),
+    properties: AmaliaBottomSheetProperties = AmaliaBottomSheetProperties(),
     sheetContent: @Composable () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
@@ -75,7 +75,7 @@ public fun AmaliaBottomSheet(
             .invokeOnCompletion {
                 // Runs when the settle job completes, even if it was cancelled. The callback fires
                 // only if the sheet ended up hidden.
-                if (!sheetState.isVisible) onDismissRequest()
+                if (!sheetState.isVisible) onCloseClick()
             }
     }
     val nestedScrollConnection =
@@ -89,29 +89,36 @@ public fun AmaliaBottomSheet(
         if (sheetState.isVisible) {
             didExpand = true
         } else if (!sheetState.isVisible && didExpand) {
-            onDismissRequest()
+            onCloseClick()
         }
     }
-    // The handler is registered but disabled when back press should not dismiss.
-    BackHandler(properties.dismissOnBackPress) {
-        dismiss(scope, sheetState, onDismissRequest)
+    // The handler is registered but disabled when the sheet may not close itself.
+    BackHandler(properties.allowClose) {
+        dismiss(scope, sheetState, onCloseClick)
     }
 
     BoxWithConstraints(modifier.fillMaxSize()) {
         // The scrim exists only while the sheet is visible, so a hidden sheet never blocks taps on
-        // content behind it.
-        if (properties.dismissOnBackgroundClick && sheetState.isVisible) {
+        // content behind it. Tapping it closes the sheet only when closing is allowed.
+        if (sheetState.isVisible) {
             val semanticDescription = provideString(StringKey.Common.ContentDescription.Close)
             Box(
                 Modifier
                     .fillMaxSize()
-                    .background(color = properties.backgroundFade)
-                    .noRippleClickable {
-                        dismiss(scope, sheetState, onDismissRequest)
-                    }
-                    .semantics {
-                        contentDescription = semanticDescription
-                    },
+                    .background(color = properties.scrimColor)
+                    .then(
+                        if (properties.allowClose) {
+                            Modifier
+                                .noRippleClickable {
+                                    dismiss(scope, sheetState, onCloseClick)
+                                }
+                                .semantics {
+                                    contentDescription = semanticDescription
+                                }
+                        } else {
+                            Modifier
+                        }
+                    ),
             )
         }
 
@@ -126,7 +133,7 @@ public fun AmaliaBottomSheet(
                 .fillMaxWidth()
                 .offset { IntOffset(0, sheetState.requireOffset().roundToInt()) }
                 .nestedScroll(nestedScrollConnection)
-                .anchoredDraggable(sheetState.anchoredDraggableState, Orientation.Vertical)
+                .anchoredDraggable(sheetState.anchoredDraggableState, Orientation.Vertical, enabled = properties.allowDrag)
                 .onSizeChanged { layoutSize -> sheetState.updateAnchors(fullHeight, bottomInset, layoutSize.height.toFloat()) }
                 .semantics {
                     paneTitle = accessibleTitle
@@ -142,13 +149,13 @@ public fun AmaliaBottomSheet(
  * Remembers an [AmaliaBottomSheetState] that starts hidden and survives recreation.
  */
 @Composable
-public fun rememberAmaliaBottomSheetState(skipPartiallyExpanded: Boolean = false): AmaliaBottomSheetState {
+public fun rememberAmaliaBottomSheetState(forceExpandedLayout: Boolean = false): AmaliaBottomSheetState {
     val density = LocalDensity.current
-    // The saver takes density and skipPartiallyExpanded because they are not saved and must match
+    // The saver takes density and forceExpandedLayout because they are not saved and must match
     // when restored.
-    val saver = AmaliaBottomSheetState.sheetSaver(density, skipPartiallyExpanded)
+    val saver = AmaliaBottomSheetState.sheetSaver(density, forceExpandedLayout)
     return rememberSaveable(saver = saver) {
-        AmaliaBottomSheetState(AmaliaSheetSize.Hidden, density, skipPartiallyExpanded)
+        AmaliaBottomSheetState(AmaliaSheetSize.Hidden, density, forceExpandedLayout)
     }
 }
 

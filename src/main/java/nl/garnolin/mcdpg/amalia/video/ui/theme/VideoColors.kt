@@ -25,12 +25,12 @@ data class VideoColors(
             return VideoColors(
                 primary = primary,
                 onPrimary = onPrimary,
-                background = AmaliaColors.black,
-                container = AmaliaColors.black.alpha50,
-                content = AmaliaColors.white,
-                overlay = AmaliaColors.black.alpha50,
-                focusBorder = AmaliaColors.white,
-                focusBackground = AmaliaColors.white.alpha20,
+                background = AmaliaColors.Black,
+                container = AmaliaColors.Black.alpha50,
+                content = AmaliaColors.White,
+                overlay = AmaliaColors.Black.alpha50,
+                focusBorder = AmaliaColors.White,
+                focusBackground = AmaliaColors.White.alpha20,
                 liveIndicator = AmaliaColors.red
             )
         }

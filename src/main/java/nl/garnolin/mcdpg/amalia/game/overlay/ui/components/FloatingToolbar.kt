@@ -55,7 +55,7 @@ internal fun CloseButton(onClose: () -> Unit) {
         onClick = onClose,
         modifier = Modifier
             .fillMaxHeight()
-            .background(AmaliaColors.black.copy(alpha = 0.6f))
+            .background(AmaliaColors.Black.copy(alpha = 0.6f))
     ) {
         Icon(imageVector = Icons.Filled.Close, contentDescription = null, tint = Color.White)
     }
@@ -70,7 +70,7 @@ internal fun DragIcon() {
         contentDescription = provideString(StringKey.Common.ContentDescription.Drag),
         modifier = Modifier
             .fillMaxHeight()
-            .background(AmaliaColors.black.copy(alpha = 0.6f)),
+            .background(AmaliaColors.Black.copy(alpha = 0.6f)),
         tint = Color.White.copy(alpha = 0.5f)
     )
 }

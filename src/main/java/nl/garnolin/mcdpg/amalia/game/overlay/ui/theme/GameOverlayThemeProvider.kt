@@ -24,7 +24,7 @@ internal class GameOverlayThemeProvider(private val context: Context, private va
         ),
         skeleton = GameOverlayTheme.Colors.Skeleton(
             background = if (isDarkTheme) AmaliaColors.blackRussian else AmaliaColors.wildSand,
-            highlight = if (isDarkTheme) AmaliaColors.blackPearl else AmaliaColors.white,
+            highlight = if (isDarkTheme) AmaliaColors.blackPearl else AmaliaColors.White,
         ),
     )
 

@@ -28,7 +28,7 @@ fun PodcastEmbedBookmarkButton(
     val label = BookmarkUiProvider.getLabel(bookmarked)
     // The action label (what a click will do) becomes the click label, while the icon below
     // carries the current-state label.
-    val contentDescription = BookmarkUiProvider.getActionLabel(bookmarked).provideString()
+    val contentDescription = provideString(BookmarkUiProvider.getActionLabel(bookmarked))
 
     Box(
         modifier =
@@ -49,7 +49,7 @@ fun PodcastEmbedBookmarkButton(
         // Tint is fixed to white whatever the bookmarked state; only the icon resource changes.
         Icon(
             painter = painterResource(BookmarkUiProvider.getIconRes(bookmarked)),
-            contentDescription = label.provideString(),
+            contentDescription = provideString(label),
             tint = Color.White,
         )
     }

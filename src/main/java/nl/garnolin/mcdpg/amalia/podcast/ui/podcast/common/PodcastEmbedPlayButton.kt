@@ -35,19 +35,19 @@ fun PodcastEmbedPlayButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val spinnerColor = AmaliaColors.white
+    val spinnerColor = AmaliaColors.White
 
     // Pause versus Stop follows canPause, although the icon shows pause in both cases.
     val label =
         when (state) {
-            AmaliaPlayButtonState.Loading -> StringKey.Common.ContentDescription.Loading.provideString()
-            AmaliaPlayButtonState.Idle -> StringKey.Common.ContentDescription.MediaAction.Play.provideString()
-            AmaliaPlayButtonState.Replay -> StringKey.Common.ContentDescription.MediaAction.Replay.provideString()
+            AmaliaPlayButtonState.Loading -> provideString(StringKey.Common.ContentDescription.Loading)
+            AmaliaPlayButtonState.Idle -> provideString(StringKey.Common.ContentDescription.MediaAction.Play)
+            AmaliaPlayButtonState.Replay -> provideString(StringKey.Common.ContentDescription.MediaAction.Replay)
             is AmaliaPlayButtonState.Playing ->
                 if (state.canPause) {
-                    StringKey.Common.ContentDescription.MediaAction.Pause.provideString()
+                    provideString(StringKey.Common.ContentDescription.MediaAction.Pause)
                 } else {
-                    StringKey.Common.ContentDescription.MediaAction.Stop.provideString()
+                    provideString(StringKey.Common.ContentDescription.MediaAction.Stop)
                 }
         }
 

@@ -21,14 +21,14 @@ internal fun VideoDuration(
     modifier: Modifier = Modifier,
 ) {
     val typography = LocalAmaliaTypography.current
-    val color = AmaliaColors.white
+    val color = AmaliaColors.White
     val textStyle = typography.body2
     // Background comes before padding, so the rounded backdrop spans the padded area, not just the
     // text.
     AmaliaVideoDurationText(
         duration,
         modifier
-            .background(color = AmaliaColors.black.alpha50, shape = RoundedCornerShape(6.dp))
+            .background(color = AmaliaColors.Black.alpha50, shape = RoundedCornerShape(6.dp))
             .padding(horizontal = 8.dp, vertical = 4.dp)
             .clearAndSetSemantics { invisibleToUser() },
         color,

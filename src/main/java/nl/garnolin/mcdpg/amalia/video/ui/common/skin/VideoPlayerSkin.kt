@@ -23,10 +23,10 @@ public sealed class VideoPlayerSkin(
     public data class BrandSkin(val primaryColor: Color, val onPrimaryColor: Color) : VideoPlayerSkin(
         playButtonColor = primaryColor,
         playButtonIconColor = onPrimaryColor,
-        seekBarBufferColor = AmaliaColors.white.copy(alpha = 0.5f),
+        seekBarBufferColor = AmaliaColors.White.copy(alpha = 0.5f),
         seekBarProgressColor = primaryColor,
         seekBarThumbColor = primaryColor,
-        seekBarTrackColor = AmaliaColors.white.copy(alpha = 0.3f)
+        seekBarTrackColor = AmaliaColors.White.copy(alpha = 0.3f)
     )
 
     /**
@@ -34,11 +34,11 @@ public sealed class VideoPlayerSkin(
      * black at half opacity.
      */
     public data object ZiggoSkin : VideoPlayerSkin(
-        playButtonColor = AmaliaColors.black.copy(alpha = 0.5f),
+        playButtonColor = AmaliaColors.Black.copy(alpha = 0.5f),
         playButtonIconColor = AmaliaColors.ziggoOrange,
-        seekBarBufferColor = AmaliaColors.white,
+        seekBarBufferColor = AmaliaColors.White,
         seekBarProgressColor = AmaliaColors.ziggoOrange,
         seekBarThumbColor = AmaliaColors.ziggoOrange,
-        seekBarTrackColor = AmaliaColors.white.copy(alpha = 0.8f)
+        seekBarTrackColor = AmaliaColors.White.copy(alpha = 0.8f)
     )
 }

@@ -36,7 +36,7 @@ public fun VideoPlayerSkinProvider(playable: AmaliaVideoPlayable, content: @Comp
                 AmaliaVideoAuthLevel.SUBSCRIBED ->
                     VideoPlayerSkin.BrandSkin(
                         primaryColor = AmaliaColors.authYellow,
-                        onPrimaryColor = AmaliaColors.black
+                        onPrimaryColor = AmaliaColors.Black
                     )
             }
         }

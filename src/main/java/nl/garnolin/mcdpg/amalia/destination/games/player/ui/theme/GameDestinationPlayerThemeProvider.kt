@@ -124,7 +124,7 @@ internal class GameDestinationPlayerThemeProvider(
                 },
                 foreground = when (darkTheme) {
                     true -> AmaliaColors.blackPearl
-                    false -> AmaliaColors.white
+                    false -> AmaliaColors.White
                 }
             )
         )

@@ -27,8 +27,8 @@ public data class HomeRecentlyPlayedThemeData(
             // Items get a 5% tint of the colour opposite the theme, so they stand out slightly
             // from the surface in either theme. A new ThemeType needs its own branch here.
             val itemBackground = when (themeType) {
-                ThemeType.Dark -> AmaliaColors.white.copy(alpha = 0.05f)
-                ThemeType.Light -> AmaliaColors.black.copy(alpha = 0.05f)
+                ThemeType.Dark -> AmaliaColors.White.copy(alpha = 0.05f)
+                ThemeType.Light -> AmaliaColors.Black.copy(alpha = 0.05f)
             }
 
             // Background and label follow the palette's surface and onSurface, so they change with

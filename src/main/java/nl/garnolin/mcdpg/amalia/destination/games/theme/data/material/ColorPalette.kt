@@ -57,14 +57,14 @@ public sealed class ColorPalette(
         surface: Color = AmaliaColors.blackRussian,
         onSurface: Color = AmaliaColors.grayLight,
         surfaceVariant: Color = AmaliaColors.grayDark,
-        onSurfaceVariant: Color = AmaliaColors.white,
+        onSurfaceVariant: Color = AmaliaColors.White,
 
         primary: Color = surface,
-        titleText: Color = AmaliaColors.white,
+        titleText: Color = AmaliaColors.White,
         subtitleText: Color = onSurface,
         bodyText: Color = onSurface,
 
-        divider: Color = AmaliaColors.white.copy(alpha = 0.1f),
+        divider: Color = AmaliaColors.White.copy(alpha = 0.1f),
     ) : ColorPalette(
         primary = primary,
         background = background,
@@ -86,16 +86,16 @@ public sealed class ColorPalette(
         primary: Color,
         titleText: Color,
 
-        background: Color = AmaliaColors.white,
+        background: Color = AmaliaColors.White,
         surface: Color = AmaliaColors.wildSand,
         onSurface: Color = AmaliaColors.nero,
         surfaceVariant: Color = AmaliaColors.grayDark,
-        onSurfaceVariant: Color = AmaliaColors.white,
+        onSurfaceVariant: Color = AmaliaColors.White,
 
         subtitleText: Color = AmaliaColors.grayExtraDark,
         bodyText: Color = onSurface,
 
-        divider: Color = AmaliaColors.black.copy(alpha = 0.1f),
+        divider: Color = AmaliaColors.Black.copy(alpha = 0.1f),
     ) : ColorPalette(
         primary = primary,
         background = background,

@@ -29,7 +29,7 @@ public data class MaterialThemeData(
                 ThemeType.Dark -> ColorPalette.Dark()
                 ThemeType.Light -> ColorPalette.Light(
                     primary = colorFactory.create(branding.colors.primary),
-                    titleText = AmaliaColors.black,
+                    titleText = AmaliaColors.Black,
                 )
             }
             return MaterialThemeData(colorPalette, Typography())

@@ -30,7 +30,7 @@ internal data class SkeletonThemeData(
                     // highlight, both at 10% alpha so the underlying surface still shows through.
                     MCDPGGamesDestinationThemes.ThemeType.Light -> Colors(
                         background = AmaliaColors.blackRussian.copy(alpha = 0.1f),
-                        highlight = AmaliaColors.white.copy(alpha = 0.1f)
+                        highlight = AmaliaColors.White.copy(alpha = 0.1f)
                     )
                 }
         )

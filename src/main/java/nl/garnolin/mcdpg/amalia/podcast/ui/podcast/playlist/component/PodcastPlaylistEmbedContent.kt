@@ -110,7 +110,7 @@ internal fun PodcastPlaylistEmbedContent(
                             .padding(top = 16.dp)
                             .verticalScroll(rememberScrollState()),
                         text = state.description,
-                        color = AmaliaColors.white,
+                        color = AmaliaColors.White,
                     )
                 }
             }

@@ -39,7 +39,7 @@ internal fun PodcastPlaylistEmbedFooter(
             Text(
                 modifier = Modifier.semantics(mergeDescendants = false) { this.contentDescription = contentDescription },
                 text = "${state.position.formattedText} / ${state.duration.formattedText}",
-                color = AmaliaColors.white,
+                color = AmaliaColors.White,
                 fontSize = 12.sp
             )
         }

@@ -2,10 +2,14 @@ package nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -16,8 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
+import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
 import nl.garnolin.mcdpg.amalia.common.compose.accessibility.AmaliaLocalScreenReaderActive
 import nl.garnolin.mcdpg.amalia.common.compose.color.AmaliaColors
+import nl.garnolin.mcdpg.amalia.common.compose.strings.provideString
 
 @Composable
 public fun PodcastPlaylistEmbedMenuButton(
@@ -47,7 +53,7 @@ public fun PodcastPlaylistEmbedMenuButton(
             expanded = showMenu,
             onDismissRequest = { showMenu = false },
             modifier = Modifier.width(180.dp),
-            containerColor = AmaliaColors.white,
+            containerColor = AmaliaColors.White,
         ) {
             // Extra item so screen reader users can close the menu explicitly
             if (screenReaderActive) {
@@ -67,4 +73,28 @@ public fun PodcastPlaylistEmbedMenuButton(
             )
         }
     }
+}
+
+/**
+ * The vertical three-dot icon of the menu button, announced as the menu.
+ */
+@Composable
+private fun MoreVert() {
+    Icon(imageVector = Icons.Default.MoreVert, contentDescription = provideString(StringKey.Common.ContentDescription.Menu))
+}
+
+/**
+ * The screen-reader item that closes the menu.
+ */
+@Composable
+private fun screenReaderText() {
+    Text(text = provideString(StringKey.Common.ContentDescription.Close), color = AmaliaColors.Black)
+}
+
+/**
+ * The item that shows or hides the about section of the podcast.
+ */
+@Composable
+private fun aboutText() {
+    Text(text = provideString(StringKey.Media.Audio.Embed.Podcast.Description), color = AmaliaColors.Black)
 }

@@ -79,7 +79,7 @@ internal fun PodcastPlaylistEmbedSectionMain(
                         if (index > 0) {
                             HorizontalDivider(
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                color = AmaliaColors.white.copy(alpha = 0.2f)
+                                color = AmaliaColors.White.copy(alpha = 0.2f)
                             )
                         }
                         PodcastPlaylistEmbedItem(
@@ -87,7 +87,7 @@ internal fun PodcastPlaylistEmbedSectionMain(
                             showBookmark = state.isBookmarkEnabled,
                             onClick = { onEpisodeClick(data) },
                             onBookmarkClick = { onBookmarkClick(data) },
-                            color = AmaliaColors.white,
+                            color = AmaliaColors.White,
                             modifier = Modifier.fillMaxWidth()
                         )
                     }

@@ -53,7 +53,7 @@ internal fun CloseButton(onClose: () -> Unit) {
         modifier = Modifier
             .testTag("CloseButton")
             .fillMaxHeight()
-            .background(AmaliaColors.black.copy(alpha = 0.6f)),
+            .background(AmaliaColors.Black.copy(alpha = 0.6f)),
         content = {
             Icon(
                 painter = painterResource(R.drawable.mcdpg_ic_baseline_close),
@@ -72,7 +72,7 @@ internal fun DragIcon() {
         contentDescription = provideString(StringKey.Common.ContentDescription.Drag),
         modifier = Modifier
             .fillMaxHeight()
-            .background(AmaliaColors.black.copy(alpha = 0.6f)),
+            .background(AmaliaColors.Black.copy(alpha = 0.6f)),
         tint = Color.White.copy(alpha = 0.5f)
     )
 }

@@ -31,7 +31,7 @@ fun PodcastSingleEmbedSeriesControls(
 ) {
     Row(
         modifier = Modifier
-            .background(AmaliaColors.black.copy(alpha = 0.2f)),
+            .background(AmaliaColors.Black.copy(alpha = 0.2f)),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
@@ -48,7 +48,7 @@ fun PodcastSingleEmbedSeriesControls(
             Text(
                 modifier = Modifier.padding(vertical = 6.dp),
                 text = state.seriesName.orEmpty(),
-                color = AmaliaColors.white,
+                color = AmaliaColors.White,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.W700,
                 lineHeight = 22.sp,
