@@ -60,7 +60,7 @@ internal class AmaliaAuthProvider(
                 router.navigateTo(
                     it,
                     Router.Destination.PayWall(
-                        payWallContentType = PayWallContentType.Podcast(content.contentId),
+                        contentType = PayWallContentType.Podcast(content.contentId),
                     ),
                 )
             }
@@ -80,7 +80,7 @@ internal class AmaliaAuthProvider(
                 router.navigateTo(
                     it,
                     Router.Destination.PayWall(
-                        payWallContentType = PayWallContentType.GameV2(content.contentId),
+                        contentType = PayWallContentType.GameV2(content.contentId),
                     ),
                 )
             }

@@ -12,7 +12,7 @@ import nl.pellatix.edition.foundation.coroutines.trigger
  */
 object AmaliaFullscreenAudioPlayerShowBroadcast {
 
-    private val _requestFlow: MutableSingleEventFlow = mutableSingleEventFlow()
+    private val _requestFlow: MutableSingleEventFlow<Unit> = mutableSingleEventFlow()
     /**
      * Only the read-only flow is exposed, so observers can react to requests while only show() can
      * emit one.

@@ -19,7 +19,7 @@ fun MiniPlayerHost(
     modifier: Modifier = Modifier
 ) {
     // Returning early keeps the MCDPG host out of previews entirely.
-    if (isPreview()) return
+    if (isPreview) return
 
     Box(
         modifier = modifier.fillMaxWidth(),

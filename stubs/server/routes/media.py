@@ -1,0 +1,148 @@
+"""Routes of part "media SDK": the media SDK's (amalia) podcast, text-to-speech and audio-config APIs, on
+the mcWorld, tts and audio-config hosts (strings_media.xml names 127.0.0.1:8765 for each). Data:
+data/media/podcasts.json (shows, episodes, playlists, clips). Audio is a short generated WAV of silence
+per episode; image and audio addresses are made absolute on the host the request came to."""
+import io
+import struct
+import zlib
+import standin
+
+
+def _podcasts():
+    return standin.data("media/podcasts")
+
+
+def _base(req):
+    return "http://" + (req.headers.get("Host") or "127.0.0.1:8765")
+
+
+def _image(img, req):
+    if not img:
+        return None
+    img = dict(img)
+    if img.get("baseUrl", "").startswith("/"):
+        img["baseUrl"] = _base(req) + img["baseUrl"]
+    return img
+
+
+def _show(show_id, req):
+    for s in _podcasts()["shows"]:
+        if s["id"] == show_id:
+            s = dict(s)
+            s["image"] = _image(s.get("image"), req)
+            return s
+    return None
+
+
+def _episode(e, req):
+    """One episode as AmaliaAudioItemResponse's podcastEpisode: the show filled in, the audio on this host."""
+    out = {k: v for k, v in e.items() if k != "show"}
+    out["audioUrl"] = _base(req) + "/media/audio/" + e["id"] + ".wav"
+    out["show"] = _show(e["show"], req)
+    out["type"] = "podcast_episode"
+    out["urn"] = "urn:episode:" + e["id"]
+    return out
+
+
+def _item(e, req):
+    return {"podcastEpisode": _episode(e, req),
+            "shareInfo": {"url": _base(req) + "/podcast/" + e["id"], "title": e["title"]}}
+
+
+def _find_episode(episode_id):
+    return next((e for e in _podcasts()["episodes"] if e["id"] == episode_id), None)
+
+
+def episode(req):
+    """GET /v3/podcast/podcast_episodes/{id}: one episode by id."""
+    e = _find_episode(req.params["id"])
+    if e is None:
+        return 404, {"error": "no episode", "id": req.params["id"]}
+    return 200, _item(e, req)
+
+
+def next_in_show(req):
+    """GET /v3/podcast/podcast_episodes/{id}/next_in_show: the episodes of the same show after this one."""
+    e = _find_episode(req.params["id"])
+    if e is None:
+        return 404, {"error": "no episode", "id": req.params["id"]}
+    same = [x for x in _podcasts()["episodes"] if x["show"] == e["show"]]
+    after = same[same.index(e) + 1:]
+    return 200, {"podcastEpisodes": [_item(x, req) for x in after]}
+
+
+def next_in_playlist(req):
+    """GET /v3/podcast/podcast_episodes/{id}/next_in_playlist/{playlistId}: the playlist's episodes after this one."""
+    pl = next((p for p in _podcasts()["playlists"] if p["id"] == req.params["playlistId"]), None)
+    if pl is None or req.params["id"] not in pl["episodes"]:
+        return 404, {"error": "not in playlist"}
+    ids = pl["episodes"][pl["episodes"].index(req.params["id"]) + 1:]
+    return 200, {"podcastEpisodes": [_item(_find_episode(i), req) for i in ids]}
+
+
+def playlist(req):
+    """GET /v3/podcast/{id}: a playlist by its public id, with its episodes."""
+    pl = next((p for p in _podcasts()["playlists"] if p["id"] == req.params["id"]), None)
+    if pl is None:
+        return 404, {"error": "no playlist", "id": req.params["id"]}
+    episodes = [_item(_find_episode(i), req) for i in pl["episodes"]]
+    return 200, {"id": pl["id"], "title": pl["title"], "description": pl["description"],
+                 "image": _image(pl["image"], req), "numberOfClips": len(episodes), "episodes": episodes}
+
+
+def clip(req):
+    """GET /api/v2/clips/{id}: an article's text-to-speech clip."""
+    c = next((c for c in _podcasts()["clips"] if c["id"] == req.params["id"]), None)
+    if c is None:
+        return 404, {"error": "no clip", "id": req.params["id"]}
+    out = dict(c)
+    out["audioUrl"] = _base(req) + "/media/audio/" + c["id"] + ".wav"
+    return 200, {"clip": out}
+
+
+def audio_settings(req):
+    """GET /api/v1/settings: the audio config; no premium decoration."""
+    return 200, {}
+
+
+def _wav(seconds=2, rate=8000):
+    frames = b"\x00\x00" * (rate * seconds)
+    buf = io.BytesIO()
+    buf.write(b"RIFF" + struct.pack("<I", 36 + len(frames)) + b"WAVE")
+    buf.write(b"fmt " + struct.pack("<IHHIIHH", 16, 1, 1, rate, rate * 2, 2, 16))
+    buf.write(b"data" + struct.pack("<I", len(frames)) + frames)
+    return buf.getvalue()
+
+
+def audio(req):
+    """GET /media/audio/{file}: the episode's or clip's audio, two seconds of silence (WAV)."""
+    name = req.params["file"].rsplit(".", 1)[0]
+    if _find_episode(name) is None and not any(c["id"] == name for c in _podcasts()["clips"]):
+        return 404, {"error": "no audio", "id": name}
+    return 200, _wav()
+
+
+def _png(rgb=(0x80, 0x80, 0x80), size=16):
+    raw = b"".join(b"\x00" + bytes(rgb) * size for _ in range(size))
+
+    def chunk(kind, body):
+        return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body) & 0xFFFFFFFF)
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", size, size, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+
+
+def image(req):
+    """GET /media/image/{file}: a show's or playlist's cover art, a plain grey square (PNG)."""
+    return 200, _png()
+
+
+ROUTES = [
+    ("GET", "/v3/podcast/podcast_episodes/{id}/next_in_playlist/{playlistId}", next_in_playlist),
+    ("GET", "/v3/podcast/podcast_episodes/{id}/next_in_show", next_in_show),
+    ("GET", "/v3/podcast/podcast_episodes/{id}", episode),
+    ("GET", "/v3/podcast/{id}", playlist),
+    ("GET", "/api/v2/clips/{id}", clip),
+    ("GET", "/api/v1/settings", audio_settings),
+    ("GET", "/media/audio/{file}", audio),
+    ("GET", "/media/image/{file}", image),
+]
