@@ -32,7 +32,7 @@ fun FullscreenAudioPlayer(
     // Keyed on Unit, so the collection starts once and lasts as long as the composable. showState
     // only mirrors the controller's open state.
     LaunchedEffect(Unit) {
-        audioController.isOpenState()
+        audioController.isOpenState
             .collect { showState.value = it }
     }
 
@@ -48,9 +48,9 @@ fun FullscreenAudioPlayer(
         Box(modifier = Modifier.statusBarsPadding(), contentAlignment = Alignment.TopStart) {
             MCDPGCurrentAudioPage(
                 controller = audioController,
-                onErrorMessage = { context.showAlertDialog(it) },
-                onBackPressed = { },
-                onArticleClicked = { urn ->
+                onError = { context.showAlertDialog(it) },
+                openPodcastEpisodePage = { },
+                openArticlePage = { urn ->
                     ArticleUrnParser.getId(urn)?.let {
                         // URNs that do not parse are ignored and the player stays open. Otherwise
                         // the player is closed before navigating, so it does not stay over the
@@ -59,7 +59,7 @@ fun FullscreenAudioPlayer(
                         onNavigationEvent(NavigationEvent.Route.Articles(ArticleDestination.Default(it)))
                     }
                 },
-                onNavigateUpClicked = { },
+                openSeriesPage = { },
             )
         }
     }
@@ -72,6 +72,6 @@ fun Context.showAlertDialog(errorMessage: HumanReadableErrorMessage) =
     AlertDialog.Builder(this)
         .setTitle(errorMessage.title)
         .setMessage(errorMessage.message)
-        .setNeutralButton(errorMessage.buttonText, null)
+        .setNeutralButton(errorMessage.primaryButtonText, null)
         .create()
         .show()
