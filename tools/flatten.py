@@ -24,7 +24,8 @@ ALIGNED = ["androidx.lifecycle", "androidx.compose.ui", "androidx.compose.runtim
            "androidx.fragment", "androidx.arch.core"]
 # Artifacts of a group that do not release in lockstep with the rest of it.
 NOT_ALIGNED = re.compile(r"^androidx\.core:core-(splashscreen|google-shortcuts|role|performance|remoteviews|telecom|uwb|location-altitude)|^androidx\.lifecycle:lifecycle-extensions")
-DROPPED = re.compile(r"lint|^org\.jetbrains\.kotlin:kotlin-stdlib-common$|^org\.jetbrains\.kotlin:kotlin-test|^org\.jetbrains:annotations$")
+# Desktop variants of multiplatform libraries: for Android, Gradle takes the android variant (androidx).
+DROPPED = re.compile(r"lint|^org\.jetbrains\.kotlin:kotlin-stdlib-common$|^org\.jetbrains\.kotlin:kotlin-test|^org\.jetbrains:annotations$|-desktop$")
 
 
 def vkey(v):
