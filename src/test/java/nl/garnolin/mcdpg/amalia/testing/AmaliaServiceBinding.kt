@@ -1,0 +1,57 @@
+package nl.garnolin.mcdpg.amalia.testing
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Binder
+import android.os.IBinder
+import android.os.Parcel
+import androidx.media3.session.MediaLibraryService
+import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.AmaliaAudioPlayerService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Binds the SDK's media-session service as Android binds it, for Robolectric tests. The SDK connects
+ * to the service while it installs, before the service can be created (the service reads the SDK's
+ * Koin container); as on a device, where the system starts the service and the call then arrives, the
+ * calls that reach the binder before [createService] are kept and handed to the service once it exists.
+ */
+class AmaliaServiceBinding(private val app: Application) {
+
+    val component = ComponentName(app, AmaliaAudioPlayerService::class.java)
+    private var serviceBinder: IBinder? = null
+    private val pending = mutableListOf<Triple<Int, Parcel, Int>>()
+
+    init {
+        shadowOf(app.packageManager).addServiceIfNotPresent(component)
+        shadowOf(app.packageManager).addIntentFilterForService(component, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            component,
+            object : Binder() {
+                override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+                    serviceBinder?.let { return it.transact(code, data, reply, flags) }
+                    val copy = Parcel.obtain()
+                    copy.appendFrom(data, 0, data.dataSize())
+                    copy.setDataPosition(0)
+                    pending += Triple(code, copy, flags)
+                    return true
+                }
+            },
+        )
+    }
+
+    /** Creates the service (the SDK must be installed) and hands it the calls that were waiting. */
+    fun createService(): AmaliaAudioPlayerService {
+        val service = Robolectric.buildService(AmaliaAudioPlayerService::class.java).create().get()
+        val binder = service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))!!
+        serviceBinder = binder
+        pending.forEach { (code, data, flags) ->
+            binder.transact(code, data, null, flags)
+            data.recycle()
+        }
+        pending.clear()
+        return service
+    }
+}
