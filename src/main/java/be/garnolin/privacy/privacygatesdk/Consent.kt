@@ -1,6 +1,7 @@
 package be.garnolin.privacy.privacygatesdk
 
 import android.content.SharedPreferences
+import net.pellatix.privacy.privacygate.consentprovider.ConsentProvider
 
 /**
  * A user's consent as the privacy gate stored it: the IAB TCF values under the standard
@@ -11,15 +12,15 @@ class Consent internal constructor(
     /** The publisher's consent string (custom purposes and permissions). */
     val dpgConsentString: String,
     /** The IAB TCF consent string. */
-    val tcString: String,
+    override val tcString: String,
     /** Consent per IAB purpose, keyed "advertising1" to "advertising10" (purposes 1 to 10). */
-    val trackingConsents: Map<String, Boolean>,
+    override val trackingConsents: Map<String, Boolean>,
     private val allowedCustomPurposes: Set<String>,
     private val grantedCustomPermissions: Set<String>,
-) {
-    fun isCustomPurposeAllowed(purposeId: String): Boolean = purposeId in allowedCustomPurposes
+) : ConsentProvider {
+    override fun isCustomPurposeAllowed(purpose: String): Boolean = purpose in allowedCustomPurposes
 
-    fun hasCustomPermission(permissionId: String): Boolean = permissionId in grantedCustomPermissions
+    override fun hasCustomPermission(permission: String): Boolean = permission in grantedCustomPermissions
 
     internal companion object {
         const val TC_STRING = "IABTCF_TCString"

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * The flow keeps every response in arrival order. Listeners added later receive only responses
  * that arrive after they are added.
  */
-internal class AdDispatcherResponseListener : AdResponseListener {
+class AdDispatcherResponseListener : AdResponseListener {
     private val listeners = mutableListOf<AdResponseListener>()
 
     private val _response = MutableStateFlow(ArrayDeque<AdResponse>())

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class AdDispatcherStateManager(
+class AdDispatcherStateManager(
     private val scope: CoroutineScope,
     private val strategy: AdStrategy
 ) {

@@ -82,11 +82,11 @@ class AdLazyLoader(
         }
     }
 
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
         adContainer?.viewTreeObserver?.removeOnScrollChangedListener(this)
     }
 
-    override fun onViewAttachedToWindow(v: View?) {
+    override fun onViewAttachedToWindow(v: View) {
         // Only the first attach registers for scrolling; after a detach, re-attaching does not
         // register again.
         adContainer?.removeOnAttachStateChangeListener(this)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal sealed class AdStrategy {
+sealed class AdStrategy {
 
     /**
      * Dispatch an ad based on the current state of responses and the provided ad strategy.

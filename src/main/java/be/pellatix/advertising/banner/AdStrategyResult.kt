@@ -5,7 +5,7 @@ import be.pellatix.advertising.banner.base.AdResponse
 /**
  * Result of processing an advertising strategy.
  */
-internal sealed interface AdStrategyResult {
+sealed interface AdStrategyResult {
 
     /**
      * Initial state or current known state after processing the advertising strategy.

@@ -9,7 +9,7 @@ import android.view.View
  * @param view to display in the app.
  * @param listener listening to the responses of the dispatched ad.
  */
-internal class DispatchedAd(
+class DispatchedAd(
     val provider: AdDispatcher.AdProvider,
     val view: View?,
     val listener: AdDispatcherResponseListener

@@ -8,7 +8,7 @@ import kotlin.collections.ArrayDeque
  *
  * @param responses received responses per dispatched ad.
  */
-internal data class DispatchedAdResponses(val responses: Map<DispatchedAd, ArrayDeque<AdResponse>> = mapOf()) {
+data class DispatchedAdResponses(val responses: Map<DispatchedAd, ArrayDeque<AdResponse>> = mapOf()) {
 
     /**
      * @return true if events have already been added by the providers. Otherwise false.

@@ -29,10 +29,10 @@ internal class OptOutAdResultHandler(
         listener.onAdResponse(BaseAdResponse.Event.AdLoaded(adResponse.creativeId))
 
         adLoadedHandler.handleAdLoaded(
-            view = view,
+            adView = view,
             listener = listener,
-            adWidth = adResponse.width,
-            adHeight = adResponse.height
+            widthDp = adResponse.width,
+            heightDp = adResponse.height
         )
     }
 
@@ -40,6 +40,6 @@ internal class OptOutAdResultHandler(
         // A throwable without a message still gives the listener a non-null fixed text.
         listener.onAdResponse(BaseAdResponse.Failure.Generic(exception.message ?: "Ad failed to load"))
 
-        adLoadedHandler.handleAdFailedToLoad(view = view)
+        adLoadedHandler.handleAdFailedToLoad(adView = view)
     }
 }

@@ -6,7 +6,7 @@ import nl.selsaren.optoutadvertising.sdk.OptOutAdView
 /**
  * Factory interface for creating OptOutAdView instances.
  */
-interface OptOutAdViewFactory {
+fun interface OptOutAdViewFactory {
 
     /**
      * Creates a new OptOutAdView instance.

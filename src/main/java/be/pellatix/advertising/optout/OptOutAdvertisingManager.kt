@@ -98,7 +98,7 @@ public class OptOutAdvertisingManager(
             // as 0. For example, a 1080 px screen with padding that converts to 42 px gives 1080 -
             // 84 = 996. The height is the full screen height.
             val optOutViewSize = Size(
-                optOutViewWidth - dpPixelConverter.dpToPx(context, config.horizontalPadding.coerceAtLeast(0f)) * 2,
+                optOutViewWidth - dpPixelConverter.dpToPx(context, config.horizontalPadding.coerceAtLeast(0f).toDouble()) * 2,
                 optOutViewHeight
             )
 

@@ -11,17 +11,17 @@ public object OptOutSDKConfigurator {
      * Initializes the OptOutAdvertising SDK.
      *
      * @param publisherId Publisher ID for the OptOut SDK.
-     * @param maximumBids Maximum number of bids; negative values are passed on as 0.
-     * @param enableDebugMode Set this to true to enable debug logs in the SDK
+     * @param lazyLoadingOffset Lazy load offset of the ad slots; negative values are passed on as 0.
+     * @param gpsEnabled Whether the SDK may use GPS services
      * @return The result of the OptOut initialisation.
      */
-    public fun initialize(publisherId: String, maximumBids: Int, enableDebugMode: Boolean): Result<Unit> {
+    public fun initialize(publisherId: String, lazyLoadingOffset: Int, gpsEnabled: Boolean): Result<Unit> {
         // Failures come back as a failed Result instead of being thrown to the caller.
         return runCatching {
             OptOutAdvertising.initialize(
                 publisherId,
-                maximumBids.coerceAtLeast(0),
-                enableDebugMode
+                lazyLoadingOffset.coerceAtLeast(0),
+                gpsEnabled
             )
         }
     }

@@ -8,18 +8,18 @@ class AdContainerViewDecorator(
     @JvmField val dpPixelConverter: DpPixelConverter = DefaultDpPixelConverter
 ) : ViewDecorator<AdContainer> {
 
-    override fun decorate(view: AdContainer, adUx: AdUx, isLand: Boolean) {
-        // A null adLabel counts as not hidden; hiding applies only in landscape.
-        val hideLabel = isLand && adUx.adLabel?.hideForNativeAds == true
+    override fun decorate(view: AdContainer, adUx: AdUx, isNativeAd: Boolean) {
+        // A null adLabel counts as not hidden; hiding applies only to native ads.
+        val hideLabel = isNativeAd && adUx.adLabel?.hideForNativeAds == true
         val showTitle = adUx.adLabel != null && !hideLabel
         view.titleTextView.isVisible = showTitle
         view.stateLabelTextView.isVisible = adUx.statusLabel != null
         view.minimumHeight = dpPixelConverter.dpToPx(view.context, adUx.adView.defaultHeight)
     }
 
-    override fun resizeFit(view: AdContainer, adUx: AdUx, columnCount: Int) {
+    override fun resizeFit(view: AdContainer, adUx: AdUx?, adHeight: Int) {
         // Adds the title's measured height, which is zero until the title has been measured.
-        view.minimumHeight = dpPixelConverter.dpToPx(view.context, adUx.adView.minimumHeight) +
+        view.minimumHeight = dpPixelConverter.dpToPx(view.context, adHeight) +
             view.titleTextView.measuredHeight
     }
 }

@@ -9,9 +9,9 @@ class DefaultTargetingManipulator(
     override fun manipulateTargetingMap(
         context: Context,
         consentsManager: ConsentsManager,
-        targetingParams: Map<out CharSequence, Any>,
+        targetingParams: Map<String, String>,
         deviceTargetingMappings: Map<String, String>,
-    ): Map<out CharSequence, Any> {
+    ): Map<String, String> {
         val map = targetingParams.toMutableMap()
         val devicePayload = deviceCustomParamsBuilderFactory
             .create(consentsManager)

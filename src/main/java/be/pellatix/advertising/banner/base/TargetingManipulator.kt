@@ -11,7 +11,7 @@ interface TargetingManipulator {
     fun manipulateTargetingMap(
         context: Context,
         consentsManager: ConsentsManager,
-        targetingParams: Map<out CharSequence, Any>,
+        targetingParams: Map<String, String>,
         deviceTargetingMappings: Map<String, String>,
-    ): Map<out CharSequence, Any>
+    ): Map<String, String>
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 
-internal class WebViewAttachToWindowListener(
+class WebViewAttachToWindowListener(
     private val webFunc: (WebView) -> Unit
 ) : View.OnLayoutChangeListener {
 

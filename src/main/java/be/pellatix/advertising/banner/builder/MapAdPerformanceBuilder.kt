@@ -4,7 +4,7 @@ import be.pellatix.advertising.banner.base.doubleToInt
 import be.pellatix.advertising.banner.base.warn
 import be.pellatix.advertising.banner.base.model.AdPerformance
 
-internal class MapAdPerformanceBuilder {
+class MapAdPerformanceBuilder {
 
     fun build(input: Map<String,Any>?) : AdPerformance{
 

@@ -8,7 +8,7 @@ import be.pellatix.advertising.banner.base.model.AdUx
  * Every field is optional. A null input, a missing key or an explicit null silently gives the
  * default, while a wrongly typed value logs a warning and also gives the default.
  */
-internal class MapAdUxBuilder {
+class MapAdUxBuilder {
 
     fun build(input: Map<String, Any>?): AdUx {
 

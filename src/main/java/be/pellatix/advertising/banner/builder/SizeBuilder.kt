@@ -3,7 +3,7 @@ package be.pellatix.advertising.banner.builder
 import be.pellatix.advertising.banner.base.Size
 import be.pellatix.advertising.banner.base.warn
 
-internal class SizeBuilder {
+class SizeBuilder {
 
     /**
      * Unlike the UX builder, a missing or malformed "sizes", width or height fails the whole

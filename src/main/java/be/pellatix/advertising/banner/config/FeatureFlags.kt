@@ -1,13 +1,13 @@
 package be.pellatix.advertising.banner.config
 
-internal data class FeatureFlags(
+data class FeatureFlags(
     val dfpEnabled: Boolean,
     val xandrEnabled: Boolean,
     val optOutEnabled: Boolean,
     val criteoEnabled: Boolean,
     val creativeDebugEnabled: Boolean
 ) {
-    internal companion object Factory {
+    companion object Factory {
         /**
          * A null config turns every flag off. Each feature is enabled by the presence of its
          * config section rather than by a boolean.

@@ -32,7 +32,7 @@ internal class InitConfigConnectionManager(
         environment: Environment
     ): InitConfigModel? =
         try {
-            val host = environment.host(platform)
+            val host = environment.host(context, platform)
             val body = buildBody(context)
             val response = httpClient.post(host, body = body, contentType = "application/json")
             convertToInitConfigModel(response)

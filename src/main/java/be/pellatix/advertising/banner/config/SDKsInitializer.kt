@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class SDKsInitializer(
+class SDKsInitializer(
     private val xandrSdkPreInitialisationFactory: XandrSDKPreInitialisation.Factory =
         XandrSDKPreInitialisation.Factory
 ) {
@@ -76,7 +76,7 @@ internal class SDKsInitializer(
                 publisherId = optout!!.publisherId,
                 lazyLoadingOffset = optout.lazyLoadingOffset,
                 gpsEnabled = optout.gpsEnabled
-            )
+            ).getOrThrow()
             true
         } catch (e: Exception) {
             warn("OptOut initialization failed: ${e.message ?: e.stackTraceToString()}")

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError
 /**
  * Forwards each SDK ad callback to the listener as exactly one AdResponse.
  */
-internal class AdListener(private val listener: AdResponseListener) : com.google.android.gms.ads.AdListener() {
+class AdListener(private val listener: AdResponseListener) : com.google.android.gms.ads.AdListener() {
     override fun onAdClicked() = listener.onAdResponse(AdResponse.Event.AdClicked)
     override fun onAdImpression() = listener.onAdResponse(AdResponse.Event.AdImpression)
     override fun onAdLoaded() = listener.onAdResponse(AdResponse.Event.AdLoaded())

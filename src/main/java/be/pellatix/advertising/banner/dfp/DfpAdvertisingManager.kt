@@ -12,12 +12,13 @@ import be.pellatix.advertising.banner.base.performance.PerformanceEvent
 import be.pellatix.advertising.banner.base.performance.PerformanceTracker
 import be.pellatix.advertising.banner.dfp.model.DfpAdConfig
 import be.pellatix.advertising.banner.dfp.model.toAdSize
+import be.pellatix.advertising.banner.dfp.enhancer.DfpRequestEnhancer
 import be.pellatix.advertising.banner.dfp.view.DfpAd
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DfpAdvertisingManager internal constructor(
-    requestEnhancers: List<RequestEnhancer?>,
+    requestEnhancers: List<DfpRequestEnhancer>,
     private val consentsManager: ConsentsManager,
     private var performanceTracker: PerformanceTracker?,
     private val adManagerAdViewFactory: AdManagerAdViewFactory = AdManagerAdViewFactory,
@@ -88,12 +89,12 @@ class DfpAdvertisingManager internal constructor(
         )
 
         return DfpAd(
-            adView = adManagerAdView,
+            adManagerAdView = adManagerAdView,
             lifecycle = lifecycleOwner.lifecycle,
             listener = listener,
-            adLoadedHandler = adLoadedHandlerDelegate,
-            performanceTracker = performanceTracker,
-            identifier = identifier
+            dfpAdLoadedHandler = adLoadedHandlerDelegate,
+            tracker = performanceTracker,
+            adUnitId = identifier
         )
     }
 
@@ -103,7 +104,7 @@ class DfpAdvertisingManager internal constructor(
      */
     companion object Factory {
         fun create(
-            requestEnhancers: List<RequestEnhancer?>,
+            requestEnhancers: List<DfpRequestEnhancer>,
             consentsManager: ConsentsManager,
             performanceTracker: PerformanceTracker?,
         ): DfpAdvertisingManager =

@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 @Generated
-internal data class ClientSideConfigs(
+data class ClientSideConfigs(
 	val conditions: List<List<Condition>>,
 	val config: List<ConditionalConfig>
 ) : Parcelable

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Generated
 @Serializable
 @Parcelize
-internal data class ConfigServiceAlternativeConfigStrategy constructor(
+data class ConfigServiceAlternativeConfigStrategy constructor(
     val strategy: AlternativeAdStrategy = AlternativeAdStrategy.PRIORITY,
     val timeout: Double = 3000.0,
     val mode: AlternativeAdMode = AlternativeAdMode.PARALLEL,

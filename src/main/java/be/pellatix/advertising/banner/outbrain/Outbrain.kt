@@ -10,7 +10,7 @@ import com.outbrain.OBSDK.Viewability.OBFrameLayout
 /**
  * Facade to communicate with Outbrain
  */
-internal class Outbrain {
+class Outbrain {
 
     /**
      * This runs on every load, not only the first.

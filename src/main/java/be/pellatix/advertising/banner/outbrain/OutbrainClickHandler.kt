@@ -4,7 +4,7 @@ import android.content.Context
 
 import be.pellatix.advertising.banner.outbrain.model.Recommendation
 
-internal class OutbrainClickHandler(
+class OutbrainClickHandler(
     private val outbrain: Outbrain,
     private val urlHandler: OutbrainUrlHandler = OutbrainUrlHandler()
 ) {

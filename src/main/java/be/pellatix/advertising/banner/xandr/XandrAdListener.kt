@@ -23,7 +23,7 @@ import com.appnexus.opensdk.ResultCode
  * Bridges SDK callbacks to AdResponseListener, and to PerformanceTracker when one is given.
  */
 @Suppress("unused")
-internal class XandrAdListener(
+class XandrAdListener(
     private val listener: AdResponseListener,
     private val adConfig: XandrAdConfig,
     private val xandrAdLoadedHandler: XandrAdLoadedHandler,

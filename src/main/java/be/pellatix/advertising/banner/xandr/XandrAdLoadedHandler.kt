@@ -6,7 +6,7 @@ import be.pellatix.advertising.banner.base.AdLoadedHandler
 import be.pellatix.advertising.banner.base.AdResponse
 import be.pellatix.advertising.banner.base.AdResponseListener
 
-internal class XandrAdLoadedHandler(private val shouldCollapseOnFailure: Boolean) :
+class XandrAdLoadedHandler(private val shouldCollapseOnFailure: Boolean) :
     AdLoadedHandler {
     override fun handleAdLoaded(
         adView: View,

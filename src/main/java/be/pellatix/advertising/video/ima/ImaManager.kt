@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
  * @param lifecycle Sets the lifecycle of this manager.
  */
 @Suppress("LeakingThis")
-internal class ImaManager(
+class ImaManager(
     private val context: Context,
     private val adResponseListener: AdResponseListener,
     private val videoState: VideoState,

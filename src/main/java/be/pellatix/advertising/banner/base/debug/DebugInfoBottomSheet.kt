@@ -121,7 +121,7 @@ fun DebugInfoBottomSheet(
                                     )
                                 )
                                 Text(
-                                    entry.value ?: "N/A",
+                                    entry.value?.toString() ?: "N/A",
                                     style = MaterialTheme.typography.labelLarge,
                                 )
                             }

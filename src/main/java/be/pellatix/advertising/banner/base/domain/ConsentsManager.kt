@@ -21,13 +21,13 @@ class ConsentsManager {
      * Used only while no provider is set; every consent starts denied.
      */
     private var consent = Consents(
-       isTargetedAdsEnabled = false,
-       shareAdDeviceProperties = false,
-       shareAdDeviceTargetingParameters = false,
-       canShowGoogleAds = false,
-       shouldUseNPAFlag = false,
-       isAdFree = false,
-       canUseDeviceClass = false,
+       storeAndOrAccessInfoAllowed = false,
+       selectBasicAdsAllowed = false,
+       createPersonalizedAdsProfileAllowed = false,
+       selectPersonalisedAdsAllowed = false,
+       measureAdPerformanceAllowed = false,
+       applyMarketResearchAllowed = false,
+       developAndImproveProductsAllowed = false,
    )
 
     fun updateConsent(consent: Consents) {
@@ -41,30 +41,30 @@ class ConsentsManager {
         this.consentProvider = consentProvider
     }
 
-    fun getShareAdDeviceProperties(): Boolean {
+    val shareAdDeviceProperties: Boolean get() {
         return consentProvider?.hasCustomPermission(SHARE_AD_DEVICE_PROPERTIES) ?: consent.canUseDeviceClass
     }
 
-    fun getShareAdDeviceTargetingParameters(): Boolean {
+    val shareAdDeviceTargetingParameters: Boolean get() {
         return consentProvider?.hasCustomPermission(SHARE_AD_DEVICE_TARGETING_PARAMS) ?: consent.canUseDeviceClass
     }
 
-    fun getCanShowGoogleAds(): Boolean {
+    val canShowGoogleAds: Boolean get() {
         return consentProvider?.hasCustomPermission(SHOW_GOOGLE_ADS) ?: consent.canShowGoogleAds
     }
 
-    fun isTargetedAdsEnabled(): Boolean {
+    val isTargetedAdsEnabled: Boolean get() {
         return consentProvider?.hasCustomPermission(SHARE_AD_TARGETING_PARAMS) ?: consent.isTargetedAdsEnabled
     }
 
-    fun getShouldUseNPAFlag(): Boolean {
+    val shouldUseNPAFlag: Boolean get() {
         // With a provider, the NPA flag is the inverse of the targeting permission.
         return consentProvider?.let {
             !it.hasCustomPermission(SHARE_AD_TARGETING_PARAMS)
         } ?: consent.shouldUseNPAFlag
     }
 
-    fun getAdFree(): Boolean {
+    val adFree: Boolean get() {
         // Without a provider this is always false.
         return consentProvider?.hasCustomPermission(AD_FREE) ?: false
     }

@@ -11,7 +11,7 @@ import be.pellatix.advertising.banner.base.view.AdContainer
  */
 class AdContainerAdResponseListener(
     private val adContainer: AdContainer,
-    private val adContainerViewDecorator: ViewDecorator,
+    private val adContainerViewDecorator: ViewDecorator<AdContainer>,
     private val adUx: AdUx
 ) : AdResponseListener {
 
@@ -29,9 +29,9 @@ class AdContainerAdResponseListener(
 
                 // Resize before showing so the container appears at the new height in dp.
                 adContainerViewDecorator.resizeFit(
-                    container = adContainer,
+                    view = adContainer,
                     adUx = adUx,
-                    height = adResponse.heightDp
+                    adHeight = adResponse.heightDp
                 )
                 adContainer.showAd()
             }
@@ -60,7 +60,7 @@ class AdContainerAdResponseListener(
     companion object Factory {
         fun create(
             adContainer: AdContainer,
-            adContainerViewDecorator: ViewDecorator,
+            adContainerViewDecorator: ViewDecorator<AdContainer>,
             adUx: AdUx
         ): AdContainerAdResponseListener {
             return AdContainerAdResponseListener(

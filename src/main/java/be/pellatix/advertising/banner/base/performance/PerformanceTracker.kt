@@ -6,7 +6,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-internal class PerformanceTracker(
+class PerformanceTracker(
     private val callback: ((PerformanceEvent) -> Unit)?,
     private val dispatchers: Dispatchers = Dispatchers,
     private val scope: CoroutineScope = MainScope()

@@ -9,6 +9,5 @@ import com.google.android.gms.ads.AdSize
 /**
  * Width and height pass unchanged, e.g. Size 320x50 becomes AdSize(320, 50).
  */
-internal fun Size.getToAdSize(): AdSize {
-    return AdSize(width, height)
-}
+internal val Size.toAdSize: AdSize
+    get() = AdSize(width, height)

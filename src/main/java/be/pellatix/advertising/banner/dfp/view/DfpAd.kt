@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
  * Built in code from an AdManagerAdView and a Lifecycle, so there is no inflation constructor.
  */
 @SuppressLint("ViewConstructor")
-internal class DfpAd(
+class DfpAd(
     adManagerAdView: AdManagerAdView,
     private val lifecycle: Lifecycle,
     listener: AdResponseListener,

@@ -7,7 +7,7 @@ import be.pellatix.advertising.banner.enrichments.models.CreativeEnrichmentModel
 import be.pellatix.advertising.banner.enrichments.utils.request
 import kotlinx.serialization.json.Json
 
-internal class CreativeEnrichmentService(
+class CreativeEnrichmentService(
     private val jsonInstance: Json = LeadformJson.json,
     private val httpClient: HttpClient = HttpClient.INSTANCE
 ) {

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 
-internal class FeedEnrichmentService(
+class FeedEnrichmentService(
     private val jsonInstance: Json = LeadformJson.json,
     private val httpClient: HttpClient = HttpClient.INSTANCE
 ) {

@@ -7,7 +7,7 @@ import be.pellatix.advertising.banner.base.util.getString
 import com.appnexus.opensdk.NativeAdResponse
 import kotlinx.serialization.json.JsonObject
 
-internal data class NativeAdResponseModel(
+data class NativeAdResponseModel(
     private val nativeAdConfig: NativeAdConfig,
     val nativeAdResponse: NativeAdResponse?,
     val title: String,

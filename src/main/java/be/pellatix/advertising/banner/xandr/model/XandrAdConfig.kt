@@ -1,6 +1,7 @@
 package be.pellatix.advertising.banner.xandr.model
 
 import be.pellatix.advertising.banner.base.AdConfigModel
+import be.pellatix.advertising.banner.base.Size
 import be.pellatix.advertising.banner.base.model.AdPerformance
 import be.pellatix.advertising.banner.base.model.AdType
 import be.pellatix.advertising.banner.base.model.AdUx
@@ -21,22 +22,22 @@ data class XandrAdConfig(
     val memberId: Int? = null,
     val slotName: String,
     val inventoryCode: String,
-    val sizes: List<Any?>,
-    val targeting: Map<Any?, Any?> = emptyMap(),
-    val targetingArrayKeys: List<Any?> = emptyList(),
-    val targetingFilterKeys: List<Any?>? = null,
-    val deviceTargetingMappings: Map<Any?, Any?> = emptyMap(),
+    val sizes: List<Size>,
+    val targeting: Map<String, String> = emptyMap(),
+    val targetingArrayKeys: List<String> = emptyList(),
+    val targetingFilterKeys: List<String>? = null,
+    val deviceTargetingMappings: Map<String, String> = emptyMap(),
     val consents: Consents? = null,
     val headerBidding: HeaderBidding?,
     val nativeAdConfig: NativeAdConfig,
     val adUx: AdUx,
     val adPerformance: AdPerformance,
     val adType: AdType,
-    val userIds: Map<Any?, Any?> = emptyMap(),
-    val preferredPublisherId: List<Any?> = emptyList(),
-    val externalUserIds: List<Any?> = emptyList(),
+    val userIds: Map<String, String> = emptyMap(),
+    val preferredPublisherId: List<String> = emptyList(),
+    val externalUserIds: List<XandrExternalUserId> = emptyList(),
     val automaticallyAddedDeviceIds: XandrAutomaticallyAddedDeviceIds = XandrAutomaticallyAddedDeviceIds(),
     val forceCreativeId: Int? = null,
-    val alternativeConfigs: List<Any?>? = null,
+    val alternativeConfigs: List<AdConfigModel>? = null,
     val alternativeConfigStrategy: AlternativeConfigStrategy? = null,
 ) : AdConfigModel

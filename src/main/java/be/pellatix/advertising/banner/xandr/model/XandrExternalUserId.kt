@@ -5,5 +5,5 @@ package be.pellatix.advertising.banner.xandr.model
  */
 data class XandrExternalUserId(
     val userIdSource: String,
-    val preferredUserId: List<Any?>,
+    val preferredUserId: List<String>,
 )

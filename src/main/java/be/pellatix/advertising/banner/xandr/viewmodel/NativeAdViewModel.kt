@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.min
 
-internal sealed class NativeAdViewModel {
+sealed class NativeAdViewModel {
 
     @Composable
     abstract fun ComposedView(modifier: Modifier)
