@@ -218,6 +218,6 @@ internal class MainViewModel @Inject constructor(
         }
         // Runs after the wipe, so the clear does not undo what is applied here.
         launcherParams.updateNewHosts(apiHostRepo)
-        launcherParams.handlePushTokenChange { token -> pushTokenRepository.pushToken = token }
+        launcherParams.handlePushTokenChange { token -> pushTokenRepository.setPushToken(token) }
     }
 }
