@@ -1,5 +1,7 @@
 package nl.pellatix.edition.application
 
+import android.app.Application
+
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import dagger.hilt.android.HiltAndroidApp
@@ -13,7 +15,7 @@ import nl.pellatix.edition.startup.foreground.FirstTimeForegroundObserver
 
 import org.acra.ACRA
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class MainApplication : Hilt_MainApplication() {
 
     @Inject

@@ -20,7 +20,11 @@ import nl.pellatix.edition.application.startup.task.PushNotificationStartupTask
 import nl.pellatix.edition.application.startup.task.RxJavaStartupTask
 import nl.pellatix.edition.application.startup.task.TrackingStartupTask
 import nl.pellatix.edition.application.startup.task.LorroviaStartupTask
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
+import nl.pellatix.edition.integration.AmaliaTrackingObserver
+import nl.pellatix.edition.push.domain.usecase.UpdatePushNotificationPermissionsUseCase
 import nl.pellatix.edition.startup.StartupTask
+import nl.pellatix.edition.startup.StartupTasksRunner
 
 /**
  * Hilt module that provides a list of [StartupTask]s to be run when the application first starts
@@ -69,4 +73,25 @@ internal class StartupTaskModule {
         localeStartupTask,
         rxJavaStartupTask
     )
+
+    @Provides
+    @Singleton
+    fun provideStartupTasksRunner(
+        startupTasks: List<@JvmSuppressWildcards StartupTask>
+    ): StartupTasksRunner = StartupTasksRunner(startupTasks)
+
+    @Provides
+    fun provideAppOnResumeObserver(
+        updatePushNotificationPermissionsUseCase: UpdatePushNotificationPermissionsUseCase
+    ): AppOnResumeObserver = AppOnResumeObserver(updatePushNotificationPermissionsUseCase)
+
+    /**
+     * One observer for the app: AmaliaStartupTask registers it and MainApplication unregisters the
+     * same instance.
+     */
+    @Provides
+    @Singleton
+    fun provideAmaliaTrackingObserver(
+        analyticsDispatcher: AnalyticsDispatcher
+    ): AmaliaTrackingObserver = AmaliaTrackingObserver(analyticsDispatcher)
 }

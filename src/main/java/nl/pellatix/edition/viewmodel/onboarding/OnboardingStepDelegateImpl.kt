@@ -29,7 +29,7 @@ class OnboardingStepDelegateImpl(
 
     override fun getFirstOnboardingIntent(context: Context): Intent? {
         // Get the first step from the configuration logic
-        val firstStep = onboardingFlowConfigLogic.getFirstStep()
+        val firstStep = onboardingFlowConfigLogic.firstStep
         return firstStep.getIntent(context)
     }
 }

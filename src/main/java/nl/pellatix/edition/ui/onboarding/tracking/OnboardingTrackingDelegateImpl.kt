@@ -19,7 +19,7 @@ class OnboardingTrackingDelegateImpl(
     override fun trackScreenView() {
         // Without a scope, the screen view is dropped silently. Call a set*ScreenScope method
         // first.
-        if (isScoped) {
+        if (isScoped()) {
             // Every screen view gets a new random page view id, stored before the event is
             // tracked.
             val pageViewId = UUID.randomUUID().toString()
