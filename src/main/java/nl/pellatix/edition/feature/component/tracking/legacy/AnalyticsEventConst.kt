@@ -29,6 +29,11 @@ object AnalyticsEventConst {
         Digital("digital"),
     }
 
+    enum class PageTheme(val key: String) {
+        Dark("dark"),
+        Light("light"),
+    }
+
     enum class InteractionType(val key: String) {
         Tap("tap"),
     }
