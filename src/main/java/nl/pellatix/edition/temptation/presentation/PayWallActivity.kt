@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -17,7 +18,7 @@ import nl.pellatix.edition.temptation.presentation.ui.PayWallScreen
 import nl.pellatix.edition.ui.components.screensize.rememberWindowSizeClass
 import nl.pellatix.edition.ui.components.system.AppTheme
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PayWallActivity : Hilt_PayWallActivity() {
     val viewModel by viewModels<PayWallViewModel>()
 
@@ -32,17 +33,17 @@ class PayWallActivity : Hilt_PayWallActivity() {
         setContent {
             // The window width class is passed into the theme so the pay wall layout follows the
             // screen size.
-            val windowSizeClass = rememberWindowSizeClass(context = this)
+            val windowSizeClass = rememberWindowSizeClass()
             AppTheme(
                 brand = brand,
-                widthSize = windowSizeClass.widthSizeClass,
+                widthSizeClass = windowSizeClass.widthSizeClass,
             ) {
                 // collectAsStateWithLifecycle stops collecting while the activity is below
                 // STARTED.
                 val state by viewModel.viewState.collectAsStateWithLifecycle()
                 PayWallScreen(
-                    viewState = state,
-                    onCloseEvent = { finish() },
+                    state = state,
+                    onDismiss = { finish() },
                     onPayWallEvent = ::onPayWallEvent
                 )
             }
@@ -55,7 +56,7 @@ class PayWallActivity : Hilt_PayWallActivity() {
      */
     fun onPayWallEvent(event: PayWallRouter.Destination) {
         lifecycleScope.launch {
-            payWallRouter.navigateTo(context = this@PayWallActivity, destination = event)
+            payWallRouter.navigateTo(activity = this@PayWallActivity, event = event)
         }
     }
 

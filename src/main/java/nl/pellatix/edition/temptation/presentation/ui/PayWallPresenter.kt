@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SnackbarHost
@@ -31,9 +32,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
+import com.q42.tolbaaken.log
 import nl.pellatix.edition.temptation.domain.model.PayWall
 import nl.pellatix.edition.temptation.domain.model.PayWallType
 import nl.pellatix.edition.temptation.presentation.PayWallActionDelegateImpl
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.ui.components.compose.isPreview
 import nl.pellatix.edition.ui.components.modifier.conditional
 import nl.pellatix.edition.ui.components.system.AppTheme
@@ -84,23 +87,23 @@ fun PayWallPresenter(
     payWall: PayWall,
     state: SnackbarHostState? = null,
     onDismiss: (() -> Unit)? = null,
-    onPayWallEvent: (PayWallEvent) -> Unit,
+    onPayWallEvent: (PayWallRouter.Destination) -> Unit,
 ) {
     val isVisible = remember { mutableStateOf(true) }
-    // The delegate is set again on every recomposition. Its onTemptationDismissed callback hides
+    // The delegate is set again on every recomposition. Its onDismissEvent callback hides
     // the whole presenter, not just the inner presentation.
     payWall.view.setActionDelegate(
         PayWallActionDelegateImpl(
-            payWallCanBeDismissed = payWall.canBeDismissed,
-            onPayWallEvent = onPayWallEvent,
-            onTemptationDismissed = { isVisible.value = false },
+            canBeDismissed = payWall.canBeDismissed,
+            onDestinationEvent = onPayWallEvent,
+            onDismissEvent = { isVisible.value = false },
         ),
     )
     val analyticsDelegate = payWall.view.analyticsDelegate
     // The effect is keyed on the delegate read during this composition, so it reruns only if a
     // later recomposition reads a different value.
     LaunchedEffect(analyticsDelegate) {
-        payWall.view.analyticsDelegate = viewModel.getTemptationAnalyticsDelegate()
+        payWall.view.analyticsDelegate = viewModel.temptationAnalyticsDelegate
     }
     // Once the action delegate reports a dismissal, the content leaves composition for good,
     // because the state is remembered.
@@ -133,6 +136,7 @@ private fun PayWallView(modifier: Modifier = Modifier, view: View) {
 /**
  * Dialog presentation of the pay wall via a [BasicAlertDialog]
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun DialogPayWall(
     modifier: Modifier = Modifier,
@@ -153,6 +157,7 @@ private fun DialogPayWall(
 /**
  * Bottom sheet presentation of the pay wall via a [ModalBottomSheet]
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun BottomSheetPayWall(
     modifier: Modifier = Modifier,

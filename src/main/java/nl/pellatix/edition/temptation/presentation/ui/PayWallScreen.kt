@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import nl.pellatix.edition.component.toolbar.ui.Toolbar
 import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData
 import nl.pellatix.edition.temptation.domain.model.PayWall
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.temptation.presentation.PayWallViewState
 import nl.pellatix.ui.icon.DpgIcons
 import nl.pellatix.ui.widget.genericviews.GenericViews
@@ -20,17 +21,17 @@ import nl.pellatix.ui.widget.genericviews.GenericViews
  * Both the toolbar back navigation and the None state end in onDismiss.
  */
 @Composable
-fun PayWallScreen(state: PayWallViewState, onDismiss: () -> Unit, onPayWallEvent: (PayWallEvents) -> Unit) {
+fun PayWallScreen(state: PayWallViewState, onDismiss: () -> Unit, onPayWallEvent: (PayWallRouter.Destination) -> Unit) {
     // Remembered so one host instance survives recomposition and is shared by every paywall below.
     val snackbarHostState = remember { SnackbarHostState() }
     Scaffold(
         topBar = {
             val viewData = ToolbarViewData(
                 navigation = ToolbarViewData.ToolbarNavigation.Back,
-                content = ToolbarViewData.Content.Image(drawableRes = DpgIcons.logo.logoLargeDrawableAlt)
+                content = ToolbarViewData.Content.Image(drawable = DpgIcons.logo.logoLargeDrawableAlt)
             )
             Toolbar(
-                toolbar = viewData,
+                viewData = viewData,
                 onNavigationClick = { onDismiss() },
             )
         }
@@ -48,7 +49,7 @@ fun PayWallScreen(state: PayWallViewState, onDismiss: () -> Unit, onPayWallEvent
                     state.payWalls.forEach { payWall: PayWall ->
                         PayWallPresenter(
                             payWall = payWall,
-                            snackbarHostState = snackbarHostState,
+                            state = snackbarHostState,
                             onDismiss = { onDismiss() },
                             onPayWallEvent = onPayWallEvent
                         )

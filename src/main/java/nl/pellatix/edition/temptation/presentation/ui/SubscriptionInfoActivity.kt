@@ -18,7 +18,7 @@ class SubscriptionInfoActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        toolbar.setNavigationOnClickListener {
+        toolbar?.setNavigationOnClickListener {
             finish()
         }
     }
