@@ -15,8 +15,12 @@ import nl.pellatix.edition.component.navigation.DeeplinkUrlExtractor
 import nl.pellatix.edition.component.navigation.StartupDeeplinkHandlerImpl
 import nl.pellatix.edition.domain.onboarding.IsOnboardingShownUseCase
 import nl.pellatix.edition.identity.domain.usecase.IsLoggedInUseCase
+import nl.pellatix.edition.identity.domain.utils.AuthenticationFlowHelper
 import nl.pellatix.edition.navigation.DeeplinkDestinationConverter
+import nl.pellatix.edition.navigation.Router
 import nl.pellatix.edition.navigation.StartupDeeplinkHandler
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
+import nl.pellatix.edition.ui.marketingposition.PayWallRouterImpl
 import nl.pellatix.edition.ui.compose.navigation.DeeplinkToNavigationEventMapper
 import nl.pellatix.edition.ui.main.LaunchStateResolver
 import nl.pellatix.edition.ui.main.LaunchStateResolverImpl
@@ -68,5 +72,12 @@ interface NavigationModule {
             apiHostRepo: ApiHostRepo,
             isOnboardingShownUseCase: IsOnboardingShownUseCase,
         ): LaunchStateResolver = LaunchStateResolverImpl(apiHostRepo, isOnboardingShownUseCase)
+
+        @Provides
+        fun providePayWallRouter(
+            router: Router,
+            authenticationFlowHelper: AuthenticationFlowHelper,
+            isLoggedInUseCase: IsLoggedInUseCase,
+        ): PayWallRouter = PayWallRouterImpl(router, authenticationFlowHelper, isLoggedInUseCase)
     }
 }

@@ -10,9 +10,10 @@ import android.view.MenuItem
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.webkit.WebSettingsCompat
@@ -32,7 +33,7 @@ import nl.pellatix.edition.ui.subscription.SubscriptionViewState.Loading
 import nl.pellatix.edition.ui.subscription.SubscriptionViewState.Success
 import nl.pellatix.edition.ui.subscription.SubscriptionViewState.WebViewError
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SubscriptionActivity : Hilt_SubscriptionActivity() {
 
     @Inject
@@ -53,7 +54,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
     }
 
     val viewModel: SubscriptionViewModel by lazy {
-        ViewModelProviders.of(this).get(SubscriptionViewModel::class.java)
+        ViewModelProvider(this).get(SubscriptionViewModel::class.java)
     }
 
     /**
@@ -74,9 +75,8 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
         )
         findViewById<ComposeView>(R.id.subscriptionToolbar).apply {
             setContent {
-                Toolbar(ToolbarViewData(content = ToolbarViewData.Content.Image(resId = andInDarkMode(
-                    lightMode = R.drawable.logo_dpg_account,
-                    darkMode = R.drawable.logo_dpg_account_night
+                Toolbar(ToolbarViewData(navigation = ToolbarViewData.ToolbarNavigation.None, content = ToolbarViewData.Content.Image(drawable = R.drawable.logo_dpg_account.andInDarkMode(
+                    R.drawable.logo_dpg_account_night
                 ))))
             }
         }
