@@ -1,0 +1,33 @@
+"""Stand-in for the paywall decision service (the Temptation SDK posts to <temptation_url_prod>resolve).
+
+Every reader counts as not subscribed: a premium article (publication.isPremium in data/content/articles.json)
+and every edition, podcast and game publication answer with the subscription paywall and reducedContent;
+free articles and sections (the home feed) answer with no paywall.
+"""
+import standin
+
+PAYWALL_PAGE = {
+    "position": "none",
+    "template": {"kind": "container", "views": [
+        {"kind": "text", "text": "Lees verder met een abonnement"},
+        {"kind": "text", "text": "Neem een abonnement",
+         "action": {"type": "startSubscription", "url": "http://127.0.0.1:8765/abonnement"}},
+        {"kind": "text", "text": "Al abonnee? Log in", "action": {"type": "login"}},
+    ]},
+}
+
+
+def _is_locked(content_type, content_id):
+    if content_type == "article":
+        article = standin.data("content/articles").get(content_id or "", {})
+        return bool(article.get("publication", {}).get("isPremium"))
+    return content_type in ("edition", "podcast", "game_publication")
+
+
+def resolve(req):
+    body = req.json or {}
+    locked = _is_locked(body.get("contentType"), body.get("contentId"))
+    return 200, {"reducedContent": locked, "payWalls": [PAYWALL_PAGE] if locked else []}
+
+
+ROUTES = [("POST", "/temptation/resolve", resolve)]
