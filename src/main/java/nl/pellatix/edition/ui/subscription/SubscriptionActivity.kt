@@ -61,7 +61,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
      * Looked up by id on every access, so it only resolves after setContentView.
      */
     val webview: WebView
-        get() = findViewById(R.id.webview)
+        get() = findViewById<WebView>(R.id.webview)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +73,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
                 R.layout.subscription_webview_container_dpg
             )
         )
-        findViewById<ComposeView>(R.id.subscriptionToolbar).apply {
+        findViewById<ComposeView>(R.id.subscriptionToolbar)?.apply {
             setContent {
                 Toolbar(ToolbarViewData(navigation = ToolbarViewData.ToolbarNavigation.None, content = ToolbarViewData.Content.Image(drawable = R.drawable.logo_dpg_account.andInDarkMode(
                     R.drawable.logo_dpg_account_night
