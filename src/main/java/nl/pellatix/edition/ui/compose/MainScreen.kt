@@ -95,7 +95,7 @@ fun NavigationScaffold(
     // Keyed on destination, so visibility is recomputed for each new destination.
     val showNavigationBar = remember(destination) {
         derivedStateOf {
-            shouldShowNavigationBar(destination)
+            destination.shouldShowNavigationBar()
         }
     }
 
@@ -146,10 +146,10 @@ private fun NavigationSuite(
     AnimatedVisibility(
         visible = showNavigationBar,
         enter = getNavigationBarEnterTransition(
-            navigationSuiteType = navSuiteType
+            navSuitType = navSuiteType
         ),
         exit = getNavigationBarExitTransition(
-            navigationSuiteType = navSuiteType
+            navSuitType = navSuiteType
         )
     ) {
         NavigationSuite(
@@ -163,10 +163,10 @@ private fun NavigationSuite(
             content = remember(currentTab, navSuiteType, viewData, onNavigationClick) {
                 {
                     navigationItems(
-                        currentDestination = currentTab,
-                        navSuiteType = navSuiteType,
-                        data = viewData,
-                        onNavigationClick = onNavigationClick
+                        destination = currentTab,
+                        layoutType = navSuiteType,
+                        viewData = viewData,
+                        onNavigationItemClick = onNavigationClick
                     )
                 }
             }
@@ -197,7 +197,7 @@ fun ScaffoldContent(
         // Content is padded by the measured height of the mini player
         val onPositioned = remember(density) {
             { layoutCoordinates: LayoutCoordinates ->
-                miniPlayerPadding = density.toDp(layoutCoordinates.size.height)
+                miniPlayerPadding = with(density) { layoutCoordinates.size.height.toDp() }
             }
         }
         // Drawn over the content at the bottom of the box; content reserves space through the
@@ -222,9 +222,8 @@ fun BoxScope.BottomBarDivider() {
     HorizontalDivider(
         thickness = Size.x0125,
         color = RawColor(
-            lightRaw = AppLightColors.neutral_400,
-            darkRaw = AppDarkColors.neutral_400,
-            null,
+            light = AppLightColors.neutral_400,
+            dark = AppDarkColors.neutral_400,
         )(),
         modifier = Modifier
             .align(Alignment.BottomCenter)
