@@ -1,9 +1,8 @@
 package nl.pellatix.edition.repositories
 
+import nl.pellatix.edition.ui.components.navigationscaffold.NavigationItem
+
 interface NavigationItemConfigRepository {
 
-    /**
-     * Elements are untyped, so callers must cast each item themselves.
-     */
-    val items: List<*>
+    val items: List<NavigationItem>
 }

@@ -1,6 +1,7 @@
 package nl.pellatix.edition.repositories
 
 import nl.pellatix.edition.data.navigation.NavigationItemDataSource
+import nl.pellatix.edition.ui.components.navigationscaffold.NavigationItem
 import javax.inject.Inject
 
 class NavigationItemConfigRepositoryImpl @Inject constructor(
@@ -10,6 +11,6 @@ class NavigationItemConfigRepositoryImpl @Inject constructor(
     /**
      * Reads from the data source on every access; nothing is cached here.
      */
-    override val items: List<*>
-        get() = dataSource.getItems()
+    override val items: List<NavigationItem>
+        get() = dataSource.items
 }

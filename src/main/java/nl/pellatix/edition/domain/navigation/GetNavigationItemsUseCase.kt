@@ -12,6 +12,6 @@ public class GetNavigationItemsUseCase @Inject constructor(
      * Items are returned in repository order, and the mapper keeps that order in the bar.
      */
     public operator fun invoke(): List<NavigationItem> {
-        return repository.getItems()
+        return repository.items
     }
 }

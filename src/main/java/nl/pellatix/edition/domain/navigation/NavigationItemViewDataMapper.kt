@@ -16,29 +16,29 @@ import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.ResourceString
 
-internal class NavigationItemViewDataMapper @Inject constructor(
+class NavigationItemViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
 ) {
     /**
      * Item order is kept, and the list is made immutable before it goes into NavigationViewData.
      */
-    internal operator fun invoke(items: List<NavigationItem>): NavigationViewData = NavigationViewData(
-        items.map { item -> item.mapToViewData() }.toImmutableList(),
-        navigationBarColor = RawColor(lightColor = AppLightColors.neutral_100, darkColor = AppDarkColors.neutral_100),
+    operator fun invoke(navigationItems: List<NavigationItem>): NavigationViewData = NavigationViewData(
+        navigationItems.map { item -> item.mapToViewData() }.toImmutableList(),
+        backgroundColor = RawColor(light = AppLightColors.neutral_100, dark = AppDarkColors.neutral_100),
         selectedLabelColor = getSelectedNavBarLabelColor(brand = brand),
         selectedIconColor = getSelectedNavBarIconColor(brand = brand),
-        navigationBarDividingLineColor = RawColor(
-            lightColor = AppLightColors.neutral_900,
-            darkColor = AppDarkColors.neutral_900
+        unselectedItemColor = RawColor(
+            light = AppLightColors.neutral_900,
+            dark = AppDarkColors.neutral_900
         ),
-        navigationBarPadding = 0.75f
+        unselectedItemAlpha = 0.75f
     )
 
     private fun NavigationItem.mapToViewData() = NavigationItemViewData(
         type = getType(),
         icon = icon,
-        text = ResourceString(label),
-        screenRoute = screenRoute
+        label = ResourceString(label),
+        route = screenRoute
     )
 
     /**
@@ -61,38 +61,38 @@ internal class NavigationItemViewDataMapper @Inject constructor(
      */
     private fun getSelectedNavBarLabelColor(brand: DpgBrand) = when (brand) {
         DpgBrand.Trouw -> RawColor(
-            lightColor = AppLightColors.endeavour500,
-            darkColor = AppDarkColors.endeavour900,
+            light = AppLightColors.endeavour500,
+            dark = AppDarkColors.endeavour900,
         )
         DpgBrand.Humo -> RawColor(
-            lightColor = AppLightColors.torchRed500,
-            darkColor = AppDarkColors.torchRed500,
+            light = AppLightColors.torchRed500,
+            dark = AppDarkColors.torchRed500,
         )
         else -> RawColor(
-            lightColor = AppLightColors.neutral_1000,
-            darkColor = AppDarkColors.neutral_1000,
+            light = AppLightColors.neutral_1000,
+            dark = AppDarkColors.neutral_1000,
         )
     }
 
     private fun getSelectedNavBarIconColor(brand: DpgBrand) = when (brand) {
         DpgBrand.Trouw -> RawColor(
-            lightColor = AppLightColors.endeavour500,
-            darkColor = AppDarkColors.endeavour900,
+            light = AppLightColors.endeavour500,
+            dark = AppDarkColors.endeavour900,
         )
         DpgBrand.Humo -> RawColor(
-            lightColor = AppLightColors.torchRed500,
-            darkColor = AppDarkColors.torchRed500,
+            light = AppLightColors.torchRed500,
+            dark = AppDarkColors.torchRed500,
         )
         // DeMorgen's selected icon is transparent in the light theme only and uses neutral_1000 in
         // the dark theme. The Trouw and Humo branches match the label colours, so change the two
         // functions together.
         DpgBrand.DeMorgen -> RawColor(
-            lightColor = Color.Transparent,
-            darkColor = AppDarkColors.neutral_1000,
+            light = Color.Transparent,
+            dark = AppDarkColors.neutral_1000,
         )
         else -> RawColor(
-            lightColor = AppLightColors.neutral_1000,
-            darkColor = AppDarkColors.neutral_1000,
+            light = AppLightColors.neutral_1000,
+            dark = AppDarkColors.neutral_1000,
         )
     }
 }
