@@ -63,7 +63,7 @@ object RepositoryModule {
         authRepository: AuthRepository,
     ): CredentialedContentRepository = CredentialedContentRepositoryImpl(
         credentialsRedirectUrl = credentialsRedirectUrl,
-        applicationId = applicationId,
+        packageName = applicationId,
         consentConfigurationRepository = consentConfigurationRepository,
         authRepository = authRepository,
     )
@@ -93,7 +93,7 @@ object RepositoryModule {
         consentConfigurationRepository: ConsentConfigurationRepository,
         authRepository: AuthRepository,
     ): MyEnvironmentRepository = MyEnvironmentRepositoryImpl(
-        myAccountBaseUrl = myAccountBaseUrl,
+        baseUrl = myAccountBaseUrl,
         consentConfigurationRepository = consentConfigurationRepository,
         authRepository = authRepository,
     )
