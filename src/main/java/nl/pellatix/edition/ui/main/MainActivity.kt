@@ -8,6 +8,7 @@ import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -49,10 +50,10 @@ import nl.pellatix.edition.ui.navigation.LocalNavController
 import nl.pellatix.edition.viewmodel.feed.FeedSetupDelegateProvider
 import nl.pellatix.ui.widget.genericviews.GenericViews
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 
-	val viewModel by viewModels<MainViewModel>()
+	internal val viewModel by viewModels<MainViewModel>()
 	private val audioController = MCDPGCurrentAudioPageController()
 
 	@Inject
@@ -95,7 +96,7 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 		super.onCreate(savedInstanceState)
 		LorroviaUtils.setup(this)
 		setContent {
-			val windowSizeClass = rememberWindowSizeClass(this)
+			val windowSizeClass = rememberWindowSizeClass()
 			AppTheme(
 				brand = brand,
 				widthSizeClass = windowSizeClass.widthSizeClass,
@@ -197,8 +198,8 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 			}
 			PushPermissionNavigationState.ShowSettingsRedirectDialog -> {
 				RedirectToNotificationsSettingsDialog(
-					onDismiss = { viewModel.onSettingsDialogCancelled() },
-					onGoToSettings = { viewModel.onSettingsDialogAction() },
+					onCancel = { viewModel.onSettingsDialogCancelled() },
+					onOpenSettings = { viewModel.onSettingsDialogAction() },
 				)
 			}
 		}
@@ -313,9 +314,8 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 		}
 		NavigationEvent.Action.Logout -> viewModel.onLogoutEvent(this)
 		NavigationEvent.Action.PushPermission -> requestPushPermission(
-			activity = this,
-			dialogResultLauncher = dialogResultLauncher,
-			canNotShowPushPermissionSystemDialog = { viewModel.onCanNotShowPushPermissionSystemDialog() },
+			resultLauncher = dialogResultLauncher,
+			onCanNotShowPushPermissionSystemDialog = { viewModel.onCanNotShowPushPermissionSystemDialog() },
 		)
 
 		// Nothing is logged when no logger is set.

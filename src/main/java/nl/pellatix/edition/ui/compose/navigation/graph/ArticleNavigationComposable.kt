@@ -8,11 +8,12 @@ import nl.pellatix.edition.article.navigation.getArticlePagerComposableRoute
 import nl.pellatix.edition.article.presentation.ArticlePagerComponent
 import nl.pellatix.edition.navigation.model.ArticleSource
 import nl.pellatix.edition.navigation.model.NavigationEvent
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.navigation.model.NavigationRoute
 
 fun NavGraphBuilder.articleNavigationComposable(
     onNavigationEvent: (NavigationEvent) -> Unit,
-    onNavigateToPaywallEvent: (NavigationEvent) -> Unit,
+    onNavigateToPaywallEvent: (PayWallRouter.Destination) -> Unit,
 ) {
     // The argument names passed here must equal the navArgument names below, or the arguments are
     // not bound.

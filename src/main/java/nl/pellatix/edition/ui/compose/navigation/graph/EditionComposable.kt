@@ -7,11 +7,12 @@ import androidx.navigation.navArgument
 import nl.pellatix.edition.feature.edition.edition.EditionScreen
 import nl.pellatix.edition.navigation.model.EditionInitialToggleState
 import nl.pellatix.edition.navigation.model.NavigationEvent
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.navigation.model.NavigationRoute
 
 fun NavGraphBuilder.editionComposable(
     onNavigationEvent: (NavigationEvent) -> Unit,
-    onNavigateToPaywallEvent: (NavigationEvent) -> Unit,
+    onNavigateToPaywallEvent: (PayWallRouter.Destination) -> Unit,
 ) {
     // editionInitToggle is a path segment, so every route to this screen must supply it. editionId
     // and shouldShowNewestPaper are query arguments and may be omitted.

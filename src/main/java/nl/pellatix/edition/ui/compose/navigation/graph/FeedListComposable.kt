@@ -6,6 +6,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import nl.pellatix.edition.navigation.FeedType
 import nl.pellatix.edition.navigation.model.NavigationEvent
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.navigation.model.NavigationRoute
 import nl.pellatix.edition.ui.feed.FeedScreen
 import nl.pellatix.edition.viewmodel.feed.FeedSetupDelegateProvider
@@ -13,7 +14,7 @@ import nl.pellatix.edition.viewmodel.feed.FeedSetupDelegateProvider
 fun NavGraphBuilder.feedListComposable(
     feedSetupDelegateProvider: FeedSetupDelegateProvider,
     onNavigationEvent: (NavigationEvent) -> Unit,
-    onNavigateToPaywallEvent: (NavigationEvent) -> Unit,
+    onNavigateToPaywallEvent: (PayWallRouter.Destination) -> Unit,
 ) {
     // listPath is a required path segment and feedTitle an optional query argument. Both are read
     // back by these same names below.
@@ -36,8 +37,8 @@ fun NavGraphBuilder.feedListComposable(
     ) { backStackEntry ->
         val feedType = FeedType
             .FeedList(
-                path = backStackEntry.arguments?.getString("listPath") ?: "",
-                title = backStackEntry.arguments?.getString("feedTitle") ?: "",
+                listPath = backStackEntry.arguments?.getString("listPath") ?: "",
+                listTitle = backStackEntry.arguments?.getString("feedTitle") ?: "",
             )
         FeedScreen(
             feedType,

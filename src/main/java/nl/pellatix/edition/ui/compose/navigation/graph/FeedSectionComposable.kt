@@ -6,6 +6,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import nl.pellatix.edition.navigation.FeedType
 import nl.pellatix.edition.navigation.model.NavigationEvent
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.navigation.model.NavigationRoute
 import nl.pellatix.edition.ui.feed.FeedScreen
 import nl.pellatix.edition.viewmodel.feed.FeedSetupDelegateProvider
@@ -13,7 +14,7 @@ import nl.pellatix.edition.viewmodel.feed.FeedSetupDelegateProvider
 fun NavGraphBuilder.feedSectionComposable(
     feedSetupDelegateProvider: FeedSetupDelegateProvider,
     onNavigationEvent: (NavigationEvent) -> Unit,
-    onNavigateToPaywallEvent: (NavigationEvent) -> Unit,
+    onNavigateToPaywallEvent: (PayWallRouter.Destination) -> Unit,
 ) {
     // sectionPath is a required path segment and feedTitle an optional query argument. Both are
     // read back by these same names below.
@@ -34,8 +35,8 @@ fun NavGraphBuilder.feedSectionComposable(
     ) { backStackEntry ->
         val feedType = FeedType
             .FeedSection(
-                path = backStackEntry.arguments?.getString("sectionPath") ?: "",
-                title = backStackEntry.arguments?.getString("feedTitle") ?: "",
+                sectionPath = backStackEntry.arguments?.getString("sectionPath") ?: "",
+                sectionTitle = backStackEntry.arguments?.getString("feedTitle") ?: "",
             )
         FeedScreen(
             feedType,

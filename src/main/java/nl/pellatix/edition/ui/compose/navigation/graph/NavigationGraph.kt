@@ -11,6 +11,7 @@ import nl.pellatix.edition.bookmark.ui.BookmarksScreen
 import nl.pellatix.edition.feature.sections.ui.SectionsScreen
 import nl.pellatix.edition.navigation.FeedType
 import nl.pellatix.edition.navigation.model.NavigationEvent
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.navigation.model.NavigationRoute
 import nl.pellatix.edition.sections.R
 import nl.pellatix.edition.ui.compose.navigation.endOfYearReviewComposable
@@ -28,7 +29,7 @@ fun NavigationGraph(
     feedSetupDelegateProvider: FeedSetupDelegateProvider,
     navController: NavHostController,
     startDestinationRoute: String,
-    onNavigateToPaywallEvent: (NavigationEvent) -> Unit,
+    onNavigateToPaywallEvent: (PayWallRouter.Destination) -> Unit,
     onNavigationEvent: (NavigationEvent) -> Unit,
 ) {
     // startDestinationRoute must equal one of the routes registered in this builder, because

@@ -5,6 +5,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import nl.pellatix.edition.navigation.model.NavigationEvent
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.navigation.model.NavigationRoute
 import nl.pellatix.edition.overview.presentation.pager.OverviewDestinationType
 import nl.pellatix.edition.overview.presentation.pager.OverviewPager
@@ -13,7 +14,7 @@ import nl.pellatix.edition.overview.presentation.pager.OverviewPager
  * Both destinations show OverviewPager, so any difference between them comes only from the
  * argument values below.
  */
-fun NavGraphBuilder.overviewComposable(onNavigationEvent: (NavigationEvent) -> Unit, onNavigateToPaywallEvent: (NavigationEvent) -> Unit) {
+fun NavGraphBuilder.overviewComposable(onNavigationEvent: (NavigationEvent) -> Unit, onNavigateToPaywallEvent: (PayWallRouter.Destination) -> Unit) {
     composable(
         route = NavigationRoute.Overview.route + "/{urlPath}/{title}",
         arguments = listOf(
