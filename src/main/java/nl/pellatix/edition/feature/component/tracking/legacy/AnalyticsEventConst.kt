@@ -29,6 +29,11 @@ object AnalyticsEventConst {
         Digital("digital"),
     }
 
+    enum class PageTheme(val key: String) {
+        Dark("dark"),
+        Light("light"),
+    }
+
     enum class InteractionType(val key: String) {
         Tap("tap"),
     }
@@ -39,10 +44,5 @@ object AnalyticsEventConst {
 
     enum class ArticleTeaserListType(val key: String) {
         EditorialTips("editorial_tips"),
-    }
-
-    enum class PageTheme(val key: String) {
-        Light("light"),
-        Dark("dark"),
     }
 }
