@@ -1,8 +1,7 @@
 package nl.pellatix.edition.feature.component.tracking.model.event
 
 /**
- * An event for the app's analytics: a [FirebaseTrackingEvent] (key-value pairs, tracked within the
- * screen's scope) or a [LorroviaTrackingEvent] (a feedback-SDK event). The AnalyticsDispatcher sends
- * each kind to its tracker.
+ * An event handed to the analytics dispatcher or a tracking delegate; its kind
+ * ([FirebaseTrackingEvent], ...) decides where it goes.
  */
 interface TrackingEvent
