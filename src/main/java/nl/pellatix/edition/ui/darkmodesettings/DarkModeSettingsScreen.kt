@@ -32,7 +32,7 @@ import nl.pellatix.edition.viewmodel.darkmodesettings.DarkModeSettingsViewModel
 @Composable
 fun DarkModeSettingsScreen(model: DarkModeSettingsViewModel = hiltViewModel(), onClose: () -> Unit = {}) {
     // Forwards the screen-view event for this PageViewType to the view model.
-    ScreenViewTrackingHandler(PageViewType.DarkModeSettingsScreen, onScreenView = { model.onScreenView(it) })
+    ScreenViewTrackingHandler(PageViewType.DarkModeSettingsScreen, trackScreenView = { it?.let(model::onScreenView) })
 
     // The State object is passed down, not its value, so state.value is read inside
     // DarkModePreferenceOptions. Collection pauses while the lifecycle is below STARTED.
@@ -47,7 +47,7 @@ fun DarkModeSettingsScreen(model: DarkModeSettingsViewModel = hiltViewModel(), o
                     navigation = ToolbarViewData.ToolbarNavigation.Back,
                     content = ToolbarViewData.Content.Title(text = stringResource(R.string.DarkModeSettings_title)),
                 ),
-                onClose = { onClose() },
+                onNavigationClick = { onClose() },
             )
         },
     ) { it ->
@@ -77,8 +77,8 @@ fun DarkModePreferenceOptions(state: State<Int>, savePreference: (Int) -> Unit) 
     PreferenceItem.PreferenceOption(
         title = stringResource(R.string.DarkModeSettings_automatic_title),
         description = stringResource(R.string.DarkModeSettings_automatic_description),
-        preferenceAction = PreferenceAction.Radio(
-            isSelected = state.value == -1,
+        primaryAction = PreferenceAction.Radio(
+            selected = state.value == -1,
             onClick = { savePreference(-1) },
         ),
     )
@@ -92,8 +92,8 @@ fun DarkModePreferenceOptions(state: State<Int>, savePreference: (Int) -> Unit) 
     // darkModePreference emits.
     PreferenceItem.PreferenceOption(
         title = stringResource(R.string.DarkModeSettings_on),
-        preferenceAction = PreferenceAction.Radio(
-            isSelected = state.value == 2,
+        primaryAction = PreferenceAction.Radio(
+            selected = state.value == 2,
             onClick = { savePreference(2) },
         ),
     )
@@ -105,8 +105,8 @@ fun DarkModePreferenceOptions(state: State<Int>, savePreference: (Int) -> Unit) 
 
     PreferenceItem.PreferenceOption(
         title = stringResource(R.string.DarkModeSettings_off),
-        preferenceAction = PreferenceAction.Radio(
-            isSelected = state.value == 1,
+        primaryAction = PreferenceAction.Radio(
+            selected = state.value == 1,
             onClick = { savePreference(1) },
         ),
     )
