@@ -98,8 +98,8 @@ fun ClassicPaperSettingsScreen(
     // This sits outside the Scaffold, so the screen view is tracked whatever the state is,
     // including Idle.
     ScreenViewTrackingHandler(
-        screenAnalyticsName = PageViewType.ClassicPaperSettingsScreen,
-        onScreenView = model::onScreenView,
+        pageType = PageViewType.ClassicPaperSettingsScreen,
+        trackScreenView = { pageViewId -> pageViewId?.let(model::onScreenView) },
     )
 }
 
@@ -179,8 +179,8 @@ fun StorageLimitOptionsSectionItem(
             val isActive = selectedStorageLimit == storageLimitOption.value
             PreferenceItem.PreferenceOption(
                 title = storageLimitOption.title(),
-                action = PreferenceAction.Radio(
-                    isActive = isActive,
+                primaryAction = PreferenceAction.Radio(
+                    selected = isActive,
                     onClick = {
                         selectedStorageLimit = storageLimitOption.value
                         onSelect(storageLimitOption.value)
@@ -203,7 +203,7 @@ fun ClassicScreenToolbar(onBack: () -> Unit) {
     )
 
     Toolbar(
-        toolbarViewData = toolbarViewData,
+        viewData = toolbarViewData,
         onNavigationClick = { onBack() },
     )
 }
@@ -233,7 +233,7 @@ fun DownloadSection(
     // are only passed on through onDownloadChanged.
     SwitchListItem(
         viewData = data.mobileNetworkDownloadConsentViewData.toSwitchListItemViewData(),
-        onSwitchChange = onDownloadChanged,
+        onCheckChanged = onDownloadChanged,
         modifier = Modifier.restrictedContentWidth(),
     )
 }

@@ -14,7 +14,7 @@ class ClassicPaperSettingsViewDataMapper {
      * Builds the whole screen model from the two stored settings, creating new strings and options
      * on every call.
      */
-    fun invoke(
+    operator fun invoke(
         storageLimit: Int,
         mobileNetworkDownloadConsent: Boolean,
     ) = ClassicPaperSettingsViewData(
@@ -23,7 +23,7 @@ class ClassicPaperSettingsViewDataMapper {
         storageLimitSectionViewData = StorageLimitSectionViewData(
             sectionTitle = ResourceString(
                 R.string.PaperSettings_delete_sectionTitle,
-                options = StylingOptions.Uppercase,
+                styling = StylingOptions.Uppercase,
             ),
             storageLimitSelectorViewData = StorageLimitSelectorViewData(
                 title = ResourceString(R.string.PaperSettings_delete_numberOfPapers_title),
@@ -35,7 +35,7 @@ class ClassicPaperSettingsViewDataMapper {
         downloadSectionViewData = DownloadSectionViewData(
             sectionTitle = ResourceString(
                 R.string.PaperSettings_download_sectionTitle,
-                options = StylingOptions.Uppercase,
+                styling = StylingOptions.Uppercase,
             ),
             mobileNetworkDownloadConsentViewData = getMobileNetworkDownloadConsentViewData(
                 mobileNetworkDownloadConsent,

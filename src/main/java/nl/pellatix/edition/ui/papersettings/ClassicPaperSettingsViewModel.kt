@@ -17,7 +17,7 @@ import nl.pellatix.edition.foundation.coroutines.launch
 import nl.pellatix.edition.ui.papersettings.tracking.ClassicPaperSettingsTrackingDelegate
 
 @HiltViewModel
-internal class ClassicPaperSettingsViewModel @Inject constructor(
+class ClassicPaperSettingsViewModel @Inject constructor(
     private val classicPaperSettingsTrackingDelegate: ClassicPaperSettingsTrackingDelegate,
     private val classicPaperSettingsViewDataMapper: ClassicPaperSettingsViewDataMapper,
     private val cleanClassicPaperStorageUseCase: CleanClassicPaperStorageUseCase,

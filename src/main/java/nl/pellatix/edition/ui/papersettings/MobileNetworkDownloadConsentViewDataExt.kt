@@ -10,7 +10,7 @@ import nl.pellatix.edition.ui.papersettings.ClassicPaperSettingsViewData.Downloa
 internal fun MobileNetworkDownloadConsentViewData.toSwitchListItemViewData() =
     SwitchListItemViewData(
         title = title,
-        description = description,
+        summary = description,
         isChecked = isChecked,
         isEnabled = isEnabled,
         switchStateDescription = switchStateDescription,
