@@ -14,6 +14,7 @@ import nl.pellatix.edition.settings.mapper.SettingsMenuMapper
 import nl.pellatix.edition.settings.mapper.SettingsSubMenuMapper
 import nl.pellatix.edition.settings.tracking.SettingsTrackingDelegate
 import nl.pellatix.edition.settings.tracking.SettingsTrackingDelegateImpl
+import nl.pellatix.edition.ui.papersettings.ClassicPaperSettingsViewDataMapper
 import nl.pellatix.edition.ui.papersettings.tracking.ClassicPaperSettingsTrackingDelegate
 import nl.pellatix.edition.ui.papersettings.tracking.ClassicPaperSettingsTrackingDelegateImpl
 import nl.pellatix.edition.viewmodel.darkmodesettings.DarkModeSettingsTrackingDelegate
@@ -58,4 +59,7 @@ object SettingsMenuModule {
     fun provideClassicPaperSettingsTrackingDelegate(
         trackingDelegate: TrackingDelegate,
     ): ClassicPaperSettingsTrackingDelegate = ClassicPaperSettingsTrackingDelegateImpl(trackingDelegate)
+
+    @Provides
+    fun provideClassicPaperSettingsViewDataMapper() = ClassicPaperSettingsViewDataMapper()
 }
