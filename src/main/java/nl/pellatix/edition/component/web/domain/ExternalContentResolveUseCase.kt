@@ -15,7 +15,7 @@ class ExternalContentResolveUseCase(
     ): ResultOf<HttpUrl?> {
         // A parseable url that already contains "credentialed-content" is used as is; anything
         // else goes through the repository. The result is always success, possibly holding null.
-        return success(url.takeIf { url.contains("credentialed-content") }
+        return ResultOf.Success(url.takeIf { url.contains("credentialed-content") }
             ?.toHttpUrlOrNull()
             ?: credentialedContentRepository.asCredentialedContentUrl(url)
         )
@@ -42,8 +42,8 @@ class ExternalContentResolveUseCase(
          * Unlike execute, only the encoded path is checked, so the marker in host or query doesn't
          * count; unparseable strings give false.
          */
-        fun String.isCredentialContent(): Boolean {
-            return this.toHttpUrlOrNull()
+        fun isCredentialContent(url: String): Boolean {
+            return url.toHttpUrlOrNull()
                 ?.encodedPath
                 ?.contains("credentialed-content") == true
         }

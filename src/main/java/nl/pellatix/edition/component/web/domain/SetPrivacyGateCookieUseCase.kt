@@ -9,8 +9,8 @@ class SetPrivacyGateCookieUseCase(
     /**
      * Writes the consent id as an authId cookie for the url into the shared WebView cookie store.
      */
-    fun invoke(url: String) {
+    operator fun invoke(url: String) {
         val cookieManager = CookieManager.getInstance()
-        cookieManager.setCookie(url, "authId=${consentManager.getConsentId()}")
+        cookieManager.setCookie(url, "authId=${consentManager.consentId}")
     }
 }

@@ -45,7 +45,7 @@ fun EndOfYearReviewContent(
                 }
 
             is ViewState.Error ->
-                ErrorScreen(errorViewData = viewState.errorViewData)
+                ErrorScreen(viewData = viewState.errorViewData)
         }
     }
 }

@@ -41,7 +41,7 @@ private fun EndOfYearReview(
 
     EndOfYearReviewContent(
         viewState = viewState,
-        handler = handler,
+        shareHandler = handler,
         onWebRedirect = remember(model) { model::onWebRedirect },
         modifier = modifier,
     )

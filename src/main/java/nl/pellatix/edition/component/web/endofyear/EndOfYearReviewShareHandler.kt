@@ -12,7 +12,7 @@ import kotlin.io.encoding.ExperimentalEncodingApi
 /**
  * Handles decoding and storing of base64 encoded files, before passing them to the share sender.
  */
-internal class EndOfYearReviewShareHandler(
+class EndOfYearReviewShareHandler(
     private val context: Context,
     private val shareSender: EndOfYearReviewShareSender,
 ) {
@@ -118,7 +118,7 @@ internal class EndOfYearReviewShareHandler(
         title: String?,
         intro: String?,
         body: String?,
-        mimeType: String?,
+        mimeType: String,
         stream: Uri?,
     ): ShareData {
         // The intro gets a line break only when it is present; when both are empty the text is "".

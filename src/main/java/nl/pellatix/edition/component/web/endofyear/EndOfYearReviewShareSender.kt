@@ -6,7 +6,7 @@ import android.content.Intent
 /**
  * Sends an image + text to the share sheet.
  */
-internal class EndOfYearReviewShareSender(
+class EndOfYearReviewShareSender(
     private val context: Context,
 ) {
     fun send(data: ShareData) {

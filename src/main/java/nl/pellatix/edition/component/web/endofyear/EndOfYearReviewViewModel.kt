@@ -99,7 +99,7 @@ class EndOfYearReviewViewModel @Inject constructor(
     }
 
     fun navigateToLogin() {
-        _navigationEvent.tryEmit(NavigationEvent.Router.Login(fulfillSubscriptionOnLogin = false, loginMedium = LoginMedium.TEMPTATION))
+        _navigationEvent.tryEmit(NavigationEvent.Router.Login(isLoggedIn = false, loginMedium = LoginMedium.TEMPTATION))
     }
 
     fun navigateToDebugPage(url: String) {
@@ -119,7 +119,7 @@ class EndOfYearReviewViewModel @Inject constructor(
         }
     }
 
-    private suspend fun onSuccess(url: HttpUrl) {
+    private suspend fun onSuccess(url: HttpUrl?) {
         // Tracking records the requested URL, not the resolved one that is displayed.
         webViewTracker.trackUrlOpen(originalUrl)
         // The cookie is set before Success is emitted, so it is in place when the view loads the

@@ -11,7 +11,7 @@ import nl.pellatix.edition.feature.component.tracking.model.event.FirebaseTracki
 /**
  * Implements TrackingDelegate by delegation so that `this` can be passed to trackWithoutScopeWith.
  */
-internal class WebViewTracker(
+class WebViewTracker(
     private val trackingDelegate: TrackingDelegate,
     private val webViewScreenViewParser: WebViewScreenViewParser,
 ) : TrackingDelegate by trackingDelegate {
