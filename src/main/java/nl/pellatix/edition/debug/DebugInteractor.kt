@@ -33,7 +33,7 @@ class DebugInteractor(
         // logged-out text.
         return listOf(
             "User ID (Gigya ID)" to userIdValue,
-            "Advertisement ID" to advertisementIdProvider.getId().toString(),
+            "Advertisement ID" to advertisementIdProvider.id.toString(),
             "Firebase token (push)" to (firebaseToken.getPushToken() ?: ""),
             "DPG account user access token" to (accessToken ?: "User is not login"),
         )

@@ -48,7 +48,7 @@ class DebugViewModel @Inject constructor(
     /**
      * Empty until the key lookup launched in init completes.
      */
-    private val _keysValues = MutableStateFlow<List<Pair<String, Any?>>>(emptyList())
+    private val _keysValues = MutableStateFlow<List<Pair<String, String>>>(emptyList())
 
     val keysValues = _keysValues.asStateFlow()
 

@@ -234,7 +234,7 @@ fun LinkItem(
             // scope.
             val context = LocalContext.current
             IconButton(
-                onClick = { copyTextToClipboard(url, context) },
+                onClick = { url.copyTextToClipboard(context) },
                 content = { Icon(imageVector = Icons.Filled.ContentCopy, contentDescription = null) }
             )
         }
