@@ -1,16 +1,16 @@
 package nl.pellatix.edition.debug.settings
 
 import kotlinx.coroutines.flow.Flow
-import nl.pellatix.local.preferences.datasource.UserPreferencesDataSourceImpl
+import nl.pellatix.data.datasource.UserPreferencesDataSource
 
 class DebugStorageInteractor(
-    private val userPreferencesDataSource: UserPreferencesDataSourceImpl
+    private val userPreferencesDataSource: UserPreferencesDataSource
 ) {
     /**
      * Reads the key that setCoachmarkHandledState writes, so marking the coachmark handled makes
      * it read back as hidden.
      */
-    val editionToggleCoachmarkHidden: Flow<Boolean> = userPreferencesDataSource.getBoolean(EDITION_TOGGLE_COACHMARK)
+    fun getEditionToggleCoachmarkHidden(): Flow<Boolean?> = userPreferencesDataSource.getBoolean(EDITION_TOGGLE_COACHMARK)
 
     suspend fun setCoachmarkHandledState(handled: Boolean) {
         userPreferencesDataSource.setBoolean(EDITION_TOGGLE_COACHMARK, handled)

@@ -49,7 +49,7 @@ fun UserSettingsScreen(model: DebugStorageViewModel = hiltViewModel()) {
         item {
             ArticleCountContent(
                 count = articlePageCounter,
-                onClick = { scope.launch { model.onReset() } }
+                onClick = { scope.launch { model.resetContentPageVisitCounter(0) } }
             )
         }
         // The switch only moves once the model's flow emits the new value. The toggle is just a
@@ -59,7 +59,7 @@ fun UserSettingsScreen(model: DebugStorageViewModel = hiltViewModel()) {
                 text = "Clear Onboarding bookmark",
                 checked = bookmarkOnboarding,
             ) { onboarded ->
-                scope.launch { model.setBookmarkOnboardingHidden(onboarded) }
+                scope.launch { model.setBookmarkingOnboarded(onboarded) }
             }
         }
         item {
@@ -67,7 +67,7 @@ fun UserSettingsScreen(model: DebugStorageViewModel = hiltViewModel()) {
                 text = "Clear Onboarding Edition Toggle Coach Mark",
                 checked = editionToggleCoachMarHidden,
             ) { onboarded ->
-                model.setEditionToggleCoachMarkHidden(onboarded)
+                model.editionToggleCoachmarkShown(onboarded)
             }
         }
         item {
@@ -75,7 +75,7 @@ fun UserSettingsScreen(model: DebugStorageViewModel = hiltViewModel()) {
                 text = "Clear Onboarding TTS",
                 checked = textToSpeechOnboarded,
             ) { onboarded ->
-                scope.launch { model.onTextToSpeechOnboarded(onboarded) }
+                scope.launch { model.setTextToSpeechOnboarded(onboarded) }
             }
         }
         item {
@@ -97,19 +97,19 @@ fun UserSettingsScreen(model: DebugStorageViewModel = hiltViewModel()) {
 
         item { ListItemTitleContent(listTitle = "Edition Settings") }
         // The method reference runs directly on click, with no coroutine scope.
-        item { ClearClassicPaperContent(onClick = model::clearDownloadedEditions) }
+        item { ClearClassicPaperContent(onClick = model::clearClassicPaperLocalData) }
         item {
             BooleanValueContent(
                 text = "Onboarding Edition",
                 checked = editionLegacyOnboarded,
             ) {
-                model.onEditionLegacyOnboardingShown(it)
+                model.setEditionLegacyOnboarded(it)
             }
         }
         item {
             // The trailing lambda is the button's onClick.
             EditionOnboardingContent {
-                model.clearEditionLegacyOnboardingShown()
+                model.clearEditionOnboardingDialogItems()
             }
         }
 
@@ -214,6 +214,51 @@ fun BooleanValueContent(
                 style = MaterialTheme.typography.labelLarge,
                 modifier = Modifier.padding(start = 8.dp),
             )
+        }
+    }
+}
+
+/**
+ * The title above a group of rows.
+ */
+@Composable
+fun ListItemTitleContent(listTitle: String) {
+    Text(
+        text = listTitle,
+        modifier = Modifier
+            .restrictedContentWidth()
+            .padding(horizontal = 8.dp, vertical = 8.dp),
+        style = MaterialTheme.typography.titleMedium,
+    )
+}
+
+/**
+ * The tracked article page visits (bookmark onboarding shows after 10), with a button that resets
+ * the count.
+ */
+@Composable
+fun ArticleCountContent(
+    count: Int,
+    onClick: () -> Unit,
+) {
+    ItemContainer {
+        Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            Text(
+                text = "Bookmarking - Page visits to trigger onboarding needed: 10",
+                modifier = Modifier.padding(horizontal = Spacing.X050, vertical = Spacing.X050),
+                style = MaterialTheme.typography.labelLarge,
+            )
+            Text(
+                text = "Currently tracked visits: $count",
+                modifier = Modifier.padding(horizontal = Spacing.X050),
+                style = MaterialTheme.typography.labelMedium,
+            )
+            OutlinedButton(
+                onClick = onClick,
+                modifier = Modifier.padding(start = Spacing.X050, top = Spacing.X050),
+            ) {
+                Text("Reset")
+            }
         }
     }
 }
