@@ -34,7 +34,7 @@ class NotificationBuilderImpl @Inject constructor(
     }
 
     private fun buildPendingIntent(notification: NotificationDomainModel.PushEventData): PendingIntent {
-        val intent = MainActivity.createPushIntent(context = context, notification = notification)
+        val intent = MainActivity.createPushIntent(context = context, eventData = notification)
         // The data's hashCode is the request code, so different pushes keep separate intents;
         // equal data reuses one, and FLAG_UPDATE_CURRENT replaces its extras.
         return PendingIntent.getActivity(
