@@ -1,5 +1,6 @@
 package nl.pellatix.edition.feature.component.model
 
+import nl.pellatix.edition.teasers.domain.model.teasers.ImageSize
 import nl.pellatix.edition.teasers.domain.model.teasers.element.TeaserImage
 import nl.pellatix.edition.teasers.domain.model.teasers.extra.PositionAlignment
 import nl.pellatix.edition.ui.components.label.othermedia.FromOtherMediaViewData
@@ -13,7 +14,7 @@ import nl.pellatix.edition.viewdata.ViewDataColor
 sealed interface TeaserContentViewData {
     data class ImageElement(
         val image: TeaserImage?,
-        val imageUrls: Map<TeaserImageQualities, String>?,
+        val imageUrls: Map<ImageSize, String>?,
         val width: Double,
         val alignment: PositionAlignment?
     ) : TeaserContentViewData

@@ -29,10 +29,10 @@ val ImageTeaserText.backgroundGradient: AndroidViewModifier.BackgroundDefinition
         // Channels are scaled from 0..1 to 0..255 by truncation, so 0.5 becomes 127.
         return gradientColorRgba?.let { rgba ->
             val color = argbToUInt(
-                a = (rgba.alpha * 255).toInt(),
-                r = (rgba.red   * 255).toInt(),
-                g = (rgba.green * 255).toInt(),
-                b = (rgba.blue  * 255).toInt()
+                alpha = (rgba.alpha * 255).toInt(),
+                red = (rgba.red   * 255).toInt(),
+                green = (rgba.green * 255).toInt(),
+                blue = (rgba.blue  * 255).toInt()
             )
             // Same RGB with zero alpha, so the fade only changes opacity and not hue.
             val transparent = Color.argb(color).withAlpha(0)

@@ -10,7 +10,7 @@ import nl.pellatix.edition.ui.components.system.AppTheme
  * Reads AppTheme, so it can only be read inside a composition. It is null for every section type
  * except the two swim lanes, meaning no fixed item width.
  */
-@Composable
+@get:Composable
 val SectionType.itemWidth: Dp?
     get() = when (this) {
         SectionType.SWIM_LANE_SQUARE -> AppTheme.dimensions.teaserSwimlaneSquareSize.get(AppTheme.size)
@@ -18,7 +18,7 @@ val SectionType.itemWidth: Dp?
         else -> null
     }
 
-@Composable
+@get:Composable
 val SectionType.itemHeight: Dp?
     get() = when (this) {
         // Uses the same dimension as the width, so swim lane square items stay square.
@@ -30,7 +30,7 @@ val SectionType.itemHeight: Dp?
 /**
  * Never null: section types without their own padding use the general teaser padding.
  */
-@Composable
+@get:Composable
 val SectionType.containerVerticalPadding: Dp
     get() = when (this) {
         SectionType.SWIM_LANE_SQUARE -> AppTheme.dimensions.teaserSwimlaneSquareContainerVerticalPadding.get(AppTheme.size)

@@ -6,22 +6,20 @@ import nl.pellatix.edition.ui.components.snackbar.SnackBarViewData
 import nl.pellatix.edition.viewdata.ResourceString
 
 /**
- * Both snackbars set withDismissAction, so the user can close them before they time out.
+ * The snackbar feedback after a bookmark was added or removed.
  */
-internal fun getBookmarkedState() =
+internal val bookmarkedState get() =
     BookmarkFeedbackViewState.Bookmarked(
         viewData =
             SnackBarViewData(
-                text = ResourceString(R.string.Bookmarks_confirmation_bookmarkAdded),
-                withDismissAction = true,
+                message = ResourceString(R.string.Bookmarks_confirmation_bookmarkAdded),
             )
     )
 
-internal fun getUnBookmarkedState() =
+internal val unBookmarkedState get() =
     BookmarkFeedbackViewState.UnBookmarked(
         viewData =
             SnackBarViewData(
-                text = ResourceString(R.string.Bookmarks_confirmation_bookmarkRemoved),
-                withDismissAction = true,
+                message = ResourceString(R.string.Bookmarks_confirmation_bookmarkRemoved),
             )
     )

@@ -2,7 +2,6 @@ package nl.pellatix.edition.domain.data.classic.paper.data.datasource
 
 import android.net.Uri
 import javax.inject.Inject
-import android.net.Uri
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import nl.pellatix.data.datasource.UserPreferencesDataSource
