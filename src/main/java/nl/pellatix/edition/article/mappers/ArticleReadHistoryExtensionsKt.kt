@@ -8,9 +8,9 @@ import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryType
  * The image URL is always null here, and a missing title becomes an empty string.
  */
 internal fun Article.toReadHistory() = ReadHistoryInfo(
-    id = publication.shortId,
+    key = publication.shortId,
     title = header.title.orEmpty(),
     imageUrl = null,
-    type = ReadHistoryType.ARTICLE,
-    timeStamp = publication.displayPublicationDateTime,
+    historyType = ReadHistoryType.ARTICLE,
+    publishedAt = publication.displayPublicationDateTime,
 )

@@ -15,7 +15,7 @@ fun ArticleStyle.toArticleType(brand: DpgBrand): ArticleType = when (this) {
     ArticleStyle.Luxury -> ArticleType.Luxury(brand = brand.toArticleBrand())
     ArticleStyle.Overlay.Default -> ArticleType.Overlay.Default(brand = brand.toArticleBrand())
     ArticleStyle.Overlay.Opinion -> ArticleType.Overlay.Opinion(brand = brand.toArticleBrand())
-    ArticleStyle.Advertorial -> ArticleType.Basic.Advertorial(brand = ArticleBrand.Neutral, publisherBrand = brand)
+    ArticleStyle.Advertorial -> ArticleType.Basic.Advertorial(brand = ArticleBrand.Neutral, flavor = brand)
     ArticleStyle.Uam -> ArticleType.Basic.Uam(brand = ArticleBrand.Neutral)
 }
 

@@ -6,19 +6,17 @@ import nl.pellatix.edition.ui.components.snackbar.SnackBarViewData
 import nl.pellatix.edition.viewdata.ResourceString
 
 /**
- * Snackbar shown after following an author. The text must fit without truncation.
+ * Snackbar shown after following an author.
  */
-fun getOnSubscribeState(): AuthorSubscriptionFeedbackViewState.Subscribed {
-    return AuthorSubscriptionFeedbackViewState.Subscribed(
-        SnackBarViewData(title = ResourceString(R.string.Article_toast_followAuthor_description), mustFit = true)
+val onSubscribeState: AuthorSubscriptionFeedbackViewState.Subscribed
+    get() = AuthorSubscriptionFeedbackViewState.Subscribed(
+        SnackBarViewData(message = ResourceString(R.string.Article_toast_followAuthor_description))
     )
-}
 
 /**
- * Counterpart of getOnSubscribeState, shown after unfollowing.
+ * Counterpart of onSubscribeState, shown after unfollowing.
  */
-fun getOnUnsubscribeState(): AuthorSubscriptionFeedbackViewState.Unsubscribed {
-    return AuthorSubscriptionFeedbackViewState.Unsubscribed(
-        SnackBarViewData(title = ResourceString(R.string.Article_toast_unfollowAuthor_description), mustFit = true)
+val onUnsubscribeState: AuthorSubscriptionFeedbackViewState.Unsubscribed
+    get() = AuthorSubscriptionFeedbackViewState.Unsubscribed(
+        SnackBarViewData(message = ResourceString(R.string.Article_toast_unfollowAuthor_description))
     )
-}

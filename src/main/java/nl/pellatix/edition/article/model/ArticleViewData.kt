@@ -1,6 +1,7 @@
 package nl.pellatix.edition.article.model
 
 import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGAdTrackingProperties
+import nl.pellatix.edition.article.model.body.BodyViewData
 import nl.pellatix.edition.article.model.footer.FooterViewData
 import nl.pellatix.edition.article.model.header.HeaderViewData
 import nl.pellatix.edition.viewdata.ViewDataColor
@@ -11,7 +12,7 @@ import nl.pellatix.edition.viewdata.ViewDataColor
 data class ArticleViewData(
     val id: String,
     val header: HeaderViewData,
-    val body: List<Any>,
+    val body: List<BodyViewData>,
     val footer: FooterViewData,
     val backgroundColor: ViewDataColor,
     val adProperties: MCDPGAdTrackingProperties

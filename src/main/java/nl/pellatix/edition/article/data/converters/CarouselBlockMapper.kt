@@ -17,7 +17,14 @@ internal class CarouselBlockMapper @Inject constructor() : BlockDtoMapper<BlockD
     override fun invoke(dto: BlockDto.CarouselBlockDto): Block.CarouselBlock {
         return Block.CarouselBlock(
             blockId = dto.blockId,
-            content = dto.content.map { it.image.toModel() },
+            content = dto.content.map {
+                // Every image block reuses the carousel's blockId, so the items share one id with
+                // each other and with the carousel.
+                Block.ImageBlock(
+                    blockId = dto.blockId,
+                    image = it.image.toModel(),
+                )
+            },
             aspectRatio = dto.orientation.orientationRatioDecimal,
             caption = dto.caption,
             credit = dto.credit,

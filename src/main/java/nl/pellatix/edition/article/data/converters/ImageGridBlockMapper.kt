@@ -17,6 +17,12 @@ internal class ImageGridBlockMapper @Inject constructor() : BlockDtoMapper<Block
     operator fun invoke(dto: BlockDto.ImageGridBlockDto) =
         Block.ImageGridBlock(
             blockId = dto.blockId,
-            content = dto.content.map { it.image.toModel() },
+            content =
+                dto.content.map { image ->
+                    Block.ImageBlock(
+                        blockId = dto.blockId,
+                        image = image.image.toModel(),
+                    )
+                },
         )
 }

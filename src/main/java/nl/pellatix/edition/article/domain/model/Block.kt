@@ -82,11 +82,8 @@ sealed class Block {
         val blockType = "IMAGE"
     }
 
-    /**
-     * Entries may be null; consumers must handle missing images.
-     */
     data class ImageGridBlock internal constructor(
-        val blockId: String, val content: List<Image?>
+        val blockId: String, val content: List<ImageBlock>
     ) :
         Block() {
         @JvmField
@@ -95,7 +92,7 @@ sealed class Block {
 
     data class CarouselBlock internal constructor(
         val blockId: String,
-        val content: List<Image?>,
+        val content: List<ImageBlock>,
         val aspectRatio: Double,
         val caption: String?,
         val credit: String?,

@@ -15,10 +15,10 @@ internal fun Block.AdBlock.toViewData(jsonSchema: String?): AdvertisementViewDat
     val jsonElement = jsonSchema?.let { getJsonElement(it, ad.slotName) }
     return jsonElement?.let { adJson ->
         AdvertisementViewData(
-            key = UUID.randomUUID().toString(),
+            uuid = UUID.randomUUID().toString(),
             blockId = blockId,
             slotName = ad.slotName,
-            jsonElement = adJson
+            advertisementConfigJson = adJson
         )
     }
 }
@@ -36,7 +36,7 @@ private fun getJsonElement(
 } catch (e: Exception) {
     Tolbaaken.log(
         message = "Failed to find json element for advertisement slot $key, error: ${e.message}",
-        tolbaakenLogLevel = TolbaakenLogLevel.Warn
+        logLevel = TolbaakenLogLevel.Warn
     )
     // A failed lookup is only logged as a warning, never rethrown.
     null

@@ -10,6 +10,6 @@ import nl.pellatix.edition.article.model.body.style.toAnswerStyle
  */
 fun Block.AnswerBlock.toViewData(type: ArticleType) = AnswerViewData(
     blockId = blockId,
-    annotationText = content,
+    html = content,
     style = type.brand.toAnswerStyle()
 )

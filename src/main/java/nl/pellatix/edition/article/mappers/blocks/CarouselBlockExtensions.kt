@@ -23,7 +23,7 @@ fun Block.CarouselBlock.toViewData(type: ArticleType): BodyViewData = ImageCarou
                 credits = credit,
                 photoDescriptionStyle = type.toPhotoDescriptionStyle(),
                 photoSourceStyle = type.toPhotoSourceStyle(),
-                decoration = type.imagePhotoCreditDecoration()
+                photoCreditDecoration = type.imagePhotoCreditDecoration()
             )
         )
     }

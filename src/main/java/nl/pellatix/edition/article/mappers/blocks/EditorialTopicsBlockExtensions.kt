@@ -8,5 +8,5 @@ import nl.pellatix.edition.article.model.body.EditorialTopicsViewData
  */
 fun Block.EditorialTopicsBlock.toViewData() = EditorialTopicsViewData(
     blockId = blockId,
-    editorialTopics = editorialTopics
+    editorialTopicsBox = editorialTopics
 )

@@ -26,19 +26,19 @@ fun Block.ImageBlock.toViewData(
     // passed, as the source of the aspect ratio, so the two always agree.
     val resizeOption = image.toImageCropType(type)
     return ImageViewData(
-        id = blockId,
-        altText = image.alt,
+        blockId = blockId,
+        contentDescription = image.alt,
         caption = ImageViewData.Caption.Shown(
-            text = image.caption,
+            caption = image.caption,
             credits = image.credits,
-            descriptionStyle = type.toPhotoDescriptionStyle(),
-            sourceStyle = type.toPhotoSourceStyle(),
-            decoration = type.imagePhotoCreditDecoration(),
+            photoDescriptionStyle = type.toPhotoDescriptionStyle(),
+            photoSourceStyle = type.toPhotoSourceStyle(),
+            photoCreditDecoration = type.imagePhotoCreditDecoration(),
         ),
         imageId = image.imageId,
         resizeOption = resizeOption,
         aspectRatio = aspectRatio ?: resizeOption.toAspectRatio(),
-        imageSeoSlug = image.seoSlug,
+        seoSlug = image.seoSlug,
     )
 }
 
@@ -63,7 +63,7 @@ fun Image.toImageCropType(type: ArticleType): ImageViewData.ResizeOption = when 
  * option.
  */
 private fun ImageDimensions?.toResizeWidthOption() =
-    ImageViewData.ResizeOption.ResizeWidth(width = this?.width, height = this?.height)
+    ImageViewData.ResizeOption.ResizeWidth(width = this?.width?.toFloat(), height = this?.height?.toFloat())
 
 /**
  * DeMorgen always gets a bordered credit. Parool gets an icon only when toPhotoCreditLeadIcon
@@ -73,8 +73,8 @@ fun ArticleType.imagePhotoCreditDecoration(): ImageViewData.PhotoCreditDecoratio
     brand == ArticleBrand.DeMorgen -> ImageViewData.PhotoCreditDecoration.WithBorder
     brand == ArticleBrand.Parool -> toPhotoCreditLeadIcon()?.let { icon ->
         ImageViewData.PhotoCreditDecoration.WithIcon(
-            iconDrawableResId = icon,
-            drawableResId = ResourceString(R.string.photo_credit_lead_icon_alt),
+            icon = icon,
+            altText = ResourceString(R.string.photo_credit_lead_icon_alt),
         )
     } ?: ImageViewData.PhotoCreditDecoration.NoIcon
 

@@ -24,15 +24,15 @@ fun Block.ImageGridBlock.toViewData(type: ArticleType, isCarousel: Boolean): Bod
         // ratio derived from its crop.
         ImageCarouselViewData(
             blockId = blockId,
-            datasource = images.map { it.copy(aspectRatio = 1.5f) },
-            listCaption = ImageCarouselViewData.CarouselCaption.CurrentImage,
+            content = images.map { it.copy(aspectRatio = 1.5f) },
+            caption = ImageCarouselViewData.CarouselCaption.CurrentImage,
         )
     } else {
         // Grid shows one column on phone and two on tablet.
         ImageGridViewData(
             blockId = blockId,
-            datasource = images,
-            columns = ResponsiveGridColumns(
+            content = images,
+            responsiveGridColumns = ResponsiveGridColumns(
                 compact = 1,
                 medium = 2,
             ),

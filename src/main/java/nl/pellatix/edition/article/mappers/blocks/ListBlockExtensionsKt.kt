@@ -1,5 +1,6 @@
 package nl.pellatix.edition.article.mappers.blocks
 
+import androidx.compose.ui.unit.Dp
 import nl.pellatix.edition.article.domain.model.Block
 import nl.pellatix.edition.article.domain.model.ListBlockListType
 import nl.pellatix.edition.article.domain.model.ParagraphBlockInner
@@ -18,7 +19,7 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
  * @param type The [ArticleType] that is needed in order to specify the type of list
  */
 fun Block.ListBlock.toViewData(type: ArticleType): ListViewData = ListViewData(
-    id = blockId,
+    blockId = blockId,
     content = content.toViewData(type),
     type = listType.toViewData(type),
     verticalSpacing = type.toVerticalSpacing(),
@@ -32,7 +33,7 @@ private fun ListBlockListType.toViewData(articleType: ArticleType): ListViewData
     ListBlockListType.UNORDERED,
     ListBlockListType.UNKNOWN,
         -> ListViewData.Type.Unordered(
-        listIconDrawableId = articleType.brand.toUnorderedListIcon(),
+        icon = articleType.brand.toUnorderedListIcon(),
         style = articleType.brand.toUnorderedListStyle(),
     )
 
@@ -43,7 +44,7 @@ private fun ListBlockListType.toViewData(articleType: ArticleType): ListViewData
 /**
  * Parool lists get no vertical spacing (x000); every other brand uses x150.
  */
-private fun ArticleType.toVerticalSpacing(): Float =
+private fun ArticleType.toVerticalSpacing(): Dp =
     if (brand == ArticleBrand.Parool) {
         Spacing.x000
     } else {

@@ -11,4 +11,4 @@ import nl.pellatix.edition.article.model.body.style.toParagraphStyle
  * @param type The [ArticleType] that is needed in order be able to style the body article based on brand
  */
 fun Block.ParagraphBlock.toViewData(type: ArticleType): ParagraphViewData =
-    ParagraphViewData(id = blockId, text = content, style = type.toParagraphStyle())
+    ParagraphViewData(blockId = blockId, html = content, style = type.toParagraphStyle())

@@ -7,7 +7,7 @@ import nl.pellatix.edition.article.model.body.PodcastViewData
  * Maps a [Block.PodcastBlock] to its [PodcastViewData] counterpart.
  */
 fun Block.PodcastBlock.toViewData(): PodcastViewData = when (this) {
-    is Block.PodcastBlock.Episode -> PodcastViewData.Episode(id = blockId, podcastId = podcastId)
+    is Block.PodcastBlock.Episode -> PodcastViewData.Episode(blockId = blockId, podcastId = podcastId)
     is Block.PodcastBlock.Playlist ->
-        PodcastViewData.Playlist(id = blockId, podcastSlug = podcastSlug, programSlug = programSlug)
+        PodcastViewData.Playlist(blockId = blockId, podcastSlug = podcastSlug, programSlug = programSlug)
 }

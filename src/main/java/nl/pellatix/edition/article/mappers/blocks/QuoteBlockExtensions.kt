@@ -96,7 +96,7 @@ private fun String.toQuoteOrganisationViewData(type: ArticleType): QuoteViewData
 private fun String.applyTextStyling(type: ArticleType): RawString {
     return RawString(
         value = this,
-        stylingOptions = when (type.brand) {
+        styling = when (type.brand) {
             ArticleBrand.DeMorgen -> ViewDataString.StylingOptions.Uppercase
             ArticleBrand.Trouw,
             ArticleBrand.Volkskrant,

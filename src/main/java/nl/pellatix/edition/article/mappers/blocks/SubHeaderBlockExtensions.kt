@@ -17,7 +17,7 @@ internal fun Block.SubHeaderBlock.toViewData(type: ArticleType): SubHeaderViewDa
         id = blockId,
         content = RawString(
             value = content,
-            stylingOptions = if (type.shouldUppercaseSubHeader()) {
+            styling = if (type.shouldUppercaseSubHeader()) {
                 ViewDataString.StylingOptions.Uppercase
             } else {
                 ViewDataString.StylingOptions.None

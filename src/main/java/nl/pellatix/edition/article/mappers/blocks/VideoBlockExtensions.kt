@@ -8,9 +8,9 @@ import nl.pellatix.edition.article.model.body.VideoViewData
  */
 internal fun Block.VideoBlock.toViewData(): VideoViewData {
     return VideoViewData(
-        id = blockId,
-        videoMcid = videoId,
-        configurationId = configId,
+        blockId = blockId,
+        videoId = videoId,
+        configId = configId,
         aspectRatio = aspectRatio?.toFloat() ?: 16f / 9f,
     )
 }

@@ -28,7 +28,7 @@ fun LiveBlogViewData.LiveBlogLoadOldMomentsButtonState.toViewData(
         borderColor = toLiveBlockLoadOldMomentsButtonBorderColor(type),
         cornerRadius = type.toCornerRadius(),
         title = toTitleStyled(),
-        titleStyle = toLiveBlogLoadMomentsButtonTitleStyle(type),
+        titleTextStyle = type.toLiveBlogLoadMomentsButtonTitleStyle(),
     )
 
 /**
@@ -60,5 +60,5 @@ private fun ArticleType.toCornerRadius(): Dp = when (brand) {
 private fun toTitleStyled(): ViewDataString =
     ResourceString(
         R.string.ArticleDetail_LiveBlogBlock_ShowOlderMoments,
-        stylingOptions = ViewDataString.StylingOptions.None,
+        styling = ViewDataString.StylingOptions.None,
     )

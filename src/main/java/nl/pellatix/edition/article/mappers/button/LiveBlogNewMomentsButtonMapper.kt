@@ -98,7 +98,7 @@ private fun ArticleType.toCornerRadius(): Dp = when (brand) {
 private fun toTitleStyled(amount: Int): ViewDataString = ResourceString(
     id = R.string.ArticleDetail_LiveBlogBlock_ShowNewerMoments_WithParameters,
     parameters = listOf(amount),
-    stylingOptions = ViewDataString.StylingOptions.None,
+    styling = ViewDataString.StylingOptions.None,
 )
 
 /**

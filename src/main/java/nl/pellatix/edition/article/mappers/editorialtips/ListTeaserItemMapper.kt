@@ -38,7 +38,7 @@ internal fun ArticleType.toStyledTitle(): StyleableViewDataString {
     return StyleableViewDataString(
         viewDataString = ResourceString(
             resourceId = R.string.ArticleDetail_EditorialTips_title,
-            stylingOptions = toTitleStylingOptions()
+            styling = toTitleStylingOptions()
         ),
         annotatedStringStyle = toEditorialTipsTitleStyle(),
     )

@@ -19,18 +19,18 @@ fun Information?.toViewData(): InformationViewData? = when (this) {
  * Disclaimers never carry an action, so the action is always null.
  */
 fun Information.DisclaimerInformation.toViewData() = InformationViewData(
-    action = null,
+    urlAction = null,
     description = this.description
 )
 
 fun Information.HighlightInformation.toViewData() = InformationViewData(
-    action = this.action?.toViewData(),
+    urlAction = this.action?.toViewData(),
     description = this.description
 )
 
 fun Action.toViewData(): UrlActionViewData = when (this) {
     is Action.UrlAction -> UrlActionViewData(
         label = this.label,
-        url = this.url
+        destinationUrl = this.url
     )
 }

@@ -10,6 +10,7 @@ import nl.pellatix.edition.article.mappers.blocks.live.body.toMomentHeaderViewDa
 import nl.pellatix.edition.article.mappers.button.toViewData
 import nl.pellatix.edition.article.model.ArticleBrand
 import nl.pellatix.edition.article.model.ArticleType
+import nl.pellatix.edition.article.model.body.BodyViewData
 import nl.pellatix.edition.article.model.body.LiveBlogViewData
 import nl.pellatix.edition.article.model.toDpgBrand
 import nl.pellatix.edition.foundation.date.DateTimeUtil
@@ -29,7 +30,7 @@ fun Block.LiveBlogBlock.toViewDataList(
     type: ArticleType,
     isReadOnly: Boolean,
     isPreview: Boolean,
-): List<Any> {
+): List<BodyViewData> {
     val header = mapLiveBlogHeaderViewData(blockId, type, hasMoreMoments)
     val highlights = highlights.toHighlightsViewData(blockId, type)
     val momentsViewData = moments.toViewData(blockId, type, isReadOnly, hasMoreMoments, isPreview)
@@ -44,7 +45,7 @@ private fun List<LiveBlogMoment>.toViewData(
     isReadOnly: Boolean,
     hasMoreMoments: Boolean,
     isPreview: Boolean,
-): List<Any> {
+): List<BodyViewData> {
     // On an empty list this is -1 and the loop never runs, so the result is empty.
     val lastIndex = this.size - 1
 
@@ -71,7 +72,7 @@ fun List<LiveBlogMoment>.toShowMoreButtonViewData(
     type: ArticleType,
     liveBlogId: String,
     hasMoreMoments: Boolean,
-): List<Any> {
+): List<BodyViewData> {
     // The last moment's dateTime becomes loadUntilDateTime. An empty list or a null dateTime hides
     // the button even when hasMoreMoments is true.
     val lastDateTime = lastOrNull()?.dateTime
@@ -93,7 +94,7 @@ fun LiveBlogMoment.toBottomDivider(
     index: Int,
     lastIndex: Int,
     hasMoreMoments: Boolean,
-): List<Any> =
+): List<BodyViewData> =
     when {
         // Checked first, so Parool never gets a bottom divider, whatever the index or
         // hasMoreMoments.

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.article.mappers.blocks.live
 
+import nl.pellatix.edition.article.model.body.BodyViewData
 import nl.pellatix.edition.article.domain.model.Block
 import nl.pellatix.edition.article.mappers.blocks.live.body.mapLiveBlogHeaderViewData
 import nl.pellatix.edition.article.mappers.blocks.live.body.toCloseButtonViewData
@@ -16,7 +17,7 @@ fun Block.LiveBlogMomentBlock.toViewDataList(
     type: ArticleType,
     isReadOnly: Boolean,
     isPreview: Boolean,
-): List<Any> {
+): List<BodyViewData> {
     val header = mapLiveBlogHeaderViewData(blockId, type)
     val momentHeader = moment.toMomentHeaderViewData(blockId, type)
     val highlights = highlights.toHighlightsViewData(blockId, type)

@@ -11,9 +11,3 @@ fun getPageTheme(): String {
         false -> AnalyticsEventConst.PageTheme.Light.key
     }
 }
-
-/**
- * The page theme of the moment, as [getPageTheme].
- */
-val pageTheme: String
-    get() = getPageTheme()

@@ -24,7 +24,7 @@ internal fun mapLiveBlogHeaderViewData(
         isFirst = isFirst,
         label = ResourceString(
             resId = R.string.ArticleDetail_LiveBlogBlock_title,
-            stylingOptions = type.brand.toLiveBlogBlockTitleStylingOptions()
+            styling = type.brand.toLiveBlogBlockTitleStylingOptions()
         ),
         style = type.brand.toLiveBlogBlockTitleStyle(),
         itemSpacing = Size.x100,

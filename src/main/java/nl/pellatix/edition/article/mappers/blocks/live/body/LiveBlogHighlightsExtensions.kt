@@ -82,7 +82,7 @@ private fun toViewData(list: List<LiveBlogMoment>, type: ArticleType) = list.map
 private fun getTitleViewData(brand: ArticleBrand): ViewDataString =
     ResourceString(
         resId = R.string.ArticleDetail_liveBlog_highlights_title,
-        stylingOptions = when (brand) {
+        styling = when (brand) {
             ArticleBrand.Neutral,
             ArticleBrand.Parool,
             ArticleBrand.Trouw -> ViewDataString.StylingOptions.None
