@@ -10,8 +10,8 @@ import nl.pellatix.edition.article.model.body.style.toQuestionStyle
  */
 internal fun Block.QuestionBlock.toViewData(type: ArticleType): QuestionViewData {
     return QuestionViewData(
-        id = blockId,
-        question = content,
-        questionStyle = type.brand.toQuestionStyle(),
+        blockId = blockId,
+        html = content,
+        style = type.brand.toQuestionStyle(),
     )
 }

@@ -14,8 +14,8 @@ import nl.pellatix.edition.viewdata.ViewDataString
  */
 internal fun Block.SubHeaderBlock.toViewData(type: ArticleType): SubHeaderViewData {
     return SubHeaderViewData(
-        id = blockId,
-        content = RawString(
+        blockId = blockId,
+        html = RawString(
             value = content,
             styling = if (type.shouldUppercaseSubHeader()) {
                 ViewDataString.StylingOptions.Uppercase
