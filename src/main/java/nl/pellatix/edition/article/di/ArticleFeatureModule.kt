@@ -19,7 +19,7 @@ object ArticleFeatureModule {
      * The delegate's start behaviour depends on the screen arguments held in savedStateHandle.
      */
     @Provides
-    fun provideLiveBlogMomentsDelegate(
+    internal fun provideLiveBlogMomentsDelegate(
         getLiveBlogNewMomentsCount: GetLiveBlogNewMomentsCountUseCase,
         getLiveBlogMoments: GetLiveBlogMomentsUseCase,
         liveBlogNewMomentsButtonMapper: LiveBlogNewMomentsButtonMapper,
@@ -29,7 +29,7 @@ object ArticleFeatureModule {
             getLiveBlogNewMomentsCount = getLiveBlogNewMomentsCount,
             getLiveBlogMoments = getLiveBlogMoments,
             liveBlogNewMomentsButtonMapper = liveBlogNewMomentsButtonMapper,
-            shouldStartPolling = savedStateHandle.get<String>("MOMENT_ID_EXTRA").isNullOrEmpty(),
+            pollingEnabled = savedStateHandle.get<String>("MOMENT_ID_EXTRA").isNullOrEmpty(),
         )
     }
 }

@@ -1,6 +1,7 @@
 package nl.pellatix.edition.article.model.header
 
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Horizontal place of a row of header items; [FullWidth] items span the content width and start
@@ -10,14 +11,23 @@ enum class HeaderItemHorizontalAlignment {
     Start,
     Center,
     End,
-    FullWidth,
-}
+    FullWidth;
 
-fun HeaderItemHorizontalAlignment.toHorizontalAlignment(): Alignment.Horizontal = when (this) {
-    HeaderItemHorizontalAlignment.Start,
-    HeaderItemHorizontalAlignment.FullWidth,
-    -> Alignment.Start
+    fun toHorizontalAlignment(): Alignment.Horizontal = when (this) {
+        Start, FullWidth -> Alignment.Start
+        Center -> Alignment.CenterHorizontally
+        End -> Alignment.End
+    }
 
-    HeaderItemHorizontalAlignment.Center -> Alignment.CenterHorizontally
-    HeaderItemHorizontalAlignment.End -> Alignment.End
+    fun toContentAlignment(): Alignment = when (this) {
+        Start, FullWidth -> Alignment.TopStart
+        Center -> Alignment.TopCenter
+        End -> Alignment.TopEnd
+    }
+
+    fun toTextAlign(): TextAlign = when (this) {
+        Start, FullWidth -> TextAlign.Start
+        Center -> TextAlign.Center
+        End -> TextAlign.End
+    }
 }

@@ -8,11 +8,11 @@ import androidx.compose.ui.Alignment
 enum class HeaderItemVerticalAlignment {
     Top,
     Center,
-    Bottom,
-}
+    Bottom;
 
-fun HeaderItemVerticalAlignment.toBoxAlignment(): Alignment = when (this) {
-    HeaderItemVerticalAlignment.Top -> Alignment.TopStart
-    HeaderItemVerticalAlignment.Center -> Alignment.CenterStart
-    HeaderItemVerticalAlignment.Bottom -> Alignment.BottomStart
+    fun toBoxAlignment(): Alignment = when (this) {
+        Top -> Alignment.TopStart
+        Center -> Alignment.CenterStart
+        Bottom -> Alignment.BottomStart
+    }
 }

@@ -21,7 +21,7 @@ import nl.pellatix.edition.article.mappers.button.LiveBlogNewMomentsButtonMapper
 import nl.pellatix.edition.article.model.button.LiveBlogButtonState
 import nl.pellatix.edition.foundation.coroutines.Coroutines
 
-class LiveBlogMomentsDelegateImpl(
+internal class LiveBlogMomentsDelegateImpl(
     private val getLiveBlogNewMomentsCount: GetLiveBlogNewMomentsCountUseCase,
     private val getLiveBlogMoments: GetLiveBlogMomentsUseCase,
     private val liveBlogNewMomentsButtonMapper: LiveBlogNewMomentsButtonMapper,

@@ -278,7 +278,7 @@ fun ArticleGroupContent(
         group.content.forEachIndexed { index, content ->
             HtmlText(
                 modifier = Modifier.padding(horizontal = Spacing.x200),
-                html = content.html(resources()),
+                text = content.html(resources()),
                 style = content.style
                     .get(size = AppTheme.size)
                     .copy(

@@ -157,7 +157,7 @@ fun ArticleListItem(
 
         // Baseline alignment lines up the first line of text with the prefix.
         HtmlText(
-            html = content.html,
+            text = content.html,
             modifier = Modifier
                 .fillMaxWidth()
                 .alignBy(FirstBaseline),

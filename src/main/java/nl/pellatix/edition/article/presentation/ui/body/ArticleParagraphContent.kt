@@ -27,7 +27,7 @@ fun ArticleParagraphContent(
   // The text style is looked up for the current screen size, so the same paragraph scales per
   // device.
   HtmlText(
-    html = paragraph.html,
+    text = paragraph.html,
     modifier = Modifier.fillMaxWidth(),
     style = paragraph.style[AppTheme.size],
     onLinkClick = { onLinkClicked(it) },

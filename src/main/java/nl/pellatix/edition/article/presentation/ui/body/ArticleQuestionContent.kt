@@ -20,7 +20,7 @@ public fun ArticleQuestionContent(question: QuestionViewData, onLinkClicked: (St
     HtmlText(
         text = question.html,
         style = question.style.get(AppTheme.size),
-        onLinkClicked = onLinkClicked
+        onLinkClick = onLinkClicked
     )
     QuestionBottomSpacer()
 }

@@ -214,8 +214,8 @@ private fun ReviewBottomSpacer() {
 private fun borderColor(): Color {
     // The invocation picks the light or dark value at composition.
     return RawColor(
-        light = AppLightColors.neutral1000,
-        dark = AppDarkColors.neutral1000,
+        light = AppLightColors.neutral_1000,
+        dark = AppDarkColors.neutral_1000,
     )()
 }
 

@@ -23,7 +23,7 @@ public fun ArticleSubHeaderContent(subHeader: SubHeaderViewData, onLinkClicked: 
     HtmlText(
         text = subHeader.html(resources()),
         style = subHeader.style.get(AppTheme.size),
-        onLinkClicked = onLinkClicked,
+        onLinkClick = onLinkClicked,
         modifier = Modifier.semantics { heading() }
     )
     // A bit of margin below the subheader

@@ -49,7 +49,7 @@ fun ChapterHeaderContent(
             // heading() semantics lets screen readers announce this text as a heading. Text
             // alignment follows the same Center-or-Start rule as the column.
             HtmlText(
-                html = chapterHeader.html(resources()),
+                text = chapterHeader.html(resources()),
                 modifier = Modifier.semantics { heading() },
                 style = chapterHeader.style[AppTheme.size],
                 onLinkClick = { onLinkClick(it) },

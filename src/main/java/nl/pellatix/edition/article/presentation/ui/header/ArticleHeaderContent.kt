@@ -14,7 +14,7 @@ internal fun LazyListScope.articleHeaderContent(
 ) {
     when (header) {
         is HeaderViewData.Overlay -> articleHeaderOverlayContent(
-            viewData = header,
+            overlay = header,
             onInteraction = onInteraction,
         )
         is HeaderViewData.Regular -> {

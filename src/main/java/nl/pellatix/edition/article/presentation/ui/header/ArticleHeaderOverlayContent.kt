@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.article.model.header.HeaderViewData
+import nl.pellatix.edition.article.presentation.interaction.ArticleInteraction
 import nl.pellatix.edition.article.model.header.HeaderViewDataContent
 import nl.pellatix.edition.ui.components.system.AppTheme
 import nl.pellatix.edition.ui.components.system.dimensions.Spacing
@@ -29,7 +30,7 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
  */
 internal fun LazyListScope.articleHeaderOverlayContent(
     overlay: HeaderViewData.Overlay,
-    onInteraction: (HeaderViewDataContent) -> Unit,
+    onInteraction: (ArticleInteraction) -> Unit,
 ) {
     item {
         // Starts at 0.dp, so the tint covers the full height until this state changes. The state
@@ -71,7 +72,7 @@ internal fun LazyListScope.articleHeaderOverlayContent(
                         modifier = Modifier.height(Spacing.x250),
                     )
                     overlay.overlayItems.forEach {
-                        ArticleHeaderRow(onInteraction = onInteraction, modelView = it)
+                        ArticleHeaderRow(viewData = it, onInteraction = onInteraction)
                     }
                 }
             }
@@ -83,7 +84,7 @@ internal fun LazyListScope.articleHeaderOverlayContent(
         CompositionLocalProvider(
             LocalContentColor provides AppTheme.colors.foregroundPrimary,
         ) {
-            ArticleHeaderRow(onInteraction = onInteraction, modelView = modelView)
+            ArticleHeaderRow(viewData = modelView, onInteraction = onInteraction)
         }
     }
 }

@@ -44,7 +44,7 @@ fun ArticleHeaderIntroContent(
             text = intro.text(resources()),
             modifier = Modifier.fillMaxWidth(),
             style = intro.textStyle.get(AppTheme.size).copy(hyphens = Hyphens.Auto),
-            onLinkClicked = onLinkClicked,
+            onLinkClick = onLinkClicked,
             textAlign = intro.textAlignment.toTextAlign()
         )
 
