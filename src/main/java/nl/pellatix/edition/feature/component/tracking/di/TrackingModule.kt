@@ -5,6 +5,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.Binds
+import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate
+import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegateImpl
 import nl.pellatix.edition.feature.component.tracking.data.PageViewIdRepositoryImpl
 import nl.pellatix.edition.feature.component.tracking.domain.pageview.PageViewIdRepository
 
@@ -13,6 +15,9 @@ import nl.pellatix.edition.feature.component.tracking.domain.pageview.PageViewId
 interface TrackingModule {
     @Binds
     fun bindPageViewIdRepository(impl: PageViewIdRepositoryImpl): PageViewIdRepository
+
+    @Binds
+    fun bindTrackingDelegate(impl: TrackingDelegateImpl): TrackingDelegate
 
     companion object {
         /**

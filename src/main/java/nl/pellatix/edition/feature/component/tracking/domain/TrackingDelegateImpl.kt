@@ -1,6 +1,8 @@
 package nl.pellatix.edition.feature.component.tracking.domain
 
 import com.q42.tolbaaken.Tolbaaken
+import javax.inject.Inject
+import javax.inject.Named
 import com.q42.tolbaaken.TolbaakenLogLevel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,9 +12,9 @@ import nl.pellatix.edition.feature.component.tracking.model.TrackingScopeState.S
 import nl.pellatix.edition.feature.component.tracking.model.event.FirebaseTrackingEvent
 import nl.pellatix.edition.feature.component.tracking.model.event.TrackingEvent
 
-internal class TrackingDelegateImpl(
+class TrackingDelegateImpl @Inject constructor(
     private val analyticsDispatcher: AnalyticsDispatcher,
-    private val isDebugBuild: Boolean
+    @Named("isDebug") private val isDebugBuild: Boolean
 ) : TrackingDelegate {
     /**
      * Thrown only in debug builds, when a scoped Firebase event is tracked before setScope.
