@@ -7,7 +7,7 @@ interface ServiceMenuDataSource {
     /**
      * Both calls suspend and may return null, so callers must check before using results.
      */
-    suspend fun getServiceMenu(): ResultOf?
+    suspend fun getServiceMenu(): ResultOf<ServiceMenu>
 
-    suspend fun getSubMenu(title: String): ResultOf?
+    suspend fun getSubMenu(title: String): ResultOf<ServiceMenuItem>
 }

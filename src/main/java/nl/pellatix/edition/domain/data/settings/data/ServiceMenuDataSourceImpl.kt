@@ -8,8 +8,6 @@ import javax.inject.Inject
 import nl.pellatix.common.annotation.AppDisplayVersion
 import nl.pellatix.common.resource.AndroidResourceProvider
 import nl.pellatix.domain.base.ResultOf
-import nl.pellatix.domain.base.error
-import nl.pellatix.domain.base.success
 import nl.pellatix.edition.domain.data.app.info.usecase.GetAppSetIdUseCase
 
 class ServiceMenuDataSourceImpl @Inject constructor(
@@ -21,7 +19,7 @@ class ServiceMenuDataSourceImpl @Inject constructor(
 
     private var cache: ServiceMenu?= null
 
-    override suspend fun getServiceMenu(): ResultOf<ServiceMenu, ServiceMenuError> {
+    override suspend fun getServiceMenu(): ResultOf<ServiceMenu> {
         cache?.let {
             return ResultOf.Success(it)
         }
@@ -50,11 +48,11 @@ class ServiceMenuDataSourceImpl @Inject constructor(
      * Only items directly in a section are searched, so submenus nested inside other submenus are
      * never matched.
      */
-    override suspend fun getSubMenu(title: String): ResultOf<ServiceMenuItem, ServiceMenuError> =
+    override suspend fun getSubMenu(title: String): ResultOf<ServiceMenuItem> =
         when (val serviceMenu = getServiceMenu() ) {
-            is ResultOf.Success -> serviceMenu.value.getSubMenuWithTitle(title)?.success()
-                ?: ServiceMenuError("No submenu found with title: $title").error()
-            is ResultOf.Error -> serviceMenu.error.error()
+            is ResultOf.Success -> serviceMenu.value.getSubMenuWithTitle(title)?.let { ResultOf.Success(it) }
+                ?: ResultOf.Error(ServiceMenuError("No submenu found with title: $title"))
+            is ResultOf.Error -> ResultOf.Error(serviceMenu.error)
         }
 
     private suspend fun insertVersionItem(serviceMenu: ServiceMenu) =

@@ -11,11 +11,11 @@ import nl.pellatix.edition.domain.data.settings.domain.SettingsMenuRepository
 internal class SettingsMenuRepositoryImpl @Inject constructor(
     private val serviceMenuDataSource: ServiceMenuDataSource
 ) : SettingsMenuRepository {
-    override suspend fun getServiceMenuItems(): ResultOf {
+    override suspend fun getServiceMenuItems(): ResultOf<ServiceMenu> {
         return serviceMenuDataSource.getServiceMenu()
     }
 
-    override suspend fun getSubMenu(title: String): ResultOf {
+    override suspend fun getSubMenu(title: String): ResultOf<ServiceMenuItem> {
         return serviceMenuDataSource.getSubMenu(title)
     }
 }

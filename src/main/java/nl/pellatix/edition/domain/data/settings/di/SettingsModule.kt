@@ -31,8 +31,8 @@ internal class SettingsModule {
         getAppSetIdUseCase: GetAppSetIdUseCase
     ): ServiceMenuDataSource {
         return ServiceMenuDataSourceImpl(
-            resourceProvider = resourceProvider,
-            serviceMenuResId = R.raw.service_menu,
+            resources = resourceProvider,
+            resourceId = R.raw.service_menu,
             appDisplayVersion = appDisplayVersion,
             getAppSetIdUseCase = getAppSetIdUseCase
         )

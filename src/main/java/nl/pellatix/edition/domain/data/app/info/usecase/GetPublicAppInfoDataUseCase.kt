@@ -35,6 +35,6 @@ class GetPublicAppInfoDataUseCase @Inject constructor(
             firebaseInstanceIdRepository.getFirebaseInstanceId(),
             deviceName,
             androidVersion,
-            advertisementIdProvider.getId()
+            advertisementIdProvider.id
         )
 }
