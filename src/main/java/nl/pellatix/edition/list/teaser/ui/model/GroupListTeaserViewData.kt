@@ -6,7 +6,7 @@ data class GroupListTeaserViewData(
     val title: StyleableViewDataString,
     val subtitle: StyleableViewDataString?,
     val titleDivider: TitleDivider,
-    val items: List<GroupListTeaserItemViewData>,
+    val items: List<ListTeaserItemViewData>,
 ) {
 
     /**

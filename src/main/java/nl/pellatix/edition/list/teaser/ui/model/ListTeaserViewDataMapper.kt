@@ -15,10 +15,10 @@ class ListTeaserViewDataMapper @Inject constructor(private val itemMapper: ListT
         title: ViewDataString?,
     ) = ListTeaserViewData(
         title = title,
-        listTeasers = itemMapper.toViewData(model.listTeasers),
+        items = itemMapper.toViewData(model.listTeasers),
         hasMoreTeasers = model.hasMoreTeasers,
         lastTeaserNumber = model.lastTeaserNumber,
-        listTeaserStyle = model.style.toViewData(),
+        style = model.style.toViewData(),
     )
 
     /**

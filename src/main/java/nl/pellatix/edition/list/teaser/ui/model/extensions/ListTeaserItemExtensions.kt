@@ -23,7 +23,7 @@ internal fun List<ListTeaserItem>.toViewData(
     brand: DpgBrand,
 ): List<ListTeaserItemViewData> = map { item ->
     val premiumLabel = PremiumLabelViewDataMapper(brand).invoke(
-        paidContent = item.paidContent,
+        isPremium = item.paidContent,
         contentDescription = ResourceString(R.string.Premium_accessibilityLabel),
     )
 
@@ -34,21 +34,21 @@ internal fun List<ListTeaserItem>.toViewData(
         premiumLabelViewData = premiumLabel,
     )
 
-    // This mapping never marks an item urgent or last; those flags stay false here.
+    // This mapping never marks an item urgent or numbered; those flags stay false here.
     ListTeaserItemViewData(
         title = item.title,
         label = item.label.applyLabelTextStyling(brand = brand),
         subLabel = item.subLabel.applyLabelTextStyling(brand = brand),
-        premiumLabel = premiumLabel,
+        premiumLabelViewData = premiumLabel,
         image = item.image?.toViewData(),
         hasShortUrgencyDivider = hasShortUrgencyDivider(brand),
-        urgent = false,
-        isLast = false,
-        modifiedAt = item.publishedAt,
+        isUrgent = false,
+        isNumbered = false,
+        publishedAt = item.publishedAt,
         excludeFromReadState = item.excludeFromReadState,
-        teaserReadHistory = item.toReadHistory(),
-        trackingViewData = item.trackingData?.toTrackingViewData(),
-        accessibilityLabel = contentDescription,
+        readHistory = item.toReadHistory(),
+        trackingData = item.trackingData?.toTrackingViewData(),
+        contentDescription = contentDescription,
         shortId = item.shortId,
         externalUrl = item.externalUrl,
         gameId = item.gameId,
@@ -63,20 +63,20 @@ private fun ListTeaserItem.toReadHistory(): TeaserReadHistory =
         TeaserReadHistory.Disabled
     } else {
         TeaserReadHistory.Enabled(
-            key = generateReadHistoryIdentifier(
-                shortId = shortId,
-                externalUrl = externalUrl,
+            id = generateReadHistoryIdentifier(
+                readHistoryId = shortId,
+                fallbackId = externalUrl,
             ),
         )
     }
 
 internal fun ListTeaserImage.toViewData(): ListTeaserItemImageViewData = when (this) {
     is ListTeaserImage.Id -> ListTeaserItemImageViewData.Akamai(
-        assetId = id,
+        id = id,
         seoSlug = seoSlug,
     )
     is ListTeaserImage.Url -> ListTeaserItemImageViewData.Url(
-        url = imageSource,
+        imageSource = imageSource,
         width = width,
         height = height,
     )
@@ -123,7 +123,7 @@ private fun getContentDescription(
     return when (premiumLabelViewData) {
         is PremiumLabelViewData.PremiumLabel -> MultiString(
             separator = ", ",
-            items = listOf(
+            values = listOf(
                 premiumLabelViewData.contentDescription,
                 contentDescription,
             ),

@@ -1,10 +1,10 @@
 package nl.pellatix.edition.teasers.domain.model.teasers.group
 
 /**
- * listTeasers has no element type, so callers must check each element's type before using it.
+ * The list items of one page, in server order.
  */
 data class ListTeaser(
-    val listTeasers: List<*>,
+    val listTeasers: List<ListTeaserItem>,
     val hasMoreTeasers: Boolean,
     val lastTeaserNumber: Int,
     val style: ListTeaserStyle,
