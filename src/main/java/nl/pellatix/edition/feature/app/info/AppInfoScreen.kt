@@ -122,13 +122,13 @@ fun DataItem(
 @Composable
 fun AppInfoScreenToolbar(state: AppInfoScreenState, onNavigationEvent: (NavigationEvent) -> Unit) {
     Toolbar(
-        toolbarData = ToolbarViewData(
+        viewData = ToolbarViewData(
             navigation = ToolbarViewData.ToolbarNavigation.Back,
-            title = ToolbarViewData.Content.Title(state.toolbarTitle()),
-            toolbarActions = state.appInfoShareViewData.toolbarActions,
+            content = ToolbarViewData.Content.Title(state.toolbarTitle()),
+            actions = state.appInfoShareViewData.toolbarActions,
         ),
-        onBackPress = { onNavigationEvent(NavigationEvent.Action.Back) },
-        onActionPress = {
+        onNavigationClick = { onNavigationEvent(NavigationEvent.Action.Back) },
+        onActionClick = {
             (state.appInfoShareViewData.shareEvent as? ShareEvent.ViewData)
                 ?.let { onNavigationEvent(NavigationEvent.Router.Share(it)) }
         },

@@ -7,7 +7,7 @@ import nl.pellatix.edition.viewdata.ViewDataString
  * Both states carry a title and share data, so the toolbar can render the same way while loading
  * and after loading.
  */
-internal sealed class AppInfoScreenState {
+sealed class AppInfoScreenState {
     abstract val toolbarTitle: ViewDataString
     abstract val appInfoShareViewData: AppInfoShareViewData
 
@@ -23,6 +23,14 @@ internal sealed class AppInfoScreenState {
         override val toolbarTitle: ViewDataString,
         val data: Map<ViewDataString, ViewDataString>,
         override val appInfoShareViewData: AppInfoShareViewData,
+    ) : AppInfoScreenState()
+
+    /**
+     * The data could not be read; the toolbar still shows the title, with nothing to share.
+     */
+    data class Failure(
+        override val toolbarTitle: ViewDataString = ResourceString(R.string.AppInfo_Title),
+        override val appInfoShareViewData: AppInfoShareViewData = AppInfoShareViewData()
     ) : AppInfoScreenState()
 
 

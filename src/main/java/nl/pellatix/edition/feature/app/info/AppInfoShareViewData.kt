@@ -6,7 +6,7 @@ import nl.pellatix.edition.navigation.model.ShareEvent
 /**
  * By default there is nothing to share and no toolbar icons are shown.
  */
-internal data class AppInfoShareViewData(
+data class AppInfoShareViewData(
     val shareEvent: ShareEvent = ShareEvent.Unavailable,
     val toolbarActions: ToolbarViewData.Actions = ToolbarViewData.Actions.None,
 )

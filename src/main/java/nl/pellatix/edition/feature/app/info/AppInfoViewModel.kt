@@ -11,7 +11,7 @@ import nl.pellatix.edition.foundation.coroutines.launch
 import nl.pellatix.edition.viewdata.ResourceString
 
 @HiltViewModel
-internal class AppInfoViewModel @Inject constructor(
+class AppInfoViewModel @Inject constructor(
     private val getPublicAppInfoDataUseCase: GetPublicAppInfoDataUseCase,
     private val appVersionScreenStateMapper: AppVersionScreenStateMapper
 ) : ViewModel() {

@@ -7,7 +7,7 @@ import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.edition.viewdata.ResourceString
 import javax.inject.Inject
 
-internal class AppVersionScreenStateMapper @Inject constructor() {
+class AppVersionScreenStateMapper @Inject constructor() {
     operator fun invoke(appInfo: AppInfo): AppInfoScreenState {
         // Only null falls back to the "not available" text. An empty token is shown as an empty
         // value.
@@ -23,7 +23,7 @@ internal class AppVersionScreenStateMapper @Inject constructor() {
                 ResourceString(R.string.AppInfo_AppVersion_title) to RawString(appInfo.appVersion),
                 ResourceString(R.string.AppInfo_UserId_title) to userId,
                 ResourceString(R.string.AppInfo_PushToken_title) to pushToken,
-                ResourceString(R.string.AppInfo_FirebaseId_title) to RawString(appInfo.firebaseInstanceId),
+                ResourceString(R.string.AppInfo_FirebaseId_title) to RawString(appInfo.firebaseInstanceId.orEmpty()),
                 ResourceString(R.string.AppInfo_AdvertisementId_title) to adId,
                 ResourceString(R.string.AppInfo_DeviceName_title) to RawString(appInfo.deviceName),
                 ResourceString(R.string.AppInfo_OSVersion_title) to RawString(appInfo.androidVersion),
@@ -39,8 +39,8 @@ internal class AppVersionScreenStateMapper @Inject constructor() {
      */
     fun appInfoShareViewData(info: AppInfo) = AppInfoShareViewData(
         shareEvent = ShareEvent.ViewData(
-            title = ResourceString(nl.pellatix.edition.feature.component.toolbar.R.string.ArticleDetail_share_title),
-            description = RawString(info.toString())
+            shareTitle = ResourceString(nl.pellatix.edition.feature.component.toolbar.R.string.ArticleDetail_share_title),
+            shareMessage = RawString(info.toString())
         ),
         toolbarActions = ToolbarViewData.Actions.Icons(ToolbarViewData.ToolbarAction.Share),
     )
