@@ -17,8 +17,7 @@ class BookmarkOnboardingTracker @Inject constructor(
      * given content.
      */
     fun trackLoginClick(contentId: String, source: ArticleSource) {
-        trackWithoutScopeWith(
-            FirebaseTrackingEvent(
+        FirebaseTrackingEvent(
                 "event" to "login_intent",
                 "screen_name" to "bookmarks info screen",
                 "content_id" to contentId,
@@ -32,8 +31,6 @@ class BookmarkOnboardingTracker @Inject constructor(
                     ArticleSource.DIGITAL_PAPER -> AnalyticsEventConst.PageIdentifier.Digital.key
                     ArticleSource.CLASSIC_PAPER -> AnalyticsEventConst.PageIdentifier.Classic.key
                 }
-            ),
-            delegate = trackingDelegate
-        )
+            ).trackWithoutScopeWith(trackingDelegate)
     }
 }

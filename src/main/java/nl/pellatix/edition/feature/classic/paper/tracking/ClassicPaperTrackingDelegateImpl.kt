@@ -65,29 +65,23 @@ internal class ClassicPaperTrackingDelegateImpl(
         // Until onClassicPaperLoaded has set a scope, page events are dropped, not queued. Page 3
         // sends screen_name "page 3".
         if (isScoped()) {
-            trackWith(
-                data = FirebaseTrackingEvent(
-                    "event" to "screen_info",
-                    "screen_name" to "page $pageNumber",
-                    "page_number" to pageNumber.toString(),
-                    "page_type" to AnalyticsEventConst.PageType.Classic.key,
-                ),
-                delegate = this,
-            )
+            FirebaseTrackingEvent(
+                "event" to "screen_info",
+                "screen_name" to "page $pageNumber",
+                "page_number" to pageNumber.toString(),
+                "page_type" to AnalyticsEventConst.PageType.Classic.key,
+            ).trackWith(this)
         }
     }
 
     fun trackOverviewEvent() {
         // Follows the same rule: nothing is sent before a scope exists.
         if (isScoped()) {
-            trackWith(
-                data = FirebaseTrackingEvent(
-                    "event" to "screen_info",
-                    "screen_name" to "newspaper overview",
-                    "page_type" to AnalyticsEventConst.PageType.Overview.key,
-                ),
-                delegate = this,
-            )
+            FirebaseTrackingEvent(
+                "event" to "screen_info",
+                "screen_name" to "newspaper overview",
+                "page_type" to AnalyticsEventConst.PageType.Overview.key,
+            ).trackWith(this)
         }
     }
 
