@@ -61,7 +61,7 @@ class EditionDigitalPaperTrackingDelegateImpl(
         }
     }
 
-    override fun onTeaserClick(trackingData: Map<*, *>) {
+    override fun onTeaserClick(trackingData: Map<String, String>) {
         // A new event is built for each click, and the entries of trackingData are added after the
         // "event" key.
         val event = FirebaseTrackingEvent("event" to "teaser_click")

@@ -1,7 +1,7 @@
 package nl.pellatix.edition.overview.domain.model
 
-sealed class OverviewPageType {
-    data object Section : OverviewPageType()
-    data object Dossier : OverviewPageType()
-    data object Home : OverviewPageType()
+enum class OverviewPageType {
+    Section,
+    Dossier,
+    Home,
 }
