@@ -37,7 +37,7 @@ internal fun Map<String, OverviewGroupTheme>.getOrDefaultTheme(groupId: String):
 internal fun OverviewScreenContent(
     viewData: OverviewViewData,
     listState: LazyListState,
-    onInteraction: (OverviewInteraction) -> Unit,
+    onInteraction: (OverviewPageInteraction) -> Unit,
 ) {
     // Theme per group id, provided to the group content below
     val groupThemeMap = remember(viewData.pageComponents) {
@@ -73,7 +73,7 @@ internal fun OverviewScreenContent(
 private fun LazyListScope.overviewPageComponentsContent(
     data: OverviewPageComponentViewData,
     sideSpacing: Dp,
-    onInteraction: (OverviewInteraction) -> Unit
+    onInteraction: (OverviewPageInteraction) -> Unit
 ) {
     when (data) {
         is OverviewPageComponentViewData.Advertisement -> overviewAdvertisementBlock(data)

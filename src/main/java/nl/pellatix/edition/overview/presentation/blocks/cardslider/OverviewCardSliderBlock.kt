@@ -21,10 +21,11 @@ import nl.pellatix.edition.ui.components.screensize.horizontalPadding
 import nl.pellatix.edition.ui.components.system.AppTheme
 import nl.pellatix.edition.ui.components.system.colors.invoke
 import nl.pellatix.edition.ui.components.system.dimensions.Spacing
+import nl.pellatix.edition.overview.presentation.screen.OverviewPageInteraction
 
 internal fun LazyListScope.overviewCardSliderBlock(
     viewData: OverviewCardSliderViewData,
-    onInteraction: (OverviewInteraction) -> Unit,
+    onInteraction: (OverviewPageInteraction) -> Unit,
 ) {
     if (viewData.items.isEmpty()) {
         // An empty slider still emits one item with no content, so the block adds an entry to the
@@ -40,7 +41,7 @@ internal fun LazyListScope.overviewCardSliderBlock(
 @Composable
 private fun LazyCardSliderBlock(
     data: OverviewCardSliderViewData,
-    onInteraction: (OverviewInteraction) -> Unit,
+    onInteraction: (OverviewPageInteraction) -> Unit,
 ) {
     // Remembered so the state survives recomposition; every card receives the same modifier built
     // on this single state.

@@ -30,7 +30,6 @@ import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.overview.presentation.blocks.listitem.OverviewListItemContent
 import nl.pellatix.edition.overview.presentation.content.OverviewContentItemViewData
 import nl.pellatix.edition.overview.presentation.group.style.OverviewGroupTheme
-import nl.pellatix.edition.overview.presentation.interaction.OverviewInteraction
 import nl.pellatix.edition.overview.presentation.model.OverviewListItemSliderViewData
 import nl.pellatix.edition.overview.presentation.screen.LocalGroupThemeMap
 import nl.pellatix.edition.overview.presentation.screen.getOrDefaultTheme
@@ -42,10 +41,11 @@ import nl.pellatix.edition.ui.components.system.AppTheme
 import nl.pellatix.edition.ui.components.system.colors.invoke
 import nl.pellatix.edition.ui.components.system.dimensions.Size
 import nl.pellatix.edition.ui.components.system.dimensions.Spacing
+import nl.pellatix.edition.overview.presentation.screen.OverviewPageInteraction
 
 fun LazyListScope.overviewListItemSliderBlock(
     viewData: OverviewListItemSliderViewData,
-    onInteraction: (OverviewInteraction) -> Unit,
+    onInteraction: (OverviewPageInteraction) -> Unit,
 ) {
     // Empty columns show a placeholder heading in place of the slider. This also keeps maxOf in
     // LazyListItemSlider from seeing an empty list.
@@ -66,7 +66,7 @@ fun LazyListScope.overviewListItemSliderBlock(
 @Composable
 fun LazyListItemSlider(
     data: OverviewListItemSliderViewData,
-    onInteraction: (OverviewInteraction) -> Unit,
+    onInteraction: (OverviewPageInteraction) -> Unit,
 ) {
     val theme = LocalGroupThemeMap.current.getOrDefaultTheme(data.groupId)
     // maxOf throws on an empty list. overviewListItemSliderBlock only calls this when columns is
@@ -142,7 +142,7 @@ fun ListItemSliderItem(
     theme: OverviewGroupTheme,
     isLastInRow: Boolean,
     isLastColumn: Boolean,
-    onClick: (OverviewInteraction) -> Unit,
+    onClick: (OverviewPageInteraction) -> Unit,
 ) {
     OverviewListItemContent(
         viewData = item,

@@ -28,10 +28,11 @@ import nl.pellatix.edition.ui.components.screensize.horizontalPadding
 import nl.pellatix.edition.ui.components.system.AppTheme
 import nl.pellatix.edition.ui.components.system.colors.invoke
 import nl.pellatix.edition.ui.components.system.dimensions.Spacing
+import nl.pellatix.edition.overview.presentation.screen.OverviewPageInteraction
 
 fun LazyListScope.overviewCompactContentSliderBlock(
     viewData: OverviewCompactContentSliderViewData,
-    onInteraction: (OverviewInteraction) -> Unit,
+    onInteraction: (OverviewPageInteraction) -> Unit,
 ) {
     // The whole slider is a single entry in the outer list; only its inner row scrolls
     // horizontally.
@@ -43,7 +44,7 @@ fun LazyListScope.overviewCompactContentSliderBlock(
 @Composable
 fun CompactContentSliderLazyRow(
     data: OverviewCompactContentSliderViewData,
-    onInteraction: (OverviewInteraction) -> Unit
+    onInteraction: (OverviewPageInteraction) -> Unit
 ) {
     // A single instance, kept across recompositions, is passed to every item through itemSize, so
     // all items in the row share the same height state.

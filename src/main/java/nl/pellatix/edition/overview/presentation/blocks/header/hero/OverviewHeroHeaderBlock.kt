@@ -25,8 +25,9 @@ import nl.pellatix.edition.ui.components.screensize.get
 import nl.pellatix.edition.ui.components.system.AppTheme
 import nl.pellatix.edition.ui.components.system.colors.invoke
 import nl.pellatix.edition.ui.components.system.dimensions.Spacing
+import nl.pellatix.edition.overview.presentation.screen.OverviewPageInteraction
 
-internal fun LazyListScope.overviewHeroHeaderBlock(viewData: OverviewHeroHeaderViewData, onInteraction: (OverviewInteraction) -> Unit) {
+internal fun LazyListScope.overviewHeroHeaderBlock(viewData: OverviewHeroHeaderViewData, onInteraction: (OverviewPageInteraction) -> Unit) {
     item {
         // Only Compact widths get the stacked layout; Medium and Expanded both use the
         // side-by-side row.
@@ -38,7 +39,7 @@ internal fun LazyListScope.overviewHeroHeaderBlock(viewData: OverviewHeroHeaderV
 }
 
 @Composable
-internal fun CompactHeroHeader(viewData: OverviewHeroHeaderViewData, onInteraction: (OverviewInteraction) -> Unit) {
+internal fun CompactHeroHeader(viewData: OverviewHeroHeaderViewData, onInteraction: (OverviewPageInteraction) -> Unit) {
     // The theme is resolved from the group id so the background matches the group's colours.
     val theme = LocalGroupThemeMap.current.getOrDefaultTheme(viewData.groupId)
     // Only top padding is applied here. Horizontal padding sits on the text alone, so the media
@@ -67,7 +68,7 @@ internal fun CompactHeroHeader(viewData: OverviewHeroHeaderViewData, onInteracti
 }
 
 @Composable
-internal fun MediumHeroHeader(viewData: OverviewHeroHeaderViewData, onInteraction: (OverviewInteraction) -> Unit) {
+internal fun MediumHeroHeader(viewData: OverviewHeroHeaderViewData, onInteraction: (OverviewPageInteraction) -> Unit) {
     val theme = LocalGroupThemeMap.current.getOrDefaultTheme(viewData.groupId)
     Row(
         modifier = Modifier
@@ -102,7 +103,7 @@ internal fun MediumHeroHeader(viewData: OverviewHeroHeaderViewData, onInteractio
 internal fun OverviewHeroHeaderText(
     modifier: Modifier = Modifier,
     viewData: OverviewHeroHeaderViewData,
-    onInteraction: (OverviewInteraction) -> Unit,
+    onInteraction: (OverviewPageInteraction) -> Unit,
 ) {
     val content = viewData.content
     // This is derived from the same alignment as the columns' horizontalAlignment, so line

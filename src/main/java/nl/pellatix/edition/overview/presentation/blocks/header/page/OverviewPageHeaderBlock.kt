@@ -27,10 +27,11 @@ import nl.pellatix.edition.ui.components.screensize.isLarge
 import nl.pellatix.edition.ui.components.system.AppTheme
 import nl.pellatix.edition.ui.components.system.colors.invoke
 import nl.pellatix.edition.ui.components.system.dimensions.Spacing
+import nl.pellatix.edition.overview.presentation.screen.OverviewPageInteraction
 
 internal fun LazyListScope.overviewPageHeaderBlock(
     viewData: OverviewPageHeaderViewData,
-    onInteraction: (OverviewInteraction) -> Unit,
+    onInteraction: (OverviewPageInteraction) -> Unit,
 ) {
     // The whole header is a single lazy list item.
     item {
@@ -41,7 +42,7 @@ internal fun LazyListScope.overviewPageHeaderBlock(
 @Composable
 private fun PageHeader(
     viewData: OverviewPageHeaderViewData,
-    onInteraction: (OverviewInteraction) -> Unit,
+    onInteraction: (OverviewPageInteraction) -> Unit,
 ) {
     val groupTheme =
         LocalGroupThemeMap.current.getOrDefaultTheme(viewData.groupId)
@@ -90,7 +91,7 @@ private fun PageHeader(
 private fun OverviewPageHeaderText(
     modifier: Modifier = Modifier,
     viewData: OverviewPageHeaderViewData,
-    onInteraction: (OverviewInteraction) -> Unit,
+    onInteraction: (OverviewPageInteraction) -> Unit,
 ) {
     val contentElement = viewData.content.contentElement
     // This converts the column's horizontal alignment into a TextAlign, so wrapped title and intro
