@@ -65,10 +65,10 @@ class SearchViewModel @Inject constructor(
         _state.value = SearchState.Loading
         searchJob = launch(Coroutines.IO) {
             delay(debounceTime)
-            when (val result = getSearchResultUseCase(query = query, pageSize = pageSize)) {
+            when (val result = getSearchResultUseCase(query = query, count = pageSize)) {
                 is ResultOf.Success -> {
                     _state.value = if (result.value.results.isNotEmpty()) {
-                        SearchState.Success(searchResult = searchResultViewDataMapper(result.value.results))
+                        SearchState.Success(results = searchResultViewDataMapper(result.value.results))
                     } else {
                         SearchState.NoResults
                     }

@@ -1,8 +1,11 @@
 package nl.pellatix.edition.search.domain.repository
 
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.search.domain.model.SearchResult
+
 interface SearchRepository {
 	/**
-	 * Suspends and returns an untyped, nullable result, so callers must check its type.
+	 * Suspends and returns at most [count] hits for [query], or the domain error of the request.
 	 */
-	suspend fun search(query: String, count: Int): Any?
+	suspend fun search(query: String, count: Int): ResultOf<SearchResult>
 }
