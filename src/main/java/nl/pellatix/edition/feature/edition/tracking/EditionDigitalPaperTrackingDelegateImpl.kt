@@ -41,7 +41,7 @@ class EditionDigitalPaperTrackingDelegateImpl(
             "brand_name" to dpgBrand.shortName(),
             "device_category" to if (isTablet) "Tablet" else "Phone",
             "gigya_id" to authRepository.getUserId(),
-            "logged_in" to if (authenticationFlowHelper.isLoggedIn()) "yes" else "no",
+            "logged_in" to if (authenticationFlowHelper.isLoggedIn) "yes" else "no",
             "platform_type" to "App",
             "page_type" to "Overview",
             "page_identifier" to "Digital",
@@ -61,7 +61,7 @@ class EditionDigitalPaperTrackingDelegateImpl(
         }
     }
 
-    override fun onTeaserClick(trackingData: Map<*, *>) {
+    override fun onTeaserClick(trackingData: Map<String, String>) {
         // A new event is built for each click, and the entries of trackingData are added after the
         // "event" key.
         val event = FirebaseTrackingEvent("event" to "teaser_click")

@@ -5,6 +5,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.Binds
+import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate
+import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegateImpl
 import nl.pellatix.edition.feature.component.tracking.data.PageViewIdRepositoryImpl
 import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate
@@ -17,6 +19,9 @@ import javax.inject.Named
 interface TrackingModule {
     @Binds
     fun bindPageViewIdRepository(impl: PageViewIdRepositoryImpl): PageViewIdRepository
+
+    @Binds
+    fun bindTrackingDelegate(impl: TrackingDelegateImpl): TrackingDelegate
 
     companion object {
         /**
