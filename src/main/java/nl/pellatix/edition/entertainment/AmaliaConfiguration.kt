@@ -140,23 +140,23 @@ internal class AmaliaConfiguration(
                 AmaliaThemeModule(
                     MCDPGTheme(
                         colors = MCDPGTheme.Colors(
-                            primaryColor = AmaliaModuleSettingsColor.Literal(colors.primary.toArgb()),
-                            onPrimaryColor = AmaliaModuleSettingsColor.Literal(colors.onPrimary.toArgb()),
-                            primaryVariantColor = AmaliaModuleSettingsColor.Literal(colors.secondary.toArgb()),
-                            onPrimaryVariantColor = AmaliaModuleSettingsColor.Literal(colors.onSecondary.toArgb()),
-                            tertiaryColor = MCDPGTheme.Colors.Themed(
+                            brandPrimary = AmaliaModuleSettingsColor.Literal(colors.primary.toArgb()),
+                            onBrandPrimary = AmaliaModuleSettingsColor.Literal(colors.onPrimary.toArgb()),
+                            brandSecondary = AmaliaModuleSettingsColor.Literal(colors.secondary.toArgb()),
+                            onBrandSecondary = AmaliaModuleSettingsColor.Literal(colors.onSecondary.toArgb()),
+                            text = MCDPGTheme.Colors.Themed(
                                 dark = AmaliaModuleSettingsColor.Literal(brand.getDarkModeColors().foregroundPrimary.toArgb()),
                                 light = AmaliaModuleSettingsColor.Literal(brand.getLightModeColors().foregroundPrimary.toArgb())
                             )
                         ),
                         fonts = MCDPGTheme.Fonts(
-                            primaryFont =
+                            title =
                                 AmaliaModuleSettingsFont.Resource(fontResId),
-                            secondaryFont =
+                            body =
                                 AmaliaModuleSettingsFont.Resource(fontResId)
                         ),
                         icons = MCDPGTheme.Icons(
-                            premiumLabelIcon = when {
+                            premium = when {
                                 // The premium icon for the theme is chosen once by the current
                                 // mode. The games player module further down receives both the
                                 // dark and light variants instead.
@@ -180,13 +180,13 @@ internal class AmaliaConfiguration(
                 AmaliaMonitoringModule { null },
                 AmaliaAudioQueueModule(),
                 AmaliaAudioPlaybackModule(
-                    foregroundNotificationBackgroundColor = AmaliaModuleSettingsColor.Resource(R.color.white),
-                    foregroundNotificationForegroundColor = AmaliaModuleSettingsColor.Resource(R.color.black),
-                    receiver = { AmaliaFullscreenAudioPlayerShowBroadcast.show() },
-                    enableMetadata = false
+                    premiumMessageBackground = AmaliaModuleSettingsColor.Resource(R.color.white),
+                    premiumMessageForeground = AmaliaModuleSettingsColor.Resource(R.color.black),
+                    showFullscreenAudioPlayer = { AmaliaFullscreenAudioPlayerShowBroadcast.show() },
+                    hasSeriesPage = false
                 ) { emptySet() },
                 AmaliaPushProviderModule(
-                    provider = object : MCDPGPushSubscriptionProvider {
+                    pushSubscriptionProvider = object : MCDPGPushSubscriptionProvider {
                         // Push subscriptions are not supported; every request reports success without subscribing.
                         override suspend fun subscribe(
                             subscriptionNamespace: MCDPGPushSubscriptionNamespace,
@@ -214,7 +214,7 @@ internal class AmaliaConfiguration(
                     }
                 ),
                 AmaliaAuthCoreModule(
-                    provider = AmaliaAuthProvider(
+                    authProvider = AmaliaAuthProvider(
                         getPayWallStateUseCase,
                         router,
                         getActivity
@@ -260,24 +260,24 @@ internal class AmaliaConfiguration(
                 AmaliaMiniplayerUiModule(
                     MCDPGMiniplayerThemeData(
                         dimens = MCDPGMiniplayerDimens(
-                            progressHeight = 5f,
-                            durationTextViewStartPadding = 5f
+                            miniplayerCornerRadiusDp = 5f,
+                            artworkCornerRadiusDp = 5f
                         ),
                         colors = MCDPGMiniplayerColors(
-                            textColor = AmaliaModuleSettingsColor.Literal(0xFFFFFFFF),
-                            contentBackgroundColor = AmaliaModuleSettingsColor.Literal(0x80FFFFFF),
-                            progressUnfilledColor = AmaliaModuleSettingsColor.Literal(0xFF000000),
-                            progressFilledColor = AmaliaModuleSettingsColor.Literal(0xFFFFFFFF),
-                            iconsColor = AmaliaModuleSettingsColor.Literal(0xFFFFFFFF)
+                            mediaItemTitle = AmaliaModuleSettingsColor.Literal(0xFFFFFFFF),
+                            playerBackground = AmaliaModuleSettingsColor.Literal(0x80FFFFFF),
+                            progressIndicatorTrack = AmaliaModuleSettingsColor.Literal(0xFF000000),
+                            progressIndicator = AmaliaModuleSettingsColor.Literal(0xFFFFFFFF),
+                            icons = AmaliaModuleSettingsColor.Literal(0xFFFFFFFF)
                         ),
                         icons = MCDPGMiniplayerIcons(
-                            playIcon = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_miniplayer_play),
-                            pauseIcon = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_miniplayer_pause),
-                            stopIcon = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_miniplayer_stop),
-                            closeIcon = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_miniplayer_close)
+                            play = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_miniplayer_play),
+                            pause = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_miniplayer_pause),
+                            stop = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_miniplayer_stop),
+                            close = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_miniplayer_close)
                         ),
                         typography = MCDPGMiniplayerTypography(
-                            fontWeight = AmaliaModuleSettingsFontWeight(500)
+                            speedFontWeight = AmaliaModuleSettingsFontWeight(500)
                         )
                     )
                 )
