@@ -11,6 +11,7 @@ import androidx.media3.session.MediaLibraryService
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.AmaliaAudioPlayerService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /**
  * Binds the SDK's media-session service as Android binds it, for Robolectric tests. The SDK connects
@@ -23,6 +24,7 @@ class AmaliaServiceBinding(private val app: Application) {
     val component = ComponentName(app, AmaliaAudioPlayerService::class.java)
     private var serviceBinder: IBinder? = null
     private val pending = mutableListOf<Triple<Int, Parcel, Int>>()
+    private var service: ServiceController<AmaliaAudioPlayerService>? = null
 
     init {
         shadowOf(app.packageManager).addServiceIfNotPresent(component)
@@ -44,14 +46,21 @@ class AmaliaServiceBinding(private val app: Application) {
 
     /** Creates the service (the SDK must be installed) and hands it the calls that were waiting. */
     fun createService(): AmaliaAudioPlayerService {
-        val service = Robolectric.buildService(AmaliaAudioPlayerService::class.java).create().get()
-        val binder = service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))!!
+        val controller = Robolectric.buildService(AmaliaAudioPlayerService::class.java).create()
+        service = controller
+        val binder = controller.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))!!
         serviceBinder = binder
         pending.forEach { (code, data, flags) ->
             binder.transact(code, data, null, flags)
             data.recycle()
         }
         pending.clear()
-        return service
+        return controller.get()
+    }
+
+    /** Stops the service as Android does when the test is done; its session id is free again. */
+    fun destroyService() {
+        service?.destroy()
+        service = null
     }
 }

@@ -65,5 +65,6 @@ class AmaliaAudioPlayerServiceTest {
         // Rewind, forward and speed, for the notification and car screens.
         assertEquals(3, controller.customLayout.size)
         controller.release()
+        binding.destroyService()
     }
 }
