@@ -37,7 +37,7 @@ class EditionClassicPaperTrackingDelegateImpl(
             "brand_name" to dpgBrand.shortName(),
             "device_category" to if (isTablet) "Tablet" else "Phone",
             "gigya_id" to authRepository.getUserId(),
-            "logged_in" to if (authenticationFlowHelper.isLoggedIn) "yes" else "no",
+            "logged_in" to if (authenticationFlowHelper.isLoggedIn()) "yes" else "no",
             "platform_type" to "App",
             "page_type" to "Overview",
             "page_identifier" to "Classic"

@@ -216,7 +216,7 @@ class OverviewTrackingRepositoryImpl(
             "brand_name" to dpgBrand.name,
             "platform_type" to "App",
             "device_category" to if (isTablet) "Tablet" else "Phone",
-            "logged_in" to if (authenticationFlowHelper.isLoggedIn) "yes" else "no"
+            "logged_in" to if (authenticationFlowHelper.isLoggedIn()) "yes" else "no"
         )
     }
 

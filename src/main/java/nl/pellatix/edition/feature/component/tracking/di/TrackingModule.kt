@@ -5,8 +5,6 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.Binds
-import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate
-import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegateImpl
 import nl.pellatix.edition.feature.component.tracking.data.PageViewIdRepositoryImpl
 import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate

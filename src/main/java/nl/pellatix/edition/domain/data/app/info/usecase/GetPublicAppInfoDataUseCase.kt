@@ -31,7 +31,7 @@ class GetPublicAppInfoDataUseCase @Inject constructor(
             dpgBrand.name,
             authRepository.getUserId(),
             appVersion,
-            pushTokenRepository.pushToken,
+            pushTokenRepository.getPushToken(),
             firebaseInstanceIdRepository.getFirebaseInstanceId(),
             deviceName,
             androidVersion,

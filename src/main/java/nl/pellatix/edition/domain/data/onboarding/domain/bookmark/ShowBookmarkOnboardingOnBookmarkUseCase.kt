@@ -10,7 +10,7 @@ class ShowBookmarkOnboardingOnBookmarkUseCase @Inject constructor(
     private val authenticationFlowHelper: AuthenticationFlowHelper,
 ) {
     suspend operator fun invoke(): Boolean {
-        val isLoggedIn = authenticationFlowHelper.isLoggedIn
+        val isLoggedIn = authenticationFlowHelper.isLoggedIn()
         // Logged-out users always get it on bookmark, whatever the stored onboarded flag says.
         if (!isLoggedIn) {
             return true

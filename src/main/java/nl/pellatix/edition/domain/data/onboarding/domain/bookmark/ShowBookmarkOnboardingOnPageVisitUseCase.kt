@@ -15,7 +15,7 @@ class ShowBookmarkOnboardingOnPageVisitUseCase @Inject constructor(
     private val authenticationFlowHelper: AuthenticationFlowHelper,
 ) {
     suspend operator fun invoke(): Boolean {
-        val isLoggedIn = authenticationFlowHelper.isLoggedIn
+        val isLoggedIn = authenticationFlowHelper.isLoggedIn()
         // Unlike the bookmark trigger, logged-out users never get it on page visit.
         if (!isLoggedIn) {
             return false
