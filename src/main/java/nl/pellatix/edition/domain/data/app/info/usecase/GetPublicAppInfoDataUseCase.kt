@@ -31,10 +31,10 @@ class GetPublicAppInfoDataUseCase @Inject constructor(
             dpgBrand.name,
             authRepository.getUserId(),
             appVersion,
-            pushTokenRepository.pushToken,
+            pushTokenRepository.getPushToken(),
             firebaseInstanceIdRepository.getFirebaseInstanceId(),
             deviceName,
             androidVersion,
-            advertisementIdProvider.getId()
+            advertisementIdProvider.id
         )
 }
