@@ -22,6 +22,9 @@ import nl.pellatix.edition.temptation.presentation.PayWallContentDelegateImpl
 import nl.pellatix.edition.ui.components.navigationscaffold.NavigationItemTrackingDelegate
 import nl.pellatix.edition.ui.components.navigationscaffold.NavigationItemTrackingDelegateImpl
 import nl.pellatix.edition.ui.main.StartupDeeplinkTrackingDelegate
+import nl.pellatix.edition.ui.onboarding.OnboardingWelcomeViewDataMapper
+import nl.pellatix.edition.ui.onboarding.tracking.OnboardingTrackingDelegate
+import nl.pellatix.edition.ui.onboarding.tracking.OnboardingTrackingDelegateImpl
 import nl.pellatix.edition.ui.main.StartupDeeplinkTrackingDelegateImpl
 
 /**
@@ -64,4 +67,12 @@ internal object StartModule {
         getArticlePayWallStateUseCase: GetArticlePayWallStateUseCase,
         getPayWallStateUseCase: GetPayWallStateUseCase,
     ): PayWallContentDelegate = PayWallContentDelegateImpl(getArticlePayWallStateUseCase, getPayWallStateUseCase)
+
+    @Provides
+    fun provideOnboardingWelcomeViewDataMapper(brand: DpgBrand) = OnboardingWelcomeViewDataMapper(brand)
+
+    @Provides
+    fun provideOnboardingTrackingDelegate(
+        trackingDelegate: TrackingDelegate,
+    ): OnboardingTrackingDelegate = OnboardingTrackingDelegateImpl(trackingDelegate)
 }

@@ -3,6 +3,7 @@ package nl.pellatix.edition.ui.onboarding
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -12,9 +13,10 @@ import kotlinx.coroutines.launch
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.ui.components.screensize.rememberWindowSizeClass
 import nl.pellatix.edition.ui.components.system.AppTheme
+import nl.pellatix.edition.ui.onboarding.ui.OnboardingWelcomeScreen
 import nl.pellatix.edition.viewmodel.onboarding.OnboardingIntroViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OnboardingActivity : Hilt_OnboardingActivity() {
     @Inject
     lateinit var brand: DpgBrand
@@ -27,7 +29,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             val viewData by viewModel.viewData.collectAsStateWithLifecycle()
             val sizeClass = rememberWindowSizeClass()
             AppTheme(brand = brand, widthSizeClass = sizeClass.widthSizeClass) {
-                OnboardingContent(context = this, viewData = viewData, onConfirmClick = ::onConfirmClick)
+                OnboardingWelcomeScreen(viewData = viewData, onClick = ::onConfirmClick)
             }
         }
     }

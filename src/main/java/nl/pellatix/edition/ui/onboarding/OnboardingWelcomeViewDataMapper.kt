@@ -26,16 +26,16 @@ class OnboardingWelcomeViewDataMapper(val brand: DpgBrand) {
         return OnboardingWelcomeViewData(
             intro = getOnboardingWelcomeIntro(),
             image = getOnboardingWelcomeImage(),
-            buttonTitle = ResourceString(R.string.Onboarding_nextstep),
-            decoration = getToolbarDecoration()
+            confirmButtonText = ResourceString(R.string.Onboarding_nextstep),
+            toolbarDecoration = getToolbarDecoration()
         )
     }
 
     fun getOnboardingWelcomeIntro(): StyleableViewDataString {
         return StyleableViewDataString(
-            value = ResourceString(R.string.Onboarding_live_intro_subline),
-            textStyle = ResponsiveTextStyle(
-                defaultStyle = getOnboardingWelcomeIntroStyle()
+            text = ResourceString(R.string.Onboarding_live_intro_subline),
+            style = ResponsiveTextStyle(
+                compact = getOnboardingWelcomeIntroStyle()
             )
         )
     }
@@ -102,7 +102,7 @@ class OnboardingWelcomeViewDataMapper(val brand: DpgBrand) {
             // token in both the light and dark palettes.
             DpgBrand.DeMorgen -> {
                 ToolbarViewData.Decoration.Underline(
-                    weight = Spacing.x200,
+                    height = Spacing.x200,
                     padding = Size.x050,
                     color = RawColor(AppLightColors.neutral_1000, AppDarkColors.neutral_1000)
                 )

@@ -49,9 +49,10 @@ internal fun OnboardingWelcomeScreen(viewData: OnboardingWelcomeViewData, onClic
         modifier = Modifier.systemBarsPadding(),
         topBar = {
             Toolbar(
-                toolbarViewData = ToolbarViewData(
-                    shadowStyle = viewData.toolbarDecoration,
-                    content = ToolbarViewData.Content.Image(drawableRes = DpgIcons.logo.logoLargeDrawableAlt),
+                viewData = ToolbarViewData(
+                    navigation = ToolbarViewData.ToolbarNavigation.None,
+                    content = ToolbarViewData.Content.Image(drawable = DpgIcons.logo.logoLargeDrawableAlt),
+                    decoration = viewData.toolbarDecoration,
                 ),
             )
         },
@@ -94,7 +95,7 @@ internal fun WelcomeImage(image: WelcomeImage) {
             contentDescription = image.contentDescription(),
             modifier = Modifier.conditional(
                 condition = image.imageSize != null,
-                ifTrue = { size(123.dp) },
+                modifier = { size(123.dp) },
             ),
         )
     }
@@ -138,7 +139,7 @@ internal fun OnboardingWelcomeContent(
                 text = annotatedString,
                 modifier = Modifier
                     .padding(top = Spacing.x300)
-                    .restrictedContentWidth(maxWidth = 343),
+                    .restrictedContentWidth(maxContentWidth = 343),
                 textAlign = TextAlign.Center,
                 style = data.intro.style.get(AppTheme.size),
             )
