@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -17,10 +18,11 @@ import nl.pellatix.edition.identity.domain.model.LoginMedium
 import nl.pellatix.edition.navigation.Router
 import nl.pellatix.edition.ui.components.screensize.rememberWindowSizeClass
 import nl.pellatix.edition.ui.components.system.AppTheme
+import nl.pellatix.edition.ui.onboarding.ui.OnboardingLoginScreen
 import nl.pellatix.edition.viewmodel.onboarding.LoginViewState
 import nl.pellatix.edition.viewmodel.onboarding.OnboardingLoginInformationViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OnboardingLoginInformationActivity : Hilt_OnboardingLoginInformationActivity() {
 
     val viewModel: OnboardingLoginInformationViewModel by viewModels()
@@ -74,12 +76,12 @@ class OnboardingLoginInformationActivity : Hilt_OnboardingLoginInformationActivi
             val loginState by viewModel.loginViewState.collectAsStateWithLifecycle()
             val loginInfoViewData by viewModel.loginInfoViewData.collectAsStateWithLifecycle()
 
-            val windowSizeClass = rememberWindowSizeClass(activity = this)
-            AppTheme(brand = brand, windowWidth = windowSizeClass.widthSizeClass) {
-                OnboardingLoginInformationContent(
+            val windowSizeClass = rememberWindowSizeClass()
+            AppTheme(brand = brand, widthSizeClass = windowSizeClass.widthSizeClass) {
+                OnboardingLoginScreen(
                     viewData = loginInfoViewData,
-                    onClick = ::onSkipLoginButtonClick,
-                    confirmButtonClick = ::onConfirmButtonClick,
+                    onSkipButtonClick = ::onSkipLoginButtonClick,
+                    onConfirmButtonClick = ::onConfirmButtonClick,
                 )
             }
 
@@ -158,7 +160,7 @@ class OnboardingLoginInformationActivity : Hilt_OnboardingLoginInformationActivi
         // keeps the next step from being started twice.
         if (isOnboardingFlow && !isFinishing) {
             lifecycleScope.launch {
-                viewModel.getNextOnboardingIntent(activity = this@OnboardingLoginInformationActivity, source = "sso-login")?.let {
+                viewModel.getNextOnboardingIntent(context = this@OnboardingLoginInformationActivity, stepName = "sso-login")?.let {
                     startActivity(it)
                 }
                 // Suppresses the transition animation between onboarding steps.

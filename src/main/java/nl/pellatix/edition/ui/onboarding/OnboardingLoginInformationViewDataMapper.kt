@@ -25,7 +25,7 @@ class OnboardingLoginInformationViewDataMapper(val brand: DpgBrand) {
     val image = LoginImage(
         contentDescription = ResourceString(R.string.Onboarding_live_intro_logo),
         imageRes = R.drawable.logo_medium,
-        imageTint = getImageTint(),
+        tint = getImageTint(),
     )
 
     val header: StyleableViewDataString = StyleableViewDataString(
@@ -106,10 +106,10 @@ class OnboardingLoginInformationViewDataMapper(val brand: DpgBrand) {
             header = header,
             subHeader = subHeader,
             image = image,
-            skipButtonViewState = getSkipButtonState(hideSkipButton),
+            skipLoginButton = getSkipButtonState(hideSkipButton),
             benefits = getLoginBenefits(),
             confirmButton = getConfirmButtonViewData(showProgressIndicator),
-            showHeader = showHeader
+            showToolbar = showHeader
         )
     }
 
@@ -141,9 +141,9 @@ class OnboardingLoginInformationViewDataMapper(val brand: DpgBrand) {
             SkipButtonViewState.Hidden
         } else {
             SkipButtonViewState.Shown(
-                label = ResourceString(
-                    resId = R.string.Paywall_registration_skip,
-                    styleOptions = ViewDataString.StylingOptions.Uppercase,
+                text = ResourceString(
+                    id = R.string.Paywall_registration_skip,
+                    styling = ViewDataString.StylingOptions.Uppercase,
                 ),
             )
         }
@@ -154,36 +154,36 @@ class OnboardingLoginInformationViewDataMapper(val brand: DpgBrand) {
      */
     fun getLoginBenefits() = listOf(
         BenefitViewData(
-            text = StyleableViewDataString(
+            benefit = StyleableViewDataString(
                 text = ResourceString(
-                    resId = R.string.Onboarding_loginintro_features,
+                    id = R.string.Onboarding_loginintro_features,
                 ),
                 style = benefitTextStyle,
             ),
             iconRes = R.drawable.ic_benefits_features,
         ),
         BenefitViewData(
-            text = StyleableViewDataString(
+            benefit = StyleableViewDataString(
                 text = ResourceString(
-                    resId = R.string.Onboarding_loginintro_oneaccount,
+                    id = R.string.Onboarding_loginintro_oneaccount,
                 ),
                 style = benefitTextStyle,
             ),
             iconRes = R.drawable.ic_benefits_all_brands,
         ),
         BenefitViewData(
-            text = StyleableViewDataString(
+            benefit = StyleableViewDataString(
                 text = ResourceString(
-                    resId = R.string.Onboarding_loginintro_manageyourdata,
+                    id = R.string.Onboarding_loginintro_manageyourdata,
                 ),
                 style = benefitTextStyle,
             ),
             iconRes = R.drawable.ic_benefits_my_account,
         ),
         BenefitViewData(
-            text = StyleableViewDataString(
+            benefit = StyleableViewDataString(
                 text = ResourceString(
-                    resId = R.string.Onboarding_loginintro_unlimitedarticles,
+                    id = R.string.Onboarding_loginintro_unlimitedarticles,
                 ),
                 style = benefitTextStyle,
             ),
@@ -198,8 +198,8 @@ class OnboardingLoginInformationViewDataMapper(val brand: DpgBrand) {
     fun getConfirmButtonViewData(
         showProgressIndicator: Boolean,
     ) = ConfirmButtonViewData(
-        label = ResourceString(
-            resId = R.string.Onboarding_nextstep,
+        text = ResourceString(
+            id = R.string.Onboarding_nextstep,
         ),
         isEnabled = !showProgressIndicator,
     )

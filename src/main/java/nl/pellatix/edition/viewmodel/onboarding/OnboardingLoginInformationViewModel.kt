@@ -1,5 +1,6 @@
 package nl.pellatix.edition.viewmodel.onboarding
 
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,7 +28,7 @@ import nl.pellatix.edition.ui.onboarding.tracking.OnboardingTrackingDelegate
 import nl.pellatix.feature.component.privacy.presentation.ConsentManager
 
 @HiltViewModel
-class OnboardingLoginInformationViewModel(
+class OnboardingLoginInformationViewModel @Inject constructor(
     private val authenticationFlowHelper: AuthenticationFlowHelper,
     private val configManager: ConfigManager,
     private val onboardingStepDelegate: OnboardingStepDelegate,

@@ -56,9 +56,10 @@ fun OnboardingLoginScreen(
         topBar = {
             if (viewData.showToolbar) {
                 Toolbar(
-                    data = ToolbarViewData(
+                    viewData = ToolbarViewData(
+                        navigation = ToolbarViewData.ToolbarNavigation.None,
                         content = toolbarContent,
-                        action = ToolbarViewData.Actions.Custom {
+                        actions = ToolbarViewData.Actions.Custom {
                             // Hidden leaves the toolbar's action slot empty.
                             when (val skipLoginButton = viewData.skipLoginButton) {
                                 is SkipButtonViewState.Shown -> SkipButton(text = skipLoginButton.text, onClick = onSkipButtonClick)
@@ -84,7 +85,7 @@ fun OnboardingLoginScreen(
             PrimaryButton(
                 modifier = Modifier.padding(vertical = Spacing.x200),
                 text = viewData.confirmButton.text(),
-                isEnabled = viewData.confirmButton.isEnabled,
+                enabled = viewData.confirmButton.isEnabled,
                 onClick = onConfirmButtonClick,
             )
         }
@@ -98,7 +99,7 @@ fun BenefitItem(data: BenefitViewData) {
     Row(
         modifier = Modifier
             .padding(top = Spacing.x200)
-            .restrictedContentWidth(width = WIDTH)
+            .restrictedContentWidth(maxContentWidth = WIDTH)
             .clearAndSetSemantics {
                 contentDescription = label
             },
@@ -173,7 +174,7 @@ val toolbarContent: ToolbarViewData.Content.Image
      * A composable getter, because andInDarkMode picks the day or night logo from the current
      * theme when it is read.
      */
-    @Composable get() = ToolbarViewData.Content.Image(imageRes = andInDarkMode(day = R.drawable.logo_dpg_account, night = R.drawable.logo_dpg_account_night))
+    @Composable get() = ToolbarViewData.Content.Image(drawable = R.drawable.logo_dpg_account.andInDarkMode(R.drawable.logo_dpg_account_night))
 
 @Composable
 fun SkipButton(
