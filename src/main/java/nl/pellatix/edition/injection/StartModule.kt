@@ -22,6 +22,7 @@ import nl.pellatix.edition.temptation.presentation.PayWallContentDelegateImpl
 import nl.pellatix.edition.ui.components.navigationscaffold.NavigationItemTrackingDelegate
 import nl.pellatix.edition.ui.components.navigationscaffold.NavigationItemTrackingDelegateImpl
 import nl.pellatix.edition.ui.main.StartupDeeplinkTrackingDelegate
+import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationViewDataMapper
 import nl.pellatix.edition.ui.onboarding.OnboardingWelcomeViewDataMapper
 import nl.pellatix.edition.ui.onboarding.tracking.OnboardingTrackingDelegate
 import nl.pellatix.edition.ui.onboarding.tracking.OnboardingTrackingDelegateImpl
@@ -75,4 +76,8 @@ internal object StartModule {
     fun provideOnboardingTrackingDelegate(
         trackingDelegate: TrackingDelegate,
     ): OnboardingTrackingDelegate = OnboardingTrackingDelegateImpl(trackingDelegate)
+
+    @Provides
+    fun provideOnboardingLoginInformationViewDataMapper(brand: DpgBrand) =
+        OnboardingLoginInformationViewDataMapper(brand)
 }
