@@ -56,13 +56,11 @@ interface PrivacyModule {
             observeIsLoggedInUseCase: ObserveLoginOrCancelEventUseCase,
             router: Router
         ): PrivacyGateSdkRequiredInterface {
-            // The parameter named observeIsLoggedInUseCase receives the login-or-cancel event
-            // observer.
             return PrivacySdkRequiredInterfaceImpl(
                 analyticsDispatcher = analyticsDispatcher,
                 getAccessTokenUseCase = getAccessTokenUseCase,
                 isLoggedInUseCase = isLoggedInUseCase,
-                observeIsLoggedInUseCase = observeIsLoggedInUseCase,
+                observeLoggedInStateChangeOrCancelEvent = observeIsLoggedInUseCase,
                 router = router
             )
         }
