@@ -14,10 +14,10 @@ import nl.pellatix.edition.viewdata.ViewDataString
  */
 internal fun Block.SubHeaderBlock.toViewData(type: ArticleType): SubHeaderViewData {
     return SubHeaderViewData(
-        id = blockId,
-        content = RawString(
+        blockId = blockId,
+        html = RawString(
             value = content,
-            stylingOptions = if (type.shouldUppercaseSubHeader()) {
+            styling = if (type.shouldUppercaseSubHeader()) {
                 ViewDataString.StylingOptions.Uppercase
             } else {
                 ViewDataString.StylingOptions.None

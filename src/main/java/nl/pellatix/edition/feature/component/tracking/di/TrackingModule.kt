@@ -18,6 +18,9 @@ interface TrackingModule {
     @Binds
     fun bindPageViewIdRepository(impl: PageViewIdRepositoryImpl): PageViewIdRepository
 
+    @Binds
+    fun bindTrackingDelegate(impl: TrackingDelegateImpl): TrackingDelegate
+
     companion object {
         /**
          * Handing out the clock as a function lets time-based code, such as the duplicate event
