@@ -6,11 +6,9 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.Binds
 import nl.pellatix.edition.feature.component.tracking.data.PageViewIdRepositoryImpl
-import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate
 import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegateImpl
 import nl.pellatix.edition.feature.component.tracking.domain.pageview.PageViewIdRepository
-import javax.inject.Named
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -30,14 +28,5 @@ interface TrackingModule {
         fun provideCurrentMillis(): () -> Long {
             return { System.currentTimeMillis() }
         }
-
-        /**
-         * Unscoped: each screen gets its own delegate, as the delegate keeps that screen's scope.
-         */
-        @Provides
-        fun provideTrackingDelegate(
-            analyticsDispatcher: AnalyticsDispatcher,
-            @Named("isDebug") isDebugBuild: Boolean,
-        ): TrackingDelegate = TrackingDelegateImpl(analyticsDispatcher, isDebugBuild)
     }
 }
