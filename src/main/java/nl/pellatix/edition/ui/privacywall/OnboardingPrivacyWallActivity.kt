@@ -17,8 +17,8 @@ import nl.pellatix.edition.viewmodel.onboarding.OnboardingStepDelegate
 import nl.pellatix.feature.component.privacy.presentation.PrivacyWallScreen
 import nl.pellatix.feature.component.privacy.presentation.PrivacyWallScreenContext
 
-@AndroidEntryPoint
-class OnboardingPrivacyWallActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class OnboardingPrivacyWallActivity : Hilt_OnboardingPrivacyWallActivity() {
     @Inject
     lateinit var delegate: OnboardingStepDelegate
 
