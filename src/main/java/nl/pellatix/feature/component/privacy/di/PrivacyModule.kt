@@ -56,6 +56,8 @@ interface PrivacyModule {
             observeIsLoggedInUseCase: ObserveLoginOrCancelEventUseCase,
             router: Router
         ): PrivacyGateSdkRequiredInterface {
+            // The parameter named observeIsLoggedInUseCase receives the login-or-cancel event
+            // observer.
             return PrivacySdkRequiredInterfaceImpl(
                 analyticsDispatcher = analyticsDispatcher,
                 getAccessTokenUseCase = getAccessTokenUseCase,

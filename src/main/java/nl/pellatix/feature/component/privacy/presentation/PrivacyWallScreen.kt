@@ -26,7 +26,7 @@ fun PrivacyWallScreen(
 
   ScreenViewTrackingHandler(
     pageType = PageViewType.Privacy,
-    trackScreenView = { pageViewId -> pageViewId?.let(viewModel::trackScreenView) },
+    trackScreenView = { it?.let(viewModel::trackScreenView) },
   )
 
   // Runs once while on screen. onPrivacyWallClosed fires after loading returns, and also when no
