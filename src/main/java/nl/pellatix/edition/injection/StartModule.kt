@@ -26,6 +26,8 @@ import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationViewDataMappe
 import nl.pellatix.edition.ui.onboarding.OnboardingWelcomeViewDataMapper
 import nl.pellatix.edition.ui.onboarding.tracking.OnboardingTrackingDelegate
 import nl.pellatix.edition.ui.onboarding.tracking.OnboardingTrackingDelegateImpl
+import nl.pellatix.feature.component.privacy.domain.tracking.PrivacyWallTrackingDelegate
+import nl.pellatix.feature.component.privacy.domain.tracking.PrivacyWallTrackingDelegateImpl
 import nl.pellatix.edition.ui.main.StartupDeeplinkTrackingDelegateImpl
 
 /**
@@ -80,4 +82,12 @@ internal object StartModule {
     @Provides
     fun provideOnboardingLoginInformationViewDataMapper(brand: DpgBrand) =
         OnboardingLoginInformationViewDataMapper(brand)
+
+    /**
+     * A new delegate for each privacy wall, as it keeps that wall's tracking scope.
+     */
+    @Provides
+    fun providePrivacyWallTrackingDelegate(
+        trackingDelegate: TrackingDelegate,
+    ): PrivacyWallTrackingDelegate = PrivacyWallTrackingDelegateImpl(trackingDelegate)
 }
