@@ -26,6 +26,7 @@ import nl.pellatix.edition.navigation.model.NavigationEvent
 import nl.pellatix.edition.navigation.model.toArticleDestination
 import nl.pellatix.ui.utils.toViewData
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 @HiltViewModel
 class EndOfYearReviewViewModel @Inject constructor(
@@ -114,12 +115,13 @@ class EndOfYearReviewViewModel @Inject constructor(
         val page = externalContentResolveUseCase.execute(originalUrl)
 
         when (page) {
-            is ResultOf.Success -> onSuccess(page.value)
+            // Without a credentialed url the original page is loaded.
+            is ResultOf.Success -> onSuccess(page.value ?: originalUrl.toHttpUrl())
             is ResultOf.Error -> onError(page.error)
         }
     }
 
-    private suspend fun onSuccess(url: HttpUrl?) {
+    private suspend fun onSuccess(url: HttpUrl) {
         // Tracking records the requested URL, not the resolved one that is displayed.
         webViewTracker.trackUrlOpen(originalUrl)
         // The cookie is set before Success is emitted, so it is in place when the view loads the

@@ -120,10 +120,10 @@ class WebViewIntegrationViewModel @Inject constructor(
             }
 
             view.evaluateJavascript("document.documentElement.innerHTML") { html ->
-                Tolbaaken.d { "WV: onPageFinishedFull: isHtmlEmpty: ${isHtmlEmpty(html)}" }
+                Tolbaaken.d { "WV: onPageFinishedFull: isHtmlEmpty: ${html.isHtmlEmpty()}" }
                 // A page counts as empty only when all three hold: its path differs from the
                 // WebView's current URL, it has zero content height, and its HTML is empty.
-                if (!sameUrlPath(url, (view.url ?: "")) && view.contentHeight == 0 && isHtmlEmpty(html)) {
+                if (!url.sameUrlPath(view.url ?: "") && view.contentHeight == 0 && html.isHtmlEmpty()) {
                    onPageIsEmpty(view)
                 }
             }
@@ -256,7 +256,7 @@ class WebViewIntegrationViewModel @Inject constructor(
      */
     private fun onRedirect(url: String): Boolean {
         val shouldRedirect = if (ExternalContentResolveUseCase.isCredentialContent(url) ||
-            sameUrlPath(url, originalUrl)
+            url.sameUrlPath(originalUrl)
         ) {
             false
         } else {
@@ -306,21 +306,23 @@ class WebViewIntegrationViewModel @Inject constructor(
         }
     }
 
-    private fun loadExternalUrl() {
+    fun loadExternalUrl() {
         launch {
             // The headers are rebuilt before the URL is resolved, so extraHeaders is current by
             // the time Success is published.
             _state.value = UiState.Loading
             val headers = externalContentResolveUseCase.extraHeaders()
-            extraHeaders = addWebBasicAuth(headers)
+            extraHeaders = addWebBasicAuth(buildMap { headers.forEach { (name, value) -> if (value != null) put(name, value) } })
             val result = externalContentResolveUseCase.execute(originalUrl)
             val uiState = when (result) {
                 is ResultOf.Success -> {
                     webViewTracker.trackUrlOpen(originalUrl)
                     // The privacy gate cookie is set before Success is published, so it is in
                     // place when observers act on the new state.
-                    setPrivacyGateCookieUseCase(result.value.toString())
-                    UiState.Success(result.value)
+                    // Without a credentialed url the original page is loaded.
+                    val url = result.value ?: originalUrl.toHttpUrl()
+                    setPrivacyGateCookieUseCase(url.toString())
+                    UiState.Success(url)
                 }
                 is ResultOf.Error -> UiState.Error(
                     error = generateGeneralDomainError(result.error),
@@ -363,14 +365,14 @@ class WebViewIntegrationViewModel @Inject constructor(
         launch {
             when (model) {
                 is BookmarkStateUiModel.Bookmarked -> {
-                    bookmarkDelegate.unBookmarkContent(contentUrl = model.url)
+                    bookmarkDelegate.unBookmarkContent(contentId = model.url)
                     webViewTracker.trackBookmarkEvent(model.url, false)
                 }
                 BookmarkStateUiModel.Disabled -> {
                     // Do nothing
                 }
                 is BookmarkStateUiModel.NotBookmarked -> {
-                    bookmarkDelegate.bookmarkContent(contentUrl = model.url)
+                    bookmarkDelegate.bookmarkContent(contentId = model.url)
                     webViewTracker.trackBookmarkEvent(model.url, true)
                 }
             }

@@ -3,6 +3,7 @@ package nl.pellatix.edition.component.web.ui.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.WindowInsets
@@ -35,7 +36,7 @@ import nl.pellatix.edition.ui.components.screensize.rememberWindowSizeClass
 import nl.pellatix.edition.ui.components.system.AppTheme
 import nl.pellatix.ui.icon.dpg
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 internal class WebViewIntegrationActivity : Hilt_WebViewIntegrationActivity() {
 
     val url by lazy {
@@ -71,13 +72,13 @@ internal class WebViewIntegrationActivity : Hilt_WebViewIntegrationActivity() {
             val snackBarHostState = remember { SnackbarHostState() }
             val bookmarkFeedback = viewModel.bookmarkFeedback.collectAsStateWithLifecycle(BookmarkFeedbackViewState.None)
             val context = LocalContext.current
-            val windowSizeClass = rememberWindowSizeClass(this)
+            val windowSizeClass = rememberWindowSizeClass()
             AppTheme(brand = brand, widthSizeClass = windowSizeClass.widthSizeClass) {
                 Scaffold(
                     modifier = Modifier
                         .windowInsetsPadding(WindowInsets.safeDrawing),
                     topBar = {
-                        Toolbar(bookmarkButtonState.value)
+                        Toolbar(bookmarkButtonState.value ?: BookmarkStateUiModel.Disabled)
                     },
                     snackbarHost = {
                         ScaffoldSnackbarContent(
@@ -136,9 +137,9 @@ internal class WebViewIntegrationActivity : Hilt_WebViewIntegrationActivity() {
 
             // The Close navigation calls finish(), which plays the slide-out exit animation below.
             Toolbar(
-                data = toolbarData,
-                onToolbarActionClickListener = onToolbarActionClick,
-                onNavigationClickListener = { finish() }
+                viewData = toolbarData,
+                onActionClick = onToolbarActionClick,
+                onNavigationClick = { finish() }
             )
         }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -31,7 +32,7 @@ import nl.pellatix.ui.widget.genericviews.GenericViews
 /**
  *  A fragment that displays internet pages accessed from the application through a WebView.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WebViewIntegrationFragment : Hilt_WebViewIntegrationFragment() {
 
     /**
@@ -63,8 +64,8 @@ class WebViewIntegrationFragment : Hilt_WebViewIntegrationFragment() {
                         is WebViewIntegrationViewModel.UiState.Success -> InternetPage(state = currentState)
                         WebViewIntegrationViewModel.UiState.Loading -> GenericViews.LoadingStateArticle()
                         is WebViewIntegrationViewModel.UiState.Error -> ErrorScreen(
-                            errorData = currentState.error.toViewData(),
-                            onRetry = { viewModel.loadExternalUrl() }
+                            viewData = currentState.error.toViewData(),
+                            onDismiss = { viewModel.loadExternalUrl() }
                         )
                     }
                 }
@@ -97,7 +98,7 @@ class WebViewIntegrationFragment : Hilt_WebViewIntegrationFragment() {
             url = state.url.toString(),
             viewModel.webViewClient,
             viewModel.extraHeaders,
-            onLogoutClicked = {
+            logout = {
                 viewModel.logout(requireActivity())
                 activity?.finish()
                 onDestroy()
