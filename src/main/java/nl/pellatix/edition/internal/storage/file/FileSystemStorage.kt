@@ -11,15 +11,15 @@ interface FileSystemStorage {
     fun getFileUri(fileName: String, pathDirectory: String): ResultOf<Uri>
     fun clearDirectory(
         pathDirectory: String,
-    ): ResultOf<Unit>
+    ): ResultOf<Boolean>
 
     fun removeDirectory(
         pathDirectory: String,
-    ): ResultOf<Unit>
+    ): ResultOf<Boolean>
 
     fun listDirectories(
         pathDirectory: String,
-    ): ResultOf<Array<File>>
+    ): ResultOf<List<String>>
 
     /**
      * Reports the save as a stream of FileState values, so callers can follow the download and

@@ -15,9 +15,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.Flow
 import nl.pellatix.domain.base.LocalDomainError
 import nl.pellatix.domain.base.ResultOf
-import nl.pellatix.domain.base.error
-import nl.pellatix.domain.base.mapError
-import nl.pellatix.domain.base.success
 import nl.pellatix.edition.foundation.coroutines.Coroutines
 import okhttp3.ResponseBody
 
@@ -89,30 +86,26 @@ internal class FileSystemStorageImpl(val localFileDirectory: File) : FileSystemS
         val directory = File(localFileDirectory, pathDirectory)
         val file = File(directory, fileName)
         // Any failure, including a missing file, is reported as FileNotFoundException.
-        val result = try {
-            success(
+        return try {
+            ResultOf.Success(
                 file.bufferedReader().use { bufferedReader ->
                     bufferedReader.readText()
                 }
             )
         } catch (e: Throwable) {
-            error(e)
+            ResultOf.Error(LocalDomainError.FileNotFoundException(e))
         }
-        return result
-            .mapError { LocalDomainError.FileNotFoundException(it) }
     }
 
     override fun getFileUri(fileName: String, pathDirectory: String): ResultOf<Uri> {
         val directory = File(localFileDirectory, pathDirectory)
         val file = File(directory, fileName)
-        val result = try {
+        return try {
             // The uri is built whether or not the file exists.
-            success(Uri.fromFile(file))
+            ResultOf.Success(Uri.fromFile(file))
         } catch (e: Throwable) {
-            error(e)
+            ResultOf.Error(LocalDomainError.FileNotFoundException(e))
         }
-        return result
-            .mapError { LocalDomainError.FileNotFoundException(it) }
     }
 
     /**
