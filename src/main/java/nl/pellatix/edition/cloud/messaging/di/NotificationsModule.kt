@@ -1,5 +1,6 @@
 package nl.pellatix.edition.cloud.messaging.di
 
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -17,7 +18,13 @@ import dagger.hilt.components.SingletonComponent
 import nl.pellatix.edition.cloud.messaging.data.datasource.FirebaseMessagingTokenDataSource
 import nl.pellatix.edition.cloud.messaging.data.datasource.UpdatePushTokenDataSource
 import nl.pellatix.edition.cloud.messaging.data.repository.PushTokenRepositoryImpl
+import nl.pellatix.edition.cloud.messaging.domain.repository.PushPermissionsRepository
 import nl.pellatix.edition.cloud.messaging.domain.repository.PushTokenRepository
+import nl.pellatix.edition.cloud.messaging.notifications.tracking.FirebasePushTokenTracker
+import nl.pellatix.edition.cloud.messaging.notifications.tracking.PushNotificationTrackerHelper
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
+import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate
+import kotlinx.coroutines.CoroutineScope
 import nl.pellatix.edition.cloud.messaging.mapper.NotificationModelMapper
 import nl.pellatix.edition.cloud.messaging.notifications.CloudMessagesDispatcher
 import nl.pellatix.edition.cloud.messaging.notifications.helper.NotificationBuilder
@@ -93,5 +100,19 @@ abstract class NotificationsModule {
             mapper: NotificationModelMapper,
             pushNotificationDispatcher: PushNotificationDispatcher
         ) = CloudMessagesDispatcher(mapper, pushNotificationDispatcher)
+
+        @Provides
+        fun provideFirebasePushTokenTracker(
+            analyticsDispatcher: AnalyticsDispatcher,
+            pushTokenRepository: PushTokenRepository,
+            pushPermissionsRepository: PushPermissionsRepository,
+            appScope: CoroutineScope,
+        ) = FirebasePushTokenTracker(analyticsDispatcher, pushTokenRepository, pushPermissionsRepository, appScope)
+
+        @Provides
+        fun providePushNotificationTrackerHelper(
+            application: Application,
+            trackingDelegate: TrackingDelegate,
+        ) = PushNotificationTrackerHelper(application, trackingDelegate)
     }
 }
