@@ -12,12 +12,13 @@ import com.q42.tolbaaken.TolbaakenLogLevel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import javax.inject.Named
 import nl.pellatix.edition.embed.webview.utils.EmbedWebViewFullyLoadedJSInterface
 import okhttp3.HttpUrl
 
 @HiltViewModel
 internal class EmbedWebViewViewModel @Inject constructor(
-    private val bffBaseUrl: HttpUrl,
+    @Named("bff_services") private val bffBaseUrl: HttpUrl,
 ) : ViewModel() {
 
     /* WebViews are kept in memory, keyed by the hashCode of their html,
