@@ -45,10 +45,10 @@ fun DpgBrand.toTeaserIntroString(text: String): AnnotatedString {
             buildAnnotatedString {
                 // Here `this` is the AnnotatedString builder, not the brand.
                 val converter = StringAnnotator(this)
-                converter.replaceTags(convertToClientFormat(text))
+                converter.replaceTags(text.convertToClientFormat())
             }
         }
-        DpgBrand.Volkskrant -> markdown(text)
+        DpgBrand.Volkskrant -> text.markdown()
     }
 }
 
@@ -59,14 +59,14 @@ fun String.toBasicTeaserItemTitleString(): AnnotatedString {
             buildAnnotatedString {
                 // Only Parool passes true to replaceTags. The label is needed because `this` is
                 // the builder.
-                StringAnnotator(this).replaceTags(convertToClientFormat(this@toBasicTeaserItemTitleString), true)
+                StringAnnotator(this).replaceTags(this@toBasicTeaserItemTitleString.convertToClientFormat(), true)
             }
         }
         DpgBrand.Humo, DpgBrand.Trouw, DpgBrand.DeMorgen -> {
             buildAnnotatedString {
-                StringAnnotator(this).replaceTags(convertToClientFormat(this@toBasicTeaserItemTitleString))
+                StringAnnotator(this).replaceTags(this@toBasicTeaserItemTitleString.convertToClientFormat())
             }
         }
-        DpgBrand.Volkskrant -> markdown(this)
+        DpgBrand.Volkskrant -> this.markdown()
     }
 }

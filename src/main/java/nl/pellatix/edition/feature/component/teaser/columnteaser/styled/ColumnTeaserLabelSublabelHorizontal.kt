@@ -45,7 +45,8 @@ fun ColumnTeaserLabelSublabelHorizontal(
                 ) {
                     // The trailing space separates label from sublabel, and it is added even when
                     // no sublabel follows.
-                    append(toColumnTeaserLabelString(label) + " ")
+                    append(label.toColumnTeaserLabelString())
+                    append(" ")
                 }
             }
             if (subLabel.isNullOrBlank().not()) {
@@ -54,7 +55,7 @@ fun ColumnTeaserLabelSublabelHorizontal(
                         it.toSpanStyle().copy(color = textColor ?: it.color)
                     }
                 ) {
-                    append(toColumnTeaserSublabelString(subLabel))
+                    append(subLabel.toColumnTeaserSublabelString())
                 }
             }
         }
