@@ -48,7 +48,7 @@ fun BasicTeaserContentImage(
     ) {
         ImagePresenter(
             modifier = Modifier.fillMaxSize(),
-            source = image.imageSource
+            data = image.imageSource
         )
         // The icon is drawn after the image, so it sits on top of it, centred by the box.
         when (icon) {

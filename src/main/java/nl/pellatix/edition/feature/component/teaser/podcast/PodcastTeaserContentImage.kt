@@ -35,7 +35,7 @@ fun PodcastTeaserContentImage(
 
         ImagePresenter(
             modifier = imageModifier,
-            imageUrl = avatarImage,
+            data = avatarImage,
         )
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import nl.pellatix.edition.article.model.header.HeaderInfoBannerViewData
+import nl.pellatix.edition.article.model.information.InformationViewData
 import nl.pellatix.edition.ui.components.modifier.clickableWithBounce
 import nl.pellatix.edition.ui.components.modifier.restrictedContentWidth
 import nl.pellatix.edition.ui.components.screensize.get
