@@ -36,11 +36,11 @@ internal fun ArticleType.toListTeaserBrand(): DpgBrand {
 
 internal fun ArticleType.toStyledTitle(): StyleableViewDataString {
     return StyleableViewDataString(
-        viewDataString = ResourceString(
+        text = ResourceString(
             resourceId = R.string.ArticleDetail_EditorialTips_title,
             styling = toTitleStylingOptions()
         ),
-        annotatedStringStyle = toEditorialTipsTitleStyle(),
+        style = toEditorialTipsTitleStyle(),
     )
 }
 

@@ -38,10 +38,10 @@ internal class ArticleFooterMapper @Inject constructor(
         // The description is shown as raw text, not a string resource, so it is never translated
         // or restyled here.
         return FooterViewData.Advertorial(
-            banner = FooterInfoBannerViewData(
-                text = StyleableViewDataString(
-                    viewDataString = RawString(information.description),
-                    annotatedStringStyle = toFooterInfoBannerStyle(),
+            infoBanner = FooterInfoBannerViewData(
+                message = StyleableViewDataString(
+                    text = RawString(information.description),
+                    style = toFooterInfoBannerStyle(),
                 ),
                 backgroundColor = toAdvertorialBackgroundColor(),
             )

@@ -62,7 +62,7 @@ internal fun Header.toSourceBrandViewData(type: ArticleType): HeaderBylineViewDa
             date = type.toDateContentViewData(this.publicationDate),
             label =
             StyleableViewDataString(
-                viewData = sourceBrand.displayName.toViewData(),
+                text = sourceBrand.displayName.toViewData(),
                 style = type.toBylineLabelStyle(),
             ),
             logoUrl = sourceBrand.logoUrl
@@ -173,7 +173,7 @@ private fun List<AuthorProfile>.toViewData(type: ArticleType): List<AuthorNameVi
         AuthorNameViewData(
             authorName =
             StyleableViewDataString(
-                viewData = RawString(name),
+                text = RawString(name),
                 style = type.toAuthorNameStyle(),
                 color = type.brand.toAuthorTextColor()
             ),
@@ -184,7 +184,7 @@ private fun List<AuthorProfile>.toViewData(type: ArticleType): List<AuthorNameVi
 
 private fun ArticleType.createAuthorSeparator(separator: String): StyleableViewDataString =
     StyleableViewDataString(
-        viewData = RawString(separator),
+        text = RawString(separator),
         style = this.toAuthorSeparatorStyle()
     )
 
@@ -222,7 +222,7 @@ private fun ArticleType.toDateContentViewData(date: String?): StyleableViewDataS
             else -> DateTimeUtil.toDayInMonthAndYearWithTime(date)
         }
     return StyleableViewDataString(
-        viewData = RawString(formattedDateAndTime),
+        text = RawString(formattedDateAndTime),
         style = brand.bylineParagraphTextStyle,
         color = brand.toDateTextColor()
     )
@@ -236,7 +236,7 @@ private fun AuthorByline?.toDescriptionViewData(
 ): StyleableViewDataString? =
     this?.description?.takeIf { it.isNotBlank() }?.let {
         StyleableViewDataString(
-            viewData = RawString(it),
+            text = RawString(it),
             style = brand.bylineParagraphTextStyle,
         )
     }

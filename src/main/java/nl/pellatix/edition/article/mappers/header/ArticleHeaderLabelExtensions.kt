@@ -86,7 +86,7 @@ fun Header.toLiveblogLabelViewData(
     return if (label != null) {
         val baseLabelViewData = HeaderLabelViewData(
             label = StyleableViewDataString(
-                content = RawString(label, ViewDataString.StylingOptions.Uppercase),
+                text = RawString(label, ViewDataString.StylingOptions.Uppercase),
                 style = brand.toLiveblogHeaderLabelStyle(),
             ),
             borderColor = defaultLabelBorderColor,
@@ -121,7 +121,7 @@ fun Header.toLiveblogLabelViewData(
             // original casing.
             ArticleBrand.Parool -> baseLabelViewData.copy(
                 label = StyleableViewDataString(
-                    content = RawString(label),
+                    text = RawString(label),
                     style = brand.toLiveblogHeaderLabelStyle(),
                 ),
                 contentColor = RawColor(
@@ -138,7 +138,7 @@ fun Header.toLiveblogLabelViewData(
             // Like Parool, Trouw keeps the label's original casing instead of uppercasing it.
             ArticleBrand.Trouw -> baseLabelViewData.copy(
                 label = StyleableViewDataString(
-                    content = RawString(label),
+                    text = RawString(label),
                     style = brand.toLiveblogHeaderLabelStyle(),
                 ),
                 labelColor = RawColor(
@@ -202,7 +202,7 @@ fun Header.toLiveblogSubLabelViewData(
 
         HeaderSubLabelViewData(
             StyleableViewDataString(
-                content = content,
+                text = content,
                 style = brand.toLiveblogHeaderSubLabelStyle(),
                 color = foregroundColor,
             ),

@@ -23,13 +23,13 @@ internal fun Header.toTitleLabelViewData(
 ) = title?.let {
     HeaderTitleViewData(
         text = RawString(it),
-        style = type.toHeaderTitleStyle(markAsRead),
+        textStyle = type.toHeaderTitleStyle(markAsRead),
         bottomDivider = type.toBottomDivider(),
         bottomSpacing = type.toBottomSpacing(),
-        maxImageWidth = type.toHeaderImageWidth(),
+        containerWidth = type.toHeaderImageWidth(),
         maxWidth = type.toMaxWidth(),
-        textAlignment = type.toTextAlign(),
-        color = applyOverlayColorIfNeeded(type),
+        textAlign = type.toTextAlign(),
+        foregroundColor = applyOverlayColorIfNeeded(type),
     )
 }
 

@@ -20,7 +20,7 @@ class StyleableLabelSubLabelMapper @Inject constructor(private val brand: DpgBra
         labelColor: ViewDataColor,
         addTrailingSpace: Boolean,
     ) = StyleableViewDataString(
-        dataString = RawString(
+        text = RawString(
             value = label.getTitle(addTrailingSpace),
             styling = brand.getLabelStyling(fromOtherMedia),
         ),
@@ -39,7 +39,7 @@ class StyleableLabelSubLabelMapper @Inject constructor(private val brand: DpgBra
         subLabelColor: ViewDataColor,
         addTrailingSpace: Boolean,
     ) = StyleableViewDataString(
-        dataString = RawString(
+        text = RawString(
             value = label.getTitle(addTrailingSpace),
             styling = brand.getLabelStyling(fromOtherMedia),
         ),

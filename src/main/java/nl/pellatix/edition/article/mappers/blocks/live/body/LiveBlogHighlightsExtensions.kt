@@ -53,18 +53,18 @@ private fun toViewData(list: List<LiveBlogMoment>, type: ArticleType) = list.map
     val momentTitle = moment.title
         ?.let { text ->
             StyleableViewDataString(
-                stringData = RawString(text),
+                text = RawString(text),
                 style = type.brand.toLiveBlogHighlightsMomentTitleStyle()
             )
         }
     val dateTime = StyleableViewDataString(
-        stringData = moment.dateTime.toTimeAndRelativeDayOrDate(type.brand),
+        text = moment.dateTime.toTimeAndRelativeDayOrDate(type.brand),
         style = type.brand.toLiveBlogHighlightsDateTimeStyle()
     )
     // The separator text is the same " • " for every moment. Only its style changes with the
     // brand.
     val separator = StyleableViewDataString(
-        stringData = RawString(" • "),
+        text = RawString(" • "),
         style = type.brand.toLiveBlogHighlightsDateTimeDividerStyle()
     )
     HighlightMomentViewData(
