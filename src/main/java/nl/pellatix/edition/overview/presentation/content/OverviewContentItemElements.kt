@@ -17,7 +17,7 @@ fun OverviewContentItemElements(
 
     // Both parts are always emitted, and only their order changes. Movable content lets each part
     // keep its state when isTextFirst flips.
-    if (viewData.isTextFirst) {
+    if (viewData.isTextFirst()) {
         movableTextContent()
         movableMediaContent()
     } else {

@@ -3,4 +3,4 @@ package nl.pellatix.edition.overview.presentation.model
 /**
  * This class is sealed, so a when over block view data must cover every subtype.
  */
-internal sealed class OverviewBlockViewData
+sealed class OverviewBlockViewData

@@ -6,7 +6,7 @@ import nl.pellatix.edition.overview.domain.model.OverviewTrackingIdentifiers
 /**
  * Sealed, so a `when` over interactions must cover every case listed here.
  */
-internal sealed class OverviewPageInteraction {
+sealed class OverviewPageInteraction {
     /**
      * Interaction carrying the url of a tapped link.
      */
@@ -25,7 +25,7 @@ internal sealed class OverviewPageInteraction {
     /**
      * Interaction that carries the Page Header tap action.
      */
-    internal data class Header(val tapAction: OverviewPageTapAction) : OverviewPageInteraction()
+    data class Header(val tapAction: OverviewPageTapAction) : OverviewPageInteraction()
     /**
      * Carries no data. It signals only that further content is wanted.
      */

@@ -4,7 +4,7 @@ package nl.pellatix.edition.archive.presentation.ui.body.shared
  * Each cover variant carries aspectRatio. CoverImageViewData points to a remote image and
  * LocalCoverImageViewData to a local URI.
  */
-internal sealed class ArchiveCoverImageViewData {
+sealed class ArchiveCoverImageViewData {
 
     abstract val aspectRatio: Float
 

@@ -7,7 +7,7 @@ data class ListTeaserGroup(
     val listKey: String?,
     val listTeaserStyle: ListTeaserStyle,
     val listTeaserTypeString: String?,
-    val teasers: List<*>?,
+    val teasers: List<ListTeaserItem>?,
     val trackingData: TrackingData,
 ) : TeaserGroup() {
 
