@@ -15,7 +15,7 @@ class SearchToolbarViewDataMapper @Inject constructor(val brand: DpgBrand) {
     /**
      * This is not an operator, so callers must write invoke(...) explicitly.
      */
-    fun invoke(isLoggedIn: Boolean): SearchToolbarViewData =
+    operator fun invoke(isLoggedIn: Boolean): SearchToolbarViewData =
         SearchToolbarViewData(
             ResourceString(R.string.Menu_live_search_title),
             ToolbarViewData.Actions.Icons(getProfile(isLoggedIn)),
