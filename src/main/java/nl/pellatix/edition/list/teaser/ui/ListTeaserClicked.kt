@@ -45,36 +45,38 @@ fun onListTeaserClicked(
     externalUrl: String?,
     gameId: GameId?,
     readHistoryIdentifier: String?,
-) = onTeaserClicked(
-    when (gameId) {
-        null -> when {
-            shortId != null -> {
-                TeaserInteraction.ArticleClick(
-                    shortId,
-                    trackingInfo,
-                    readHistoryIdentifier
-                )
+) {
+    onTeaserClicked(
+        when (gameId) {
+            null -> when {
+                shortId != null -> {
+                    TeaserInteraction.ArticleClick(
+                        shortId,
+                        trackingInfo,
+                        readHistoryIdentifier
+                    )
+                }
+                externalUrl != null -> when {
+                    // "-storystream" URLs become a dossier click, matching the navigation and tracking
+                    // checks.
+                    externalUrl.endsWith("-storystream") -> TeaserInteraction.DossierClick(
+                        externalUrl,
+                        trackingInfo,
+                        readHistoryIdentifier
+                    )
+                    else -> TeaserInteraction.UrlClick(
+                        externalUrl,
+                        trackingInfo,
+                        readHistoryIdentifier
+                    )
+                }
+                else -> return
             }
-            externalUrl != null -> when {
-                // "-storystream" URLs become a dossier click, matching the navigation and tracking
-                // checks.
-                externalUrl.endsWith("-storystream") -> TeaserInteraction.DossierClick(
-                    externalUrl,
-                    trackingInfo,
-                    readHistoryIdentifier
-                )
-                else -> TeaserInteraction.UrlClick(
-                    externalUrl,
-                    trackingInfo,
-                    readHistoryIdentifier
-                )
-            }
-            else -> return
+            else -> TeaserInteraction.GameClick(
+                gameId,
+                trackingInfo,
+                readHistoryIdentifier
+            )
         }
-        else -> TeaserInteraction.GameClick(
-            gameId,
-            trackingInfo,
-            readHistoryIdentifier
-        )
-    }
-)
+    )
+}
