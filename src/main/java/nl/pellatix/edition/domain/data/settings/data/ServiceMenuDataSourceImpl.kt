@@ -52,7 +52,7 @@ class ServiceMenuDataSourceImpl @Inject constructor(
         when (val serviceMenu = getServiceMenu() ) {
             is ResultOf.Success -> serviceMenu.value.getSubMenuWithTitle(title)?.let { ResultOf.Success(it) }
                 ?: ResultOf.Error(ServiceMenuError("No submenu found with title: $title"))
-            is ResultOf.Error -> ResultOf.Error(serviceMenu.error)
+            is ResultOf.Error -> serviceMenu
         }
 
     private suspend fun insertVersionItem(serviceMenu: ServiceMenu) =
