@@ -21,6 +21,7 @@ import dagger.multibindings.IntoSet
 import nl.pellatix.edition.startup.foreground.FirstTimeForegroundTask
 import nl.pellatix.edition.bookmark.data.repository.BookmarkRepositoryImpl
 import nl.pellatix.edition.bookmark.domain.repository.BookmarkRepository
+import javax.inject.Named
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -38,7 +39,7 @@ internal abstract class BookmarkDataModule {
         @Provides
         fun provideBookmarkApi(
             retrofitBuilder: RetrofitBuilder,
-            bffBaseUrl: HttpUrl,
+            @Named("bff_services") bffBaseUrl: HttpUrl,
         ): BookmarkApi {
             // The subject is a constant, so the bearer-with-basic-fallback client is always
             // chosen; the other branches keep the when exhaustive.

@@ -20,6 +20,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
+import javax.inject.Named
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -32,7 +33,7 @@ internal abstract class FeedDataModule {
     @Provides
     fun provideFeedApi(
       retrofitBuilder: RetrofitBuilder,
-      bffBaseUrl: HttpUrl,
+      @Named("bff_services") bffBaseUrl: HttpUrl,
     ): FeedApi {
       // Fixed to bearer with basic fallback, so the other client branches are never taken here.
       val authType = AuthType.BearerWithBasicFallback

@@ -40,6 +40,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import nl.pellatix.edition.overview.data.OverviewPageMapper
 import nl.pellatix.edition.overview.data.OverviewPageRepositoryImpl
 import nl.pellatix.edition.overview.domain.OverviewRepository
+import nl.pellatix.edition.injection.AppBaseUrl
 
 /**
  * Provides Hilt bindings from the companion object, because an interface module cannot hold method
@@ -73,7 +74,7 @@ interface OverviewPageModule {
         @Provides
         fun provideOverviewSectionsApi(
             retrofitBuilder: RetrofitBuilder,
-            appBaseUrl: HttpUrl
+            @AppBaseUrl appBaseUrl: HttpUrl
         ): OverviewPageApi {
             // Fixed for this API. The when below picks the matching OkHttpClient, so changing this
             // value changes the authentication used.

@@ -28,6 +28,8 @@ import nl.pellatix.edition.sections.data.SectionsRepositoryImpl
 import nl.pellatix.edition.sections.domain.repository.SectionsRepository
 import nl.pellatix.edition.sections.data.featured.FeaturedSectionsDataSourceImpl
 import nl.pellatix.edition.sections.data.featured.FeaturedSectionsDataSource
+import nl.pellatix.edition.injection.AppBaseUrl
+import nl.pellatix.edition.injection.LiveFeedUrl
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -40,7 +42,7 @@ internal abstract class SectionsModule {
     companion object {
 
         @Provides
-        internal fun provideSectionsFeedApi(retrofitBuilder: LegacyMoshiRetrofitBuilder, liveFeedUrl: HttpUrl): FeedSectionsApi {
+        internal fun provideSectionsFeedApi(retrofitBuilder: LegacyMoshiRetrofitBuilder, @LiveFeedUrl liveFeedUrl: HttpUrl): FeedSectionsApi {
             // The type is fixed here, so only the BearerWithBasicFallback branch below runs. The
             // when still has to cover every AuthType to compile.
             val type = AuthType.BearerWithBasicFallback
@@ -63,7 +65,7 @@ internal abstract class SectionsModule {
         }
 
         @Provides
-        internal fun provideSectionsDestinationsApi(retrofitBuilder: RetrofitBuilder, appBaseUrl: HttpUrl): DestinationSectionsApi {
+        internal fun provideSectionsDestinationsApi(retrofitBuilder: RetrofitBuilder, @AppBaseUrl appBaseUrl: HttpUrl): DestinationSectionsApi {
             val type = AuthType.BearerWithBasicFallback
             // This is null here, so the Json below keeps the base serializers module unchanged. A
             // non-null module would win on any clashing registration, via overwriteWith.

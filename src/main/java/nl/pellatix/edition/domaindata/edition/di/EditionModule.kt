@@ -29,6 +29,7 @@ import nl.pellatix.edition.domaindata.edition.data.repository.EditionToggleState
 import nl.pellatix.edition.domaindata.edition.domain.repository.EditionToggleStateRepository
 import nl.pellatix.edition.domaindata.edition.data.datasource.local.EditionPushSectionsDataSourceImpl
 import nl.pellatix.edition.domaindata.edition.data.datasource.local.EditionPushSectionsDataSource
+import nl.pellatix.edition.injection.AppBaseUrl
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -54,7 +55,7 @@ internal abstract class EditionModule {
         @Provides
         fun provideArticleApi(
             retrofitBuilder: RetrofitBuilder,
-            appBaseUrl: HttpUrl,
+            @AppBaseUrl appBaseUrl: HttpUrl,
         ): PapersApi {
             // Fixed value, so only bearerWithFallbackClient is ever chosen; the when must still
             // list every AuthType.
