@@ -3,7 +3,7 @@ package nl.pellatix.edition.bookmark.onboarding.tracking
 import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate
 import nl.pellatix.edition.feature.component.tracking.domain.trackWithoutScopeWith
 import nl.pellatix.edition.feature.component.tracking.legacy.AnalyticsEventConst
-import nl.pellatix.edition.feature.component.tracking.legacy.pageTheme
+import nl.pellatix.edition.feature.component.tracking.legacy.getPageTheme
 import nl.pellatix.edition.feature.component.tracking.model.event.FirebaseTrackingEvent
 import nl.pellatix.edition.navigation.model.ArticleSource
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class BookmarkOnboardingTracker @Inject constructor(
                 "screen_name" to "bookmarks info screen",
                 "content_id" to contentId,
                 "type" to "button",
-                "page_theme" to pageTheme,
+                "page_theme" to getPageTheme(),
                 "page_type" to AnalyticsEventConst.PageType.Article.key,
                 "page_identifier" to when (source) {
                     // The when has no else branch, so any new ArticleSource value must get a page

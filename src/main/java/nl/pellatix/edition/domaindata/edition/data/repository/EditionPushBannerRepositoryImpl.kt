@@ -26,7 +26,7 @@ class EditionPushBannerRepositoryImpl @Inject constructor(
      * changes.
      */
     override fun shouldShowPushBanner(): Flow<Boolean> {
-        return getPushSectionsUseCase.getPushSectionsFlow().combine(
+        return getPushSectionsUseCase.pushSectionsFlow.combine(
             editionPushSectionsDataSource.getPushPreferenceFlow()
         ) { pushSection, showPushPrompt ->
             shouldShowBanner(pushSection, showPushPrompt)

@@ -5,7 +5,7 @@ import nl.pellatix.common.shortName
 import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate
 import nl.pellatix.edition.feature.component.tracking.domain.trackWith
 import nl.pellatix.edition.feature.component.tracking.legacy.AnalyticsEventConst
-import nl.pellatix.edition.feature.component.tracking.legacy.pageTheme
+import nl.pellatix.edition.feature.component.tracking.legacy.getPageTheme
 import nl.pellatix.edition.feature.component.tracking.model.event.FirebaseTrackingEvent
 import nl.pellatix.edition.identity.domain.usecase.GetUserIdUseCase
 import nl.pellatix.edition.identity.domain.usecase.IsLoggedInUseCase
@@ -51,7 +51,7 @@ internal class ClassicPaperTrackingDelegateImpl(
     ) = FirebaseTrackingEvent(
         "brand_name" to dpgBrand.shortName(),
         "content_id" to classicPaperId,
-        "page_theme" to pageTheme,
+        "page_theme" to getPageTheme(),
         "device_category" to if (isTablet) "Tablet" else "Phone",
         "edition_date" to publicationDate,
         "edition_id" to classicPaperId,
