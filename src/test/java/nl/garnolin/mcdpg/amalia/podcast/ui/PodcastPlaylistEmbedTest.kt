@@ -1,0 +1,47 @@
+package nl.garnolin.mcdpg.amalia.podcast.ui
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.MCDPGPodcastPlaylistEmbed
+import nl.garnolin.mcdpg.amalia.testing.AmaliaServiceBinding
+import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk
+import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.settle
+import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.visibleTexts
+import nl.pellatix.edition.testing.StandInServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** M5: the podcast playlist embed of an article lists the playlist's episodes from the stand-in server. */
+@RunWith(AndroidJUnit4::class)
+class PodcastPlaylistEmbedTest {
+
+    @Test
+    fun playlistEmbedListsItsEpisodes() {
+        // The SDK's media hosts are the string resources, which name 127.0.0.1:8765.
+        val server = StandInServer.start(8765)
+        try {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val binding = AmaliaServiceBinding(app)
+            AmaliaTestSdk.installAudio(app)
+            binding.createService()
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent {
+                MCDPGPodcastPlaylistEmbed(showSlug = "ochtend", playlistSlug = "week", openSeriesPage = {})
+            }
+            val episodes = listOf("Maandag: de begroting", "Een nieuwe roman", "Dinsdag: het weer")
+            settle { visibleTexts(activity.window.decorView).containsAll(episodes) }
+
+            val texts = visibleTexts(activity.window.decorView)
+            assertTrue(texts.toString(), texts.containsAll(episodes))
+            assertTrue(texts.toString(), "Het beste van de week" in texts)
+            binding.destroyService()
+        } finally {
+            server.stop()
+        }
+    }
+}
