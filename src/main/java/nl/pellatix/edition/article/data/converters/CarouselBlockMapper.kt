@@ -1,14 +1,15 @@
 package nl.pellatix.edition.article.data.converters
 
+import javax.inject.Inject
 import kotlin.reflect.KClass
 
 import nl.pellatix.edition.article.data.datasource.remote.dto.BlockDto
 import nl.pellatix.edition.article.domain.model.Block
 import nl.pellatix.edition.image.data.converters.toModel
 
-internal class CarouselBlockMapper : BlockDtoMapper<BlockDto.CarouselBlockDto, Block.CarouselBlock> {
+internal class CarouselBlockMapper @Inject constructor() : BlockDtoMapper<BlockDto.CarouselBlockDto> {
 
-    val dtoClass: KClass<BlockDto.CarouselBlockDto> = BlockDto.CarouselBlockDto::class
+    override val dtoClass: KClass<BlockDto.CarouselBlockDto> = BlockDto.CarouselBlockDto::class
 
     /**
      * Orientation is passed on as its decimal ratio.
@@ -24,7 +25,7 @@ internal class CarouselBlockMapper : BlockDtoMapper<BlockDto.CarouselBlockDto, B
                     image = it.image.toModel(),
                 )
             },
-            orientation = dto.orientation.orientationRatioDecimal,
+            aspectRatio = dto.orientation.orientationRatioDecimal,
             caption = dto.caption,
             credit = dto.credit,
         )

@@ -4,7 +4,7 @@ import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.ui.components.load.style.LoadMoreButtonStyle
 import nl.pellatix.edition.viewdata.ViewDataString
 
-internal class LoadMoreViewDataMapper(val brand: DpgBrand) {
+class LoadMoreViewDataMapper(val brand: DpgBrand) {
 
     operator fun invoke(
         state: LoadMoreState,
@@ -12,7 +12,7 @@ internal class LoadMoreViewDataMapper(val brand: DpgBrand) {
     ) = LoadMoreButtonViewData(
         state = state,
         buttonLabel = buttonLabel,
-        buttonLabelStyle = brand.buttonLabelStyle(),
+        buttonStyle = brand.buttonLabelStyle(),
         showChevron = brand.showChevron()
     )
 
