@@ -32,7 +32,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
             it().apply {
                 // An empty string counts as a failure: JavaScript never receives "" here and gets
                 // a "404" rejection instead.
-                if (this.isNotEmpty()) promise.resolve(this)
+                if (!this.isNullOrEmpty()) promise.resolve(this)
                 else promise.reject("404", "Consent string source has been set, by it returns an empty string by the platform")
             }
         } ?: promise.reject("404", "Consent string source has not been set by platform. (ConsentStringProvider.setConsentStringSource{})")
@@ -61,7 +61,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun isContentRcommendationConsentGiven(promise: Promise) {
-        ConsentStringProvider.isContentRecommendationConsentGiven?.let {(promise.resolve(it()))
+        ConsentStringProvider.isContentRecommendationConsentGivenSource?.let {(promise.resolve(it()))
         } ?: promise.reject("404", "isContentRcommendationConsentGivenSource has not been set by platform.")
     }
 

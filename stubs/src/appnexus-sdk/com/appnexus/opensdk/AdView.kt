@@ -8,12 +8,23 @@ import android.widget.FrameLayout
 /** The answer details of a loaded ad. */
 class ANAdResponseInfo {
     var creativeId: String? = null
+    var auctionId: String? = null
     var dsaResponseInfo: ANDSAResponseInfo? = null
 }
 
 class ANDSAResponseInfo(val adRender: Int, val transparencyList: List<ANDSATransparencyInfo>)
 
-enum class ResultCode { INTERNAL_ERROR, INVALID_REQUEST, NETWORK_ERROR, UNABLE_TO_FILL }
+/** Why an ad request failed: [code] is one of the constants. */
+class ResultCode private constructor(val code: Int) {
+    companion object {
+        const val INTERNAL_ERROR = 1
+        const val INVALID_REQUEST = 2
+        const val UNABLE_TO_FILL = 3
+        const val NETWORK_ERROR = 5
+
+        fun getNewInstance(code: Int) = ResultCode(code)
+    }
+}
 
 enum class ANClickThroughAction { OPEN_SDK_BROWSER, OPEN_DEVICE_BROWSER, RETURN_URL }
 
@@ -45,7 +56,7 @@ abstract class AdView(context: Context) : FrameLayout(context) {
 
     /** Asks for an ad; the stand-in never fills one. Returns whether a request was made. */
     fun loadAd(): Boolean {
-        post { listener?.onAdRequestFailed(this, ResultCode.UNABLE_TO_FILL) }
+        post { listener?.onAdRequestFailed(this, ResultCode.getNewInstance(ResultCode.UNABLE_TO_FILL)) }
         return true
     }
 

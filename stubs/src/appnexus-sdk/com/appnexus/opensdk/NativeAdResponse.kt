@@ -9,6 +9,15 @@ interface NativeAdResponse {
     val networkIdentifier: Network
     val nativeElements: HashMap<String, Any?>
     val adResponseInfo: ANAdResponseInfo
+    val title: String
+    val description: String
+    val additionalDescription: String
+    val imageUrl: String?
+    val iconUrl: String?
+    val vastXml: String
+    val sponsoredBy: String?
+    val privacyLink: String?
+    val callToAction: String?
 }
 
 object NativeAdSDK {

@@ -14,6 +14,10 @@ import be.pellatix.advertising.banner.config.FeatureFlags
 import be.pellatix.advertising.banner.config.SDKsInitializer
 import be.pellatix.advertising.banner.dfp.DfpAdvertisingManager
 import be.pellatix.advertising.banner.model.AdConfig
+import be.pellatix.advertising.banner.model.DisabledAdConfig
+import be.pellatix.advertising.banner.dfp.model.DfpAdConfig
+import be.pellatix.advertising.banner.xandr.model.XandrAdConfig
+import be.pellatix.advertising.optout.OptOutAdConfig
 import be.pellatix.advertising.banner.xandr.XandrAdvertisingManager
 import be.pellatix.advertising.optout.OptOutAdvertisingManager
 import kotlin.coroutines.resume
@@ -48,12 +52,12 @@ class AdDispatcher internal constructor(
         adUnitId: String?,
         adContainerListener: AdResponseListener,
         sdkInitializer: SDKsInitializer,
-        performanceTracker: ChangeAwareInstance,
-        featureFlags: ChangeAwareInstance,
+        performanceTracker: ChangeAwareInstance<*, out PerformanceTracker?>,
+        featureFlags: ChangeAwareInstance<*, out FeatureFlags?>,
         conditionValueProvider: () -> ConditionValueProvider,
         updateDebugInfoProvider: (view: View?, adConfig: AdConfig) -> Unit,
     ) = coroutineScope {
-        performanceTracker.get<PerformanceTracker>()?.track(
+        performanceTracker.get()?.track(
             PerformanceEvent.AdPerformanceEvent.AdDidStartLoading(adUnitId)
         )
 
@@ -82,9 +86,9 @@ class AdDispatcher internal constructor(
                         }
 
                         sdkInitializer.addTechnologyIsInitialisedListener(
-                            adConfig = adProvider.config,
+                            config = adProvider.config,
                             lifecycleOwner = lifecycleOwner,
-                            initializedHandler = { isTechnologyInitialized ->
+                            callback = { isTechnologyInitialized ->
                                 if (!isTechnologyInitialized) {
                                     listener.onAdResponse(AdResponse.Failure.TechnologyIsNotInitialized)
                                     cont.resume(null)
@@ -187,7 +191,7 @@ class AdDispatcher internal constructor(
         )
         adConfig.alternativeConfigs?.let { configs ->
             configs.forEachIndexed { index, config ->
-                providers.add(AdProvider(priority = index + 2, config = config))
+                providers.add(AdProvider(priority = index + 2, config = config as AdConfig))
             }
         }
         return providers.sortedBy { it.priority }
@@ -206,32 +210,32 @@ class AdDispatcher internal constructor(
     ): View? {
         return when (adConfig) {
             is AdConfig.Disabled -> disabledAdvertisingManager.load(
-                context = context,
-                lifecycleOwner = lifecycleOwner,
-                adConfig = adConfig.toAdConfigModel(),
-                listener = listener,
-                adUnitId = adUnitId
+                context,
+                lifecycleOwner,
+                adConfig.toAdConfigModel() as DisabledAdConfig,
+                listener,
+                adUnitId
             )
             is AdConfig.Dfp -> dfpAdvertisingManager?.load(
-                context = context,
-                lifecycleOwner = lifecycleOwner,
-                adConfig = adConfig.toAdConfigModel(),
-                listener = listener,
-                adUnitId = adUnitId
+                context,
+                lifecycleOwner,
+                adConfig.toAdConfigModel() as DfpAdConfig,
+                listener,
+                adUnitId
             )
             is AdConfig.Xandr -> xandrAdvertisingManager?.load(
-                context = context,
-                lifecycleOwner = lifecycleOwner,
-                adConfig = adConfig.toAdConfigModel(),
-                listener = listener,
-                adUnitId = adUnitId
+                context,
+                lifecycleOwner,
+                adConfig.toAdConfigModel() as XandrAdConfig,
+                listener,
+                adUnitId
             )
             is AdConfig.OptOut -> optOutAdvertisingManager?.load(
-                context = context,
-                lifecycleOwner = lifecycleOwner,
-                adConfig = adConfig.toAdConfigModel(),
-                listener = listener,
-                adUnitId = adUnitId
+                context,
+                lifecycleOwner,
+                adConfig.toAdConfigModel() as OptOutAdConfig,
+                listener,
+                adUnitId
             )
         }
     }

@@ -27,6 +27,7 @@ import be.pellatix.advertising.banner.builder.dfp.DfpInitialisationConfigBuilder
 import be.pellatix.advertising.banner.builder.xandr.XandrInitialisationConfigBuilder
 import be.pellatix.advertising.banner.config.FeatureFlags
 import be.pellatix.advertising.banner.config.InitConfig
+import be.pellatix.advertising.banner.config.InitialisationOption
 import be.pellatix.advertising.banner.config.SDKsInitializer
 import be.pellatix.advertising.banner.dfp.DfpAdvertisingManager
 import be.pellatix.advertising.banner.features.AdPerformanceAnalyzer
@@ -62,7 +63,7 @@ class AdManager @VisibleForTesting internal constructor(
     private val adContainerAdResponseListenerFactory: AdContainerAdResponseListener.Factory,
     private val multiAdResponseListenerFactory: MultiAdResponseListener.Factory,
     private val templateManagerFactory: TemplateManager.Factory,
-    private val adContainerViewDecorator: ViewDecorator,
+    private val adContainerViewDecorator: ViewDecorator<AdContainer>,
     private val configProvider: ConfigProvider,
     private val debugInfoHolderFactory: DebugInfoHolder.Factory,
     private val conditionValueProviderFactory: ConditionValueProvider.Factory,
@@ -99,12 +100,12 @@ class AdManager @VisibleForTesting internal constructor(
     private val xandrAdvertisingManager: XandrAdvertisingManager? by ChangeAwareInstance(
         sourceFactory = configProvider::getConfig,
         provider = { advertisingConfig: InitConfig? ->
-            val configType = configProvider.configType
+            val configType = configProvider.getConfigType()
             val xandrInitialisationConfig = xandrInitialisationConfigBuilder.build(
                 config = advertisingConfig,
-                featureFlags = featureFlags.required,
+                flags = featureFlags.required,
                 initialisationOptions = initialisationOptions,
-                configType = configType,
+                initConfigType = configType,
             )
 
             xandrInitialisationConfig.memberId?.let { memberId ->
@@ -148,10 +149,10 @@ class AdManager @VisibleForTesting internal constructor(
     // each request.
     private val adDispatcher by lazy {
         adDispatcherFactory.create(
-            xandrAdManager = xandrAdvertisingManager,
-            optOutAdManager = optOutAdvertisingManager,
-            dfpAdManager = dfpAdvertisingManager,
-            disabledAdManager = disabledAdvertisingManager,
+            xandrAdvertisingManager = xandrAdvertisingManager,
+            optOutAdvertisingManager = optOutAdvertisingManager,
+            dfpAdvertisingManager = dfpAdvertisingManager,
+            disabledAdvertisingManager = disabledAdvertisingManager,
             scopeProvider = scopeProvider,
         )
     }
@@ -239,7 +240,7 @@ class AdManager @VisibleForTesting internal constructor(
                 context = context,
                 adUx = config.adUx,
                 debugInfoHolder = debugInfoHolderFactory.create(),
-                creativeDebugEnabled = featureFlags.get()?.creativeDebugEnabled ?: false,
+                debugViewEnabled = featureFlags.get()?.creativeDebugEnabled ?: false,
             )
         // The container is decorated for its adUx before any ad is requested.
         adContainerViewDecorator.decorate(adContainer, config.adUx)
@@ -252,22 +253,22 @@ class AdManager @VisibleForTesting internal constructor(
 
         val analyzer = adPerformanceAnalyzerFactory
             .create(
-                config = config.adPerformance,
+                adPerformance = config.adPerformance,
             )
 
         // Observers and the ad load are set up only inside this callback. The analyzer is given
         // the multi listener to report through.
         analyzer.ensureMemoryAvailabilityBeforeLoad(
-            adResponseListener = multiAdResponseListener,
+            adContainerAdResponseListener = multiAdResponseListener,
         ) {
-            // With zero offsets this observer fires when the container itself enters the viewport.
+            // With zero thresholds this observer fires when the container itself enters the viewport.
             // The event goes straight to the caller's listener, not through the multi listener.
             adViewportObserverFactory.create(
-                adContainer =  adContainer,
-                verticalOffset = 0,
-                horizontalOffset = 0,
+                adContainerView =  adContainer,
+                thresholdDown = 0,
+                thresholdUp = 0,
                 lifecycle = lifecycleOwner.lifecycle,
-                onInViewport = { adResponseListener.onAdResponse(AdResponse.Event.AdInViewport) },
+                onThresholdHit = { adResponseListener.onAdResponse(AdResponse.Event.AdInViewport) },
             )
 
             val addAdViewToContainer = {
@@ -288,11 +289,11 @@ class AdManager @VisibleForTesting internal constructor(
                 addAdViewToContainer.invoke()
             } else {
                 adViewportObserverFactory.create(
-                    adContainer =  adContainer,
-                    verticalOffset = config.adUx.lazyLoadingThreshold,
-                    horizontalOffset = config.adUx.lazyLoadingThresholdUp,
+                    adContainerView =  adContainer,
+                    thresholdDown = config.adUx.lazyLoadingThreshold,
+                    thresholdUp = config.adUx.lazyLoadingThresholdUp,
                     lifecycle = lifecycleOwner.lifecycle,
-                    onInViewport = addAdViewToContainer,
+                    onThresholdHit = addAdViewToContainer,
                 )
             }
         }
@@ -312,14 +313,14 @@ class AdManager @VisibleForTesting internal constructor(
         if (view is DebugInfoProvider) {
             setDebugInfo(
                 debugInfo = configProvider.getConfig().let { initialisationConfig ->
-                    config.toDebugProperties().apply {
+                    config.toDebugProperties().toMutableMap().apply {
                         // Both values may be null, for example with no identifier or no
                         // initialisation config.
                         put("Slot Identifier", identifier)
                         put("Init Config Version", initialisationConfig?.configVersion)
                     }
                 },
-                debugInfoProvider = view,
+                additionalDebugInfoProvider = view,
             )
         } else {
             removeDebugView()
@@ -339,21 +340,21 @@ class AdManager @VisibleForTesting internal constructor(
         val adResponseListener = adContainerAdResponseListenerFactory.create(
             adContainer = adContainer,
             adContainerViewDecorator = adContainerViewDecorator,
-            adUxConfig = config.adUx,
+            adUx = config.adUx,
         )
 
         return adDispatcher.requestAdView(
             context = context,
-            owner = owner,
-            config = config,
-            listener = listener,
-            identifier = identifier,
-            adResponseListener = adResponseListener,
-            sdksInitializer = sdksInitializer,
+            lifecycleOwner = owner,
+            adConfig = config,
+            adResponseListener = listener,
+            adUnitId = identifier,
+            adContainerListener = adResponseListener,
+            sdkInitializer = sdksInitializer,
             performanceTracker = performanceTracker,
             featureFlags = featureFlags,
             conditionValueProvider = { conditionValueProviderFactory.create(adContainer) },
-            updateDebugInfoListener = { view, config -> adContainer.updateDebugInfoForView(view, config, identifier) },
+            updateDebugInfoProvider = { view, config -> adContainer.updateDebugInfoForView(view, config, identifier) },
         )
     }
 

@@ -23,8 +23,8 @@ data class ReadHistoryState(
      */
     val articleWasUpdatedAfterLastVisit: Boolean
         get() {
-            val itemPublishedDate = publishedAt.parseISO8601ToUserDefault()
-            val lastArticleView = updatedAt.parseMillisecondsToLocalDateTime()
+            val itemPublishedDate = parseISO8601ToUserDefault(publishedAt)
+            val lastArticleView = parseMillisecondsToLocalDateTime(updatedAt)
             return if (itemPublishedDate != null && lastArticleView != null) {
                 itemPublishedDate > lastArticleView
             } else {

@@ -93,6 +93,6 @@ fun requireReadHistoryEntryPoints(context: Context): ReadHistoryEntryPoint {
 @Composable
 fun readHistoryRepository(context: Context): ReadHistoryRepository = when {
     // Previews get the mock, since they have no Hilt graph.
-    isPreview() -> MockReadHistoryRepository()
+    isPreview -> MockReadHistoryRepository()
     else -> requireReadHistoryEntryPoints(context).repository
 }

@@ -1,5 +1,8 @@
 package be.pellatix.advertising.banner.config
 
+import be.pellatix.advertising.banner.xandr.model.NativeTemplate
+import be.pellatix.advertising.banner.xandr.model.Product
+
 import be.pellatix.advertising.banner.base.InitConfigType
 import be.pellatix.advertising.banner.xandr.enhancer.AdRenderConfigVersionRequestEnhancer
 import be.pellatix.advertising.banner.xandr.enhancer.CriteoXandrRequestEnhancer
@@ -16,7 +19,7 @@ data class XandrInitialisationConfig(
         val enableDoNotTrack: Boolean,
         val headerBidderTechnologies: List<HeaderBidding>,
         val products: List<Product>,
-        val templates: List<Template>,
+        val templates: List<NativeTemplate>,
         val dsa: DSAConfig?,
         val initConfigVersion: String?,
         val initConfigType: InitConfigType

@@ -14,8 +14,8 @@ internal class SubmissionConnectionManager(
     val output: JsonElement
 ) {
     suspend fun submit(
-        data: JsonElement?,
-        fingerprint: String?,
+        data: JsonElement,
+        fingerprint: String,
     ): Boolean {
         // todo timeout vs exception
         return try {

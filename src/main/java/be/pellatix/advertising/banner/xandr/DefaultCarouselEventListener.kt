@@ -16,24 +16,24 @@ internal class DefaultCarouselEventListener(
     override fun onSlideImpression(position: Int) {
         trackingEventsManager?.track(
             AdvertisingTrackingEvent.AdCarouselSlideImpression(
-                position = position,
-                size = nativeAdResponseModel.subItems.size,
-                strategy = nativeAdResponseModel.auctionId,
-                callToAction = nativeAdResponseModel.subItems[position].callToAction
+                adSlideIndex = position,
+                adSlideCount = nativeAdResponseModel.subItems.size,
+                adAuctionId = nativeAdResponseModel.auctionId,
+                adText = nativeAdResponseModel.subItems[position].callToAction
             )
         )
     }
 
     /**
-     * Same payload as the impression, with the auction id reported as the strategy.
+     * Same payload as the impression, with the auction id reported as ad_auction_id.
      */
     override fun onSlideClick(position: Int) {
         trackingEventsManager?.track(
             AdvertisingTrackingEvent.AdCarouselSlideClick(
-                position = position,
-                size = nativeAdResponseModel.subItems.size,
-                strategy = nativeAdResponseModel.auctionId,
-                callToAction = nativeAdResponseModel.subItems[position].callToAction
+                adSlideIndex = position,
+                adSlideCount = nativeAdResponseModel.subItems.size,
+                adAuctionId = nativeAdResponseModel.auctionId,
+                adText = nativeAdResponseModel.subItems[position].callToAction
             )
         )
     }

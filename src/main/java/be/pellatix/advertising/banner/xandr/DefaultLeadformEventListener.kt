@@ -42,11 +42,11 @@ internal class DefaultLeadformEventListener(
     override fun onLeadformClick(ctaText: String, adInteraction: LeadformClickInteractionTypes) {
         trackingEventsManager?.track(
             AdvertisingTrackingEvent.LeadformClick(
-                pagePosition = leadformState.currentPage.value,
+                pageIndex = leadformState.currentPage.value,
                 pageCount = pageCount,
-                strategy = auctionId,
-                templateName = templateName,
-                callToAction = ctaText,
+                adAuctionId = auctionId,
+                adTemplate = templateName,
+                ctaText = ctaText,
                 adInteraction = adInteraction.value
             )
         )

@@ -26,7 +26,7 @@ class DefaultXandrCustomKeyWordsProcessor(
         val keyValuePairs = targetingManipulator.manipulateTargetingMap(
             context = context,
             consentsManager = manager,
-            targeting = targeting,
+            targetingParams = targeting,
             deviceTargetingMappings = config.deviceTargetingMappings
         )
             .filterNotNullValues()
@@ -46,8 +46,8 @@ class DefaultXandrCustomKeyWordsProcessor(
 
         // Enhancer output is added after targeting and is neither filtered nor split.
         requestEnhancers.forEach { enhancer ->
-            enhancer.enhance(config, manager).forEach { (key, value) ->
-                view.addCustomKeywords(key, value)
+            enhancer.enhance(config, manager)?.filterNotNullValues()?.forEach { (key, value) ->
+                view.addCustomKeywords(key, value.toString())
             }
         }
     }

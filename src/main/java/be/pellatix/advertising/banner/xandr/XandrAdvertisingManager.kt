@@ -1,5 +1,6 @@
 package be.pellatix.advertising.banner.xandr
 
+import be.pellatix.advertising.banner.xandr.enhancer.XandrRequestEnhancer
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import be.pellatix.advertising.banner.base.AdManager
@@ -31,7 +32,7 @@ class XandrAdvertisingManager(
     private var brandDomain: String?,
     private var memberId: Int,
     private val consentsManager: ConsentsManager,
-    requestEnhancers: List<RequestEnhancer>,
+    requestEnhancers: List<XandrRequestEnhancer>,
     testMode: Boolean,
     doNotTrack: Boolean,
     config: DSAConfig?,
@@ -186,22 +187,22 @@ class XandrAdvertisingManager(
         // This returns straight away, while the ad request is still pending in the coroutine
         // above.
         return XandrAdLoadedHandler(
-            collapseWhenErrorLoadingAd = xandrConfig.adUx.shouldCollapse
+            shouldCollapseOnFailure = xandrConfig.adUx.shouldCollapse
         ).let {
             // The provider is read now, so a later setConditionValueProvider call does not affect
             // this ad.
             XandrAd(
             conditionValueProvider = this@XandrAdvertisingManager.conditionValueProvider,
             brandDomain = brandDomain,
-            adView = adView,
+            bannerAdView = adView,
             lifecycle = lifecycleOwner.lifecycle,
-            adResponseListener = listener,
-            loadHandler = it,
+            listener = listener,
+            xandrAdLoadedHandler = it,
             templateManager = templateManager,
-            xandrAdConfig = xandrConfig,
+            adConfig = xandrConfig,
             trackingEventsManager = trackingEventsManager,
-            performanceTracker = performanceTracker,
-            customAdId = customAdId
+            tracker = performanceTracker,
+            adTag = customAdId
         )
         }
     }
@@ -212,7 +213,7 @@ class XandrAdvertisingManager(
             brandDomain: String?,
             memberId: Int,
             consentsManager: ConsentsManager,
-            requestEnhancers: List<RequestEnhancer>,
+            requestEnhancers: List<XandrRequestEnhancer>,
             testMode: Boolean,
             templateManager: TemplateManager,
             trackingEventsManager: TrackingEventsManager?,

@@ -162,12 +162,12 @@ class ImaManager(
             }
 
         // Set the functions that need to be executed when calling this methods in the videoState.
-        videoState.setPlayFunction(::play)
+        videoState.playFunction = ::play
         // External pauses go through userPause, so they count as user pauses and block the resume
         // in onAppear().
-        videoState.setPauseFunction(::userPause)
-        videoState.setMuteFunction(::mute)
-        videoState.setUnmuteFunction(::unmute)
+        videoState.pauseFunction = ::userPause
+        videoState.muteFunction = ::mute
+        videoState.unmuteFunction = ::unmute
     }
 
     /** Performs the ads request to become ready. */

@@ -2,7 +2,6 @@ package be.pellatix.advertising.video.ima
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import com.google.ads.interactivemedia.v3.api.AdsManager
 
 /**
  * Shared state for one ad player. The control hooks stay null until assigned, so calls before then
@@ -13,7 +12,7 @@ class VideoState() {
     var pauseFunction: (() -> Unit)? = null
     var playFunction: (() -> Unit)? = null
     var unmuteFunction: (() -> Unit)? = null
-    var imaManager: MutableState<AdsManager?> = mutableStateOf(null)
+    var imaManager: MutableState<ImaManager?> = mutableStateOf(null)
 
     /**
      * A new state starts paused and muted, with no remaining time.

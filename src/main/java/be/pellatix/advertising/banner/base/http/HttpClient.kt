@@ -32,11 +32,11 @@ class HttpClient(
 ) {
 
 
-    // customTimeout is in milliseconds; null sends an empty header, which leaves the client
+    // timeout is in milliseconds; null sends an empty header, which leaves the client
     // timeouts in place.
-    suspend fun get(url: String, customTimeout: Long?): String? {
+    suspend fun get(url: String, timeout: Long?): String? {
         val request = requestBuilderFactory()
-            .header("Custom-Timeout", customTimeout?.toString() ?: "")
+            .header("Custom-Timeout", timeout?.toString() ?: "")
             .url(url)
             .build()
         return connectAndHandleResponse(request)

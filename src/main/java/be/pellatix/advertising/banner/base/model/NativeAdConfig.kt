@@ -6,7 +6,7 @@ class NativeAdConfig(
     val rendererId: Int?,
     val fallbackProduct: String?,
     @Suppress("unused")
-    val feedContext: Map<*, *>?,
+    val feedContext: Map<String, String>?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -25,5 +25,11 @@ class ChangeAwareInstance<Source, Instance>(
 
     operator fun getValue(thisRef: Any?, property: KProperty<*>): Instance = get()
 
+    /** The instance, for readers that need one built (the same as [get]). */
+    val required: Instance get() = get()
+
+    /** This instance as a property delegate: the instance is made at the first read, not before. */
+    fun lazy(): ChangeAwareInstance<Source, Instance> = this
+
     private object Unset
 }

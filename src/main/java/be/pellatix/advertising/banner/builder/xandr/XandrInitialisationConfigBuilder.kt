@@ -23,15 +23,15 @@ internal class XandrInitialisationConfigBuilder {
         return XandrInitialisationConfig(
             brandDomain = config?.brandDomain,
             memberId = config?.xandr?.memberId,
-            debug = config?.debug ?: false,
-            doNotTrack = initialisationOptions.contains(InitialisationOption.DO_NOT_TRACK),
-            headerBiddings = if (flags.criteoEnabled && config?.xandr?.headerBidders?.contains("criteo") ?: false) listOf(
+            enableTestMode = config?.debug ?: false,
+            enableDoNotTrack = initialisationOptions.contains(InitialisationOption.DO_NOT_TRACK),
+            headerBidderTechnologies = if (flags.criteoEnabled && config?.xandr?.headerBidders?.contains("criteo") ?: false) listOf(
                 HeaderBidding.Criteo
             ) else listOf(),
             products = config?.xandr?.products?: emptyList(),
             templates = config?.xandr?.templates ?: emptyList(),
             dsa = config?.xandr?.dsa,
-            configVersion = config?.configVersion,
+            initConfigVersion = config?.configVersion,
             initConfigType = initConfigType,
         )
     }

@@ -13,5 +13,5 @@ interface XandrRequestEnhancer {
     suspend fun enhance(
         config: XandrAdConfig,
         consentsManager: ConsentsManager
-    ): Any?
+    ): Map<String, Any?>?
 }

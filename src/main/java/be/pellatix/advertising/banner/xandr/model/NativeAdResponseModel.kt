@@ -115,17 +115,17 @@ data class NativeAdResponseModel(
         fun extractDSAInfo(response: NativeAdResponse): DSAConfig? {
             val dsaInfo = response.adResponseInfo.dsaResponseInfo
             return if (dsaInfo != null) {
-                // Version is fixed at 1. An adRender value that fromValue does not recognise falls
+                // required is fixed at 1. An adRender value that fromValue does not recognise falls
                 // back to RENDER_DEPENDING_AD_RENDER.
                 DSAConfig(
-                    version = 1,
-                    adRender = DSAPubRender.fromValue(dsaInfo.adRender)
+                    required = 1,
+                    pubRender = DSAPubRender.fromValue(dsaInfo.adRender)
                         ?: DSAPubRender.RENDER_DEPENDING_AD_RENDER,
                     transparencyList = ArrayList(
                         dsaInfo.transparencyList.map {
                             DSATransparency(
                                 domain = it.domain,
-                                dsaParams = it.dsaParams,
+                                dsaParams = ArrayList(it.dsaParams),
                             )
                         }
                     )

@@ -61,7 +61,7 @@ class FieldValidator(private val leadformState: LeadformState) {
     fun validateSubmissionResult(): Boolean {
         val submitEntry = validations.entries.firstOrNull { it.value.type == FieldValidationType.SUBMIT }
 
-        if (submitEntry != null && leadformState.getHasSubmitError().value) {
+        if (submitEntry != null && leadformState.hasSubmitError.value) {
             errors[submitEntry.key] = submitEntry.value.messageValidation ?: ""
         }
 

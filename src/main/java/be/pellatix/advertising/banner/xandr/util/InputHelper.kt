@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillType
@@ -19,6 +20,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import be.pellatix.advertising.banner.enrichments.models.InputType
 
 @Suppress("FunctionName")
+@OptIn(ExperimentalComposeUiApi::class)
 object InputHelper {
 
     /**

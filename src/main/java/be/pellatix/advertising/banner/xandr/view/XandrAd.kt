@@ -93,7 +93,7 @@ class XandrAd(
         feedEnrichmentServiceFactory.create()
     }
 
-    val debugInfo: MutableMap<String, String> = mutableMapOf()
+    val debugInfo: MutableMap<String, String?> = mutableMapOf()
 
     init {
         bannerAdView.contentDescription = "Ad View"
@@ -160,7 +160,7 @@ class XandrAd(
     /**
      * This returns a copy, so callers never see later changes to debugInfo.
      */
-    override fun provideDebugInfo(): Map<String, String> = debugInfo.toMap()
+    override fun provideDebugInfo(): Map<String, String?> = debugInfo.toMap()
 
     override fun onNativeAdResponse(nativeAdResponse: NativeAdResponse) {
         var nativeAdResponseModel = nativeAdResponseModelFactory.create(
@@ -203,8 +203,8 @@ class XandrAd(
                         val e = EnrichmentError.LeadformError(
                             reason = LeadformErrorReason.DANS_NETWORK_ERROR.value,
                             creativeId = creativeId,
-                            auctionId = auctionId,
-                            productName = template.name,
+                            adAuctionId = auctionId,
+                            adTemplate = template.name,
                             sdkVersion = SdkVersionProvider.version,
                         )
                         trackEnrichmentError(e)
@@ -236,14 +236,14 @@ class XandrAd(
                 // reduce to leadformModel != null. The leadgen JSON and its template are passed
                 // together or not at all.
                 val model = NativeAdEnrichmentData(
-                    leadgenJsonObject =
+                    leadgen =
                     if (creativeEnrichmentModel?.leadgen != null && leadformModel != null) {
                         creativeEnrichmentModel.leadgen
                     } else {
                         null
                     },
 
-                    leadformNativeAdModel =
+                    leadgenTemplate =
                     if (creativeEnrichmentModel?.leadgen != null && leadformModel != null) {
                         leadformModel
                     } else {
@@ -253,7 +253,7 @@ class XandrAd(
                     politicalAdDisclaimer =
                     creativeEnrichmentModel?.politicalAdDisclaimer,
 
-                    politicalAdNativeAdModel = politicalModel,
+                    politicalAdDisclaimerTemplate = politicalModel,
                 )
 
                 // The native ad view must be added on the main dispatcher, while the fetches above
@@ -318,8 +318,8 @@ class XandrAd(
             val e = EnrichmentError.LeadformError(
                 reason = leadformError.value,
                 creativeId = creativeId,
-                auctionId = auctionId,
-                productName = template.name,
+                adAuctionId = auctionId,
+                adTemplate = template.name,
                 sdkVersion = SdkVersionProvider.version,
             )
 
@@ -346,7 +346,7 @@ class XandrAd(
             val e = EnrichmentError.PoliticalAdDisclaimerError(
                 reason = value,
                 creativeId = creativeId,
-                auctionId = auctionId,
+                adAuctionId = auctionId,
                 sdkVersion = SdkVersionProvider.version,
             )
 

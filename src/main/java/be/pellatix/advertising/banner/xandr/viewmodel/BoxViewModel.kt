@@ -15,7 +15,7 @@ import be.pellatix.advertising.banner.xandr.model.NativeAdModel
 import unnamed.CustomBox
 
 data class BoxViewModel(
-    override val nativeAdModel: NativeAdModel.Box,
+    val nativeAdModel: NativeAdModel.Box,
     val content: () -> Iterable<Pair<NativeAdViewModel, *>>
 ) : NativeAdViewModel() {
 
@@ -47,13 +47,13 @@ data class BoxViewModel(
                     bottom = nativeAdModel.padding.bottom.dp
                 )
                 .modelWidth(
-                    size = nativeAdModel.size?.width?.dp,
-                    width = nativeAdModel.width?.dp,
+                    width = nativeAdModel.size?.width?.dp,
+                    fallbackWidth = nativeAdModel.width?.dp,
                     maxWidth = nativeAdModel.maxSize?.width,
                 )
                 .modelHeight(
-                    size = nativeAdModel.size?.height?.dp,
-                    height = nativeAdModel.height?.dp,
+                    height = nativeAdModel.size?.height?.dp,
+                    fallbackHeight = nativeAdModel.height?.dp,
                     maxHeight = nativeAdModel.maxSize?.height,
                 )
         ) {

@@ -20,3 +20,8 @@ fun buildShowOnState(isPaused: Boolean, isInteracted: Boolean, isCompleted: Bool
 fun List<ShowOnState>.isHidden(isPaused: Boolean, isInteracted: Boolean, isCompleted: Boolean, isStarted: Boolean, hasFailed: Boolean) = takeIf { isNotEmpty() }?.run {
     intersect(buildShowOnState(isPaused, isInteracted, isCompleted, isStarted, hasFailed)).isEmpty()
 } ?: false
+
+/** The same rule, with the showOn states given first. */
+@JvmName("isHiddenFor")
+fun isHidden(showOn: List<ShowOnState>, isPaused: Boolean, isInteracted: Boolean, isCompleted: Boolean, isStarted: Boolean, hasFailed: Boolean) =
+    showOn.isHidden(isPaused, isInteracted, isCompleted, isStarted, hasFailed)

@@ -27,3 +27,8 @@ fun buildSvgIcon(src: String?, @DrawableRes defaultIcon: Int): Painter = src?.le
             .build()
     )
 } ?: painterResource(id = defaultIcon)
+
+/** The same icon, read from the model's SVG text as a receiver. */
+@Composable
+@JvmName("buildSvgIconOf")
+fun String?.buildSvgIcon(@DrawableRes defaultIcon: Int): Painter = buildSvgIcon(this, defaultIcon)

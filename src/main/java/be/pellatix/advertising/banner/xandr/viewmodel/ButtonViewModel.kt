@@ -79,7 +79,7 @@ internal data class ButtonViewModel(
                     .then(nativeAdModel.size?.height?.let { Modifier.height(it.toDouble().toFloat().dp) } ?: Modifier)
                     .testTag(testTag)
             ) {
-                val viewModel = TextViewModel(nativeAdModel.label, text, textAlign = TextAlign.Center)
+                val viewModel = TextViewModel(nativeAdModel.label, text, alignment = TextAlign.Center)
                 viewModel.ComposedView(modifier = Modifier)
             }
         }

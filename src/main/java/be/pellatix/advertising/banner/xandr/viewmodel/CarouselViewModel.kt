@@ -32,7 +32,7 @@ internal data class CarouselViewModel(
     val trackingState: TrackingState,
     val testTag: String,
     val testTagPage: String,
-    val content: (Int) -> Pair<NativeAdViewModel, SizeReadyListener?>,
+    val content: (Int) -> Pair<NativeAdViewModel, NativeAdModel>,
 ) : NativeAdViewModel() {
     @Composable
     override fun ComposedView(modifier: Modifier) {
@@ -49,7 +49,7 @@ internal data class CarouselViewModel(
         val flingBehavior =
             PagerDefaults.flingBehavior(
                 state = pagerState,
-                snapDistance = PagerSnapDistance.atMost((count - 1).coerceAtLeast(0)),
+                pagerSnapDistance = PagerSnapDistance.atMost((count - 1).coerceAtLeast(0)),
             )
 
         // An indicator is drawn above the pager only when its position is "top". The same model
@@ -127,7 +127,7 @@ internal data class CarouselViewModel(
                             end = indicator.padding.right.dp,
                             bottom = indicator.padding.bottom.dp,
                         ),
-                    progressModel = indicator,
+                    model = indicator,
                 )
             }
         }

@@ -29,7 +29,7 @@ class LeadformCheckboxViewModel(
     private var default: Boolean,
     private val fieldName: String,
     private val testTag: String
-) : NativeAdViewModel(null) {
+) : NativeAdViewModel() {
 
     @Composable
     override fun ComposedView(modifier: Modifier) {

@@ -9,6 +9,7 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -31,6 +32,7 @@ import be.pellatix.advertising.banner.xandr.util.InputHelper.autofill
  * Text field for one leadform field. It starts from the value stored in leadformState under
  * fieldName and writes every change back there.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 class LeadformInputViewModel(
     private val nativeAdModel: NativeAdModel.LeadformInput,
     private val leadformState: LeadformState,
@@ -38,7 +40,7 @@ class LeadformInputViewModel(
     private var placeholder: String,
     private val fieldName: String,
     private val testTag: String,
-) : NativeAdViewModel(null) {
+) : NativeAdViewModel() {
 
     @Composable
     override fun ComposedView(modifier: Modifier) {
@@ -109,13 +111,13 @@ class LeadformInputViewModel(
                 )
                 .modelWidth(
                     nativeAdModel.size?.width?.dp,
-                    minSize = null,
-                    maxSize = nativeAdModel.maxSize?.width,
+                    fallbackWidth = null,
+                    maxWidth = nativeAdModel.maxSize?.width,
                 )
                 .modelHeight(
                     nativeAdModel.size?.height?.dp,
-                    minSize = null,
-                    maxSize = nativeAdModel.maxSize?.height,
+                    fallbackHeight = null,
+                    maxHeight = nativeAdModel.maxSize?.height,
                 )
                 .clearFocusSemantics(LocalFocusManager.current)
                 .testTag(testTag),

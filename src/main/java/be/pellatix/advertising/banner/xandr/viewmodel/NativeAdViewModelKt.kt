@@ -24,3 +24,8 @@ fun buildColor(color: Color):
     }
     return androidx.compose.ui.graphics.Color(parsedColor)
 }
+
+/** The same colour, read from the model as a receiver. */
+@Composable
+@JvmName("buildColorOf")
+fun Color.buildColor(): androidx.compose.ui.graphics.Color = buildColor(this)

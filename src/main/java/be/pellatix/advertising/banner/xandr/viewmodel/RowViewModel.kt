@@ -50,13 +50,13 @@ public data class RowViewModel(
             end = nativeAdModel.padding.right.dp,
             bottom = nativeAdModel.padding.bottom.dp
         ).modelWidth(
-            adSpecWidth = nativeAdModel.size?.width?.dp,
-            modelWidth = nativeAdModel.width?.dp,
-            modelMaxWidth = nativeAdModel.maxSize?.width
+            width = nativeAdModel.size?.width?.dp,
+            fallbackWidth = nativeAdModel.width?.dp,
+            maxWidth = nativeAdModel.maxSize?.width
         ).modelHeight(
-            adSpecHeight = nativeAdModel.size?.height?.dp,
-            modelHeight = nativeAdModel.height?.dp,
-            modelMaxHeight = nativeAdModel.maxSize?.height
+            height = nativeAdModel.size?.height?.dp,
+            fallbackHeight = nativeAdModel.height?.dp,
+            maxHeight = nativeAdModel.maxSize?.height
         )
 
         Row(

@@ -32,7 +32,7 @@ data class ValidationLabelViewModel(
         errors[nativeAdModel.errorId].let { error ->
             error?.let {
                 TextViewModel(
-                    nativeAdModel, format(nativeAdModel, error), alignment, fontHelper
+                    nativeAdModel, nativeAdModel.format(error), alignment, fontHelper
                 ).ComposedView(modifier)
             }
         }

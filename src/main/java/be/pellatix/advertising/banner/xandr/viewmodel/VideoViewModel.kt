@@ -23,7 +23,7 @@ class VideoViewModel(
     var adTag: String?,
     var autoplay:Boolean,
     var muted:Boolean,
-    val lifecycle: Lifecycle):NativeAdViewModel(null)  {
+    val lifecycle: Lifecycle):NativeAdViewModel()  {
 
 
     @Composable

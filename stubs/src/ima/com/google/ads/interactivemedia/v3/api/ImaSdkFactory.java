@@ -23,6 +23,9 @@ public class ImaSdkFactory {
 
     public ImaSdkSettings createImaSdkSettings() { return new ImaSdkSettings(); }
 
+    /** Starts the SDK with its settings; the stand-in has nothing to start. */
+    public void initialize(Context context, ImaSdkSettings settings) { }
+
     public AdsLoader createAdsLoader(Context context, ImaSdkSettings settings, AdDisplayContainer container) {
         return new AdsLoader();
     }
