@@ -42,7 +42,7 @@ class PublicationCleanupManagerImpl
             val filesResult = fileSystem.listDirectories(CLASSIC_PAPER_STORAGE_PATH)
             val fileResultList =
                 when (filesResult) {
-                    is ResultOf.Success -> filesResult.value.map { it.name }
+                    is ResultOf.Success -> filesResult.value
                     is ResultOf.Error -> {
                         Tolbaaken.logE { "Failed to list directories: ${filesResult.error}" }
                         // Returning removes nothing, so a failed listing is not read as every
