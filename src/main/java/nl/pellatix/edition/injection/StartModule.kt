@@ -1,8 +1,11 @@
 package nl.pellatix.edition.injection
 
+import android.content.Context
+
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Named
@@ -10,6 +13,7 @@ import javax.inject.Named
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.config.core.data.provider.ConfigProvider
 import nl.pellatix.edition.data.navigation.NavigationItemDataSource
+import nl.pellatix.edition.domain.onboarding.SetOnboardingShownUseCase
 import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate
 import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegateImpl
@@ -26,6 +30,10 @@ import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationViewDataMappe
 import nl.pellatix.edition.ui.onboarding.OnboardingWelcomeViewDataMapper
 import nl.pellatix.edition.ui.onboarding.tracking.OnboardingTrackingDelegate
 import nl.pellatix.edition.ui.onboarding.tracking.OnboardingTrackingDelegateImpl
+import nl.pellatix.edition.viewmodel.onboarding.OnboardingFlowConfigLogic
+import nl.pellatix.edition.viewmodel.onboarding.OnboardingFlowConfigLogicImpl
+import nl.pellatix.edition.viewmodel.onboarding.OnboardingStepDelegate
+import nl.pellatix.edition.viewmodel.onboarding.OnboardingStepDelegateImpl
 import nl.pellatix.feature.component.privacy.domain.tracking.PrivacyWallTrackingDelegate
 import nl.pellatix.feature.component.privacy.domain.tracking.PrivacyWallTrackingDelegateImpl
 import nl.pellatix.edition.ui.main.StartupDeeplinkTrackingDelegateImpl
@@ -90,4 +98,19 @@ internal object StartModule {
     fun providePrivacyWallTrackingDelegate(
         trackingDelegate: TrackingDelegate,
     ): PrivacyWallTrackingDelegate = PrivacyWallTrackingDelegateImpl(trackingDelegate)
+
+    /**
+     * The onboarding steps of the onboarding_flow_live resource, in order.
+     */
+    @Provides
+    fun provideOnboardingFlowConfigLogic(@ApplicationContext context: Context): OnboardingFlowConfigLogic =
+        OnboardingFlowConfigLogicImpl(OnboardingFlowConfigLogic.createFirstStep(context))
+
+    @Provides
+    fun provideOnboardingStepDelegate(
+        onboardingTrackingDelegate: OnboardingTrackingDelegate,
+        setOnboardingShownUseCase: SetOnboardingShownUseCase,
+        onboardingFlowConfigLogic: OnboardingFlowConfigLogic,
+    ): OnboardingStepDelegate =
+        OnboardingStepDelegateImpl(onboardingTrackingDelegate, setOnboardingShownUseCase, onboardingFlowConfigLogic)
 }

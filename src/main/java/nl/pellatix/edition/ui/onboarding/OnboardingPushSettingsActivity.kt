@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import nl.pellatix.common.DpgBrand
@@ -22,7 +23,7 @@ import nl.pellatix.edition.ui.onboarding.ui.OnboardingPushSettingsScreen
 import nl.pellatix.edition.viewmodel.onboarding.OnboardingNavigationEvent
 import nl.pellatix.edition.viewmodel.onboarding.OnboardingPushViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OnboardingPushSettingsActivity : Hilt_OnboardingPushSettingsActivity() {
 
     val viewModel by viewModels<OnboardingPushViewModel>()
@@ -58,7 +59,7 @@ class OnboardingPushSettingsActivity : Hilt_OnboardingPushSettingsActivity() {
 
             AppTheme(
                 brand = brand,
-                windowWidth = rememberWindowSizeClass().widthSizeClass,
+                widthSizeClass = rememberWindowSizeClass().widthSizeClass,
             ) {
                 val navController = rememberNavController()
                 CompositionLocalProvider(LocalNavController provides navController) {
@@ -70,7 +71,7 @@ class OnboardingPushSettingsActivity : Hilt_OnboardingPushSettingsActivity() {
                         is OnboardingNavigationEvent.ShowPermissionDialog -> showPermissionDialog()
                         is OnboardingNavigationEvent.ShowSettingsRedirectDialog -> RedirectToNotificationsSettingsDialog(
                             onCancel = ::onRedirectDialogCancelled,
-                            onContinue = ::onRedirectDialogAction,
+                            onOpenSettings = ::onRedirectDialogAction,
                         )
                         is OnboardingNavigationEvent.DoneWithPushPermissions -> viewModel.onDoneWithPushPermissions(this)
                         is OnboardingNavigationEvent.NextOnboardingStep -> goToNextOnboardingStep(event.intent)
@@ -86,7 +87,7 @@ class OnboardingPushSettingsActivity : Hilt_OnboardingPushSettingsActivity() {
     private fun showPermissionDialog() {
         // The system request is launched only when the permission is not granted; otherwise the
         // view model is told no dialog can be shown.
-        if (getPushPermissionNotGranted(this)) {
+        if (getPushPermissionNotGranted()) {
             permissionRequestResultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             viewModel.onCanNotShowPermissionDialog()

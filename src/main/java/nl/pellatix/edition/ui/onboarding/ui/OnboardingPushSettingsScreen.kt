@@ -60,25 +60,24 @@ fun OnboardingPushSettingsScreenContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // weight(1f) gives the list all the height the button does not use, so the button
-            // stays at the bottom of the column. fillMaxHeight = false stops the width modifier
-            // from also forcing the height.
+            // stays at the bottom of the column.
             PushSettings(
-                pushSectionListViewState = pushSectionsViewState,
+                state = pushSectionsViewState,
                 modifier = Modifier
                     .wrapContentHeight()
                     .weight(1f)
-                    .restrictedContentWidth(fillMaxHeight = false),
-                onCategoryCheckedChange = {
+                    .restrictedContentWidth(),
+                onCategoryCheckedChanged = {
                     onInteraction(
                         OnboardingPushSettingsInteraction.OnCategoryCheckedChange(it),
                     )
                 },
-                onOpenAppSettingsClick = {
+                onReturnFromNotificationSettings = {
                     onInteraction(
                         OnboardingPushSettingsInteraction.OnReturnFromNotificationSettings,
                     )
                 },
-                onRetryClick = {
+                onRetry = {
                     onInteraction(OnboardingPushSettingsInteraction.OnRetryClick)
                 },
             )
@@ -101,8 +100,8 @@ fun OnboardingPushSettingsScreenContent(
         // Screen views are reported through the view model callback, which receives a String for
         // PushSettingsScreen.
         ScreenViewTrackingHandler(
-            screenViewType = PageViewType.PushSettingsScreen,
-            onShowScreenHandler = trackPushScreenView,
+            pageType = PageViewType.PushSettingsScreen,
+            trackScreenView = { it?.let(trackPushScreenView) },
         )
     }
 }
