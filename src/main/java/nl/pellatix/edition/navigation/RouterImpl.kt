@@ -331,7 +331,7 @@ class RouterImpl(
 	private fun navigateToPodcast(activity: Activity, podcastId: String) {
 		CoroutineScope(Dispatchers.Main).launch {
 			val podcastMcId =
-				when (val mcIdResult = MCDPGMcIdProvider.getInstance().getMcId(podcastId)) {
+				when (val mcIdResult = MCDPGMcIdProvider.instance.getMcId(podcastId)) {
 					is MCDPGMcIdResult.Failure -> null
 					is MCDPGMcIdResult.Success -> mcIdResult.id
 				}
@@ -357,8 +357,8 @@ class RouterImpl(
 	private fun launchPodcast(podcastMcId: String) {
 		MCDPGAudioLauncher.create().launchPodcast(
 			mcId = podcastMcId,
-			shouldStartPlayer = true,
-			playbackMode = MCDPGAudioPlayerPlaybackMode.Unknown
+			autoPlay = true,
+			playerPlaybackMode = MCDPGAudioPlayerPlaybackMode.Unknown
 		)
 	}
 
