@@ -7,6 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Qualifier
 import javax.inject.Singleton
@@ -32,11 +33,11 @@ abstract class ConfigModule {
          */
         @Provides
         @SystemFontScale
-        fun provideSystemFontScale(context: Context): Float = context.resources.configuration.fontScale
+        fun provideSystemFontScale(@ApplicationContext context: Context): Float = context.resources.configuration.fontScale
 
         @Provides
         @FeatureTogglePreferences
-        fun provideBookmarkPreferences(context: Context): SharedPreferences {
+        fun provideBookmarkPreferences(@ApplicationContext context: Context): SharedPreferences {
             // Stored toggles live under this file name, so renaming it leaves existing values
             // behind.
             return context.getSharedPreferences("FeatureTogglePrefs", Context.MODE_PRIVATE)
@@ -44,7 +45,7 @@ abstract class ConfigModule {
 
         @Provides
         @Singleton
-        fun providePackageManager(context: Context): PackageManager {
+        fun providePackageManager(@ApplicationContext context: Context): PackageManager {
             return context.packageManager
         }
     }
