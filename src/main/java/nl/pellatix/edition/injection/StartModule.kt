@@ -1,6 +1,7 @@
 package nl.pellatix.edition.injection
 
 import android.content.Context
+import android.content.SharedPreferences
 
 import dagger.Module
 import dagger.Provides
@@ -8,10 +9,16 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
 import javax.inject.Named
+import javax.inject.Singleton
 
 import nl.pellatix.common.DpgBrand
+import nl.pellatix.config.core.data.provider.ConfigManager
 import nl.pellatix.config.core.data.provider.ConfigProvider
+import nl.pellatix.config.core.data.provider.FirebaseRemoteConfigManager
+import nl.pellatix.config.di.ConfigModule
 import nl.pellatix.edition.data.navigation.NavigationItemDataSource
 import nl.pellatix.edition.domain.onboarding.SetOnboardingShownUseCase
 import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
@@ -113,4 +120,19 @@ internal object StartModule {
         onboardingFlowConfigLogic: OnboardingFlowConfigLogic,
     ): OnboardingStepDelegate =
         OnboardingStepDelegateImpl(onboardingTrackingDelegate, setOnboardingShownUseCase, onboardingFlowConfigLogic)
+
+    /**
+     * Remote config with the locally stored toggle overrides; overrides are read only outside
+     * release builds.
+     */
+    @Provides
+    @Singleton
+    fun provideConfigManager(
+        remoteConfig: FirebaseRemoteConfig,
+        @ConfigModule.FeatureTogglePreferences featurePrefs: SharedPreferences,
+        @Named("isReleaseBuild") isReleaseBuild: Boolean,
+    ): ConfigManager = FirebaseRemoteConfigManager(remoteConfig, featurePrefs, isReleaseBuild)
+
+    @Provides
+    fun provideConfigProvider(configManager: ConfigManager) = ConfigProvider(configManager)
 }
