@@ -9,9 +9,14 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
+import kotlinx.coroutines.CoroutineScope
+
+import be.garnolin.privacy.privacygatesdk.PrivacyGateSdk
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import javax.inject.Named
+import javax.inject.Provider
 import javax.inject.Singleton
 
 import nl.pellatix.common.DpgBrand
@@ -25,6 +30,7 @@ import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate
 import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegateImpl
 import nl.pellatix.edition.identity.domain.repository.AuthRepository
+import nl.pellatix.edition.identity.domain.usecase.GetAccessTokenUseCase
 import nl.pellatix.edition.temptation.domain.repository.PayWallRepository
 import nl.pellatix.edition.temptation.domain.usecase.GetArticlePayWallStateUseCase
 import nl.pellatix.edition.temptation.domain.usecase.GetPayWallStateUseCase
@@ -41,8 +47,10 @@ import nl.pellatix.edition.viewmodel.onboarding.OnboardingFlowConfigLogic
 import nl.pellatix.edition.viewmodel.onboarding.OnboardingFlowConfigLogicImpl
 import nl.pellatix.edition.viewmodel.onboarding.OnboardingStepDelegate
 import nl.pellatix.edition.viewmodel.onboarding.OnboardingStepDelegateImpl
+import nl.pellatix.feature.component.privacy.domain.ConsentManagerImpl
 import nl.pellatix.feature.component.privacy.domain.tracking.PrivacyWallTrackingDelegate
 import nl.pellatix.feature.component.privacy.domain.tracking.PrivacyWallTrackingDelegateImpl
+import nl.pellatix.feature.component.privacy.presentation.ConsentManager
 import nl.pellatix.edition.ui.main.StartupDeeplinkTrackingDelegateImpl
 
 /**
@@ -135,4 +143,23 @@ internal object StartModule {
 
     @Provides
     fun provideConfigProvider(configManager: ConfigManager) = ConfigProvider(configManager)
+
+    /**
+     * One consent manager for the app, over the privacy gate SDK.
+     */
+    @Provides
+    @Singleton
+    fun provideConsentManager(
+        coroutineScope: CoroutineScope,
+        @ApplicationContext context: Context,
+        analyticsDispatcher: AnalyticsDispatcher,
+        getAccessTokenUseCase: GetAccessTokenUseCase,
+        privacyGateSdkProvider: Provider<PrivacyGateSdk>,
+    ): ConsentManager = ConsentManagerImpl(
+        coroutineScope,
+        context,
+        analyticsDispatcher,
+        getAccessTokenUseCase,
+        privacyGateSdkProvider,
+    )
 }
