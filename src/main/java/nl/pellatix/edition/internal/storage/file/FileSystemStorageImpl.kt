@@ -140,16 +140,14 @@ internal class FileSystemStorageImpl(val localFileDirectory: File) : FileSystemS
         return ResultOf.Success(false)
     }
 
-    override fun listDirectories(pathDirectory: String): ResultOf<List<String>> {
+    override fun listDirectories(pathDirectory: String): ResultOf<Array<File>> {
         return try {
             val baseDirectory = File(localFileDirectory, pathDirectory)
             if (!baseDirectory.exists() || !baseDirectory.isDirectory) {
-                ResultOf.Success(emptyList())
+                ResultOf.Success(emptyArray())
             } else {
                 // Files are listed along with subdirectories.
-                val subdirectories = baseDirectory.listFiles()
-                    ?.map { it.name }
-                    ?.toList() ?: emptyList()
+                val subdirectories = baseDirectory.listFiles() ?: emptyArray()
                 ResultOf.Success(subdirectories)
             }
         } catch (e: IOException) {
