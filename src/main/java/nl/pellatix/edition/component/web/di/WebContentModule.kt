@@ -14,7 +14,11 @@ import nl.pellatix.edition.component.web.endofyear.EndOfYearReviewShareHandler
 import nl.pellatix.edition.component.web.endofyear.EndOfYearReviewShareSender
 import nl.pellatix.edition.component.web.ui.tracking.WebViewScreenViewParser
 import nl.pellatix.edition.component.web.ui.tracking.WebViewTracker
+import nl.pellatix.edition.bookmark.domain.repository.BookmarkRepository
 import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate
+import nl.pellatix.edition.identity.domain.utils.AuthenticationFlowHelper
+import nl.pellatix.edition.web.embedded.content.domain.repository.EmbeddedContentPatternRepository
+import nl.pellatix.edition.web.embedded.content.domain.usecase.GetWebPageBookmarkStatusUseCase
 import nl.pellatix.feature.component.privacy.presentation.ConsentManager
 
 /**
@@ -36,6 +40,13 @@ object WebContentModule {
     @Provides
     fun provideWebViewTracker(trackingDelegate: TrackingDelegate) =
         WebViewTracker(trackingDelegate, WebViewScreenViewParser())
+
+    @Provides
+    fun provideGetWebPageBookmarkStatusUseCase(
+        embeddedContentPatternRepository: EmbeddedContentPatternRepository,
+        bookmarkRepository: BookmarkRepository,
+        authenticationFlowHelper: AuthenticationFlowHelper,
+    ) = GetWebPageBookmarkStatusUseCase(embeddedContentPatternRepository, bookmarkRepository, authenticationFlowHelper)
 }
 
 /** The end-of-year review's share handler: it starts the share sheet from the activity. */
