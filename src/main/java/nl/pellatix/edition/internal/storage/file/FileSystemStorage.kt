@@ -19,7 +19,7 @@ interface FileSystemStorage {
 
     fun listDirectories(
         pathDirectory: String,
-    ): ResultOf<Array<File>>
+    ): ResultOf<List<String>>
 
     /**
      * Reports the save as a stream of FileState values, so callers can follow the download and

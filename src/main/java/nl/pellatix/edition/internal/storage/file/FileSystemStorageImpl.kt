@@ -140,14 +140,16 @@ internal class FileSystemStorageImpl(val localFileDirectory: File) : FileSystemS
         return ResultOf.Success(false)
     }
 
-    override fun listDirectories(pathDirectory: String): ResultOf<Array<File>> {
+    override fun listDirectories(pathDirectory: String): ResultOf<List<String>> {
         return try {
             val baseDirectory = File(localFileDirectory, pathDirectory)
             if (!baseDirectory.exists() || !baseDirectory.isDirectory) {
-                ResultOf.Success(emptyArray())
+                ResultOf.Success(emptyList())
             } else {
                 // Files are listed along with subdirectories.
-                val subdirectories = baseDirectory.listFiles() ?: emptyArray()
+                val subdirectories = baseDirectory.listFiles()
+                    ?.map { it.name }
+                    ?.toList() ?: emptyList()
                 ResultOf.Success(subdirectories)
             }
         } catch (e: IOException) {
