@@ -7,17 +7,17 @@ import nl.pellatix.edition.component.toolbar.ui.TextToSpeechViewData
 import nl.pellatix.edition.component.toolbar.ui.ToolbarState
 
 /**
- * A missing title falls back to "unknown" for sharing. The disclaimer flag is true only for the
- * Full publishing format.
+ * A missing title falls back to "unknown" for tracking. Only an article published in Full (online,
+ * not print-only) can be bookmarked.
  */
 fun Article.toToolbarModel() = ToolbarState.ArticleToolbar(
-    id = publication.shortId,
-    shareableTitle = sharingDetails?.shareableTitle,
-    sharedUrl = url,
-    sharingTitle = header.title ?: "unknown",
-    trackingData = toTrackingData(),
+    articleId = publication.shortId,
+    articleShareTitle = sharingDetails?.shareableTitle,
+    articleShareUrl = url,
+    articleTrackingTitle = header.title ?: "unknown",
+    articleTrackingData = toTrackingData(),
     textToSpeech = textToSpeech.toViewData(),
-    freePlusDisclaimer = articlePublishingFormat is ArticlePublishingFormat.Full,
+    canBeBookmarked = articlePublishingFormat is ArticlePublishingFormat.Full,
 )
 
 /**

@@ -42,12 +42,12 @@ private fun ArticleViewState.Content.asImageGalleryViewState(imageId: String): I
 }
 
 /**
- * For a Regular header, only the first HeaderImageViewData across all rows counts.
+ * For a Regular header, only the first HeaderImageViewData across all items counts.
  */
 private fun getHeaderImage(data: HeaderViewData): ImageViewData? = when(data) {
     is HeaderViewData.Overlay -> data.image?.image
     is HeaderViewData.Regular -> data.content
-        .flatMap { it.rows }
+        .flatMap { it.items }
         .filterIsInstance<HeaderImageViewData>()
         .firstOrNull()?.image
     HeaderViewData.None -> null
@@ -81,10 +81,10 @@ fun List<ImageViewData>.toGalleryImages(): List<ImageGalleryItemViewData> = this
                 ImageGalleryItemViewData(
                     imageId = imageId,
                     contentDescription = contentDescription,
-                    caption = caption.caption,
+                    description = caption.caption,
                     credits = caption.credits,
                     seoSlug = seoSlug,
-                    dimensions = ImageGalleryItemViewData.ImageDimensions(
+                    originalDimensions = ImageGalleryItemViewData.ImageDimensions(
                         width = resizeOption.width?.toInt() ?: 0,
                         height = resizeOption.height?.toInt() ?: 0,
                     ),
