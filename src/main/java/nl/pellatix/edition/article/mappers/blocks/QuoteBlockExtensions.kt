@@ -259,8 +259,8 @@ private fun ArticleType.toQuoteColor(): ViewDataColor {
     // brands share defaultQuoteColor.
     return when (this.brand) {
         ArticleBrand.DeMorgen -> RawColor(
-            lightColor = AppLightColors.scooter800,
-            darkColor = AppDarkColors.scooter800,
+            light = AppLightColors.scooter800,
+            dark = AppDarkColors.scooter800,
         )
         ArticleBrand.Humo,
         ArticleBrand.Parool,
@@ -274,8 +274,8 @@ private fun ArticleType.toQuoteColor(): ViewDataColor {
 private fun ArticleType.toQuoteAuthorColor(): ViewDataColor {
     return when (this.brand) {
         ArticleBrand.DeMorgen -> RawColor(
-            lightColor = AppLightColors.scooter800,
-            darkColor = AppDarkColors.scooter800,
+            light = AppLightColors.scooter800,
+            dark = AppDarkColors.scooter800,
         )
         ArticleBrand.Humo,
         ArticleBrand.Parool,
@@ -289,8 +289,8 @@ private fun ArticleType.toQuoteAuthorColor(): ViewDataColor {
 private fun ArticleType.toQuoteOrganisationColor(): ViewDataColor {
     return when (this.brand) {
         ArticleBrand.DeMorgen -> RawColor(
-            lightColor = AppLightColors.scooter800,
-            darkColor = AppDarkColors.scooter800,
+            light = AppLightColors.scooter800,
+            dark = AppDarkColors.scooter800,
         )
         ArticleBrand.Humo,
         ArticleBrand.Parool,
@@ -300,8 +300,8 @@ private fun ArticleType.toQuoteOrganisationColor(): ViewDataColor {
         // For Neutral, only the organisation differs from the quote and author colours. It uses
         // neutral_800 instead of defaultQuoteColor.
         ArticleBrand.Neutral -> RawColor(
-            lightColor = AppLightColors.neutral_800,
-            darkColor = AppDarkColors.neutral_800,
+            light = AppLightColors.neutral_800,
+            dark = AppDarkColors.neutral_800,
         )
     }
 }

@@ -73,14 +73,14 @@ private fun ArticleType.toColors(): ReviewViewData.ReviewColorViewData {
         ArticleBrand.Volkskrant -> ReviewViewData.ReviewColorViewData()
         ArticleBrand.Humo -> ReviewViewData.ReviewColorViewData(
             textInverse = RawColor(
-                lightColor = AppLightColors.torchRed500,
-                darkColor = AppDarkColors.torchRed500,
+                light = AppLightColors.torchRed500,
+                dark = AppDarkColors.torchRed500,
             )
         )
         ArticleBrand.Trouw -> ReviewViewData.ReviewColorViewData(
             border = RawColor(
-                lightColor = AppLightColors.neutral_1000,
-                darkColor = AppDarkColors.neutral_1000,
+                light = AppLightColors.neutral_1000,
+                dark = AppDarkColors.neutral_1000,
             )
         )
         ArticleBrand.Neutral -> ReviewViewData.ReviewColorViewData()

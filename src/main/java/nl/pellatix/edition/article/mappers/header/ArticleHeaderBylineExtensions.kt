@@ -37,8 +37,8 @@ import nl.pellatix.edition.viewdata.toViewData
  */
 private val defaultBylineTextColor =
     RawColor(
-        lightColor = AppLightColors.neutral_1000,
-        darkColor = AppDarkColors.neutral_1000
+        light = AppLightColors.neutral_1000,
+        dark = AppDarkColors.neutral_1000
     )
 
 internal fun Header.toSourceBrandViewData(type: ArticleType): HeaderBylineViewData? {
@@ -321,14 +321,14 @@ private fun ArticleBrand.toAuthorTextColor(): ViewDataColor =
     when (this) {
         ArticleBrand.DeMorgen ->
             RawColor(
-                lightColor = AppLightColors.crimson700,
-                darkColor = AppDarkColors.crimson700
+                light = AppLightColors.crimson700,
+                dark = AppDarkColors.crimson700
             )
         // Parool uses a different shade in light mode (600) than in dark mode (500).
         ArticleBrand.Parool ->
             RawColor(
-                lightColor = AppLightColors.alizaranCrimson600,
-                darkColor = AppDarkColors.alizaranCrimson500
+                light = AppLightColors.alizaranCrimson600,
+                dark = AppDarkColors.alizaranCrimson500
             )
         ArticleBrand.Humo,
         ArticleBrand.Trouw,
@@ -347,8 +347,8 @@ private fun ArticleBrand.toDateTextColor(): ViewDataColor =
         ArticleBrand.Trouw,
         ArticleBrand.Neutral ->
             RawColor(
-                lightColor = AppLightColors.neutral_900,
-                darkColor = AppDarkColors.neutral_900
+                light = AppLightColors.neutral_900,
+                dark = AppDarkColors.neutral_900
             )
         ArticleBrand.Parool -> defaultBylineTextColor
     }

@@ -100,8 +100,8 @@ private fun getTitleViewData(brand: ArticleBrand): ViewDataString =
 private fun borderColor(brand: ArticleBrand): ViewDataColor =
     when (brand) {
         ArticleBrand.DeMorgen -> RawColor(
-            color = AppLightColors.crimson600,
-            darkColor = AppDarkColors.crimson500
+            light = AppLightColors.crimson600,
+            dark = AppDarkColors.crimson500
         )
 
         ArticleBrand.Neutral,
@@ -109,7 +109,7 @@ private fun borderColor(brand: ArticleBrand): ViewDataColor =
         ArticleBrand.Parool,
         ArticleBrand.Trouw,
         ArticleBrand.Volkskrant -> RawColor(
-            color = AppLightColors.neutral_1000,
-            darkColor = AppDarkColors.neutral_1000
+            light = AppLightColors.neutral_1000,
+            dark = AppDarkColors.neutral_1000
         )
     }

@@ -62,16 +62,16 @@ private fun ArticleBrand.getBorderColor(): ViewDataColor =
     when (this) {
         ArticleBrand.Humo,
         ArticleBrand.Parool -> RawColor(
-            color = AppLightColors.neutral_1000,
-            darkColor = AppDarkColors.neutral_1000
+            light = AppLightColors.neutral_1000,
+            dark = AppDarkColors.neutral_1000
         )
 
         ArticleBrand.Neutral,
         ArticleBrand.DeMorgen,
         ArticleBrand.Trouw,
         ArticleBrand.Volkskrant -> RawColor(
-            color = AppLightColors.neutral_500,
-            darkColor = AppDarkColors.neutral_500
+            light = AppLightColors.neutral_500,
+            dark = AppDarkColors.neutral_500
         )
     }
 

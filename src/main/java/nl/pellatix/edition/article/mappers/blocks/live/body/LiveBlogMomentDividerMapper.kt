@@ -32,13 +32,13 @@ fun ArticleBrand.toLiveBlogMomentBottomDividerColor(): ViewDataColor =
         ArticleBrand.DeMorgen,
         ArticleBrand.Trouw,
         ArticleBrand.Volkskrant -> RawColor(
-            color = AppLightColors.neutral_500,
-            darkColor = AppDarkColors.neutral_500
+            light = AppLightColors.neutral_500,
+            dark = AppDarkColors.neutral_500
         )
 
         ArticleBrand.Humo,
         ArticleBrand.Parool -> RawColor(
-            color = AppLightColors.neutral_1000,
-            darkColor = AppDarkColors.neutral_1000
+            light = AppLightColors.neutral_1000,
+            dark = AppDarkColors.neutral_1000
         )
     }

@@ -23,8 +23,8 @@ fun DpgBrand.toNextButtonOverrideBackgroundColor(): ViewDataColor? {
     return when (this) {
         DpgBrand.Volkskrant -> {
             RawColor(
-                lightColor = AppLightColors.neutral_1000,
-                darkColor = AppDarkColors.neutral_1000
+                light = AppLightColors.neutral_1000,
+                dark = AppDarkColors.neutral_1000
             )
         }
         else -> null
@@ -37,8 +37,8 @@ fun DpgBrand.toPreviousButtonOverrideBackgroundColor(): ViewDataColor? {
     return when (this) {
         DpgBrand.Volkskrant -> {
             RawColor(
-                lightColor = AppLightColors.neutral_100,
-                darkColor = AppDarkColors.neutral_100
+                light = AppLightColors.neutral_100,
+                dark = AppDarkColors.neutral_100
             )
         }
         else -> null
@@ -48,8 +48,8 @@ fun DpgBrand.toNextButtonOverrideTextColor(): ViewDataColor? {
     return when (this) {
         DpgBrand.Volkskrant -> {
             RawColor(
-                lightColor = AppLightColors.neutral_100,
-                darkColor = AppDarkColors.neutral_100
+                light = AppLightColors.neutral_100,
+                dark = AppDarkColors.neutral_100
             )
         }
         else -> null
@@ -59,8 +59,8 @@ fun DpgBrand.toPreviousButtonOverrideTextColor(): ViewDataColor? {
     return when (this) {
         DpgBrand.Volkskrant -> {
             RawColor(
-                lightColor = AppLightColors.neutral_1000,
-                darkColor = AppDarkColors.neutral_1000
+                light = AppLightColors.neutral_1000,
+                dark = AppDarkColors.neutral_1000
             )
         }
         else -> null
@@ -73,8 +73,8 @@ fun DpgBrand.toPreviousButtonOverrideBorderColor(): ViewDataColor? {
     return when (this) {
         DpgBrand.Volkskrant -> {
             RawColor(
-                lightColor = AppLightColors.neutral_600,
-                darkColor = AppDarkColors.neutral_600
+                light = AppLightColors.neutral_600,
+                dark = AppDarkColors.neutral_600
             )
         }
         else -> null
