@@ -9,5 +9,5 @@ fun NoClassicPaperBannerScreen() {
     // The ViewModel comes from Hilt, so the injected brand drives the banner's styling without
     // passing it in here.
     val viewModel: NoClassicPaperBannerViewModel = hiltViewModel()
-    InformationBanner(data = viewModel.noCnvAvailableInfoBannerMessageViewData)
+    InformationBanner(informationBannerViewData = viewModel.noCnvAvailableInfoBannerMessageViewData)
 }

@@ -17,7 +17,7 @@ class NoClassicPaperBannerViewModel @Inject constructor(private val brand: DpgBr
      * null for these arguments.
      */
     val noCnvAvailableInfoBannerMessageViewData: InformationBannerViewData = createInformationBannerViewData(
-        isTextOnly = true,
+        isVisible = true,
         message = ResourceString(R.string.Eom_cnvNotAvailableText),
         brand = brand
     )!!

@@ -7,7 +7,7 @@ import nl.pellatix.edition.ui.components.system.ResponsiveDimension
  * One lead item plus related items, and mediaPadding is a ResponsiveDimension rather than a fixed
  * Dp.
  */
-internal data class OverviewFeaturedContentViewData(
+data class OverviewFeaturedContentViewData(
     val groupId: String,
     val content: OverviewContentItemViewData,
     val relatedContent: List<OverviewContentItemViewData>,

@@ -10,7 +10,7 @@ import nl.pellatix.edition.feature.edition.edition.model.EditionToolbarViewData
  */
 fun EditionToolbarViewData.mapToToolbarViewData(title: String): ToolbarViewData =
     ToolbarViewData(
-        toolbarNavigation = ToolbarViewData.ToolbarNavigation.Search,
+        navigation = ToolbarViewData.ToolbarNavigation.Search,
         content = ToolbarViewData.Content.Title(title),
         actions = ToolbarViewData.Actions.Icons(toolbarProfile),
         decoration = decoration

@@ -6,7 +6,7 @@ import nl.pellatix.edition.viewdata.ViewDataString
 /**
  * View data for the archive header toggle filter chips.
  */
-internal sealed class ArchiveHeaderToggleFilterChipsViewData {
+sealed class ArchiveHeaderToggleFilterChipsViewData {
   /**
    * Each subclass fixes this to its own filter state, so callers can read which filter a chip
    * toggles without checking the subclass.
