@@ -6,6 +6,6 @@ import nl.pellatix.edition.overview.presentation.content.OverviewContentItemView
  * Adaptive block items share the content item type with the slider blocks.
  */
 internal data class OverviewAdaptiveContentViewData(
-    val groupId: String,
+    override val groupId: String,
     val items: List<OverviewContentItemViewData>,
 ) : OverviewBlockViewData()

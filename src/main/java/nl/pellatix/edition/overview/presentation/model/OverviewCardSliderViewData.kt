@@ -4,6 +4,6 @@ package nl.pellatix.edition.overview.presentation.model
  * Unlike the content blocks, card slider items use their own item type.
  */
 internal data class OverviewCardSliderViewData(
-    val groupId: String,
+    override val groupId: String,
     val items: List<OverviewCardSliderItemViewData>,
 ) : OverviewBlockViewData()

@@ -6,6 +6,6 @@ import nl.pellatix.edition.overview.presentation.content.OverviewContentItemView
  * This is a compact slider with the same item type as OverviewContentSliderViewData.
  */
 internal data class OverviewCompactContentSliderViewData(
-    val groupId: String,
+    override val groupId: String,
     val items: List<OverviewContentItemViewData>,
 ) : OverviewBlockViewData()

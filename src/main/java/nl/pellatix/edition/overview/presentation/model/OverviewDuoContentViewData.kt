@@ -6,6 +6,6 @@ import nl.pellatix.edition.overview.presentation.content.OverviewContentItemView
  * Duo items use the same content item type as the slider blocks.
  */
 internal data class OverviewDuoContentViewData(
-    val groupId: String,
+    override val groupId: String,
     val items: List<OverviewContentItemViewData>,
 ) : OverviewBlockViewData()

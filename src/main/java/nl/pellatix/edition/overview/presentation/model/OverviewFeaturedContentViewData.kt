@@ -8,7 +8,7 @@ import nl.pellatix.edition.ui.components.system.ResponsiveDimension
  * Dp.
  */
 data class OverviewFeaturedContentViewData(
-    val groupId: String,
+    override val groupId: String,
     val content: OverviewContentItemViewData,
     val relatedContent: List<OverviewContentItemViewData>,
     val mediaPadding: ResponsiveDimension,

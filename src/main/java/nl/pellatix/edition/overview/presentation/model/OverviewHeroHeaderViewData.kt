@@ -6,6 +6,6 @@ import nl.pellatix.edition.overview.presentation.content.OverviewContentElementV
  * This holds a single content element, not a list of content items.
  */
 internal data class OverviewHeroHeaderViewData(
-    val groupId: String,
+    override val groupId: String,
     val content: OverviewContentElementViewData,
 ) : OverviewBlockViewData()

@@ -1,7 +1,7 @@
 package nl.pellatix.edition.overview.presentation.model
 
 internal data class OverviewListItemSliderViewData(
-    val groupId: String,
+    override val groupId: String,
     val columns: List<SliderColumn>
 ) : OverviewBlockViewData() {
 
