@@ -1,7 +1,13 @@
 package be.pellatix.advertising.userprofile.config
 
+import android.content.Context
+
+import be.pellatix.advertising.banner.base.R
+
 /**
- * The profile-config backend the SDK fetches its init config from.
+ * The profile-config backend the SDK fetches its init config from. Its hosts are settings (string
+ * resources `userprofile_init_config_url` and `userprofile_init_config_url_acceptance`), which point
+ * at the stand-in server here.
  */
 enum class Environment {
     PRODUCTION,
@@ -10,8 +16,8 @@ enum class Environment {
     /**
      * The init URL of this environment for the given [platform].
      */
-    fun host(platform: Platform): String = when (this) {
-        PRODUCTION -> "https://userprofile.api.example-publisher.example/mobile/${platform.profileName}/userprofilesdk/init"
-        ACCEPTANCE -> "https://userprofile-nonprod.api.example-publisher.example/mobile/${platform.profileName}/userprofilesdk/init"
+    fun host(context: Context, platform: Platform): String = when (this) {
+        PRODUCTION -> context.getString(R.string.userprofile_init_config_url, platform.profileName)
+        ACCEPTANCE -> context.getString(R.string.userprofile_init_config_url_acceptance, platform.profileName)
     }
 }

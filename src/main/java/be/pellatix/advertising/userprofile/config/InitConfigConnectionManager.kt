@@ -23,7 +23,7 @@ class InitConfigConnectionManager(
     suspend fun fetchConfig(context: Context, platform: Platform, environment: Environment): InitConfigModel? =
         try {
             httpClient.post(
-                url = environment.host(platform),
+                url = environment.host(context, platform),
                 body = buildJsonObject {
                     put("os", "android")
                     put("appId", context.packageName)

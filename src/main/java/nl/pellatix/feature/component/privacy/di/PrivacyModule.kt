@@ -62,7 +62,7 @@ interface PrivacyModule {
                 analyticsDispatcher = analyticsDispatcher,
                 getAccessTokenUseCase = getAccessTokenUseCase,
                 isLoggedInUseCase = isLoggedInUseCase,
-                observeIsLoggedInUseCase = observeIsLoggedInUseCase,
+                observeLoggedInStateChangeOrCancelEvent = observeIsLoggedInUseCase,
                 router = router
             )
         }

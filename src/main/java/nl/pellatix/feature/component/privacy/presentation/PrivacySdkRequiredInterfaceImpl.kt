@@ -29,7 +29,7 @@ class PrivacySdkRequiredInterfaceImpl(
         val trackingEvent = FirebaseTrackingEvent(
             "event" to eventName,
         )
-        trackingEvent.putStringMap(eventBody)
+        trackingEvent.putStringMap(eventBody.mapValues { it.value.toString() })
 
         analyticsDispatcher.track(trackingEvent)
         // Logging happens only when a logger is installed. The event is tracked either way.
@@ -52,8 +52,8 @@ class PrivacySdkRequiredInterfaceImpl(
             router.navigateTo(
                 activity,
                 Router.Destination.Login(
-                    comesFromOnboarding = false,
-                    forMyDpg = false,
+                    onboardingFlow = false,
+                    isLoggedIn = false,
                     loginMedium = LoginMedium.PRIVACY,
                 ),
             )

@@ -25,8 +25,8 @@ fun PrivacyWallScreen(
   GenericViews.LoadingState()
 
   ScreenViewTrackingHandler(
-    pageViewType = PageViewType.Privacy,
-    onScreenView = viewModel::trackScreenView,
+    pageType = PageViewType.Privacy,
+    trackScreenView = { it?.let(viewModel::trackScreenView) },
   )
 
   // Runs once while on screen. onPrivacyWallClosed fires after loading returns, and also when no

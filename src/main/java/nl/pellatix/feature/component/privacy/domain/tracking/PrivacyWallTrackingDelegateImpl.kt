@@ -34,10 +34,10 @@ class PrivacyWallTrackingDelegateImpl(
 
     override fun trackScreenView(pageViewId: String) {
         // Screen views before setScope are dropped, not queued.
-        if (isScoped) {
+        if (isScoped()) {
             // The id is updated before the screen event is built and tracked.
             updatePageViewId(pageViewId)
-            trackWith(getFirebaseScreenInfoEvent(), this)
+            getFirebaseScreenInfoEvent().trackWith(this)
         }
     }
 }
