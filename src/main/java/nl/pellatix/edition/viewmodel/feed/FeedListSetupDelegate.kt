@@ -1,8 +1,7 @@
 package nl.pellatix.edition.viewmodel.feed
 
-import androidx.paging.PagingData
-import kotlinx.coroutines.flow.Flow
-import nl.pellatix.edition.feed.domain.model.FeedItem
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.feed.domain.model.HomeFeedModel
 import nl.pellatix.edition.feed.domain.usecase.GetFeedListUseCase
 
 /**
@@ -17,7 +16,7 @@ internal class FeedListSetupDelegate(private val getFeedListUseCase: GetFeedList
 
     override fun provideTrackingName(): String = "sections"
 
-    override suspend fun getFeed(startPosition: Int?): Flow<PagingData<FeedItem>> =
+    override suspend fun getFeed(startPosition: Int?): ResultOf<HomeFeedModel> =
         getFeedListUseCase(path = providePath(), startPosition = startPosition)
 
     /**

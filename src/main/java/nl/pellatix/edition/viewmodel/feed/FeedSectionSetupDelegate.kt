@@ -1,8 +1,7 @@
 package nl.pellatix.edition.viewmodel.feed
 
-import androidx.paging.PagingData
-import kotlinx.coroutines.flow.Flow
-import nl.pellatix.edition.feed.domain.model.FeedItem
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.feed.domain.model.HomeFeedModel
 import nl.pellatix.edition.feed.domain.usecase.GetFeedSectionUseCase
 
 /**
@@ -11,7 +10,7 @@ import nl.pellatix.edition.feed.domain.usecase.GetFeedSectionUseCase
  */
 internal class FeedSectionSetupDelegate(private val getFeedSectionUseCase: GetFeedSectionUseCase, private val path: String) :
     FeedSetupDelegate {
-    override suspend fun getFeed(startPosition: Int?): Flow<PagingData<FeedItem>> =
+    override suspend fun getFeed(startPosition: Int?): ResultOf<HomeFeedModel> =
         getFeedSectionUseCase(providePath(), startPosition)
 
     override fun shouldHideHeaders(): Boolean {

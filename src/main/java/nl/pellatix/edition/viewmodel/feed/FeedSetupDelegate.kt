@@ -1,8 +1,7 @@
 package nl.pellatix.edition.viewmodel.feed
 
-import androidx.paging.PagingData
-import kotlinx.coroutines.flow.Flow
-import nl.pellatix.edition.feed.domain.model.FeedItem
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.feed.domain.model.HomeFeedModel
 
 interface FeedSetupDelegate {
     /**
@@ -14,5 +13,5 @@ interface FeedSetupDelegate {
     /**
      * A null startPosition is passed through to the use case.
      */
-    suspend fun getFeed(startPosition: Int? = null): Flow<PagingData<FeedItem>>
+    suspend fun getFeed(startPosition: Int? = null): ResultOf<HomeFeedModel>
 }

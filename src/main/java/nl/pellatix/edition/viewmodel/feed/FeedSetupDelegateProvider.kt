@@ -4,8 +4,9 @@ import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.feed.domain.usecase.GetFeedListUseCase
 import nl.pellatix.edition.feed.domain.usecase.GetFeedSectionUseCase
 import nl.pellatix.edition.navigation.FeedType
+import javax.inject.Inject
 
-class FeedSetupDelegateProvider(
+class FeedSetupDelegateProvider @Inject constructor(
     private val getFeedListUseCase: GetFeedListUseCase,
     private val getFeedSectionUseCase: GetFeedSectionUseCase,
     private val brand: DpgBrand

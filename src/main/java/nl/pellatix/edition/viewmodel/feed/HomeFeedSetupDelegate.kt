@@ -1,8 +1,7 @@
 package nl.pellatix.edition.viewmodel.feed
 
-import androidx.paging.PagingData
-import kotlinx.coroutines.flow.Flow
-import nl.pellatix.edition.feed.domain.model.FeedItem
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.feed.domain.model.HomeFeedModel
 import nl.pellatix.edition.feed.domain.usecase.GetFeedSectionUseCase
 import nl.pellatix.edition.navigation.FeedType
 
@@ -13,7 +12,7 @@ internal class HomeFeedSetupDelegate(
     private val getFeedSectionUseCase: GetFeedSectionUseCase
 ) : FeedSetupDelegate {
 
-    override fun provideTitleRes(): Int = FeedType.Today.titleResourceId
+    override fun provideTitleRes(): Int? = FeedType.Today.titleResourceId
 
     override fun provideTrackingName(): String = FeedType.Today.trackingName
 
@@ -21,7 +20,7 @@ internal class HomeFeedSetupDelegate(
         return false
     }
 
-    override suspend fun getFeed(startPosition: Int?): Flow<PagingData<FeedItem>> =
+    override suspend fun getFeed(startPosition: Int?): ResultOf<HomeFeedModel> =
         getFeedSectionUseCase(providePath(), startPosition)
 
     /**

@@ -1,8 +1,7 @@
 package nl.pellatix.edition.viewmodel.feed
 
-import androidx.paging.PagingData
-import kotlinx.coroutines.flow.Flow
-import nl.pellatix.edition.feed.domain.model.FeedItem
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.feed.domain.model.HomeFeedModel
 import nl.pellatix.edition.feed.domain.usecase.GetFeedListUseCase
 import nl.pellatix.edition.navigation.FeedType
 
@@ -10,7 +9,7 @@ import nl.pellatix.edition.navigation.FeedType
  * Just In feed: a list feed whose title and tracking name come from FeedType.JustIn.
  */
 internal class JustInFeedSetupDelegate(private val getFeedListUseCase: GetFeedListUseCase) : FeedSetupDelegate {
-    override fun provideTitleRes(): Int = FeedType.JustIn.titleResourceId
+    override fun provideTitleRes(): Int? = FeedType.JustIn.titleResourceId
 
     override fun provideTrackingName(): String = FeedType.JustIn.trackingName
 
@@ -18,7 +17,7 @@ internal class JustInFeedSetupDelegate(private val getFeedListUseCase: GetFeedLi
         return false
     }
 
-    override suspend fun getFeed(startPosition: Int?): Flow<PagingData<FeedItem>> =
+    override suspend fun getFeed(startPosition: Int?): ResultOf<HomeFeedModel> =
         getFeedListUseCase(
             path = providePath(),
             startPosition = startPosition

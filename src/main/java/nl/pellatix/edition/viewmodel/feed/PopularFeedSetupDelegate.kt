@@ -1,8 +1,7 @@
 package nl.pellatix.edition.viewmodel.feed
 
-import androidx.paging.PagingData
-import kotlinx.coroutines.flow.Flow
-import nl.pellatix.edition.feed.domain.model.FeedItem
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.feed.domain.model.HomeFeedModel
 import nl.pellatix.edition.feed.domain.usecase.GetFeedListUseCase
 import nl.pellatix.edition.navigation.FeedType
 
@@ -10,11 +9,11 @@ import nl.pellatix.edition.navigation.FeedType
  * Popular feed: a list feed whose title and tracking name come from FeedType.Popular.
  */
 internal class PopularFeedSetupDelegate(private val getFeedListUseCase: GetFeedListUseCase) : FeedSetupDelegate {
-    override fun provideTitleRes(): Int = FeedType.Popular.titleResourceId
+    override fun provideTitleRes(): Int? = FeedType.Popular.titleResourceId
 
     override fun provideTrackingName(): String = FeedType.Popular.trackingName
 
-    override suspend fun getFeed(startPosition: Int?): Flow<PagingData<FeedItem>> =
+    override suspend fun getFeed(startPosition: Int?): ResultOf<HomeFeedModel> =
         getFeedListUseCase(
             path = providePath(),
             startPosition = startPosition

@@ -1,8 +1,7 @@
 package nl.pellatix.edition.viewmodel.feed
 
-import androidx.paging.PagingData
-import kotlinx.coroutines.flow.Flow
-import nl.pellatix.edition.feed.domain.model.FeedItem
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.feed.domain.model.HomeFeedModel
 import nl.pellatix.edition.feed.domain.usecase.GetFeedSectionUseCase
 import nl.pellatix.edition.navigation.FeedType
 
@@ -12,11 +11,11 @@ import nl.pellatix.edition.navigation.FeedType
 internal class SpecialsFeedSetupDelegate(
     private val getFeedSectionUseCase: GetFeedSectionUseCase
 ) : FeedSetupDelegate {
-    override fun provideTitleRes(): Int = FeedType.Specials.titleResourceId
+    override fun provideTitleRes(): Int? = FeedType.Specials.titleResourceId
 
     override fun provideTrackingName(): String = FeedType.Specials.trackingName
 
-    override suspend fun getFeed(startPosition: Int?): Flow<PagingData<FeedItem>> =
+    override suspend fun getFeed(startPosition: Int?): ResultOf<HomeFeedModel> =
         getFeedSectionUseCase(providePath(), startPosition)
 
     override fun shouldHideHeaders(): Boolean {

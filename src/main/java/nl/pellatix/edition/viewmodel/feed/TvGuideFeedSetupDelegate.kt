@@ -1,9 +1,8 @@
 package nl.pellatix.edition.viewmodel.feed
 
-import androidx.paging.PagingData
-import kotlinx.coroutines.flow.Flow
 import nl.pellatix.common.DpgBrand
-import nl.pellatix.edition.feed.domain.model.FeedItem
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.feed.domain.model.HomeFeedModel
 import nl.pellatix.edition.feed.domain.usecase.GetFeedSectionUseCase
 import nl.pellatix.edition.navigation.FeedType
 
@@ -14,7 +13,7 @@ internal class TvGuideFeedSetupDelegate(
     private val getFeedSectionUseCase: GetFeedSectionUseCase,
     private val brand: DpgBrand
 ) : FeedSetupDelegate {
-    override fun provideTitleRes(): Int = FeedType.TvGuide.titleResourceId
+    override fun provideTitleRes(): Int? = FeedType.TvGuide.titleResourceId
 
     override fun provideTrackingName(): String = FeedType.TvGuide.trackingName
 
@@ -22,7 +21,7 @@ internal class TvGuideFeedSetupDelegate(
         return true
     }
 
-    override suspend fun getFeed(startPosition: Int?): Flow<PagingData<FeedItem>> =
+    override suspend fun getFeed(startPosition: Int?): ResultOf<HomeFeedModel> =
         getFeedSectionUseCase(providePath(), startPosition)
 
     /**
