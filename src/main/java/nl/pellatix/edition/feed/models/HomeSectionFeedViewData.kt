@@ -1,7 +1,7 @@
 package nl.pellatix.edition.feed.models
 
 import androidx.compose.runtime.Immutable
-import nl.pellatix.edition.feed.models.FeedSectionViewData
+import nl.pellatix.edition.feed.models.sections.FeedSectionViewData
 
 @Immutable
 data class HomeSectionFeedViewData(

@@ -315,7 +315,7 @@ internal class FeedViewModel @AssistedInject constructor(
                     onTeaserClick(interaction.trackingData)
                     planAdRefreshOnReturning()
                     NavigationEvent.Route.Articles(
-                        ArticleDestination.Default(id = interaction.articleId),
+                        ArticleDestination.Default(articleId = interaction.articleId),
                     )
                 }
 
@@ -323,7 +323,7 @@ internal class FeedViewModel @AssistedInject constructor(
                     onTeaserClick(interaction.trackingData)
                     increaseHistoryReadCount(interaction.readHistoryKey)
                     planAdRefreshOnReturning()
-                    NavigationEvent.Router.Dossier(path = interaction.url)
+                    NavigationEvent.Router.Dossier(url = interaction.url)
                 }
 
                 is TeaserInteraction.FeedClick -> {
@@ -355,7 +355,7 @@ internal class FeedViewModel @AssistedInject constructor(
                     planAdRefreshOnReturning()
                     // A game id that maps to no overlay is logged and emits no event.
                     interaction.gameId
-                        .getGameOverlay()
+                        ?.getGameOverlay()
                         ?.let(NavigationEvent.Router::Game)
                         ?: run {
                             Tolbaaken.e(
@@ -367,7 +367,7 @@ internal class FeedViewModel @AssistedInject constructor(
 
                 is TeaserInteraction.ListClick -> {
                     planAdRefreshOnReturning()
-                    NavigationEvent.Route.FeedList(listId = interaction.listId, title = interaction.title)
+                    NavigationEvent.Route.FeedList(listPath = interaction.listId, title = interaction.title)
                 }
 
                 is TeaserInteraction.LoadMoreList -> {
@@ -379,7 +379,7 @@ internal class FeedViewModel @AssistedInject constructor(
 
                 is TeaserInteraction.PodcastClick -> {
                     planAdRefreshOnReturning()
-                    NavigationEvent.Router.Podcast(podcastId = interaction.podcastId)
+                    NavigationEvent.Router.Podcast(id = interaction.podcastId)
                 }
 
                 is TeaserInteraction.UrlClick -> {
