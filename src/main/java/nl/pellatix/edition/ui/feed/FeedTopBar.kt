@@ -29,10 +29,10 @@ fun FeedTopBar(
     )
 ) {
     Toolbar(
-        data = this,
+        viewData = this,
         modifier = Modifier
             .height(dimensionResource(R.dimen.live_feed_toolbar_height)),
-        onNavigationClickListener = onNavigationClickListener,
-        onActionClickListener = { onMenuClickListener() },
+        onNavigationClick = onNavigationClickListener,
+        onActionClick = { onMenuClickListener() },
     )
 }
