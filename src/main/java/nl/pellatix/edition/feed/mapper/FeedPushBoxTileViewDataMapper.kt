@@ -10,7 +10,7 @@ class FeedPushBoxTileViewDataMapper @Inject constructor(private val brand: DpgBr
 
     operator fun invoke(pushBox: PushBox): FeedPushBoxTileViewData =
         FeedPushBoxTileViewData(
-            pushBox = pushBox,
+            pushCategoryBox = pushBox,
             dividerPadding = brand.toDividerPadding(),
             contentPadding = brand.toContentPadding(),
         )

@@ -17,8 +17,8 @@ class HomeListFeedViewDataMapper @Inject constructor(
     operator fun invoke(feedListFeedModel: HomeListFeedModel, pillar: ViewDataString?): HomeListFeedViewData {
         return HomeListFeedViewData(
             listTeaser = listTeaserViewDataMapper.invoke(
-                listTeaserModel = feedListFeedModel.listTeaser,
-                pillar = pillar
+                model = feedListFeedModel.listTeaser,
+                title = pillar
             )
         )
     }
