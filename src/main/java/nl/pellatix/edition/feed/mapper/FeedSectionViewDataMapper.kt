@@ -30,7 +30,7 @@ internal class FeedSectionViewDataMapper @Inject constructor(
             lastTeaserNumber = section.lastTeaserNumber,
             sectionType = section.sectionType,
             hideHeader = section.hideHeader,
-            trackingData = section.trackingData.toTrackingViewData(),
+            trackingViewData = section.trackingData.toTrackingViewData(),
         )
 
     /**
@@ -41,7 +41,7 @@ internal class FeedSectionViewDataMapper @Inject constructor(
         val overviewPageUrlPath = section.overviewPageUrlPath
         return if (overviewPageUrlPath != null && configProvider.payloadSectionsOverview.enabled) {
             SectionNavigation.Overview(
-                path = overviewPageUrlPath,
+                urlPath = overviewPageUrlPath,
             )
         } else {
             SectionNavigation.Feed(

@@ -2,7 +2,7 @@ package nl.pellatix.edition.feed.models.sections
 
 import nl.pellatix.edition.feature.component.model.SectionNavigation
 import nl.pellatix.edition.feature.component.model.teasers.TeaserTrackingViewData
-import nl.pellatix.edition.feed.models.groups.FeedTeaserGroupViewData
+import nl.pellatix.edition.feed.models.tiles.FeedTileViewData
 import nl.pellatix.edition.teasers.domain.model.sections.SectionType
 
 /**
@@ -16,7 +16,7 @@ data class FeedSectionViewData(
     val fontStyle: String?,
     val seoKey : String?,
     val navigation: SectionNavigation,
-    val tiles: List<FeedTeaserGroupViewData>?,
+    val tiles: List<FeedTileViewData>?,
     val subSections: List<FeedSectionViewData>?,
     val hasMoreTeasers: Boolean,
     val lastTeaserNumber: Int,
