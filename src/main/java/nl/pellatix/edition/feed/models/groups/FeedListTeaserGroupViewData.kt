@@ -1,7 +1,7 @@
 package nl.pellatix.edition.feed.models.groups
 
 import nl.pellatix.edition.feature.component.model.teasers.TeaserTrackingViewData
-import nl.pellatix.edition.feature.component.model.teasers.TeaserViewData
+import nl.pellatix.edition.list.teaser.ui.model.ListTeaserItemViewData
 import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaserStyle
 import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaserType
 
@@ -14,6 +14,6 @@ data class FeedListTeaserGroupViewData(
     val listKey: String?,
     val listTeaserStyle: ListTeaserStyle,
     val listTeaserType: ListTeaserType,
-    val teasers: List<TeaserViewData>?,
+    val teasers: List<ListTeaserItemViewData>?,
     val trackingData: TeaserTrackingViewData
 ) : FeedTeaserGroupViewData()
