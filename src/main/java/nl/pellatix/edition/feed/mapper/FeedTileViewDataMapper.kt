@@ -13,7 +13,7 @@ import nl.pellatix.edition.teasers.domain.model.tiles.TeaserTile
 import nl.pellatix.edition.teasers.domain.model.tiles.Tile
 import javax.inject.Inject
 
-class FeedTileViewDataMapper @Inject constructor(
+internal class FeedTileViewDataMapper @Inject constructor(
     private val teaserGroupMapper: FeedTeaserGroupViewDataMapper,
     private val teaserViewDataMapper: TeaserViewDataMapper,
     private val feedPushBoxTileViewDataMapper: FeedPushBoxTileViewDataMapper
@@ -37,7 +37,7 @@ class FeedTileViewDataMapper @Inject constructor(
      */
     fun toViewData(advertisementTile: AdvertisementTile): FeedAdvertisementTileViewData =
         FeedAdvertisementTileViewData(
-            adData = advertisementTile.ad
+            ad = advertisementTile.ad
         )
     
     fun toViewData(teaserGroupTile: TeaserGroupTile): FeedTeaserGroupTileViewData =

@@ -7,7 +7,7 @@ import nl.pellatix.edition.feed.models.HomeFeedViewData
 import nl.pellatix.edition.viewdata.ViewDataString
 import javax.inject.Inject
 
-class HomeFeedViewDataMapper @Inject constructor(
+internal class HomeFeedViewDataMapper @Inject constructor(
     private val homeSectionFeedViewDataMapper: HomeSectionFeedViewDataMapper,
     private val homeListFeedViewDataMapper: HomeListFeedViewDataMapper,
 ) {

@@ -4,7 +4,7 @@ import nl.pellatix.edition.feed.domain.model.HomeSectionFeedModel
 import nl.pellatix.edition.feed.models.HomeSectionFeedViewData
 import javax.inject.Inject
 
-class HomeSectionFeedViewDataMapper @Inject constructor(
+internal class HomeSectionFeedViewDataMapper @Inject constructor(
     private val feedSectionViewDataMapper: FeedSectionViewDataMapper,
 ) {
 
