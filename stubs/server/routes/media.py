@@ -1,6 +1,6 @@
-"""Routes of part "media SDK": the media SDK's (amalia) podcast, text-to-speech and audio-config APIs, on
-the mcWorld, tts and audio-config hosts (strings_media.xml names 127.0.0.1:8765 for each). Data:
-data/media/podcasts.json (shows, episodes, playlists, clips). Audio is a short generated WAV of silence
+"""Routes of part "media SDK": the media SDK's (amalia) podcast, video, text-to-speech and audio-config APIs,
+on the mcWorld, advertising, tts and audio-config hosts (strings_media.xml names 127.0.0.1:8765 for each). Data:
+data/media/podcasts.json (shows, episodes, playlists, clips), data/media/videos.json (video productions). Audio is a short generated WAV of silence
 per episode; image and audio addresses are made absolute on the host the request came to."""
 import io
 import struct
@@ -122,6 +122,51 @@ def audio(req):
     return 200, _wav()
 
 
+def _videos():
+    return standin.data("media/videos")["videos"]
+
+
+def _production(v, req):
+    """One video production as the embed API gives it: image and stream addresses on this host."""
+    out = dict(v)
+    out["image"] = _image(v.get("image"), req)
+    out["shareUrl"] = _base(req) + v["shareUrl"]
+    out["streams"] = [dict(st, url=_base(req) + st["url"]) for st in v["streams"]]
+    return out
+
+
+def video_embed(req):
+    """GET /v1/embed/video/{id}: one video production by id."""
+    v = next((v for v in _videos() if v["id"] == req.params["id"]), None)
+    if v is None:
+        return 404, {"error": "no video", "id": req.params["id"]}
+    return 200, _production(v, req)
+
+
+def video_recommendations(req):
+    """GET /v1/embed/video/{id}/recommendations: the other videos."""
+    return 200, {"recommendationId": "stand-in",
+                 "videos": [_production(v, req) for v in _videos() if v["id"] != req.params["id"]]}
+
+
+def video_ad_tag(req):
+    """POST /video/{brand}: the video ad tag; there is no ad."""
+    return 404, {"error": "no ad"}
+
+
+def video_ad_settings(req):
+    """POST /video/settings/{brand}: the video ad settings; none, so the SDK keeps its defaults."""
+    return 404, {"error": "no ad settings"}
+
+
+def video(req):
+    """GET /media/video/{file}: a video's stream, two seconds of silence (WAV, no picture)."""
+    name = req.params["file"].rsplit(".", 1)[0]
+    if not any(v["id"] == name for v in _videos()):
+        return 404, {"error": "no video", "id": name}
+    return 200, _wav()
+
+
 def _png(rgb=(0x80, 0x80, 0x80), size=16):
     raw = b"".join(b"\x00" + bytes(rgb) * size for _ in range(size))
 
@@ -145,4 +190,9 @@ ROUTES = [
     ("GET", "/api/v1/settings", audio_settings),
     ("GET", "/media/audio/{file}", audio),
     ("GET", "/media/image/{file}", image),
+    ("GET", "/v1/embed/video/{id}/recommendations", video_recommendations),
+    ("GET", "/v1/embed/video/{id}", video_embed),
+    ("POST", "/video/settings/{brand}", video_ad_settings),
+    ("POST", "/video/{brand}", video_ad_tag),
+    ("GET", "/media/video/{file}", video),
 ]

@@ -19,6 +19,6 @@ internal class AmaliaCacheDataStore(private val applicationContext: Context) {
 
     val data: Flow<Preferences> = applicationContext.dataStore.data
 
-    suspend fun edit(transform: suspend MutablePreferences.() -> Unit) =
+    suspend fun edit(transform: suspend (MutablePreferences) -> Unit) =
         applicationContext.dataStore.edit(transform)
 }

@@ -1,6 +1,8 @@
 package nl.garnolin.mcdpg.amalia.player.video
 
+import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaPlayerVolume
 import kotlinx.coroutines.flow.Flow
+import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoPlayerState
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoPlayable
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoPlayerInteraction
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoTrack
@@ -21,7 +23,7 @@ public interface AmaliaVideoPlayer {
 
     public val activeViewHolder: AmaliaVideoViewHolder?
 
-    public val stateFlow: Flow<*>
+    public val stateFlow: Flow<AmaliaVideoPlayerState>
 
     public val tracks: AmaliaVideoTracks
 
@@ -52,7 +54,7 @@ public interface AmaliaVideoPlayer {
      */
     public fun selectAdaptiveQuality()
 
-    public fun setVolume(volume: Float)
+    public fun setVolume(volume: AmaliaPlayerVolume)
 
     public fun notifyInteraction(interaction: AmaliaVideoPlayerInteraction)
 

@@ -16,7 +16,7 @@ public class AmaliaVideoUiModule @JvmOverloads constructor(
 
     override fun requiredDependencies(): Set<KClass<out AmaliaModule>> {
         // The dependency set comes from a generated list rather than being declared here.
-        return RequiredDependenciesGenerated.getModules()
+        return RequiredDependenciesGenerated.modules
     }
 
     override fun provideKoinModules(): List<Module> {

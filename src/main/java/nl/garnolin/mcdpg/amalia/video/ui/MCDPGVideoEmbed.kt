@@ -14,6 +14,7 @@ import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoTrackingParameters
 import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGAdTrackingProperties
 import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGVideoPlaybackOptions
 import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGVideoPlayerKey
+import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGVideoPlayerSessionId
 import nl.garnolin.mcdpg.amalia.video.data.intent.AmaliaVideoIntent
 import nl.garnolin.mcdpg.amalia.video.data.model.AmaliaVideoProduction
 import nl.garnolin.mcdpg.amalia.video.ui.common.model.AmaliaRecommendationsConfig
@@ -49,30 +50,31 @@ fun MCDPGVideoEmbed(
     var intent: AmaliaVideoIntent by rememberSaveable(productionId) {
         mutableStateOf(
             value = AmaliaVideoIntent.EmbedIntent(
-                guid = productionId,
+                productionId = productionId,
                 playbackOptions = options,
                 trackingParameters = AmaliaVideoTrackingParameters(
-                    adTrackingProperties = adProperties,
-                    playerSessionId = playerSessionId,
+                    adProperties = adProperties,
+                    playerSessionId = MCDPGVideoPlayerSessionId(playerSessionId),
                     startingMethod = AmaliaVideoStartingMethod.ClickToPlay,
-                    playbackMode = AmaliaVideoPlayerPlaybackMode.EmbedInline
+                    playerPlaybackMode = AmaliaVideoPlayerPlaybackMode.EmbedInline
                 )
             )
         )
     }
 
-    // A chosen recommendation always gets canEnterFullscreen = true, whatever options says.
+    // A chosen recommendation always shows its controls (with the fullscreen button), whatever
+    // options says.
     // Tracking stays ClickToPlay and EmbedInline like the initial embed. Assigning intent
     // recomposes the host with the new production.
     val onRecommendationClick: (AmaliaVideoProduction) -> Unit = { production: AmaliaVideoProduction ->
         val playbackOptions = options.copy(
-            canEnterFullscreen = true
+            showControls = true
         )
         val trackingParams = AmaliaVideoTrackingParameters(
-            adTrackingProperties = adProperties,
-            playerSessionId = playerSessionId,
+            adProperties = adProperties,
+            playerSessionId = MCDPGVideoPlayerSessionId(playerSessionId),
             startingMethod = AmaliaVideoStartingMethod.ClickToPlay,
-            playbackMode = AmaliaVideoPlayerPlaybackMode.EmbedInline
+            playerPlaybackMode = AmaliaVideoPlayerPlaybackMode.EmbedInline
         )
         intent = AmaliaVideoIntent.ProductionIntent(
             production,
@@ -91,7 +93,7 @@ fun MCDPGVideoEmbed(
             intent = intent,
             playerKey = playerKey,
             modifier = modifier,
-            recommendations = AmaliaRecommendationsConfig.Enabled(onRecommendationClickState.value)
+            recommendationsConfig = AmaliaRecommendationsConfig.Enabled(onRecommendationClickState.value)
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * Replaces alpha instead of scaling it: a color at 0.5 alpha becomes 0.2, not 0.1.
  */
 @Suppress("MagicNumber")
-fun Color.getAlpha20(): Color = this.copy(alpha = .2f)
+val Color.alpha20: Color get() = this.copy(alpha = .2f)
 
 @Suppress("MagicNumber")
-fun Color.getAlpha50(): Color = this.copy(alpha = .5f)
+val Color.alpha50: Color get() = this.copy(alpha = .5f)

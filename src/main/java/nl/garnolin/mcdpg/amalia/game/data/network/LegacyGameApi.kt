@@ -44,7 +44,7 @@ internal class LegacyGameApi(private val amaliaHttpClient: AmaliaHttpClient) {
             urlParameters {
                 // Only one game is requested, so the list read below is expected to hold at most
                 // that single game.
-                with("limit", 1)
+                "limit" with 1
             }
         }.mapSuccess {
             // An empty list becomes a successful null rather than a failure, so callers must treat

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import nl.garnolin.mcdpg.amalia.ext.daysBetween
 import nl.garnolin.mcdpg.amalia.persistence.cache.AmaliaCacheDataStore
@@ -13,7 +14,8 @@ import nl.garnolin.mcdpg.amalia.persistence.cache.AmaliaCacheDataStore
  * Stores one serialized entry under KEY, wrapping the settings with the time they were saved so
  * reads can reject stale copies.
  */
-class AdSettingsCache(
+@OptIn(ExperimentalTime::class)
+internal class AdSettingsCache(
     val clock: Clock,
     val cache: AmaliaCacheDataStore,
     val serializer: AdSettingsSerializer
@@ -42,7 +44,7 @@ class AdSettingsCache(
 
     suspend fun saveSettings(settings: AdSettings) {
         cache.edit { preferences ->
-            val json = serializer.serialize(value = settings.toCacheData())
+            val json = serializer.serialize(settings = settings.toCacheData())
             // The timestamp is taken inside the edit block, so it reflects when this write runs.
             preferences[stringPreferencesKey(AdSettingsCache.KEY)] = json
         }

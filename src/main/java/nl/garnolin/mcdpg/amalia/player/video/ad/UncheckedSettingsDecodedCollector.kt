@@ -12,7 +12,7 @@ internal class UncheckedSettingsDecodedCollector(
      */
     override suspend fun emit(value: String?) {
         collector.emit(
-            value?.let { settingsCache.serializer.deserialize(value = it) }
+            value?.let { settingsCache.serializer.deserialize(jsonString = it) }
         )
     }
 }

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.player.video.view.AmaliaVideoViewProvider
 /**
  * Coordinates the creation and management of video [AmaliaVideoPlayer] instances.
  */
-class DefaultVideoPlayerCoordinator(
+internal class DefaultVideoPlayerCoordinator(
     internal val module: AmaliaPlayerVideoModule,
     internal val videoPlayerFactory: VideoPlayerFactory,
 ) : AmaliaVideoPlayerCoordinator {
@@ -27,11 +27,11 @@ class DefaultVideoPlayerCoordinator(
         // The factory gets pausePlayers and removePlayer as callbacks; the player is added to the
         // list only after creation.
         return videoPlayerFactory.create(
-            key = playerKey,
+            playerKey = playerKey,
             playable = playable,
             viewProvider = viewProvider,
-            pauseCurrentPlayers = ::pausePlayers,
-            removePlayerFromHost = ::removePlayer,
+            onPlay = ::pausePlayers,
+            onRelease = ::removePlayer,
         ).also { player ->
             addPlayer(player)
         }

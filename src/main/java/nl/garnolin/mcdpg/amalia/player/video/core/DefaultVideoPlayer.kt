@@ -53,7 +53,7 @@ internal class DefaultVideoPlayer(
     viewProvider: AmaliaVideoViewProvider,
 ) : AmaliaVideoPlayer {
 
-    override var isInPipMode: Boolean = false
+    private var pipMode: Boolean = false
 
     /**
      * Replay of one keeps the latest state for `state` and new collectors. tryEmit never suspends;
@@ -87,7 +87,7 @@ internal class DefaultVideoPlayer(
     private var permissionJob: Job? = null
 
     val playbackAllowed: Boolean
-        get() = permissionHandler.isPermitted()
+        get() = permissionHandler.isPermitted
 
     init {
         // Must stay the first step: the listeners and pause() below read `state`.
@@ -105,8 +105,8 @@ internal class DefaultVideoPlayer(
         }
 
         adsLoader = adsLoaderFactory.create(
-            adErrorListener = adListener,
-            adEventListener = adListener,
+            eventListener = adListener,
+            errorListener = adListener,
         )
 
         // The ads loader must exist before the player is built; the loader is given the player
@@ -121,9 +121,9 @@ internal class DefaultVideoPlayer(
 
         val listener = VideoPlayerListener(
             player = exoPlayer,
-            stateAction = { stateMachine.onAction(it) },
-            destroyAction = { destroy() },
-            onLoop = { trackingReducer.onLoop() },
+            onAction = { stateMachine.onAction(it) },
+            onPlayerError = { destroy() },
+            onPlayerLooped = { trackingReducer.onLoop() },
             onVideoSizeChanged = { viewProvider.updateVideoSize(it) },
         )
 
@@ -138,7 +138,7 @@ internal class DefaultVideoPlayer(
         exoPlayer.videoScalingMode = playable.videoScalingMode
         exoPlayer.repeatMode = playable.repeatMode
         exoPlayer.setMediaItem(mediaItem)
-        exoPlayer.setVideoSurfaceView(viewProvider.getSurfaceView())
+        exoPlayer.setVideoSurfaceView(viewProvider.surfaceView)
         exoPlayer.prepare()
 
         // Null counts as not muted; only an explicit true mutes.
@@ -175,7 +175,7 @@ internal class DefaultVideoPlayer(
 
     override fun stop() {
         // A live stream is torn down instead of paused.
-        if (playable.metaData?.isCurrentlyLive() == true) {
+        if (playable.metaData?.isCurrentlyLive == true) {
             destroy()
         } else {
             pause()
@@ -208,7 +208,7 @@ internal class DefaultVideoPlayer(
         if (!playbackAllowed) return
 
         // Can only play if not playing
-        if (state.isPlaying()) return
+        if (state.isPlaying) return
 
         exoPlayer.play()
 
@@ -227,7 +227,7 @@ internal class DefaultVideoPlayer(
      */
     override fun pause() {
         // Nothing to do when already paused.
-        if (state.isPaused()) return
+        if (state.isPaused) return
 
         exoPlayer.pause()
 
@@ -271,7 +271,7 @@ internal class DefaultVideoPlayer(
         trackingReducer.onVolumeChanged(volume)
     }
 
-    override fun getTracks(): AmaliaVideoTracks = trackManager.getTracks()
+    override val tracks: AmaliaVideoTracks get() = trackManager.tracks
 
     override fun selectTrack(track: AmaliaVideoTrack) {
         trackManager.selectTrack(track)
@@ -304,7 +304,11 @@ internal class DefaultVideoPlayer(
      * Only records the flag; playback is not changed.
      */
     override fun notifyPipMode(inPipMode: Boolean) {
-        isInPipMode = inPipMode
+        pipMode = inPipMode
+    }
+
+    override fun isInPipMode(): Boolean {
+        return pipMode
     }
 
     /**
@@ -328,7 +332,7 @@ internal class DefaultVideoPlayer(
                     }
 
                     // The state keeps the last finite progress until the ticker reports one again.
-                    AmaliaProgress.NotReady -> {
+                    AmaliaProgress.Unknown, AmaliaProgress.Infinite -> {
                         // do nothing.
                     }
                 }

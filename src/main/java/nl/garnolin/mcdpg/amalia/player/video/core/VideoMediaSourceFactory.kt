@@ -75,12 +75,11 @@ internal class VideoMediaSourceFactory(
 
         val videoMediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory)
         // Empty placeholder content source, clipped to 1ms, so only the ad is played
-        val placeholderMediaSource = ClippingMediaSource.Builder(
+        val placeholderMediaSource = ClippingMediaSource(
             videoMediaSourceFactory.createMediaSource(MediaItem.fromUri("about:blank")),
+            0L,
+            1_000L,
         )
-            .setStartPositionMs(0L)
-            .setEndPositionMs(1L)
-            .build()
 
         // The placeholder is the content; the ad media itself is built through the default
         // factory.

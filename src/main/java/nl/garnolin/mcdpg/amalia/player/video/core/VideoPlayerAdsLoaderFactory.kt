@@ -31,7 +31,7 @@ internal class VideoPlayerAdsLoaderFactory(
     /**
      * Read once at construction, so later changes from the provider do not reach this factory.
      */
-    private val adSettings: AdSettings = adSettingsProvider.getAdSettings()
+    private val adSettings: AdSettings = adSettingsProvider.adSettings
 
     /**
      * Create a new [ImaAdsLoader] instance for playing ads.

@@ -37,8 +37,8 @@ internal class VideoPlayerFactory(
         playerKey: MCDPGVideoPlayerKey,
         playable: AmaliaVideoPlayable,
         viewProvider: AmaliaVideoViewProvider,
-        onPlay: (MCDPGVideoPlayerKey) -> Unit,
-        onRelease: (MCDPGVideoPlayerKey) -> Unit,
+        onPlay: (DefaultVideoPlayer) -> Unit,
+        onRelease: (DefaultVideoPlayer) -> Unit,
     ): DefaultVideoPlayer {
         // debugLogsEnabled is read from the module on each call, so a change applies only to
         // players created afterwards. The state machine, track manager and tracking reducer are
@@ -52,14 +52,14 @@ internal class VideoPlayerFactory(
             onPlay = onPlay,
             onRelease = onRelease,
             context = context,
-            debugLogsEnabled = module.debugLogsEnabled,
+            debugMode = module.debugLogsEnabled,
             adsLoaderFactory = adsLoaderFactory,
             exoPlayerFactory = exoPlayerFactory,
             mainDispatcher = mainDispatcher,
             mediaItemMapper = playableMapper,
-            stateMachine = stateMachineFactory,
-            trackManager = trackManagerFactory,
-            trackingReducer = trackingReducerFactory,
+            stateMachineFactory = stateMachineFactory,
+            trackManagerFactory = trackManagerFactory,
+            trackingReducerFactory = trackingReducerFactory,
             viewProvider = viewProvider,
         )
     }

@@ -11,6 +11,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.TrackSelector
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.CoroutineDispatcher
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
@@ -76,7 +77,7 @@ private val adSettingsModule: Module =
         factory<AdSettingsApi> {
             val settings: AmaliaSdkSettings = get()
             AdSettingsApi(
-                httpClient = get<AmaliaHttpClient>(qualifier = AmaliaKoinQualifierNetwork.adHttpClient),
+                client = get<AmaliaHttpClient>(qualifier = AmaliaKoinQualifierNetwork.adHttpClient),
                 sdkSettings = settings,
             )
         }
@@ -86,10 +87,11 @@ private val adSettingsModule: Module =
         }
 
         // Clock.System supplies real wall-clock time to the cache.
+        @OptIn(ExperimentalTime::class)
         factory<AdSettingsCache> {
             AdSettingsCache(
                 clock = Clock.System,
-                dataStore = get<AmaliaCacheDataStore>(),
+                cache = get<AmaliaCacheDataStore>(),
                 serializer = get<AdSettingsSerializer>(),
             )
         }
@@ -145,7 +147,7 @@ private val exoPlayerModule: Module =
             VideoExoPlayerFactory(
                 dataSourceFactory = get<DataSource.Factory>(),
                 trackSelector = get<TrackSelector>(),
-                mainLooper = get<Looper>(qualifier = AmaliaKoinQualifierUtilPlatform.mainLooper),
+                looper = get<Looper>(qualifier = AmaliaKoinQualifierUtilPlatform.mainLooper),
             )
         }
     }
@@ -158,7 +160,7 @@ private val stateMachineModule: Module =
 
         factory<VideoPlayerStateMachine.Factory> {
             VideoPlayerStateMachine.Factory(
-                videoPlayerStateReducer = get<VideoPlayerStateReducer>(),
+                stateReducer = get<VideoPlayerStateReducer>(),
             )
         }
     }
@@ -178,9 +180,9 @@ private val playerModule: Module =
 
         factory<VideoPlayerTrackManager.Factory> {
             VideoPlayerTrackManager.Factory(
-                scope = get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
-                videoTrackMapper = get<VideoTrackMapper>(),
-                videoTrackStorage = get<VideoPlayerTrackStorage>(),
+                mainDispatcher = get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+                trackMapper = get<VideoTrackMapper>(),
+                trackStorage = get<VideoPlayerTrackStorage>(),
             )
         }
 
@@ -194,23 +196,23 @@ private val playerModule: Module =
             VideoPlayerFactory(
                 context = androidContext(),
                 adsLoaderFactory = get<VideoPlayerAdsLoaderFactory>(),
-                playerFactory = get<VideoExoPlayerFactory>(),
-                scope = get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
-                playbackPermissionHandler = get<AmaliaVideoPlaybackPermissionHandler>(),
-                mediaItemMapper = get<VideoMediaItemMapper>(),
-                videoPlayerCoordinator = get<AmaliaPlayerPlaybackCoordinator>(),
-                videoPlayerProgressTicker = get<VideoPlayerProgressTicker>(),
-                videoPlayerStateMachineFactory = get<VideoPlayerStateMachine.Factory>(),
-                videoPlayerTrackManagerFactory = get<VideoPlayerTrackManager.Factory>(),
-                videoPlayerTrackingReducerFactory = get<VideoPlayerTrackingReducer.Factory>(),
-                amaliaPlayerVideoModule = get<AmaliaPlayerVideoModule>(),
+                exoPlayerFactory = get<VideoExoPlayerFactory>(),
+                mainDispatcher = get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+                permissionHandler = get<AmaliaVideoPlaybackPermissionHandler>(),
+                playableMapper = get<VideoMediaItemMapper>(),
+                playbackCoordinator = get<AmaliaPlayerPlaybackCoordinator>(),
+                progressTicker = get<VideoPlayerProgressTicker>(),
+                stateMachineFactory = get<VideoPlayerStateMachine.Factory>(),
+                trackManagerFactory = get<VideoPlayerTrackManager.Factory>(),
+                trackingReducerFactory = get<VideoPlayerTrackingReducer.Factory>(),
+                module = get<AmaliaPlayerVideoModule>(),
             )
         }
 
         // Shared by every track manager, so stored track data is the same across players.
         single<VideoPlayerTrackStorage> {
             VideoPlayerTrackStorage(
-                dataStore = get<AmaliaCacheDataStore>(),
+                cacheDataStore = get<AmaliaCacheDataStore>(),
                 sdkSettings = get<AmaliaSdkSettings>(),
             )
         }
@@ -220,7 +222,7 @@ private val playerModule: Module =
         single<AmaliaVideoPlayerCoordinator> {
             DefaultVideoPlayerCoordinator(
                 module = get<AmaliaPlayerVideoModule>(),
-                playerFactory = get<VideoPlayerFactory>(),
+                videoPlayerFactory = get<VideoPlayerFactory>(),
             )
         }
     }
@@ -245,7 +247,7 @@ private val trackingModule: Module =
             VideoPlayerTrackingReducer.Factory(
                 dispatcher = get<AmaliaTrackingDispatcher>(),
                 propsFactory = get<VideoPlayerTrackingPropsFactory>(),
-                heartbeatTaskFactory = get<AmaliaDelayedLoopableTask.Factory>(),
+                taskFactory = get<AmaliaDelayedLoopableTask.Factory>(),
             )
         }
 

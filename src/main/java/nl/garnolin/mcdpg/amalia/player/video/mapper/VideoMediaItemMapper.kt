@@ -25,7 +25,7 @@ internal class VideoMediaItemMapper {
      */
     fun map(playable: AmaliaVideoPlayable): MediaItem =
         MediaItem.Builder()
-            .setMediaId(playable.mediaId)
+            .setMediaId(playable.mediaId.value)
             .setAdsConfiguration(playable.getAdsConfiguration())
             .setMediaMetadata(playable.getMediaMetadata())
             .setUri(playable.getVideoUrl())

@@ -5,4 +5,4 @@ import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaProgressState
 /**
  * A video playback state that carries progress.
  */
-interface AmaliaVideoProgressState : AmaliaProgressState
+sealed interface AmaliaVideoProgressState : AmaliaProgressState

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class AmaliaVideoStream(
+data class AmaliaVideoStream(
     val url: String,
     val type: String,
     val quality: String,

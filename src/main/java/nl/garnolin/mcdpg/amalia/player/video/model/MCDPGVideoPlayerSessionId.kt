@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JvmInline
-internal value class MCDPGVideoPlayerSessionId(internal val value: String) : Parcelable {
+value class MCDPGVideoPlayerSessionId(internal val value: String) : Parcelable {
     /**
      * No file descriptors are written, so this reports no special contents.
      */

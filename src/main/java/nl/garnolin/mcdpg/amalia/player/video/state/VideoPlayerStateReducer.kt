@@ -27,7 +27,7 @@ import nl.garnolin.mcdpg.amalia.util.platform.logging.log
  *
  * @param exceptionMapper the exception mapper to use for mapping playback exceptions to amalia exceptions
  */
-class VideoPlayerStateReducer(
+internal class VideoPlayerStateReducer(
     @JvmField val exceptionMapper: VideoPlaybackExceptionMapper,
 ) {
 
@@ -262,7 +262,7 @@ class VideoPlayerStateReducer(
     ): AmaliaVideoPlayerState {
         // The speed is ignored while the playable is currently live. Missing metadata counts as
         // not live.
-        val isLive = playable.metaData?.isCurrentlyLive() ?: false
+        val isLive = playable.metaData?.isCurrentlyLive ?: false
         if (isLive) return state
         return state.copy(configState = state.configState.copy(speed = speed.speed))
     }

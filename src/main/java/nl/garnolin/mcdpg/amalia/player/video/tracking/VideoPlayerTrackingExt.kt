@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.tracking.dispatcher.MCDPGTrackingEvent
 internal fun VideoPlayerGenCodeTrackingEvent.toTrackingEvent(): MCDPGTrackingEvent {
     return MCDPGTrackingEvent(
         name = name,
-        payload = params.mapValues { it.value.toString() },
+        parameters = params.mapValues { it.value.toString() },
         type = MCDPGTrackingEvent.Type.Video.Player,
     )
 }

@@ -8,6 +8,6 @@ internal class VideoPlayerTrackingParamsProvider {
     fun init() {
         // The reported version is a fixed literal here and does not follow the build's own
         // version.
-        DefaultVideoPlayerProvider.setDefaultParams { DefaultVideoPlayerParams(version = "2025.16.0") }
+        DefaultVideoPlayerProvider.setDefaultParams { DefaultVideoPlayerParams(amaliaVersion = "2025.16.0") }
     }
 }

@@ -63,8 +63,8 @@ internal class VideoPlayerTrackingReducer(
      */
     private val heartbeatRunner = taskFactory.create(
         interval = HEARTBEAT_INTERVAL,
-        repeatCount = Int.MAX_VALUE,
-        onRun = ::onHeartbeat
+        iterations = Int.MAX_VALUE,
+        task = ::onHeartbeat
     )
 
     /**

@@ -18,7 +18,7 @@ internal class AmaliaDelayedLoopableTask(
 ) {
     private var taskJob: Job? = null
     private var currentIteration = 0
-    private val isRunning: Boolean get() = taskJob != null && taskJob?.isActive ?: false
+    val isRunning: Boolean get() = taskJob != null && taskJob?.isActive ?: false
     private var loopStartTime: Long = 0L
     private var ranIterationTime = 0L
     /**

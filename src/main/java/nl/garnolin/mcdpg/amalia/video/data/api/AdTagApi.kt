@@ -9,6 +9,7 @@ import io.ktor.client.utils.EmptyContent
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import io.ktor.util.InternalAPI
 import java.io.IOException
 import nl.garnolin.mcdpg.amalia.network.client.AmaliaHttpClient
 import nl.garnolin.mcdpg.amalia.network.client.AmaliaHttpClientBuilder
@@ -28,6 +29,7 @@ internal class AdTagApi(
 
     private val brand = sdkSettings.brand
 
+    @OptIn(InternalAPI::class)
     suspend fun getVideoTag(
         request: AmaliaVideoAdTagRequest?
     ): AmaliaResult<AdTagUrlResponse> {

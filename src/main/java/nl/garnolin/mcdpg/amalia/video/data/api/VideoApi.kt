@@ -34,9 +34,9 @@ internal class VideoApi(
         return try {
             client.get("/v1/embed/video/$videoId") {
                 urlParameters {
-                    with("options", playbackOptions.toTufTuf())
+                    "options" with playbackOptions.toTufTuf()
                     // Sent as the text "true" or "false".
-                    with("for_background", forBackground.toString())
+                    "for_background" with forBackground.toString()
                 }
             }.body<AmaliaVideoProduction>().asSuccess()
         } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
@@ -70,7 +70,7 @@ internal class VideoApi(
             // urlParameters.
             client.get("/v1/embed/video/$videoId/recommendations?recommender=avidci") {
                 headers {
-                    with("x-mychannels-device-id", deviceIdProvider.getDeviceId())
+                    "x-mychannels-device-id" with deviceIdProvider.deviceId
                 }
             }.body<AmaliaEmbedRecommendations>().asSuccess()
         } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {

@@ -19,9 +19,9 @@ internal class AmaliaVideoAuthGate(private val authProvider: MCDPGAuthProvider, 
             return true
         // Order matters: a live event that is currently live autoplays, and one that is not never
         // autoplays, without asking the provider.
-        if (playable.metaData?.isCurrentlyLive() == true)
+        if (playable.metaData?.isCurrentlyLive == true)
             return true
-        if (playable.metaData?.isLiveEvent() == true)
+        if (playable.metaData?.isLiveEvent == true)
             return false
         return withTimeoutOrFalse { checkAutoPlayAllowed(playable) }
     }

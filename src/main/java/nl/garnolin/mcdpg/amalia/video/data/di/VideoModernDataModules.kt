@@ -36,7 +36,7 @@ private val apiModule = module {
     // requests through the other client.
     factory<AdTagApi> {
         AdTagApi(
-            settings = get<AmaliaSdkSettings>(),
+            sdkSettings = get<AmaliaSdkSettings>(),
             client = get<AmaliaHttpClient>(AmaliaKoinQualifierNetwork.adHttpClient)
         )
     }
@@ -61,12 +61,12 @@ private val mapperModule = module {
 private val repositoryModule = module {
     factory {
         AmaliaAdRepository(
-            adTagApi = get()
+            api = get()
         )
     }
     factory {
         AmaliaVideoRepository(
-            videoApi = get()
+            api = get()
         )
     }
 }
@@ -76,7 +76,7 @@ private val intentModule = module {
     factory {
         AmaliaVideoIntentResolver(
             adRepository = get(),
-            amaliaNetworkExceptionMapper = get<AmaliaNetworkExceptionMapper>(),
+            exceptionMapper = get<AmaliaNetworkExceptionMapper>(),
             videoMapper = get(),
             videoRepository = get()
         )

@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.video.data.model.AmaliaVideoProduction
 import nl.garnolin.mcdpg.amalia.video.data.repository.AmaliaAdRepository
 import nl.garnolin.mcdpg.amalia.video.data.repository.AmaliaVideoRepository
 
-class AmaliaVideoIntentResolver(
+internal class AmaliaVideoIntentResolver(
     private val adRepository: AmaliaAdRepository,
     private val exceptionMapper: AmaliaNetworkExceptionMapper,
     private val videoRepository: AmaliaVideoRepository,
@@ -55,9 +55,9 @@ class AmaliaVideoIntentResolver(
         // ClickToPlay.
         return videoRepository
             .getEmbed(
-                embedId = intent.productionId,
+                id = intent.productionId,
                 playbackOptions = intent.playbackOptions,
-                secureOnly = true,
+                isEmbedded = true,
             )
             .fold(
                 onSuccess = { production ->
@@ -72,7 +72,7 @@ class AmaliaVideoIntentResolver(
                                 AmaliaVideoStartingMethod.ClickToPlay
                             },
                         ),
-                        scaling = AmaliaVideoScaling.CROP,
+                        videoScaling = AmaliaVideoScaling.CROP,
                     )
                 },
                 onFailure = { exception ->
@@ -89,7 +89,7 @@ class AmaliaVideoIntentResolver(
         // playbackOptions for playback and for choosing the tracked starting method.
         return videoRepository
             .getEmbed(
-                embedId = intent.productionId,
+                id = intent.productionId,
                 playbackOptions = intent.playbackOptions,
             )
             .fold(
@@ -121,7 +121,7 @@ class AmaliaVideoIntentResolver(
         // trackingParameters are kept as passed, not the ones returned with the production.
         return videoRepository
             .getEmbed(
-                embedId = intent.productionId,
+                id = intent.productionId,
                 playbackOptions = intent.playbackOptions,
             )
             .fold(
@@ -159,7 +159,7 @@ class AmaliaVideoIntentResolver(
      */
     fun resolveUrlIntent(intent: AmaliaVideoIntent.UrlIntent): AmaliaVideoIntentResult {
         val playable = videoMapper.mapToUrlPlayable(
-            url = intent.url,
+            videoUrl = intent.url,
             playbackOptions = intent.playbackOptions,
             trackingParameters = intent.trackingParameters,
         )
@@ -171,7 +171,7 @@ class AmaliaVideoIntentResolver(
         production: AmaliaVideoProduction,
         playbackOptions: MCDPGVideoPlaybackOptions,
         trackingParameters: AmaliaVideoTrackingParameters,
-        scaling: AmaliaVideoScaling = AmaliaVideoScaling.DEFAULT,
+        videoScaling: AmaliaVideoScaling = AmaliaVideoScaling.DEFAULT,
     ): AmaliaVideoIntentResult {
         // Anything thrown while building the ad request or the playable becomes a Failure result
         // instead of propagating to the caller.
@@ -182,7 +182,7 @@ class AmaliaVideoIntentResolver(
                 production = production,
                 playbackOptions = playbackOptions,
                 trackingParameters = trackingParameters,
-                scaling = scaling,
+                videoScaling = videoScaling,
             )
             AmaliaVideoIntentResult.Success(video)
         } catch (throwable: Throwable) {
@@ -211,7 +211,7 @@ class AmaliaVideoIntentResolver(
         // here; they reach the catch in onProductionSuccess and fail the whole intent.
         return videoMapper
             .mapToAdRequest(
-                comscoreOrVideoAccountId = comscoreOrVideoAccountId,
+                position = comscoreOrVideoAccountId,
                 production = production,
                 trackingParameters = trackingParameters,
             )

@@ -33,7 +33,7 @@ internal class VideoMapper(
         videoScaling: AmaliaVideoScaling
     ) : AmaliaVideoPlayable {
 
-        val mediaId = AmaliaVideoMediaId(id = production.id)
+        val mediaId = AmaliaVideoMediaId(value = production.id)
         val aspectRatio = AmaliaAspectRatio.from(width = production.aspectRatio)
         val authLevel = AmaliaVideoAuthLevel.from(serializedId = production.authLevel)
         val skin = production.getPlayerSkinType()
@@ -44,20 +44,20 @@ internal class VideoMapper(
         )
 
         val data = AmaliaVideoMetaData(
-            id = production.id,
+            productionId = production.id,
             title = production.title,
-            description = production.description,
-            durationMs = production.durationMs,
-            live = production.live,
-            liveEvent = production.liveEvent?.startDateTimestampMs != null,
-            brandedContent = production.isBrandedContent,
-            publicationTimestampMs = production.publicationTimestampMs,
-            clickoutInformation = production.clickout,
+            subtitle = production.description,
+            duration = production.durationMs,
+            isCurrentlyLive = production.live,
+            isLiveEvent = production.liveEvent?.startDateTimestampMs != null,
+            isBrandedContent = production.isBrandedContent(),
+            publicationTimestamp = production.publicationTimestampMs,
+            clickout = production.clickout,
             image = production.image
         )
 
         return AmaliaVideoPlayable(
-            id = mediaId,
+            mediaId = mediaId,
             aspectRatio = aspectRatio,
             authLevel = authLevel,
             playableContent = content,
@@ -78,7 +78,7 @@ internal class VideoMapper(
 
         // The ad tag URL doubles as the media id, so two playables built from the same URL share
         // an id.
-        val mediaId = AmaliaVideoMediaId(id = adTagUrl)
+        val mediaId = AmaliaVideoMediaId(value = adTagUrl)
         val content = AmaliaVideoPlayableContent.AdOnly(adTagUrl = adTagUrl)
         // Ad-only and URL playables have no production to read from, so they use the default
         // aspect ratio and free access, and leave metadata, skin and scaling to the constructor
@@ -87,7 +87,7 @@ internal class VideoMapper(
         val authLevel = AmaliaVideoAuthLevel.FREE
 
         return AmaliaVideoPlayable(
-            id = mediaId,
+            mediaId = mediaId,
             aspectRatio = aspectRatio,
             authLevel = authLevel,
             playableContent = content,
@@ -104,13 +104,13 @@ internal class VideoMapper(
     ) : AmaliaVideoPlayable {
 
         // The stream URL itself serves as the media id.
-        val mediaId = AmaliaVideoMediaId(id = videoUrl)
+        val mediaId = AmaliaVideoMediaId(value = videoUrl)
         val content = AmaliaVideoPlayableContent.Video(videoUrl = videoUrl)
         val aspectRatio = AmaliaAspectRatio.DEFAULT
         val authLevel = AmaliaVideoAuthLevel.FREE
 
         return AmaliaVideoPlayable(
-            id = mediaId,
+            mediaId = mediaId,
             aspectRatio = aspectRatio,
             authLevel = authLevel,
             playableContent = content,
@@ -125,41 +125,41 @@ internal class VideoMapper(
         production: AmaliaVideoProduction,
         trackingParameters: AmaliaVideoTrackingParameters
     ) : AmaliaVideoAdTagRequest = AmaliaVideoAdTagRequest(
-        tcf = privacyHandler.tcf,
-        position = position,
-        isLive = production.live,
+        tcfString = privacyHandler.tcf,
+        subsequentPlay = position,
+        live = production.live,
         origin = production.origin,
-        durationMs = production.durationMs,
+        duration = production.durationMs,
         adsEnabled = production.adsEnabled,
         adFree = privacyHandler.adFree,
-        pageMetaData = production.shareUrl,
+        url = production.shareUrl,
         dmoi = trackingParameters.adProperties?.dmoi,
-        playbackMode = trackingParameters.playerPlaybackMode.id,
-        sessionId = trackingParameters.playerSessionId,
+        playerPlaybackMode = trackingParameters.playerPlaybackMode.id,
+        playerSessionId = trackingParameters.playerSessionId.value,
         playerOptions = AmaliaVideoAdTagRequest.PlayerOptions(
-            autoMute = production.options.autoMute == true,
-            autoPlay = production.options.autoPlay == true,
+            automute = production.options.autoMute == true,
+            autoplay = production.options.autoPlay == true,
             sticky = production.options.sticky == true
         ),
         channel = production.channel?.let {
             AmaliaVideoAdTagRequest.Resource(
                 id = it.id.toString(),
-                name = it.title
+                title = it.title
             )
         },
         show = production.show?.let {
             AmaliaVideoAdTagRequest.Resource(
                 id = it.id.toString(),
-                name = it.title
+                title = it.title
             )
         },
-        source = AmaliaVideoAdTagRequest.Resource(
+        video = AmaliaVideoAdTagRequest.Resource(
             id = production.id,
-            name = production.title
+            title = production.title
         ),
         user = AmaliaVideoAdTagRequest.User(
-            id = trackingParameters.adProperties?.advertisingId,
-            segment = trackingParameters.adProperties?.dmpId
+            advertisingId = trackingParameters.adProperties?.advertisingId,
+            dmpId = trackingParameters.adProperties?.dmpId
         )
     )
 

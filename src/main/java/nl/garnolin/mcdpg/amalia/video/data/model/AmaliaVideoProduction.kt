@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGVideoPlaybackOptions
  */
 @Serializable
 @Parcelize
-internal data class AmaliaVideoProduction(
+data class AmaliaVideoProduction(
     val id: String,
     val title: String,
     val origin: String,

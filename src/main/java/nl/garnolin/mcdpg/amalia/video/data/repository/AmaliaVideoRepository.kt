@@ -10,7 +10,7 @@ internal class AmaliaVideoRepository(
     /**
      * Arguments go to the API unchanged; isEmbedded is false unless the caller says otherwise.
      */
-    suspend fun getEmbed(id: String, playbackOptions: MCDPGVideoPlaybackOptions?, isEmbedded: Boolean = false) =
+    suspend fun getEmbed(id: String, playbackOptions: MCDPGVideoPlaybackOptions, isEmbedded: Boolean = false) =
         api.getEmbed(id, playbackOptions, isEmbedded)
 
     suspend fun getEmbedRecommendations(id: String) = api.getEmbedRecommendations(id)

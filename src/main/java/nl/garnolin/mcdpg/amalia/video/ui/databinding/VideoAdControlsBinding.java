@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.garnolin.mcdpg.amalia.video.ui.R$id;
-import nl.garnolin.mcdpg.amalia.video.ui.R$layout;
+import nl.garnolin.mcdpg.amalia.video.ui.R;
 
 /**
  * View references for the video_ad_controls layout. Binding fails unless all four child views
@@ -59,7 +58,7 @@ public final class VideoAdControlsBinding implements ViewBinding {
     }
     // The layout is inflated straight into parent, so parent itself becomes the root that bind()
     // searches.
-    inflater.inflate(R$layout.video_ad_controls, parent);
+    inflater.inflate(R.layout.video_ad_controls, parent);
     return bind(parent);
   }
 
@@ -69,25 +68,25 @@ public final class VideoAdControlsBinding implements ViewBinding {
     // Each lookup sets id before checking for null. After a break, id names the first view that
     // was not found.
     missingId: {
-      id = R$id.controls_container;
+      id = R.id.controls_container;
       LinearLayout controlsContainer = ViewBindings.findChildViewById(rootView, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
-      id = R$id.fullscreen_button;
+      id = R.id.fullscreen_button;
       ImageView fullscreenButton = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenButton == null) {
         break missingId;
       }
 
-      id = R$id.play_pause_button;
+      id = R.id.play_pause_button;
       ImageView playPauseButton = ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
-      id = R$id.volume_button;
+      id = R.id.volume_button;
       ImageView volumeButton = ViewBindings.findChildViewById(rootView, id);
       if (volumeButton == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.media3.ui.SubtitleView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.garnolin.mcdpg.amalia.video.ui.R$id;
-import nl.garnolin.mcdpg.amalia.video.ui.R$layout;
+import nl.garnolin.mcdpg.amalia.video.ui.R;
 import nl.garnolin.mcdpg.amalia.video.ui.common.component.VideoAdControls;
 
 /**
@@ -70,7 +69,7 @@ public final class VideoViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is attached directly to parent, which then serves as the root for bind().
-    inflater.inflate(R$layout.video_view, parent);
+    inflater.inflate(R.layout.video_view, parent);
     return bind(parent);
   }
 
@@ -80,13 +79,13 @@ public final class VideoViewBinding implements ViewBinding {
     // The views are checked in declaration order. If several are missing, only the first one found
     // missing is reported.
     missingId: {
-      id = R$id.ad_container;
+      id = R.id.ad_container;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R$id.ad_controls;
+      id = R.id.ad_controls;
       // The lookup is generic. A view with this id but a different class fails with
       // ClassCastException at this assignment, not with the missing-view error.
       VideoAdControls adControls = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +93,19 @@ public final class VideoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ad_view_group;
+      id = R.id.ad_view_group;
       FrameLayout adViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (adViewGroup == null) {
         break missingId;
       }
 
-      id = R$id.aspect_ratio_layout;
+      id = R.id.aspect_ratio_layout;
       AspectRatioFrameLayout aspectRatioLayout = ViewBindings.findChildViewById(rootView, id);
       if (aspectRatioLayout == null) {
         break missingId;
       }
 
-      id = R$id.subtitle_view;
+      id = R.id.subtitle_view;
       SubtitleView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
@@ -114,7 +113,7 @@ public final class VideoViewBinding implements ViewBinding {
 
       // The surface view is looked up last, so its absence is reported only when all the others
       // are present.
-      id = R$id.surface;
+      id = R.id.surface;
       SurfaceView surface = ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;

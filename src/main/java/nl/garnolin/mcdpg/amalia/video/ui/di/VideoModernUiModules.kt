@@ -37,7 +37,7 @@ private val viewModelModule = module {
     // player key.
     factory { (config: AmaliaVideoConfig, playerKey: MCDPGVideoPlayerKey) ->
         VideoFrameViewModel(
-            videoPlayerCoordinator = get(),
+            coordinator = get(),
             controller = DefaultVideoController(
                 config,
                 AmaliaVideoViewHolder.FRAME
@@ -49,7 +49,7 @@ private val viewModelModule = module {
     // Same as the frame view model except that the controller is bound to the fullscreen holder.
     factory { (config: AmaliaVideoConfig, playerKey: MCDPGVideoPlayerKey) ->
         VideoFullscreenViewModel(
-            videoPlayerCoordinator = get(),
+            coordinator = get(),
             controller = DefaultVideoController(
                 config,
                 AmaliaVideoViewHolder.FULLSCREEN
@@ -61,12 +61,12 @@ private val viewModelModule = module {
     // Only the config comes from the caller; everything else is resolved from the container.
     factory { (config: AmaliaRecommendationsConfig) ->
         VideoHostViewModel(
-            videoAuthGate = get(),
+            authGate = get(),
             deviceIdProvider = get(),
             intentResolver = get(),
-            config = config,
+            recommendationsConfig = config,
             stringProvider = get(),
-            repository = get()
+            videoRepository = get()
         )
     }
 }

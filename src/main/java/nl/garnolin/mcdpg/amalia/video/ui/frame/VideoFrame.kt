@@ -51,7 +51,7 @@ import org.koin.core.parameter.parametersOf
 
 @Suppress("MagicNumber")
 @Composable
-fun VideoFrame(
+internal fun VideoFrame(
     config: AmaliaVideoConfig,
     playable: AmaliaVideoPlayable,
     playerKey: MCDPGVideoPlayerKey,
@@ -83,7 +83,7 @@ fun VideoFrame(
 
     // The result callback only bumps the counter. Re-binding happens in the view factory when the
     // key changes.
-    val launcher = rememberVideoFullscreenLauncher(key = playerKey) { recreateViewKey++ }
+    val launcher = rememberVideoFullscreenLauncher(playerKey = playerKey) { recreateViewKey++ }
 
     // A stop caused by opening fullscreen must not stop playback. The flag is cleared on that one
     // stop, so the next real stop stops the player again.
@@ -108,11 +108,11 @@ fun VideoFrame(
         )
         // If no activity can be resolved from the context, closing the player does nothing.
         PictureInPictureHost(
-            state = pipState,
-            onResume = viewModel::play,
+            pipState = pipState,
+            onPlay = viewModel::play,
             onPause = viewModel::pause,
             onPipModeChanged = viewModel::notifyPipMode,
-            onClosePlayer = { context.activity()?.finish() },
+            onCloseActivity = { context.activity?.finish() },
         )
     }
 
@@ -152,7 +152,7 @@ fun VideoFrame(
                                     .roundOut(it)
                             }
                     }
-                    .onWindowVisibilityChange(onHidden = { viewModel.stop() }),
+                    .onWindowVisibilityChange(onExit = { viewModel.stop() }),
                 factory = { context ->
                     VideoFrameView(context = context).also { view ->
                         viewModel.bindView(playable, view)
@@ -168,7 +168,7 @@ fun VideoFrame(
                                 VideoFullscreenArguments(
                                     config = config,
                                     playable = playable,
-                                    key = playerKey,
+                                    playerKey = playerKey,
                                 ),
                             )
                         }
@@ -181,7 +181,7 @@ fun VideoFrame(
                     }
                 },
                 update = { view ->
-                    view.updateState(isInPipMode = viewModel.state.isInPipMode, videoState = viewModel.state)
+                    view.updateState(isInPipMode = viewModel.state.isInPipMode, state = viewModel.state)
                     view.setVolumeButtonContentDescription(
                         if (viewModel.state.isMuted) {
                             // The description names the action the button performs. When muted,
@@ -213,23 +213,23 @@ fun VideoFrame(
         // Compose controls shown while this frame controls the player
         if (!viewModel.state.isInPipMode && viewModel.isControllingPlayer) {
             // This is null when pipState is absent.
-            val isPipEnabled = pipState?.isPipEnabled
+            val isPipEnabled = pipState?.isPipEnabled()
             VideoContent(
-                videoState = viewModel.state,
-                viewModel,
-                onFullscreenButtonClicked = {
+                state = viewModel.state,
+                controller = viewModel,
+                onFullscreenClick = {
                     isEnteringFullscreen = true
                     viewModel.notifyInteraction(AmaliaVideoPlayerInteraction.ClickToFullscreen)
                     launcher.launch(
                         VideoFullscreenArguments(
                             config = config,
                             playable = playable,
-                            key = playerKey,
+                            playerKey = playerKey,
                         ),
                     )
                 },
                 modifier = Modifier.fillMaxSize(),
-                onPipButtonClicked = when (isPipEnabled) {
+                onPipClick = when (isPipEnabled) {
                     // Only an explicit true yields a PiP click handler. Both false and null pass
                     // null.
                     true -> {

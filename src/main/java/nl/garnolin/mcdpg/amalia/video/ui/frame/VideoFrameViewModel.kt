@@ -34,7 +34,7 @@ internal class VideoFrameViewModel(
                 // this view model's scope.
                 findPlayer.bind(view)
                 controller.setup(
-                    scope = viewModelScope,
+                    coroutineScope = viewModelScope,
                     playable = playable,
                     player = findPlayer,
                 )
@@ -67,10 +67,10 @@ internal class VideoFrameViewModel(
         val createdPlayer = coordinator.createPlayer(
             playerKey = playerKey,
             playable = playable,
-            view = view,
+            viewProvider = view,
         )
         controller.setup(
-            scope = viewModelScope,
+            coroutineScope = viewModelScope,
             playable = playable,
             player = createdPlayer,
         )

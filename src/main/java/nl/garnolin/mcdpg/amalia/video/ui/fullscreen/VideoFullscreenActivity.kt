@@ -53,7 +53,7 @@ internal class VideoFullscreenActivity : ComponentActivity(), AmaliaKoinComponen
                             config = config,
                             playable = playable,
                             playerKey = playerKey,
-                            onClose = ::exitActivity,
+                            onExitFullscreen = ::exitActivity,
                             modifier = Modifier.fillMaxSize(),
                         )
                     }

@@ -36,7 +36,7 @@ import nl.garnolin.mcdpg.amalia.video.ui.pip.isInPipMode
 import nl.garnolin.mcdpg.amalia.video.ui.pip.rememberAmaliaPictureInPictureState
 
 @Composable
-fun VideoFullscreenContent(
+internal fun VideoFullscreenContent(
     config: AmaliaVideoConfig,
     playable: AmaliaVideoPlayable,
     playerKey: MCDPGVideoPlayerKey,
@@ -73,24 +73,24 @@ fun VideoFullscreenContent(
     })
 
     PictureInPictureUpdateEffect(
-        isPlaying = viewModel.state.isPlaying(),
+        isPlaying = viewModel.state.isPlaying,
         layoutParams = layoutParams,
         playable = playable,
-        state = pipState
+        pipState = pipState
     )
     PictureInPictureHost(
-        state = pipState,
+        pipState = pipState,
         onPlay = viewModel::play,
         onPause = viewModel::pause,
-        onNotifyPipMode = viewModel::notifyPipMode,
-        onExit = { exitFullscreen(onExitFullscreen) { isExitingFullscreen = true } }
+        onPipModeChanged = viewModel::notifyPipMode,
+        onCloseActivity = { exitFullscreen(onExitFullscreen) { isExitingFullscreen = true } }
     )
 
     VideoContainer(
         modifier = modifier
             .clickable { viewModel.toggleInterface() }
             .fillMaxSize()
-            .rootPlayerSemantics(viewModel.state.isControlsVisible())
+            .rootPlayerSemantics(viewModel.state.isControlsVisible)
     ) {
         // The view is keyed on playable and playerKey because factory runs once per key; a new
         // playable or player rebuilds the view so bindView runs again.
@@ -108,24 +108,24 @@ fun VideoFullscreenContent(
                         viewModel.bindView(playable = playable, view = this) {
                             exitFullscreen(onExitFullscreen) { isExitingFullscreen = true }
                         }
-                        setFullscreen(isFullscreen = true)
+                        setFullscreen(fullscreen = true)
                         setOnFullscreenListener { exitFullscreen(onExitFullscreen) { isExitingFullscreen = true } }
                         setOnTogglePlayListener(viewModel::togglePlay)
                         setOnToggleVolumeListener(viewModel::toggleVolume)
                     }
                 },
-                update = { it.updateState(isPictureInPictureMode = inPipMode, state = viewModel.state) }
+                update = { it.updateState(isInPipMode = inPipMode, state = viewModel.state) }
             )
         }
         // The on-screen controls are left out while in picture-in-picture mode.
         if (inPipMode.not()) {
             VideoContent(
                 state = viewModel.state,
-                actions = viewModel,
-                onToggleFullscreen = { exitFullscreen(onExitFullscreen) { isExitingFullscreen = true } },
+                controller = viewModel,
+                onFullscreenClick = { exitFullscreen(onExitFullscreen) { isExitingFullscreen = true } },
                 modifier = Modifier.fillMaxSize(),
-                onShowPip = if (pipState.isPipEnabled()) {
-                    { pipState.enterPipMode(AmaliaPictureInPictureData(isPlaying = viewModel.state.isPlaying(), playable = playable)) }
+                onPipClick = if (pipState.isPipEnabled()) {
+                    { pipState.enterPipMode(AmaliaPictureInPictureData(isPlaying = viewModel.state.isPlaying, playable = playable)) }
                 } else {
                     null
                 }

@@ -13,10 +13,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGVideoPlayerKey
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Returns a launcher that opens fullscreen playback and calls onResult after the activity exits.
  */
+@OptIn(KoinInternalApi::class)
 @Composable
 fun rememberVideoFullscreenLauncher(
     playerKey: MCDPGVideoPlayerKey,

@@ -47,4 +47,11 @@ internal class VideoFullscreenViewModel(
         // Release the player from the fullscreen view
         player?.unbind(AmaliaVideoViewHolder.FULLSCREEN)
     }
+
+    val events get() = controller.events
+
+    fun notifyPipMode(isInPipMode: Boolean) = controller.notifyPipMode(isInPipMode)
+
+    fun play() = controller.play()
+    fun stop() = controller.stop()
 }

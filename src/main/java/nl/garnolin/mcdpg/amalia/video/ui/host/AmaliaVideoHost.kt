@@ -54,14 +54,15 @@ public fun AmaliaVideoHost(
             modifier = modifier.previewBackground()
         )
     } else {
-        // Every argument is passed through unchanged: the public name intent becomes videoIntent,
-        // and playerKey becomes key. Defaults such as disabled recommendations, no event callback
-        // and a null pipState are settled here, before VideoHost sees them.
+        // Every argument is passed through unchanged; no interface listener is set. Defaults such
+        // as disabled recommendations, no event callback and a null pipState are settled here,
+        // before VideoHost sees them.
         VideoHost(
             config = config,
-            videoIntent = intent,
-            key = playerKey,
+            intent = intent,
+            playerKey = playerKey,
             pipState = pipState,
+            listener = null,
             onEvent = onEvent,
             modifier = modifier,
             recommendationsConfig = recommendationsConfig

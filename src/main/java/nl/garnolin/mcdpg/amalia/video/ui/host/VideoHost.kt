@@ -40,17 +40,19 @@ import org.koin.core.parameter.parametersOf
  *  @param config contains the interface configuration
  *  @param intent the intent used to load the video to be played
  *  @param listener listener used for interface callbacks
+ *  @param onEvent receives the host's events, such as a finished load
  *  @param module container of all features inside the `video-ui` module
  *  @param modifier for the [VideoHost] layout
  */
 @Composable
-fun VideoHost(
+internal fun VideoHost(
     config: AmaliaVideoConfig,
     intent: AmaliaVideoIntent,
     playerKey: MCDPGVideoPlayerKey,
-    pipState: AmaliaPictureInPictureState,
-    listener: AmaliaVideoListener,
+    pipState: AmaliaPictureInPictureState?,
+    listener: AmaliaVideoListener?,
     modifier: Modifier = Modifier,
+    onEvent: ((VideoHostEvent) -> Unit)? = null,
     recommendationsConfig: AmaliaRecommendationsConfig = AmaliaRecommendationsConfig.Disabled,
     module: AmaliaVideoUiModule = AmaliaKoinContext.instance.requireKoin("Inject koin instances").get(),
     viewModel: VideoHostViewModel = koinViewModel(
@@ -80,12 +82,13 @@ fun VideoHost(
             if (event is VideoHostEvent.VideoLoaded) {
                 counter.increment()
             }
+            onEvent?.invoke(event)
         }
     }
 
     AmaliaDeviceInfoProvider {
         VideoThemeProvider {
-            VideoFeatureProvider(provider = module.featureProvider) {
+            VideoFeatureProvider(featureProvider = module.featureProvider) {
                 VideoContainer(modifier = modifier) {
                     // With the interface disabled, only the playing state is drawn. Idle,
                     // completed, error and loading states render nothing here.
@@ -179,9 +182,9 @@ private fun VideoHostStateSwitch(
     state: VideoHostState,
     config: AmaliaVideoConfig,
     playerKey: MCDPGVideoPlayerKey,
-    pipState: AmaliaPictureInPictureState,
+    pipState: AmaliaPictureInPictureState?,
     onAction: (VideoHostAction) -> Unit,
-    listener: AmaliaVideoListener,
+    listener: AmaliaVideoListener?,
     modifier: Modifier = Modifier,
 ) {
     // Used only by the retry action in the error state.
@@ -224,9 +227,9 @@ private fun VideoHostStateSwitch(
 private fun VideoHostContent(
     state: VideoHostState.ContentState,
     config: AmaliaVideoConfig,
-    pipState: AmaliaPictureInPictureState,
+    pipState: AmaliaPictureInPictureState?,
     playerKey: MCDPGVideoPlayerKey,
-    listener: AmaliaVideoListener,
+    listener: AmaliaVideoListener?,
     onAction: (VideoHostAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {

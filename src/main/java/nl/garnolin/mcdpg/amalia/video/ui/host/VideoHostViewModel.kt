@@ -64,7 +64,7 @@ internal class VideoHostViewModel(
         mutableState.value = VideoHostState.LoadingState
 
         viewModelScope.launch {
-            val result = intentResolver.resolve(subsequentPlay = subsequentPlay, intent = intent)
+            val result = intentResolver.resolve(comscoreOrVideoAccountId = subsequentPlay, intent = intent)
             when (result) {
                 is AmaliaVideoIntentResult.Failure -> {
                     mutableState.value = result.error.toErrorState()
@@ -174,9 +174,9 @@ internal class VideoHostViewModel(
     }
 
     private fun AmaliaException.toErrorState() = VideoHostState.ErrorState(
-        errorMessage = toHumanReadable(stringProvider).message,
-        errorCode = "(${this.errorCode})",
-        deviceId = deviceIdProvider.deviceId,
+        message = toHumanReadable(stringProvider).message,
+        code = "(${this.errorCode})",
+        reference = deviceIdProvider.deviceId,
     )
 
     companion object {

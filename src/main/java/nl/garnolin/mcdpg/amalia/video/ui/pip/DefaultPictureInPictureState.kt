@@ -45,7 +45,7 @@ internal class DefaultPictureInPictureState(
     }
 
     override fun isPipEnabled(): Boolean {
-        return isFeatureEnabled && isPipSupported(context)
+        return isFeatureEnabled && context.isPipSupported
     }
 
     override val isInPipMode: Boolean

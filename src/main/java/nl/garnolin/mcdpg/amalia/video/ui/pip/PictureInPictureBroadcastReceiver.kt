@@ -108,5 +108,5 @@ private fun updatePictureInPicture(
     data: AmaliaPictureInPictureData,
 ) {
     // Only isPlaying changes; every other field of data is kept as passed in.
-    state.updatePipMode(pictureInPictureData = data.copy(isPlaying = isPlaying))
+    state.updatePipMode(data = data.copy(isPlaying = isPlaying))
 }

@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.util.platform.ext.requireComponentActivity
 public fun PictureInPictureCloseEffect(onClose: () -> Unit = {}) {
     // Lets the listener, added once per activity, always call the latest onClose.
     val currentOnClose: () -> Unit by rememberUpdatedState(onClose)
-    val activity: ComponentActivity = requireComponentActivity(LocalContext.current)
+    val activity: ComponentActivity = LocalContext.current.requireComponentActivity()
 
     DisposableEffect(key1 = activity) {
         val observer: Consumer<PictureInPictureModeChangedInfo> = Consumer {

@@ -30,7 +30,7 @@ import nl.garnolin.mcdpg.amalia.util.platform.ext.componentActivity
 public fun isInPipMode(): Boolean {
     // With no ComponentActivity behind the context, PiP is reported as off and no listener is
     // added.
-    val activity: ComponentActivity? = componentActivity(LocalContext.current)
+    val activity: ComponentActivity? = LocalContext.current.componentActivity()
 
     if (activity == null) {
         return false
@@ -60,7 +60,7 @@ public fun isInPipMode(): Boolean {
 @RequiresApi(value = Build.VERSION_CODES.O)
 public fun AmaliaPictureInPictureData.toParamsBuilders(activity: ComponentActivity): PictureInPictureParams.Builder {
     val remoteActions: List<RemoteAction> =
-        listOfRemoteActions(isPlaying = isPlaying, activity = activity)
+        listOfRemoteActions(isPlaying = isPlaying, context = activity)
     var builder: PictureInPictureParams.Builder = PictureInPictureParams.Builder()
         .setActions(remoteActions)
 

@@ -61,7 +61,7 @@ public fun PictureInPictureHost(
     if (pipMode && data != null) {
         PictureInPictureBroadcastReceiver(
             data,
-            pipState = pipState,
+            state = pipState,
             onPlay = onPlay,
             onPause = onPause,
         )

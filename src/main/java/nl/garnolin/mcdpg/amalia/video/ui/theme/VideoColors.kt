@@ -31,7 +31,7 @@ data class VideoColors(
                 overlay = AmaliaColors.Black.alpha50,
                 focusBorder = AmaliaColors.White,
                 focusBackground = AmaliaColors.White.alpha20,
-                liveIndicator = AmaliaColors.red
+                liveIndicator = AmaliaColors.Red
             )
         }
     }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.staticCompositionLocalOf
 /**
  * Reading this outside VideoThemeProvider throws, so the default never yields null.
  */
-internal val LocalVideoColors = staticCompositionLocalOf<VideoColors?> { error("VideoColors not provided") }
+internal val LocalVideoColors = staticCompositionLocalOf<VideoColors> { error("VideoColors not provided") }

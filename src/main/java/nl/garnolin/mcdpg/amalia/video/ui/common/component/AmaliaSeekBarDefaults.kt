@@ -12,28 +12,28 @@ internal object AmaliaSeekBarDefaults {
     val ThumbSize = 24.dp
 
     fun colors(
-        thumbColor: Color = Color.White,
-        activeTrackColor: Color = Color.White,
-        inactiveTrackColor: Color = Color.White.copy(alpha = 0.5f),
-        disabledTrackColor: Color = Color.White.copy(alpha = 0.3f)
+        thumb: Color = Color.White,
+        progress: Color = Color.White,
+        buffer: Color = Color.White.copy(alpha = 0.5f),
+        track: Color = Color.White.copy(alpha = 0.3f)
     ): SeekBarColors = SeekBarColors(
-        thumbColor = thumbColor,
-        activeTrackColor = inactiveTrackColor,
-        inactiveTrackColor = activeTrackColor,
-        disabledTrackColor = disabledTrackColor
+        thumbColor = thumb,
+        bufferTrackColor = buffer,
+        progressTrackColor = progress,
+        trackBackgroundColor = track
     )
 
     /**
-     * Bundles the sizes with the enabled flag. The defaults give an enabled seek bar with a 4dp
-     * track and 24dp thumb.
+     * Bundles the sizes with the rounded-caps flag. The defaults give a rounded seek bar with a
+     * 4dp track and 24dp thumb.
      */
     fun style(
         trackHeight: Dp = TrackHeight,
         thumbSize: Dp = ThumbSize,
-        enabled: Boolean = true
+        rounded: Boolean = true
     ): SeekBarStyle = SeekBarStyle(
         trackHeight = trackHeight,
         thumbSize = thumbSize,
-        enabled = enabled
+        rounded = rounded
     )
 }

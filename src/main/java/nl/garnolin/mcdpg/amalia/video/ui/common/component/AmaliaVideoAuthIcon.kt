@@ -48,3 +48,11 @@ fun AmaliaVideoAuthIcon(
         )
     }
 }
+
+/**
+ * Size of the auth (premium) icon on a video.
+ */
+enum class AmaliaVideoAuthIconSize {
+    SMALL,
+    LARGE,
+}

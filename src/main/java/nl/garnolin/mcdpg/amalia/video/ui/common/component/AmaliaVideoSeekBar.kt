@@ -7,6 +7,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
@@ -38,6 +39,7 @@ import androidx.compose.ui.unit.dp
  * @param onDragStart Callback when the drag starts on the thumb of the seekbar.
  * @param onValueChangeFinished Callback when the value change is finished.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun AmaliaVideoSeekBar(
     progress: Float,
@@ -54,11 +56,11 @@ public fun AmaliaVideoSeekBar(
     val isDragged = remember { mutableStateOf(false) }
     val interactionSource = remember {
         SeekBarInteractionSource(
-            onPress = {
+            onStart = {
                 isDragged.value = true
                 onDragStart()
             },
-            onRelease = { isDragged.value = false },
+            onStop = { isDragged.value = false },
         )
     }
     // While held, the thumb grows to 1.25 times its style size over 200ms. For example, 16dp

@@ -41,7 +41,7 @@ internal fun VideoContent(
                 controller = controller,
                 onFullscreenClick = onFullscreenClick,
                 modifier = Modifier.fillMaxSize(),
-                onSwitchToPip = onPipClick,
+                onPipClick = onPipClick,
             )
         }
         AnimatedVisibility(
@@ -65,7 +65,7 @@ internal fun VideoContent(
         }
 
         // Drawn last and full size, so while buffering it covers every other child.
-        if (state.isBuffering()) {
+        if (state.isBuffering) {
             VideoLoadingOverlay(Modifier.fillMaxSize())
         }
     }

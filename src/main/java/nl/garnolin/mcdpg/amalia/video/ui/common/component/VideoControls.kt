@@ -117,7 +117,7 @@ private fun VideoBrandControls(
             }
             val playState = controller.state.playState
             VideoPlayButton(
-                playState = playState,
+                state = playState,
                 modifier = Modifier.semantics {
                     // Registers an accessibility click action beside the button's own onClick.
                     // Both call togglePlay, and returning true reports the action as handled.
@@ -138,7 +138,7 @@ private fun VideoBrandControls(
         controller.state.progress?.let { progress ->
             VideoSeekBar(
                 controller = controller,
-                skin = skin,
+                playerSkin = skin,
                 progress = progress,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
@@ -166,7 +166,7 @@ private fun VideoBrandControls(
                     VideoLiveIndicator()
                 }
                 controller.state.progress?.let { progress ->
-                    VideoProgress(duration = progress.duration, position = progress.position)
+                    VideoProgress(durationMillis = progress.duration, positionMillis = progress.position)
                 }
             }
             Row(
@@ -243,7 +243,7 @@ internal fun VideoZiggoControls(
         contentAlignment = Alignment.TopStart,
     ) {
         VideoPlayButton(
-            playState = controller.state.playState,
+            state = controller.state.playState,
             onClick = { controller.togglePlay() },
             modifier = Modifier.align(Alignment.Center),
         )
@@ -260,12 +260,12 @@ internal fun VideoZiggoControls(
             controller.state.progress?.let { progress ->
                 VideoSeekBar(
                     controller = controller,
-                    skin = skin,
+                    playerSkin = skin,
                     progress = progress,
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .fillMaxWidth(),
-                    false,
+                    enabled = false,
                 )
             }
 
@@ -295,7 +295,7 @@ internal fun VideoZiggoControls(
                         },
                     )
                     controller.state.progress?.let { progress ->
-                        VideoProgress(duration = progress.duration, position = progress.position)
+                        VideoProgress(durationMillis = progress.duration, positionMillis = progress.position)
                     }
                 }
                 // Fullscreen uses the Ziggo icons but the same state gate and caller callback as

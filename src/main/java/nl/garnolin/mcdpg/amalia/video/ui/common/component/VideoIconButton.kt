@@ -23,7 +23,7 @@ public fun VideoIconButton(
   painter: Painter,
   onClick: () -> Unit,
   modifier: Modifier = Modifier,
-  iconSize: Dp = VideoIconButtonDefaults.iconSize,
+  iconSize: Dp = VideoIconButtonDefaults.IconSize,
   contentDescription: String? = null,
 ) {
   val colors = LocalVideoColors.current

@@ -44,13 +44,10 @@ public fun VideoPlayButton(
             play = R.drawable.mcdpg_ic_ziggo_play_orange
         )
     }
-    // CornerSize(100) is a percentage, so the brand button's start corners are fully rounded. Its
-    // end corners use the radii() defaults.
+    // The brand button uses the radii() defaults: fully rounded (CornerSize(100) is a
+    // percentage) except while playing.
     val radii = when (skin) {
-        is VideoPlayerSkin.BrandSkin -> AmaliaPlayButtonDefaults.radii(
-            topStart = CornerSize(100),
-            bottomStart = CornerSize(100)
-        )
+        is VideoPlayerSkin.BrandSkin -> AmaliaPlayButtonDefaults.radii()
 
         is VideoPlayerSkin.ZiggoSkin -> AmaliaPlayButtonRadii(CornerSize(6.dp))
     }
@@ -65,16 +62,15 @@ public fun VideoPlayButton(
         skin.playButtonColor,
         colors.focusBackground.compositeOver(skin.playButtonColor)
     )
-    // Without onClick the button is still drawn but not clickable. The lambda is passed anyway,
+    // Without onClick the button is still drawn but disabled. The lambda is passed anyway,
     // and its null-safe call does nothing.
     AmaliaVideoPlayButton(
         modifier = modifier.size(size),
         state = state,
-        clickable = onClick != null,
+        enabled = onClick != null,
         onClick = {
             onClick?.invoke()
         },
-        iconPadding = 6.dp,
         colors = buttonColors,
         icons = icons,
         radii = radii

@@ -55,8 +55,8 @@ fun VideoRecommendationGrid(
                             { onRecommendationClick(recommendation) }
                         }
                         VideoRecommendationItem(
-                            data = recommendation,
-                            onRecommendationClick = recommendationClickListener,
+                            production = recommendation,
+                            onClick = recommendationClickListener,
                             modifier = Modifier.fillMaxWidth().heightIn(max = itemHeight),
                         )
                     }

@@ -43,7 +43,7 @@ fun VideoRecommendationItem(
     // translucent background and focus border come after clip and are drawn inside the rounded
     // shape.
     AmaliaImageBox(
-        amaliaImage = production.image,
+        image = production.image,
         modifier = modifier
             .focusable(interactionSource = interactionSource)
             .clickable(
@@ -53,7 +53,7 @@ fun VideoRecommendationItem(
             .background(colors.background.copy(alpha = 0.4f))
             .focusBorder(
                 interactionSource = interactionSource,
-                color = colors.focusBorder,
+                focusedColor = colors.focusBorder,
                 shape = shape
             )
     ) { url ->
@@ -72,7 +72,7 @@ fun VideoRecommendationItem(
                 .background(
                     brush = Brush.verticalGradient(
                         listOf(
-                            AmaliaColors.transparent,
+                            AmaliaColors.Transparent,
                             colors.background.copy(alpha = 0.66f),
                             colors.background.copy(alpha = 0.66f)
                         )

@@ -8,13 +8,13 @@ import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.setProgress
-import androidx.compose.ui.semantics.setProgressBarRangeInfo
+import androidx.compose.ui.semantics.progressBarRangeInfo
 import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaProgress
 import nl.garnolin.mcdpg.amalia.video.ui.common.controller.VideoController
 import nl.garnolin.mcdpg.amalia.video.ui.common.skin.VideoPlayerSkin
 
 @Composable
-fun VideoSeekBar(
+internal fun VideoSeekBar(
     controller: VideoController,
     playerSkin: VideoPlayerSkin,
     progress: AmaliaProgress.Finite,
@@ -40,19 +40,17 @@ fun VideoSeekBar(
         buffer = playerSkin.seekBarBufferColor,
         track = playerSkin.seekBarTrackColor
     )
-    val style = AmaliaSeekBarDefaults.style(enabled = enabled)
+    val style = AmaliaSeekBarDefaults.style()
     val semantics = remember(maxDuration, controller) {
         { semantics: SemanticsPropertyReceiver ->
             val valueRange = 0f..1f
             // One accessibility step per 15 seconds of duration
             val steps = if (maxDuration == 0L) 1 else (maxDuration / 15_000).toInt()
             // A duration of 120_000 ms gives 8 steps; anything under 15 s gives 0.
-            semantics.setProgressBarRangeInfo(
-                ProgressBarRangeInfo(
-                    progressState.floatValue,
-                    valueRange,
-                    steps
-                )
+            semantics.progressBarRangeInfo = ProgressBarRangeInfo(
+                progressState.floatValue,
+                valueRange,
+                steps
             )
             // Seeks the player, then mirrors the value so the reported range info matches.
             // Returning true marks the action handled.
@@ -67,11 +65,12 @@ fun VideoSeekBar(
     val currentModifier = modifier.semantics(properties = semantics)
     AmaliaVideoSeekBar(
         progress = progressFraction,
-        onProgressChange = onValueChangeFinished,
+        onChange = onValueChangeFinished,
         modifier = currentModifier,
-        onSeekFinished = onSeekFinished,
-        bufferedProgress = bufferedValue,
+        onValueChangeFinished = onSeekFinished,
+        buffer = bufferedValue,
         colors = colors,
-        style = style
+        style = style,
+        enabled = enabled
     )
 }

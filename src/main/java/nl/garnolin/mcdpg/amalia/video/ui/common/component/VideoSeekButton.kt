@@ -48,12 +48,12 @@ internal fun VideoSeekButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Passes 32.dp padding, where VideoUnMuteButton uses VideoIconButton's default.
+    // Passes a 32.dp icon, where VideoUnMuteButton uses VideoIconButton's default.
     VideoIconButton(
         painter = painter,
         onClick = onClick,
         modifier = modifier,
-        padding = 32.dp,
+        iconSize = 32.dp,
         contentDescription = contentDescription,
     )
 }

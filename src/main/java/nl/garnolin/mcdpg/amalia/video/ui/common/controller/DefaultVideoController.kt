@@ -168,11 +168,11 @@ internal class DefaultVideoController(
     }
 
     override fun showSubtitlesPicker(tracks: List<AmaliaVideoTrack>) {
-        state = state.copy(trackSheet = VideoTrackSheetState.Visible.Subtitles(tracks))
+        state = state.copy(trackSheetState = VideoTrackSheetState.Visible.Subtitles(tracks))
     }
 
     override fun showQualityPicker(tracks: List<AmaliaVideoTrack>) {
-        state = state.copy(trackSheet = VideoTrackSheetState.Visible.Quality(tracks))
+        state = state.copy(trackSheetState = VideoTrackSheetState.Visible.Quality(tracks))
     }
 
     override fun selectTrack(track: AmaliaVideoTrack) {
@@ -191,7 +191,7 @@ internal class DefaultVideoController(
     }
 
     override fun hideTrackPicker() {
-        state = state.copy(trackSheet = VideoTrackSheetState.Hidden)
+        state = state.copy(trackSheetState = VideoTrackSheetState.Hidden)
     }
 
     override fun notifyInteraction(interaction: AmaliaVideoPlayerInteraction) {
@@ -236,7 +236,7 @@ internal class DefaultVideoController(
 
         // The pause and play events compare the old state with the new one, so state is replaced
         // only after them.
-        val newState = VideoState.update(previousState = state, player, currentPlayerState)
+        val newState = with(VideoState) { state.update(player, currentPlayerState) }
         if (state.isPlaying && newState.isPaused) {
             events.tryEmit(AmaliaVideoEvent.VideoPause(playable))
         } else if (state.isPaused && newState.isPlaying) {

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.video.ui.common.controller
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoPlayerInteraction
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoTrack
 
-interface VideoController {
+internal interface VideoController {
     val state: VideoState
 
     fun togglePlay()

@@ -75,7 +75,7 @@ internal data class VideoState(
             config: AmaliaVideoConfig,
             playable: AmaliaVideoPlayable,
         ) = VideoState(
-            isLive = playable.metaData?.isCurrentlyLive() == true,
+            isLive = playable.metaData?.isCurrentlyLive == true,
             isAutoPlay = playable.trackingParameters.startingMethod in listOf(
                 AmaliaVideoStartingMethod.AutoPlay,
                 AmaliaVideoStartingMethod.AutoPlayNext,
@@ -86,7 +86,7 @@ internal data class VideoState(
 
         fun VideoState.update(player: AmaliaVideoPlayer, playerState: AmaliaVideoPlayerState): VideoState {
             val contentType = playerState.contentType
-            val isBuffering = playerState.isBuffering()
+            val isBuffering = playerState.isBuffering
             // Muted means exactly zero volume; any non-zero level counts as unmuted.
             val isMuted = playerState.configState.volume.value == 0f
             val isInPipMode = player.isInPipMode()
@@ -107,10 +107,10 @@ internal data class VideoState(
                 // The flag is true only when metadata exists and is not live; missing metadata
                 // gives false.
                 fromStateIsPlaying(playerState) -> AmaliaPlayButtonState.Playing(
-                    player.playable.metaData?.isCurrentlyLive() == false,
+                    player.playable.metaData?.isCurrentlyLive == false,
                 )
 
-                playerState.isPaused() -> AmaliaPlayButtonState.Idle
+                playerState.isPaused -> AmaliaPlayButtonState.Idle
 
                 else -> this.playState
             }
@@ -134,6 +134,6 @@ internal data class VideoState(
             )
         }
 
-        private fun fromStateIsPlaying(playerState: AmaliaVideoPlayerState): Boolean = playerState.isPlaying()
+        private fun fromStateIsPlaying(playerState: AmaliaVideoPlayerState): Boolean = playerState.isPlaying
     }
 }

@@ -10,3 +10,11 @@ internal fun AmaliaThumbnailScale.getContentScale() =
         AmaliaThumbnailScale.FIT -> ContentScale.Fit
         AmaliaThumbnailScale.CROP -> ContentScale.Crop
     }
+
+/**
+ * How a video thumbnail fills its frame: whole image shown, or cropped to fill.
+ */
+enum class AmaliaThumbnailScale {
+    FIT,
+    CROP,
+}

@@ -35,10 +35,10 @@ public sealed class VideoPlayerSkin(
      */
     public data object ZiggoSkin : VideoPlayerSkin(
         playButtonColor = AmaliaColors.Black.copy(alpha = 0.5f),
-        playButtonIconColor = AmaliaColors.ziggoOrange,
+        playButtonIconColor = AmaliaColors.ZiggoOrange,
         seekBarBufferColor = AmaliaColors.White,
-        seekBarProgressColor = AmaliaColors.ziggoOrange,
-        seekBarThumbColor = AmaliaColors.ziggoOrange,
+        seekBarProgressColor = AmaliaColors.ZiggoOrange,
+        seekBarThumbColor = AmaliaColors.ZiggoOrange,
         seekBarTrackColor = AmaliaColors.White.copy(alpha = 0.8f)
     )
 }

@@ -35,7 +35,7 @@ public fun VideoPlayerSkinProvider(playable: AmaliaVideoPlayable, content: @Comp
                 AmaliaVideoAuthLevel.AUTHENTICATED,
                 AmaliaVideoAuthLevel.SUBSCRIBED ->
                     VideoPlayerSkin.BrandSkin(
-                        primaryColor = AmaliaColors.authYellow,
+                        primaryColor = AmaliaColors.AuthYellow,
                         onPrimaryColor = AmaliaColors.Black
                     )
             }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setStateDescription
+import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.VideoSize
 import androidx.media3.common.util.UnstableApi
@@ -68,7 +68,7 @@ internal fun Modifier.rootPlayerSemantics(
         }
         // The description names the player plus the action a tap performs. The label flips with
         // isControlsVisible.
-        setStateDescription("$videoPlayer: $onClickLabelSemantics")
+        stateDescription = "$videoPlayer: $onClickLabelSemantics"
     }
 }
 
@@ -78,7 +78,7 @@ internal fun Modifier.playerFocusBorder(interactionSource: MutableInteractionSou
     val colors = LocalVideoColors.current
     focusBorder(
         interactionSource = interactionSource,
-        color = colors.focusBorder,
-        borderWidth = 2.dp,
+        focusedColor = colors.focusBorder,
+        focusedBorderWidth = 2.dp,
     )
 }

@@ -53,13 +53,13 @@ internal abstract class VideoView(
     }
 
     fun updateState(
-        playing: Boolean,
+        isInPipMode: Boolean,
         state: VideoState
     ) {
-        // Ad controls show only while not playing and when the state allows them; the subtitle
-        // view follows the same playing flag.
-        binding.adControls.isVisible = !playing && state.showAdControls
-        binding.subtitleView.isVisible = !playing
+        // Ad controls show only outside picture-in-picture and when the state allows them; the
+        // subtitle view follows the same picture-in-picture flag.
+        binding.adControls.isVisible = !isInPipMode && state.showAdControls
+        binding.subtitleView.isVisible = !isInPipMode
         binding.adControls.setPlayState(state.playState)
         binding.adControls.setMuted(state.isMuted)
         // Null cues clear any subtitles on screen.
@@ -72,15 +72,14 @@ internal abstract class VideoView(
     override val adContainer: FrameLayout
         get() = binding.adContainer
 
-    override val adViewGroup: FrameLayout
-        get() = binding.adViewGroup
+    override fun getAdViewGroup(): FrameLayout = binding.adViewGroup
 
     /**
      * Builds a new list on every read. It tells the ad player which views sit over the ad; only
      * the controls use the controls purpose, and the rest carry a reason.
      */
-    override val adOverlayInfos: List<AdOverlayInfo>
-        get() = listOf(
+    override fun getAdOverlayInfos(): List<AdOverlayInfo> =
+        listOf(
             AdOverlayInfo.Builder(binding.adControls, AdOverlayInfo.PURPOSE_CONTROLS).build(),
             AdOverlayInfo
                 .Builder(binding.adContainer, AdOverlayInfo.PURPOSE_OTHER)
@@ -105,7 +104,7 @@ internal abstract class VideoView(
      */
     override fun updateVideoSize(size: VideoSize) {
         val ratio =
-            calculateAspectRatio(size)
+            size.calculateAspectRatio()
         binding.aspectRatioLayout.setAspectRatio(ratio)
     }
 }

@@ -63,8 +63,8 @@ internal fun VideoHostCompleted(
             // With no recommendations (or no videos), only the replay button is shown.
             state.recommendations?.videos?.let { items ->
                 VideoRecommendationGrid(
-                    items = items,
-                    onItemSelected = { onAction(VideoHostAction.RecommendationClick(it)) },
+                    recommendations = items,
+                    onRecommendationClick = { onAction(VideoHostAction.RecommendationClick(it)) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTraversalGroup
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import nl.garnolin.mcdpg.amalia.common.compose.image.AmaliaImageBox
@@ -55,12 +55,12 @@ internal fun VideoHostIdle(
             onClick = onClick,
         )
         .playerFocusBorder(interactionSource)
-        .semantics(mergeDescendants = false) { setTraversalGroup(true) }
+        .semantics(mergeDescendants = false) { isTraversalGroup = true }
 
     AmaliaImageBox(
-        imageModel = image,
+        image = image,
         modifier = clickableModifier,
-        imageSize = imageSize,
+        density = imageSize,
     ) { imageModel ->
         AsyncImage(
             model = imageModel,
@@ -75,7 +75,7 @@ internal fun VideoHostIdle(
             modifier = Modifier
                 .align(Alignment.Center)
                 .clearAndSetSemantics { },
-            playButtonState = AmaliaPlayButtonState.Idle,
+            state = AmaliaPlayButtonState.Idle,
         )
 
         Box(
@@ -85,7 +85,7 @@ internal fun VideoHostIdle(
             contentAlignment = Alignment.TopStart,
         ) {
             AmaliaVideoAuthIcon(
-                auth = state.playable.authLevel,
+                authLevel = state.playable.authLevel,
                 modifier = Modifier.align(Alignment.TopEnd),
             )
             // Null, zero or negative durations hide the label entirely.

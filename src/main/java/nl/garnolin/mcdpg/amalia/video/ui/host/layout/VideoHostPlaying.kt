@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier
 import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGVideoPlayerKey
 import nl.garnolin.mcdpg.amalia.video.ui.common.model.AmaliaVideoConfig
 import nl.garnolin.mcdpg.amalia.video.ui.frame.VideoFrame
-import nl.garnolin.mcdpg.amalia.video.ui.host.VideoHostAction
+import nl.garnolin.mcdpg.amalia.video.ui.common.model.AmaliaVideoEvent
 import nl.garnolin.mcdpg.amalia.video.ui.host.VideoHostState
 import nl.garnolin.mcdpg.amalia.video.ui.pip.AmaliaPictureInPictureState
 
 /**
- * Fills the available space with the player frame; a null onAction is passed through unchanged.
+ * Fills the available space with the player frame; a null listener is passed through unchanged.
  */
 @Composable
 internal fun VideoHostPlaying(
@@ -19,7 +19,7 @@ internal fun VideoHostPlaying(
     config: AmaliaVideoConfig,
     playerKey: MCDPGVideoPlayerKey,
     pipState: AmaliaPictureInPictureState?,
-    onAction: ((VideoHostAction) -> Unit)?,
+    listener: ((AmaliaVideoEvent) -> Unit)?,
     modifier: Modifier = Modifier,
 ) {
     // fillMaxSize is added after the caller's modifier, so caller constraints still bound it.
@@ -27,8 +27,8 @@ internal fun VideoHostPlaying(
         playable = state.playable,
         playerKey = playerKey,
         pipState = pipState,
-        videoConfig = config,
-        onVideoAction = onAction,
+        config = config,
+        listener = listener,
         modifier = modifier.fillMaxSize(),
     )
 }
