@@ -22,6 +22,12 @@ import nl.pellatix.edition.temptation.presentation.PayWallContentDelegateImpl
 import nl.pellatix.edition.ui.components.navigationscaffold.NavigationItemTrackingDelegate
 import nl.pellatix.edition.ui.components.navigationscaffold.NavigationItemTrackingDelegateImpl
 import nl.pellatix.edition.ui.main.StartupDeeplinkTrackingDelegate
+import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationViewDataMapper
+import nl.pellatix.edition.ui.onboarding.OnboardingWelcomeViewDataMapper
+import nl.pellatix.edition.ui.onboarding.tracking.OnboardingTrackingDelegate
+import nl.pellatix.edition.ui.onboarding.tracking.OnboardingTrackingDelegateImpl
+import nl.pellatix.feature.component.privacy.domain.tracking.PrivacyWallTrackingDelegate
+import nl.pellatix.feature.component.privacy.domain.tracking.PrivacyWallTrackingDelegateImpl
 import nl.pellatix.edition.ui.main.StartupDeeplinkTrackingDelegateImpl
 
 /**
@@ -64,4 +70,24 @@ internal object StartModule {
         getArticlePayWallStateUseCase: GetArticlePayWallStateUseCase,
         getPayWallStateUseCase: GetPayWallStateUseCase,
     ): PayWallContentDelegate = PayWallContentDelegateImpl(getArticlePayWallStateUseCase, getPayWallStateUseCase)
+
+    @Provides
+    fun provideOnboardingWelcomeViewDataMapper(brand: DpgBrand) = OnboardingWelcomeViewDataMapper(brand)
+
+    @Provides
+    fun provideOnboardingTrackingDelegate(
+        trackingDelegate: TrackingDelegate,
+    ): OnboardingTrackingDelegate = OnboardingTrackingDelegateImpl(trackingDelegate)
+
+    @Provides
+    fun provideOnboardingLoginInformationViewDataMapper(brand: DpgBrand) =
+        OnboardingLoginInformationViewDataMapper(brand)
+
+    /**
+     * A new delegate for each privacy wall, as it keeps that wall's tracking scope.
+     */
+    @Provides
+    fun providePrivacyWallTrackingDelegate(
+        trackingDelegate: TrackingDelegate,
+    ): PrivacyWallTrackingDelegate = PrivacyWallTrackingDelegateImpl(trackingDelegate)
 }
