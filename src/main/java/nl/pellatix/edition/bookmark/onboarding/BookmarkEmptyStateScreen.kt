@@ -146,7 +146,7 @@ fun BookmarkOnboardingHeader() {
     // The string is passed through markdown, so translations can carry inline formatting; unlike
     // the title, it is not centred.
     Text(
-        text = markdown(stringResource(R.string.Bookmarks_onboarding_header)),
+        text = stringResource(R.string.Bookmarks_onboarding_header).markdown(),
         modifier = Modifier.padding(bottom = Spacing.x200),
         style = BookmarkOnboardingStyles.labelTextStyle,
     )

@@ -54,8 +54,8 @@ fun BookmarksScreen(onNavigateEvent: (NavigationEvent) -> Unit) {
         viewModel.navigateEvent.collect(onNavigateEvent)
     }
     ScreenViewTrackingHandler(
-        pageViewType = PageViewType.Bookmark,
-        onScreenView = viewModel::onScreenView,
+        pageType = PageViewType.Bookmark,
+        trackScreenView = { viewModel.onScreenView(it.orEmpty()) },
     )
 
     BookmarksScreen(
@@ -88,7 +88,7 @@ fun BookmarksScreen(
     // Padding comes before background, so the background fills only the area below the toolbar.
     Scaffold(
         topBar = {
-            BookmarksToolbar(onBackClicked = onBackClicked)
+            BookmarksToolbar(onCloseClick = onBackClicked)
         },
     ) { paddingValues ->
         PullRefreshContent(
@@ -96,7 +96,7 @@ fun BookmarksScreen(
                 .padding(paddingValues)
                 .background(color = AppTheme.colors.backgroundPrimary),
             isRefreshing = isRefreshing,
-            onRefresh = onPullRefresh,
+            onPullRefresh = onPullRefresh,
         ) {
             // Every BookmarkListState variant needs a branch here. The error branch hands its own
             // state back on retry, so the view model gets the state being retried.
@@ -117,7 +117,7 @@ fun BookmarksScreen(
                 )
 
                 is BookmarkListState.LoginRequired -> BookmarksLoginRequiredContent(
-                    onLoginClicked = onLoginClicked,
+                    onLoginClick = onLoginClicked,
                 )
             }
         }
@@ -139,8 +139,8 @@ fun BookmarksContent(
         listState = listState,
         viewData = listViewData,
         sectionType = SectionType.DEFAULT,
-        loadMoreViewData = loadMoreViewData,
-        onListInteraction = onListInteraction,
+        loadMoreButtonViewData = loadMoreViewData,
+        onInteraction = onListInteraction,
     )
 
     // The key is Unit, so this runs once when BookmarksContent enters composition. A later
@@ -159,8 +159,8 @@ fun BookmarksErrorContent(
     onRetry: () -> Unit,
 ) {
     ErrorScreen(
-        errorViewData = errorViewData,
-        snackbarHostState = snackbarHostState,
-        onRetry = onRetry,
+        viewData = errorViewData,
+        state = snackbarHostState,
+        onDismiss = onRetry,
     )
 }

@@ -10,10 +10,10 @@ import nl.pellatix.edition.feature.bookmark.R
 fun BookmarksToolbar(onCloseClick: () -> Unit) {
     // The front button is the Back navigation, and pressing it calls onCloseClick.
     Toolbar(
-        toolbarViewData = ToolbarViewData(
-            toolbarNavigation = ToolbarViewData.ToolbarNavigation.Back,
+        viewData = ToolbarViewData(
+            navigation = ToolbarViewData.ToolbarNavigation.Back,
             content = ToolbarViewData.Content.Title(stringResource(R.string.SectionList_bookmarks_title))
         ),
-        onFrontButtonClick = { onCloseClick() }
+        onNavigationClick = { onCloseClick() }
     )
 }
