@@ -15,6 +15,7 @@ interface ViewDataString {
             StylingOptions.None -> value
             StylingOptions.CapitalizeFirst -> value.capitalizeFirst()
             StylingOptions.Uppercase -> value.uppercase(Locale.getDefault())
+            StylingOptions.Lowercase -> value.lowercase(Locale.getDefault())
         }
 
     /**
@@ -29,6 +30,7 @@ interface ViewDataString {
         None,
         CapitalizeFirst,
         Uppercase,
+        Lowercase,
     }
 }
 
