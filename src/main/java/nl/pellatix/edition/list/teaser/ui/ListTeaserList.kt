@@ -69,13 +69,13 @@ fun ListTeaserThumbnailList(
         itemsIndexed(viewData.items) { index, item ->
             ListTeaserItemView(
                 modifier = Modifier.restrictedContentWidth(),
-                teaserItemViewData = item,
+                viewData = item,
                 index = index,
-                isExpandedLayout = LegacyAppTheme.decorations.isImageRightAligned,
-                onTeaserClick = remember(onInteraction, listTitle, item, index) {
+                isImageRightAligned = LegacyAppTheme.decorations.isImageRightAligned,
+                onItemClickListener = remember(onInteraction, listTitle, item, index) {
                     {
                         // Reported positions are 1-based
-                        onInteraction(ListInteraction.ItemClick(listTitle, item, index + 1))
+                        onInteraction(ListInteraction.ItemClick(listTitle, item, index + 1, 1))
                     }
                 }
             )
@@ -88,7 +88,7 @@ fun ListTeaserThumbnailList(
                 }
                 LoadMoreButton(
                     viewData = loadMoreButtonViewData,
-                    onLoadMoreClick = onLoadMoreCallback
+                    onClick = onLoadMoreCallback
                 )
             }
         }

@@ -133,14 +133,13 @@ fun ImageContent(
         ListTeaserItemViewNumberedImage(
             number = index + 1,
             modifier = modifier,
-            hasBoldNumber = data.showSubLabel || data.showSubLabel
+            hasLabel = data.showSubLabel || data.showSubLabel
         )
     } else {
         ListTeaserItemViewImage(
             contentDescription = data.title,
-            image = data.image,
-            modifier = modifier,
-            isImageRightAligned = isImageRightAligned
+            data = data.image,
+            modifier = modifier
         )
     }
 }

@@ -100,7 +100,7 @@ fun ListTeaserItemViewContentDefault(
                 modifier = Modifier.fillMaxWidth(),
                 inlineContent =
                     getInlineContentMapForLabels(
-                        premiumLabel = viewData.premiumLabelViewData
+                        premiumLabelViewData = viewData.premiumLabelViewData
                     ),
                 lineHeight = style.lineHeight
             )
@@ -109,7 +109,7 @@ fun ListTeaserItemViewContentDefault(
 }
 
 @Composable
-fun LabelAndSubLabelText(data: ListTeaserItemViewData) {
+private fun LabelAndSubLabelText(data: ListTeaserItemViewData) {
     Row(
         modifier =
             Modifier

@@ -35,13 +35,13 @@ fun ListTeaserItemViewContentShortDividerWhenUrgent(
     // Numbered items use their own top and bottom insets. All insets are resolved for the current
     // AppTheme.size.
     val insetTop =
-        if (viewData.isNumbered()) {
+        if (viewData.isNumbered) {
             AppTheme.dimensions.listTeaserItemContentPaddingTopForNumbered.get(AppTheme.size)
         } else {
             AppTheme.dimensions.listTeaserItemContentPaddingTop.get(AppTheme.size)
         }
     val insetBottom =
-        if (viewData.isNumbered()) {
+        if (viewData.isNumbered) {
             AppTheme.dimensions.listTeaserItemContentPaddingBottomForNumbered.get(AppTheme.size)
         } else {
             AppTheme.dimensions.listTeaserItemContentPaddingBottom.get(AppTheme.size)
@@ -54,7 +54,7 @@ fun ListTeaserItemViewContentShortDividerWhenUrgent(
     ) {
         // When urgent, a short thick divider takes the place of the label line, so the label and
         // sub-label are never shown with it.
-        if (viewData.isUrgent()) {
+        if (viewData.isUrgent) {
             HorizontalDivider(
                 modifier = Modifier
                     .width(Size.x400)
@@ -68,13 +68,10 @@ fun ListTeaserItemViewContentShortDividerWhenUrgent(
 
         // Without a title only the divider or the label line renders.
         viewData.title?.let {
-            val titleStyle = applyTeaserFontScaling(
-                LegacyAppTheme.typography.listTeaser.calculateItemTitleTextStyle(
-                    viewData.isNumbered(),
-                    viewData.isUrgent(),
-                ),
-                SectionType.DEFAULT,
-            )
+            val titleStyle = LegacyAppTheme.typography.listTeaser.calculateItemTitleTextStyle(
+                viewData.isNumbered,
+                viewData.isUrgent,
+            ).applyTeaserFontScaling(SectionType.DEFAULT)
 
             val annotatedString = buildAnnotatedString {
                 withStyle(

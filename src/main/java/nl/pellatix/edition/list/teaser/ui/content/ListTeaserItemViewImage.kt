@@ -45,15 +45,14 @@ fun ListTeaserItemViewImage(
                 AppTheme.dimensions.listTeaserItemThumbnailImageSize.get(AppTheme.size).toPx()
             }.toInt()
             AkamaiImage(
-                contentDescription = contentDescription,
-                akamaiImageType = AkamaiImageType.ResizeWidth(
+                imageId = data.id,
+                imageType = AkamaiImageType.ResizeWidth(
                     imageId = data.id,
-                    widthInPixels = widthInPixels,
+                    width = widthInPixels,
                     seoSlug = data.seoSlug,
                 ),
-                akamaiImageSource = AkamaiImageSource.Article,
+                imageSource = AkamaiImageSource.Article,
                 modifier = imageModifier,
-                errorPlaceholder = Icons.dpg.logo.logoPlaceholderDrawable,
             )
         }
         is ListTeaserItemImageViewData.Url -> ListTeaserImageUrl(
@@ -76,9 +75,9 @@ private fun ListTeaserImageUrl(
 ) {
     ImagePresenter(
         modifier = modifier,
-        imageUrl = imageUrl,
+        data = imageUrl,
         contentDescription = contentDescription,
-        errorPlaceholder = if (showPlaceholder) {
+        errorId = if (showPlaceholder) {
             Icons.dpg.logo.logoPlaceholderDrawable
         } else {
             null

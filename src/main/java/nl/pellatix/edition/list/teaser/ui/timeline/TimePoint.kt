@@ -41,8 +41,8 @@ fun TimePoint(
         // surrounding box.
         LegacyAppTheme.decorations.timelineDecoration.TimePoint(
             modifier = Modifier,
-            backgroundColor = lineColor,
-            pointShape = pointShape,
+            color = lineColor,
+            shape = pointShape,
         )
     } else {
         EndTimePoint(

@@ -27,7 +27,7 @@ internal fun TimelineDot(
     backgroundColor: Color,
     pointShape: Shape,
     dashedLineColor: Color,
-    state: ReadHistoryState,
+    state: ReadHistoryState?,
 ) = Box(
     modifier = modifier,
     contentAlignment = Alignment.TopCenter,

@@ -46,6 +46,7 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 import nl.pellatix.edition.viewdata.resources
 import nl.pellatix.readhistory.ui.ReadHistoryState
 import nl.pellatix.readhistory.ui.applyReadHistory
+import nl.pellatix.readhistory.ui.rememberReadHistoryState
 import nl.pellatix.ui.compose.LegacyAppTheme
 import nl.pellatix.ui.icon.dpg
 
@@ -85,10 +86,10 @@ fun TimelinesTeaserList(
                         onClick = {
                             onInteraction(
                                 ListInteraction.ItemClick(
-                                    sectionTitle = title,
-                                    data = itemData,
-                                    index = index + 1,
-                                    pageNumber = 1
+                                    listTitle = title,
+                                    itemViewData = itemData,
+                                    teaserPosition = index + 1,
+                                    sectionPosition = 1
                                 )
                             )
                         }
@@ -102,7 +103,7 @@ fun TimelinesTeaserList(
         if (viewData.hasMoreTeasers) {
             item {
                 LoadMoreButton(
-                    data = loadMoreButtonViewData,
+                    viewData = loadMoreButtonViewData,
                     onClick = {
                         onInteraction(ListInteraction.LoadMoreList(title, viewData))
                     }
@@ -133,11 +134,12 @@ fun TimelinesTeaserItemContent(
             modifier = Modifier
                 .fillMaxHeight()
                 .padding(end = 12.dp),
-            showSeparator = showSeparator,
-            dotColor = LegacyAppTheme.colors.textPrimary,
-            dotStrokeColor = LegacyAppTheme.colors.background,
-            shape = LegacyAppTheme.decorations.timelineDecoration.timePointShape,
-            lineColor = LegacyAppTheme.colors.timelineTeaserTimeDotColor
+            showDecoration = showSeparator,
+            lineColor = LegacyAppTheme.colors.textPrimary,
+            backgroundColor = LegacyAppTheme.colors.background,
+            pointShape = LegacyAppTheme.decorations.timelineDecoration.timePointShape,
+            dashedLineColor = LegacyAppTheme.colors.timelineTeaserTimeDotColor,
+            state = rememberReadHistoryState(data.readHistory).value,
         )
 
         Column(
@@ -213,9 +215,9 @@ fun ListTeaserImage(data: ListTeaserItemImageViewData?) {
         is ListTeaserItemImageViewData.Akamai -> {
             AkamaiImage(
                 null,
-                type = AkamaiImageType.ResizeWidth(
-                    id = data.id,
-                    size = with(LocalDensity.current) {
+                imageType = AkamaiImageType.ResizeWidth(
+                    imageId = data.id,
+                    width = with(LocalDensity.current) {
                         // The resize width is requested in pixels. For example, a 72.dp size at
                         // density 2.625 gives 189 px, and toInt drops any fraction.
                         LegacyAppTheme.decorations.timelineDecoration.imageSize.toPx()
@@ -224,17 +226,16 @@ fun ListTeaserImage(data: ListTeaserItemImageViewData?) {
                 ),
                 modifier = Modifier
                     .fillMaxSize(),
-                source = AkamaiImageSource.Article,
-                placeholder = Icons.dpg.logo.logoPlaceholderDrawable
+                imageSource = AkamaiImageSource.Article,
             )
         }
 
         is ListTeaserItemImageViewData.Url -> {
             ImagePresenter(
-                url = data.imageSource,
+                data = data.imageSource,
                 modifier = Modifier
                     .fillMaxSize(),
-                placeholder = Icons.dpg.logo.logoPlaceholderDrawable
+                placeHolderId = Icons.dpg.logo.logoPlaceholderDrawable
             )
         }
 
