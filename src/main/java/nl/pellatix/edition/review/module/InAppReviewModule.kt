@@ -1,13 +1,38 @@
 package nl.pellatix.edition.review.module
 
+import android.content.SharedPreferences
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.components.SingletonComponent
+import nl.pellatix.config.core.data.provider.ConfigProvider
+import nl.pellatix.edition.injection.SharedPreferencesModule
+import nl.pellatix.edition.review.data.InAppReviewDataSource
+import nl.pellatix.edition.review.domain.InAppReviewRepository
+import nl.pellatix.edition.review.domain.InAppReviewRepositoryImpl
+import nl.pellatix.edition.review.domain.SetInAppReviewShownUseCase
+import nl.pellatix.edition.review.domain.ShouldRequestInAppReviewUseCase
 
 /**
- * Declares no bindings; installed in both ViewModel and singleton components.
+ * Provides the in-app review repository (its timestamp kept in the default shared preferences) and
+ * its use cases; installed in the singleton component only, so view models inherit one set of
+ * bindings (the same module in a component and its child would bind each type twice).
  */
-@InstallIn(ViewModelComponent::class, SingletonComponent::class)
+@InstallIn(SingletonComponent::class)
 @Module
-interface InAppReviewModule
+interface InAppReviewModule {
+    companion object {
+        @Provides
+        internal fun provideInAppReviewRepository(
+            @SharedPreferencesModule.DefaultSharedPreferences prefs: SharedPreferences,
+        ): InAppReviewRepository = InAppReviewRepositoryImpl(InAppReviewDataSource(prefs))
+
+        @Provides
+        internal fun provideSetInAppReviewShownUseCase(repository: InAppReviewRepository) =
+            SetInAppReviewShownUseCase(repository)
+
+        @Provides
+        internal fun provideShouldRequestInAppReviewUseCase(repository: InAppReviewRepository, configProvider: ConfigProvider) =
+            ShouldRequestInAppReviewUseCase(repository, configProvider)
+    }
+}
