@@ -55,7 +55,7 @@ fun BookmarksScreen(onNavigateEvent: (NavigationEvent) -> Unit) {
     }
     ScreenViewTrackingHandler(
         pageType = PageViewType.Bookmark,
-        trackScreenView = { viewModel.onScreenView(it.orEmpty()) },
+        trackScreenView = { it?.let(viewModel::onScreenView) },
     )
 
     BookmarksScreen(

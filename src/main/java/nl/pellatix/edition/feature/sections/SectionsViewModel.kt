@@ -108,7 +108,7 @@ internal class SectionsViewModel @Inject constructor(
                 _navigateEvent.tryEmit(
                     NavigationEvent.Router.Feedback(
                         formId = interaction.formId,
-                        sectionId = null,
+                        title = null,
                     )
                 )
 
@@ -166,7 +166,7 @@ internal class SectionsViewModel @Inject constructor(
             }
 
             is SectionViewData.Feed -> _navigateEvent.tryEmit(
-                NavigationEvent.Route.FeedSection(sectionId = section.id, title = section.title)
+                NavigationEvent.Route.FeedSection(sectionPath = section.id, title = section.title)
             )
         }
     }
@@ -187,9 +187,9 @@ internal class SectionsViewModel @Inject constructor(
                     // Any error replaces the current state, including an earlier Success.
                     _sectionsViewState.value = SectionsViewState.Error(
                         ErrorViewData(
-                            illustrationResId = R.drawable.error_generic_icon,
+                            illustration = R.drawable.error_generic_icon,
                             message = ResourceString(R.string.Android_snackbar_error_generic),
-                            cta = ResourceString(R.string.Android_snackbar_error_retryButton)
+                            actionText = ResourceString(R.string.Android_snackbar_error_retryButton)
                         )
                     )
                 }
@@ -229,9 +229,9 @@ internal class SectionsViewModel @Inject constructor(
                 _navigateEvent.tryEmit(NavigationEvent.Route.Bookmarks)
             }
             is FeaturedItem.Edition -> {
-                // autoOpenUrl is always true for this entry point.
+                // shouldShowNewestPaper is always true for this entry point.
                 _navigateEvent.tryEmit(
-                    NavigationEvent.Route.Edition(EditionNavigationArgs(null, autoOpenUrl = true)),
+                    NavigationEvent.Route.Edition(EditionNavigationArgs(null, shouldShowNewestPaper = true)),
                 )
             }
             is FeaturedItem.Puzzles -> {
@@ -239,25 +239,25 @@ internal class SectionsViewModel @Inject constructor(
                 // caller because it is not part of the featured item.
                 _navigateEvent.tryEmit(
                     NavigationEvent.Route.FeedSection(
-                        sectionId = PuzzlesFeedSectionId,
+                        sectionPath = PuzzlesFeedSectionId,
                         title = puzzlesTitle,
                     ),
                 )
             }
             is FeaturedItem.About -> _navigateEvent.tryEmit(
-                NavigationEvent.Url(url = featuredItem.url, urlTitle = sectionTitle)
+                NavigationEvent.Url(url = featuredItem.url, title = sectionTitle)
             )
             is FeaturedItem.Cooking -> _navigateEvent.tryEmit(
-                NavigationEvent.Url(url = featuredItem.url, urlTitle = sectionTitle)
+                NavigationEvent.Url(url = featuredItem.url, title = sectionTitle)
             )
             is FeaturedItem.Memorials -> _navigateEvent.tryEmit(
-                NavigationEvent.Url(url = featuredItem.url, urlTitle = sectionTitle)
+                NavigationEvent.Url(url = featuredItem.url, title = sectionTitle)
             )
             is FeaturedItem.Newsletters -> _navigateEvent.tryEmit(
-                NavigationEvent.Url(url = featuredItem.url, urlTitle = sectionTitle)
+                NavigationEvent.Url(url = featuredItem.url, title = sectionTitle)
             )
             is FeaturedItem.Video -> _navigateEvent.tryEmit(
-                NavigationEvent.Url(url = featuredItem.url, urlTitle = sectionTitle)
+                NavigationEvent.Url(url = featuredItem.url, title = sectionTitle)
             )
         }
     }

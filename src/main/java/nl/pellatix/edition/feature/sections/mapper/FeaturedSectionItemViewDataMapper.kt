@@ -21,7 +21,7 @@ class FeaturedSectionItemViewDataMapper @Inject constructor(
         FeaturedItemViewData.ListItem(
             item = mapFeaturedItem(item),
             textStyle = brand.getSectionTextStyleEmphasised(),
-            openSectionIcon = SectionsIcons.open_section,
+            openIcon = SectionsIcons.open_section,
         )
 
     /**
@@ -33,41 +33,41 @@ class FeaturedSectionItemViewDataMapper @Inject constructor(
         when {
             item == FeaturedSectionItem.Edition -> FeaturedItem.Edition(
                 title = ResourceString(R.string.SectionList_editionLandingPage_title),
-                icon = SectionsIcons.edition,
+                drawableResource = SectionsIcons.edition,
             )
 
             item == FeaturedSectionItem.Puzzles -> FeaturedItem.Puzzles(
                 title = ResourceString(R.string.SectionList_puzzles_title),
-                icon = SectionsIcons.puzzles,
+                drawableResource = SectionsIcons.puzzles,
             )
 
             item == FeaturedSectionItem.Bookmarks -> FeaturedItem.Bookmarks(
                 title = ResourceString(R.string.SectionList_bookmarks_title),
-                icon = SectionsIcons.bookmarking,
+                drawableResource = SectionsIcons.bookmarking,
             )
 
             item is FeaturedSectionItem.Newsletters -> FeaturedItem.Newsletters(
                 title = ResourceString(R.string.SectionList_newsletters_title),
-                icon = SectionsIcons.newsletter,
-                uri = item.url,
+                drawableResource = SectionsIcons.newsletter,
+                url = item.url,
             )
 
             item is FeaturedSectionItem.About -> FeaturedItem.About(
                 title = ResourceString(R.string.SectionList_aboutUs_title),
-                icon = aboutIcon(brand),
-                uri = item.url,
+                drawableResource = aboutIcon(brand),
+                url = item.url,
             )
 
             item is FeaturedSectionItem.Cooking -> FeaturedItem.Cooking(
                 title = ResourceString(R.string.SectionList_cook_title),
-                icon = SectionsIcons.cooking,
-                uri = item.url,
+                drawableResource = SectionsIcons.cooking,
+                url = item.url,
             )
 
             item is FeaturedSectionItem.Memorials -> FeaturedItem.Memorials(
                 title = ResourceString(R.string.SectionList_memorials_title),
-                icon = SectionsIcons.memorials,
-                uri = item.url,
+                drawableResource = SectionsIcons.memorials,
+                url = item.url,
             )
 
             else -> throw NoWhenBranchMatchedException()

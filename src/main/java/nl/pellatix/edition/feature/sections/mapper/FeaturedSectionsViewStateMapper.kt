@@ -22,8 +22,8 @@ class FeaturedSectionsViewStateMapper @Inject constructor(
     operator fun invoke(items: List<FeaturedSectionItem>): FeaturedSectionsViewState = when {
         items.isEmpty() -> FeaturedSectionsViewState.Empty
         else -> FeaturedSectionsViewState.Success(
-            header = sectionHeaderViewDataMapper(titleRes = R.string.SectionList_header_discover),
-            items = plus(
+            headerViewData = sectionHeaderViewDataMapper(titleRes = R.string.SectionList_header_discover),
+            sections = plus(
                 list = items.map(featuredSectionItemViewDataMapper::invoke),
                 data = getReviewBannerViewData(),
             ),

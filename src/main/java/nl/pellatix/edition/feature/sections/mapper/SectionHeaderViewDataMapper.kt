@@ -21,13 +21,13 @@ class SectionHeaderViewDataMapper @Inject constructor(
         @StringRes titleRes: Int,
     ) = SectionHeaderViewData(
         title = ResourceString(
-            stringRes = titleRes,
+            id = titleRes,
             styling = ViewDataString.StylingOptions.Uppercase,
         ),
-        textStyle = getSectionsHeaderStyle(),
-        textColor = RawColor(
-            lightModeColor = AppLightColors.neutral_900,
-            darkModeColor = AppDarkColors.neutral_900,
+        headerStyle = getSectionsHeaderStyle(),
+        dividerColor = RawColor(
+            light = AppLightColors.neutral_900,
+            dark = AppDarkColors.neutral_900,
         ),
     )
 }

@@ -23,13 +23,13 @@ class SectionItemViewDataMapper @Inject constructor(
         is SectionItem.Feed -> SectionViewData.Feed(
             id = item.id,
             title = item.title,
-            titleText = StyleableViewDataString(
-                string = RawString(
-                    text = item.menuTitle,
+            menuTitle = StyleableViewDataString(
+                text = RawString(
+                    value = item.menuTitle,
                     styling = getTitleStyling(isSubSection = isSubsection),
                 ),
                 style = ResponsiveTextStyle(
-                    textStyle = when {
+                    compact = when {
                         // Feeds follow their own emphasis flag at every level, unlike Overview.
                         item.emphasis -> brand.getSectionTextStyleEmphasised()
                         else -> brand.getSectionTextStyle()
@@ -39,19 +39,19 @@ class SectionItemViewDataMapper @Inject constructor(
             subsections = item.subsections.map {
                 invoke(it, isSubsection = true)
             },
-            openSectionIcon = SectionsIcons.open_section,
+            openIcon = SectionsIcons.open_section,
         )
 
         is SectionItem.Overview -> SectionViewData.Overview(
             tapAction = item.tapAction,
             title = item.title,
-            titleText = StyleableViewDataString(
-                string = RawString(
-                    text = item.title,
+            menuTitle = StyleableViewDataString(
+                text = RawString(
+                    value = item.title,
                     styling = getTitleStyling(isSubSection = isSubsection),
                 ),
                 style = ResponsiveTextStyle(
-                    textStyle = when {
+                    compact = when {
                         // Overview titles are emphasised only at top level. Nested overviews get
                         // the plain style.
                         !isSubsection -> brand.getSectionTextStyleEmphasised()
@@ -59,10 +59,10 @@ class SectionItemViewDataMapper @Inject constructor(
                     },
                 ),
             ),
-            subSections = item.children.map {
+            subsections = item.children.map {
                 invoke(it, isSubsection = true)
             },
-            openSectionIcon = SectionsIcons.open_section,
+            openIcon = SectionsIcons.open_section,
         )
     }
 

@@ -26,7 +26,7 @@ class SectionsToolbarViewDataMapper @Inject constructor(
             },
         ),
         navigation = ToolbarViewData.ToolbarNavigation.Search,
-        titleDecoration = brand.mapToToolbarTitleDecoration(),
+        decoration = brand.mapToToolbarTitleDecoration(),
     )
 }
 
@@ -36,8 +36,8 @@ class SectionsToolbarViewDataMapper @Inject constructor(
  */
 fun SectionsToolbarViewData.mapToToolbarViewData(title: String): ToolbarViewData = ToolbarViewData(
     navigation = navigation,
-    title = ToolbarViewData.Content.Title(title),
+    content = ToolbarViewData.Content.Title(title),
     actions = actions,
     decoration = decoration,
-    colorStyle = ToolbarViewData.ToolbarBackgroundColor.Custom(statusBarColor)
+    backgroundColor = ToolbarViewData.ToolbarBackgroundColor.Custom(statusBarColor)
 )

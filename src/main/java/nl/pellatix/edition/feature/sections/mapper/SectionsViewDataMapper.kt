@@ -16,9 +16,9 @@ class SectionsViewDataMapper @Inject constructor(
     operator fun invoke(
         items: List<SectionItem>,
     ): SectionsViewData = SectionsViewData(
-        sectionHeader = sectionHeaderViewDataMapper(R.string.SectionList_header_rubrics)
+        headerViewData = sectionHeaderViewDataMapper(R.string.SectionList_header_rubrics)
             .takeUnless { items.isEmpty() },
-        items = items.map { domainSectionItem ->
+        sections = items.map { domainSectionItem ->
             sectionItemViewDataMapper(domainSectionItem)
         }
     )

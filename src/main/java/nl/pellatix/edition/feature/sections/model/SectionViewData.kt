@@ -10,7 +10,7 @@ import nl.pellatix.edition.ui.components.system.StyleableViewDataString
 sealed class SectionViewData {
     abstract val title: String
     abstract val menuTitle: StyleableViewDataString
-    abstract val subsections: List<SubsectionViewData>
+    abstract val subsections: List<SectionViewData>
 
     abstract val openIcon: Int
 
@@ -18,7 +18,7 @@ sealed class SectionViewData {
         val id: String,
         override val title: String,
         override val menuTitle: StyleableViewDataString,
-        override val subsections: List<SubsectionViewData>,
+        override val subsections: List<SectionViewData>,
         override val openIcon: Int
     ) : SectionViewData()
 
@@ -26,7 +26,7 @@ sealed class SectionViewData {
         val tapAction: OverviewPageTapAction,
         override val title: String,
         override val menuTitle: StyleableViewDataString,
-        override val subsections: List<SubsectionViewData>,
+        override val subsections: List<SectionViewData>,
         override val openIcon: Int
     ) : SectionViewData()
 }

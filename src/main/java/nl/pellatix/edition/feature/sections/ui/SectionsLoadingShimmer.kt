@@ -115,7 +115,7 @@ fun SectionItemAnimated(index: Int = 0, visible: Boolean = true) {
     val density = LocalDensity.current
     // Items always slide in from 40 dp above, whatever their height. This is remembered per
     // density so the pixel value follows density changes.
-    val initialOffset = remember(density) { { _: Int -> -density.roundToPx(40.dp) } }
+    val initialOffset = remember(density) { { _: Int -> -with(density) { 40.dp.roundToPx() } } }
     // Indents the placeholder bar: index 0 gives 16 dp, index 1 gives 32 dp.
     val margin = (index + 1) * 16
     AnimatedVisibility(

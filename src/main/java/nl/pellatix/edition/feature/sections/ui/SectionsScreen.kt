@@ -37,12 +37,15 @@ import nl.pellatix.edition.feature.component.tracking.legacy.PageViewType
 import nl.pellatix.edition.feature.component.tracking.utils.ScreenViewTrackingHandler
 import nl.pellatix.edition.feature.sections.SectionsViewModel
 import nl.pellatix.edition.feature.sections.mapper.mapToToolbarViewData
+import nl.pellatix.edition.feature.sections.model.FeaturedItem
 import nl.pellatix.edition.feature.sections.model.FeaturedItemViewData
 import nl.pellatix.edition.feature.sections.model.FeaturedSectionsViewState
 import nl.pellatix.edition.feature.sections.model.SectionHeaderViewData
 import nl.pellatix.edition.feature.sections.model.SectionViewData
 import nl.pellatix.edition.feature.sections.model.SectionsToolbarViewData
 import nl.pellatix.edition.feature.sections.model.SectionsViewState
+import nl.pellatix.edition.navigation.model.NavigationEvent
+import nl.pellatix.edition.review.OnReviewBannerInteraction
 import nl.pellatix.edition.review.ReviewBanner
 import nl.pellatix.edition.sections.R
 import nl.pellatix.edition.ui.components.error.ErrorSnackBar
@@ -57,7 +60,7 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 
 @Composable
 fun SectionsScreen(
-    puzzlesTitle: String,
+    title: String,
     onNavigationEvent: (NavigationEvent) -> Unit,
 ) {
     // The three flows below are collected separately, so the toolbar, the section list and the
@@ -67,7 +70,7 @@ fun SectionsScreen(
     val sectionsViewState by model.sectionsViewState.collectAsStateWithLifecycle()
     val featuredItemsState by model.featuredSectionsViewState.collectAsStateWithLifecycle()
 
-    ApplySystemBarColors(statusBarColor = toolBarViewState.statusBarColor(), navigationBarColor = MaterialTheme.colorScheme.background)
+    ApplySystemBarColors(backgroundColor = toolBarViewState.statusBarColor(), navigationBarColor = MaterialTheme.colorScheme.background)
     // Keyed on Unit, this collector starts once per composition of the screen and keeps the
     // onNavigationEvent lambda from that first composition.
     LaunchedEffect(Unit) {
@@ -76,26 +79,26 @@ fun SectionsScreen(
         }
     }
 
-    ScreenViewTrackingHandler(PageViewType.Sections, onScreenState = model::onScreenView) {}
+    ScreenViewTrackingHandler(PageViewType.Sections, trackScreenView = { it?.let(model::onScreenView) }) {}
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             SectionToolbar(
                 toolbarViewData = toolBarViewState,
-                onNavigation = model::onToolbarNavigationClick,
-                onAction = model::onToolbarActionClick,
+                onNavigation = SectionsToolbarNavigationAction(model),
+                onAction = SectionsToolbarMenuAction(model),
             )
         },
     ) { paddingValues ->
         SectionsView(
             state = sectionsViewState,
             featuredItemsState = featuredItemsState,
-            onReloadState = model::loadSections,
-            onFeaturedNavigation = model::onFeaturedNavigation,
-            puzzlesTitle = puzzlesTitle,
-            onPuzzlesNavigation = model::onFeaturedPuzzlesNavigation,
-            onSectionNavigation = model::onSectionNavigation,
+            onReloadState = SectionsFetchAction(model),
+            onFeaturedSectionClick = SectionsFeaturedClickAction(model),
+            puzzlesTitle = title,
+            onReviewBannerInteraction = SectionsReviewBannerAction(model),
+            onSectionNavigation = SectionsSectionClickAction(model),
             paddingValues = paddingValues,
         )
     }
@@ -107,8 +110,8 @@ fun SectionsView(
     featuredItemsState: FeaturedSectionsViewState,
     puzzlesTitle: String,
     onSectionNavigation: (SectionViewData) -> Unit,
-    onFeaturedNavigation: (FeaturedNavigation, Long, String?) -> Unit,
-    onPuzzlesNavigation: (String) -> Unit,
+    onFeaturedSectionClick: (FeaturedItem, String, String) -> Unit,
+    onReviewBannerInteraction: (OnReviewBannerInteraction) -> Unit,
     onReloadState: () -> Unit,
     paddingValues: PaddingValues,
 ) {
@@ -128,30 +131,18 @@ fun SectionsView(
                 item {
                     FeaturedSectionsView(
                         featuredItemsState = featuredItemsState,
-                        onFeaturedItemClick = { featuredNavigation, buttonTitle ->
-                            if (buttonTitle == puzzlesTitle) {
-                                // Puzzles are recognised by comparing display titles. Any title
-                                // that differs from puzzlesTitle in even one character goes to
-                                // onFeaturedNavigation instead.
-                                onPuzzlesNavigation(buttonTitle)
-                            } else {
-                                // The timestamp is taken at the moment of the tap, not when the
-                                // state was built.
-                                onFeaturedNavigation(featuredNavigation, System.currentTimeMillis(), buttonTitle)
-                            }
+                        onFeaturedItemClick = { featuredItem, buttonTitle ->
+                            onFeaturedSectionClick(featuredItem, buttonTitle, puzzlesTitle)
                         },
-                        onReviewBannerNavigation = {
-                            onFeaturedNavigation(it, System.currentTimeMillis(), null)
-                        },
+                        onReviewBannerNavigation = onReviewBannerInteraction,
                     )
                 }
             }
-            // Dismissing the snackbar calls loadSections again, so closing the error is also the
-            // retry.
+            // The snackbar's action fetches the sections list again.
             ErrorSnackBar(
-                errorViewData = state.errorViewData,
+                viewData = state.errorViewData,
                 duration = SnackbarDuration.Long,
-                onDismiss = onReloadState,
+                onRetryClick = onReloadState,
             )
         }
 
@@ -164,16 +155,10 @@ fun SectionsView(
                 item {
                     FeaturedSectionsView(
                         featuredItemsState = featuredItemsState,
-                        onFeaturedItemClick = { featuredNavigation, buttonTitle ->
-                            if (buttonTitle == puzzlesTitle) {
-                                onPuzzlesNavigation(buttonTitle)
-                            } else {
-                                onFeaturedNavigation(featuredNavigation, System.currentTimeMillis(), buttonTitle)
-                            }
+                        onFeaturedItemClick = { featuredItem, buttonTitle ->
+                            onFeaturedSectionClick(featuredItem, buttonTitle, puzzlesTitle)
                         },
-                        onReviewBannerNavigation = {
-                            onFeaturedNavigation(it, System.currentTimeMillis(), null)
-                        },
+                        onReviewBannerNavigation = onReviewBannerInteraction,
                     )
                 }
                 item {
@@ -184,7 +169,8 @@ fun SectionsView(
                     ) {
                         // Only top-level sections are passed here at level 0. SectionItem adds the
                         // nested subsections itself.
-                        state.sections.forEach {
+                        state.sections.headerViewData?.let { SectionHeader(it) }
+                        state.sections.sections.forEach {
                             SectionItem(
                                 sectionViewData = it,
                                 level = 0,
@@ -201,8 +187,8 @@ fun SectionsView(
 @Composable
 fun FeaturedSectionsView(
     featuredItemsState: FeaturedSectionsViewState,
-    onFeaturedItemClick: (FeaturedNavigation, String) -> Unit,
-    onReviewBannerNavigation: (FeaturedNavigation) -> Unit,
+    onFeaturedItemClick: (FeaturedItem, String) -> Unit,
+    onReviewBannerNavigation: (OnReviewBannerInteraction) -> Unit,
 ) {
     // Survives configuration changes so a dismissed banner stays hidden
     var reviewBannerDismissed by rememberSaveable {
@@ -235,7 +221,7 @@ fun FeaturedSectionsView(
                                 ReviewBanner(
                                     viewData = it.viewData,
                                     onDismiss = { reviewBannerDismissed = true },
-                                    onNavigate = onReviewBannerNavigation,
+                                    onInteraction = onReviewBannerNavigation,
                                 )
                                 // The divider belongs to the banner and disappears with it, so a
                                 // dismissed banner leaves no empty separator.
@@ -347,17 +333,16 @@ private fun SectionToolbar(
     onAction: () -> Unit,
 ) {
     return Toolbar(
-        viewData = mapToToolbarViewData(
-            sectionsToolbarViewData = toolbarViewData,
-            toolbarTitle = toolbarViewData.title(),
+        viewData = toolbarViewData.mapToToolbarViewData(
+            title = toolbarViewData.title(),
         ),
-        onNavigation = { onNavigation() },
-        onAction = { onAction() },
+        onNavigationClick = { onNavigation() },
+        onActionClick = { onAction() },
     )
 }
 
 @Composable
-private fun FeaturedSectionItem(listItem: FeaturedItemViewData.ListItem, onClick: (FeaturedNavigation, String) -> Unit) {
+private fun FeaturedSectionItem(listItem: FeaturedItemViewData.ListItem, onClick: (FeaturedItem, String) -> Unit) {
     // The same title is shown and passed to onClick, and the caller compares it with puzzlesTitle.
     val buttonTitle = listItem.item.title()
     val buttonAccessibilityLabel = stringResource(R.string.SectionList_item_accessibilityLabel, buttonTitle)
