@@ -38,7 +38,7 @@ class PapersControllerImpl @Inject constructor(
                     // Prefer the locally stored copy of a paper when one exists
                     val resultList = papersEntitlement.value.map(paperDataMapper::invoke)
                         .map { localPapers[it.classicPaper.id] ?: it }
-                    ResultOf.Success(PapersContent(resultList, offlineModeActive = false))
+                    ResultOf.Success(PapersContent(resultList, isOffline = false))
                 } else {
                     ResultOf.Error(GeneralDomainError.Other)
                 }
@@ -53,7 +53,7 @@ class PapersControllerImpl @Inject constructor(
         val localPapers = fetchLocalPapersList()
 
         return if (localPapers.isNotEmpty()) {
-            ResultOf.Success(PapersContent(localPapers, offlineModeActive = true))
+            ResultOf.Success(PapersContent(localPapers, isOffline = true))
         } else {
             ResultOf.Error(GeneralDomainError.Other)
         }
@@ -83,8 +83,8 @@ class PapersControllerImpl @Inject constructor(
         return if (allPapers.isNotEmpty()) {
             ResultOf.Success(
                 PapersContent(
-                    paperList = allPapers.distinctBy { it.digitalPaperId to it.type },
-                    offlineModeActive = networkFailed,
+                    papers = allPapers.distinctBy { it.digitalPaperId to it.type },
+                    isOffline = networkFailed,
                 ),
             )
         } else {

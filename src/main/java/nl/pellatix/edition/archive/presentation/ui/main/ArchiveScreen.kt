@@ -114,14 +114,14 @@ fun ArchiveHeader(
     ) {
         // Chips are shown in a fixed order, Recent first, then Downloaded.
         ArchiveHeaderToggleFilterChips(
-            areFiltersEnabled = data.areFiltersEnabled,
+            enabled = data.areFiltersEnabled,
             filters = listOf(data.recentButtonViewData, data.downloadedButtonViewData),
-            onFilterSelected = onFilterSelected,
+            onChipClicked = onFilterSelected,
         )
 
         ArchiveHeaderTitle(
-            data = data,
-            onRemovePaperToggleClick = onRemovePaperToggleClick,
+            viewData = data,
+            toggleDeleteSelection = onRemovePaperToggleClick,
         )
     }
 }
@@ -143,8 +143,8 @@ fun ArchiveBody(
         }
         ArchiveFilterState.Downloaded -> {
             ArchiveDownloadedScreen(
-                isEnabled = data.areFiltersEnabled.not(),
-                onRemovePaperToggleClick = onRemovePaperToggleClick,
+                isDeleteStateActive = data.areFiltersEnabled.not(),
+                onDeleteStateUpdate = onRemovePaperToggleClick,
                 onPaperClick = onPaperClick,
             )
         }

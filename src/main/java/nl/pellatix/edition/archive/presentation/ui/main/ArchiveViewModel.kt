@@ -55,8 +55,8 @@ internal class ArchiveViewModel @Inject constructor(
         ArchiveHeaderViewState.Content(
             archiveHeaderViewDataMapper(
                 selectedFilter = filterState,
-                isRemoveMode = filterButtonsState == ArchiveFilterButtonState.Disabled,
-                itemCount = getPapersCount(downloadsState),
+                isEditing = filterButtonsState == ArchiveFilterButtonState.Disabled,
+                downloadedCount = getPapersCount(downloadsState),
             ),
         )
     }.distinctUntilChanged()
@@ -106,8 +106,8 @@ internal class ArchiveViewModel @Inject constructor(
 
     fun onPaperClick(item: ArchivePaperViewData) = launch {
         // The last opened paper is stored before navigation is requested.
-        setLastOpenedArchivePaperUseCase(digitalPaperId = item.digitalPaperId, papertype = item.type)
-        _navigationEvent.emit(NavigationEvent.Route.Edition(EditionNavigationArgs(paperId = item.digitalPaperId)))
+        setLastOpenedArchivePaperUseCase(paperId = item.digitalPaperId, type = item.type)
+        _navigationEvent.emit(NavigationEvent.Route.Edition(EditionNavigationArgs(id = item.digitalPaperId)))
     }
 
     fun onFilterSelected(filter: ArchiveFilterState) = launch {

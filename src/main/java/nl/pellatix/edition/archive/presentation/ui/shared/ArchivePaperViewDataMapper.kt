@@ -67,18 +67,18 @@ internal class ArchivePaperViewDataMapper @Inject constructor(private val brand:
     fun PaperCover.toImageViewData() =
         when (this) {
             is PaperCover.AkamaiCover -> ArchiveCoverImageViewData.CoverImageViewData(
-                ratio = this.aspectRatio,
-                coverId = this.akamaiCoverId,
+                aspectRatio = this.aspectRatio,
+                id = this.akamaiCoverId,
                 seoSlug = this.akamaiCoverSeoSlug,
             )
 
             is PaperCover.LocalCover -> ArchiveCoverImageViewData.LocalCoverImageViewData(
-                ratio = this.aspectRatio,
-                uri = this.uri.toString(),
+                aspectRatio = this.aspectRatio,
+                coverUri = this.uri.toString(),
             )
 
             is PaperCover.EmptyCover -> ArchiveCoverImageViewData.EmptyCoverViewData(
-                ratio = this.aspectRatio,
+                aspectRatio = this.aspectRatio,
             )
         }
 
@@ -132,7 +132,7 @@ internal class ArchivePaperViewDataMapper @Inject constructor(private val brand:
         // at mapping time.
         return StyleableViewDataString(
             text = string,
-            textStyle = brand.getDateStyle(),
+            style = brand.getDateStyle(),
             color = RawColor(
                 light = AppLightColors.neutral_1000,
                 dark = AppDarkColors.neutral_1000

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.StateFlow
  * Archive papers and local papers are exposed as separate loading states that callers observe.
  */
 interface ArchivePapersDelegate {
-    val archivePapersState: StateFlow<LoadingState<List<ArchivePaperViewData>>>
-    val localPapersState: StateFlow<LoadingState<List<ArchivePaperViewData>>>
+    val archivePapersState: StateFlow<ArchivePapersState>
+    val localPapersState: StateFlow<ArchivePapersState>
 
     suspend fun refreshArchivePapersState()
 
     suspend fun refreshDownloadPapersState()
 
-    suspend fun fetchPaperState(): DownloadPaperState
+    suspend fun fetchPaperState()
 }

@@ -8,7 +8,13 @@ import nl.pellatix.edition.domain.data.papers.domain.model.Paper
 import nl.pellatix.edition.feature.component.papers.PapersController
 import nl.pellatix.edition.feature.component.papers.model.PaperSource
 import javax.inject.Inject
+import javax.inject.Singleton
 
+/**
+ * One instance for the archive screen and its bodies, so the papers the archive fetches are the
+ * ones the recent and downloaded lists show.
+ */
+@Singleton
 class ArchivePapersDelegateImpl @Inject constructor(
     private val papersController: PapersController
 ) : ArchivePapersDelegate {

@@ -20,27 +20,28 @@ class PaperDataMapper @Inject constructor() {
 
     operator fun invoke(archivePaper: ArchivePaper): Paper =
         Paper(
-            paperId = ClassicPaper.Default(paperId = archivePaper.classicPaperId),
+            classicPaper = ClassicPaper.Default(id = archivePaper.classicPaperId),
             digitalPaperId = archivePaper.digitalPaperId,
             cover = archivePaper.toCover(),
-            date = archivePaper.date,
-            paperType = archivePaper.paperType,
+            publicationDate = archivePaper.date,
+            type = archivePaper.paperType,
         )
 
     operator fun invoke(localClassicPaper: LocalClassicPaper): Paper =
         Paper(
-            paperId = ClassicPaper.Stored(paperId = localClassicPaper.id),
+            classicPaper = ClassicPaper.Stored(id = localClassicPaper.id),
             digitalPaperId = localClassicPaper.digitalPaperId,
             cover = localClassicPaper.toCover(),
-            date = localClassicPaper.publicationDate,
-            paperType = localClassicPaper.paperType,
+            publicationDate = localClassicPaper.publicationDate,
+            type = localClassicPaper.paperType,
         )
 
     private fun LocalClassicPaper.toCover(): PaperCover =
         coverImage.run {
             LocalCover(
-                localUri = uri,
+                uri = uri,
                 aspectRatio = width.div(height),
+                description = null,
             )
         }
 
@@ -51,13 +52,15 @@ class PaperDataMapper @Inject constructor() {
     private fun ArchivePaper.toCover(): PaperCover {
         return classicPaperAkamaiImage?.let {
             AkamaiCover(
-                id = it.id,
+                akamaiCoverId = it.id,
                 aspectRatio = it.toAspectRatio(),
-                seoSlug = title?.lowercase()?.replace(oldValue = " ", newValue = "_")
+                description = title,
+                akamaiCoverSeoSlug = title?.lowercase()?.replace(oldValue = " ", newValue = "_")
                     ?: NO_SEO_SLUG_PROVIDED,
             )
         } ?: EmptyCover(
             aspectRatio = paperType.toDefaultAspectRatio(),
+            description = title,
         )
     }
 

@@ -16,8 +16,8 @@ class PaperTitleMapper(context: Context) {
 
     private val plainTitleTextStyle = TextStyle(
         fontFamily = AppFontFamily.Unbranded.roboto,
-        fontSize = FontSize.X85_XSAIIZE,
-        lineHeight = LineHeight.X100_XSAIIZE,
+        fontSize = FontSize.X85,
+        lineHeight = LineHeight.X100,
         fontWeight = FontWeight.Normal,
     )
     /**

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.archive.presentation.ui.body.downloaded
 
+import nl.pellatix.edition.archive.presentation.ui.shared.ArchivePaperViewData
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.animateDpAsState
@@ -31,11 +32,11 @@ import nl.pellatix.edition.archive.presentation.ui.body.shared.ArchiveGridConten
 import nl.pellatix.edition.archive.presentation.ui.body.shared.ArchiveGridLoadingContent
 
 @Composable
-fun ArchiveDownloadedScreen(
+internal fun ArchiveDownloadedScreen(
     model: ArchiveDownloadedViewModel = hiltViewModel(),
     isDeleteStateActive: Boolean,
     onDeleteStateUpdate: () -> Unit,
-    onPaperClick: (String) -> Unit,
+    onPaperClick: (ArchivePaperViewData) -> Unit,
 ) {
     val state by model.viewState.collectAsStateWithLifecycle()
     val selectedPaperIds by model.selectedPaperIds.collectAsStateWithLifecycle()
@@ -79,7 +80,7 @@ fun ArchiveDownloadedScreen(
                         state.archivePapers,
                         selectedPaperIds,
                         isDeleteStateActive,
-                        onSelectPaper = remember(model) { model::addPaperForDeletion },
+                        onAddPaperForDeletion = remember(model) { model::addPaperForDeletion },
                         onPaperClick = onPaperClick,
                     )
                 }

@@ -15,7 +15,7 @@ import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.RemoveStored
 import nl.pellatix.edition.foundation.coroutines.launch
 
 @HiltViewModel
-class ArchiveDownloadedViewModel @Inject constructor(
+internal class ArchiveDownloadedViewModel @Inject constructor(
     private val archiveErrorViewDataMapper: ArchiveErrorViewDataMapper,
     private val archivePaperViewDataMapper: ArchivePaperViewDataMapper,
     private val removeStoredClassicPapersByIdUseCase: RemoveStoredClassicPapersByIdUseCase,

@@ -1,6 +1,7 @@
 package nl.pellatix.edition.archive.presentation.ui.body.downloaded
 
 import nl.pellatix.edition.archive.presentation.ui.body.error.ArchiveErrorViewData
+import nl.pellatix.edition.archive.presentation.ui.shared.ArchivePaperViewData
 
 sealed class ArchiveDownloadedViewState {
 
@@ -9,5 +10,5 @@ sealed class ArchiveDownloadedViewState {
      * Shown both when no papers are stored and when loading them failed.
      */
     data class Empty(val errorViewData: ArchiveErrorViewData) : ArchiveDownloadedViewState()
-    data class Content(val archivePapers: List<*>) : ArchiveDownloadedViewState()
+    data class Content(val archivePapers: List<ArchivePaperViewData>) : ArchiveDownloadedViewState()
 }

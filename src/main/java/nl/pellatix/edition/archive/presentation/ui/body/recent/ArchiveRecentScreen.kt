@@ -1,5 +1,6 @@
 package nl.pellatix.edition.archive.presentation.ui.body.recent
 
+import nl.pellatix.edition.archive.presentation.ui.shared.ArchivePaperViewData
 import androidx.compose.animation.Crossfade
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -9,9 +10,9 @@ import nl.pellatix.edition.archive.presentation.ui.body.shared.ArchiveGridConten
 import nl.pellatix.edition.archive.presentation.ui.body.shared.ArchiveGridLoadingContent
 
 @Composable
-fun ArchiveRecentScreen(
+internal fun ArchiveRecentScreen(
     model: ArchiveRecentViewModel = hiltViewModel(),
-    onPaperClick: (ImageArchivePaperViewData) -> Unit,
+    onPaperClick: (ArchivePaperViewData) -> Unit,
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
     val state = model.viewState.collectAsStateWithLifecycle().value
@@ -25,7 +26,7 @@ fun ArchiveRecentScreen(
             }
 
             is ArchiveRecentViewState.Content -> {
-                ArchiveGridContent(archivePapers = it.archivePapers, onPaperClick = onPaperClick)
+                ArchiveGridContent(papers = it.archivePapers, onPaperClick = onPaperClick)
             }
 
             is ArchiveRecentViewState.Empty -> {

@@ -74,8 +74,8 @@ internal fun ArchiveGridContent(
     onAddPaperForDeletion: ((String) -> Unit)? = null,
     onPaperClick: (ArchivePaperViewData) -> Unit,
 ) {
-    val isWidthLarge = isLarge(type = AppTheme.size.width)
-    val isHeightLarge = isLarge(type = AppTheme.size.height)
+    val isWidthLarge = isLarge(AppTheme.size.width)
+    val isHeightLarge = isLarge(AppTheme.size.height)
     // Large widths get three columns and all others get two. Spacing.x200 separates both rows and
     // columns.
     val columns = if (isWidthLarge) 3 else 2
@@ -249,15 +249,14 @@ internal fun ArchiveGridImage(data: ArchiveCoverImageViewData, defaultImageId: I
     when (data) {
         is ArchiveCoverImageViewData.CoverImageViewData -> {
             AkamaiImage(
-                contentDescription = null,
+                imageId = data.id,
                 modifier = Modifier.fillMaxSize(),
-                type = AkamaiImageType.ResizeWidth(
-                    id = data.id,
+                imageType = AkamaiImageType.ResizeWidth(
+                    imageId = data.id,
                     width = width,
                     seoSlug = data.seoSlug,
                 ),
-                source = AkamaiImageSource.ClassicPaper,
-                error = defaultImageId,
+                imageSource = AkamaiImageSource.ClassicPaper,
             )
         }
 
@@ -265,9 +264,9 @@ internal fun ArchiveGridImage(data: ArchiveCoverImageViewData, defaultImageId: I
             // Local covers are cropped to fill the aspect-ratio box.
             ImagePresenter(
                 modifier = Modifier.fillMaxSize(),
-                imageUri = data.coverUri,
+                data = data.coverUri,
                 contentScale = ContentScale.Crop,
-                placeholder = defaultImageId,
+                placeHolderId = defaultImageId,
             )
         }
 

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.archive.presentation.ui.header.filters
 
+import nl.pellatix.edition.archive.presentation.ui.model.ArchiveFilterState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -25,7 +26,7 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 fun ArchiveHeaderToggleFilterChips(
     enabled: Boolean,
     filters: List<ArchiveHeaderToggleFilterChipsViewData>,
-    onChipClicked: (filter: FiltersOption.Toggleable) -> Unit,
+    onChipClicked: (filter: ArchiveFilterState) -> Unit,
 ) {
     val buttonStyles = LocalButtonStyles.current
     // Tall screens get Spacing.x200 above and below the row, others Spacing.x100; the check uses

@@ -13,13 +13,13 @@ import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
  * The when has no else branch, so a new brand won't compile until it gets a style here. All brands
  * share one line height; only weight and family differ.
  */
-private fun DpgBrand.getDefaultTextStyle(): TextStyle {
+internal fun DpgBrand.getDefaultTextStyle(): TextStyle {
     return when (this) {
-        DpgBrand.DeMorgen -> TextStyle(fontWeight = FontWeight.W300 ,fontFamily = AppFontFamily.DM.museo, lineHeight = LineHeight.X125_XSAIIZE)
-        DpgBrand.Volkskrant -> TextStyle(fontWeight = FontWeight.W400 ,fontFamily = AppFontFamily.VK.benton, lineHeight = LineHeight.X125_XSAIIZE)
-        DpgBrand.Trouw -> TextStyle(fontWeight = FontWeight.W400 ,fontFamily = AppFontFamily.TR.graphik, lineHeight = LineHeight.X125_XSAIIZE)
-        DpgBrand.Parool -> TextStyle(fontWeight = FontWeight.W400 ,fontFamily = AppFontFamily.PR.balto, lineHeight = LineHeight.X125_XSAIIZE)
-        DpgBrand.Humo -> TextStyle(fontWeight = FontWeight.W400 ,fontFamily = AppFontFamily.HM.neue, lineHeight = LineHeight.X125_XSAIIZE)
+        DpgBrand.DeMorgen -> TextStyle(fontWeight = FontWeight.W300 ,fontFamily = AppFontFamily.DM.museo, lineHeight = LineHeight.X125)
+        DpgBrand.Volkskrant -> TextStyle(fontWeight = FontWeight.W400 ,fontFamily = AppFontFamily.VK.benton, lineHeight = LineHeight.X125)
+        DpgBrand.Trouw -> TextStyle(fontWeight = FontWeight.W400 ,fontFamily = AppFontFamily.TR.graphik, lineHeight = LineHeight.X125)
+        DpgBrand.Parool -> TextStyle(fontWeight = FontWeight.W400 ,fontFamily = AppFontFamily.PR.balto, lineHeight = LineHeight.X125)
+        DpgBrand.Humo -> TextStyle(fontWeight = FontWeight.W400 ,fontFamily = AppFontFamily.HM.neue, lineHeight = LineHeight.X125)
     }
 }
 
@@ -29,8 +29,8 @@ private fun DpgBrand.getDefaultTextStyle(): TextStyle {
  */
 internal fun DpgBrand.getArchiveTitleStyle(): ResponsiveTextStyle {
     return ResponsiveTextStyle(
-        style = getDefaultTextStyle().copy(
-            fontSize = FontSize.X90_XSAIIZE,
+        compact = getDefaultTextStyle().copy(
+            fontSize = FontSize.X90,
             fontWeight = FontWeight.W700
         )
     )

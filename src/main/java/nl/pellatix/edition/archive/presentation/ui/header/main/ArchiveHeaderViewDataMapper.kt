@@ -47,7 +47,7 @@ internal class ArchiveHeaderViewDataMapper @Inject constructor(
         }
 
         return StyleableViewDataString(
-            viewDataString = title,
+            text = title,
             style = brand.getArchiveTitleStyle()
         )
     }
@@ -71,7 +71,7 @@ internal class ArchiveHeaderViewDataMapper @Inject constructor(
         if (downloadedCount > 0) {
             MultiString(
                 separator = " ",
-                viewDataStrings = listOf(
+                values = listOf(
                     ResourceString(R.string.PaperLandingPage_archive_filterButton_downloaded),
                     RawString(value = "($downloadedCount)")
                 )
