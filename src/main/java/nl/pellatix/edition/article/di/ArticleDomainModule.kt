@@ -15,6 +15,7 @@ import nl.pellatix.edition.article.data.datasource.remote.dto.GroupChildBlockDto
 import nl.pellatix.edition.article.data.datasource.remote.dto.header.BasicMediaPositionDto
 import nl.pellatix.edition.article.data.datasource.remote.dto.header.ColumnMediaPositionDto
 import nl.pellatix.edition.article.data.datasource.remote.dto.header.PlusMediaPositionDto
+import nl.pellatix.edition.injection.AppBaseUrl
 import nl.pellatix.network.AuthType
 import nl.pellatix.network.retrofit.RetrofitBuilder
 import nl.pellatix.network.retrofit.adapter.ResultAdapterFactory
@@ -38,7 +39,7 @@ interface ArticleDomainModule {
          * Unscoped, so each injection builds a new Retrofit instance and ArticleApi.
          */
         @Provides
-        internal fun provideArticleApi(retrofitBuilder: RetrofitBuilder, appBaseUrl: HttpUrl): ArticleApi {
+        internal fun provideArticleApi(retrofitBuilder: RetrofitBuilder, @AppBaseUrl appBaseUrl: HttpUrl): ArticleApi {
             // Fixed value, so the when below always picks bearerWithFallbackClient. The other
             // branches only keep it exhaustive.
             val authType = AuthType.BearerWithBasicFallback

@@ -10,6 +10,7 @@ import nl.pellatix.edition.article.presentation.ArticlePagerViewModel
 import nl.pellatix.edition.article.presentation.interaction.ArticleNavigateEvent
 import nl.pellatix.edition.article.presentation.ui.ArticlePager
 import nl.pellatix.edition.navigation.model.ArticleSource
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 
 @Composable
 fun ArticleNavigation(
@@ -17,7 +18,7 @@ fun ArticleNavigation(
     navController: NavHostController,
     startDestination: String,
     onNavigationEvent: (ArticleNavigateEvent) -> Unit,
-    onPayWallEvent: (ArticleNavigateEvent) -> Unit,
+    onPayWallEvent: (PayWallRouter.Destination) -> Unit,
 ) {
     NavHost(
         navController = navController,

@@ -10,11 +10,12 @@ import nl.pellatix.edition.article.navigation.getBookmarkOnboardingRoute
 import nl.pellatix.edition.article.presentation.interaction.ArticleNavigateEvent
 import nl.pellatix.edition.identity.domain.model.LoginMedium
 import nl.pellatix.edition.navigation.model.NavigationEvent
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 
 @Composable
 fun ArticlePagerComponent(
-    onNavigation: (NavigationEvent) -> Unit,
-    onPayWallDestinationEvent: (NavigationEvent) -> Unit
+    onNavigationEvent: (NavigationEvent) -> Unit,
+    onNavigateToPaywallEvent: (PayWallRouter.Destination) -> Unit
 ) {
     val viewModel = hiltViewModel<ArticlePagerViewModel>()
     // This nested controller holds only the pager and onboarding screens. Every other event is
@@ -25,46 +26,46 @@ fun ArticlePagerComponent(
     // source, paper and moment ids.
     val articlePagerRoute = getArticlePagerRoute(
         route = ArticleRoute.ArticlePager.route,
-        articleId = viewModel.selectedArticleId,
-        articleSource = viewModel.articleSource,
-        classicPaperId = viewModel.classicPaperId,
-        momentId = viewModel.momentId
+        selectedArticleId = viewModel.getSelectedArticleId(),
+        articleSource = viewModel.getArticleSource(),
+        classicPaperId = viewModel.getClassicPaperId(),
+        momentIdExtra = viewModel.getMomentId()
     )
 
     ArticleNavigation(
         viewModel = viewModel,
         navController = navController,
-        route = articlePagerRoute,
-        onNavigation = { navigation ->
+        startDestination = articlePagerRoute,
+        onNavigationEvent = { navigation ->
             when (navigation) {
                 ArticleNavigateEvent.Close ->
-                    onNavigation.invoke(NavigationEvent.Action.Back)
+                    onNavigationEvent.invoke(NavigationEvent.Action.Back)
                 // Login sends the current login state along with the TEMPTATION medium.
                 ArticleNavigateEvent.Login ->
-                    onNavigation.invoke(
+                    onNavigationEvent.invoke(
                         NavigationEvent.Router.Login(
                             viewModel.isLoggedIn(),
                             LoginMedium.TEMPTATION
                         )
                     )
                 is ArticleNavigateEvent.OpenArticle ->
-                    onNavigation.invoke(NavigationEvent.Route.Articles(navigation.articleDestination))
+                    onNavigationEvent.invoke(NavigationEvent.Route.Articles(navigation.articleDestination))
                 is ArticleNavigateEvent.OpenLink ->
-                    onNavigation.invoke(NavigationEvent.Deeplink(navigation.link))
+                    onNavigationEvent.invoke(NavigationEvent.Deeplink(navigation.link))
                 is ArticleNavigateEvent.Share ->
-                    onNavigation.invoke(NavigationEvent.Router.Share(navigation.shareEvent))
+                    onNavigationEvent.invoke(NavigationEvent.Router.Share(navigation.shareEvent))
                 ArticleNavigateEvent.UpdateApp ->
-                    onNavigation.invoke(NavigationEvent.Router.UpdateApp)
+                    onNavigationEvent.invoke(NavigationEvent.Router.UpdateApp)
                 is ArticleNavigateEvent.BookmarkOnboarding -> {
                     // The view model is told the onboarding is visible before navigating, and told
                     // it is hidden before popping at close.
-                    viewModel.onBookmarkOnboardingVisibilityChanged(show = true)
+                    viewModel.onBookmarkOnboardingVisibilityChanged(isOnboardingShown = true)
                     // launchSingleTop keeps a repeated onboarding event from stacking a second
                     // onboarding screen while one is already on top.
                     navController.navigate(
                         route = getBookmarkOnboardingRoute(
-                            articleId = navigation.contentId,
-                            articleSource = navigation.source
+                            contentId = navigation.contentId,
+                            source = navigation.source
                         ),
                         builder = {
                             launchSingleTop = true
@@ -72,15 +73,15 @@ fun ArticlePagerComponent(
                     )
                 }
                 ArticleNavigateEvent.CloseBookmarkOnboarding -> {
-                    viewModel.onBookmarkOnboardingVisibilityChanged(show = false)
+                    viewModel.onBookmarkOnboardingVisibilityChanged(isOnboardingShown = false)
                     // This pops the onboarding screen off this component's own back stack,
                     // returning to the pager. The outer host is not asked to go back.
                     navController.popBackStack()
                 }
                 is ArticleNavigateEvent.OpenNotificationSettings ->
-                    onNavigation.invoke(NavigationEvent.Action.PushPermission)
+                    onNavigationEvent.invoke(NavigationEvent.Action.PushPermission)
             }
         },
-        onPayWallDestinationEvent = onPayWallDestinationEvent
+        onPayWallEvent = onNavigateToPaywallEvent
     )
 }

@@ -10,7 +10,7 @@ import nl.pellatix.edition.article.model.body.EditorialTipsViewData
  */
 internal fun Block.ReadMore.toViewData(type: ArticleType): EditorialTipsViewData {
     return EditorialTipsViewData(
-        id = blockId,
-        model = editorialTips.toGroupViewData(type),
+        blockId = blockId,
+        group = editorialTips.toGroupViewData(type),
     )
 }

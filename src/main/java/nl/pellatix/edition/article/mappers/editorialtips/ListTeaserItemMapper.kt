@@ -7,6 +7,7 @@ import nl.pellatix.edition.article.model.body.toEditorialTipsTitleStyle
 import nl.pellatix.edition.feature.article.R
 import nl.pellatix.edition.list.teaser.ui.model.GroupListTeaserViewData
 import nl.pellatix.edition.list.teaser.ui.model.extensions.toViewData
+import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaserItem
 import nl.pellatix.edition.ui.components.system.StyleableViewDataString
 import nl.pellatix.edition.viewdata.ResourceString
 import nl.pellatix.edition.viewdata.ViewDataString
@@ -15,12 +16,12 @@ import nl.pellatix.edition.article.model.toDpgBrand
 /**
  * The teaser brand is taken from the article type, so every teaser in the group shares one brand.
  */
-internal fun List<MgListTeaserViewData>.toGroupViewData(type: ArticleType): GroupListTeaserViewData {
+internal fun List<ListTeaserItem>.toGroupViewData(type: ArticleType): GroupListTeaserViewData {
     return GroupListTeaserViewData(
         title = type.toStyledTitle(),
         null,
         titleDivider = type.toTitleDividerViewData(),
-        teasers = toViewData(type.toListTeaserBrand()),
+        items = toViewData(type.toListTeaserBrand()),
     )
 }
 
@@ -37,7 +38,7 @@ internal fun ArticleType.toListTeaserBrand(): DpgBrand {
 internal fun ArticleType.toStyledTitle(): StyleableViewDataString {
     return StyleableViewDataString(
         text = ResourceString(
-            resourceId = R.string.ArticleDetail_EditorialTips_title,
+            id = R.string.ArticleDetail_EditorialTips_title,
             styling = toTitleStylingOptions()
         ),
         style = toEditorialTipsTitleStyle(),

@@ -8,7 +8,7 @@ import nl.pellatix.edition.navigation.model.ShareEvent
  * Navigation requests from the article screen. Targets without parameters are data objects, so
  * they compare equal and print readably.
  */
-internal sealed class ArticleNavigateEvent {
+sealed class ArticleNavigateEvent {
     internal data class BookmarkOnboarding(
         val contentId: String,
         val source: ArticleSource,

@@ -51,6 +51,7 @@ import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData
 import nl.pellatix.edition.image.gallery.presentation.ImageGallery
 import nl.pellatix.edition.navigation.model.ArticleInteractionType
 import nl.pellatix.edition.navigation.model.ArticleSource
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.ui.components.compose.isPreview
 import nl.pellatix.edition.ui.components.modifier.conditional
 import nl.pellatix.edition.ui.components.widget.coachmark.CoachmarkViewState
@@ -78,7 +79,7 @@ val previewArticlePagerViewData = ArticlePagerViewData(
 fun ArticlePager(
     viewModel: ArticlePagerViewModel,
     onNavigationEvent: (ArticleNavigateEvent) -> Unit,
-    onPayWallEvent: (Any) -> Unit,
+    onPayWallEvent: (PayWallRouter.Destination) -> Unit,
 ) {
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
     val imageGalleryViewState by viewModel.imageGalleryViewState.collectAsStateWithLifecycle()
@@ -130,7 +131,7 @@ fun ArticlePager(
 @Composable
 fun ArticlePagerSuccessContent(
     data: ArticlePagerViewData,
-    onPayWallEvent: (Any) -> Unit,
+    onPayWallEvent: (PayWallRouter.Destination) -> Unit,
     onPagerInteraction: (ArticlePagerInteraction) -> Unit,
     onNavigationEvent: (ArticleNavigateEvent) -> Unit,
     onToolbarState: (ToolbarViewState) -> Unit,
@@ -190,7 +191,7 @@ fun ArticlePagerContent(
     fontScaleSelectorView: FontScaleViewState,
     onNavigationEvent: (ArticleNavigateEvent) -> Unit,
     onPagerInteraction: (ArticlePagerInteraction) -> Unit,
-    onPayWallEvent: (Any) -> Unit
+    onPayWallEvent: (PayWallRouter.Destination) -> Unit
 ) {
     // The toolbar lives in the Scaffold top bar, outside the pager, so pages push their state and
     // listeners up through these holders. Until a page registers, the toolbar is hidden and

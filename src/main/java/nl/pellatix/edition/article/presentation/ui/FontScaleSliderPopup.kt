@@ -69,7 +69,7 @@ private val SliderThumbColor =
     )
 
 @Composable
-fun FontSizeSliderScreen(
+internal fun FontSizeSliderScreen(
     fontScaleListener: FontScaleListener,
     fontScaleViewState: FontScaleViewState,
     initialFontScale: Float,

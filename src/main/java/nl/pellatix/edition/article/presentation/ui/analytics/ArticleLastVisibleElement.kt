@@ -6,5 +6,5 @@ package nl.pellatix.edition.article.presentation.ui.analytics
 data class ArticleLastVisibleElement(
     val totalElements: Int,
     val lastVisibleBlockIndex: Int,
-    val lastVisibleBlockId: String
+    val lastVisibleBlockId: String?
 )

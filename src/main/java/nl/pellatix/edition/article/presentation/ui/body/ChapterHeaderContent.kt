@@ -25,7 +25,7 @@ import nl.pellatix.edition.viewdata.resources
  * Renders a chapter heading with spacing and text style looked up by AppTheme.size.
  */
 @Composable
-fun ChapterHeaderContent(
+internal fun ChapterHeaderContent(
     chapterHeader: ChapterHeaderViewData,
     onLinkClick: (url: String) -> Unit,
 ) {

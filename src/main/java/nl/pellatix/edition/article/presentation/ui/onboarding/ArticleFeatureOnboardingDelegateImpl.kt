@@ -69,11 +69,11 @@ internal class ArticleFeatureOnboardingDelegateImpl @Inject constructor(
 
     companion object {
         private val textToSpeechCoachmarkViewData = CoachmarkViewData(
-            initialText = ResourceString(R.string.Coachmark_description_initialText),
-            initialSubheading = ResourceString(R.string.Article_coachmark_textToSpeech_description),
-            width = 288.dp,
-            closeIconContentDescription = ResourceString(R.string.Coachmark_close_icon_contentDescription),
-            closeIconOnDismissedDescription = ResourceString(R.string.Coachmark_close_icon_onDismissedDescription),
+            prefix = ResourceString(R.string.Coachmark_description_initialText),
+            message = ResourceString(R.string.Article_coachmark_textToSpeech_description),
+            coachmarkWidth = 288.dp,
+            dismissIconContentDescription = ResourceString(R.string.Coachmark_close_icon_contentDescription),
+            onCoachmarkDismissedFeedback = ResourceString(R.string.Coachmark_close_icon_onDismissedDescription),
         )
     }
 }

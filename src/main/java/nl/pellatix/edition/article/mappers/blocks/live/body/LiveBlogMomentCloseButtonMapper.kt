@@ -30,8 +30,8 @@ internal fun toCloseButtonViewData(
     val brand = type.brand
     return LiveBlogViewData.LiveBlogMomentCloseButtonViewData(
         blockId = blockId,
-        label = ResourceString(R.string.ArticleDetail_liveBlog_moment_close),
-        buttonStyle = LiveBlogViewData.LiveBlogMomentCloseButtonViewData.Style(
+        title = ResourceString(R.string.ArticleDetail_liveBlog_moment_close),
+        style = LiveBlogViewData.LiveBlogMomentCloseButtonViewData.Style(
             borderColor = brand.getBorderColor(),
             cornerRadius = brand.getCornerRadius(),
             textStyle = brand.getTextStyle()

@@ -19,7 +19,7 @@ internal fun LiveBlogMoment.toDividerViewData(
     LiveBlogViewData.LiveBlogDividerViewData(
         blockId = blockId,
         color = type.brand.toLiveBlogMomentBottomDividerColor(),
-        lastItem = hasNext
+        hasNext = hasNext
     )
 
 /**
