@@ -1,6 +1,8 @@
 package nl.pellatix.edition.integration
 
-internal class UserProfileSdkIntegration(
+import javax.inject.Inject
+
+class UserProfileSdkIntegration @Inject constructor(
     private val userProfileHandler: UserProfileHandler,
 ) {
 

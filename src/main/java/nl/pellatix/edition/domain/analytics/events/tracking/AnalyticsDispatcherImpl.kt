@@ -55,14 +55,14 @@ class AnalyticsDispatcherImpl @Inject constructor(
     private fun sendTrackingEvent(data: TrackingEvent) {
         when (data) {
             is FirebaseTrackingEvent -> firebaseTracker.trackEvent(data)
-            is LorroviaTrackingEvent -> lorroviaTracker.trackLorroviaEvent(data.value)
+            is LorroviaTrackingEvent -> lorroviaTracker.trackLorroviaEvent(data.event)
         }
     }
 
     override fun track(data: TrackingEvent) {
         // The duplicate filter runs before queueing, so filtered events are never queued or sent
         // later.
-        if (configProvider.isFilterTrackingDuplications().enabled && trackingEventFilter.shouldFilterOutEvent(data)) {
+        if (configProvider.isFilterTrackingDuplications.enabled && trackingEventFilter.shouldFilterOutEvent(data)) {
             return
         }
 

@@ -41,7 +41,7 @@ class FirebaseTracker @Inject constructor(
 
         // Limits are checked on the bundle before flattening. An invalid event is only logged as
         // an error and is still sent.
-        checkEventIsWithinLimits(bundle).also { eventLimit ->
+        bundle.checkEventIsWithinLimits().also { eventLimit ->
             if (eventLimit is FirebaseEventLimit.Invalid) {
                 Tolbaaken.error("Invalid tracking event: ${eventLimit.message}")
             }

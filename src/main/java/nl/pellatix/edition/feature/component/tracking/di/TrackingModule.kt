@@ -5,9 +5,13 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.Binds
+import nl.pellatix.edition.domain.analytics.events.tracking.AnalyticsDispatcherImpl
 import nl.pellatix.edition.feature.component.tracking.data.PageViewIdRepositoryImpl
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegate
 import nl.pellatix.edition.feature.component.tracking.domain.TrackingDelegateImpl
+import nl.pellatix.edition.feature.component.tracking.domain.TrackingEventFilter
+import nl.pellatix.edition.feature.component.tracking.domain.TrackingEventFilterImpl
 import nl.pellatix.edition.feature.component.tracking.domain.pageview.PageViewIdRepository
 
 @Module
@@ -19,6 +23,9 @@ interface TrackingModule {
     @Binds
     fun bindTrackingDelegate(impl: TrackingDelegateImpl): TrackingDelegate
 
+    @Binds
+    fun bindAnalyticsDispatcher(impl: AnalyticsDispatcherImpl): AnalyticsDispatcher
+
     companion object {
         /**
          * Handing out the clock as a function lets time-based code, such as the duplicate event
@@ -27,6 +34,11 @@ interface TrackingModule {
         @Provides
         fun provideCurrentMillis(): () -> Long {
             return { System.currentTimeMillis() }
+        }
+
+        @Provides
+        fun provideTrackingEventFilter(currentMillis: () -> Long): TrackingEventFilter {
+            return TrackingEventFilterImpl(currentMillis)
         }
     }
 }

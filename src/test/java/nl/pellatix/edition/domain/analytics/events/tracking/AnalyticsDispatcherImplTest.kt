@@ -1,0 +1,61 @@
+package nl.pellatix.edition.domain.analytics.events.tracking
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import be.pellatix.advertising.userprofile.base.IdManager
+import be.pellatix.advertising.userprofile.base.model.UserProfileConfig
+import com.google.firebase.analytics.FirebaseAnalytics
+import nl.pellatix.config.core.data.provider.ConfigManager
+import nl.pellatix.config.core.data.provider.ConfigProvider
+import nl.pellatix.edition.debug.tracking.domain.TrackDebugEventUseCaseNoOp
+import nl.pellatix.edition.feature.component.tracking.domain.TrackingEventFilterImpl
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.EventFactoryImpl
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.cim.CimTrackerNoop
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.lorrovia.LorroviaTracker
+import nl.pellatix.edition.feature.component.tracking.model.event.FirebaseTrackingEvent
+import nl.pellatix.edition.integration.UserProfileHandler
+import nl.pellatix.edition.integration.UserProfileSdkIntegration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** S3: a tracking event handed to the dispatcher is queued until consent is given, then reaches Firebase. */
+@RunWith(AndroidJUnit4::class)
+class AnalyticsDispatcherImplTest {
+
+    @Test
+    fun firebaseEventReachesFirebaseOnceConsentIsSet() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        val configManager = object : ConfigManager {
+            override fun getString(key: String) = ""
+            override fun getBoolean(key: String) = false
+        }
+        val idManager = object : IdManager {
+            override fun getUserIds() = mapOf("dmoi" to "id-1")
+            override fun setExternalUserIds(externalUserIds: Map<String, String>) = Unit
+            override fun onConfigChanged(config: UserProfileConfig) = Unit
+        }
+        val dispatcher = AnalyticsDispatcherImpl(
+            cimTracker = CimTrackerNoop(),
+            configProvider = ConfigProvider(configManager),
+            facebookTracker = null,
+            firebaseTracker = FirebaseTracker(
+                EventFactoryImpl(false, "test", "edition"),
+                firebaseAnalytics,
+                TrackDebugEventUseCaseNoOp(),
+            ),
+            lorroviaTracker = LorroviaTracker(context),
+            userProfileSdkIntegration = UserProfileSdkIntegration(UserProfileHandler(idManager)),
+            trackingEventFilter = TrackingEventFilterImpl { 0L },
+        )
+
+        dispatcher.track(FirebaseTrackingEvent("event" to "article_share"))
+        assertEquals(0, firebaseAnalytics.loggedEvents.count { it.first == "article_share" })
+
+        dispatcher.updateConsent(isMarketingConsentGiven = true, isCimConsentGiven = false)
+
+        assertEquals(1, firebaseAnalytics.loggedEvents.count { it.first == "article_share" })
+    }
+}
