@@ -31,6 +31,7 @@ class AnalyticsDispatcherImplTest {
         val configManager = object : ConfigManager {
             override fun getString(key: String) = ""
             override fun getBoolean(key: String) = false
+            override val map = HashMap<String, Any?>()
         }
         val idManager = object : IdManager {
             override fun getUserIds() = mapOf("dmoi" to "id-1")
