@@ -22,4 +22,15 @@ interface NativeAdResponse {
 
 object NativeAdSDK {
     fun unRegisterTracking(view: android.view.View?) = Unit
+
+    /** The stand-in has no native ad to track, so nothing is registered. */
+    fun registerTracking(response: NativeAdResponse, container: android.view.View, listener: NativeAdEventListener): Boolean = false
+}
+
+/** Callbacks for a native ad whose view is registered for tracking. The stand-in never calls them. */
+interface NativeAdEventListener {
+    fun onAdWasClicked()
+    fun onAdWasClicked(clickUrl: String?, fallbackURL: String?)
+    fun onAdWillLeaveApplication()
+    fun onAdImpression()
 }

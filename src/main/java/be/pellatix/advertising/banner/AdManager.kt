@@ -124,8 +124,8 @@ class AdManager @VisibleForTesting internal constructor(
                     templateManager = templateManager,
                     trackingEventsManager = this.trackingEventsManager.get(),
                     performanceTracker = this.performanceTracker.get(),
-                    dsa = xandrInitialisationConfig.dsa,
-                    enableDoNotTrack = xandrInitialisationConfig.enableDoNotTrack,
+                    config = xandrInitialisationConfig.dsa,
+                    doNotTrack = xandrInitialisationConfig.enableDoNotTrack,
                 )
             } ?: run {
                 warn("You did not provide a Xandr member id. Please provide one to ensure that Xandr works.")

@@ -119,7 +119,7 @@ internal class InitConfigHandler(
     val adManager: AdManager by lazy {
         AdManager(
             initialisationOptions = initialisationOptions,
-            imageLoader = imageLoader,
+            loader = imageLoader,
             featureFlagFactory = featureFlagFactory,
             performanceTracker = performanceTracker,
             trackingEventsManager = trackingEventsManager,
@@ -144,7 +144,7 @@ internal class InitConfigHandler(
             }
             // Reads usedInitConfig when invoked, not when created, so it sees the fetched config
             // when run after fetchConfig. It runs on the io dispatcher in both paths.
-            val callback = {
+            val callback: () -> Unit = {
                 performanceTracker.track(PerformanceEvent.InitConfigLoaded())
                 performanceTracker.track(PerformanceEvent.HeaderBiddingWarmupStarted())
                 headerBiddingWarmUp.enableHeaderBidding(context, usedInitConfig?.criteo)
@@ -252,6 +252,6 @@ internal class InitConfigHandler(
         consentsManager.setProvider(consentProvider)
 
         // Only the TC string is forwarded to the opt-out SDK.
-        OptOutSDKConfigurator.setConsent(consentProvider.tcString)
+        consentProvider.tcString?.let(OptOutSDKConfigurator::setConsent)
     }
 }

@@ -322,7 +322,7 @@ sealed class Condition : Parcelable {
          * The "comparer" key in the JSON picks the subclass by its SerialName. For example,
          * {"comparer":"gte", ...} becomes GreaterThanOrEqual.
          */
-        fun SerializersModuleBuilder.conditionSerializers() {
+        fun conditionSerializers(scope: SerializersModuleBuilder) = with(scope) {
             polymorphic(Condition::class) {
                 subclass(Equals::class, Equals.serializer())
                 subclass(NotEquals::class, NotEquals.serializer())
@@ -347,7 +347,7 @@ sealed class Condition : Parcelable {
             }
         }
 
-        fun SerializersModuleBuilder.conditionalConfigSerializers() {
+        fun conditionalConfigSerializers(scope: SerializersModuleBuilder) = with(scope) {
             polymorphic(ConditionalConfig::class) {
                 subclass(ConditionalConfig.ArrayChange::class, ConditionalConfig.ArrayChange.serializer())
                 subclass(ConditionalConfig.Deletion::class, ConditionalConfig.Deletion.serializer())

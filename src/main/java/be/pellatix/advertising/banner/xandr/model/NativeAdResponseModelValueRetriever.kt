@@ -14,7 +14,7 @@ class NativeAdResponseModelValueRetriever(
     var enrichmentData: Map<String, String> = mapOf()
 
     @Suppress("ComplexMethod")
-    fun value(valueType: String, index: Int? = null): String? {
+    fun value(valueType: String, index: Int? = null): String {
         val type = ValueType.fromValue(valueType)
         return when (type) {
             ValueType.TITLE -> nativeAdResponseModel.title

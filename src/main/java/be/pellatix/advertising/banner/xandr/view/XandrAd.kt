@@ -387,14 +387,14 @@ class XandrAd(
     ) {
         addView(
             xandrNativeAdFactory.create(
-                brandDomain = brandDomain,
+                adId = brandDomain,
                 context = mContext,
                 nativeAdResponseModel = nativeAdResponseModel,
                 adConfig = adConfig,
                 xandrAdLoadedHandler = xandrAdLoadedHandler,
                 trackingEventsManager = trackingEventsManager,
-                listener = listener,
-                nativeAdModel = nativeAdModel,
+                adResponseListener = listener,
+                template = nativeAdModel,
                 enrichmentData = enrichmentData,
                 lifecycle = lifecycle,
             ),

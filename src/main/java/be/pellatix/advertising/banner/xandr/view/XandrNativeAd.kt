@@ -209,6 +209,7 @@ class XandrNativeAd(
                 }
             }
         }, 0L)
+        Unit
     }.also {
         // This runs once, after the click handler above exists, because properties are initialised
         // in declaration order.
@@ -216,7 +217,7 @@ class XandrNativeAd(
         // The retriever must hold the enrichment values before Content builds any view models.
         // With Map plus, a key present in both maps takes the political disclaimer value.
         if (enrichmentData != null) {
-            nativeAdResponseModelValueRetriever.setEnrichmentData(
+            nativeAdResponseModelValueRetriever.enrichmentData = (
                 ((enrichmentData.leadgen?.data ?: emptyMap()) + (enrichmentData.politicalAdDisclaimer?.data ?: emptyMap()))
             )
         }
@@ -287,13 +288,13 @@ class XandrNativeAd(
                 // Every index in the pool is built from the first child model, and only the index
                 // changes what data it shows.
                 CarouselViewModel(
-                    model = model,
-                    poolSize = nativeAdResponseModel.subItems.size,
-                    onCarouselItemClicked = xandrNativeAdClickHandler.clickHandler,
+                    nativeAdModel = model,
+                    count = nativeAdResponseModel.subItems.size,
+                    clickHandler = xandrNativeAdClickHandler.clickHandler,
                     carouselEventListener = carouselEventListener,
                     trackingState = trackingState,
                     testTag = "Carousel test tag",
-                    paneTitle = "Carousel pane"
+                    testTagPage = "Carousel pane"
                 ) { index ->
                     return@CarouselViewModel model.nativeAdModels.first().let {
                         // The item index becomes valueTypeIdx, so every descendant reads the value
@@ -309,7 +310,7 @@ class XandrNativeAd(
                 leadformEventListener.setup(formPageCount = leadformItemCount, auctionId = nativeAdResponseModel.auctionId, productName = nativeAdResponseModel.productName ?: "")
 
                 LeadformViewModel(
-                    model = model,
+                    nativeAdModel = model,
                     leadformState = leadformState,
                     leadformEventListener = leadformEventListener,
                     fieldValidator = fieldValidator,
@@ -323,7 +324,7 @@ class XandrNativeAd(
                 }
             }
             is HeaderText -> HeaderTextViewModel(
-                model = model,
+                nativeAdModel = model,
                 text = model.label.textFormatAndroid.format(
                     nativeAdResponseModelValueRetriever.value(
                         model.label.valueType,
@@ -341,9 +342,9 @@ class XandrNativeAd(
                 val clickedText = model.label.format(nativeAdResponseModelValueRetriever.value(model.label.valueType, valueTypeIdx))
 
                 ButtonViewModel(
-                    model = model,
-                    clickedText = clickedText,
-                    onClick = { _ ->
+                    nativeAdModel = model,
+                    text = clickedText,
+                    clickHandler = { _ ->
                         when {
                             // The URL lookup here omits valueTypeIdx, so it always reads the
                             // top-level value. A "none" type or an empty value falls through to
@@ -365,7 +366,7 @@ class XandrNativeAd(
                             else -> xandrNativeAdClickHandler.clickHandler.invoke(valueTypeIdx)
                         }
                     },
-                    valueTypeIdx = valueTypeIdx
+                    indexInCarousel = valueTypeIdx
                 )
             }
             is LinearGradient -> LinearGradientViewModel(model)
@@ -374,8 +375,8 @@ class XandrNativeAd(
                 adResponseListener,
                 videoState,
                 nativeAdResponseModel.vastTag,
-                adAutoPlay = adConfig.adUx.videoAutoPlays,
-                adStartsMuted = adConfig.adUx.videoStartsMuted,
+                autoplay = adConfig.adUx.videoAutoPlays,
+                muted = adConfig.adUx.videoStartsMuted,
                 lifecycle = lifecycle
             )
             is VideoPlayPause -> VideoPlayPauseViewModel(
@@ -394,12 +395,12 @@ class XandrNativeAd(
                 val testTag = "Leadform go to page ${model.pageNumber}"
 
                 ButtonViewModel(
-                    model = model,
-                    clickedText = clickedText,
-                    onClick = { _ ->
+                    nativeAdModel = model,
+                    text = clickedText,
+                    clickHandler = { _ ->
                         if (fieldValidator.validate()) {
                             // The page changes only when every registered field passes validation.
-                            leadformState.currentPage.setIntValue(model.pageNumber)
+                            leadformState.currentPage.intValue = model.pageNumber
                         }
                     },
                     testTag = testTag
@@ -410,9 +411,9 @@ class XandrNativeAd(
                 val clickedText = model.label.format(nativeAdResponseModelValueRetriever.value(model.label.valueType, valueTypeIdx))
 
                 ButtonViewModel(
-                    model = model,
-                    clickedText = clickedText,
-                    onClick = { _ ->
+                    nativeAdModel = model,
+                    text = clickedText,
+                    clickHandler = { _ ->
                         if (fieldValidator.validate()) {
                             try {
                                 // SUBMIT is recorded before the request, so an exception produces
@@ -433,9 +434,9 @@ class XandrNativeAd(
                                     // A pageNumber of -1 closes the form after a successful submit
                                     // instead of moving to a page.
                                     if (it != -1) {
-                                        leadformState.currentPage.setIntValue(it)
+                                        leadformState.currentPage.intValue = it
                                     } else {
-                                        leadformState.isOpen().value = false
+                                        leadformState.isOpen.value = false
                                     }
                                 }
                             }
@@ -448,9 +449,9 @@ class XandrNativeAd(
                 val clickedText = model.label.format(nativeAdResponseModelValueRetriever.value(model.label.valueType, valueTypeIdx))
 
                 ButtonViewModel(
-                    model = model,
-                    clickedText = clickedText,
-                    onClick = { _ ->
+                    nativeAdModel = model,
+                    text = clickedText,
+                    clickHandler = { _ ->
                         leadformEventListener.onLeadformClick(clickedText, LeadformClickInteractionTypes.CLOSE)
                         leadformState.clear()
                     },
@@ -464,7 +465,7 @@ class XandrNativeAd(
                     model,
                     leadformState,
                     fieldValidator,
-                    placeholderText = model.placeholder,
+                    placeholder = model.placeholder,
                     fieldName = model.fieldName,
                     testTag = "Leadform input ${model.fieldName}"
                 )
@@ -476,14 +477,14 @@ class XandrNativeAd(
                     model,
                     leadformState,
                     fieldValidator,
-                    checked = model.default,
+                    default = model.default,
                     fieldName = model.fieldName,
                     testTag = "Leadform checkbox ${model.fieldName}"
                 )
             }
             is DSA -> DSAViewModel(
                 model,
-                onDsaLinkClicked = { _ ->
+                clickHandler = { _ ->
                     nativeAdResponseModel.privacyLink?.let {
                         // Without a privacy link the DSA click does nothing.
                         xandrNativeAdClickHandler.openUrl(context, it, null)
