@@ -1,15 +1,24 @@
 package nl.pellatix.local.di
 
+import android.content.Context
+
 import com.michaelflisar.materialpreferences.datastore.DataStoreStorage
 
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+import nl.pellatix.data.datasource.UserPreferencesDataSource
 
 import nl.pellatix.edition.push.data.PushSectionLocalStorage
 import nl.pellatix.local.AppDataStorage
 import nl.pellatix.local.OnboardingUserValuesDataSource
+import nl.pellatix.local.PreferencesDataStore
+import nl.pellatix.local.preferences.datasource.UserPreferencesDataSourceImpl
+import nl.pellatix.local.utils.OnboardingToUserPreferencesMigration
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -32,5 +41,20 @@ abstract class DataSourceModule {
                 DataStoreStorage("onboarding_user_values_data_storage")
             )
         }
+
+        @Provides
+        @Singleton
+        internal fun providePreferencesDataStore(
+            onboardingUserValuesDataSource: OnboardingUserValuesDataSource,
+            @ApplicationContext context: Context
+        ): PreferencesDataStore = PreferencesDataStore(
+            OnboardingToUserPreferencesMigration(onboardingUserValuesDataSource),
+            context
+        )
+
+        @Provides
+        internal fun provideUserPreferencesDataSource(
+            preferencesDataStore: PreferencesDataStore
+        ): UserPreferencesDataSource = UserPreferencesDataSourceImpl(preferencesDataStore)
     }
 }

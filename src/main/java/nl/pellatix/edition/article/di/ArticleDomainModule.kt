@@ -27,6 +27,10 @@ import retrofit2.Retrofit
 import dagger.Binds
 import nl.pellatix.edition.article.data.repository.ArticleRepositoryImpl
 import nl.pellatix.edition.article.domain.repository.ArticleRepository
+import nl.pellatix.config.di.ConfigModule.SystemFontScale
+import nl.pellatix.data.datasource.UserPreferencesDataSource
+import nl.pellatix.edition.article.data.repository.ArticleFontScaleRepositoryImpl
+import nl.pellatix.edition.article.domain.repository.ArticleFontScaleRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -71,5 +75,11 @@ interface ArticleDomainModule {
                 .build()
                 .create(ArticleApi::class.java)
         }
+
+        @Provides
+        internal fun provideArticleFontScaleRepository(
+            userPreferencesDataSource: UserPreferencesDataSource,
+            @SystemFontScale systemFontScale: Float,
+        ): ArticleFontScaleRepository = ArticleFontScaleRepositoryImpl(userPreferencesDataSource, systemFontScale)
     }
 }
