@@ -1,9 +1,11 @@
 package nl.pellatix.edition.domain.data.classic.paper.di
 
+import android.content.Context
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import nl.pellatix.edition.domain.data.classic.paper.data.datasource.ClassicPaperDataSource
 import nl.pellatix.edition.domain.data.classic.paper.data.datasource.ClassicPaperLocalDataSourceImpl
@@ -11,6 +13,8 @@ import nl.pellatix.edition.domain.data.classic.paper.data.managers.PublicationCl
 import nl.pellatix.edition.domain.data.classic.paper.data.managers.PublicationCleanupManagerImpl
 import nl.pellatix.edition.domain.data.classic.paper.data.repository.LocalClassicPaperRepositoryImpl
 import nl.pellatix.edition.domain.data.classic.paper.domain.repository.LocalClassicPaperRepository
+import nl.pellatix.edition.internal.storage.file.FileSystemStorage
+import nl.pellatix.edition.internal.storage.file.FileSystemStorageImpl
 
 @InstallIn(SingletonComponent::class)
 @Module
@@ -38,5 +42,9 @@ internal interface ClassicPaperDomainModule {
         @Provides
         @NowDateMillis
         fun providesNowMillis(): () -> Long = { System.currentTimeMillis() }
+
+        @Provides
+        internal fun provideFileSystemStorage(@ApplicationContext context: Context): FileSystemStorage =
+            FileSystemStorageImpl(context.filesDir)
     }
 }
