@@ -34,6 +34,7 @@ import nl.pellatix.edition.cloud.messaging.notifications.push.PushNotificationDi
 import nl.pellatix.edition.navigation.DeeplinkDestinationConverter
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.foundation.coroutines.Coroutines
+import nl.pellatix.edition.injection.SharedPreferencesModule.DefaultSharedPreferences
 import nl.pellatix.network.api.push.UpdatePushTokenApi
 
 @Module
@@ -63,7 +64,7 @@ abstract class NotificationsModule {
 
         @Provides
         fun providePushTokenRepository(
-            sharedPreferences: SharedPreferences,
+            @DefaultSharedPreferences sharedPreferences: SharedPreferences,
             firebaseMessagingTokenDataSource: FirebaseMessagingTokenDataSource,
             updateTokenDataSource: UpdatePushTokenDataSource
         ): PushTokenRepository {
