@@ -1,8 +1,9 @@
 package nl.pellatix.edition.component.toolbar.mapper
 
+import javax.inject.Inject
 import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData
 
-class ToolbarProfileActionMapper {
+class ToolbarProfileActionMapper @Inject constructor() {
 
     /**
      * Only a true flag yields ProfileUser; false always yields ProfileGuest.
