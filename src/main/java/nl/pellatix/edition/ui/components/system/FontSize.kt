@@ -40,12 +40,6 @@ object FontSize {
     val x1300 = 72.sp
 
     /** The same values under the upper-case names some screens use (X200 = x200). */
-    @get:JvmName("getUpperX50")
-    val X50 = x50
-    @get:JvmName("getUpperX60")
-    val X60 = x60
-    @get:JvmName("getUpperX70")
-    val X70 = x70
     @get:JvmName("getUpperX75")
     val X75 = x75
     @get:JvmName("getUpperX80")
@@ -56,16 +50,6 @@ object FontSize {
     val X90 = x90
     @get:JvmName("getUpperX100")
     val X100 = x100
-    @get:JvmName("getUpperX150")
-    val X150 = x150
-    @get:JvmName("getUpperX200")
-    val X200 = x200
-    @get:JvmName("getUpperX250")
-    val X250 = x250
-    @get:JvmName("getUpperX300")
-    val X300 = x300
-    @get:JvmName("getUpperX400")
-    val X400 = x400
     @get:JvmName("getUpperX450")
     val X450 = x450
     @get:JvmName("getUpperX500")
@@ -78,18 +62,4 @@ object FontSize {
     val X800 = x800
     @get:JvmName("getUpperX900")
     val X900 = x900
-    @get:JvmName("getUpperX1000")
-    val X1000 = x1000
-    @get:JvmName("getUpperX1050")
-    val X1050 = x1050
-    @get:JvmName("getUpperX1100")
-    val X1100 = x1100
-    @get:JvmName("getUpperX1150")
-    val X1150 = x1150
-    @get:JvmName("getUpperX1200")
-    val X1200 = x1200
-    @get:JvmName("getUpperX1250")
-    val X1250 = x1250
-    @get:JvmName("getUpperX1300")
-    val X1300 = x1300
 }

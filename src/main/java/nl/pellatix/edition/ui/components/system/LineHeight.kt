@@ -30,30 +30,12 @@ object LineHeight {
     /** The same values under the upper-case names some screens use (X200 = x200). */
     @get:JvmName("getUpperX100")
     val X100 = x100
-    @get:JvmName("getUpperX105")
-    val X105 = x105
-    @get:JvmName("getUpperX110")
-    val X110 = x110
     @get:JvmName("getUpperX115")
     val X115 = x115
-    @get:JvmName("getUpperX120")
-    val X120 = x120
     @get:JvmName("getUpperX125")
     val X125 = x125
-    @get:JvmName("getUpperX130")
-    val X130 = x130
-    @get:JvmName("getUpperX135")
-    val X135 = x135
     @get:JvmName("getUpperX140")
     val X140 = x140
-    @get:JvmName("getUpperX145")
-    val X145 = x145
     @get:JvmName("getUpperX150")
     val X150 = x150
-    @get:JvmName("getUpperX155")
-    val X155 = x155
-    @get:JvmName("getUpperX160")
-    val X160 = x160
-    @get:JvmName("getUpperX165")
-    val X165 = x165
 }

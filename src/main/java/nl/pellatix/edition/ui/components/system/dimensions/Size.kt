@@ -30,46 +30,18 @@ public object Size {
   public val x1200 = 108.dp
 
   /** The same values under the upper-case names some screens use (X200 = x200). */
-  @get:JvmName("getUpperX000")
-  public val X000 = x000
   @get:JvmName("getUpperX0125")
   public val X0125 = x0125
   @get:JvmName("getUpperX025")
   public val X025 = x025
-  @get:JvmName("getUpperX050")
-  public val X050 = x050
-  @get:JvmName("getUpperX075")
-  public val X075 = x075
   @get:JvmName("getUpperX100")
   public val X100 = x100
-  @get:JvmName("getUpperX150")
-  public val X150 = x150
   @get:JvmName("getUpperX200")
   public val X200 = x200
-  @get:JvmName("getUpperX250")
-  public val X250 = x250
   @get:JvmName("getUpperX300")
   public val X300 = x300
   @get:JvmName("getUpperX400")
   public val X400 = x400
-  @get:JvmName("getUpperX450")
-  public val X450 = x450
-  @get:JvmName("getUpperX500")
-  public val X500 = x500
-  @get:JvmName("getUpperX600")
-  public val X600 = x600
-  @get:JvmName("getUpperX650")
-  public val X650 = x650
-  @get:JvmName("getUpperX700")
-  public val X700 = x700
-  @get:JvmName("getUpperX800")
-  public val X800 = x800
   @get:JvmName("getUpperX900")
   public val X900 = x900
-  @get:JvmName("getUpperX1000")
-  public val X1000 = x1000
-  @get:JvmName("getUpperX1100")
-  public val X1100 = x1100
-  @get:JvmName("getUpperX1200")
-  public val X1200 = x1200
 }

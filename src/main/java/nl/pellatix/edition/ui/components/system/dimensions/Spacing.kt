@@ -33,20 +33,12 @@ public object Spacing {
   /** The same values under the upper-case names some screens use (X200 = x200). */
   @get:JvmName("getUpperX000")
   public val X000 = x000
-  @get:JvmName("getUpperX025")
-  public val X025 = x025
-  @get:JvmName("getUpperX030")
-  public val X030 = x030
   @get:JvmName("getUpperX050")
   public val X050 = x050
-  @get:JvmName("getUpperX060")
-  public val X060 = x060
   @get:JvmName("getUpperX075")
   public val X075 = x075
   @get:JvmName("getUpperX100")
   public val X100 = x100
-  @get:JvmName("getUpperX125")
-  public val X125 = x125
   @get:JvmName("getUpperX150")
   public val X150 = x150
   @get:JvmName("getUpperX200")
@@ -57,20 +49,6 @@ public object Spacing {
   public val X300 = x300
   @get:JvmName("getUpperX400")
   public val X400 = x400
-  @get:JvmName("getUpperX450")
-  public val X450 = x450
-  @get:JvmName("getUpperX500")
-  public val X500 = x500
-  @get:JvmName("getUpperX600")
-  public val X600 = x600
   @get:JvmName("getUpperX700")
   public val X700 = x700
-  @get:JvmName("getUpperX800")
-  public val X800 = x800
-  @get:JvmName("getUpperX900")
-  public val X900 = x900
-  @get:JvmName("getUpperX1000")
-  public val X1000 = x1000
-  @get:JvmName("getUpperX1100")
-  public val X1100 = x1100
 }
