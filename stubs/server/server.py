@@ -22,8 +22,10 @@ import importlib.util
 import json
 import os
 import re
+import struct
 import sys
 import threading
+import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlsplit, parse_qs
 
@@ -55,6 +57,16 @@ def page(items, req, default_size=20):
     chunk = items[start:start + size]
     return {"items": chunk, "page": number, "pageSize": size, "total": len(items),
             "nextPage": number + 1 if start + size < len(items) else None}
+
+
+def png(width, height, rgb=(200, 200, 200)):
+    """A plain PNG of one colour (the stand-in for cover art and images)."""
+    raw = b"".join(b"\x00" + bytes(rgb) * width for _ in range(height))
+
+    def chunk(kind, body):
+        return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body) & 0xffffffff)
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
 
 
 def route(method, pattern):

@@ -4,9 +4,7 @@ articles and live blogs (ArticleApi) and the newspapers (PapersApi). data/conten
 every answer is computed from the request and the data files in data/content/."""
 import io
 import json
-import struct
 import zipfile
-import zlib
 from datetime import datetime
 from urllib.parse import unquote
 
@@ -288,16 +286,6 @@ def _pdf(title):
     return out.getvalue()
 
 
-def _png(width, height, rgb=(200, 200, 200)):
-    """A plain grey PNG of the given size (the cover stand-in)."""
-    raw = b"".join(b"\x00" + bytes(rgb) * width for _ in range(height))
-
-    def chunk(kind, body):
-        return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body) & 0xffffffff)
-    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
-            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
-
-
 def classic_paper(req):
     """GET /papers/v1/classic/{classicPaperId}: the paper as a zip (articles.json, publication.json, the PDF, the cover)."""
     paper_id = req.params["classicPaperId"]
@@ -323,7 +311,7 @@ def classic_paper(req):
         z.writestr("articles.json", json.dumps([{"id": sid, "fallbackArticle": articles[sid]} for sid in short_ids]))
         z.writestr("publication.json", json.dumps(publication))
         z.writestr("classicPaper.pdf", _pdf(paper.get("title") or paper_id))
-        z.writestr("cover.png", _png(60, 80))
+        z.writestr("cover.png", standin.png(60, 80))
     return 200, buffer.getvalue()
 
 

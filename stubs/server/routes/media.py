@@ -4,7 +4,6 @@ data/media/podcasts.json (shows, episodes, playlists, clips), data/media/videos.
 per episode; image and audio addresses are made absolute on the host the request came to."""
 import io
 import struct
-import zlib
 import standin
 
 
@@ -167,18 +166,9 @@ def video(req):
     return 200, _wav()
 
 
-def _png(rgb=(0x80, 0x80, 0x80), size=16):
-    raw = b"".join(b"\x00" + bytes(rgb) * size for _ in range(size))
-
-    def chunk(kind, body):
-        return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body) & 0xFFFFFFFF)
-    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", size, size, 8, 2, 0, 0, 0))
-            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
-
-
 def image(req):
     """GET /media/image/{file}: a show's or playlist's cover art, a plain grey square (PNG)."""
-    return 200, _png()
+    return 200, standin.png(16, 16, (0x80, 0x80, 0x80))
 
 
 ROUTES = [
