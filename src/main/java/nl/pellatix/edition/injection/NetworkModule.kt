@@ -4,18 +4,25 @@ import android.content.Context
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Qualifier
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CoroutineScope
+
+import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.identity.domain.usecase.GetAccessTokenUseCase
 import nl.pellatix.edition.util.newChuckerInstance
 import nl.pellatix.edition.util.httpnetwork.AppVersionInterceptor
 import nl.pellatix.edition.util.httpnetwork.BasicAuthHelper
 import nl.pellatix.edition.util.httpnetwork.DupHeaderCheckingInterceptor
 import nl.pellatix.edition.util.httpnetwork.OidcAuthenticationInterceptor
+import nl.pellatix.network.AdvertisementIdProvider
 import nl.pellatix.network.AuthType
 import nl.pellatix.network.httpnetwork.newBaseOkHttpBuilder
 import nl.pellatix.network.retrofit.interceptor.AdvertisementIdAdderInterceptor
@@ -28,6 +35,8 @@ import okhttp3.logging.HttpLoggingInterceptor
  * The three OkHttpClient bindings differ only in AuthType. The unqualified one uses bearer with
  * basic fallback, and the other two need their qualifier to be injected.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     /**
@@ -53,6 +62,21 @@ object NetworkModule {
     fun provideChucker(
         @ApplicationContext context: Context
     ): ChuckerInterceptor = newChuckerInstance(context)
+
+    /** One provider for the app, so the advertising id is fetched once. */
+    @Singleton
+    @Provides
+    fun provideAdvertisementIdProvider(
+        scope: CoroutineScope,
+        @ApplicationContext context: Context
+    ): AdvertisementIdProvider = AdvertisementIdProvider(scope, context)
+
+    @Provides
+    fun provideAdvertisementIdAdderInterceptor(advertisementIdProvider: AdvertisementIdProvider) =
+        AdvertisementIdAdderInterceptor(advertisementIdProvider)
+
+    @Provides
+    fun provideAppVersionInterceptor(brand: DpgBrand) = AppVersionInterceptor(brand)
 
     @Provides
     fun provideBasicAuthHelper(@ApplicationContext context: Context): BasicAuthHelper =

@@ -2,6 +2,8 @@ package nl.pellatix.edition.injection
 
 import android.content.SharedPreferences
 
+import com.google.firebase.installations.FirebaseInstallations
+
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -9,6 +11,9 @@ import dagger.hilt.components.SingletonComponent
 
 import nl.pellatix.domain.myenvironment.MyEnvironmentRepository
 import nl.pellatix.edition.component.web.domain.CredentialedContentRepository
+import nl.pellatix.edition.cloud.messaging.data.repository.FirebaseInstanceIdRepositoryImpl
+import nl.pellatix.edition.cloud.messaging.domain.repository.FirebaseInstanceIdRepository
+import nl.pellatix.edition.consent.data.repository.ConsentConfigurationRepositoryImpl
 import nl.pellatix.edition.consent.domain.repository.ConsentConfigurationRepository
 import nl.pellatix.edition.injection.SharedPreferencesModule.DefaultSharedPreferences
 import nl.pellatix.edition.push.repository.OnboardingRepository
@@ -36,6 +41,15 @@ import okhttp3.HttpUrl
 @Module
 @InstallIn(SingletonComponent::class)
 object RepositoryModule {
+
+    @Provides
+    fun provideConsentConfigurationRepository(
+        @DefaultSharedPreferences preferences: SharedPreferences,
+    ): ConsentConfigurationRepository = ConsentConfigurationRepositoryImpl(preferences)
+
+    @Provides
+    fun provideFirebaseInstanceIdRepository(): FirebaseInstanceIdRepository =
+        FirebaseInstanceIdRepositoryImpl(FirebaseInstallations.getInstance())
 
     // Provide PayWall repository
     @Provides

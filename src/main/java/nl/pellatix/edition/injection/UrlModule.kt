@@ -30,6 +30,16 @@ object UrlModule {
     }
 
     @Provides
+    @SearchUrl
+    fun provideSearchUrl(
+        @ApplicationContext context: Context,
+    ): HttpUrl {
+        return ApiHostResolver
+            .instance(context)
+            .bffBase()
+    }
+
+    @Provides
     @HomeBaseUrl
     fun provideHomeBaseBaseUrl(
         @ApplicationContext context: Context,

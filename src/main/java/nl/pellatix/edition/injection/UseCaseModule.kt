@@ -4,9 +4,15 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import nl.pellatix.domain.cnv.preferences.IsMobileNetworkDownloadConsentEnabledUseCase
+import nl.pellatix.domain.cnv.preferences.SetMobileNetworkDownloadConsentUseCase
+import nl.pellatix.domain.user.downloads.DownloadsPreferencesRepository
+import nl.pellatix.domain.user.downloads.DownloadsPreferencesRepositoryImpl
 import nl.pellatix.edition.component.web.domain.CredentialedContentRepository
 import nl.pellatix.edition.component.web.domain.ExternalContentResolveUseCase
 import nl.pellatix.edition.component.web.domain.WebContentIntegrationRepository
+import nl.pellatix.edition.consent.domain.repository.ConsentConfigurationRepository
+import nl.pellatix.edition.consent.domain.usecase.GetLegacyMigrationAuthIdUseCase
 
 /**
  * Builds a new use case on every call. The credentialed repository goes first, then the
@@ -26,4 +32,19 @@ object UseCaseModule {
             webContentIntegrationRepository,
         )
     }
+
+    @Provides
+    fun provideGetLegacyMigrationAuthIdUseCase(consentConfigurationRepository: ConsentConfigurationRepository) =
+        GetLegacyMigrationAuthIdUseCase(consentConfigurationRepository)
+
+    @Provides
+    fun provideDownloadsPreferencesRepository(impl: DownloadsPreferencesRepositoryImpl): DownloadsPreferencesRepository = impl
+
+    @Provides
+    fun provideIsMobileNetworkDownloadConsentEnabledUseCase(repository: DownloadsPreferencesRepository) =
+        IsMobileNetworkDownloadConsentEnabledUseCase(repository)
+
+    @Provides
+    fun provideSetMobileNetworkDownloadConsentUseCase(repository: DownloadsPreferencesRepository) =
+        SetMobileNetworkDownloadConsentUseCase(repository)
 }

@@ -60,7 +60,7 @@ class RouterImpl(
 			is Router.Destination.Article -> navigateToArticle(activity, destination)
 			is Router.Destination.Dossier -> navigateToDossier(activity, destination.dossierUrl)
 			is Router.Destination.Feedback -> navigateToFeedback(activity, destination.formId, destination.title)
-			is Router.Destination.Game -> navigateToGameOverlay(activity, destination.gameOverlay, destination.params)
+			is Router.Destination.Game -> navigateToGameOverlay(activity, destination.gameOverlay, destination.params as Map<String, String>)
 			is Router.Destination.Deeplink -> navigateToDeeplink(
 				activity,
 				destination.url,
@@ -133,7 +133,7 @@ class RouterImpl(
 			false
 		}
 
-	private fun navigateToFeedback(activity: Activity, formId: String, title: String) {
+	private fun navigateToFeedback(activity: Activity, formId: String, title: String?) {
 		FeedbackActivity.openFeedbackForm(activity, title, formId)
 	}
 
@@ -366,7 +366,7 @@ class RouterImpl(
 		activity.startActivity(MainActivity.createArticleIntent(activity, article.destination))
 	}
 
-	private fun navigateToMyEnvironment(activity: Activity, title: String) {
+	private fun navigateToMyEnvironment(activity: Activity, title: String?) {
 		CoroutineScope(Dispatchers.Main).launch {
 			// The external URL is fetched before any navigation happens, so the page opens only
 			// once the fetch returns.

@@ -2,22 +2,32 @@ package nl.pellatix.network.di
 
 import android.content.Context
 import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import kotlinx.serialization.json.Json
 import nl.pellatix.common.DpgBrand
+import nl.pellatix.edition.injection.BearerTypeOkHttpClient
+import nl.pellatix.edition.injection.NoAuthOkHttpClient
 import nl.pellatix.network.httpnetwork.ApiHostRepo
 import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
 import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder
 import nl.pellatix.network.retrofit.RetrofitBuilder
 import okhttp3.OkHttpClient
 
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
+    @Provides
     @Suppress("MemberVisibilityCanBePrivate")
     fun provideRetrofitBuilder(
         json: Json,
         bearerWithFallbackTypeClient: OkHttpClient,
-        bearerOnlyTypeClient: OkHttpClient,
-        noAuthClient: OkHttpClient
+        @BearerTypeOkHttpClient bearerOnlyTypeClient: OkHttpClient,
+        @NoAuthOkHttpClient noAuthClient: OkHttpClient
     ): RetrofitBuilder =
         RetrofitBuilder(
             bearerWithFallbackClient = bearerWithFallbackTypeClient,
@@ -26,11 +36,12 @@ class NetworkModule {
             json = json
         )
 
+    @Provides
     fun provideLegacyMoshiRetrofitBuilder(
         moshiParser: Moshi,
         bearerWithFallbackTypeClient: OkHttpClient,
-        bearerOnlyTypeClient: OkHttpClient,
-        noAuthClient: OkHttpClient
+        @BearerTypeOkHttpClient bearerOnlyTypeClient: OkHttpClient,
+        @NoAuthOkHttpClient noAuthClient: OkHttpClient
     ): LegacyMoshiRetrofitBuilder =
         LegacyMoshiRetrofitBuilder(
             moshiParser = moshiParser,
@@ -39,6 +50,7 @@ class NetworkModule {
             noAuthClient = noAuthClient
         )
 
+    @Provides
     @Suppress("MemberVisibilityCanBePrivate")
     fun provideJson(): Json = Json {
         // Responses may carry fields with no matching property; without this flag, decoding throws
@@ -50,8 +62,9 @@ class NetworkModule {
         serializersModule = ContextualSerializers.module
     }
 
+    @Provides
     @Suppress("MemberVisibilityCanBePrivate")
-    fun providesApiHostRepo(context: Context): ApiHostRepo =
+    fun providesApiHostRepo(@ApplicationContext context: Context): ApiHostRepo =
         ApiHostRepoSharedPrefs(context.getSharedPreferences("HostSharedPrefs", Context.MODE_PRIVATE))
 
     /**

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import nl.pellatix.edition.testing.PlayServicesInstalled
 import nl.pellatix.edition.testing.StandInServer
 import org.junit.AfterClass
 import org.junit.Assume.assumeTrue
@@ -42,7 +43,11 @@ import java.io.File
  */
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(
+    qualifiers = "w411dp-h891dp-xxhdpi",
+    shadows = [PlayServicesInstalled::class],
+    instrumentedPackages = [PlayServicesInstalled.PACKAGE],
+)
 class StartApp {
 
     @Test

@@ -1,6 +1,5 @@
 package nl.pellatix.edition.application.startup
 
-import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -8,13 +7,13 @@ import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoSet
 import dagger.multibindings.Multibinds
 
-import nl.pellatix.edition.bookmark.data.BookmarkFirstForegroundTask
 import nl.pellatix.edition.cloud.messaging.notifications.PushTokenFirstForegroundTask
 import nl.pellatix.edition.cloud.messaging.notifications.tracking.FirebasePushTokenTracker
 import nl.pellatix.edition.startup.foreground.FirstTimeForegroundTask
 
 /**
- * The tasks FirstTimeForegroundObserver runs when the app first comes to the foreground.
+ * The tasks FirstTimeForegroundObserver runs when the app first comes to the foreground (the bookmark
+ * sync task is bound by BookmarkDataModule).
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -22,10 +21,6 @@ internal interface FirstTimeForegroundTaskModule {
 
     @Multibinds
     fun firstTimeForegroundTasks(): Set<FirstTimeForegroundTask>
-
-    @Binds
-    @IntoSet
-    fun bindBookmarkFirstForegroundTask(task: BookmarkFirstForegroundTask): FirstTimeForegroundTask
 
     companion object {
         @Provides

@@ -1,13 +1,18 @@
 package nl.pellatix.edition.application.startup
 
+import android.content.Context
+
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
+import nl.pellatix.config.core.data.experiment.vwo.VwoInitListener
 import nl.pellatix.config.core.data.experiment.vwo.VwoStartupTask
+import nl.pellatix.edition.R
 import nl.pellatix.edition.application.startup.task.AdvertisementStartupTask
 import nl.pellatix.edition.application.startup.task.AmaliaStartupTask
 import nl.pellatix.edition.application.startup.task.AppStorageStartupTask
@@ -73,6 +78,17 @@ internal class StartupTaskModule {
         localeStartupTask,
         rxJavaStartupTask
     )
+
+    /** One listener for the app: VwoStartupTask launches VWO with it and VwoRepository waits on it. */
+    @Provides
+    @Singleton
+    fun provideVwoInitListener(): VwoInitListener = VwoInitListener()
+
+    @Provides
+    fun provideVwoStartupTask(
+        vwoInitListener: VwoInitListener,
+        @ApplicationContext context: Context
+    ): VwoStartupTask = VwoStartupTask(vwoInitListener, context, context.getString(R.string.vwo_api_key))
 
     @Provides
     @Singleton

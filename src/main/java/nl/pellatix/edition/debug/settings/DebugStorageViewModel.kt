@@ -1,6 +1,7 @@
 package nl.pellatix.edition.debug.settings
 
 import android.content.SharedPreferences
+import nl.pellatix.edition.injection.SharedPreferencesModule
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
@@ -24,7 +25,7 @@ class DebugStorageViewModel @Inject constructor(
     private val clearClassicPaperLocalDataUseCase: ClearClassicPaperLocalDataUseCase,
     private val clearOnboardingDialogItemsUseCase: ClearAllShownOnboardingItemsUseCase,
     shouldRequestInAppReviewUseCase: ShouldRequestInAppReviewUseCase,
-    private val prefs: SharedPreferences,
+    @SharedPreferencesModule.DefaultSharedPreferences private val prefs: SharedPreferences,
 ) : ViewModel() {
     /**
      * The key must match setBookmarkingOnboarded. An unset value counts as false; the lambda never

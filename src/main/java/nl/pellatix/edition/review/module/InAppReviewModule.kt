@@ -1,12 +1,17 @@
 package nl.pellatix.edition.review.module
 
+import android.content.Context
 import android.content.SharedPreferences
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import nl.pellatix.config.core.data.provider.ConfigProvider
 import nl.pellatix.edition.injection.SharedPreferencesModule
+import nl.pellatix.edition.review.InAppReviewRequester
 import nl.pellatix.edition.review.data.InAppReviewDataSource
 import nl.pellatix.edition.review.domain.InAppReviewRepository
 import nl.pellatix.edition.review.domain.InAppReviewRepositoryImpl
@@ -34,5 +39,15 @@ interface InAppReviewModule {
         @Provides
         internal fun provideShouldRequestInAppReviewUseCase(repository: InAppReviewRepository, configProvider: ConfigProvider) =
             ShouldRequestInAppReviewUseCase(repository, configProvider)
+
+        @Provides
+        internal fun provideReviewManager(@ApplicationContext context: Context): ReviewManager =
+            ReviewManagerFactory.create(context)
+
+        @Provides
+        internal fun provideInAppReviewRequester(
+            reviewManager: ReviewManager,
+            setInAppReviewShownUseCase: SetInAppReviewShownUseCase,
+        ) = InAppReviewRequester(reviewManager, setInAppReviewShownUseCase)
     }
 }

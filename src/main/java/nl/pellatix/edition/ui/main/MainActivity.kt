@@ -206,7 +206,7 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 
 		FullscreenAudioPlayer(
 			audioController = audioController,
-			onNavigate = { onNavigation(navController, it) },
+			onNavigationEvent = { onNavigation(navController, it) },
 		)
 	}
 

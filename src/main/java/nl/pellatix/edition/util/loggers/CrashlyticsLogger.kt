@@ -6,6 +6,7 @@ import com.q42.tolbaaken.TolbaakenLogLevel
 import com.q42.tolbaaken.TolbaakenLogger
 import java.io.PrintWriter
 import java.io.StringWriter
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -13,7 +14,7 @@ import nl.pellatix.edition.foundation.coroutines.Coroutines
 import nl.pellatix.edition.identity.domain.usecase.GetUserIdUseCase
 import nl.pellatix.edition.identity.domain.usecase.ObserveIsLoggedInStateUseCase
 
-class CrashlyticsLogger(
+class CrashlyticsLogger @Inject constructor(
     private val observeIsLoggedInStateUseCase: ObserveIsLoggedInStateUseCase,
     private val getUserIdUseCase: GetUserIdUseCase,
 ) : TolbaakenLogger {

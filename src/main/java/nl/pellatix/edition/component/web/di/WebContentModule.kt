@@ -8,6 +8,8 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ActivityContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import nl.pellatix.edition.component.web.WebContentIntegration
+import nl.pellatix.edition.component.web.domain.ExternalContentResolveUseCase
 import nl.pellatix.edition.component.web.domain.SetPrivacyGateCookieUseCase
 import nl.pellatix.edition.component.web.domain.WebContentIntegrationRepository
 import nl.pellatix.edition.component.web.endofyear.EndOfYearReviewShareHandler
@@ -33,6 +35,10 @@ object WebContentModule {
     @Provides
     @Singleton
     fun provideWebContentIntegrationRepository() = WebContentIntegrationRepository()
+
+    @Provides
+    fun provideWebContentIntegration(externalContentResolveUseCase: ExternalContentResolveUseCase) =
+        WebContentIntegration(externalContentResolveUseCase)
 
     @Provides
     fun provideSetPrivacyGateCookieUseCase(consentManager: ConsentManager) = SetPrivacyGateCookieUseCase(consentManager)

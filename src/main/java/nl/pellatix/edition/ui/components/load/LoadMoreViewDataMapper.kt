@@ -1,10 +1,11 @@
 package nl.pellatix.edition.ui.components.load
 
+import javax.inject.Inject
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.ui.components.load.style.LoadMoreButtonStyle
 import nl.pellatix.edition.viewdata.ViewDataString
 
-class LoadMoreViewDataMapper(val brand: DpgBrand) {
+class LoadMoreViewDataMapper @Inject constructor(val brand: DpgBrand) {
 
     operator fun invoke(
         state: LoadMoreState,

@@ -1,10 +1,13 @@
 package nl.pellatix.edition.feature.component.tracking.data
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import nl.pellatix.edition.feature.component.tracking.legacy.PageViewType
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
-class PageViewIdMemoryStore {
+@Singleton
+class PageViewIdMemoryStore @Inject constructor() {
     /**
      * Every type starts with a random id, so getPageViewId returns an id even before registerView
      * has been called for that type.

@@ -37,8 +37,8 @@ fun NavGraphBuilder.editionComposable(
         ),
     ) {
         EditionScreen(
-            navigateByEvent = { onNavigationEvent(it) },
-            navigateByPaywallEvent = onNavigateToPaywallEvent,
+            onNavigationEvent = { onNavigationEvent(it) },
+            onNavigateToPaywallEvent = onNavigateToPaywallEvent,
         )
     }
 }

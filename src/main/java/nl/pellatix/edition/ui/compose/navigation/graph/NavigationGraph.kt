@@ -139,7 +139,7 @@ fun NavigationGraph(
         // Bookmarks screen
         composable(NavigationRoute.Bookmarks.route) {
             BookmarksScreen(
-                onNavigationEvent = { navigationEvent ->
+                onNavigateEvent = { navigationEvent ->
                     onNavigationEvent.invoke(navigationEvent)
                 }
             )

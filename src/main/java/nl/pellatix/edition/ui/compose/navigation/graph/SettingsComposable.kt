@@ -26,7 +26,7 @@ fun NavGraphBuilder.settingsComposable(
 ) {
     slideComposable(route = NavigationRoute.SettingsMenu.route) {
         SettingsMenuScreen(
-            onNavigateEvent = onNavigationEvent
+            onNavigationEvent = onNavigationEvent
         )
     }
     // This route matches only when a title path segment follows the SettingsSubMenu route, so
@@ -44,13 +44,13 @@ fun NavGraphBuilder.settingsComposable(
         // This screen gets only a back callback, so it can send no navigation event other than
         // Back.
         ClassicPaperSettingsScreen(
-            onBack = { onNavigationEvent(NavigationEvent.Action.Back) },
+            onBackPressed = { onNavigationEvent(NavigationEvent.Action.Back) },
         )
     }
 
     slideComposable(route = NavigationRoute.DarkModeSettings.route) {
         DarkModeSettingsScreen(
-            onBack = { onNavigationEvent(NavigationEvent.Action.Back) },
+            onClose = { onNavigationEvent(NavigationEvent.Action.Back) },
         )
     }
 
@@ -60,13 +60,13 @@ fun NavGraphBuilder.settingsComposable(
         )
     }
     slideComposable(route = NavigationRoute.DeveloperMenu.route) {
-        DebugDeveloperScreen(onNavigateEvent = onNavigationEvent)
+        DebugDeveloperScreen(onNavigationEvent = onNavigationEvent)
     }
     // Privacy wall opened from settings uses the default transition instead of the slide.
     composable(route = NavigationRoute.MenuPrivacyWall.route) {
         PrivacyWallScreen(
             context = PrivacyWallScreenContext.Settings,
-            onBack = { onNavigationEvent(NavigationEvent.Action.Back) },
+            onPrivacyWallClosed = { onNavigationEvent(NavigationEvent.Action.Back) },
         )
     }
 

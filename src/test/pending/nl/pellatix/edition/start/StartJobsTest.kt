@@ -1,0 +1,79 @@
+package nl.pellatix.edition.start
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import nl.pellatix.edition.application.MainApplication
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.ui.main.MainActivity
+import nl.pellatix.edition.ui.onboarding.OnboardingActivity
+import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A1 and A16 through the app's own start: the manifest's MainApplication runs its startup tasks and
+ * MainActivity decides the first screen (A1) or opens an https link on the brand's web host (A16).
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
+class StartJobsTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun pointAtStandInServer() {
+        server = StandInServer.start()
+        server.pointAppAt(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** A1: the first start runs the startup tasks and opens the onboarding's first step (intro). */
+    @Test
+    fun firstStartOpensTheOnboarding() {
+        assertEquals(MainApplication::class.java, ApplicationProvider.getApplicationContext<android.app.Application>().javaClass)
+        val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+
+        assertEquals(OnboardingActivity::class.java.name, nextStarted(activity))
+    }
+
+    /** A16: a later start from an https login link on the brand's host opens the sign-in screen. */
+    @Test
+    fun loginLinkOpensTheSignIn() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand-a.example/login")))
+
+        assertEquals(OnboardingLoginInformationActivity::class.java.name, nextStarted(activity))
+    }
+
+    private fun launch(intent: Intent): Activity {
+        intent.setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** The activity the screen starts, waiting (up to 10 s) for the view model's work off the main thread. */
+    private fun nextStarted(activity: Activity): String? {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it.component?.className }
+            Thread.sleep(50)
+        }
+        return null
+    }
+}
