@@ -8,6 +8,8 @@ import nl.pellatix.domain.cnv.preferences.IsMobileNetworkDownloadConsentEnabledU
 import nl.pellatix.domain.cnv.preferences.SetMobileNetworkDownloadConsentUseCase
 import nl.pellatix.domain.user.downloads.DownloadsPreferencesRepository
 import nl.pellatix.domain.user.downloads.DownloadsPreferencesRepositoryImpl
+import nl.pellatix.domain.user.downloads.datasource.DownloadsPreferencesDataSource
+import nl.pellatix.local.preferences.datasource.DownloadsPreferencesDataSourceImpl
 import nl.pellatix.edition.component.web.domain.CredentialedContentRepository
 import nl.pellatix.edition.component.web.domain.ExternalContentResolveUseCase
 import nl.pellatix.edition.component.web.domain.WebContentIntegrationRepository
@@ -36,6 +38,9 @@ object UseCaseModule {
     @Provides
     fun provideGetLegacyMigrationAuthIdUseCase(consentConfigurationRepository: ConsentConfigurationRepository) =
         GetLegacyMigrationAuthIdUseCase(consentConfigurationRepository)
+
+    @Provides
+    fun provideDownloadsPreferencesDataSource(impl: DownloadsPreferencesDataSourceImpl): DownloadsPreferencesDataSource = impl
 
     @Provides
     fun provideDownloadsPreferencesRepository(impl: DownloadsPreferencesRepositoryImpl): DownloadsPreferencesRepository = impl

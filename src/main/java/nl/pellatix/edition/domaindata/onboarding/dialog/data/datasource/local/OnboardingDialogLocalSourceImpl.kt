@@ -5,9 +5,10 @@ import androidx.core.content.edit
 import nl.pellatix.edition.domaindata.onboarding.dialog.domain.model.OnboardingDialogItem
 import nl.pellatix.edition.domaindata.onboarding.dialog.domain.model.OnboardingDialogSource
 import javax.inject.Inject
+import nl.pellatix.edition.injection.SharedPreferencesModule.DefaultSharedPreferences
 
 class OnboardingDialogLocalSourceImpl @Inject constructor(
-    private val prefs: SharedPreferences
+    @DefaultSharedPreferences private val prefs: SharedPreferences
 ) : OnboardingDialogLocalSource {
 
     /**
