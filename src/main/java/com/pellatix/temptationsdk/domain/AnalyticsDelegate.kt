@@ -5,5 +5,5 @@ package com.pellatix.temptationsdk.domain
  * event, keyed "temptation_view" when it is shown and "temptation_click" when an action is tapped.
  */
 interface AnalyticsDelegate {
-    fun onAnalyticsEvent(analyticsEvent: Array<Map<String, Any>>)
+    fun onAnalyticsEvent(analyticsEvent: Array<Map<*, *>>)
 }

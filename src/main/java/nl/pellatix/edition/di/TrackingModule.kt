@@ -14,25 +14,37 @@ import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+
+import javax.inject.Named
+import javax.inject.Singleton
 
 import nl.pellatix.config.core.data.provider.ConfigProvider
 import nl.pellatix.config.core.domain.experiment.ExperimentRepository
 import nl.pellatix.edition.R
 import nl.pellatix.feature.component.privacy.presentation.ConsentManager
+import nl.pellatix.network.httpnetwork.ApiHostRepo
 
 @Module
 @InstallIn(SingletonComponent::class)
 interface TrackingModule {
 
     companion object {
+        @Provides
+        @Named("isAcceptance")
+        fun provideIsAcceptance(apiHostRepo: ApiHostRepo): Boolean = apiHostRepo.isAcceptance()
+
         /**
          * The caller decides the environment through isAcceptance; no host lookup is done here.
          */
+        @Provides
+        @Singleton
         fun provideTrackingInitConfigHandler(
-            context: Context,
-            isAcceptance: Boolean,
+            @ApplicationContext context: Context,
+            @Named("isAcceptance") isAcceptance: Boolean,
             configProvider: ConfigProvider,
             consentManager: ConsentManager,
             experimentRepository: ExperimentRepository,
@@ -53,7 +65,7 @@ interface TrackingModule {
             val abTestsProvider = experimentRepository.activeExperiments
 
             return InitConfigHandler(
-                application = context,
+                context = context,
                 platform = Platform(
                     profileName = context.getString(R.string.tracking_profile_name),
                 ),
@@ -65,7 +77,7 @@ interface TrackingModule {
                 },
                 environment = environment,
                 initialisationOptions = initOptions,
-                trackingResponseListener = object : TrackingResponseListener {
+                responseListener = object : TrackingResponseListener {
                     override fun onEvent(event: TrackingResponse) {
                         // SDK responses are logged at debug level only when a logger is set;
                         // otherwise they are dropped.

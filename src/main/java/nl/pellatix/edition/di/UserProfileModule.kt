@@ -7,15 +7,27 @@ import be.pellatix.advertising.userprofile.config.Environment
 import be.pellatix.advertising.userprofile.config.InitConfigHandler
 import be.pellatix.advertising.userprofile.config.Platform
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+
+import javax.inject.Singleton
+
 import nl.pellatix.edition.R
 import nl.pellatix.edition.integration.UserProfileHandler
 import nl.pellatix.feature.component.privacy.presentation.ConsentManager
 import nl.pellatix.network.httpnetwork.ApiHostRepo
 
+@Module
+@InstallIn(SingletonComponent::class)
 class UserProfileModule {
 
+    @Provides
+    @Singleton
     fun provideUserProfileInitConfigHandler(
-        context: Context,
+        @ApplicationContext context: Context,
         apiHostRepo: ApiHostRepo,
         consentManager: ConsentManager,
         userProfileHandler: UserProfileHandler,
@@ -26,14 +38,14 @@ class UserProfileModule {
         )
 
         val environment = when {
-            apiHostRepo.isAcceptance -> Environment.ACCEPTANCE
+            apiHostRepo.isAcceptance() -> Environment.ACCEPTANCE
             else -> Environment.PRODUCTION
         }
 
         return userProfileHandler.let {
             // The user profile SDK starts with no initialisation options.
             InitConfigHandler(
-                application = context,
+                context = context,
                 platform = platform,
                 environment = environment,
                 initialisationOptions = emptyList(),
@@ -49,6 +61,7 @@ class UserProfileModule {
     /**
      * The IdManager comes from this handler's SDK, so the handler must be built first.
      */
+    @Provides
     fun provideUserProfileIdManager(initConfigHandler: InitConfigHandler): IdManager {
         return initConfigHandler.userProfileSDK.idManager
     }

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -24,12 +25,16 @@ import nl.pellatix.edition.feature.component.tracking.domain.tracker.cim.CimTrac
 import nl.pellatix.edition.feature.component.tracking.domain.tracker.cim.CimTrackerNoop
 import nl.pellatix.edition.feature.component.tracking.domain.tracker.facebook.FacebookTracker
 import nl.pellatix.edition.repositories.analytics.AnalyticsStateRepository
+import nl.pellatix.edition.repositories.analytics.AnalyticsStateRepositoryImpl
 import nl.pellatix.edition.temptation.domain.TemptationAnalyticsDelegate
 import nl.pellatix.edition.ui.marketingposition.analytics.TemptationAnalyticsDelegateImpl
 
 @Module
 @InstallIn(SingletonComponent::class)
 interface AnalyticsModule {
+
+    @Binds
+    fun bindAnalyticsStateRepository(impl: AnalyticsStateRepositoryImpl): AnalyticsStateRepository
 
     companion object {
 
@@ -49,12 +54,12 @@ interface AnalyticsModule {
          */
         @Provides
         fun provideMutableEventFactory(
-            @Named("isDebug") isDebug: Boolean,
+            @Named("isTablet") isTablet: Boolean,
             resourceProvider: AndroidResourceProvider
         ): MutableEventFactory = EventFactoryImpl(
-            isDebug = isDebug,
+            isTablet = isTablet,
             appBuildType = resourceProvider.getString(R.string.analytics_app_build_type),
-            appBrandName = resourceProvider.getString(R.string.analytics_app_brand_name),
+            brandName = resourceProvider.getString(R.string.analytics_app_brand_name),
         )
 
         /**

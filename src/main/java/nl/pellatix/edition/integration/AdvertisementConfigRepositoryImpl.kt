@@ -34,10 +34,10 @@ internal class AdvertisementConfigRepositoryImpl : AdvertisementConfigRepository
         return try {
             StringAdConfigBuilder().build(
                 context = context,
-                adIdentifier = staticConfig,
-                websiteEnvironment = null,
-                subtypeEnvironment = null,
-                customTargetMap = customTargetMap,
+                staticConfig = staticConfig,
+                consents = null,
+                iabConsentString = null,
+                clientTargeting = customTargetMap,
                 userIds = getUserIds(),
             )
         } catch (e: Exception) {
@@ -51,12 +51,12 @@ internal class AdvertisementConfigRepositoryImpl : AdvertisementConfigRepository
         return mapOf(
             "av" to "android-7.29.2",
             "darkmodus" to isDarkModeEnabled().toString(),
-            "gambling" to ConsentStringProvider.isGamblingConsentGiven().toString(),
+            "gambling" to ConsentStringProvider.isGamblingConsentGiven.toString(),
         )
     }
 
     @VisibleForTesting
     fun getUserIds(): Map<String, String> {
-        return InitConfigHandler.getINSTANCE().userProfileSDK.idManager.userIds
+        return InitConfigHandler.INSTANCE.userProfileSDK.idManager.getUserIds()
     }
 }

@@ -13,7 +13,9 @@ internal class AmaliaAdTrackingPropertiesProviderImpl(
      */
     override fun provide(): MCDPGAdTrackingProperties {
         return MCDPGAdTrackingProperties(
-            advertiserId = userProfileHandler.getAdvertiserId(),
+            advertisingId = userProfileHandler.getAdvertiserId(),
+            cxsenseSeg = null,
+            cxsenseSegM = null,
             dmpId = userProfileHandler.getDmpId(),
             dmoi = userProfileHandler.getDmoi(),
         )

@@ -2,6 +2,7 @@ package be.pellatix.advertising.banner.builder
 
 import android.content.Context
 
+import be.pellatix.advertising.banner.base.filterNotNullValues
 import be.pellatix.advertising.banner.base.model.AlternativeConfigStrategy
 import be.pellatix.advertising.banner.base.model.Consents
 import be.pellatix.advertising.banner.builder.dfp.DfpAdConfigBuilder
@@ -22,11 +23,11 @@ import be.pellatix.advertising.banner.model.ConfigServiceAlternativeConfigStrate
  * This class builds [AdConfig] objects based on a config service response.
  */
 class StringAdConfigBuilder(
-    val disabledAdConfigBuilder: DisabledAdConfigBuilder = DisabledConfigServiceAdConfigBuilder(),
+    val disabledAdConfigBuilder: DisabledAdConfigBuilder<ConfigServiceAdConfig.Disabled> = DisabledConfigServiceAdConfigBuilder(),
     val dfpAdConfigBuilder: DfpAdConfigBuilder<ConfigServiceAdConfig.Dfp> = DfpConfigServiceAdConfigBuilder(),
-    val xandrAdConfigBuilder: XandrAdConfigBuilder = XandrConfigServiceAdConfigBuilder(),
-    val optOutAdConfigBuilder: OptOutAdConfigBuilder = OptOutConfigServiceAdConfigBuilder(),
-    val clientSideConfigSelector: ClientSideConfigSelector = ConfigServiceAdConfigClientSideConfigSelector(),
+    val xandrAdConfigBuilder: XandrAdConfigBuilder<ConfigServiceAdConfig.Xandr> = XandrConfigServiceAdConfigBuilder(),
+    val optOutAdConfigBuilder: OptOutAdConfigBuilder<ConfigServiceAdConfig.OptOut> = OptOutConfigServiceAdConfigBuilder(),
+    val clientSideConfigSelector: ClientSideConfigSelector<ConfigServiceAdConfig> = ConfigServiceAdConfigClientSideConfigSelector(),
     private val consentsBuilder: ConsentsBuilder = ConsentsBuilder()
 ) : AdConfigBuilder {
 
@@ -112,9 +113,9 @@ class StringAdConfigBuilder(
             is ConfigServiceAdConfig.Xandr -> xandrAdConfigBuilder.build(
                 config,
                 consents,
-                clientTargeting,
-                userIds,
-                alternativeConfigs,
+                clientTargeting.mapValues { it.value?.toString() },
+                userIds.filterNotNullValues(),
+                alternativeConfigs?.filterIsInstance<AdConfig.Xandr>(),
                 alternativeConfigStrategy
             )
             is ConfigServiceAdConfig.OptOut -> optOutAdConfigBuilder.build(

@@ -41,7 +41,7 @@ import kotlin.properties.Delegates
 
 import net.pellatix.privacy.privacygate.consentprovider.ConsentProvider
 
-internal class InitConfigHandler(
+class InitConfigHandler internal constructor(
     private val context: Application,
     private val platform: Platform,
     private val environment: Environment,

@@ -23,5 +23,5 @@ interface AdvertisementConfigRepository {
         staticConfig: String,
         reRender: Int?,
         pageViewId: String
-    ): AdConfig
+    ): AdConfig?
 }

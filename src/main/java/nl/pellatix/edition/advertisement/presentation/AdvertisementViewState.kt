@@ -1,5 +1,6 @@
 package nl.pellatix.edition.advertisement.presentation
 
+import android.view.ViewGroup
 import java.lang.ref.WeakReference
 
 sealed class AdvertisementViewState {
@@ -9,6 +10,6 @@ sealed class AdvertisementViewState {
      * Weak, so this state never keeps the view alive; may read null.
      */
     data class Shown(
-        val view: WeakReference<*>,
+        val view: WeakReference<ViewGroup>,
     ) : AdvertisementViewState()
 }

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.repositories.analytics
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.EventFactory
@@ -7,7 +9,8 @@ import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.M
 import nl.pellatix.edition.identity.domain.usecase.GetUserIdUseCase
 import nl.pellatix.edition.identity.domain.usecase.ObserveIsLoggedInStateUseCase
 
-class AnalyticsStateRepositoryImpl(
+@Singleton
+class AnalyticsStateRepositoryImpl @Inject constructor(
     private val appScope: CoroutineScope,
     private val eventFactory: MutableEventFactory,
     private val getUserIdUseCase: GetUserIdUseCase,
@@ -30,8 +33,8 @@ class AnalyticsStateRepositoryImpl(
      */
     fun onAuthorizationChanged(isLoggedIn: Boolean) {
         appScope.launch {
-            eventFactory.userTrackingId = getUserIdUseCase()
-            eventFactory.loggedIn = isLoggedIn
+            eventFactory.setUserTrackingId(getUserIdUseCase())
+            eventFactory.setLoggedIn(isLoggedIn)
         }
     }
 

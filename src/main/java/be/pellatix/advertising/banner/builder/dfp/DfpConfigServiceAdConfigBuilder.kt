@@ -34,21 +34,21 @@ class DfpConfigServiceAdConfigBuilder(
         // staticConfig.targeting unchanged.
         val targeting = staticConfig.targeting.toMutableMap()
         targeting.putAll(staticConfig.targetingAndroid)
-        targeting.putAll(clientTargeting)
+        targeting.putAll(clientTargeting.mapValues { it.value?.toString() })
 
         // The filter runs only after the merge, so a client entry with a null value still replaces
         // the static value for that key. Sizes and the version are narrowed to Int with toInt().
         return AdConfig.Dfp(
             adRenderConfigVersion = staticConfig.adRenderConfigVersion?.toInt(),
-            adUnitAndroid = staticConfig.adUnitAndroid,
+            adUnit = staticConfig.adUnitAndroid,
             sizes = staticConfig.sizes.map { Size(it.width.toInt(), it.height.toInt()) },
-            iabConsentString = iabConsentString,
+            gdprConsent = iabConsentString,
             consents = consents,
             targeting = targeting.filterNotNullValues(),
             deviceTargetingMappings = staticConfig.deviceTargetingMappings,
             headerBidding = headerBiddingBuilder.build(staticConfig.headerBidding),
-            ux = uxBuilder.build(staticConfig.ux),
-            performance = performanceBuilder.build(staticConfig.performance),
+            adUx = uxBuilder.build(staticConfig.ux),
+            adPerformance = performanceBuilder.build(staticConfig.performance),
             adType = adTypeBuilder.build(staticConfig.adType),
             alternativeConfigs = alternativeConfigs,
             alternativeConfigStrategy = alternativeConfigStrategy

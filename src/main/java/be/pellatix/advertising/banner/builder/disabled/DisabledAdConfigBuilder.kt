@@ -1,5 +1,6 @@
 package be.pellatix.advertising.banner.builder.disabled
 
+import be.pellatix.advertising.banner.base.AdConfigModel
 import be.pellatix.advertising.banner.base.model.AlternativeConfigStrategy
 import be.pellatix.advertising.banner.model.AdConfig
 import be.pellatix.advertising.banner.model.ConfigServiceAdConfig
@@ -17,7 +18,7 @@ fun interface DisabledAdConfigBuilder<StaticConfigType> {
      */
     fun build(
         staticConfig: ConfigServiceAdConfig.Disabled,
-        alternativeConfigs: List<*>?,
+        alternativeConfigs: List<AdConfigModel>?,
         alternativeConfigStrategy: AlternativeConfigStrategy?
     ): AdConfig.Disabled
 }

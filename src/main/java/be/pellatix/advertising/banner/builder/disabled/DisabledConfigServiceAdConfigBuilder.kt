@@ -1,5 +1,6 @@
 package be.pellatix.advertising.banner.builder.disabled
 
+import be.pellatix.advertising.banner.base.AdConfigModel
 import be.pellatix.advertising.banner.base.model.AlternativeConfigStrategy
 import be.pellatix.advertising.banner.builder.ConfigServiceAdUxBuilder
 import be.pellatix.advertising.banner.model.AdConfig
@@ -21,11 +22,11 @@ class DisabledConfigServiceAdConfigBuilder(
      */
     override fun build(
         staticConfig: ConfigServiceAdConfig.Disabled,
-        alternativeConfigs: List<*>?,
+        alternativeConfigs: List<AdConfigModel>?,
         alternativeConfigStrategy: AlternativeConfigStrategy?
     ): AdConfig.Disabled = AdConfig.Disabled(
-        adRenderVersion = staticConfig.adRenderConfigVersion?.toInt(),
-        ux = configServiceAdUxBuilder.build(staticConfig.ux),
+        adRenderConfigVersion = staticConfig.adRenderConfigVersion?.toInt(),
+        adUx = configServiceAdUxBuilder.build(staticConfig.ux),
         alternativeConfigs = alternativeConfigs,
         alternativeConfigStrategy = alternativeConfigStrategy
     )

@@ -1,5 +1,6 @@
 package be.pellatix.advertising.banner.builder.optout
 
+import be.pellatix.advertising.banner.base.AdConfigModel
 import android.content.Context
 import be.pellatix.advertising.banner.base.model.AlternativeConfigStrategy
 import be.pellatix.advertising.banner.base.model.Consents
@@ -18,7 +19,7 @@ fun interface OptOutAdConfigBuilder<StaticConfigType> {
         staticConfig: StaticConfigType,
         consents: Consents?,
         clientTargeting: Map<String, Any?>,
-        alternativeConfigs: List<*>?,
+        alternativeConfigs: List<AdConfigModel>?,
         alternativeConfigStrategy: AlternativeConfigStrategy?,
         userIds: Map<String, Any?>
     ): AdConfig.OptOut

@@ -1,5 +1,6 @@
 package be.pellatix.advertising.banner.builder.optout
 
+import be.pellatix.advertising.banner.base.AdConfigModel
 import android.content.Context
 import be.pellatix.advertising.banner.base.filterNotNullValues
 import be.pellatix.advertising.banner.base.model.AlternativeConfigStrategy
@@ -30,7 +31,7 @@ class OptOutConfigServiceAdConfigBuilder(
         staticConfig: ConfigServiceAdConfig.OptOut,
         consents: Consents?,
         clientTargeting: Map<String, Any?>,
-        alternativeConfigs: List<*>?,
+        alternativeConfigs: List<AdConfigModel>?,
         alternativeConfigStrategy: AlternativeConfigStrategy?,
         userIds: Map<String, Any?>
     ): AdConfig.OptOut {
@@ -39,7 +40,7 @@ class OptOutConfigServiceAdConfigBuilder(
         val targetingMap = staticConfig.targeting.toMutableMap()
 
         // Client targeting overrides the static targeting; the Android specific targeting overrides both.
-        targetingMap.putAll(clientTargeting)
+        targetingMap.putAll(clientTargeting.mapValues { it.value?.toString() })
         targetingMap.putAll(staticConfig.targetingAndroid)
 
         // Nulls are filtered only after merging, so a later null replaces an earlier value and the
@@ -53,18 +54,18 @@ class OptOutConfigServiceAdConfigBuilder(
         // The Android inventory code becomes the GAM slot name, while slotName is kept separately
         // as adspaceSlotName.
         return AdConfig.OptOut(
-            adspaceSlotName = staticConfig.slotName,
-            gamAdspaceSlotName = staticConfig.inventoryCodeAndroid,
-            gamAdspaceSlotHorizontalPadding = staticConfig.horizontalPadding,
+            slotName = staticConfig.slotName,
+            inventoryCode = staticConfig.inventoryCodeAndroid,
+            horizontalPadding = staticConfig.horizontalPadding,
             targeting = targeting,
-            arrayTargetingKeys = staticConfig.targetingArrayKeys,
-            deviceTargetingMapping = staticConfig.deviceTargetingMappings,
+            targetingArrayKeys = staticConfig.targetingArrayKeys,
+            deviceTargetingMappings = staticConfig.deviceTargetingMappings,
             consents = consents,
-            userIds = userIds,
+            userIds = userIds.filterNotNullValues().mapValues { it.value.toString() },
             preferredPublisherId = staticConfig.preferredPublisherId,
-            adRenderVersion = staticConfig.adRenderConfigVersion?.toInt(),
-            ux = ux,
-            performance = adPerformance,
+            adRenderConfigVersion = staticConfig.adRenderConfigVersion?.toInt(),
+            adUx = ux,
+            adPerformance = adPerformance,
             alternativeConfigs = alternativeConfigs,
             alternativeConfigStrategy = alternativeConfigStrategy
         )

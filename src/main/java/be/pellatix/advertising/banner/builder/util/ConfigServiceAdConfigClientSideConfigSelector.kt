@@ -1,6 +1,7 @@
 package be.pellatix.advertising.banner.builder.util
 
 import android.content.Context
+import be.pellatix.advertising.banner.base.filterNotNullValues
 import be.pellatix.advertising.banner.base.model.Condition
 import be.pellatix.advertising.banner.base.model.ConditionalConfig
 import be.pellatix.advertising.banner.base.util.toJsonElement
@@ -103,7 +104,7 @@ class ConfigServiceAdConfigClientSideConfigSelector(
         for (condition in conditions) {
             // A field that findField cannot resolve is passed to matches as null.
             val conditionValue = ConditionalConfigField
-                .findField(context, condition.field, clientTargeting)
+                .findField(context, condition.field, clientTargeting.filterNotNullValues().mapValues { it.value.toString() })
                 ?.value
             result = result && condition.matches(conditionValue)
         }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
 interface ExperimentRepository {
 
     /**
-     * This is star-projected, so callers can read the current value only as Any?.
+     * The active experiments: experiment id to variant.
      */
-    val activeExperiments: StateFlow<*>
+    val activeExperiments: StateFlow<Map<String, String>>
 
     fun getVariant(experiment: Experiment): Experiment.Variant
 

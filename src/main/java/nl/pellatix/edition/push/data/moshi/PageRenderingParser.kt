@@ -4,6 +4,7 @@ import android.net.Uri
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
 import java.util.Date
@@ -43,3 +44,11 @@ object PageRenderingParser {
             .build()
     }
 }
+
+/**
+ * A label this factory does not know decodes to [type] (read by its own adapter) instead of
+ * failing.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> PolymorphicJsonAdapterFactory<T>.withDefaultType(type: Class<out T>): PolymorphicJsonAdapterFactory<T> =
+    withFallbackJsonAdapter(Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter<Any>(type) as JsonAdapter<Any>)
