@@ -2,7 +2,10 @@ package nl.pellatix.edition.injection
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import kotlinx.serialization.json.Json
 
@@ -19,6 +22,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 object DataSourceModule {
 
     /**

@@ -79,6 +79,14 @@ object UrlModule {
     }
 
     @Provides
+    @SearchUrl
+    fun provideSearchUrl(@ApplicationContext context: Context): HttpUrl {
+        return ApiHostResolver
+            .instance(context)
+            .bffBase()
+    }
+
+    @Provides
     @ApplicationId
     fun provideApplicationId(@ApplicationContext context: Context): String = context.packageName
 }

@@ -31,3 +31,8 @@ annotation class CredentialsRedirectUrl
 @Qualifier
 @Retention(AnnotationRetention.BINARY)
 annotation class ApplicationId
+
+/** The search service's host (the BFF). */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class SearchUrl

@@ -159,7 +159,7 @@ fun SearchScreen(
             if (updateRequired.value) {
                 UpdateRequiredDialog(
                     context = LocalContext.current,
-                    onUpdate = {
+                    onUpdateAppButtonClick = {
                         onNavigationEvent(NavigationEvent.Router.UpdateApp)
                     }
                 )
@@ -168,9 +168,9 @@ fun SearchScreen(
     }
     // Only entering the screen is tracked; leaving it triggers nothing.
     ScreenViewTrackingHandler(
-        pageView = PageViewType.Search,
-        onScreenView = model::onScreenView,
-        onScreenLeave = {}
+        pageType = PageViewType.Search,
+        trackScreenView = { it?.let(model::onScreenView) },
+        trackScreenLeave = {}
     )
 }
 
@@ -199,7 +199,7 @@ private fun SearchResult(
                 // Selecting a result hands its own navigation event to the caller.
                 SearchResultsLazyColumn(
                     state.results,
-                    onSelected = {
+                    onItemClickListener = {
                         onNavigationEvent(it.toNavigationEvent())
                     }
                 )
@@ -217,7 +217,7 @@ private fun SearchResult(
                     is SearchState.Success -> {
                         SearchResultsLazyColumn(
                             state.lastValidState.results,
-                            onSelected = {
+                            onItemClickListener = {
                                 onNavigationEvent(
                                     NavigationEvent.Route.Articles(ArticleDestination.Default(it.id.value))
                                 )
@@ -240,8 +240,8 @@ private fun SearchResult(
                         ErrorScreen(
                             behaviour = ErrorScreenBehaviour.Snackbar,
                             viewData = state.error.toViewData(),
-                            snackbarHostState = snackbarHostState,
-                            onRetry = onRetry
+                            state = snackbarHostState,
+                            onDismiss = onRetry
                         )
                     }
                 }
@@ -441,14 +441,14 @@ private fun SearchToolbar(
     onSearchToolbarOpenMenu: () -> Unit,
 ) {
     Toolbar(
-        data = ToolbarViewData(
+        viewData = ToolbarViewData(
             navigation = data.navigation,
             content = ToolbarViewData.Content.Title(data.title()),
             actions = data.actions,
             decoration = data.decoration
         ),
-        onNavigateUp = { onSearchToolbarNavigateUp() },
-        onOpenMenu = { onSearchToolbarOpenMenu() }
+        onNavigationClick = { onSearchToolbarNavigateUp() },
+        onActionClick = { onSearchToolbarOpenMenu() }
     )
 }
 

@@ -50,8 +50,8 @@ internal fun ClassicPaperScreen(
     }
 
     ScreenViewTrackingHandler(
-        screen = PageViewType.ClassicPaperView,
-        onScreenView = viewModel::trackScreenView,
+        pageType = PageViewType.ClassicPaperView,
+        trackScreenView = { it?.let(viewModel::trackScreenView) },
     )
 
     // Insets are applied on the Scaffold, while its content padding is applied only in the Success
@@ -62,8 +62,8 @@ internal fun ClassicPaperScreen(
         topBar = {
             Toolbar(
                 viewData = toolbarViewData,
-                onPress = { onNavigationEvent(NavigationEvent.Action.Back) },
-                onAction = viewModel::onToolbarAction,
+                onNavigationClick = { onNavigationEvent(NavigationEvent.Action.Back) },
+                onActionClick = viewModel::onToolbarAction,
             )
         },
         containerColor = backgroundColor(),
@@ -88,12 +88,11 @@ internal fun ClassicPaperScreen(
 
                     PdfView(
                         modifier = modifier,
-                        uri = state.cnvLocalUri,
+                        pdfUri = state.cnvLocalUri,
                         backgroundColor = backgroundColor(),
-                        doublePageBackgroundColor = AppTheme.colors.backgroundPrimary,
-                        interfaceColor = interfaceForegrounColor(),
-                        close = {},
-                        onEvent = viewModel::onNewspaperEvent,
+                        interfaceBackgroundColor = AppTheme.colors.backgroundPrimary,
+                        interfaceForegroundColor = interfaceForegrounColor(),
+                        onPdfViewEvent = viewModel::onNewspaperEvent,
                         isOverviewVisible = isOverviewVisible,
                     )
                 }

@@ -35,7 +35,6 @@ import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.GetClassicPa
 import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.IsFirstPageOfLastOpenedPdfUseCase
 import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.UpdateLastOpenedPdfUseCase
 import nl.pellatix.edition.feature.classic.paper.tracking.ClassicPaperTrackingDelegate
-import nl.pellatix.edition.feature.classic.paper.tracking.ClassicPaperTrackingDelegateImpl
 import nl.pellatix.edition.feature.component.pdfviewer.presentation.ui.PdfViewEvent
 import nl.pellatix.edition.foundation.coroutines.asFlow
 import nl.pellatix.edition.foundation.coroutines.launch
@@ -50,13 +49,13 @@ class ClassicPaperViewModel @Inject constructor(
     private val isFirstPageOfLastOpenedPdfUseCase: IsFirstPageOfLastOpenedPdfUseCase,
     getClassicPaperPublicationData: GetClassicPaperPublicationDataUseCase,
     getClassicPaperPdfUriDataUseCase: GetClassicPaperPdfUriDataUseCase,
-    classicPaperTrackingDelegate: ClassicPaperTrackingDelegateImpl,
+    classicPaperTrackingDelegate: ClassicPaperTrackingDelegate,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
     ClassicPaperTrackingDelegate by classicPaperTrackingDelegate {
 
     private val defaultToolbarViewData = ToolbarViewData(
-        navigationIcon = ToolbarNavigation.Close,
+        navigation = ToolbarNavigation.Close,
         content = Content.None,
         actions = Actions.Icons(listOf(ToolbarAction.Overview.Unselected)),
     )
@@ -70,7 +69,7 @@ class ClassicPaperViewModel @Inject constructor(
         ?: throw IllegalStateException("Required classic paper Date not found")
 
     private val _viewState = MutableStateFlow<ClassicPaperViewState>(ClassicPaperViewState.Loading)
-    val viewState: StateFlow<ClassicPaperViewState> = _viewState.asStateFlow()
+    internal val viewState: StateFlow<ClassicPaperViewState> = _viewState.asStateFlow()
 
     private val _navigateEvent = mutableSingleEventFlow<NavigationEvent>()
     val navigateEvent = _navigateEvent.asFlow()
@@ -90,7 +89,7 @@ class ClassicPaperViewModel @Inject constructor(
             // The view state stays Loading until this result arrives. Only one of the two branches
             // runs, depending on whether the lookup succeeded.
             getClassicPaperPdfUriDataUseCase(classicPaperId)
-                .mapError { _viewState.value = ClassicPaperViewState.Error("File Not Found") }
+                .mapError { _viewState.value = ClassicPaperViewState.Error("File Not Found"); it }
                 .map { _viewState.value = ClassicPaperViewState.Success(it) }
         }
 
@@ -99,7 +98,7 @@ class ClassicPaperViewModel @Inject constructor(
             // tracking.
             getClassicPaperPublicationData(classicPaperId)
                 .map { publicationData = it }
-                .mapError { publicationData = null }
+                .mapError { publicationData = null; it }
         }
 
         // Overview visibility is always derived from the toolbar state, so both stay in step
@@ -127,14 +126,14 @@ class ClassicPaperViewModel @Inject constructor(
         ToolbarAction.Profile.ProfileUser,
         ToolbarAction.Profile.ProfileGuest,
         -> {
-            Tolbaaken.log { withLevel(TolbaakenLogLevel.Error).message { "Unsupported toolbar action: $action" } }
+            Tolbaaken.log(TolbaakenLogLevel.Error) { "Unsupported toolbar action: $action" }
         }
     }
 
     fun onNewspaperEvent(event: PdfViewEvent) {
         when (event) {
             is PdfViewEvent.Failed -> {
-                Tolbaaken.log { withLevel(TolbaakenLogLevel.Error).message { "Document load failed : ${event.message}" } }
+                Tolbaaken.log(TolbaakenLogLevel.Error) { "Document load failed : ${event.message}" }
             }
             is PdfViewEvent.Loaded -> onPdfLoad(
                 pageIndex = event.page,
@@ -146,8 +145,8 @@ class ClassicPaperViewModel @Inject constructor(
                 event.positionX,
                 event.positionY,
             )
-            is PdfViewEvent.Zoom -> Tolbaaken.log {
-                withLevel(TolbaakenLogLevel.Info).message { "Document zoomed - Page: ${event.page} Scale factor: ${event.scaleFactor}" }
+            is PdfViewEvent.Zoom -> Tolbaaken.log(TolbaakenLogLevel.Info) {
+                "Document zoomed - Page: ${event.page} Scale factor: ${event.scaleFactor}"
             }
             is PdfViewEvent.OverviewVisible -> {
                 updateOverviewToolbarAction(event.isVisible)
@@ -166,14 +165,12 @@ class ClassicPaperViewModel @Inject constructor(
         positionY: Float,
     ) {
         getArticleDestination(page, positionX, positionY)?.let { articleDestination ->
-            Tolbaaken.log {
-                withLevel(TolbaakenLogLevel.Info).message { "Article clicked - ArticleId: ${articleDestination.selectedArticleId}" }
+            Tolbaaken.log(TolbaakenLogLevel.Info) {
+                "Article clicked - ArticleId: ${articleDestination.selectedArticleId}"
             }
             _navigateEvent.tryEmit(NavigationEvent.Route.Articles(articleDestination))
-        } ?: Tolbaaken.log {
-            withLevel(TolbaakenLogLevel.Error).message {
-                "Article clicked, but no id available - page: $page posX: $positionX posY: $positionY"
-            }
+        } ?: Tolbaaken.log(TolbaakenLogLevel.Error) {
+            "Article clicked, but no id available - page: $page posX: $positionX posY: $positionY"
         }
     }
 
@@ -188,12 +185,12 @@ class ClassicPaperViewModel @Inject constructor(
     ) = launch {
         // Without an id nothing can be stored or compared, so the load is logged and skipped.
         if (currentPdfId == null) {
-            Tolbaaken.log {
-                withLevel(TolbaakenLogLevel.Error).message { "pdf load called with null id." }
+            Tolbaaken.log(TolbaakenLogLevel.Error) {
+                "pdf load called with null id."
             }
             return@launch
         }
-        val didLastOpenedPdfIdChange = didLastOpenedPdfIdChangeUseCase(lastOpenedPdfCacheKey = currentPdfId)
+        val didLastOpenedPdfIdChange = didLastOpenedPdfIdChangeUseCase(currentPdfId = currentPdfId)
         val isFirstPageOfLastOpenedPdf = isFirstPageOfLastOpenedPdfUseCase(pageIndex)
         if (didLastOpenedPdfIdChange || isFirstPageOfLastOpenedPdf) {
             updateLastOpenedPdfUseCase(pageIndex = pageIndex, currentPdfId = currentPdfId)
@@ -239,7 +236,7 @@ class ClassicPaperViewModel @Inject constructor(
         onClassicPaperLoaded(
             pageViewId = pageViewId,
             classicPaperId = classicPaperId,
-            classicPaperDate = classicPaperDate,
+            publicationDate = classicPaperDate,
         )
         // -1 means no page has been handled yet, and then only the screen view is tracked.
         val pageData = publicationData?.pages?.getOrNull(_currentPageIndex)
@@ -296,7 +293,7 @@ class ClassicPaperViewModel @Inject constructor(
         val articleId = getArticleId(page, positionX, positionY) ?: return null
 
         return ArticleDestination.ClassicPaper(
-            id = articleId,
+            selectedArticleId = articleId,
             classicPaperId = classicPaperId,
         )
     }

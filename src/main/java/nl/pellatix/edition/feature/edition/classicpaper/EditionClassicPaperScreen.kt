@@ -83,15 +83,15 @@ fun EditionClassicPaperScreen(
         }
     )
     ScreenViewTrackingHandler(
-        pageViewType = PageViewType.Edition,
-        onTrackScreenView = viewModel::trackScreenView,
+        pageType = PageViewType.Edition,
+        trackScreenView = { it?.let(viewModel::trackScreenView) },
     )
 
     var blurRadius by remember { mutableIntStateOf(0) }
 
     val backgroundColor = RawColor(
-        light = AppLightColors.Neutral_200,
-        dark = AppDarkColors.Neutral_200
+        light = AppLightColors.neutral_200,
+        dark = AppDarkColors.neutral_200
     )
     Box(
         Modifier
@@ -101,8 +101,8 @@ fun EditionClassicPaperScreen(
         contentAlignment = Alignment.Center
     ) {
         OnboardingDialog(
-            source = OnboardingDialogSource.Edition,
-            onVisibilityChange = { onboardingIsVisible ->
+            onboardingDialogSource = OnboardingDialogSource.Edition,
+            onOnboardingVisibilityChanged = { onboardingIsVisible ->
                 blurRadius = if (onboardingIsVisible) 4 else 0
             }
         )
@@ -154,7 +154,7 @@ fun PapersPager(
             // skipped for an empty list.
             val paperViewData: PaperViewData = papers[pagerState.currentPage]
             ClassicPaperCoverTitle(
-                publicationName = paperViewData.title
+                title = paperViewData.title
             )
         }
         // One paper gets the simple pager with fixed padding and a weighted image. Two or more get
@@ -181,8 +181,8 @@ fun EditionClassicPaperScreenContent(
     // The dialog callbacks use the paper stored in the state, not the page currently shown.
     if (state is LargeFilePermissionState.ShowDialog) {
         LargeFilesDownloadConsentView(
-            onAllowAlwaysClick = { onAllowAlways(state.paperViewData) },
-            onAllowOnceClick = { onAllowOnce(state.paperViewData) },
+            onAllowAlways = { onAllowAlways(state.paperViewData) },
+            onAllowOnce = { onAllowOnce(state.paperViewData) },
             onDismiss = onDismiss
         )
     }
@@ -219,7 +219,7 @@ fun MultiItemPagerContent(
 ) {
     BoxWithConstraints(Modifier.fillMaxWidth()) {
         val coroutineScope = rememberCoroutineScope()
-        val deviceRatio = getDeviceTargetWidthRatio(AppTheme.size.width)
+        val deviceRatio = AppTheme.size.width.getDeviceTargetWidthRatio()
         // Card width is the smaller of the device-dependent share of the width and 0.5625 of the height
         val height = maxHeight * 0.5625f
         val width = maxWidth * deviceRatio
@@ -284,7 +284,7 @@ fun PublicationCard(
     val contentDescription: String = listOfNotNull(disclaimer, accesibilityAnnouncement).joinToString("")
     Card(
         modifier = Modifier
-            .clickableWithBounce(pressedScale = 0.99f, pressedAlpha = 0.85f, onClick = onClick)
+            .clickableWithBounce(scaleFactor = 0.99f, alphaFactor = 0.85f, onClick = onClick)
             .graphicsLayer {
                 // graphicsLayer scaling leaves the measured size unchanged, so shrinking side
                 // cards does not shift the pager layout.
@@ -303,7 +303,7 @@ fun PublicationCard(
         ClassicPaperCard(
             modifier = if (canAddImageWeight) Modifier.weight(1f, false) else Modifier,
             downloadIndicatorViewData = downloadIndicatorViewData,
-            classicPaperViewData = viewData.classicPaperViewData
+            viewData = viewData.classicPaperViewData
         )
     }
 }

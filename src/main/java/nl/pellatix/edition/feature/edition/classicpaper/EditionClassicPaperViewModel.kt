@@ -64,8 +64,8 @@ class EditionClassicPaperViewModel @Inject constructor(
     /**
      * Without replay, a navigation event emitted while nothing collects is lost.
      */
-    private val _navigationEvent = MutableSharedFlow<NavigationEvent>()
-    val navigationEvent: SharedFlow<NavigationEvent> = _navigationEvent.asSharedFlow()
+    private val _navigationEvent = MutableSharedFlow<NavigationEvent.Route.ClassicPaper>()
+    val navigationEvent: SharedFlow<NavigationEvent.Route.ClassicPaper> = _navigationEvent.asSharedFlow()
 
     private val _downloadIndicatorStates =
         MutableStateFlow<Map<String, DownloadIndicatorState>>(emptyMap())
@@ -81,7 +81,7 @@ class EditionClassicPaperViewModel @Inject constructor(
      * arrives.
      */
     val viewState = combineTransform(
-        getEditionPapersState(),
+        editionPapersState,
         _downloadIndicatorStates
     ) { papersState, downloadStateMap ->
         val classicPaperViewState = when (papersState) {
@@ -151,7 +151,7 @@ class EditionClassicPaperViewModel @Inject constructor(
 
     private fun observePapersViewState(): Job =
         launch {
-            getEditionPapersState().collect {
+            editionPapersState.collect {
                 if (it is EditionPapersState.Content) {
                     handlePapersContent(it)
                 }
@@ -169,7 +169,7 @@ class EditionClassicPaperViewModel @Inject constructor(
             } else {
                 handleDownload(paperDto)
             }
-        } ?: Tolbaaken.logger?.log(
+        } ?: Tolbaaken.log(
             message = "Classic paper id is null on classic edition click",
             level = TolbaakenLogLevel.Error,
         )
@@ -184,7 +184,7 @@ class EditionClassicPaperViewModel @Inject constructor(
 
         // An empty id is rejected as well as null, unlike the other id checks in this class.
         if (classicPaperId.isNullOrEmpty()) {
-            Tolbaaken.logger?.log(
+            Tolbaaken.log(
                 message = "Classic paper id is null on classic edition click",
                 level = TolbaakenLogLevel.Error,
             )
@@ -193,7 +193,7 @@ class EditionClassicPaperViewModel @Inject constructor(
 
         // A repeated request for a running download cancels it
         if (isDownloadInProgress(classicPaperId)) {
-            Tolbaaken.logger?.log(
+            Tolbaaken.log(
                 message = "Download already in progress for $classicPaperId",
                 level = TolbaakenLogLevel.Error,
             )
@@ -242,9 +242,9 @@ class EditionClassicPaperViewModel @Inject constructor(
      * Reads a single snapshot of the papers state and does nothing unless it is Content. Unlike
      * handlePapersContent, it covers stored papers too and cancels nothing.
      */
-    private fun refreshDownloadStates(): Job =
+    fun refreshDownloadStates(): Job =
         launch {
-            val papersState = getEditionPapersState().value
+            val papersState = editionPapersState.value
             if (papersState !is EditionPapersState.Content) return@launch
             papersState.papers.forEach {
                 val classicPaperId = it.classicPaper.id
@@ -256,7 +256,7 @@ class EditionClassicPaperViewModel @Inject constructor(
 
     private suspend fun setDownloadButtonState(classicPaperId: String?) {
         if (classicPaperId == null) {
-            Tolbaaken.logger?.log(
+            Tolbaaken.log(
                 message = "Classic paper id is null on classic edition click",
                 level = TolbaakenLogLevel.Error,
             )
@@ -287,8 +287,8 @@ class EditionClassicPaperViewModel @Inject constructor(
 
     private suspend fun handleNavigation(classicPaperId: String, publicationDate: String) {
         NavigationEvent.Route.ClassicPaper(
-            paperId = classicPaperId,
-            publicationDate = publicationDate
+            classicPaperId = classicPaperId,
+            classicPaperDate = publicationDate
         ).run {
             _navigationEvent.emit(this)
         }
@@ -331,8 +331,8 @@ class EditionClassicPaperViewModel @Inject constructor(
             ClassicPaperDownloadState.Finished -> {
                 updateClassicPaperStorageUseCase.invoke(
                     classicPaperId = classicPaperId,
-                    digitalEditionId = paperDto.digitalPaperId,
-                    publicationDate = paperDto.publicationDate
+                    digitalPaperId = paperDto.digitalPaperId,
+                    date = paperDto.publicationDate
                 )
                 paperDownloadJobs.remove(classicPaperId)
                 updateDownloadState(classicPaperId, DownloadIndicatorState.Downloaded)
@@ -378,7 +378,7 @@ class EditionClassicPaperViewModel @Inject constructor(
     fun onPageChanged(paperDto: PaperViewData): Job =
         launch {
             setLastOpenedArchivePaperUseCase(
-                papersDigitalEditionId = paperDto.digitalPaperId,
+                paperId = paperDto.digitalPaperId,
                 type = paperDto.type
             )
         }

@@ -17,8 +17,8 @@ fun LargeFilesDownloadConsentView(
 ) {
     MultipleButtonsAlertDialog(
         title = stringValueOf(R.string.CNV_CellularAlert_title),
-        message = stringValueOf(R.string.CNV_CellularAlert_message),
-        alertButtons = listOf(
+        text = stringValueOf(R.string.CNV_CellularAlert_message),
+        buttons = listOf(
             AlertButtonViewData(stringValueOf(R.string.CNV_CellularAlert_Button_allowAlways)) {
                 // The choice is reported first, then onDismiss runs, so the dialog closes
                 // whichever allow option is picked.
@@ -32,6 +32,6 @@ fun LargeFilesDownloadConsentView(
             },
             AlertButtonViewData(stringValueOf(R.string.CNV_CellularAlert_Button_cancel), onClick = onDismiss),
         ),
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     )
 }

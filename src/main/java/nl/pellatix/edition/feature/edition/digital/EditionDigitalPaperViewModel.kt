@@ -82,7 +82,7 @@ internal class EditionDigitalPaperViewModel @Inject constructor(
             viewState.emit(DigitalPaperScreenViewState.Loading)
             // Collection suspends while the fetch runs, so emitted states keep the order of the
             // paper states that caused them.
-            getEditionPapersState().collect {
+            editionPapersState.collect {
                 val newState = when (it) {
                     is EditionPapersState.Error -> DigitalPaperScreenViewState.Error(GeneralDomainError.Other)
                     is EditionPapersState.Content -> {

@@ -2,7 +2,11 @@ package nl.pellatix.edition.feature.edition.edition
 
 import androidx.compose.runtime.Composable
 import nl.pellatix.edition.temptation.domain.model.PayWallState
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.temptation.presentation.ui.PayWallPresenter
+
+/** Receives the pay wall's navigation requests (subscribe, log in, dismiss, ...). */
+typealias OnPayWallEvent = (PayWallRouter.Destination) -> Unit
 
 /**
  * Renders every pay wall of the given available pay wall state.
@@ -20,8 +24,8 @@ fun BlockingPaywallScreen(
     // caller decides their placement; an empty list renders nothing.
     payWall.payWalls.forEach { wall ->
         PayWallPresenter(
-            wall = wall,
-            onBackClick = onBackClick,
+            payWall = wall,
+            onDismiss = onBackClick,
             onPayWallEvent = onPayWallEvent
         )
     }

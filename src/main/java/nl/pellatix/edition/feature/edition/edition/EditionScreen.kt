@@ -37,9 +37,11 @@ import nl.pellatix.edition.viewdata.ViewDataString
 
 @Composable
 fun EditionScreen(
-    onNavigationEvent: (NavigationEvent) -> Unit,
-    onNavigateToPaywallEvent: (NavigationEvent) -> Unit,
+    navigateByEvent: (NavigationEvent) -> Unit,
+    navigateByPaywallEvent: OnPayWallEvent,
 ) {
+    val onNavigationEvent = navigateByEvent
+    val onNavigateToPaywallEvent = navigateByPaywallEvent
     val model = hiltViewModel<EditionViewModel>()
     // Collection pauses while the lifecycle is below STARTED, and the last value is kept.
     val data by model.toolbarViewData.collectAsStateWithLifecycle()
@@ -72,7 +74,7 @@ internal fun EditionScreenContent(
     onErrorStateRetryClick: () -> Unit,
     onToggleSelectionChange: (ToggleSelection) -> Unit,
     onNavigationEvent: (NavigationEvent) -> Unit,
-    onNavigateToPaywallEvent: (NavigationEvent) -> Unit,
+    onNavigateToPaywallEvent: OnPayWallEvent,
     onClassicPaperClick: (ClassicPaper) -> Unit,
 ) {
 
@@ -81,8 +83,8 @@ internal fun EditionScreenContent(
             viewData = toolbarViewData.mapToToolbarViewData(
                 title = toolbarViewData.title()
             ),
-            onSearchClick = { onNavigationEvent(Search()) },
-            onSettingClick = { onNavigationEvent(SettingsMenu) }
+            onNavigationClick = { onNavigationEvent(Search()) },
+            onActionClick = { onNavigationEvent(SettingsMenu) }
         )
     }) { paddingValues ->
         Column(
@@ -105,7 +107,7 @@ internal fun EditionScreenContent(
 internal fun EditionBody(
     state: EditionScreenViewState,
     onNavigationEvent: (NavigationEvent) -> Unit,
-    onNavigateToPaywallEvent: (NavigationEvent) -> Unit,
+    onNavigateToPaywallEvent: OnPayWallEvent,
     onClassicPaperClick: (ClassicPaper) -> Unit,
     onErrorStateRetryClick: () -> Unit,
 ) {
@@ -123,9 +125,9 @@ internal fun EditionBody(
         when (state) {
 
             is EditionScreenViewState.BlockingPayWall -> BlockingPaywallScreen(
-                payWallState = state.payWallState,
-                onGoBack = { onNavigationEvent(Action.Back) },
-                onNavigationEvent = onNavigateToPaywallEvent
+                payWall = state.payWallState,
+                onBackClick = { onNavigationEvent(Action.Back) },
+                onPayWallEvent = onNavigateToPaywallEvent
             )
 
             is EditionScreenViewState.Content -> EditionBodyScreen(
@@ -135,9 +137,9 @@ internal fun EditionBody(
             )
 
             is EditionScreenViewState.Error -> ErrorScreen(
-                snackBarHostState = snackbarHostState,
-                error = state.error,
-                onRetryClick = onErrorStateRetryClick
+                state = snackbarHostState,
+                viewData = state.error,
+                onDismiss = onErrorStateRetryClick
             )
 
             is EditionScreenViewState.Loading -> EditionBodyLoading(
@@ -158,14 +160,14 @@ internal fun EditionHeader(
         is EditionScreenViewState.Loading -> EditionHeaderLoading()
 
         is Content.OnlineScreenViewData -> EditionOnlineHeader(
-            headerViewData = state.headerViewData,
+            header = state.headerViewData,
             onToggleSelectionChange = onToggleSelectionChange,
-            onPaperSelectorToggleClick = onPaperSelectorToggleClick,
+            onPaperSelectorClick = onPaperSelectorToggleClick,
         )
 
         is Content.OfflineScreenViewData -> EditionOfflineHeader(
-            headerViewData = state.headerViewData,
-            onPaperSelectorToggleClick = onPaperSelectorToggleClick
+            viewData = state.headerViewData,
+            onNavigateToArchive = onPaperSelectorToggleClick
         )
 
         is EditionScreenViewState.Error,
@@ -217,7 +219,7 @@ internal fun EditionContentBody(
     when (selection) {
         EditionToggleSelection.Classic -> when {
             doesClassicPaperExist -> EditionClassicPaperScreen(
-                onClassicPaperClick = onClassicPaperClick
+                onNavigationEvent = onClassicPaperClick
             )
 
             else -> NoClassicPaperBannerScreen()

@@ -157,3 +157,6 @@ internal class EditionViewModel @Inject constructor(
  */
 private const val EDITION_INITIAL_TOGGLE = "editionInitToggle"
 private const val SHOULD_SHOW_NEWEST_PAPER = "shouldShowNewestPaper"
+
+/** What the edition screen asks the app to navigate to. */
+typealias EditionNavigationEvent = nl.pellatix.edition.navigation.model.NavigationEvent

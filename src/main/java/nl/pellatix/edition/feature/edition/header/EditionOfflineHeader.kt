@@ -16,6 +16,7 @@ import nl.pellatix.edition.feature.edition.edition.model.EditionHeaderViewData
 import nl.pellatix.edition.ui.components.modifier.clickableWithBounce
 import nl.pellatix.edition.ui.components.screensize.get
 import nl.pellatix.edition.ui.components.system.AppTheme
+import nl.pellatix.edition.ui.components.system.colors.invoke
 import nl.pellatix.edition.ui.components.system.LocalButtonStyles
 import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 

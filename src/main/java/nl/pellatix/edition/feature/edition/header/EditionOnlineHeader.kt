@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import nl.pellatix.edition.feature.edition.R
@@ -59,8 +59,8 @@ internal fun EditionOnlineHeader(
     header.toggleViewData?.let { toggleViewData ->
         Box(modifier = Modifier.weight(1F), contentAlignment = Alignment.CenterEnd) {
             RoundedCornersToggle(
-                toggleViewData = toggleViewData,
-                onToggleSelectionChange = { toggleSelection, _ ->
+                viewData = toggleViewData,
+                onOptionSelected = { toggleSelection, _ ->
                     onToggleSelectionChange(toggleSelection)
                 }
             )
@@ -124,7 +124,7 @@ private fun EditionPaperSelectorButton(
             Image(
                 painter = painterResource(id = R.drawable.ic_archive_calendar),
                 contentDescription = datePickerButtonText,
-                modifier = Modifier.semantics { hideFromAccessibility() },
+                modifier = Modifier.semantics { invisibleToUser() },
                 colorFilter = ColorFilter.tint(AppTheme.colors.foregroundPrimary)
             )
             // One line with an ellipsis keeps long dates inside the fixed button height.
@@ -133,7 +133,7 @@ private fun EditionPaperSelectorButton(
                 color = AppTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                modifier = Modifier.semantics { hideFromAccessibility() },
+                modifier = Modifier.semantics { invisibleToUser() },
                 style = header.datePickerButtonTextStyle[AppTheme.size]
             )
         }

@@ -3,4 +3,7 @@ package nl.pellatix.edition.feature.edition.shared
 /**
  * Declares no members, so consumers of the paper state depend on the implementation.
  */
-internal interface EditionPapersDelegate
+interface EditionPapersDelegate {
+    val editionPapersState: kotlinx.coroutines.flow.StateFlow<EditionPapersState>
+    suspend fun fetchPaperState()
+}

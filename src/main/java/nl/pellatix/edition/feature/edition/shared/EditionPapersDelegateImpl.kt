@@ -12,15 +12,15 @@ import nl.pellatix.edition.feature.component.papers.PapersController
 import nl.pellatix.edition.feature.component.papers.model.PaperSource
 import javax.inject.Inject
 
-internal class EditionPapersDelegateImpl @Inject constructor(
+class EditionPapersDelegateImpl @Inject constructor(
     private val papersController: PapersController,
     private val getLastSelectedPaperReferenceUseCase: GetLastSelectedPaperReferenceUseCase,
 ) : EditionPapersDelegate {
 
     private val _state = MutableStateFlow<EditionPapersState>(EditionPapersState.Loading)
-    val editionPapersState: StateFlow<EditionPapersState> = _state.asStateFlow()
+    override val editionPapersState: StateFlow<EditionPapersState> = _state.asStateFlow()
 
-    suspend fun fetchPaperState() {
+    override suspend fun fetchPaperState() {
         // Emits Loading before each fetch, so observers never see stale Content or Error while a
         // refetch runs.
         _state.value = EditionPapersState.Loading

@@ -7,7 +7,7 @@ import nl.pellatix.edition.domaindata.readhistory.model.IReadHistory
  * already held in hash-based collections.
  */
 data class SearchResultHit(
-    val authors: List<String?>?,
+    val authors: List<String>?,
     val contentType: SearchResultHitContentType,
     val id: SearchId,
     val imageUrls: Map<String, String>?,

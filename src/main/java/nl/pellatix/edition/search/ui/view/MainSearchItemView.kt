@@ -28,7 +28,7 @@ fun MainSearchItemView(
 ) {
     // The read-history modifier wraps the whole column, so it covers the divider as well as the
     // row.
-    val readHistoryState = viewData.rememberReadHistoryState()
+    val readHistoryState = rememberReadHistoryState(viewData)
 
     Column(
         modifier = Modifier
@@ -54,7 +54,6 @@ fun MainSearchItemView(
                 modifier = Modifier
                     .padding(end = AppTheme.dimensions.searchItemImageAndContentSpacing.get(AppTheme.size))
                     .align(verticalAlignment),
-                showSeparator = largeZoom,
             )
             // weight(1f) gives the content whatever width the image and its end padding leave.
             SearchItemViewContent(

@@ -29,8 +29,8 @@ fun SearchItemViewImage(viewData: SearchResultViewData, modifier: Modifier, circ
         .aspectRatio(1f)
     ImagePresenter(
         modifier = if (circular) imageModifier.clip(CircleShape) else imageModifier,
-        imageUrl = imageUrl,
+        data = imageUrl,
         contentDescription = viewData.label,
-        defaultResourceId = Icons.dpg.logo.logoPlaceholderDrawable,
+        errorId = Icons.dpg.logo.logoPlaceholderDrawable,
     )
 }

@@ -1,9 +1,11 @@
 package nl.pellatix.edition.sections.data.list
 
+import javax.inject.Inject
+
 import nl.pellatix.edition.overview.data.toModel
 import nl.pellatix.edition.sections.domain.model.SectionItem
 
-internal class SectionMapper {
+internal class SectionMapper @Inject constructor() {
 
     /**
      * Output keeps the input's order and length; the sealed hierarchy makes the when exhaustive

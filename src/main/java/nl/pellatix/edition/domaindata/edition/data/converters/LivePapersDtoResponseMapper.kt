@@ -1,9 +1,11 @@
 package nl.pellatix.edition.domaindata.edition.data.converters
 
+import javax.inject.Inject
+
 import nl.pellatix.edition.domaindata.edition.data.datasource.dto.ArchivePaperDto
 import nl.pellatix.edition.domaindata.edition.domain.model.ArchivePaper
 
-class LivePapersDtoResponseMapper {
+class LivePapersDtoResponseMapper @Inject constructor() {
 
     /**
      * Keeps input order; an empty list yields an empty list.

@@ -22,7 +22,7 @@ internal class ClassicPaperTrackingDelegateImpl(
     trackingDelegate: TrackingDelegate,
 ): ClassicPaperTrackingDelegate, TrackingDelegate by trackingDelegate {
 
-    fun onClassicPaperLoaded(
+    override fun onClassicPaperLoaded(
         pageViewId: String,
         classicPaperId: String,
         publicationDate: String,
@@ -61,7 +61,7 @@ internal class ClassicPaperTrackingDelegateImpl(
         "page_identifier" to AnalyticsEventConst.PageIdentifier.Classic.key,
     )
 
-    fun trackPageLoadedEvent(pageNumber: Int) {
+    override fun trackPageLoadedEvent(pageNumber: Int) {
         // Until onClassicPaperLoaded has set a scope, page events are dropped, not queued. Page 3
         // sends screen_name "page 3".
         if (isScoped()) {
@@ -74,7 +74,7 @@ internal class ClassicPaperTrackingDelegateImpl(
         }
     }
 
-    fun trackOverviewEvent() {
+    override fun trackOverviewEvent() {
         // Follows the same rule: nothing is sent before a scope exists.
         if (isScoped()) {
             FirebaseTrackingEvent(

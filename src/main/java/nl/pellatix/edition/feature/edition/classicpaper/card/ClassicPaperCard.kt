@@ -32,7 +32,7 @@ fun ClassicPaperCard(
             ClassicPaperCoverImage(
                 modifier = modifier,
                 viewData = viewData,
-                state = state,
+                downloadIndicatorState = state,
             )
             ClassicPaperDownloadIndicator(
                 downloadIndicatorViewData = downloadIndicatorViewData,
@@ -40,7 +40,7 @@ fun ClassicPaperCard(
         } else {
             ClassicPaperCoverImage(
                 viewData = viewData,
-                state = state,
+                downloadIndicatorState = state,
             )
         }
     }

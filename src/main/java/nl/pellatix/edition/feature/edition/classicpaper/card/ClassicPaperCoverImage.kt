@@ -69,15 +69,15 @@ fun ClassicPaperCoverImage(
         is PaperCoverViewData.LocalCover -> {
             ImagePresenter(
                 modifier = imageModifier,
-                uri = cover.uri,
-                errorRes = getPreviewPlaceholder()
+                data = cover.uri,
+                errorId = getPreviewPlaceholder()
             )
         }
 
         // No uri and no error drawable are given for an empty cover.
-        PaperCoverViewData.EmptyCover -> ImagePresenter(
+        is PaperCoverViewData.EmptyCover -> ImagePresenter(
             modifier = imageModifier,
-            uri = null
+            data = null
         )
     }
 }
@@ -92,15 +92,14 @@ fun AkamaiPresenter(
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         AkamaiImage(
-            description = cover.description,
-            imageTypes = AkamaiImageType.ResizeWidth(
-                coverId = cover.akamaiCoverId,
+            imageId = cover.akamaiCoverId,
+            imageType = AkamaiImageType.ResizeWidth(
+                imageId = cover.akamaiCoverId,
                 width = size.width,
                 seoSlug = cover.akamaiCoverSeoSlug
             ),
-            akamaiSource = AkamaiImageSource.ClassicPaper,
+            imageSource = AkamaiImageSource.ClassicPaper,
             modifier = Modifier.fillMaxSize(),
-            errorRes = getPreviewPlaceholder()
         )
         // The overlay is stacked above the image in the same Box and fills it, so its centered
         // circle sits over the cover's middle.

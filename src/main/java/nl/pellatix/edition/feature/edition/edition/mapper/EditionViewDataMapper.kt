@@ -8,6 +8,13 @@ import nl.pellatix.edition.feature.edition.edition.model.EditionHeaderViewData
 import nl.pellatix.edition.feature.edition.edition.model.EditionScreenViewState
 import nl.pellatix.edition.ui.components.error.ErrorViewData
 import nl.pellatix.edition.ui.components.system.StyleableViewDataString
+import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
+import nl.pellatix.edition.ui.components.system.AppFontFamily
+import nl.pellatix.edition.ui.components.system.FontSize
+import nl.pellatix.edition.feature.component.onboarding.dialog.converter.toButtonTextStyle
+import nl.pellatix.edition.viewdata.ViewDataColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
 import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.ui.components.toggle.RoundedCornersToggleViewData
@@ -36,7 +43,7 @@ class EditionViewDataMapper @Inject constructor(
                 headerViewData = createOfflineHeaderViewData(),
                 noConnexionErrorViewData = ErrorViewData(
                     message = ResourceString(R.string.PaperLandingPage_classicPaper_toast_noInternetAvailableText),
-                    buttonLabel = ResourceString(R.string.Android_snackbar_error_retryButton)
+                    actionText = ResourceString(R.string.Android_snackbar_error_retryButton)
                 )
             )
         } else {
@@ -52,7 +59,7 @@ class EditionViewDataMapper @Inject constructor(
      */
     fun createLiveHeaderViewData(selection: EditionToggleSelection) =
         EditionHeaderViewData.OnlineHeader(
-            datePickerButtonText = stringValueOf(R.string.PaperLandingPage_archiveButton_title, stylingOptions = ViewDataString.StylingOptions.Uppercase),
+            datePickerButtonText = stringValueOf(R.string.PaperLandingPage_archiveButton_title, styling = ViewDataString.StylingOptions.Uppercase),
             datePickerButtonTextStyle = datePickerTextStyle,
             toggleViewData = selection.toToggleViewData(),
             toggleSelection = selection
@@ -65,24 +72,24 @@ class EditionViewDataMapper @Inject constructor(
     fun createOfflineHeaderViewData() =
         EditionHeaderViewData.OfflineHeader(
             title = StyleableViewDataString(
-                string = stringValueOf(R.string.PaperLandingPage_classicPaper_errorView_title),
-                textStyle = brand.toLocalHeaderTitleTextStyle(),
+                text = stringValueOf(R.string.PaperLandingPage_classicPaper_errorView_title),
+                style = brand.toLocalHeaderTitleTextStyle(),
                 color = RawColor(
-                    lightModeColor = AppLightColors.neutral_1000,
-                    darkModeColor = AppDarkColors.neutral_1000
+                    light = AppLightColors.neutral_1000,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
             subtitle = StyleableViewDataString(
-                string = stringValueOf(R.string.PaperLandingPage_classicPaper_errorView_subtitle),
-                textStyle = brand.toLocalHeaderSubtitleTextStyle(),
+                text = stringValueOf(R.string.PaperLandingPage_classicPaper_errorView_subtitle),
+                style = brand.toLocalHeaderSubtitleTextStyle(),
                 color = RawColor(
-                    lightModeColor = AppLightColors.neutral_1000,
-                    darkModeColor = AppDarkColors.neutral_1000
+                    light = AppLightColors.neutral_1000,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
             buttonText = StyleableViewDataString(
-                string = stringValueOf(R.string.PaperLandingPage_classicPaper_errorView_buttonTitle),
-                textStyle = brand.toButtonTextStyle(),
+                text = stringValueOf(R.string.PaperLandingPage_classicPaper_errorView_buttonTitle),
+                style = ResponsiveTextStyle(brand.toButtonTextStyle()),
                 color = brand.toHeaderButtonTextColor()
             ),
             buttonBackgroundColor = brand.toHeaderButtonBackgroundColor()
@@ -97,25 +104,25 @@ class EditionViewDataMapper @Inject constructor(
         // Label order must match the selection mapping below: first is the classic label, second
         // the digital label.
         val textOne = StyleableViewDataString(
-            string = stringValueOf(R.string.PaperLandingPage_classicPaper_toggle_title, stylingOptions = ViewDataString.StylingOptions.Uppercase),
-            textStyle = toggleTextStyle,
+            text = stringValueOf(R.string.PaperLandingPage_classicPaper_toggle_title, styling = ViewDataString.StylingOptions.Uppercase),
+            style = toggleTextStyle,
             color = RawColor(
-                lightModeColor = AppLightColors.neutral_1000,
-                darkModeColor = AppDarkColors.neutral_1000
+                light = AppLightColors.neutral_1000,
+                dark = AppDarkColors.neutral_1000
             )
         )
         val textTwo = StyleableViewDataString(
-            string = stringValueOf(R.string.PaperLandingPage_digitalPaper_toggle_title, stylingOptions = ViewDataString.StylingOptions.Uppercase),
-            textStyle = toggleTextStyle,
+            text = stringValueOf(R.string.PaperLandingPage_digitalPaper_toggle_title, styling = ViewDataString.StylingOptions.Uppercase),
+            style = toggleTextStyle,
             color = RawColor(
-                lightModeColor = AppLightColors.neutral_1000,
-                darkModeColor = AppDarkColors.neutral_1000
+                light = AppLightColors.neutral_1000,
+                dark = AppDarkColors.neutral_1000
             )
         )
 
         return RoundedCornersToggleViewData(
-            labels = textOne to textTwo,
-            selection = when (this) {
+            options = textOne to textTwo,
+            selectedOption = when (this) {
                 EditionToggleSelection.Classic -> ToggleSelection.First
                 // DigitalOnly never reaches here after the early return; it is listed only so the
                 // when stays exhaustive.
@@ -124,3 +131,29 @@ class EditionViewDataMapper @Inject constructor(
         )
     }
 }
+
+/** The archive (date picker) button's label. */
+internal val datePickerTextStyle = ResponsiveTextStyle(
+    TextStyle(fontSize = FontSize.x100, fontWeight = FontWeight.W700, fontFamily = AppFontFamily.Unbranded.roboto),
+)
+
+/** The classic/digital toggle's labels. */
+internal val toggleTextStyle = ResponsiveTextStyle(
+    TextStyle(fontSize = FontSize.x100, fontWeight = FontWeight.W700, fontFamily = AppFontFamily.Unbranded.roboto),
+)
+
+/** The offline header's title, in the brand's primary font. */
+internal fun DpgBrand.toLocalHeaderTitleTextStyle() = ResponsiveTextStyle(
+    TextStyle(fontSize = FontSize.x200, fontWeight = FontWeight.W700, fontFamily = AppFontFamily.primary(this)),
+)
+
+/** The offline header's subtitle, in the brand's primary font. */
+internal fun DpgBrand.toLocalHeaderSubtitleTextStyle() = ResponsiveTextStyle(
+    TextStyle(fontSize = FontSize.x100, fontFamily = AppFontFamily.primary(this)),
+)
+
+/** The offline header's button text: the theme's colour (null) for every brand. */
+internal fun DpgBrand.toHeaderButtonTextColor(): ViewDataColor? = null
+
+/** The offline header's button background: the theme's colour (null) for every brand. */
+internal fun DpgBrand.toHeaderButtonBackgroundColor(): ViewDataColor? = null

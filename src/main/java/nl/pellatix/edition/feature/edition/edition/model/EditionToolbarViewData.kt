@@ -10,7 +10,7 @@ import nl.pellatix.edition.viewdata.ViewDataString
  * action and no decoration.
  */
 data class EditionToolbarViewData(
-    val title: ViewDataString = R.string.SectionList_editionLandingPage_title.stringValueOf(),
+    val title: ViewDataString = stringValueOf(R.string.SectionList_editionLandingPage_title),
     val toolbarProfile: ToolbarViewData.ToolbarAction = ToolbarViewData.ToolbarAction.Profile.ProfileGuest,
     val decoration: ToolbarViewData.Decoration = ToolbarViewData.Decoration.None,
 )

@@ -32,7 +32,7 @@ internal class EditionPushBannerViewDataMapper @Inject constructor(
     ): EditionPushBannerViewData {
         val foregroundPrimaryColor = ThemeColor.ForegroundPrimary
         val buttonViewData = EditionPushBannerViewData.ButtonViewData(
-            textStyle = buttonTextStyle,
+            style = buttonTextStyle,
             textColor = foregroundPrimaryColor,
             shape = getButtonShape(dpgBrand),
             borderColor = getButtonBorderColor(dpgBrand)
@@ -44,7 +44,7 @@ internal class EditionPushBannerViewDataMapper @Inject constructor(
             messageText?.let {
                 RawString(messageText)
             },
-            textStyle = defaultTextStyle,
+            style = defaultTextStyle,
             textColor = foregroundPrimaryColor
         )
 

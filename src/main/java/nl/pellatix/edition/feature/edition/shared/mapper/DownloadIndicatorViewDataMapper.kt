@@ -6,8 +6,9 @@ import nl.pellatix.edition.feature.edition.classicpaper.card.DownloadIndicatorVi
 import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.edition.viewdata.ResourceString
 import nl.pellatix.edition.viewdata.ViewDataString
+import javax.inject.Inject
 
-class DownloadIndicatorViewDataMapper {
+class DownloadIndicatorViewDataMapper @Inject constructor() {
 
     /**
      * Builds the label and the screen-reader announcement for a paper's download indicator from a
@@ -23,8 +24,8 @@ class DownloadIndicatorViewDataMapper {
 
         return DownloadIndicatorViewData(
             state = state,
-            position = position,
-            total = total,
+            publicationPage = position,
+            totalPublications = total,
             label = label,
             accessibilityAnnouncement = accessibilityAnnouncement,
         )
@@ -40,20 +41,20 @@ class DownloadIndicatorViewDataMapper {
             }
             is DownloadIndicatorState.ReadyForDownload -> {
                 ResourceString(
-                    resId = R.string.PaperLandingPage_classicPaper_notDownloaded,
-                    stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                    id = R.string.PaperLandingPage_classicPaper_notDownloaded,
+                    styling = ViewDataString.StylingOptions.Uppercase,
                 )
             }
             is DownloadIndicatorState.Downloading -> {
                 ResourceString(
-                    resId = R.string.PaperLandingPage_classicPaper_downloading,
-                    stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                    id = R.string.PaperLandingPage_classicPaper_downloading,
+                    styling = ViewDataString.StylingOptions.Uppercase,
                 )
             }
             is DownloadIndicatorState.Downloaded -> {
                 ResourceString(
-                    resId = R.string.PaperLandingPage_classicPaper_downloaded,
-                    stylingOptions = ViewDataString.StylingOptions.Lowercase
+                    id = R.string.PaperLandingPage_classicPaper_downloaded,
+                    styling = ViewDataString.StylingOptions.Lowercase
                 )
             }
         }
@@ -70,24 +71,24 @@ class DownloadIndicatorViewDataMapper {
                 // Every branch passes position before total, and all branches use the same
                 // argument order.
                 ResourceString(
-                    resId = R.string.PaperLandingPage_accessibilityLabel_downloadButton_notDownloaded,
+                    id = R.string.PaperLandingPage_accessibilityLabel_downloadButton_notDownloaded,
                     args = listOf(position, total),
-                    stylingOptions = ViewDataString.StylingOptions.Lowercase
+                    styling = ViewDataString.StylingOptions.Lowercase
                 )
             }
 
             is DownloadIndicatorState.Downloading -> {
                 ResourceString(
-                    resId = R.string.PaperLandingPage_accessibilityLabel_downloadButton_downloading,
+                    id = R.string.PaperLandingPage_accessibilityLabel_downloadButton_downloading,
                     args = listOf(position, total),
-                    stylingOptions = ViewDataString.StylingOptions.Lowercase
+                    styling = ViewDataString.StylingOptions.Lowercase
                 )
             }
             is DownloadIndicatorState.Downloaded -> {
                 ResourceString(
-                    resId = R.string.PaperLandingPage_accessibilityLabel_downloadButton_downloaded,
+                    id = R.string.PaperLandingPage_accessibilityLabel_downloadButton_downloaded,
                     args = listOf(position, total),
-                    stylingOptions = ViewDataString.StylingOptions.Lowercase
+                    styling = ViewDataString.StylingOptions.Lowercase
                 )
             }
         }

@@ -41,19 +41,19 @@ class EditionClassicPaperDataMapper @Inject constructor(
                     downloadIndicatorViewData = downloadIndicatorViewDataMapper(downloadIndicatorState, todayIndex + 1, totalPapers)
                 )
             }
-            .let { EditionClassicPapersViewData(papers = it, todayIndex = todayIndex) }
+            .let { EditionClassicPapersViewData(papers = it, selectedIndex = todayIndex) }
     }
 
     /**
      * The title comes from publicationDate alone. The today check uses the title mapper's default.
      */
     fun Paper.toViewData(downloadIndicatorViewData: DownloadIndicatorViewData): PaperViewData = PaperViewData(
-        classicPaper = classicPaper.toViewData(type = type, cover = cover),
+        classicPaperViewData = classicPaper.toViewData(type = type, cover = cover),
         digitalPaperId = digitalPaperId,
         publicationDate = publicationDate,
         title = paperTitleMapper(publicationDate),
-        paperTypeLabel = type,
-        downloadIndicatorState = downloadIndicatorViewData
+        type = type,
+        downloadIndicatorViewData = downloadIndicatorViewData
     )
 
     /**
@@ -76,10 +76,10 @@ class EditionClassicPaperDataMapper @Inject constructor(
     fun PaperType.toPaperDisclaimer(): ResourceString =
         when (this) {
             PaperType.Newspaper -> ResourceString(
-                resId = R.string.PaperLandingPage_accessibility_newspaper_disclaimerAnnouncement
+                id = R.string.PaperLandingPage_accessibility_newspaper_disclaimerAnnouncement
             )
             PaperType.Magazine -> ResourceString(
-                resId = R.string.PaperLandingPage_accessibility_magazine_disclaimerAnnouncement
+                id = R.string.PaperLandingPage_accessibility_magazine_disclaimerAnnouncement
             )
         }
 

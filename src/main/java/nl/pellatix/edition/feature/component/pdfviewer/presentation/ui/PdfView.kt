@@ -68,7 +68,7 @@ fun PdfView(
     // rememberDocumentState across recompositions.
     val configuration = remember(context) { viewModel.getPdfActivityConfiguration(context) }
     val state = rememberDocumentState(
-        document = documentProvider,
+        dataProvider = documentProvider,
         configuration = configuration,
     )
 
@@ -155,7 +155,7 @@ private fun PdfDocumentContent(
             .fillMaxSize()
             .padding(top = 2.dp)
             .onVerticalScroll(
-                enabled = viewModel.verticalScrollEnabled,
+                isEnabled = viewModel.verticalScrollEnabled,
                 dragState = dragState,
                 verticalScrollDirection =
                 when (isPdfLoaded.value && state.isPdfBottomSliderVisible()) {
@@ -206,9 +206,9 @@ private fun PdfDocumentContent(
     )
 
     DocumentView(
-        state = state,
+        documentState = state,
         modifier = modifier,
-        documentManager = documentManager,
+        manager = documentManager,
     )
 }
 
@@ -348,9 +348,9 @@ private fun onDocumentLoadedActions(
 
     onPdfViewEvent(
         PdfViewEvent.Loaded(
-            currentPage = pageIndex,
-            doublePage = state.isDoublePage(pageIndex),
-            documentUid = state.documentSource?.uid,
+            page = pageIndex,
+            isDoublePageVisible = state.isDoublePage(pageIndex),
+            id = state.documentSource?.uid,
         ),
     )
     onDocumentLoaded()
@@ -363,8 +363,8 @@ private fun onDocumentLoadedActions(
         onPdfViewEvent(PdfViewEvent.OverviewVisible(false))
     }
     state.setPdfSliderThumbnailStyle(
-        backgroundColor = interfaceBackgroundColor,
-        foregroundColor = interfaceForegroundColor,
+        background = interfaceBackgroundColor,
+        selectionBorder = interfaceForegroundColor,
     )
     // Set last, so the effects in PdfView and the scroll handler only touch the document state
     // after the page-click callback and slider styling are in place. Nothing shown ever sets it

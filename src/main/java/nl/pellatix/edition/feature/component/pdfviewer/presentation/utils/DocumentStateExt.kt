@@ -30,19 +30,19 @@ internal fun DocumentState.onPdfOverviewPageClick(onOverviewPageClick: () ->Unit
         }
     }
 
-internal fun DocumentState.setPdfBottomSliderVisible(visible: Boolean, animated: Boolean = true) {
+internal fun DocumentState.setPdfBottomSliderVisible(isVisible: Boolean, animated: Boolean = true) {
     // No-op when the UI is already in the requested state.
-    if (isPdfBottomSliderVisible == visible) return
+    if (isPdfBottomSliderVisible() == isVisible) return
 
-    documentConnection.pdfUi.setUserInterfaceVisible(visible, animated)
+    documentConnection.pdfUi.setUserInterfaceVisible(isVisible, animated)
 }
 
-internal val DocumentState.isPdfBottomSliderVisible: Boolean get() = documentConnection.pdfUi.isUserInterfaceVisible
+internal fun DocumentState.isPdfBottomSliderVisible(): Boolean = documentConnection.pdfUi.isUserInterfaceVisible
 
 /**
  * Null when no fragment is attached; otherwise the zoom of the current page.
  */
-internal val DocumentState.pdfZoomScaleFactor: Float? get() = documentConnection.pdfUi.pdfFragment?.let { it.getZoomScale(it.pageIndex) }
+internal fun DocumentState.getPdfZoomScaleFactor(): Float? = documentConnection.pdfUi.pdfFragment?.let { it.getZoomScale(it.pageIndex) }
 
 internal fun DocumentState.setPdfSliderThumbnailStyle(height: Int = 300, background: Color, selectionBorder: Color): PdfThumbnailBar? {
         val pspdfKitViews = documentConnection.pdfUi.pspdfKitViews

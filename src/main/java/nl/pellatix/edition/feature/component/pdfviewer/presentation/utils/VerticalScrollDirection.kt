@@ -93,3 +93,6 @@ suspend fun PointerInputScope.detectVerticalScroll(
  * Counts only pointers still pressed.
  */
 fun PointerEvent.isMultiTouch() = changes.count { it.pressed } > 1
+
+/** The direction of a vertical drag that onVerticalScroll reports. */
+enum class VerticalScrollDirection { ScrollUp, ScrollDown }
