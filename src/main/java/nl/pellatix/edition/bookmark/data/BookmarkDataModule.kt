@@ -22,6 +22,11 @@ import nl.pellatix.edition.startup.foreground.FirstTimeForegroundTask
 import nl.pellatix.edition.bookmark.data.repository.BookmarkRepositoryImpl
 import nl.pellatix.edition.bookmark.domain.repository.BookmarkRepository
 import javax.inject.Named
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+import nl.pellatix.edition.bookmark.data.datasource.store.DeviceBookmarkStore
+import nl.pellatix.edition.bookmark.data.datasource.store.MemoryBookmarkStore
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -36,6 +41,20 @@ internal abstract class BookmarkDataModule {
     abstract fun bindBookmarkRepository(impl: BookmarkRepositoryImpl): BookmarkRepository
 
     companion object {
+        @Provides
+        @Singleton
+        fun provideMemoryBookmarkStore(): MemoryBookmarkStore = MemoryBookmarkStore()
+
+        /** The failed (unsynced) bookmarks are kept in their own preferences file, as the shared Json writes them. */
+        @Provides
+        fun provideDeviceBookmarkStore(
+            @ApplicationContext context: Context,
+            retrofitBuilder: RetrofitBuilder,
+        ): DeviceBookmarkStore = DeviceBookmarkStore(
+            context.getSharedPreferences("bookmarks", Context.MODE_PRIVATE),
+            retrofitBuilder.json,
+        )
+
         @Provides
         fun provideBookmarkApi(
             retrofitBuilder: RetrofitBuilder,
