@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class EditionArticleRef(
-    val url: String,
+    override val url: String,
     val storagePath: String?
 ) : FlexArticleRef {
     /**

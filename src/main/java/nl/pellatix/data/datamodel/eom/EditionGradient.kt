@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class EditionGradient(
+data class EditionGradient(
     @Json(name = "direction") val directionString: String,
     @Json(name = "stops") val stopsList: List<Float>,
     @Json(name = "colors") val stringColors: List<LightDarkColorStrings>,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Custom style for editions image.
  */
 @JsonClass(generateAdapter = true)
-internal data class EditionImageStyle(
+data class EditionImageStyle(
     val source: String? = null,
     val storagePath: String? = null,
     override val width: Int,

@@ -89,8 +89,7 @@ class EditionViewConstraintsJsonAdapter(moshi: Moshi) : JsonAdapter<EditionViewC
           this.constructorRef ?:
           EditionViewConstraints::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           Float::class.javaPrimitiveType, Float::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(

@@ -37,10 +37,7 @@ data class TeaserDimension(
 
                     return@lazy height.toFloat() / width
                 } catch(e: Exception) {
-                    Tolbaaken {
-                        message { "Unable to parse aspect ratio `$ratioString`"}
-                        level = TolbaakenLogLevel.Debug
-                    }
+                    Tolbaaken.log("Unable to parse aspect ratio `$ratioString`", TolbaakenLogLevel.Debug)
                 }
             }
         }

@@ -23,7 +23,7 @@ internal abstract class TwoWayMapper<R>(
     /**
      * A value missing from decodeMap throws instead of writing anything.
      */
-    override fun toJson(writer: JsonWriter, value: R) {
+    override fun toJson(writer: JsonWriter, value: R?) {
         val value = decodeMap[value]
             ?: error("Unknown ${this::class} value: $value")
         writer.value(value)

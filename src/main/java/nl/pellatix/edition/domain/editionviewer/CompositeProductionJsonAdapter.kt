@@ -78,6 +78,7 @@ class CompositeProductionJsonAdapter(
             writer.name("textColor")
             nullableIntAtArgbColorAdapter.toJson(writer, value.textColor)
             writer.endObject()
+            Unit
         }
 
     override fun toString(): String = buildString(49) { append("GeneratedJsonAdapter(").append("CompositeProduction").append(')') }

@@ -11,6 +11,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.parcelableCreator
 import nl.pellatix.edition.domain.ArgbColor
 
 @JsonClass(generateAdapter = true)
@@ -48,7 +49,7 @@ data class PageRenderingDefinition(
                 header = Header.CREATOR.createFromParcel(source),
                 fullscreen = readInt() != 0,
                 grid = readValue(Any::class.java.classLoader),
-                navigation = Navigation.CREATOR.createFromParcel(source)
+                navigation = parcelableCreator<Navigation>().createFromParcel(source)
             )
         }
 
@@ -102,10 +103,10 @@ data class PageRenderingDefinition(
                     readParcelable<HeaderDecoration>(Header::class.java.classLoader)
                 } as List<HeaderDecoration>
                 val backgroundColor = readInt()
-                val menu = Menu.CREATOR.createFromParcel(source)
+                val menu = parcelableCreator<Menu>().createFromParcel(source)
                 val title = Title.CREATOR.createFromParcel(source)
-                val divider = Divider.CREATOR.createFromParcel(source)
-                val editionDate = EditionDate.CREATOR.createFromParcel(source)
+                val divider = parcelableCreator<Divider>().createFromParcel(source)
+                val editionDate = parcelableCreator<EditionDate>().createFromParcel(source)
 
                 Header(showLogo, height, decorations, backgroundColor, menu, title, divider, editionDate)
             }
@@ -167,8 +168,8 @@ data class PageRenderingDefinition(
         class Creator : Parcelable.Creator<Title> {
             @Suppress("UNCHECKED_CAST")
             override fun createFromParcel(source: Parcel): Title = with(source) {
-                val section = TitleText.CREATOR.createFromParcel(source)
-                val composite = TitleText.CREATOR.createFromParcel(source)
+                val section = parcelableCreator<TitleText>().createFromParcel(source)
+                val composite = parcelableCreator<TitleText>().createFromParcel(source)
                 val effects = if (readInt() != 0) {
                     MutableList(readInt()) {
                         readParcelable<TitleEffect>(Title::class.java.classLoader)

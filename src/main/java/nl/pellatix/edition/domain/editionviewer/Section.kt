@@ -60,7 +60,7 @@ data class Section(
     class Creator : Parcelable.Creator<Section> {
         // Read
         override fun createFromParcel(parcel: Parcel): Section = Section(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
                 if (parcel.readInt() != 0) {
                     // The size is present only when the flag read above is non-zero.

@@ -2,7 +2,7 @@ package nl.pellatix.edition.domain.eom
 
 interface Flexbox {
     val dimensionRatio: Double
-    val background: FlexBackground
+    val background: FlexBackground?
 
     val layout: FlexLayoutParams
 
@@ -15,6 +15,6 @@ interface Flexbox {
     val paddingTop: Int
     val paddingRight: Int
     val paddingBottom: Int
-    val gradient: FlexGradient
+    val gradient: FlexGradient?
     val contents: List<FlexView>
 }

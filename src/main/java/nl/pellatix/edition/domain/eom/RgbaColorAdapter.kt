@@ -1,5 +1,9 @@
 package nl.pellatix.edition.domain.eom
 
+import nl.pellatix.data.datamodel.eom.argbToRgba
+import nl.pellatix.data.datamodel.eom.parseColor
+import nl.pellatix.data.datamodel.eom.rgbaToArgb
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * gradient optional.
  */
 @JsonClass(generateAdapter = true)
-internal data class SlimFlexBox(
+data class SlimFlexBox(
         override val layout: SlimLayoutParams,
         @JsonRgbaColor override val backgroundColor: Int = 0,
         override val background: SlimBackground?,

@@ -1,10 +1,13 @@
 package nl.pellatix.edition.domain.eom
 
+import nl.pellatix.data.datamodel.eom.parseColor
+import nl.pellatix.data.datamodel.eom.rgbaToArgb
+
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class SlimGradient(
+data class SlimGradient(
         @Json(name = "direction")
         override val directionString: String,
 
@@ -38,7 +41,7 @@ internal data class SlimGradient(
     }
 
     override val colors: IntArray = stringColors
-            .map { parseColor(it).rgbaToArgb() }
+            .map { rgbaToArgb(parseColor(it)) }
             .toIntArray()
 
     override val stops: FloatArray = stopsList.toFloatArray()

@@ -15,8 +15,8 @@ class SlimViewConstraintsJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squa
         "shrink",
         "alignSelf",
         "basisPercent")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "order")
-    private val floatAdapter = moshi.adapter(Float::class.javaPrimitiveType, emptySet(), "grow")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "order")
+    private val floatAdapter = moshi.adapter<Float>(Float::class.javaPrimitiveType, emptySet(), "grow")
 
     // qualifier annotations are looked up on this field by name
     @field:JsonAlignSelf

@@ -21,34 +21,34 @@ class SlimViewJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.
         "src"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "paddingLeft")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "text")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "paddingLeft")
     private val nullableSlimTextStyleAdapter =
-        moshi.adapter(
+        moshi.adapter<SlimTextStyle?>(
             SlimTextStyle::class.java,
             emptySet(),
             "textStyle"
         )
     private val nullableSlimImageStyleAdapter =
-        moshi.adapter(
+        moshi.adapter<SlimImageStyle?>(
             SlimImageStyle::class.java,
             emptySet(),
             "imageStyle"
         )
     private val nullableSlimSpacerStyleAdapter =
-        moshi.adapter(
+        moshi.adapter<SlimSpacerStyle?>(
             SlimSpacerStyle::class.java,
             emptySet(),
             "spacerStyle"
         )
     private val slimViewConstraintsAdapter =
-        moshi.adapter(
+        moshi.adapter<SlimViewConstraints>(
             SlimViewConstraints::class.java,
             emptySet(),
             "constraints"
         )
-    private val nullableSlimSourceAdapter = moshi.adapter(
+    private val nullableSlimSourceAdapter = moshi.adapter<SlimSource?>(
         SlimSource::class.java,
         emptySet(),
         "src"

@@ -11,8 +11,8 @@ class TextOverrideJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.mo
     /**
      * One Int adapter serves both start and end.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "start")
-    private val textOverrideValueAdapter = moshi.adapter(TextOverrideValue::class.java, emptySet(), "values")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "start")
+    private val textOverrideValueAdapter = moshi.adapter<TextOverrideValue>(TextOverrideValue::class.java, emptySet(), "values")
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): TextOverride {
         reader.beginObject()

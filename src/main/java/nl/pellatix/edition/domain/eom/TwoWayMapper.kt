@@ -1,5 +1,7 @@
 package nl.pellatix.edition.domain.eom
 
+import nl.pellatix.data.datamodel.eom.generateReversed
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

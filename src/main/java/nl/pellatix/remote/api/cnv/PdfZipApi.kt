@@ -1,5 +1,6 @@
 package nl.pellatix.remote.api.cnv
 
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -10,6 +11,10 @@ import retrofit2.http.Streaming
  * [JsonArchiveApi]); the publication id is the zip's file name there.
  */
 interface PdfZipApi {
+    @Streaming
+    @GET("{publicationId}")
+    fun getArchive(@Path("publicationId") publicationId: String): Single<ResponseBody>
+
     @Streaming
     @GET("{publicationId}")
     suspend fun getArchive2(@Path("publicationId") publicationId: String): ResponseBody

@@ -3,6 +3,11 @@ package nl.pellatix.edition.domain.analytics.dispatcher
 import android.content.Context
 import nl.pellatix.edition.lorrovia.LorroviaUtils
 
+/**
+ * Builds the bundle of one event when it is tracked.
+ */
+typealias PrimitiveBundleModifier = () -> PrimitiveBundle
+
 interface AnalyticsDispatcher {
 
     fun trackEvent(data: PrimitiveBundle)
@@ -13,7 +18,7 @@ interface AnalyticsDispatcher {
      */
     fun trackSimpleEvent(bundleModifier: PrimitiveBundleModifier) = trackEvent(bundleModifier())
 
-    fun isNightModeEnabled(): Boolean
+    val isNightModeEnabled: Boolean
 
     @Deprecated("Only used for lorrovia events")
     val context: Context

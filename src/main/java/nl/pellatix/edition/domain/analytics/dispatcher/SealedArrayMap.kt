@@ -70,5 +70,5 @@ internal class SealedArrayMap {
     }
 
     @VisibleForTesting
-    fun dataMapCopy() = ArrayMap(data)
+    fun dataMapCopy() = ArrayMap<String, Any?>(data)
 }

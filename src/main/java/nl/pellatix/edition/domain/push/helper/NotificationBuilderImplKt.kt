@@ -90,7 +90,7 @@ private fun NotificationCompat.Builder.setOptionalImage(
 
                 val bigPicture = NotificationCompat.BigPictureStyle()
                     .bigPicture(bitmap)
-                    .bigLargeIcon(null)
+                    .bigLargeIcon(null as Bitmap?)
                     .setBigContentTitle(title)
                     .setSummaryText(message)
                 setStyle(bigPicture)

@@ -23,6 +23,7 @@ import java.util.zip.ZipFile
 
 import nl.pellatix.domain.cnv.pdf.data.enity.PdfCredentials
 import nl.pellatix.domain.cnv.pdf.data.enity.PdfReference
+import nl.pellatix.domain.cnv.pdf.data.enity.ServerApiVersion
 import nl.pellatix.domain.cnv.pdf.data.response.pdfprepare.CnvDownloadResponse
 import nl.pellatix.domain.cnv.pdf.data.response.pdfprepare.CnvDownloadResponse.*
 import nl.pellatix.pdfviewer.lib.FileLocationHelper
@@ -158,7 +159,7 @@ class PdfPrepareDataModel(private val _pdfSaveLocation: File) : ThreadHelper {
             val sdkApiVersion = ServerApiVersionDeserializer.deserialize("3.0")
             // Only a newer major version is rejected. References with major 3 or lower proceed,
             // for example 2.0 or 3.9, while 4.0 stops here.
-            if (pdfReference.apiVersion.major > sdkApiVersion.major) {
+            if ((pdfReference.apiVersion?.major ?: 0) > sdkApiVersion.major) {
                 val error = "Server API major versions don't match! " +
                         "SDK: 3.0 - " +
                         "PdfReference: ${pdfReference.apiVersion}"
@@ -168,7 +169,7 @@ class PdfPrepareDataModel(private val _pdfSaveLocation: File) : ThreadHelper {
                 toUI {
                     _callback(ServerApiVersionMismatchError(
                             pdfReference = pdfReference,
-                            sdkVersion = ServerApiVersionDeserializer.deserialize("3.0"),
+                            supportedSdkServerApiVersion = ServerApiVersion(3, 0),
                             throwable = Throwable(error)))
                 }
 
@@ -266,11 +267,11 @@ class PdfPrepareDataModel(private val _pdfSaveLocation: File) : ThreadHelper {
                                 toUI { _callback(FailedToUnzipError(pdfReference, Throwable("No PDFs found after unzipping!"))) }
                             }
                         }
-                        is PdfListAssembleResponse.ServerNotAvailableError -> {
+                        is PdfListAssembleResponse.ServerNotAvailableError, is PdfListAssembleResponse.ServerApiVersionMismatch -> {
                             // Ignored
                         }
                         is PdfListAssembleResponse.InvalidStatusOccurred -> {
-                            toUI { _callback(CnvDownloadResponse.InvalidStatusOccurred(pdfListFuelResponse.status)) }
+                            toUI { _callback(CnvDownloadResponse.InvalidStatusError(pdfListFuelResponse.throwable)) }
                         }
                     }
                 }, {

@@ -14,7 +14,7 @@ sealed class PdfDeleteErrorResponse {
     data class InvalidServerApiVersion(
         val throwable: Throwable,
         private val apiVersionSdk: ServerApiVersion,
-        private val apiVersionPdfReference: ServerApiVersion,
+        private val apiVersionPdfReference: ServerApiVersion?,
         private val pdfReference: PdfReference,
     ) : PdfDeleteErrorResponse()
 

@@ -16,7 +16,7 @@ import com.squareup.moshi.Moshi
 import java.io.File
 import nl.pellatix.common.extensions.between
 import nl.pellatix.domain.cnv.pdf.data.enity.ArticleDataBundle
-import nl.pellatix.pdfviewer.lib.FileUtil
+import nl.pellatix.pdfviewer.lib.data.util.FileUtil
 
 @Deprecated("")
 class PdfSdkActivity : PdfActivity() {
@@ -88,7 +88,7 @@ class PdfSdkActivity : PdfActivity() {
 
                         articleDetailActivityClass?.let {
                             val intent =
-                                ClassicNewsPaperLauncher.createCnvArticleIntent(this@PdfSdkActivity, null, data?.publicationDate, article, _articleBundleLocation)
+                                ClassicNewsPaperLauncher.createCnvArticleIntent(this@PdfSdkActivity, it, data?.publicationDate, article, _articleBundleLocation)
                             resultLauncher.launch(intent)
                         } ?: Tolbaaken.d("PdfSdkActivity: No article-detail activity class name provided!")
 

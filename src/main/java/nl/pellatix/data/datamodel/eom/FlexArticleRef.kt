@@ -1,0 +1,5 @@
+package nl.pellatix.data.datamodel.eom
+
+interface FlexArticleRef {
+    val url: String
+}

@@ -1,0 +1,7 @@
+package nl.pellatix.data.datamodel.eom
+
+interface FlexFontDefinitions {
+    val fontFamilyId: Int
+    val fontWeight: Int
+    val fontStyle: String
+}

@@ -1,0 +1,7 @@
+package nl.pellatix.data.datamodel.eom
+
+interface FlexImageStyle {
+    val width: Int
+    val height: Int
+    val circleCrop: Boolean
+}

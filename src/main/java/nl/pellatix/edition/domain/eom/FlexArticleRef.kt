@@ -1,0 +1,6 @@
+package nl.pellatix.edition.domain.eom
+
+interface FlexArticleRef {
+    val url: String
+    val storagePath: String?
+}

@@ -1,0 +1,7 @@
+package nl.pellatix.edition.domain.eom
+
+interface FlexTeaser {
+    val articleId: String?
+    val flexbox: Flexbox
+    val articleRef: FlexArticleRef?
+}
