@@ -52,10 +52,17 @@ class PSPDFKitViews(context: Context) {
 
 /**
  * The page display: the current page and zoom of a document of [pageCount] pages. The first page stands
- * alone and the others pair up (left page odd index), as the classic paper's configuration asks.
+ * alone and the others pair up (left page odd index), as the classic paper's configuration asks. It keeps
+ * the long-press listener the PDF viewer sets.
  */
 class PdfFragment {
     var pageIndex: Int = 0
+    var onDocumentLongPressListener: com.pspdfkit.listeners.OnDocumentLongPressListener? = null
+        private set
+
+    fun setOnDocumentLongPressListener(listener: com.pspdfkit.listeners.OnDocumentLongPressListener?) {
+        onDocumentLongPressListener = listener
+    }
     var pageCount: Int = 0
     private val zoomScales = HashMap<Int, Float>()
 
