@@ -3,6 +3,8 @@
 package com.appnexus.opensdk
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.FrameLayout
 
 /** The answer details of a loaded ad. */
@@ -54,9 +56,14 @@ abstract class AdView(context: Context) : FrameLayout(context) {
         this.listener = listener
     }
 
-    /** Asks for an ad; the stand-in never fills one. Returns whether a request was made. */
+    /**
+     * Asks for an ad; the stand-in never fills one. Returns whether a request was made. The answer
+     * comes on the main thread whether or not the view is on screen yet, as the SDK's does.
+     */
     fun loadAd(): Boolean {
-        post { listener?.onAdRequestFailed(this, ResultCode.getNewInstance(ResultCode.UNABLE_TO_FILL)) }
+        Handler(Looper.getMainLooper()).post {
+            listener?.onAdRequestFailed(this, ResultCode.getNewInstance(ResultCode.UNABLE_TO_FILL))
+        }
         return true
     }
 
