@@ -51,45 +51,48 @@ class ArticleLoadTest {
         }
     }
 
-    private fun articleRepository(baseUrl: String): ArticleRepositoryImpl {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        SettingSetup.init(context)
-        val network = NetworkModule()
-        val client = OkHttpClient()
-        val retrofitBuilder = network.provideRetrofitBuilder(network.provideJson(), client, client, client)
-        val configProvider = ConfigProvider(object : ConfigManager {
-            override fun getString(key: String) = ""
-            override fun getBoolean(key: String) = false
-            override val map = HashMap<String, Any?>()
-        })
-        val paragraph = ParagraphBlockMapper()
-        val quote = QuoteBlockMapper()
-        val embed = EmbedBlockMapper()
-        val image = ImageBlockMapper()
-        val video = VideoBlockMapper()
-        val moment = LiveBlogMomentMapper(paragraph, quote, embed, image, video)
-        val registry = BlockDtoMapperRegistry(
-            AdvertisementBlockMapper(), AnswerBlockMapper(), CarouselBlockMapper(), ChapterHeaderBlockMapper(),
-            EditorialTopicsBlockMapper(), embed, GroupBlockMapper(), HeaderBlockMapper(), image, ImageGridBlockMapper(),
-            ListBlockMapper(), LiveBlogBlockMapper(moment), LiveBlogMomentBlockMapper(moment), paragraph,
-            PodcastBlockMapper(), QuestionBlockMapper(), quote, ReadMoreBlockMapper(), ReviewBlockMapper(),
-            SubHeaderBlockMapper(), UnknownBlockMapper(), video,
-        )
-        val articleMapper = ArticleDtoMapper(configProvider, ArticleBodyBlockDtoMapper(registry))
-        val preferences = UserPreferencesDataSourceImpl(
-            PreferencesDataStore(
-                OnboardingToUserPreferencesMigration(
-                    OnboardingUserValuesDataSource(DataStoreStorage("onboarding_user_values_data_storage"))
-                ),
-                context,
+    companion object {
+        /** The article repository as ArticleDomainModule and the converters' @Inject constructors wire it, on [baseUrl]. */
+        internal fun articleRepository(baseUrl: String, textToSpeechEnabled: Boolean = false): ArticleRepositoryImpl {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            SettingSetup.init(context)
+            val network = NetworkModule()
+            val client = OkHttpClient()
+            val retrofitBuilder = network.provideRetrofitBuilder(network.provideJson(), client, client, client)
+            val configProvider = ConfigProvider(object : ConfigManager {
+                override fun getString(key: String) = ""
+                override fun getBoolean(key: String) = textToSpeechEnabled
+                override val map = HashMap<String, Any?>()
+            })
+            val paragraph = ParagraphBlockMapper()
+            val quote = QuoteBlockMapper()
+            val embed = EmbedBlockMapper()
+            val image = ImageBlockMapper()
+            val video = VideoBlockMapper()
+            val moment = LiveBlogMomentMapper(paragraph, quote, embed, image, video)
+            val registry = BlockDtoMapperRegistry(
+                AdvertisementBlockMapper(), AnswerBlockMapper(), CarouselBlockMapper(), ChapterHeaderBlockMapper(),
+                EditorialTopicsBlockMapper(), embed, GroupBlockMapper(), HeaderBlockMapper(), image, ImageGridBlockMapper(),
+                ListBlockMapper(), LiveBlogBlockMapper(moment), LiveBlogMomentBlockMapper(moment), paragraph,
+                PodcastBlockMapper(), QuestionBlockMapper(), quote, ReadMoreBlockMapper(), ReviewBlockMapper(),
+                SubHeaderBlockMapper(), UnknownBlockMapper(), video,
             )
-        )
-        return ArticleRepositoryImpl(
-            ArticleDomainModule.provideArticleApi(retrofitBuilder, baseUrl.toHttpUrl()),
-            articleMapper,
-            LiveBlogMomentsDtoMapper(moment),
-            ClassicPaperArticleDtoMapper(articleMapper),
-            ClassicPaperLocalDataSourceImpl(FileSystemStorageImpl(context.filesDir), preferences),
-        )
+            val articleMapper = ArticleDtoMapper(configProvider, ArticleBodyBlockDtoMapper(registry))
+            val preferences = UserPreferencesDataSourceImpl(
+                PreferencesDataStore(
+                    OnboardingToUserPreferencesMigration(
+                        OnboardingUserValuesDataSource(DataStoreStorage("onboarding_user_values_data_storage"))
+                    ),
+                    context,
+                )
+            )
+            return ArticleRepositoryImpl(
+                ArticleDomainModule.provideArticleApi(retrofitBuilder, baseUrl.toHttpUrl()),
+                articleMapper,
+                LiveBlogMomentsDtoMapper(moment),
+                ClassicPaperArticleDtoMapper(articleMapper),
+                ClassicPaperLocalDataSourceImpl(FileSystemStorageImpl(context.filesDir), preferences),
+            )
+        }
     }
 }

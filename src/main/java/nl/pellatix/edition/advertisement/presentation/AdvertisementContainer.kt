@@ -41,7 +41,7 @@ fun AdvertisementContainer(
             is AdvertisementViewState.Shown -> {
                 // The view is held weakly, so once it is collected or cleared nothing is drawn
                 // here.
-                val view = currentState.view.get() ?: return@AnimatedVisibility
+                val view = currentState.view.get() as? ViewGroup ?: return@AnimatedVisibility
                 Advertisement(view)
             }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import nl.pellatix.edition.advertisement.domain.model.Advertisement
 import nl.pellatix.edition.feature.component.tracking.legacy.PageViewType
 
-class AdvertisementLoadingDelegateImpl(
+internal class AdvertisementLoadingDelegateImpl(
     private val handler: AdvertisementLoadingHandler
 ) : AdvertisementLoadingDelegate {
     private val _viewState = MutableStateFlow(mapOf<String, AdvertisementViewState>())

@@ -40,16 +40,16 @@ internal class AdvertisementLoadingHandler(
 
         val adConfig = advertisementConfigRepository.getAdConfig(
             context = context,
-            configJson = advertisement.configJson,
-            adSlotsReRenderCount = adSlotsReRenderCount,
+            staticConfig = advertisement.configJson,
+            reRender = adSlotsReRenderCount,
             pageViewId = getPageViewId.invoke(pageViewType),
         ) ?: return null
 
         return adManager.load(
-            activity = activity,
+            context = activity,
             lifecycleOwner = lifecycleOwner,
-            adConfig = adConfig,
-            callback = object : AdResponseListener {
+            config = adConfig,
+            adResponseListener = object : AdResponseListener {
                 override fun onAdResponse(adResponse: AdResponse) {
                     // Only impressions count, and only where re-rendering is enabled; the count
                     // was read at load time, so it affects the next load of the same slot.
@@ -59,7 +59,7 @@ internal class AdvertisementLoadingHandler(
                     onAdResponse(adResponse)
                 }
             },
-            placeholderName = advertisement.slotName,
+            identifier = advertisement.slotName,
         )
     }
 

@@ -41,9 +41,9 @@ internal class ArticleViewDataMapper @Inject constructor(
                 advertisementConfigJson = article.advertisementConfigJson,
                 imageCarouselEnabled = configProvider.articleImageCarousel.enabled,
             ),
-            footer = toFooterViewData(type, article.information),
-            themeColors = type.toArticleBackgroundColor(),
-            adTrackingProperties = adTrackingPropertiesProvider.provide()
+            footer = type.toFooterViewData(article.information),
+            backgroundColor = type.toArticleBackgroundColor(),
+            adProperties = adTrackingPropertiesProvider.provide()
         )
     }
 

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.article.model
 
+import nl.pellatix.edition.temptation.domain.model.PayWall
+
 import nl.pellatix.edition.ui.components.error.ErrorViewData
 
 sealed class ArticleViewState {
@@ -8,7 +10,7 @@ sealed class ArticleViewState {
 
     data class Content(
         val article: ArticleViewData,
-        val payWalls: List<Any>,
+        val payWalls: List<PayWall>,
         val scrollBehavior: ArticleScrollBehavior
     ) : ArticleViewState()
 
@@ -16,7 +18,7 @@ sealed class ArticleViewState {
      * Unlike Content, carries no article data, only the paywalls to show.
      */
     data class BlockedContent(
-        val payWalls: List<Any>
+        val payWalls: List<PayWall>
     ) : ArticleViewState()
 
     data class Error(val error: ErrorViewData) : ArticleViewState()

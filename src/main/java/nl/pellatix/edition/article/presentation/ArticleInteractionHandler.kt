@@ -7,9 +7,8 @@ import nl.pellatix.edition.article.presentation.interaction.ArticleInteraction
 import nl.pellatix.edition.article.presentation.interaction.ArticleNavigateEvent
 import nl.pellatix.edition.article.presentation.interaction.BottomInfoViewState
 import nl.pellatix.edition.navigation.model.ArticleDestination
-import javax.inject.Inject
 
-class ArticleInteractionHandler @Inject constructor(
+internal class ArticleInteractionHandler(
     private val interaction: ArticleInteraction,
     private val viewModel: ArticleViewModel
 ) {
@@ -22,7 +21,7 @@ class ArticleInteractionHandler @Inject constructor(
             viewModel.trackAuthorClick(interaction.name)
             // tryEmit never suspends and its result is ignored, so an event it cannot deliver is
             // dropped.
-            viewModel.navigateEvent.tryEmit(
+            viewModel._articleNavigateEvent.tryEmit(
                 ArticleNavigateEvent.OpenLink(
                     viewModel.prependHomeToUrlUseCase(interaction.link),
                 ),
@@ -31,20 +30,20 @@ class ArticleInteractionHandler @Inject constructor(
 
 
         is ArticleInteraction.OnTeaserClick -> {
-            (viewModel.getCurrentArticle())?.let {
+            (viewModel.currentArticle)?.let {
                 // The click is tracked only while a current article exists; navigation below
                 // happens either way.
                 viewModel.trackTeaserClick(interaction)
             }
             // Open the article in-app when it has a short id, otherwise fall back to its external URL
             interaction.listTeaserItemViewData.shortId?.let { shortId ->
-                viewModel.navigateEvent.tryEmit(
+                viewModel._articleNavigateEvent.tryEmit(
                     ArticleNavigateEvent.OpenArticle(
                         ArticleDestination.Default(shortId),
                     ),
                 )
             } ?: interaction.listTeaserItemViewData.externalUrl?.let { externalUrl ->
-                viewModel.navigateEvent.tryEmit(
+                viewModel._articleNavigateEvent.tryEmit(
                     ArticleNavigateEvent.OpenLink(externalUrl),
                 )
             }
@@ -57,7 +56,7 @@ class ArticleInteractionHandler @Inject constructor(
         }
 
         is ArticleInteraction.OnLinkClick -> {
-            viewModel.navigateEvent.tryEmit(
+            viewModel._articleNavigateEvent.tryEmit(
                 ArticleNavigateEvent.OpenLink(
                     interaction.link,
                 ),
@@ -67,17 +66,17 @@ class ArticleInteractionHandler @Inject constructor(
         is ArticleInteraction.OnImageClick -> {
             // The gallery is built from the view state at click time, keyed by the clicked
             // element's id.
-            viewModel.imageGalleryViewState.tryEmit(
+            viewModel._imageGalleryViewState.tryEmit(
                 viewModel.viewState.value.asImageGalleryViewState(
-                    elementId = interaction.id,
+                    imageId = interaction.id,
                 ),
             )
         }
 
-        is ArticleInteraction.OnInfoClick -> viewModel.bottomInfoViewState.emit(
+        is ArticleInteraction.OnInfoClick -> viewModel._bottomInfoViewState.emit(
             BottomInfoViewState.Visible(interaction.informationViewData),
         )
-        is ArticleInteraction.OnInfoPanelDismiss -> viewModel.bottomInfoViewState.emit(
+        is ArticleInteraction.OnInfoPanelDismiss -> viewModel._bottomInfoViewState.emit(
             BottomInfoViewState.Hidden,
         )
         is ArticleInteraction.OnNewMomentsClicked -> {
@@ -85,26 +84,30 @@ class ArticleInteractionHandler @Inject constructor(
             // This is set before the load starts so it is already in place when the updated
             // article is emitted.
             viewModel.scrollBehavior = ArticleScrollBehavior.ScrollToFirstLiveBlogMoment
-            // The current article may be null here; it is passed as is.
-            viewModel.onLiveBlogNewMomentsClicked(
-                liveBlogId = interaction.viewData.momentsCount.liveBlogId,
-                fromDate = interaction.viewData.momentsCount.dateTime,
-                coroutineScope = viewModel.viewModelScope,
-                currentArticle = viewModel.getCurrentArticle(),
-                onArticleUpdated = viewModel::onArticleUpdate,
-            )
+            // Nothing loads while no article is current.
+            viewModel.currentArticle?.let { currentArticle ->
+                viewModel.onLiveBlogNewMomentsClicked(
+                    liveBlogId = interaction.viewData.momentsCount.liveBlogId,
+                    momentDateTime = interaction.viewData.momentsCount.dateTime,
+                    scope = viewModel.viewModelScope,
+                    article = currentArticle,
+                    onArticleUpdated = viewModel::onArticleUpdate,
+                )
+            }
         }
 
         is ArticleInteraction.OnLiveBlogGetOldMomentsButtonClick -> {
             viewModel.trackLiveBlogButtonClick(interaction.buttonTitle)
             // Unlike the new moments branch, this sets no scroll behavior.
-            viewModel.onLiveBlogOldMomentsClick(
-                liveBlogId = interaction.liveBlogId,
-                oldestMomentDateTime = interaction.oldestMomentDateTime,
-                coroutineScope = viewModel.viewModelScope,
-                currentArticle = viewModel.getCurrentArticle(),
-                onArticleUpdated = viewModel::onArticleUpdate,
-            )
+            viewModel.currentArticle?.let { currentArticle ->
+                viewModel.onLiveBlogOldMomentsClick(
+                    liveBlogId = interaction.liveBlogId.orEmpty(),
+                    momentDateTime = interaction.oldestMomentDateTime.orEmpty(),
+                    scope = viewModel.viewModelScope,
+                    article = currentArticle,
+                    onArticleUpdated = viewModel::onArticleUpdate,
+                )
+            }
         }
 
         is ArticleInteraction.OnCloseLiveBlogMomentClick ->

@@ -2,7 +2,7 @@ package nl.pellatix.edition.article.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ArticleLoginStateCollector(private val viewModel: ArticleViewModel) :
+internal class ArticleLoginStateCollector(private val viewModel: ArticleViewModel) :
     FlowCollector<Boolean> {
     /**
      * The login value itself is ignored; every emission re-checks the paywall state.

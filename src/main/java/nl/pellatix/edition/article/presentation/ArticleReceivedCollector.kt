@@ -6,24 +6,24 @@ import nl.pellatix.edition.article.model.ArticleViewState
 import nl.pellatix.edition.push.domain.model.SubscriptionState
 import nl.pellatix.feature.component.privacy.domain.model.CustomPurpose
 
-class ArticleReceivedCollector(private val viewModel: ArticleViewModel, private val article: Article) :
+internal class ArticleReceivedCollector(private val viewModel: ArticleViewModel, private val article: Article) :
     FlowCollector<SubscriptionState?> {
     override suspend fun emit(subscriptionState: SubscriptionState?) {
 
-        // A null subscription state reaches the mapper unchanged, and social media consent is read
+        // A null subscription state reaches the mapper as None, and social media consent is read
         // again on every emission.
         val data = viewModel.mapper(
             article,
             viewModel.consentManager.isCustomPurposeAllowed(CustomPurpose.SocialMedia),
-            subscriptionState,
+            subscriptionState ?: SubscriptionState.None,
             viewModel.showAuthorSubscriptionOnboardingUseCase(article.hasTextToSpeech),
         )
 
 
-        viewModel.viewState.emit(
+        viewModel._viewState.emit(
             ArticleViewState.Content(
-                data = data,
-                payWallViewState = viewModel._payWalls.value,
+                article = data,
+                payWalls = viewModel._payWalls.value,
                 scrollBehavior = viewModel.consumeScrollBehavior()
             )
         )

@@ -21,7 +21,6 @@ import nl.pellatix.config.core.domain.experiment.GetExperimentVariantUseCase
 import nl.pellatix.config.core.domain.experiment.TrackExperimentConversionUseCase
 import nl.pellatix.domain.base.GeneralDomainError
 import nl.pellatix.domain.base.ResultOf
-import nl.pellatix.domain.base.success
 import nl.pellatix.domain.base.successValueOrNull
 import nl.pellatix.edition.article.domain.model.Article
 import nl.pellatix.edition.article.domain.model.ArticlePublishingFormat
@@ -75,29 +74,30 @@ import nl.pellatix.edition.temptation.domain.model.PayWall
 import nl.pellatix.edition.temptation.domain.model.PayWallState
 import nl.pellatix.edition.temptation.presentation.PayWallContentDelegate
 import nl.pellatix.feature.component.privacy.presentation.ConsentManager
+import nl.pellatix.edition.image.gallery.model.ImageGalleryViewState
 import nl.pellatix.ui.utils.toViewData
 
 @HiltViewModel(assistedFactory = ArticleViewModel.Factory::class)
 internal class ArticleViewModel @AssistedInject constructor(
     @Assisted private val articlePageIdentifier: ArticlePageIdentifier,
-    private val consentManager: ConsentManager,
+    internal val consentManager: ConsentManager,
     private val getArticleUseCase: GetArticleUseCase,
     private val getArticleMomentUseCase: GetArticleMomentUseCase,
     private val incrementHistoryReadCountUseCase: IncrementHistoryReadCountUseCase,
     private val isLoggedInUseCase: IsLoggedInUseCase,
-    private val mapper: ArticleViewDataMapper,
+    internal val mapper: ArticleViewDataMapper,
     private val observeLoggedInStateChangeUseCase: ObserveLoggedInStateChangeUseCase,
-    private val prependHomeToUrlUseCase: PrependHomeToUrlUseCase,
+    internal val prependHomeToUrlUseCase: PrependHomeToUrlUseCase,
     private val getSubscriptionStateUseCase: GetSubscriptionStateUseCase,
     private val setPushCategoryEnabledUseCase: SetPushCategoryEnabledUseCase,
     private val toolbarDelegate: ToolbarDelegate,
-    private val showAuthorSubscriptionOnboardingUseCase: ShowAuthorSubscriptionOnboardingUseCase,
+    internal val showAuthorSubscriptionOnboardingUseCase: ShowAuthorSubscriptionOnboardingUseCase,
     private val setAuthorSubscriptionOnboardingShownUseCase: SetAuthorSubscriptionOnboardingShownUseCase,
     private val pushSettingsDelegate: PushSettingsDelegate,
     private val getExperimentVariantUseCase: GetExperimentVariantUseCase,
     private val trackExperimentConversionUseCase: TrackExperimentConversionUseCase,
     private val showBookmarkOnboardingOnPageVisitUseCase: ShowBookmarkOnboardingOnPageVisitUseCase,
-    private val showBookmarkOnboardingOnBookmarkUseCase: ShowBookmarkOnboardingOnBookmarkUseCase,
+    internal val showBookmarkOnboardingOnBookmarkUseCase: ShowBookmarkOnboardingOnBookmarkUseCase,
     private val incrementArticlePageVisitsUseCase: IncrementArticlePageVisitsUseCase,
     articleFeatureOnboardingDelegate: ArticleFeatureOnboardingDelegate,
     articleTrackingDelegate: ArticleTrackingDelegateImpl,
@@ -118,35 +118,35 @@ internal class ArticleViewModel @AssistedInject constructor(
         fun create(article: ArticlePageIdentifier): ArticleViewModel
     }
 
-    private val _viewState = MutableStateFlow<ArticleViewState>(ArticleViewState.Loading)
+    internal val _viewState = MutableStateFlow<ArticleViewState>(ArticleViewState.Loading)
 
     internal val viewState: StateFlow<ArticleViewState> = _viewState
 
-    private val _payWalls = MutableStateFlow<List<PayWall>>(emptyList())
+    internal val _payWalls = MutableStateFlow<List<PayWall>>(emptyList())
 
     private val _authorSubscriptionFeedbackViewState = mutableSingleEventFlow<AuthorSubscriptionFeedbackViewState>()
     val authorSubscriptionFeedbackViewState: Flow<AuthorSubscriptionFeedbackViewState> = _authorSubscriptionFeedbackViewState
 
-    private val _imageGalleryViewState = mutableSingleEventFlow<ImageGalleryViewState>()
+    internal val _imageGalleryViewState = mutableSingleEventFlow<ImageGalleryViewState>()
     val imageGalleryViewState: Flow<ImageGalleryViewState> = _imageGalleryViewState
 
-    private val _bottomInfoViewState = MutableStateFlow<BottomInfoViewState>(BottomInfoViewState.Hidden)
+    internal val _bottomInfoViewState = MutableStateFlow<BottomInfoViewState>(BottomInfoViewState.Hidden)
     val bottomInfoViewState: StateFlow<BottomInfoViewState> = _bottomInfoViewState
 
-    private val _articleNavigateEvent = mutableSingleEventFlow<ArticleNavigateEvent>()
+    internal val _articleNavigateEvent = mutableSingleEventFlow<ArticleNavigateEvent>()
     val navigateEvent: Flow<ArticleNavigateEvent> = _articleNavigateEvent
 
     private val _requestPushPermission = mutableSingleEventFlow<Unit>()
     val requestPushPermission: Flow<Unit> = _requestPushPermission
 
     // Written from getArticle and read once through consumeScrollBehavior.
-    private var scrollBehavior: ArticleScrollBehavior = ArticleScrollBehavior.None
+    internal var scrollBehavior: ArticleScrollBehavior = ArticleScrollBehavior.None
 
     // Null means nothing has been fetched yet or a fetch is in progress. It is filtered out before
     // mapping to view state.
     private val articleResult: MutableStateFlow<ResultOf<Article>?> = MutableStateFlow(null)
 
-    private val currentArticle: Article?
+    internal val currentArticle: Article?
         get() = articleResult.value?.successValueOrNull
 
     init {
@@ -170,7 +170,7 @@ internal class ArticleViewModel @AssistedInject constructor(
 
     private fun observeUserLoginState() = launch {
         observeLoggedInStateChangeUseCase()
-            .collect(LoginStateCollector(this@ArticleViewModel))
+            .collect(ArticleLoginStateCollector(this@ArticleViewModel))
     }
 
     private fun initializeToolbar() = launch {
@@ -201,7 +201,7 @@ internal class ArticleViewModel @AssistedInject constructor(
         // authorId is null when the article has no author byline, and it is passed on as null.
         val authorId = article.header.authorByline?.subscriptionId
         getSubscriptionStateUseCase(authorId)
-            .collect(ArticleSubscriptionStateCollector(viewModel = this, article = article))
+            .collect(ArticleReceivedCollector(viewModel = this, article = article))
     }
 
     // Runs for every successful result, including updates pushed through onArticleUpdate.
@@ -242,7 +242,7 @@ internal class ArticleViewModel @AssistedInject constructor(
             when (payWallState) {
                 is PayWallState.Available -> {
                     val payWalls = payWallState.payWalls
-                    processPaywalls(payWalls, NonRestrictivePayWallHandler(articleHandler = this@ArticleViewModel))
+                    processPaywalls(payWalls) { verifyPayWallStateGetArticle() }
                 }
 
                 // With no paywall the article is fetched directly.
@@ -304,8 +304,7 @@ internal class ArticleViewModel @AssistedInject constructor(
     // the current article.
     override fun onToolbarAction(action: ToolbarViewData.ToolbarAction) {
         launch {
-            val article = currentArticle ?: return@launch
-            onToolbarInteraction(action, article.toToolbarModel())
+            onToolbarActionSuspend(action)
         }
     }
 
@@ -323,7 +322,7 @@ internal class ArticleViewModel @AssistedInject constructor(
     }
 
     fun onInteraction(interaction: ArticleInteraction) {
-        launch { handleInteraction(interaction, viewModel = this@ArticleViewModel) }
+        launch { ArticleInteractionHandler(interaction, viewModel = this@ArticleViewModel).run() }
     }
 
     // Emitting None clears the feedback once the UI has shown it.
@@ -343,7 +342,7 @@ internal class ArticleViewModel @AssistedInject constructor(
     // Feeds the article back through articleResult, so it takes the same path as a fresh load,
     // including subscription-state collection.
     suspend fun onArticleUpdate(article: Article) {
-        articleResult.emit(article.success())
+        articleResult.emit(ResultOf.Success(article))
     }
 
     fun consumeScrollBehavior(): ArticleScrollBehavior {
@@ -429,9 +428,9 @@ internal class ArticleViewModel @AssistedInject constructor(
         onAuthorSubscriptionCoachmarkDismissed()
         launch {
             setPushCategoryEnabledUseCase(
-                pushSettingsLocation = PushSettingsLocation.Settings,
-                subscriptionId = id,
-                isSubscribed = shouldSetSubscribed,
+                location = PushSettingsLocation.Settings,
+                categoryId = id,
+                enabled = shouldSetSubscribed,
             )
             trackPushSubscriptionChanged(
                 isSubscribed = shouldSetSubscribed,
@@ -443,11 +442,11 @@ internal class ArticleViewModel @AssistedInject constructor(
 
     // Reads currentArticle, not the article passed to onArticleUpdated, and emits nothing while
     // articleResult holds no success.
-    private fun showBookmarkOnboarding() {
+    internal fun showBookmarkOnboarding() {
         currentArticle?.let { article ->
             _articleNavigateEvent.tryEmit(
                 ArticleNavigateEvent.BookmarkOnboarding(
-                    publicationId = article.publication.shortId,
+                    contentId = article.publication.shortId,
                     source = this@ArticleViewModel.articlePageIdentifier.source,
                 ),
             )
@@ -457,7 +456,7 @@ internal class ArticleViewModel @AssistedInject constructor(
     fun onLiveBlogMomentShareClick(viewData: LiveBlogViewData.LiveBlogMomentShareButtonViewData) {
         // The URL is null when no article has loaded successfully. toShareEvent then decides
         // whether sharing is possible.
-        val shareEvent = viewData.toShareEvent(articleUrl = currentArticle?.url)
+        val shareEvent = viewData.toShareEvent(baseUrl = currentArticle?.url)
         when (shareEvent) {
             // An unavailable share is only logged and produces no navigation event.
             ShareEvent.Unavailable -> logw { "Live Blog moment share clicked but no share event available" }

@@ -8,5 +8,5 @@ internal suspend fun ArticleViewModel.onToolbarActionSuspend(action: ToolbarView
     if (action is ToolbarViewData.ToolbarAction.Bookmark && showBookmarkOnboardingOnBookmarkUseCase()) {
         showBookmarkOnboarding()
     }
-    onToolbarInteraction(action, getCurrentArticle()?.toToolbarModel())
+    onToolbarInteraction(action, currentArticle?.toToolbarModel())
 }

@@ -201,7 +201,7 @@ internal fun OnboardingContent(isLoggedIn: Boolean, onLoginClick: () -> Unit, on
         ) {
             BookmarkingIcon()
             Text(
-                BookmarkOnboardingStyles.labelTextModifier(stringResource(R.string.Bookmarks_onboarding_header)).markdown(),
+                with(BookmarkOnboardingStyles) { stringResource(R.string.Bookmarks_onboarding_header).labelTextModifier() }.markdown(),
                 modifier = Modifier
                     .padding(bottom = Spacing.x200)
                     .padding(horizontal = Spacing.x500),

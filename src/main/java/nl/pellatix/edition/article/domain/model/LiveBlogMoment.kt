@@ -8,5 +8,7 @@ data class LiveBlogMoment(
     val id: String,
     val content: List<*>,
     val title: String?,
-    val hasNext: Boolean
+    val hasNext: Boolean,
+    /** Set on the moments an older or newer load touched (WithUpdatedLiveBlog). */
+    val isUpdated: Boolean = false,
 )

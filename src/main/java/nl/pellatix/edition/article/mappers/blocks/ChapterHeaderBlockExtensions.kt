@@ -16,9 +16,9 @@ import nl.pellatix.edition.viewdata.ViewDataString
 /**
  * All styling comes from the brand. Only Humo titles are uppercased.
  */
-fun Block.ChapterHeaderBlock.toViewData(type: ArticleType) = ChapterHeaderViewData(
+internal fun Block.ChapterHeaderBlock.toViewData(type: ArticleType) = ChapterHeaderViewData(
     blockId = blockId,
-    title = RawString(
+    html = RawString(
         content,
         if (type.brand.shouldBeUppercase()) {
             ViewDataString.StylingOptions.Uppercase
@@ -70,29 +70,29 @@ fun ArticleBrand.topSpacing(): ResponsiveSpacing = ResponsiveSpacing(
  * The divider is 50dp wide, 1dp thick for Volkskrant and 3dp for DeMorgen and Parool. Trouw uses
  * 72dp with equal spacing in both orientations. Other brands have no divider.
  */
-fun ArticleBrand.divider(): ChapterHeaderBottomDivider = when (this) {
+internal fun ArticleBrand.divider(): ChapterHeaderBottomDivider = when (this) {
     ArticleBrand.Volkskrant -> ChapterHeaderBottomDivider.Divider(
-        dividerThickness = 1.dp,
-        dividerWidth = 50.dp,
-        dividerTopSpacing = ResponsiveSpacing(
+        thickness = 1.dp,
+        width = 50.dp,
+        spacing = ResponsiveSpacing(
             compact = Spacing.x400,
             medium = Spacing.x500
         )
     )
 
     ArticleBrand.DeMorgen, ArticleBrand.Parool -> ChapterHeaderBottomDivider.Divider(
-        dividerThickness = 3.dp,
-        dividerWidth = 50.dp,
-        dividerTopSpacing = ResponsiveSpacing(
+        thickness = 3.dp,
+        width = 50.dp,
+        spacing = ResponsiveSpacing(
             compact = Spacing.x400,
             medium = Spacing.x500
         )
     )
 
     ArticleBrand.Trouw -> ChapterHeaderBottomDivider.Divider(
-        dividerThickness = 1.dp,
-        dividerWidth = 72.dp,
-        dividerTopSpacing = ResponsiveSpacing(
+        thickness = 1.dp,
+        width = 72.dp,
+        spacing = ResponsiveSpacing(
             compact = Spacing.x200,
             medium = Spacing.x200
         )

@@ -27,13 +27,13 @@ import nl.pellatix.edition.viewdata.ViewDataString
  */
 internal fun Block.QuoteBlock.toViewData(type: ArticleType): QuoteViewData {
     return QuoteViewData(
-        id = blockId,
-        quoteData = content.toQuoteViewData(type),
-        authorData = author?.toQuoteAuthorViewData(type),
-        organisationData = organisation?.toQuoteOrganisationViewData(type),
+        blockId = blockId,
+        content = content.toQuoteViewData(type),
+        author = author?.toQuoteAuthorViewData(type),
+        organisation = organisation?.toQuoteOrganisationViewData(type),
         spacings = type.toSpacings(),
         textAlign = type.toTextAlign(),
-        subTextAlignment = type.toSubTextAlignment(),
+        subtextAlignment = type.toSubTextAlignment(),
         topIllustration = type.toTopIllustration(),
         bottomIllustration = type.toBottomIllustration(),
         startIllustration = type.toStartIllustration(),
@@ -48,7 +48,7 @@ internal fun Block.QuoteBlock.toViewData(type: ArticleType): QuoteViewData {
  */
 private fun Block.QuoteBlock.toContentDescription(): ViewDataString {
     return ResourceString(
-        textId = R.string.Article_quote_contentDescription,
+        id = R.string.Article_quote_contentDescription,
         args = listOf(
             RawString(buildString {
                 append(content)
@@ -68,24 +68,24 @@ private fun Block.QuoteBlock.toContentDescription(): ViewDataString {
 private fun String.toQuoteViewData(type: ArticleType): QuoteViewData.Content {
     return QuoteViewData.Content(
         text = RawString(this),
-        textStyle = type.toQuoteStyle(),
-        textColor = type.toQuoteColor(),
+        style = type.toQuoteStyle(),
+        color = type.toQuoteColor(),
     )
 }
 
 private fun String.toQuoteAuthorViewData(type: ArticleType): QuoteViewData.Content {
     return QuoteViewData.Content(
         text = this.applyTextStyling(type),
-        textStyle = type.toQuoteAuthorStyle(),
-        textColor = type.toQuoteAuthorColor(),
+        style = type.toQuoteAuthorStyle(),
+        color = type.toQuoteAuthorColor(),
     )
 }
 
 private fun String.toQuoteOrganisationViewData(type: ArticleType): QuoteViewData.Content {
     return QuoteViewData.Content(
         text = this.applyTextStyling(type),
-        textStyle = type.toQuoteOrganisationStyle(),
-        textColor = type.toQuoteOrganisationColor(),
+        style = type.toQuoteOrganisationStyle(),
+        color = type.toQuoteOrganisationColor(),
     )
 }
 
@@ -114,77 +114,67 @@ private fun ArticleType.toSpacings(): QuoteViewData.Spacings {
     // Fields left out fall back to the constructor defaults.
     return when (this.brand) {
         ArticleBrand.DeMorgen -> QuoteViewData.Spacings(
-            paddingHorizontal = ResponsiveSpacing(
+            start = ResponsiveSpacing(
                 compact = Spacing.x400,
                 expanded = Spacing.x800,
             ),
-            paddingVertical = ResponsiveSpacing(
+            end = ResponsiveSpacing(
                 compact = Spacing.x400,
                 expanded = Spacing.x800,
             ),
-            contentSpacing = ResponsiveSpacing(
+            bottomQuote = ResponsiveSpacing(
                 compact = Spacing.x100,
                 expanded = Spacing.x150,
             ),
         )
         ArticleBrand.Humo -> QuoteViewData.Spacings(
-            paddingHorizontal = ResponsiveSpacing(
+            start = ResponsiveSpacing(
                 compact = Spacing.x300,
                 expanded = Spacing.x600,
             ),
-            paddingVertical = ResponsiveSpacing(
+            end = ResponsiveSpacing(
                 compact = Spacing.x300,
                 expanded = Spacing.x600,
             ),
-            contentSpacing = ResponsiveSpacing(
+            bottomQuote = ResponsiveSpacing(
                 compact = Spacing.x050,
                 expanded = Spacing.x150,
             ),
         )
-        // Parool, Trouw and Volkskrant set no horizontal padding. They give contentSpacing only a
-        // compact value, leaving the expanded value to ResponsiveSpacing's default. Their expanded
-        // vertical padding is a literal 96.dp rather than a Spacing token.
+        // Parool, Trouw and Volkskrant set no horizontal padding (start and end stay x000). They give
+        // bottomQuote only a compact value, leaving the expanded value to ResponsiveSpacing's default.
         ArticleBrand.Parool -> QuoteViewData.Spacings(
-            paddingVertical = ResponsiveSpacing(
-                compact = Spacing.x600,
-                expanded = 96.dp,
-            ),
-            contentSpacing = ResponsiveSpacing(
+            end = ResponsiveSpacing(Spacing.x000),
+            bottomQuote = ResponsiveSpacing(
                 compact = Spacing.x100,
             ),
         )
-        // Trouw is the only brand that sets textSpacing.
+        // Trouw is the only brand that sets bottomOrganisation.
         ArticleBrand.Trouw -> QuoteViewData.Spacings(
-            paddingVertical = ResponsiveSpacing(
-                compact = Spacing.x600,
-                expanded = 96.dp,
-            ),
-            contentSpacing = ResponsiveSpacing(
+            end = ResponsiveSpacing(Spacing.x000),
+            bottomQuote = ResponsiveSpacing(
                 compact = Spacing.x100,
             ),
-            textSpacing = ResponsiveSpacing(
+            bottomOrganisation = ResponsiveSpacing(
                 compact = Spacing.x150,
             ),
         )
         ArticleBrand.Volkskrant -> QuoteViewData.Spacings(
-            paddingVertical = ResponsiveSpacing(
-                compact = Spacing.x600,
-                expanded = 96.dp,
-            ),
-            contentSpacing = ResponsiveSpacing(
+            end = ResponsiveSpacing(Spacing.x000),
+            bottomQuote = ResponsiveSpacing(
                 compact = Spacing.x200,
             ),
         )
         ArticleBrand.Neutral -> QuoteViewData.Spacings(
-            paddingHorizontal = ResponsiveSpacing(
+            start = ResponsiveSpacing(
                 compact = Spacing.x300,
                 expanded = Spacing.x600,
             ),
-            paddingVertical = ResponsiveSpacing(
+            end = ResponsiveSpacing(
                 compact = Spacing.x300,
                 expanded = Spacing.x600,
             ),
-            contentSpacing = ResponsiveSpacing(
+            bottomQuote = ResponsiveSpacing(
                 compact = Spacing.x050,
                 expanded = Spacing.x100,
             ),

@@ -16,17 +16,17 @@ import nl.pellatix.edition.viewdata.RawColor
  */
 internal fun Block.ReviewBlock.toViewData(type: ArticleType): ReviewViewData {
     return ReviewViewData(
-        id = blockId,
+        blockId = blockId,
         backgroundStyle = type.toReviewBackgroundStyle(),
         description = description,
         descriptionStyle = type.toReviewDescriptionStyle(),
-        shouldTitleBeUppercase = type.shouldTitleBeUppercase(),
+        isTitleUppercase = type.shouldTitleBeUppercase(),
         rating = rating,
         title = title,
         titleStyle = type.toReviewTitleStyle(),
-        notRatedStartStar = R.drawable.article_rating_star,
-        ratedStartStar = R.drawable.article_rating_star,
-        reviewColorViewData = type.toColors(),
+        ratingEmptyStarRes = R.drawable.article_rating_star,
+        ratingStarRes = R.drawable.article_rating_star,
+        colors = type.toColors(),
     )
 }
 
@@ -62,7 +62,7 @@ private fun ArticleType.toReviewBackgroundStyle(): ReviewViewData.BackgroundStyl
 }
 
 /**
- * Only Humo and Trouw override colours: Humo sets inverse text to torchRed500, Trouw sets the
+ * Only Humo and Trouw override colours: Humo sets the filled stars to torchRed500, Trouw sets the
  * border to neutral_1000. Every other brand keeps the ReviewColorViewData defaults.
  */
 private fun ArticleType.toColors(): ReviewViewData.ReviewColorViewData {
@@ -72,13 +72,13 @@ private fun ArticleType.toColors(): ReviewViewData.ReviewColorViewData {
         -> ReviewViewData.ReviewColorViewData()
         ArticleBrand.Volkskrant -> ReviewViewData.ReviewColorViewData()
         ArticleBrand.Humo -> ReviewViewData.ReviewColorViewData(
-            textInverse = RawColor(
+            starFilledColor = RawColor(
                 light = AppLightColors.torchRed500,
                 dark = AppDarkColors.torchRed500,
             )
         )
         ArticleBrand.Trouw -> ReviewViewData.ReviewColorViewData(
-            border = RawColor(
+            borderColor = RawColor(
                 light = AppLightColors.neutral_1000,
                 dark = AppDarkColors.neutral_1000,
             )

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * A class responsible for mapping the [LiveBlogNewMomentsCount] domain level model object into the [LiveBlogButtonViewData] object
  * that the compose UI needs.
  */
-class LiveBlogNewMomentsButtonMapper @Inject constructor(
+internal class LiveBlogNewMomentsButtonMapper @Inject constructor(
     private val articleTypeMapper: ArticleTypeMapper,
 ) {
 
@@ -46,25 +46,25 @@ class LiveBlogNewMomentsButtonMapper @Inject constructor(
  */
 private fun ArticleType.toViewData(enabled: Boolean, momentsCount: LiveBlogNewMomentsCount) = LiveBlogButtonViewData(
     momentsCount = momentsCount.toViewData(),
-    enabled = enabled,
+    isLoading = !enabled,
     backgroundColor = toLiveBlockNewMomentsCountBackgroundColor(this),
     cornerRadius = toCornerRadius(),
     title = toTitleStyled(momentsCount.amount),
-    titleStyle = toLiveBlogLoadMomentsButtonTitleStyle(this),
+    titleTextStyle = toLiveBlogLoadMomentsButtonTitleStyle(),
     titleColor = toTitleColor(),
-    accessibilityLabel = ResourceString(
+    contentDescription = ResourceString(
         R.string.ArticleDetail_LiveBlogBlock_ShowNewerMoments_accessibilityLabel,
         listOf(toTitleStyled(momentsCount.amount)),
     ),
 )
 
 /**
- * The values pass through unchanged. dateTime is renamed to latestDateTime.
+ * The values pass through unchanged.
  */
 private fun LiveBlogNewMomentsCount.toViewData(): MomentsCountViewData = MomentsCountViewData(
     amount = amount,
     liveBlogId = liveBlogId,
-    latestDateTime = dateTime,
+    dateTime = dateTime,
 )
 
 /**
@@ -97,7 +97,7 @@ private fun ArticleType.toCornerRadius(): Dp = when (brand) {
  */
 private fun toTitleStyled(amount: Int): ViewDataString = ResourceString(
     id = R.string.ArticleDetail_LiveBlogBlock_ShowNewerMoments_WithParameters,
-    parameters = listOf(amount),
+    args = listOf(amount),
     styling = ViewDataString.StylingOptions.None,
 )
 

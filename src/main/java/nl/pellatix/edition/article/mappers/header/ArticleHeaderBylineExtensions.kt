@@ -58,14 +58,14 @@ internal fun Header.toSourceBrandViewData(type: ArticleType): HeaderBylineViewDa
         null
     } else {
         HeaderBylineViewData.SourceBrand(
-            bottomSpacing = type.toBottomSpacing(),
+            bottomSpacing = type.toBylineBottomSpacing(),
             date = type.toDateContentViewData(this.publicationDate),
-            label =
+            brandLabel =
             StyleableViewDataString(
                 text = sourceBrand.displayName.toViewData(),
                 style = type.toBylineLabelStyle(),
             ),
-            logoUrl = sourceBrand.logoUrl
+            brandLogoUrl = sourceBrand.logoUrl
         )
     }
 }
@@ -129,13 +129,13 @@ private fun createAuthorBylineViewData(
         toAuthorSubscriptionViewData(subscriptionState, authors.firstOrNull(), isDescriptionMissingOrEmpty = description == null, shouldShowSubscribeCoachmark = shouldShowSubscribeCoachmark)
     return HeaderBylineViewData.AuthorBylineViewData(
         authorImages = images,
-        authors = authors,
-        firstDivider = type.createAuthorSeparator(","),
-        secondDivider = type.createAuthorSeparator("en"),
+        authorNames = authors,
+        authorSeparator = type.createAuthorSeparator(","),
+        authorEndSeparator = type.createAuthorSeparator("en"),
         description = description,
-        date = type.toDateContentViewData(publicationDate),
-        bottomSpacing = type.toBottomSpacing(),
-        authorSubscription = headerAuthorSubscription
+        publishedDate = type.toDateContentViewData(publicationDate),
+        bottomSpacing = type.toBylineBottomSpacing(),
+        authorSubscriptionViewData = headerAuthorSubscription
     )
 }
 
@@ -150,10 +150,9 @@ private fun getAuthorSubscriptionCoachmarkState(subscriptionState: SubscriptionS
         AuthorSubscriptionCoachmarkState.Show(
             CoachmarkViewData(
                 message = ResourceString(R.string.Coachmark_description_initialText),
-                closeButtonContentDescription = ResourceString(R.string.Coachmark_close_icon_contentDescription),
-                onDismissedAnnouncement = ResourceString(R.string.Coachmark_close_icon_onDismissedDescription),
-                maxWidth = 288.dp,
-                iconContentDescription = ResourceString(R.string.Article_coachmark_followableAuthorIcon_description)
+                dismissIconContentDescription = ResourceString(R.string.Coachmark_close_icon_contentDescription),
+                onCoachmarkDismissedFeedback = ResourceString(R.string.Coachmark_close_icon_onDismissedDescription),
+                coachmarkWidth = 288.dp,
             )
         )
     }
@@ -199,11 +198,11 @@ private fun toAuthorSubscriptionViewData(
     isDescriptionMissingOrEmpty: Boolean,
     shouldShowSubscribeCoachmark: Boolean
 ) = HeaderAuthorSubscriptionViewData(
-    name = singleAuthor?.authorName,
-    state = subscriptionState.getAuthorSubscriptionState(),
-    onboardingCoachmarkState = getAuthorSubscriptionCoachmarkState(subscriptionState, shouldShowSubscribeCoachmark),
-    canBeHidden = subscriptionState is SubscriptionState.None,
-    isEnabled = !isDescriptionMissingOrEmpty || subscriptionState is SubscriptionState.None
+    authorName = singleAuthor?.authorName,
+    subscriptionState = subscriptionState.getAuthorSubscriptionState(),
+    authorSubscriptionCoachmarkState = getAuthorSubscriptionCoachmarkState(subscriptionState, shouldShowSubscribeCoachmark),
+    shouldAddPaddingForAuthor = subscriptionState is SubscriptionState.None,
+    shouldAddPaddingForDateTimeContent = !isDescriptionMissingOrEmpty || subscriptionState is SubscriptionState.None
 )
 
 private fun SubscriptionState.getAuthorSubscriptionState() = when (this) {
@@ -218,8 +217,8 @@ private fun SubscriptionState.getAuthorSubscriptionState() = when (this) {
 private fun ArticleType.toDateContentViewData(date: String?): StyleableViewDataString {
     val formattedDateAndTime =
         when (this) {
-            is ArticleType.Column -> DateTimeUtil.toDayInMonthAndYear(date)
-            else -> DateTimeUtil.toDayInMonthAndYearWithTime(date)
+            is ArticleType.Column -> DateTimeUtil.toDayInMonthAndYear(date.orEmpty())
+            else -> DateTimeUtil.toDayInMonthAndYearWithTime(date.orEmpty())
         }
     return StyleableViewDataString(
         text = RawString(formattedDateAndTime),
@@ -244,13 +243,13 @@ private fun AuthorByline?.toDescriptionViewData(
 /**
  * Overlay spacing ignores the brand. The other types pick spacing per brand.
  */
-private fun ArticleType.toBottomSpacing(): ResponsiveSpacing =
+private fun ArticleType.toBylineBottomSpacing(): ResponsiveSpacing =
     when (this) {
         is ArticleType.Basic -> toBasicBottomSpacing()
         is ArticleType.Luxury -> toLuxuryBottomSpacing()
         is ArticleType.Column -> toColumnBottomSpacing()
         is ArticleType.Overlay -> ResponsiveSpacing(
-            mobile = Spacing.x300,
+            compact = Spacing.x300,
             medium = Spacing.x400
         )
     }
@@ -260,19 +259,19 @@ private fun ArticleType.toBasicBottomSpacing(): ResponsiveSpacing =
         ArticleBrand.DeMorgen,
         ArticleBrand.Trouw ->
             ResponsiveSpacing(
-                mobile = Spacing.x400,
+                compact = Spacing.x400,
                 medium = Spacing.x500
             )
         ArticleBrand.Humo ->
             ResponsiveSpacing(
-                mobile = Spacing.x300,
+                compact = Spacing.x300,
                 medium = Spacing.x400
             )
         ArticleBrand.Neutral,
         ArticleBrand.Parool,
         ArticleBrand.Volkskrant ->
             ResponsiveSpacing(
-                mobile = Spacing.x250,
+                compact = Spacing.x250,
                 medium = Spacing.x300
             )
     }
@@ -281,7 +280,7 @@ private fun ArticleType.toLuxuryBottomSpacing(): ResponsiveSpacing =
     when (this.brand) {
         ArticleBrand.Trouw ->
             ResponsiveSpacing(
-                mobile = Spacing.x250,
+                compact = Spacing.x250,
                 medium = Spacing.x300
             )
         ArticleBrand.DeMorgen,
@@ -290,7 +289,7 @@ private fun ArticleType.toLuxuryBottomSpacing(): ResponsiveSpacing =
         ArticleBrand.Volkskrant,
         ArticleBrand.Neutral ->
             ResponsiveSpacing(
-                mobile = Spacing.x400,
+                compact = Spacing.x400,
                 medium = Spacing.x500
             )
     }
@@ -303,7 +302,7 @@ private fun ArticleType.toColumnBottomSpacing(): ResponsiveSpacing =
     when (this.brand) {
         ArticleBrand.Humo ->
             ResponsiveSpacing(
-                mobile = Spacing.x400,
+                compact = Spacing.x400,
                 medium = Spacing.x500
             )
         ArticleBrand.DeMorgen,
@@ -312,7 +311,7 @@ private fun ArticleType.toColumnBottomSpacing(): ResponsiveSpacing =
         ArticleBrand.Volkskrant,
         ArticleBrand.Neutral ->
             ResponsiveSpacing(
-                mobile = Spacing.x250,
+                compact = Spacing.x250,
                 medium = Spacing.x500
             )
     }

@@ -27,8 +27,8 @@ internal val defaultHeaderSpacerViewData =
         listOf(
             HeaderSpacerViewData(
                 ResponsiveSpacing(
-                    vertical = 30.dp,
-                    horizontal = 40.dp,
+                    compact = 30.dp,
+                    expanded = 40.dp,
                 ),
             ),
         ),
@@ -41,9 +41,9 @@ internal val defaultHeaderSpacerViewData =
  */
 internal fun Header.toViewData(
     type: ArticleType,
-    isAd: Boolean,
+    hasLiveBlog: Boolean,
     authorSubscriptionState: SubscriptionState,
-    isFeaturedArticle: Boolean,
+    showSubscriptionInfo: Boolean,
 ): HeaderViewData {
     val mapper: ArticleHeaderMapper =
         when (type) {
@@ -51,9 +51,9 @@ internal fun Header.toViewData(
                 ArticleHeaderBasicMapper(
                     header = this,
                     type = type,
-                    isAd = isAd,
+                    hasLiveBlog = hasLiveBlog,
                     authorSubscriptionState = authorSubscriptionState,
-                    isFeaturedArticle = isFeaturedArticle,
+                    showCoachmark = showSubscriptionInfo,
                 )
             }
 
@@ -61,9 +61,9 @@ internal fun Header.toViewData(
                 ArticleHeaderLuxuryMapper(
                     header = this,
                     type = type,
-                    isAd = isAd,
+                    hasLiveBlog = hasLiveBlog,
                     authorSubscriptionState = authorSubscriptionState,
-                    isFeaturedArticle = isFeaturedArticle,
+                    showCoachmark = showSubscriptionInfo,
                 )
             }
 
@@ -71,9 +71,9 @@ internal fun Header.toViewData(
                 ArticleHeaderColumnMapper(
                     header = this,
                     type = type,
-                    isAd = isAd,
+                    hasLiveBlog = hasLiveBlog,
                     authorSubscriptionState = authorSubscriptionState,
-                    isFeaturedArticle = isFeaturedArticle,
+                    showCoachmark = showSubscriptionInfo,
                 )
             }
 
@@ -81,9 +81,9 @@ internal fun Header.toViewData(
                 ArticleHeaderOverlayMapper(
                     header = this,
                     type = type,
-                    isAd = isAd,
+                    hasLiveBlog = hasLiveBlog,
                     authorSubscriptionState = authorSubscriptionState,
-                    isFeaturedArticle = isFeaturedArticle,
+                    showCoachmark = showSubscriptionInfo,
                 )
             }
         }

@@ -31,7 +31,7 @@ internal fun Header.toHeaderImageViewData(
             image =
                 ImageViewData(
                     blockId = blockId,
-                    altText = headerImage.alt,
+                    contentDescription = headerImage.alt,
                     bottomBorder = toBottomBorder(type),
                     caption =
                         headerImage.toCaption(
@@ -39,11 +39,11 @@ internal fun Header.toHeaderImageViewData(
                             isWide = imageAlignment == HeaderItemHorizontalAlignment.FullWidth,
                         ),
                     imageId = headerImage.imageId,
-                    imageCropType = imageCropType,
+                    resizeOption = imageCropType,
                     aspectRatio = imageCropType.toAspectRatio(),
                     seoSlug = headerImage.seoSlug,
                 ),
-            width = type.toHeaderImageWidth(),
+            imageWidth = type.toHeaderImageWidth(),
         )
     }
 }
@@ -69,7 +69,7 @@ internal fun ArticleType.toHeaderImageWidth(): ResponsiveDimension {
             is ArticleType.Basic -> 600.dp
         }
     return ResponsiveDimension(
-        width = width,
+        compact = width,
     )
 }
 
@@ -93,12 +93,12 @@ private fun Image.toCaption(
                 -> {
                     val photoCreditDecoration = articleType.imagePhotoCreditDecoration()
                     ImageViewData.Caption.Shown(
-                        text = caption,
-                        source = credits,
-                        descriptionStyle = articleType.toPhotoDescriptionStyle(),
-                        sourceStyle = articleType.toPhotoSourceStyle(),
+                        caption = caption,
+                        credits = credits,
+                        photoDescriptionStyle = articleType.toPhotoDescriptionStyle(),
+                        photoSourceStyle = articleType.toPhotoSourceStyle(),
                         photoCreditDecoration = photoCreditDecoration,
-                        spaceAfterWideImage =
+                        horizontalPadding =
                             if (isWide &&
                                 photoCreditDecoration !is ImageViewData.PhotoCreditDecoration.WithBorder
                             ) {
@@ -126,14 +126,14 @@ private fun toBottomBorder(articleType: ArticleType): ImageViewData.BottomBorder
                 ArticleBrand.Parool,
                 ArticleBrand.Volkskrant,
                 ArticleBrand.Neutral,
-                -> ImageViewData.BottomBorder.Black(size = Size.x100)
+                -> ImageViewData.BottomBorder.Black(height = Size.x100)
                 // Trouw is the only column brand without a border.
                 ArticleBrand.Trouw,
                 -> ImageViewData.BottomBorder.None
                 // Humo uses a thinner x050 border. The other bordered brands use x100.
                 ArticleBrand.Humo ->
                     ImageViewData.BottomBorder.Black(
-                        size = Size.x050,
+                        height = Size.x050,
                     )
             }
         }

@@ -78,22 +78,22 @@ private fun createViewData(
     information: InformationViewData?,
 ): HeaderInfoBannerViewData =
     HeaderInfoBannerViewData(
-        authorLogoUrl = authorLogoUrl,
-        intro = intro?.let { StyleableViewDataString(it, toHeaderInfoBannerIntroStyle()) },
-        authorText = authorText?.let { StyleableViewDataString(it, toHeaderInfoBannerAuthorStyle()) },
+        imageUrl = authorLogoUrl,
+        label = intro?.let { StyleableViewDataString(it, toHeaderInfoBannerIntroStyle()) },
+        subLabel = authorText?.let { StyleableViewDataString(it, toHeaderInfoBannerAuthorStyle()) },
         backgroundColor = backgroundColor,
-        spacing =
+        bottomSpacing =
             ResponsiveSpacing(
-                vertical = Spacing.x300,
-                horizontal = Spacing.x400,
+                compact = Spacing.x300,
+                expanded = Spacing.x400,
             ),
-        moreInfoIcon =
+        clickableIcon =
             information?.let {
                 // The icon exists only when information is present, and clicking it carries that
                 // information view data.
                 HeaderInfoBannerViewData.ClickableIcon(
-                    onClick = it,
-                    icon = R.drawable.article_info_icon,
+                    informationViewData = it,
+                    resource = R.drawable.article_info_icon,
                     contentDescription = R.string.content_description_more_info,
                 )
             },

@@ -19,9 +19,9 @@ fun Header.toIntroLabelViewData(type: ArticleType): HeaderIntroViewData? {
         return HeaderIntroViewData(
             bottomDivider = toBottomDividerStyle(type),
             bottomSpacing = toBottomSpacing(type),
-            intro = RawString(it),
+            text = RawString(it),
             textAlignment = toHorizontalAlignment(type),
-            type.toHeaderIntroStyle()
+            textStyle = type.toHeaderIntroStyle()
         )
     }
     return null
@@ -41,24 +41,22 @@ fun toBottomSpacing(type: ArticleType) =
     }
 
 /**
- * Every brand gets bottom x250. Only the top margin varies: none, x500 or x300.
+ * Every brand gets bottom x250.
  */
 fun toBasicBottomSpacing(type: ArticleType) =
     when (type.brand) {
         ArticleBrand.Volkskrant,
         ArticleBrand.Neutral,
         ArticleBrand.Parool -> ResponsiveSpacing(
-            bottom = Spacing.x250
+            compact = Spacing.x250
         )
         ArticleBrand.DeMorgen,
         ArticleBrand.Humo,
         -> ResponsiveSpacing(
-            bottom = Spacing.x250,
-            top = Spacing.x500
+            compact = Spacing.x250,
         )
         ArticleBrand.Trouw -> ResponsiveSpacing(
-            bottom = Spacing.x250,
-            top = Spacing.x300
+            compact = Spacing.x250,
         )
     }
 
@@ -70,17 +68,15 @@ fun toLuxuryBottomSpacing(type: ArticleType) =
         ArticleBrand.Volkskrant,
         ArticleBrand.Neutral,
         ArticleBrand.Parool -> ResponsiveSpacing(
-            bottom = Spacing.x250
+            compact = Spacing.x250
         )
         ArticleBrand.DeMorgen,
         ArticleBrand.Humo,
         -> ResponsiveSpacing(
-            bottom = Spacing.x250,
-            top = Spacing.x500
+            compact = Spacing.x250,
         )
         ArticleBrand.Trouw -> ResponsiveSpacing(
-            bottom = Spacing.x250,
-            top = Spacing.x300
+            compact = Spacing.x250,
         )
     }
 
@@ -89,17 +85,15 @@ fun toColumnBottomSpacing(type: ArticleType) =
         ArticleBrand.Volkskrant,
         ArticleBrand.Neutral,
         ArticleBrand.Parool -> ResponsiveSpacing(
-            bottom = Spacing.x250
+            compact = Spacing.x250
         )
         ArticleBrand.DeMorgen,
         ArticleBrand.Humo,
         -> ResponsiveSpacing(
-            bottom = Spacing.x250,
-            top = Spacing.x500
+            compact = Spacing.x250,
         )
         ArticleBrand.Trouw -> ResponsiveSpacing(
-            bottom = Spacing.x250,
-            top = Spacing.x300
+            compact = Spacing.x250,
         )
     }
 
@@ -108,17 +102,15 @@ fun toOverlayBottomSpacing(type: ArticleType) =
         ArticleBrand.Volkskrant,
         ArticleBrand.Neutral,
         ArticleBrand.Parool -> ResponsiveSpacing(
-            bottom = Spacing.x250
+            compact = Spacing.x250
         )
         ArticleBrand.DeMorgen,
         ArticleBrand.Humo,
         -> ResponsiveSpacing(
-            bottom = Spacing.x250,
-            top = Spacing.x500
+            compact = Spacing.x250,
         )
         ArticleBrand.Trouw -> ResponsiveSpacing(
-            bottom = Spacing.x250,
-            top = Spacing.x300
+            compact = Spacing.x250,
         )
     }
 
@@ -166,12 +158,12 @@ fun toBottomDividerStyle(type: ArticleType) =
         // Basic aligns it to the start and Luxury and Overlay centre it.
         ArticleBrand.Trouw -> when (type) {
             is ArticleType.Basic -> HeaderIntroViewData.BottomDivider.Shown(
-                horizontalAlignment = HeaderItemHorizontalAlignment.Start
+                alignment = HeaderItemHorizontalAlignment.Start
             )
             is ArticleType.Luxury,
             is ArticleType.Overlay,
             -> HeaderIntroViewData.BottomDivider.Shown(
-                horizontalAlignment = HeaderItemHorizontalAlignment.Center
+                alignment = HeaderItemHorizontalAlignment.Center
             )
             is ArticleType.Column -> HeaderIntroViewData.BottomDivider.None
         }

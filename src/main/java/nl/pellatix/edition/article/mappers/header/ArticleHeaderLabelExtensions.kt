@@ -69,7 +69,7 @@ fun Header.applyOverlayColorIfNeeded(
     // A missing overlay style or an UNKNOWN text color is logged and falls back to white in both
     // light and dark themes, so overlay text always gets a fixed color.
     return when (imageOverlayStyle?.textColor) {
-        null, ImageOverlayStyleTextColor.UNKNOWN -> {
+        null -> {
             Tolbaaken.w { "Overlay content color is NULL or UNKNOWN. Falling back to WHITE." }
             RawColor(Color.White, Color.White)
         }
@@ -85,14 +85,12 @@ fun Header.toLiveblogLabelViewData(
     val label = this.label
     return if (label != null) {
         val baseLabelViewData = HeaderLabelViewData(
-            label = StyleableViewDataString(
+            text = StyleableViewDataString(
                 text = RawString(label, ViewDataString.StylingOptions.Uppercase),
                 style = brand.toLiveblogHeaderLabelStyle(),
             ),
             borderColor = defaultLabelBorderColor,
-            contentColor = defaultForegroundColor,
-            borderRadius = 10.dp,
-            horizontalPadding = Spacing.x025,
+            foregroundColor = defaultForegroundColor,
         )
         // This `return` leaves the whole function, so every brand result, including null for
         // Neutral, is returned directly.
@@ -100,65 +98,57 @@ fun Header.toLiveblogLabelViewData(
             // Only DeMorgen sets a stroke width, and its content and label colors are the same
             // crimson in both themes.
             ArticleBrand.DeMorgen -> baseLabelViewData.copy(
-                contentColor = RawColor(
+                foregroundColor = RawColor(
                     light = AppLightColors.crimson600,
                     dark = AppDarkColors.crimson600,
                 ),
-                labelColor = RawColor(
+                borderColor = RawColor(
                     light = AppLightColors.crimson600,
                     dark = AppDarkColors.crimson600,
                 ),
-                strokeWidth = 1.dp,
             )
             ArticleBrand.Humo -> baseLabelViewData.copy(
-                labelColor = RawColor(
+                borderColor = RawColor(
                     light = AppLightColors.torchRed500,
                     dark = AppDarkColors.torchRed600,
                 ),
-                borderRadius = 6.dp,
             )
             // The label is rebuilt without the Uppercase option, so Parool shows the label in its
             // original casing.
             ArticleBrand.Parool -> baseLabelViewData.copy(
-                label = StyleableViewDataString(
+                text = StyleableViewDataString(
                     text = RawString(label),
                     style = brand.toLiveblogHeaderLabelStyle(),
                 ),
-                contentColor = RawColor(
+                foregroundColor = RawColor(
                     light = AppLightColors.alizaranCrimson600,
                     dark = AppDarkColors.alizaranCrimson400,
                 ),
-                labelColor = RawColor(
+                borderColor = RawColor(
                     light = AppLightColors.alizaranCrimson600,
                     dark = AppDarkColors.alizaranCrimson400,
                 ),
-                horizontalPadding = Spacing.x050,
-                verticalPadding = 1.dp,
             )
             // Like Parool, Trouw keeps the label's original casing instead of uppercasing it.
             ArticleBrand.Trouw -> baseLabelViewData.copy(
-                label = StyleableViewDataString(
+                text = StyleableViewDataString(
                     text = RawString(label),
                     style = brand.toLiveblogHeaderLabelStyle(),
                 ),
-                labelColor = RawColor(
+                borderColor = RawColor(
                     light = AppLightColors.endeavour500,
                     dark = AppDarkColors.endeavour900,
                 ),
-                horizontalPadding = Spacing.x050,
-                verticalPadding = Spacing.x025,
             )
             ArticleBrand.Volkskrant -> baseLabelViewData.copy(
-                contentColor = RawColor(
+                foregroundColor = RawColor(
                     light = AppLightColors.burntSienna600,
                     dark = AppDarkColors.burntSienna600,
                 ),
-                labelColor = RawColor(
+                borderColor = RawColor(
                     light = AppLightColors.burntSienna600,
                     dark = AppDarkColors.burntSienna600,
                 ),
-                borderRadius = 6.dp,
-                horizontalPadding = Spacing.x050,
             )
             // Neutral has no liveblog label style, so it yields no label and logs an error.
             ArticleBrand.Neutral -> {
@@ -230,12 +220,12 @@ fun ArticleBrand.toPremiumLabelViewData(
 fun Header.toLabelHeaderViewDataContent(
     alignment: HeaderItemHorizontalAlignment,
     type: ArticleType,
-    isCms: Boolean,
+    hasLiveBlog: Boolean,
     contentWidth: ResponsiveDimension = HeaderViewDataContent.defaultContentWidth,
 ): HeaderViewDataContent {
-    // CMS headers show only the liveblog label and sub label, with no premium label. Null items
+    // Live-blog headers show only the liveblog label and sub label, with no premium label. Null items
     // are dropped, so the list can be empty.
-    val headerItemContentViewDataList: List<HeaderItemContentViewData> = if (isCms) {
+    val headerItemContentViewDataList: List<HeaderItemContentViewData> = if (hasLiveBlog) {
         listOfNotNull(
             toLiveblogLabelViewData(
                 brand = type.brand,
@@ -260,10 +250,10 @@ fun Header.toLabelHeaderViewDataContent(
         )
     }
     return HeaderViewDataContent(
-        headerItemContentViewDataList = headerItemContentViewDataList,
+        items = headerItemContentViewDataList,
         horizontalAlignment = alignment,
         contentWidth = contentWidth,
-        childrenBaseLineAligned = type.brand.shouldBaseLineItems(),
+        baselineItems = type.brand.shouldBaseLineItems(),
         horizontalSpacing = type.brand.toRowHorizontalSpacing(),
     )
 }
@@ -277,12 +267,12 @@ fun Header.toLabelViewData(
     // Outside overlays the border uses the default border color and the text uses the default
     // foreground. On overlays both follow the overlay text color.
     return HeaderLabelViewData(
-        label = type.brand.toDpgBrand().toLabelStyleableViewDataString(label),
+        text = type.brand.toDpgBrand().toLabelStyleableViewDataString(label),
         borderColor = applyOverlayColorIfNeeded(
             type = type,
             brandSpecificColor = defaultLabelBorderColor,
         ),
-        contentColor = applyOverlayColorIfNeeded(
+        foregroundColor = applyOverlayColorIfNeeded(
             type = type,
         ),
     )
@@ -307,8 +297,8 @@ fun Header.toSubLabelViewData(
             )
 
             dpgBrand.toSubLabelStyleableViewDataString(
-                content = label,
-                color = labelColor,
+                subLabel = label,
+                foregroundColor = labelColor,
             )
         }
 
@@ -316,8 +306,8 @@ fun Header.toSubLabelViewData(
         DpgBrand.DeMorgen,
         -> {
             dpgBrand.toSubLabelStyleableViewDataString(
-                content = label,
-                color = applyOverlayColorIfNeeded(type = type),
+                subLabel = label,
+                foregroundColor = applyOverlayColorIfNeeded(type = type),
             )
         }
 
@@ -327,8 +317,8 @@ fun Header.toSubLabelViewData(
             // Column articles of these brands show no sub label
             if (type !is ArticleType.Column) {
                 dpgBrand.toSubLabelStyleableViewDataString(
-                    content = label,
-                    color = applyOverlayColorIfNeeded(type = type),
+                    subLabel = label,
+                    foregroundColor = applyOverlayColorIfNeeded(type = type),
                 )
             } else {
                 null

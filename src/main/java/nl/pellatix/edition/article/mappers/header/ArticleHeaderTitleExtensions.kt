@@ -14,16 +14,16 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 import nl.pellatix.edition.viewdata.RawString
 
 /**
- * Returns null when the header has no title, so callers can drop it with listOfNotNull. markAsRead
+ * Returns null when the header has no title, so callers can drop it with listOfNotNull. bold
  * only changes the style; every other field comes from type alone.
  */
 internal fun Header.toTitleLabelViewData(
     type: ArticleType,
-    markAsRead: Boolean = false,
+    bold: Boolean = false,
 ) = title?.let {
     HeaderTitleViewData(
         text = RawString(it),
-        textStyle = type.toHeaderTitleStyle(markAsRead),
+        textStyle = type.toHeaderTitleStyle(bold),
         bottomDivider = type.toBottomDivider(),
         bottomSpacing = type.toBottomSpacing(),
         containerWidth = type.toHeaderImageWidth(),

@@ -60,14 +60,14 @@ sealed class LiveBlogViewData : BodyViewData() {
     ) : LiveBlogViewData()
 
     /**
-     * The element type is unchecked; each element must be type-tested before use.
+     * The highlighted moments, in the order the blog lists them.
      */
     data class LiveBlogHighlightsViewData(
         override val blockId: String,
         val title: ViewDataString,
         val titleStyle: ResponsiveTextStyle,
         val borderColor: ViewDataColor,
-        val highlightMoments: List<*>,
+        val highlightMoments: List<HighlightMomentViewData>,
     ) : LiveBlogViewData()
 
     data class LiveBlogDividerViewData(

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.article.model.header
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
 
@@ -17,6 +18,12 @@ enum class HeaderItemHorizontalAlignment {
         Start, FullWidth -> Alignment.Start
         Center -> Alignment.CenterHorizontally
         End -> Alignment.End
+    }
+
+    fun toHorizontalArrangement(): Arrangement.Horizontal = when (this) {
+        Start, FullWidth -> Arrangement.Start
+        Center -> Arrangement.Center
+        End -> Arrangement.End
     }
 
     fun toContentAlignment(): Alignment = when (this) {

@@ -19,10 +19,10 @@ internal fun LiveBlogViewData.LiveBlogMomentShareButtonViewData.toShareEvent(bas
             // The message is the default share text followed by the moment URL, joined by a
             // newline.
             ShareEvent.ViewData(
-                title = ResourceString(R.string.ArticleDetail_share_title),
-                message = MultiString(
+                shareTitle = ResourceString(R.string.ArticleDetail_share_title),
+                shareMessage = MultiString(
                     separator = "\n",
-                    items = listOf(
+                    values = listOf(
                         ResourceString(R.string.Article_share_default_message),
                         RawString(toShareUrl(base),),
                     ),

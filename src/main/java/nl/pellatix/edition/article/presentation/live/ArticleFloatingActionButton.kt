@@ -17,15 +17,15 @@ internal fun ArticleFloatingActionButton(
         // The click lambda is remembered against onClicked and the state, so it is rebuilt only
         // when either changes and reports the viewData of the current Shown state.
         ArticleLiveBlogNewMomentsCountButtonContent(
-            newMomentsCount = liveBlogButtonState.viewData,
-            onButtonClick = remember(
+            item = liveBlogButtonState.viewData,
+            onButtonClicked = remember(
                 onClicked,
                 liveBlogButtonState,
             ) {
-                { momentDateTime: String ->
+                { buttonTitle: String ->
                     onClicked(
                         ArticleInteraction.OnNewMomentsClicked(
-                            momentDateTime = momentDateTime,
+                            analyticsButtonTitle = buttonTitle,
                             viewData = liveBlogButtonState.viewData,
                         )
                     )

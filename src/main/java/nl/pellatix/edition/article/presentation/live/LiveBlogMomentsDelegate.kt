@@ -20,17 +20,17 @@ internal interface LiveBlogMomentsDelegate {
      * resulting article.
      */
     fun onLiveBlogNewMomentsClicked(
-        article: Article,
-        liveBlogId: String,
-        momentDateTime: String,
+        article: Article?,
+        liveBlogId: String?,
+        momentDateTime: String?,
         scope: CoroutineScope,
         onArticleUpdated: suspend (Article) -> Unit,
     )
 
     fun onLiveBlogOldMomentsClick(
-        article: Article,
-        liveBlogId: String,
-        momentDateTime: String,
+        article: Article?,
+        liveBlogId: String?,
+        momentDateTime: String?,
         scope: CoroutineScope,
         onArticleUpdated: suspend (Article) -> Unit,
     )

@@ -114,7 +114,7 @@ internal class LiveBlogMomentsDelegateImpl(
         val newLiveBlogButtonState = if (count.amount == 0) {
             LiveBlogButtonState.Hidden
         } else {
-            LiveBlogButtonState.Shown(liveBlogNewMomentsButtonMapper(isLighterTheme = false, count = count))
+            LiveBlogButtonState.Shown(liveBlogNewMomentsButtonMapper(enabled = true, momentsCount = count))
         }
         _liveBlogButtonState.emit(newLiveBlogButtonState)
     }
@@ -157,9 +157,9 @@ internal class LiveBlogMomentsDelegateImpl(
                 ) {
                     is ResultOf.Success -> {
                         val newArticle = article.withUpdatedLiveBlog(
-                            liveBlog = result.value,
+                            updateLiveBlogBlock = result.value,
                             liveBlogId = liveBlogId,
-                            type = type,
+                            momentsType = type,
                         )
                         onArticleUpdated(newArticle)
                     }

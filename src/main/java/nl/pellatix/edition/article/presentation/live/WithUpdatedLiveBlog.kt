@@ -4,7 +4,7 @@ import nl.pellatix.edition.article.domain.model.Article
 import nl.pellatix.edition.article.domain.model.Block.LiveBlogBlock
 import nl.pellatix.edition.article.domain.model.LoadLiveBlogMomentType
 
-fun Article.withUpdatedLiveBlog(
+internal fun Article.withUpdatedLiveBlog(
     updateLiveBlogBlock: LiveBlogBlock,
     liveBlogId: String,
     momentsType: LoadLiveBlogMomentType,

@@ -14,6 +14,8 @@ import nl.pellatix.edition.article.mappers.firstLiveBlogIndex
 import nl.pellatix.edition.article.model.ArticleScrollBehavior
 import nl.pellatix.edition.article.model.ArticleViewData
 import nl.pellatix.edition.article.presentation.ui.analytics.ArticleLastVisibleElementListener
+import nl.pellatix.edition.article.presentation.ui.analytics.ArticleLastVisibleElement
+import nl.pellatix.edition.article.presentation.interaction.ArticleInteraction
 import nl.pellatix.edition.article.presentation.ui.body.articleElementContent
 import nl.pellatix.edition.article.presentation.ui.footer.articleFooterContent
 import nl.pellatix.edition.article.presentation.ui.header.articleHeaderContent
@@ -25,16 +27,16 @@ internal fun ArticleDataContent(
     position: Int,
     lazyListState: LazyListState = rememberLazyListState(),
     loadMoreScrollBehavior: ArticleScrollBehavior = ArticleScrollBehavior.None,
-    onInteraction: (ArticleTrackingEvent) -> Unit,
-    onLastVisibleElement: (Int) -> Unit,
+    onInteraction: (ArticleInteraction) -> Unit,
+    onLastVisibleElement: (ArticleLastVisibleElement) -> Unit,
 ) {
 
     // The listener is skipped in previews, so preview rendering never reports visible elements.
     if (!isPreview()) {
         ArticleLastVisibleElementListener(
             viewData = viewData,
-            state = lazyListState,
-            position = position,
+            lazyListState = lazyListState,
+            lastVisibleIndex = position,
             onLastVisibleElement = onLastVisibleElement,
         )
     }
@@ -47,18 +49,18 @@ internal fun ArticleDataContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         articleHeaderContent(
-            item = viewData.header,
+            header = viewData.header,
             onInteraction = onInteraction,
         )
 
         articleElementContent(
-            items = viewData.body,
-            additionalProperties = viewData.adProperties,
+            body = viewData.body,
+            adProperties = viewData.adProperties,
             onInteraction = onInteraction,
         )
 
         articleFooterContent(
-            item = viewData.footer
+            footer = viewData.footer
         )
     }
 
@@ -70,7 +72,7 @@ internal fun ArticleDataContent(
                 // None does no scrolling. The list keeps its current or restored position.
                 ArticleScrollBehavior.None -> Unit
                 ArticleScrollBehavior.ScrollToFirstLiveBlogMoment -> {
-                    lazyListState.scrollToItem(viewData.firstLiveBlogIndex)
+                    lazyListState.scrollToItem(viewData.firstLiveBlogIndex())
                 }
             }
         }

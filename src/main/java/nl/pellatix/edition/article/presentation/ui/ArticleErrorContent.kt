@@ -14,7 +14,7 @@ internal fun ArticleErrorContent(
 ) {
     ErrorScreen(
         viewData = viewData,
-        onRetryClick = onRetryClick,
+        onDismiss = onRetryClick,
     )
 
     // The update dialog is layered over the error screen rather than replacing it, so retry still
@@ -22,7 +22,7 @@ internal fun ArticleErrorContent(
     if (viewData.isUpdateRequired) {
         UpdateRequiredDialog(
             context = LocalContext.current,
-            onUpdateAppClick = onUpdateAppButtonClick
+            onUpdateAppButtonClick = onUpdateAppButtonClick
         )
     }
 }

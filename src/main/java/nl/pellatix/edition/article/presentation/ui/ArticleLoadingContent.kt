@@ -79,7 +79,7 @@ fun LazyListScope.shimmerContent(
             modifier = Modifier
                 .widthIn(
                     max = AppTheme.dimensions.contentMaxWidth.get(
-                        windowSizeClass = AppTheme.size
+                        AppTheme.size
                     )
                 )
                 .fillMaxWidth(fraction)

@@ -42,7 +42,7 @@ import nl.pellatix.edition.article.presentation.ui.fontscale.noOpFontScaleListen
 import nl.pellatix.edition.article.presentation.ui.header.items.ArticleTextToSpeechCoachMark
 import nl.pellatix.edition.article.presentation.ui.speech.TextToSpeechCoachmarkListener
 import nl.pellatix.edition.article.presentation.ui.speech.noOpTextToSpeechCoachmarkListener
-import nl.pellatix.edition.article.presentation.ui.toolbar.noOpToolbarActionListener
+import nl.pellatix.edition.article.presentation.ui.toolbar.NoOpToolbarActionListener
 import nl.pellatix.edition.component.toolbar.ToolbarActionListener
 import nl.pellatix.edition.component.toolbar.ToolbarViewState
 import nl.pellatix.edition.component.toolbar.ui.ArticleToolbarScreen
@@ -76,14 +76,14 @@ val previewArticlePagerViewData = ArticlePagerViewData(
 )
 
 @Composable
-fun ArticlePager(
+internal fun ArticlePager(
     viewModel: ArticlePagerViewModel,
     onNavigationEvent: (ArticleNavigateEvent) -> Unit,
     onPayWallEvent: (PayWallRouter.Destination) -> Unit,
 ) {
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
     val imageGalleryViewState by viewModel.imageGalleryViewState.collectAsStateWithLifecycle()
-    val fontScale by viewModel.articleFontScale.collectAsStateWithLifecycle()
+    val fontScale = viewModel.articleFontScale.collectAsStateWithLifecycle().value ?: 1.0f
     val fontScaleViewState by viewModel.fontScaleViewState.collectAsStateWithLifecycle()
     val shouldBlurContent by viewModel.shouldBlurContent.collectAsStateWithLifecycle()
     val density = LocalDensity.current
@@ -112,7 +112,7 @@ fun ArticlePager(
     // Outside the font scale override above, so the gallery uses the system font scale.
     ImageGallery(
         modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing),
-        galleryViewState = imageGalleryViewState,
+        state = imageGalleryViewState,
         onCloseClicked = {
             viewModel.onInteraction(ArticlePagerInteraction.OnCloseImageGalleryClick)
         }
@@ -129,7 +129,7 @@ fun ArticlePager(
 }
 
 @Composable
-fun ArticlePagerSuccessContent(
+internal fun ArticlePagerSuccessContent(
     data: ArticlePagerViewData,
     onPayWallEvent: (PayWallRouter.Destination) -> Unit,
     onPagerInteraction: (ArticlePagerInteraction) -> Unit,
@@ -184,7 +184,7 @@ fun ArticlePagerSuccessContent(
 }
 
 @Composable
-fun ArticlePagerContent(
+internal fun ArticlePagerContent(
     modifier: Modifier = Modifier,
     articlePagerViewState: ArticlePagerViewState,
     fontScale: Float,
@@ -197,7 +197,7 @@ fun ArticlePagerContent(
     // listeners up through these holders. Until a page registers, the toolbar is hidden and
     // actions go to no-op listeners.
     var toolbarState: ToolbarViewState by remember { mutableStateOf(ToolbarViewState.Hidden) }
-    var toolbarActionListener: ToolbarActionListener by remember { mutableStateOf(noOpToolbarActionListener) }
+    var toolbarActionListener: ToolbarActionListener by remember { mutableStateOf(NoOpToolbarActionListener) }
     var coachmarkState: CoachmarkViewState by remember { mutableStateOf(CoachmarkViewState.Hidden) }
     var textToSpeechCoachmarkListener: TextToSpeechCoachmarkListener by remember { mutableStateOf(noOpTextToSpeechCoachmarkListener) }
     var fontScaleListener: FontScaleListener by remember { mutableStateOf(noOpFontScaleListener) }
@@ -221,8 +221,8 @@ fun ArticlePagerContent(
             FontSizeSliderScreen(
                 fontScaleListener = fontScaleListener,
                 fontScaleViewState = fontScaleSelectorView,
-                fontScale = fontScale,
-                onArticlePagerInteraction = onPagerInteraction
+                initialFontScale = fontScale,
+                onPagerInteraction = onPagerInteraction
             )
             // A fade runs whenever the view state changes by equality, including a new Content
             // with different articles, over 600 ms.
@@ -259,7 +259,7 @@ fun ArticlePagerContent(
 }
 
 @Composable
-fun ArticlePagerToolbar(
+internal fun ArticlePagerToolbar(
     toolbarViewState: ToolbarViewState,
     coachmarkViewState: CoachmarkViewState,
     onToolbarActionClick: (ToolbarViewData.ToolbarAction) -> Unit,
@@ -270,20 +270,20 @@ fun ArticlePagerToolbar(
     // receives null until then.
     var textToSpeechToolbarActionBounds: Rect? by remember { mutableStateOf(null) }
     CompositionLocalProvider(
-        ToolbarLocals.localToolbarActionBounds provides { action, bounds ->
+        ToolbarLocals.LocalToolbarActionBounds provides { action, bounds ->
             if (action == ToolbarViewData.ToolbarAction.TextToSpeech) textToSpeechToolbarActionBounds =
                 bounds
         }
     ) {
         ArticleToolbarScreen(
-            toolbarViewState = toolbarViewState,
-            onBackPressed = { onArticlePagerInteraction(ArticlePagerInteraction.OnBackClick) },
-            onToolbarActionClick = onToolbarActionClick,
+            state = toolbarViewState,
+            onNavigationClick = { onArticlePagerInteraction(ArticlePagerInteraction.OnBackClick) },
+            onToolbarActionClicked = onToolbarActionClick,
         )
         ArticleTextToSpeechCoachMark(
-            viewState = coachmarkViewState,
-            bounds = textToSpeechToolbarActionBounds,
-            onDismissed = onTextToSpeechCoachmarkDismissed
+            coachmarkViewState = coachmarkViewState,
+            rect = textToSpeechToolbarActionBounds,
+            onTextToSpeechCoachmarkDismissed = onTextToSpeechCoachmarkDismissed
         )
     }
 }

@@ -41,26 +41,35 @@ import nl.pellatix.edition.feature.component.tracking.utils.ScreenViewTrackingHa
 import nl.pellatix.edition.temptation.presentation.ui.PayWallPresenter
 import nl.pellatix.edition.ui.components.system.AppTheme
 import nl.pellatix.edition.ui.components.system.colors.invoke
+import nl.pellatix.edition.article.presentation.interaction.ArticleNavigateEvent
+import nl.pellatix.edition.article.presentation.ui.analytics.ArticleLastVisibleElement
+import nl.pellatix.edition.article.presentation.ui.fontscale.FontScaleListener
+import nl.pellatix.edition.article.presentation.ui.speech.TextToSpeechCoachmarkListener
+import nl.pellatix.edition.component.toolbar.ToolbarActionListener
+import nl.pellatix.edition.component.toolbar.ToolbarViewState
+import nl.pellatix.edition.foundation.coroutines.launch
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
+import nl.pellatix.edition.ui.components.widget.coachmark.CoachmarkViewState
 
 @Composable
-fun ArticleScreen(
-    articlePageIdentifier: ArticlePageIdentifier,
-    onNavigationEvent: OnNavigationEvent,
-    onPagerInteraction: OnPagerInteraction,
-    onPayWallEvent: OnPayWallEvent,
-    onToolbarState: OnToolbarState,
-    setOnFontScaleListener: SetOnFontScaleListener,
-    setToolbarActionListener: SetToolbarActionListener,
-    onTextToSpeechCoachmarkViewState: OnTextToSpeechCoachmarkViewState,
-    setTextToSpeechCoachmarkListener: SetTextToSpeechCoachmarkListener,
+internal fun ArticleScreen(
+    data: ArticlePageIdentifier,
+    onNavigationEvent: (ArticleNavigateEvent) -> Unit,
+    onPagerInteraction: (ArticlePagerInteraction) -> Unit,
+    onPayWallEvent: (PayWallRouter.Destination) -> Unit,
+    onToolbarState: (ToolbarViewState) -> Unit,
+    setFontScaleListener: (FontScaleListener) -> Unit,
+    setToolbarActionListener: (ToolbarActionListener) -> Unit,
+    onTextToSpeechCoachmarkViewState: (CoachmarkViewState) -> Unit,
+    setTextToSpeechCoachmarkListener: (TextToSpeechCoachmarkListener) -> Unit,
 ) {
     // Keyed by article id so that each article gets its own ViewModel even when several pages
     // share one ViewModel store owner. Without the key, pages would share one instance and show
     // the same article.
     val viewModel = hiltViewModel<ArticleViewModel, ArticleViewModel.Factory>(
-        key = articlePageIdentifier.articleId,
+        key = data.articleId,
     ) {
-        it.create(articlePageIdentifier = articlePageIdentifier)
+        it.create(article = data)
     }
 
     val articleViewState by viewModel.viewState.collectAsStateWithLifecycle()
@@ -86,22 +95,22 @@ fun ArticleScreen(
             snackbarHost = {
                 Column(modifier = Modifier.animateContentSize()) {
                     BookmarkFeedbackSnackBarHost(
-                        bookmarkFeedback = bookmarkFeedback,
-                        hostState = snackbarHostState,
-                        onBookmarkReferenceClick = viewModel::onBookmarkReferenceClick,
+                        bookmarkFeedbackViewState = bookmarkFeedback,
+                        snackbarHostState = snackbarHostState,
+                        onDismissed = { viewModel.launch { viewModel.onBookmarkFeedbackShown() } },
                     )
 
                     AuthorSubscriptionFeedbackSnackbarHost(
-                        articleFeedback = authorSubscriptionFeedback,
-                        hostState = snackbarHostState,
-                        onAuthorSubscriptionFeedbackShown = viewModel::onAuthorSubscriptionFeedbackShown,
+                        authorSubscriptionFeedbackViewState = authorSubscriptionFeedback,
+                        snackbarHostState = snackbarHostState,
+                        onDismissed = { viewModel.onAuthorSubscriptionFeedbackShown() },
                     )
                 }
             },
             floatingActionButton = {
                 ArticleFloatingActionButton(
                     liveBlogButtonState = liveBlogButtonState,
-                    onFloatingActionButtonClick = viewModel::onFloatingActionButtonClick,
+                    onClicked = viewModel::onInteraction,
                 )
             },
             containerColor = backgroundColor,
@@ -117,7 +126,7 @@ fun ArticleScreen(
                     bottomInfoViewState = bottomInfoViewState,
                     lastVisibleBlockIndex = viewModel.lastVisibleArticleElement?.lastVisibleBlockIndex
                         ?: 0,
-                    onArticleInteraction = viewModel::onArticleInteraction,
+                    onArticleInteraction = viewModel::onInteraction,
                     onLastVisibleElement = { viewModel.lastVisibleArticleElement = it },
                     onPagerInteraction = onPagerInteraction,
                     onPayWallEvent = onPayWallEvent,
@@ -139,7 +148,7 @@ fun ArticleScreen(
 
     ArticleTrackingHandler(viewModel = viewModel, state = articleViewState)
 
-    val inView = localArticlePageInView.current
+    val inView = LocalArticlePageInView.current
 
     // Only the page in view wires the shared toolbar, coachmark and font-scale listeners to its
     // ViewModel, so these callbacks reach the visible article. The collectors are children of this
@@ -149,7 +158,7 @@ fun ArticleScreen(
         if (inView) {
             setToolbarActionListener(viewModel)
             setTextToSpeechCoachmarkListener(viewModel)
-            setOnFontScaleListener(viewModel)
+            setFontScaleListener(viewModel)
             launch { viewModel.collectToolbarState(onToolbarState) }
             launch { viewModel.collectTextToSpeechCoachmarkState(onTextToSpeechCoachmarkViewState) }
             launch { viewModel.collectNavigationEvents(onNavigationEvent) }
@@ -160,16 +169,16 @@ fun ArticleScreen(
 }
 
 @Composable
-fun ArticleTrackingHandler(viewModel: ArticleViewModel, state: ArticleViewState) {
-    val isInView = localArticlePageInView.current
+internal fun ArticleTrackingHandler(viewModel: ArticleViewModel, state: ArticleViewState) {
+    val isInView = LocalArticlePageInView.current
     // Stays null until the tracking handler reports an id, and no screen view is sent while it is
     // null.
     var pageViewId by remember { mutableStateOf<String?>(null) }
     ScreenViewTrackingHandler(
-        pageViewType = PageViewType.Article,
-        screen = isInView,
-        onCreate = { pageViewId = it },
-        onClear = { viewModel.trackScreenLeave() },
+        pageType = PageViewType.Article,
+        isPageInView = isInView,
+        trackScreenView = { pageViewId = it },
+        trackScreenLeave = { viewModel.trackScreenLeave() },
     )
     // A screen view is only tracked once the article content has loaded. Loading, blocked and
     // error states send none.
@@ -187,14 +196,14 @@ fun ArticleTrackingHandler(viewModel: ArticleViewModel, state: ArticleViewState)
 
 @Suppress("LongMethod", "LongParameterList")
 @Composable
-fun ArticleContent(
+internal fun ArticleContent(
     viewState: ArticleViewState,
     bottomInfoViewState: BottomInfoViewState,
     lastVisibleBlockIndex: Int,
-    onArticleInteraction: OnArticleInteraction,
-    onLastVisibleElement: OnLastVisibleArticleElement,
-    onPagerInteraction: OnPagerInteraction,
-    onPayWallEvent: OnPayWallEvent,
+    onArticleInteraction: (ArticleInteraction) -> Unit,
+    onLastVisibleElement: (ArticleLastVisibleElement) -> Unit,
+    onPagerInteraction: (ArticlePagerInteraction) -> Unit,
+    onPayWallEvent: (PayWallRouter.Destination) -> Unit,
 ) {
     // Hoisted outside the Crossfade so the scroll position survives view-state changes. State
     // remembered inside the Crossfade content would start fresh for each new target state.
@@ -219,19 +228,19 @@ fun ArticleContent(
                 is ArticleViewState.BlockedContent ->
                     state.payWalls.forEach { payWall ->
                         PayWallPresenter(
-                            paywall = payWall,
-                            onUserInteraction = { onPagerInteraction.invoke(ArticlePagerInteraction.OnBackClick) },
+                            payWall = payWall,
+                            onDismiss = { onPagerInteraction.invoke(ArticlePagerInteraction.OnBackClick) },
                             onPayWallEvent = onPayWallEvent,
                         )
                     }
 
                 is ArticleViewState.Content -> {
                     ArticleDataContent(
-                        article = state.article,
-                        currentActiveBlockIndex = lastVisibleBlockIndex,
+                        viewData = state.article,
+                        position = lastVisibleBlockIndex,
                         lazyListState = articleDataContentLazyListState,
-                        scrollBehavior = state.scrollBehavior,
-                        onArticleInteraction = onArticleInteraction,
+                        loadMoreScrollBehavior = state.scrollBehavior,
+                        onInteraction = onArticleInteraction,
                         onLastVisibleElement = onLastVisibleElement,
                     )
 
@@ -239,8 +248,8 @@ fun ArticleContent(
                     // later paywalls draw over earlier ones.
                     state.payWalls.forEach { payWall ->
                         PayWallPresenter(
-                            paywall = payWall,
-                            onUserInteraction = { onPagerInteraction.invoke(ArticlePagerInteraction.OnBackClick) },
+                            payWall = payWall,
+                            onDismiss = { onPagerInteraction.invoke(ArticlePagerInteraction.OnBackClick) },
                             onPayWallEvent = onPayWallEvent,
                         )
                     }
@@ -248,8 +257,8 @@ fun ArticleContent(
 
                 is ArticleViewState.Error -> {
                     ArticleErrorContent(
-                        error = state.error,
-                        onRetryButtonClick = { onArticleInteraction(ArticleInteraction.OnRetryClick) },
+                        viewData = state.error,
+                        onRetryClick = { onArticleInteraction(ArticleInteraction.OnRetryClick) },
                         onUpdateAppButtonClick = { onPagerInteraction(ArticlePagerInteraction.OnUpdateAppButtonClick) },
                     )
                 }
@@ -260,8 +269,8 @@ fun ArticleContent(
     // Composed after the Crossfade, so the bottom info is not part of the fade and stays in place
     // across view-state changes.
     ArticleBottomInfoContent(
-        infoViewState = bottomInfoViewState,
-        onInfoPanelClick = { onArticleInteraction(ArticleInteraction.OnInfoPanelDismiss) },
-        onLinkClick = { link -> onArticleInteraction(ArticleInteraction.OnLinkClick(link)) },
+        state = bottomInfoViewState,
+        onDismiss = { onArticleInteraction(ArticleInteraction.OnInfoPanelDismiss) },
+        onUrlClick = { link -> onArticleInteraction(ArticleInteraction.OnLinkClick(link)) },
     )
 }

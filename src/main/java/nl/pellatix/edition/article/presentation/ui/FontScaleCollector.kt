@@ -1,6 +1,7 @@
 package nl.pellatix.edition.article.presentation.ui
 
 import kotlinx.coroutines.flow.FlowCollector
+import nl.pellatix.edition.article.presentation.ArticleViewModel
 import nl.pellatix.edition.article.presentation.interaction.ArticlePagerInteraction
 import nl.pellatix.edition.ui.components.widget.fontscale.FontScaleViewState
 
@@ -17,4 +18,11 @@ private class FontScaleCollector(
             FontScaleViewState.Visible -> ArticlePagerInteraction.OnOpenFontScaleView
         }
     )
+}
+
+/**
+ * The toolbar's font-scale view state opens and closes the pager's slider.
+ */
+internal suspend fun ArticleViewModel.collectPagerInteractionUpdates(onPagerInteraction: (ArticlePagerInteraction) -> Unit) {
+    fontScaleViewState.collect(FontScaleCollector(onPagerInteraction))
 }

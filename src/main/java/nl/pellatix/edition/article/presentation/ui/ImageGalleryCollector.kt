@@ -1,6 +1,7 @@
 package nl.pellatix.edition.article.presentation.ui
 
 import kotlinx.coroutines.flow.FlowCollector
+import nl.pellatix.edition.article.presentation.ArticleViewModel
 import nl.pellatix.edition.article.presentation.interaction.ArticlePagerInteraction
 import nl.pellatix.edition.image.gallery.model.ImageGalleryViewState
 
@@ -12,4 +13,11 @@ private class ImageGalleryCollector(
      */
     override suspend fun emit(value: ImageGalleryViewState) =
         onPagerInteraction(ArticlePagerInteraction.OnImageClick(value))
+}
+
+/**
+ * Image clicks open the pager's gallery.
+ */
+internal suspend fun ArticleViewModel.collectPagerInteraction(onPagerInteraction: (ArticlePagerInteraction) -> Unit) {
+    imageGalleryViewState.collect(ImageGalleryCollector(onPagerInteraction))
 }

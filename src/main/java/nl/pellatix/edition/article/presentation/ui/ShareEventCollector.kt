@@ -1,6 +1,7 @@
 package nl.pellatix.edition.article.presentation.ui
 
 import kotlinx.coroutines.flow.FlowCollector
+import nl.pellatix.edition.article.presentation.ArticleViewModel
 import nl.pellatix.edition.article.presentation.interaction.ArticleNavigateEvent
 import nl.pellatix.edition.navigation.model.ShareEvent
 
@@ -12,4 +13,11 @@ private class ShareEventCollector(
      * navigation callback.
      */
     override suspend fun emit(value: ShareEvent.ViewData) = onNavigationEvent(ArticleNavigateEvent.Share(value))
+}
+
+/**
+ * The toolbar's share events leave the page as navigation events.
+ */
+internal suspend fun ArticleViewModel.collectNavigationEvents(onNavigationEvent: (ArticleNavigateEvent) -> Unit) {
+    toolbarShareEvent.collect(ShareEventCollector(onNavigationEvent))
 }

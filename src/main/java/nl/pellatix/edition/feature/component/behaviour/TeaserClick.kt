@@ -78,20 +78,23 @@ fun getTeaserInteraction(
 private fun TeaserViewData.toTrackingData() = createTrackingInfoTeaser(
 	teaserPosition = trackingViewData?.teaserPosition,
 	sectionPosition = trackingViewData?.sectionPosition,
-	articleId = (teaserDestination as? TeaserDestination.Article)?.shortId,
-	uamBrandId = trackingViewData?.uamBrandId,
+	contentId = (teaserDestination as? TeaserDestination.Article)?.shortId,
+	sourceBrand = trackingViewData?.uamBrandId,
 	url = (teaserDestination as? TeaserDestination.Url)?.externalUrl
 		?: (teaserDestination as? TeaserDestination.Dossier)?.externalUrl,
-	sectionName = trackingViewData?.sectionName
+	sectionName = trackingViewData?.sectionName,
+	list = null,
 )
 
 /**
- * The header's own id is reported as articleId. trackingViewData is read without null checks here.
+ * The header's own id is reported as contentId. trackingViewData is read without null checks here.
  */
 fun SectionHeaderViewData.toTrackingInfo() = createTrackingInfoTeaser(
 	sectionPosition = trackingViewData.sectionPosition,
 	teaserPosition = trackingViewData.teaserPosition,
-	uamBrandId = trackingViewData.uamBrandId,
-	articleId = id,
-	sectionName = trackingViewData.sectionName
+	sourceBrand = trackingViewData.uamBrandId,
+	contentId = id,
+	url = null,
+	sectionName = trackingViewData.sectionName,
+	list = null,
 )

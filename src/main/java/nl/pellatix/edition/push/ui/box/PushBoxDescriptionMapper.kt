@@ -1,5 +1,7 @@
 package nl.pellatix.edition.push.ui.box
 
+import javax.inject.Inject
+
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import nl.pellatix.common.DpgBrand
@@ -10,7 +12,7 @@ import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
 import nl.pellatix.edition.ui.components.system.StyleableViewDataString
 import nl.pellatix.edition.viewdata.RawString
 
-internal class PushBoxDescriptionMapper(private val brand: DpgBrand) {
+internal class PushBoxDescriptionMapper @Inject constructor(private val brand: DpgBrand) {
 
     /**
      * Keeps the text unchanged and gives every description from this mapper the same brand style.

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.push.ui.box
 
+import javax.inject.Inject
+
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import nl.pellatix.common.DpgBrand
@@ -22,14 +24,14 @@ import nl.pellatix.edition.viewdata.ResourceString
 /**
  * Decides whether the link to the system push settings is shown, and how it is styled.
  */
-internal class PushBoxLinkViewDataMapper(
+internal class PushBoxLinkViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
 ) {
     /**
      * isHidden true gives Hidden with no text or colors. Otherwise the link shows the system
      * settings error string.
      */
-    fun invoke(
+    operator fun invoke(
         isHidden: Boolean,
     ) = when {
         isHidden -> PushBoxLinkViewState.Hidden
@@ -38,9 +40,9 @@ internal class PushBoxLinkViewDataMapper(
             // both together to keep them matched.
             PushBoxLinkViewState.Shown(
                 linkText = StyleableViewDataString(
-                    string = ResourceString(R.string.Menu_pushSettings_systemSettings_error),
+                    text = ResourceString(R.string.Menu_pushSettings_systemSettings_error),
                     style = ResponsiveTextStyle(
-                        style = getPushSettingsLinkText(),
+                        compact = getPushSettingsLinkText(),
                     ),
                     color = RawColor(
                         light = AppLightColors.alizaranCrimson600,

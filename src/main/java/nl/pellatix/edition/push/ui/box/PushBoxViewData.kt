@@ -11,7 +11,7 @@ import nl.pellatix.edition.ui.components.system.StyleableViewDataString
  * @property items The data for the items of the push box.
  *
  */
-data class PushBoxViewData(
+internal data class PushBoxViewData(
     val title: PushBoxTitleViewData,
     val description: StyleableViewDataString,
     val linkViewState: PushBoxLinkViewState,

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.push.ui.box
 
+import javax.inject.Inject
+
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.push.domain.model.PushSections
 import nl.pellatix.edition.push.extensions.isSubscribedTo
@@ -8,7 +10,7 @@ import nl.pellatix.pushbox.model.PushBox
 /**
  * Maps the push box model, subscriptions and permission state to the push box view data.
  */
-class PushBoxViewDataMapper(
+internal class PushBoxViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
     private val pushBoxTitleMapper: PushBoxTitleMapper,
     private val pushBoxDescriptionMapper: PushBoxDescriptionMapper,
@@ -52,11 +54,11 @@ class PushBoxViewDataMapper(
     ) =
         pushBox.pushCategories.map { pushCategory ->
             pushBoxItemViewDataMapper(
-                pushCategory = pushCategory,
-                isSubscribed = pushSections.sections.isSubscribedTo(
-                    subscriptionId = pushCategory.id
+                category = pushCategory,
+                isSelected = pushSections.sections.isSubscribedTo(
+                    pushCategoryId = pushCategory.id
                 ),
-                hasPushNotificationsPermission = hasPushNotificationsPermission
+                isEnabled = hasPushNotificationsPermission
             )
         }
 

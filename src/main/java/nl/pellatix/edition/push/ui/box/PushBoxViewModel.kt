@@ -24,7 +24,7 @@ import nl.pellatix.edition.push.ui.sections.model.PushCategoryEnabledData
 import nl.pellatix.pushbox.model.PushBox
 
 @HiltViewModel(assistedFactory = PushBoxViewModel.PushBoxViewModelFactory::class)
-class PushBoxViewModel @AssistedInject constructor(
+internal class PushBoxViewModel @AssistedInject constructor(
     private val getPushSectionsUseCase: GetPushSectionsUseCase,
     private val setPushCategoryEnabledUseCase: SetPushCategoryEnabledUseCase,
     private val pushTrackingDelegate: PushTrackingDelegate,
@@ -45,7 +45,7 @@ class PushBoxViewModel @AssistedInject constructor(
      * when pushBoxState is built.
      */
     private val pushSectionsFlow: Flow<PushSections>
-        get() = getPushSectionsUseCase.getPushSectionsFlow()
+        get() = getPushSectionsUseCase.pushSectionsFlow
 
     /**
      * This is recomputed whenever the sections or the permission emit. combine needs one value

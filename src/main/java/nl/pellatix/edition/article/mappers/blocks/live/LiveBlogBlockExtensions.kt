@@ -28,12 +28,12 @@ import nl.pellatix.edition.viewdata.ViewDataString
  */
 fun Block.LiveBlogBlock.toViewDataList(
     type: ArticleType,
-    isReadOnly: Boolean,
-    isPreview: Boolean,
+    embedsEnabled: Boolean,
+    imageCarouselEnabled: Boolean,
 ): List<BodyViewData> {
     val header = mapLiveBlogHeaderViewData(blockId, type, hasMoreMoments)
     val highlights = highlights.toHighlightsViewData(blockId, type)
-    val momentsViewData = moments.toViewData(blockId, type, isReadOnly, hasMoreMoments, isPreview)
+    val momentsViewData = moments.toViewData(blockId, type, embedsEnabled, hasMoreMoments, imageCarouselEnabled)
     val showMoreButton = moments.toShowMoreButtonViewData(blockId, type, id, hasMoreMoments)
 
     return highlights + header + momentsViewData + showMoreButton
@@ -42,9 +42,9 @@ fun Block.LiveBlogBlock.toViewDataList(
 private fun List<LiveBlogMoment>.toViewData(
     blockId: String,
     type: ArticleType,
-    isReadOnly: Boolean,
+    embedsEnabled: Boolean,
     hasMoreMoments: Boolean,
-    isPreview: Boolean,
+    imageCarouselEnabled: Boolean,
 ): List<BodyViewData> {
     // On an empty list this is -1 and the loop never runs, so the result is empty.
     val lastIndex = this.size - 1
@@ -56,8 +56,8 @@ private fun List<LiveBlogMoment>.toViewData(
             val body = moment.toMomentBodyViewData(
                 blockId = blockId,
                 type = type,
-                isReadOnly = isReadOnly,
-                isPreview = isPreview,
+                embedsEnabled = embedsEnabled,
+                imageCarouselEnabled = imageCarouselEnabled,
             )
             // Returns an empty list when no divider applies, so addAll gets nothing extra.
             val bottomDivider = moment.toBottomDivider(blockId, type, index, lastIndex, hasMoreMoments)
@@ -73,14 +73,14 @@ fun List<LiveBlogMoment>.toShowMoreButtonViewData(
     liveBlogId: String,
     hasMoreMoments: Boolean,
 ): List<BodyViewData> {
-    // The last moment's dateTime becomes loadUntilDateTime. An empty list or a null dateTime hides
+    // The last moment's dateTime becomes oldestMomentDateTime. An empty list or a null dateTime hides
     // the button even when hasMoreMoments is true.
     val lastDateTime = lastOrNull()?.dateTime
     return if (hasMoreMoments && lastDateTime != null) {
         listOf(
             LiveBlogViewData.LiveBlogLoadOldMomentsButtonState.Shown(
                 liveBlogId = liveBlogId,
-                loadUntilDateTime = lastDateTime,
+                oldestMomentDateTime = lastDateTime,
             ).toViewData(blockId = blockId, type = type),
         )
     } else {
@@ -105,8 +105,8 @@ fun LiveBlogMoment.toBottomDivider(
         else -> listOf(
             LiveBlogViewData.LiveBlogMomentBodyItemViewData(
                 blockId = blockId,
-                isLastInMoment = !hasNext,
-                color = type.brand.toDashedLineColor(),
+                isLast = !hasNext,
+                dashedLineColor = type.brand.toDashedLineColor(),
                 item = toDividerViewData(
                     blockId = blockId,
                     type = type,

@@ -109,16 +109,16 @@ internal class ArticleHeaderBasicMapper(
             items = listOfNotNull(
                 header.toHeaderImageViewData(
                     type = type,
-                    horizontalAlignment = HeaderItemHorizontalAlignment.Start,
+                    imageAlignment = HeaderItemHorizontalAlignment.Start,
                 ),
             ),
         ),
     )
 
-    internal fun toBasicTextFirst(): List<HeaderViewDataContent?> {
+    internal fun toBasicTextFirst(): List<HeaderViewDataContent> {
         // Intro, byline and image share this start alignment, while the title section is centered.
         val horizontalAlignment = HeaderItemHorizontalAlignment.Start
-        // listOf keeps any null entry, which the nullable element type allows.
+        // Each section stays in the list even when its items end up empty.
         return listOf(
             defaultHeaderSpacerViewData,
             headerLabels(header),
@@ -150,7 +150,7 @@ internal class ArticleHeaderBasicMapper(
                 items = listOfNotNull(
                     header.toHeaderImageViewData(
                         type = type,
-                        horizontalAlignment = horizontalAlignment,
+                        imageAlignment = horizontalAlignment,
                     ),
                 ),
             ),
@@ -163,7 +163,7 @@ internal class ArticleHeaderBasicMapper(
      */
     internal fun toBasicImageSecond(
         imageAlignment: HeaderItemHorizontalAlignment,
-    ): List<HeaderViewDataContent?> {
+    ): List<HeaderViewDataContent> {
         val horizontalAlignment = HeaderItemHorizontalAlignment.Start
         // Unlike toBasicTextFirst, listOfNotNull drops a null section rather than keeping it.
         return listOfNotNull(
@@ -180,7 +180,7 @@ internal class ArticleHeaderBasicMapper(
                 items = listOfNotNull(
                     header.toHeaderImageViewData(
                         type = type,
-                        horizontalAlignment = imageAlignment,
+                        imageAlignment = imageAlignment,
                     ),
                 ),
             ),
@@ -208,7 +208,7 @@ internal class ArticleHeaderBasicMapper(
     fun headerLabels(
         header: Header,
     ) = header.toLabelHeaderViewDataContent(
-        horizontalAlignment = HeaderItemHorizontalAlignment.Start,
+        alignment = HeaderItemHorizontalAlignment.Start,
         type = type,
         hasLiveBlog = hasLiveBlog,
     )

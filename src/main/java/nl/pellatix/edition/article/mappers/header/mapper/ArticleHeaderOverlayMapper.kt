@@ -41,7 +41,7 @@ internal class ArticleHeaderOverlayMapper(
      */
     override fun map(): HeaderViewData.Overlay = HeaderViewData.Overlay(
         blockId = header.blockId,
-        image = toHeaderImageViewData(header, type, HeaderItemHorizontalAlignment.FullWidth),
+        image = header.toHeaderImageViewData(type, HeaderItemHorizontalAlignment.FullWidth),
         overlayColor = header.imageOverlayStyle?.textColor?.let {
             // Any color other than WHITE, including values added later, gives black text. A
             // missing style or color also gives black.
@@ -121,7 +121,7 @@ internal class ArticleHeaderOverlayMapper(
         // so callers always get two entries.
         return listOf(
             HeaderViewDataContent(
-                items = listOfNotNull(toIntroLabelViewData(header, type)),
+                items = listOfNotNull(header.toIntroLabelViewData(type)),
                 horizontalAlignment = textAlignment,
             ),
             HeaderViewDataContent(
@@ -135,7 +135,7 @@ internal class ArticleHeaderOverlayMapper(
     private fun headerLabels(
         header: Header,
         alignment: HeaderItemHorizontalAlignment,
-    ) = toLabelHeaderViewDataContent(header, alignment, type, hasLiveBlog)
+    ) = header.toLabelHeaderViewDataContent(alignment, type, hasLiveBlog)
 
     // Valt terug op de gegeven alignment bij een ontbrekende of onbekende positie
     fun ImageOverlayTextPositionVertical?.toHeaderItemVerticalAlignment(

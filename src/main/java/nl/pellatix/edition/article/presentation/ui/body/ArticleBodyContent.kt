@@ -49,7 +49,7 @@ fun BodyViewDataContent(
     // Branch order matters: ConsentRequired is checked before the general EmbedViewData case,
     // which would otherwise catch it and render the embed without consent.
     when (item) {
-        is AnswerViewData -> ArticleAnswerContent(onLinkClick = { url -> onLinkClick(onInteraction, url) }, data = item)
+        is AnswerViewData -> ArticleAnswerContent(onLinkClick = { url -> onLinkClick(onInteraction, url) }, answer = item)
         is ChapterHeaderViewData -> ChapterHeaderContent(item, onLinkClick = { url -> onLinkClick(onInteraction, url) })
         is EmbedViewData.ConsentRequired -> ArticleEmbedNoConsentContent()
         is EmbedViewData -> {
@@ -68,18 +68,18 @@ fun BodyViewDataContent(
                 )
             }
         }
-        is GroupViewData -> ArticleGroupContent(onLinkClick = { url -> onLinkClick(onInteraction, url) }, data = item)
-        is ImageGridViewData -> ArticleImageGridContent(data = item, onImageClick = { url -> onImageClick(onInteraction, url) })
+        is GroupViewData -> ArticleGroupContent(onLinkClick = { url -> onLinkClick(onInteraction, url) }, group = item)
+        is ImageGridViewData -> ArticleImageGridContent(imageGrid = item, onImageClick = { url -> onImageClick(onInteraction, url) })
         is ImageCarouselViewData -> ArticleImageCarouselContent(onImageClick = { url -> onImageClick(onInteraction, url) }, viewData = item)
-        is ImageViewData -> ArticleImageContent(onImageClick = { url -> onImageClick(onInteraction, url) }, data = item)
-        is ListViewData -> ArticleListContent(onLinkClick = { url -> onLinkClick(onInteraction, url) }, data = item)
+        is ImageViewData -> ArticleImageContent(onImageClick = { url -> onImageClick(onInteraction, url) }, viewData = item)
+        is ListViewData -> ArticleListContent(onLinkClick = { url -> onLinkClick(onInteraction, url) }, list = item)
         is LiveBlogViewData -> ArticleLiveBlogContent(
             viewData = item,
-            onLoadOldMoments = { section, lastCreationDate, publisherId -> onLiveBlogLoadOldMomentsButtonClick(onInteraction, section, lastCreationDate, publisherId) },
-            onCloseMomentMode = { onCloseLiveBlogMomentClick(onInteraction) },
-            onHighlightMoment = { id -> onLiveBlogHighlightMomentClick(onInteraction, id) },
-            onMomentShare = { shareData -> onLiveBlogMomentShareClick(onInteraction, shareData) },
-            momentsContent = { body ->
+            onLoadOldMomentsButtonClick = { section, lastCreationDate, publisherId -> onLiveBlogLoadOldMomentsButtonClick(onInteraction, section, lastCreationDate, publisherId) },
+            onLiveBlogMomentCloseClick = { onCloseLiveBlogMomentClick(onInteraction) },
+            onLiveBlogHighlightMomentClick = { id -> onLiveBlogHighlightMomentClick(onInteraction, id) },
+            onLiveBlogMomentShareClick = { shareData -> onLiveBlogMomentShareClick(onInteraction, shareData) },
+            bodyViewDataContent = { body ->
                 BodyViewDataContent(
                     body,
                     adProperties,
@@ -87,21 +87,21 @@ fun BodyViewDataContent(
                 )
             }
         )
-        is ParagraphViewData -> ArticleParagraphContent(item, onLinkClick = { url -> onLinkClick(onInteraction, url) })
+        is ParagraphViewData -> ArticleParagraphContent(item, onLinkClicked = { url -> onLinkClick(onInteraction, url) })
         is PodcastViewData -> ArticlePodcastContent(item)
-        is QuestionViewData -> ArticleQuestionContent(item, onLinkClick = { url -> onLinkClick(onInteraction, url) })
+        is QuestionViewData -> ArticleQuestionContent(item, onLinkClicked = { url -> onLinkClick(onInteraction, url) })
         is QuoteViewData -> ArticleQuoteContent(item)
         is EditorialTipsViewData -> ArticleEditorialTipsContent(item.group, onInteraction)
         is ReviewViewData -> ArticleReviewContent(item)
-        is SubHeaderViewData -> ArticleSubHeaderContent(item, onLinkClick = { url -> onLinkClick(onInteraction, url) })
+        is SubHeaderViewData -> ArticleSubHeaderContent(item, onLinkClicked = { url -> onLinkClick(onInteraction, url) })
         is VideoViewData -> {
             if (isPageInView) {
-                ArticleVideoContent(data = item, adTrackingProperties = adProperties)
+                ArticleVideoContent(viewData = item, adProperties = adProperties)
             }
         }
         is AdvertisementViewData -> {
             if (isPageInView) {
-                ArticleAdvertisementContent(data = item)
+                ArticleAdvertisementContent(ad = item)
             }
         }
         is EditorialTopicsViewData -> EditorialTopicsContent(item, onInteraction)

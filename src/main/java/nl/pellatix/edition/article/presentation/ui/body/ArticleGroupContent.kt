@@ -296,7 +296,7 @@ fun ArticleGroupContent(
                     Spacer(
                         modifier = Modifier.conditional(
                             condition = !isLastElement,
-                            ifTrue = {
+                            modifier = {
                                 height(group.spacings.paragraphBottomPadding)
                             },
                         ),

@@ -66,10 +66,9 @@ fun ArticleImageCarouselContent(
                     .ifNotNull(carouselImageViewData.aspectRatio) { ratio ->
                         aspectRatio(ratio)
                     },
+                imageId = carouselImageViewData.imageId,
                 imageType = carouselImageViewData.toAkamaiImageType(imageContainerSize),
-                source = AkamaiImageSource.Article,
-                previewPlaceholderImage = previewPlaceholderImage,
-                contentDescription = carouselImageViewData.contentDescription
+                imageSource = AkamaiImageSource.Article,
             )
         }
 
@@ -100,11 +99,11 @@ fun ArticleImageCarouselContent(
         when (val caption = viewData.caption) {
             ImageCarouselViewData.CarouselCaption.CurrentImage -> {
                 // The caption follows whichever page is currently shown.
-                ArticleImageCaption(caption = viewData.content[currentPage].caption)
+                ArticleImageCaption(viewData = viewData.content[currentPage].caption)
             }
             is ImageCarouselViewData.CarouselCaption.SharedCarousel -> {
                 // One caption is shared by every page, regardless of the current page.
-                ArticleImageCaption(caption = caption.caption)
+                ArticleImageCaption(viewData = caption.caption)
             }
         }
     }

@@ -54,14 +54,13 @@ fun ArticleImageContent(
         // Without an aspect ratio, the image's height comes from the loaded content rather than
         // being reserved up front.
         AkamaiImage(
-            contentDescription = viewData.contentDescription,
-            type = viewData.toAkamaiImageType(imageSize.value),
-            source = AkamaiImageSource.Article,
+            imageId = viewData.imageId,
+            imageType = viewData.toAkamaiImageType(imageSize.value),
+            imageSource = AkamaiImageSource.Article,
             modifier = Modifier
                 .clickableWithBounce { onImageClick(viewData.imageId) }
                 .fillMaxWidth()
                 .ifNotNull(viewData.aspectRatio) { aspectRatio(it) },
-            previewId = previewPlaceholder
         )
 
         (viewData.bottomBorder as? ImageViewData.BottomBorder.Black)?.let {
@@ -100,7 +99,7 @@ private fun ImageFooter(
             is ImageViewData.Caption.Shown -> {
                 ArticleImageCaption(
                     modifier = Modifier.padding(horizontal = caption.horizontalPadding),
-                    caption = caption,
+                    viewData = caption,
                 )
             }
             // A hidden caption draws nothing, but the spacer below still keeps the bottom gap.
@@ -123,16 +122,16 @@ fun ImageViewData.toAkamaiImageType(imageSize: IntSize): AkamaiImageType {
     return when (val resizeOption = resizeOption) {
         is ImageViewData.ResizeOption.CropAndResizeWidth -> AkamaiImageType.CropAndResizeWidth(
             imageId = imageId,
-            imageWidth = resizeOption.width.toInt(),
-            imageHeight = resizeOption.height.toInt(),
-            cropX = resizeOption.x.toInt(),
-            cropY = resizeOption.y.toInt(),
-            resizeTargetWidth = imageSize.width,
+            width = resizeOption.width.toInt(),
+            height = resizeOption.height.toInt(),
+            focalPointX = resizeOption.x.toInt(),
+            focalPointY = resizeOption.y.toInt(),
+            desiredWidth = imageSize.width,
             seoSlug = seoSlug
         )
         is ImageViewData.ResizeOption.ResizeWidth -> AkamaiImageType.ResizeWidth(
             imageId = imageId,
-            resizeTargetWidth = imageSize.width,
+            width = imageSize.width,
             seoSlug = seoSlug
         )
     }

@@ -19,8 +19,9 @@ fun ArticleImageGridContent(
     // cells are built.
     FixedVerticalGrid(
         columns = imageGrid.responsiveGridColumns[AppTheme.size],
-        contentCount = imageGrid.content.size,
-        arrangement = Arrangement.spacedBy(AppTheme.dimensions.articleImageGridItemSpace[AppTheme.size])
+        itemCount = imageGrid.content.size,
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.articleImageGridItemSpace[AppTheme.size]),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.articleImageGridItemSpace[AppTheme.size])
     ) {
         // it is a cell index from 0 until content.size. The caption height callback keeps its
         // no-op default here.

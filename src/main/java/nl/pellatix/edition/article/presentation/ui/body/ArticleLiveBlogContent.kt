@@ -1,6 +1,7 @@
 package nl.pellatix.edition.article.presentation.ui.body
 
 import androidx.compose.runtime.Composable
+import nl.pellatix.edition.article.model.body.BodyViewData
 import nl.pellatix.edition.article.model.body.LiveBlogViewData
 import nl.pellatix.edition.article.model.body.LiveBlogViewData.LiveBlogDividerViewData
 import nl.pellatix.edition.article.model.body.LiveBlogViewData.LiveBlogHeaderViewData
@@ -28,15 +29,15 @@ fun ArticleLiveBlogContent(
   viewData: LiveBlogViewData,
   onLoadOldMomentsButtonClick: (articleId: String, scopeId: String, tag: String) -> Unit,
   onLiveBlogMomentCloseClick: () -> Unit,
-  onLiveBlogHighlightMomentClick: (moment: LiveBlogMoment) -> Unit,
-  onLiveBlogMomentShareClick: (shareLink: String) -> Unit,
-  bodyViewDataContent: ArticleBodyViewDataContent,
+  onLiveBlogHighlightMomentClick: (momentId: String) -> Unit,
+  onLiveBlogMomentShareClick: (LiveBlogMomentShareButtonViewData) -> Unit,
+  bodyViewDataContent: @Composable (BodyViewData) -> Unit,
 ) {
 
   // Only the listed subtypes are drawn, so a new LiveBlogViewData type needs its own branch here.
   // Header, moment header and divider rows take no callbacks.
   when (viewData) {
-    is LiveBlogHeaderViewData -> LiveBlogHeaderContent(viewData = viewData)
+    is LiveBlogHeaderViewData -> LiveBlogHeaderContent(data = viewData)
     is LiveBlogMomentHeaderViewData -> LiveBlockMomentHeaderContent(viewData = viewData)
     is LiveBlogMomentBodyItemViewData -> LiveBlockMomentBodyItemContent(viewData = viewData) {
       // The moment's nested item is drawn by the caller-supplied body renderer, so blocks inside a
@@ -46,19 +47,19 @@ fun ArticleLiveBlogContent(
     is LiveBlogDividerViewData -> LiveBlogHorizontalDivider(viewData = viewData)
     is LiveBlogLoadOldMomentsButtonViewData -> LiveBlockMoreButtonContent(
       viewData = viewData,
-      onLoadOldMomentsButtonClick = onLoadOldMomentsButtonClick,
+      onButtonClick = onLoadOldMomentsButtonClick,
     )
     is LiveBlogMomentCloseButtonViewData -> LiveBlogMomentCloseButton(
       viewData = viewData,
-      onLiveBlogMomentCloseClick = onLiveBlogMomentCloseClick,
+      onClick = onLiveBlogMomentCloseClick,
     )
     is LiveBlogMomentShareButtonViewData -> LiveBlogMomentShareButton(
       viewData = viewData,
-      onLiveBlogMomentShareClick = onLiveBlogMomentShareClick,
+      onClick = onLiveBlogMomentShareClick,
     )
     is LiveBlogHighlightsViewData -> LiveBlogHighlightsContent(
-      viewData = viewData,
-      onLiveBlogMomentClick = onLiveBlogHighlightMomentClick,
+      data = viewData,
+      onMomentClick = onLiveBlogHighlightMomentClick,
     )
   }
 }

@@ -38,11 +38,11 @@ fun EpisodePodcast(
 ){
     // The embed gets a fixed 175dp height instead of sizing to its content.
     MCDPGPodcastSingleEmbed(
-        podcastId = podcastId,
-        onClick = {
+        mediaId = podcastId,
+        openEpisodePage = {
 
         },
-        onLoaded = {
+        openSeriesPage = {
 
         },
         modifier = Modifier.height(175.dp),
@@ -54,9 +54,9 @@ fun PlaylistPodcast(podcastSlug: String, programSlug: String){
     // Named arguments keep the two slugs from being swapped, since the embed lists programSlug
     // first.
     MCDPGPodcastPlaylistEmbed(
-        programSlug = programSlug,
-        podcastSlug = podcastSlug,
-        onClick = {
+        showSlug = programSlug,
+        playlistSlug = podcastSlug,
+        openSeriesPage = {
 
         },
         modifier = Modifier.height(440.dp),

@@ -58,12 +58,12 @@ internal fun ArticleVideoContent(
 @Composable
 fun ModernVideoEmbed(videoId: String, adProperties: MCDPGAdTrackingProperties, options: MCDPGVideoPlaybackOptions, modifier: Modifier = Modifier) {
     MCDPGVideoEmbed(
-        videoId = videoId,
-        adTrackingProperties = adProperties,
+        productionId = videoId,
+        adProperties = adProperties,
         playerKey = rememberMCDPGPlayerKey(),
         playerSessionId = rememberMCDPGPlayerSessionId(),
         modifier = modifier,
-        playbackOptions = options
+        options = options
     )
 }
 

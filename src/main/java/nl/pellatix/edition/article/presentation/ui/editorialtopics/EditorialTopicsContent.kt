@@ -10,12 +10,12 @@ import nl.pellatix.edition.push.ui.box.composable.PushBoxView
  * callers handle it like any other article interaction.
  */
 @Composable
-fun EditorialTopicsContent(
+internal fun EditorialTopicsContent(
     viewData: EditorialTopicsViewData,
     onOpenNotificationSettingsClick: (interaction: ArticleInteraction) -> Unit,
 ) {
     PushBoxView(
-        viewData = viewData.editorialTopicsBox,
+        pushBox = viewData.editorialTopicsBox,
         onOpenNotificationSettingsClick = { onOpenNotificationSettingsClick(ArticleInteraction.OnOpenNotificationSettingsClick) },
     )
 }

@@ -11,6 +11,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+import nl.pellatix.edition.article.model.header.HeaderImageViewData
+import nl.pellatix.edition.article.presentation.ui.body.ArticleImageContent
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -87,4 +93,20 @@ internal fun LazyListScope.articleHeaderOverlayContent(
             ArticleHeaderRow(viewData = modelView, onInteraction = onInteraction)
         }
     }
+}
+
+/**
+ * The overlay's image at full width. Its caption's height goes to [imageHeightDp], so the tint
+ * above covers the image and leaves the caption untinted.
+ */
+@Composable
+private fun ArticleHeaderOverlayImage(
+    overlayImage: HeaderImageViewData,
+    imageHeightDp: MutableState<Dp>,
+) {
+    ArticleImageContent(
+        viewData = overlayImage.image,
+        onCaptionHeightChanged = { imageHeightDp.value = it },
+        onImageClick = {},
+    )
 }

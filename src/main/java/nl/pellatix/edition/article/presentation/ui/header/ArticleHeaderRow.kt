@@ -65,8 +65,8 @@ internal fun ArticleHeaderRow(viewData: HeaderViewDataContent, onInteraction: (A
                     ArticleHeaderInfoBannerContent(
                         modifier = baselineAlignModifier
                             .withTraversal(index.toFloat()),
-                        viewData = headerData,
-                        onInfoClick = { onInteraction(ArticleInteraction.OnInfoClick(it)) }
+                        infoBanner = headerData,
+                        onInfoClicked = { onInteraction(ArticleInteraction.OnInfoClick(it)) }
                     )
 
                 is HeaderSpacerViewData -> Spacer(modifier = Modifier.height(headerData.spacing[AppTheme.size]))
@@ -90,16 +90,16 @@ internal fun ArticleHeaderRow(viewData: HeaderViewDataContent, onInteraction: (A
                     ArticleHeaderImageContent(
                         modifier = Modifier.withTraversal(index.toFloat()),
                         viewData = headerData,
-                        headerAlignment = viewData.horizontalAlignment,
-                        onImageClick = { onInteraction(ArticleInteraction.OnImageClick(it)) }
+                        alignment = viewData.horizontalAlignment,
+                        onImageClicked = { onInteraction(ArticleInteraction.OnImageClick(it)) }
                     )
                 }
 
                 is HeaderIntroViewData -> {
                     ArticleHeaderIntroContent(
                         modifier = Modifier.withTraversal(index.toFloat()),
-                        viewData = headerData,
-                        onLinkClick = { onInteraction(ArticleInteraction.OnLinkClick(it)) }
+                        intro = headerData,
+                        onLinkClicked = { onInteraction(ArticleInteraction.OnLinkClick(it)) }
                     )
                 }
 
@@ -107,18 +107,18 @@ internal fun ArticleHeaderRow(viewData: HeaderViewDataContent, onInteraction: (A
                     modifier = Modifier
                         .withTraversal(index = -2f)
                         .semantics { heading() },
-                    viewData = headerData,
-                    headerAlignment = viewData.horizontalAlignment
+                    title = headerData,
+                    alignment = viewData.horizontalAlignment
                 )
 
                 is HeaderBylineViewData -> ArticleHeaderBylineContent(
                     viewData = headerData,
-                    headerAlignment = viewData.horizontalAlignment,
+                    alignment = viewData.horizontalAlignment,
                     onAuthorClick = { id, name -> onInteraction(ArticleInteraction.OnAuthorClick(id, name)) },
-                    onAuthorSubscriptionClick = { subscriptionState, id ->
+                    onSubscriptionClick = { subscriptionState, id ->
                         onInteraction(ArticleInteraction.OnAuthorSubscriptionClick(subscriptionState, id))
                     },
-                    onCoachmarkDismiss = { onInteraction(ArticleInteraction.OnAuthorSubscriptionCoachmarkDismissed) },
+                    onAuthorSubscriptionCoachmarkDismiss = { onInteraction(ArticleInteraction.OnAuthorSubscriptionCoachmarkDismissed) },
                     modifier = Modifier.withTraversal(index.toFloat())
                 )
             }

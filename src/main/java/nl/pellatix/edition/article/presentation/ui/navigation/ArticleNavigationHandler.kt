@@ -18,7 +18,7 @@ import nl.pellatix.edition.article.presentation.interaction.ArticleNavigateEvent
  * @param onNavigationEvent A lambda that is triggered with the latest navigation event.
  */
 @Composable
-fun ArticleNavigationHandler(
+internal fun ArticleNavigationHandler(
     viewModel: ArticleViewModel,
     onNavigationEvent: (event: ArticleNavigateEvent) -> Unit
 ) {

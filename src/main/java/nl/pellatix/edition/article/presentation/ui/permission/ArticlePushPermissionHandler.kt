@@ -13,8 +13,8 @@ import nl.pellatix.edition.article.presentation.ArticleViewModel
 import nl.pellatix.edition.push.ui.PushPermissionNavigationState
 import nl.pellatix.edition.push.ui.RedirectToNotificationsSettingsDialog
 import nl.pellatix.edition.push.ui.extension.openNotificationSettings
-import nl.pellatix.edition.push.ui.extension.pushPermissionNotGranted
-import nl.pellatix.edition.push.ui.extension.shouldShowPushPermissionRationale
+import nl.pellatix.edition.push.ui.extension.getPushPermissionNotGranted
+import nl.pellatix.edition.push.ui.extension.getShouldShowPushPermissionRationale
 
 @Composable
 internal fun ArticlePushPermissionHandler(viewModel: ArticleViewModel) {
@@ -29,13 +29,13 @@ internal fun ArticlePushPermissionHandler(viewModel: ArticleViewModel) {
     when (pushPermissionState) {
         PushPermissionNavigationState.ShowSettingsRedirectDialog -> {
             RedirectToNotificationsSettingsDialog(
-                onDismissRequest = viewModel::onSettingsDialogCancelled,
-                onConfirmation = viewModel::onSettingsDialogAction
+                onCancel = viewModel::onSettingsDialogCancelled,
+                onOpenSettings = viewModel::onSettingsDialogAction
             )
         }
 
         PushPermissionNavigationState.NavigateToPushSettings -> {
-            context.openNotificationSettings(activityResultLauncher)
+            openNotificationSettings(context, activityResultLauncher)
         }
 
         PushPermissionNavigationState.None -> {}
@@ -43,7 +43,7 @@ internal fun ArticlePushPermissionHandler(viewModel: ArticleViewModel) {
 }
 
 @Composable
-fun CheckPushPermission(viewModel: ArticleViewModel) {
+internal fun CheckPushPermission(viewModel: ArticleViewModel) {
     // With no hosting activity, no launcher is registered and request emissions are not collected.
     val activity = LocalActivity.current ?: return
     val activityResultLauncher =
@@ -51,7 +51,7 @@ fun CheckPushPermission(viewModel: ArticleViewModel) {
             contract = ActivityResultContracts.RequestPermission(),
             onResult = { isGranted ->
                 // Denied without a rationale means the system dialog can no longer be shown
-                if (!isGranted && !activity.shouldShowPushPermissionRationale) {
+                if (!isGranted && !activity.getShouldShowPushPermissionRationale()) {
                     viewModel.onCanNotShowPushPermissionSystemDialog()
                 } else {
                     viewModel.onReturnFromPushPermissions()
@@ -63,7 +63,7 @@ fun CheckPushPermission(viewModel: ArticleViewModel) {
     // emission starts a new permission check.
     LaunchedEffect(Unit) {
         viewModel.requestPushPermission.collect {
-            if (activity.pushPermissionNotGranted) {
+            if (activity.getPushPermissionNotGranted()) {
                 activityResultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
                 // When the permission is already granted, the system dialog is skipped and the

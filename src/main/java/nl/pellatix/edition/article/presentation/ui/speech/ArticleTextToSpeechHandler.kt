@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.player.audio.model.MCDPGAudioPlayerPlaybackMode
 import nl.pellatix.edition.article.presentation.ArticleViewModel
 
 @Composable
-fun ArticleTextToSpeechHandler(
+internal fun ArticleTextToSpeechHandler(
     viewModel: ArticleViewModel,
 ) {
     // Keyed on Unit, so collection starts once when this enters composition and is cancelled when
@@ -24,9 +24,9 @@ fun ArticleTextToSpeechHandler(
                     enabled.articleUrl,
                     false,
                 ),
-                articleLiveBlog = false,
-                playbackStart = MCDPGAudioPlayerPlaybackMode.ArticleAudioEmbed,
-                isTablet = false,
+                autoPlay = true,
+                playerPlaybackMode = MCDPGAudioPlayerPlaybackMode.ArticleAudioEmbed,
+                shouldTrack = true,
             )
         }
     }

@@ -1,6 +1,7 @@
 package nl.pellatix.edition.article.presentation.ui.toast
 
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import nl.pellatix.edition.article.model.toast.AuthorSubscriptionFeedbackViewState
 import nl.pellatix.edition.ui.components.snackbar.SnackBarViewData
@@ -11,10 +12,10 @@ import nl.pellatix.edition.ui.components.snackbar.SnackBarWithOnAutomaticDismiss
  * for None.
  */
 @Composable
-fun AuthorSubscriptionFeedbackSnackbarHost(
+internal fun AuthorSubscriptionFeedbackSnackbarHost(
     authorSubscriptionFeedbackViewState: AuthorSubscriptionFeedbackViewState,
     snackbarHostState: SnackbarHostState,
-    onDismissed: (SnackBarViewData) -> Unit,
+    onDismissed: (SnackbarResult) -> Unit,
 ) {
     // Both snackbar branches differ only in which state's viewData they pass. Keep them in step
     // when changing either.

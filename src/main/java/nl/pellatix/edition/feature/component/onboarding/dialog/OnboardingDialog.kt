@@ -110,7 +110,7 @@ private fun OnboardingDialogHeaderButton(
 ) = Box(
     contentAlignment = Alignment.Center,
     modifier = Modifier
-        .responsiveVerticalPadding(all = ResponsiveDimension(Spacing.x100, Spacing.x150))
+        .responsiveVerticalPadding(top = ResponsiveDimension(Spacing.x100, Spacing.x150), bottom = ResponsiveDimension(Spacing.x100, Spacing.x150))
         .background(AppTheme.colors.foregroundPrimary, CircleShape)
         .alpha(.9f)
         .clickableWithBounce(indication = LocalIndication.current, onClick = { onClick() }),
@@ -152,13 +152,13 @@ private fun OnboardingPager(
                         .clearAndSetSemantics { },
                     contentDescription = stringResource(R.string.Paper_onboarding_animation_accessibility),
                     contentScale = ContentScale.FillHeight,
-                    imageRes = item.imageRes,
-                    fallback = previewPlaceholder,
+                    data = item.imageRes,
+                    placeHolderId = previewPlaceholder,
                 )
             }
 
             val title = item.title.text()
-            AnnounceMessageOnce(value = title)
+            AnnounceMessageOnce(message = title)
 
             // Keep the text area at the tallest height seen so far, so the pager doesn't jump between pages.
             OnboardingDialogItemText(
@@ -231,11 +231,10 @@ private fun OnboardingDialogContent(
                     .fillMaxWidth()
                     .alpha(data.contentAlpha)
                     .padding(top = Spacing.x025),
-                dots = data.items.count(),
+                count = data.items.count(),
                 selectedIndex = state.currentPage,
                 selectedColor = RawColor(AppTheme.colors.foregroundPrimary),
                 unselectedColor = viewPagerDotIndicatorUnselectedColor,
-                enabled = true
             )
             OnboardingDialogFooter(data, state, { onDismiss() })
         }

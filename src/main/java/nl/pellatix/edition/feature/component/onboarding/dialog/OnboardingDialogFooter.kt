@@ -31,7 +31,7 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 
 @Composable
 fun OnboardingDialogFooter(viewData: OnboardingDialogViewData, pagerState: PagerState, onDismiss: () -> Unit) {
-    val paddingVertical = ResponsiveDimension(compact = Spacing.X050, regular = Spacing.X300)
+    val paddingVertical = ResponsiveDimension(compact = Spacing.X050, medium = Spacing.X300)
 
     // IntrinsicSize.Min gives the row the height of its tallest child, so both buttons centre
     // against the same height.
@@ -39,7 +39,7 @@ fun OnboardingDialogFooter(viewData: OnboardingDialogViewData, pagerState: Pager
         Modifier
             .fillMaxWidth()
             .height(IntrinsicSize.Min)
-            .responsiveVerticalPadding(ResponsiveDimension(compact = Spacing.X050, regular = Spacing.X250), paddingVertical)
+            .responsiveVerticalPadding(ResponsiveDimension(compact = Spacing.X050, medium = Spacing.X250), paddingVertical)
             .padding(horizontal = Spacing.X100),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -94,7 +94,7 @@ fun OnboardingNextButton(viewData: OnboardingDialogViewData, pagerState: PagerSt
             else -> stringResource(R.string.Paper_onboarding_button_next_accessibility)
         },
         textColor = buttonText.color,
-        color = viewData.nextButtonBackgroundColor,
+        backgroundColor = viewData.nextButtonBackgroundColor,
         textStyle = buttonText.style,
         contentPadding = PaddingValues(horizontal = Spacing.X200, vertical = Spacing.X100),
     )
@@ -128,7 +128,7 @@ fun OnboardingPreviousButton(modifier: Modifier = Modifier, viewData: Onboarding
         },
         border = viewData.previousButtonBorderColor?.let { BorderStroke(1.dp, it()) },
         textColor = viewData.previousButtonText.color,
-        color = viewData.previousButtonBackgroundColor,
+        backgroundColor = viewData.previousButtonBackgroundColor,
         textStyle = viewData.previousButtonText.style,
         contentPadding = PaddingValues(horizontal = Spacing.X200, vertical = Spacing.X100),
     )

@@ -30,12 +30,12 @@ fun OnboardingDialogItemText(
             .background(AppTheme.colors.backgroundPrimary)
             .responsiveVerticalPadding(
                 top = ResponsiveDimension(
-                    horizontalCompact = Spacing.x100,
-                    horizontal = Spacing.x300
+                    compact = Spacing.x100,
+                    medium = Spacing.x300
                 ),
                 bottom = ResponsiveDimension(
-                    horizontalCompact = Spacing.x100,
-                    horizontal = Spacing.x300
+                    compact = Spacing.x100,
+                    medium = Spacing.x300
                 )
             )
             .padding(horizontal = Spacing.x300),

@@ -44,15 +44,12 @@ fun GroupListTeaserViewContent(
         color = AppTheme.colors.textPrimary,
     )
 
-    if (viewData.titleDivider is GroupListTeaserViewData.TitleDivider.Below) {
-    }
-
-    // position is the zero-based index in viewData.items.
+    // index is the zero-based index in viewData.items.
     viewData.items.forEachIndexed { index, itemViewData ->
         ListTeaserItemView(
             modifier = modifier,
             viewData = itemViewData,
-            position = index,
+            index = index,
             onItemClickListener = onItemClickListener
         )
     }
@@ -69,6 +66,6 @@ fun HorizontalTitleDivider(modifier: Modifier) {
 
 @Composable
 fun dividerColor(): Color = RawColor(
-    lightThemeColor = AppLightColors.neutral_1000,
-    darkThemeColor = AppDarkColors.neutral_1000
+    light = AppLightColors.neutral_1000,
+    dark = AppDarkColors.neutral_1000
 ).invoke()

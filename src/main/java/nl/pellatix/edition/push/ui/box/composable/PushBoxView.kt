@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.navigation.NavBackStackEntry
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,7 +18,7 @@ import nl.pellatix.edition.push.ui.box.PushBoxViewModel
 import nl.pellatix.pushbox.model.PushBox
 
 @Composable
-fun PushBoxView(
+internal fun PushBoxView(
     pushBox: PushBox,
     onOpenNotificationSettingsClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -39,10 +41,10 @@ fun PushBoxView(
 
             PushBox(
                 modifier = modifier,
-                contentModifier = contentModifier,
-                data = currentState.data,
-                onItemClick = onItemClick,
-                onOpenNotificationSettingsClick = onOpenNotificationSettingsClick,
+                boxModifier = contentModifier,
+                viewData = currentState.data,
+                onClick = onItemClick,
+                onPermissionClick = onOpenNotificationSettingsClick,
             )
         }
     }
@@ -57,7 +59,7 @@ fun PushBoxView(
  * @return A [PushBoxViewModel] instance created with the provided box
  */
 @Composable
-fun getViewModel(box: PushBox): PushBoxViewModel {
+internal fun getViewModel(box: PushBox): PushBoxViewModel {
     // A new callback is built only when box changes. Hilt runs it only when the store holds no
     // PushBoxViewModel yet.
     val creationCallback = remember(box) {
@@ -67,7 +69,12 @@ fun getViewModel(box: PushBox): PushBoxViewModel {
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-    val factory = createHiltViewModelFactory(viewModelStoreOwner)
+    // As hiltViewModel does: a navigation entry gets Hilt's factory, other owners their default one.
+    val factory = if (viewModelStoreOwner is NavBackStackEntry) {
+        HiltViewModelFactory(LocalContext.current, viewModelStoreOwner)
+    } else {
+        null
+    }
     // Hilt reads the creation callback from the extras. Starting from the owner's default extras
     // keeps what the owner supplies, such as saved-state data; otherwise they start empty.
     val extras = when (viewModelStoreOwner) {

@@ -11,23 +11,22 @@ import nl.pellatix.edition.viewdata.ResourceString
 
 /**
  * Builds the header row of a live blog block. The label, its style and the circle color all follow
- * the article's brand. isFirst defaults to false, so only callers that pass it mark a header as
- * first.
+ * the article's brand. hasMoreMoments defaults to false.
  */
 internal fun mapLiveBlogHeaderViewData(
     blockId: String,
     type: ArticleType,
-    isFirst: Boolean = false
+    hasMoreMoments: Boolean = false
 ): LiveBlogViewData.LiveBlogHeaderViewData {
     return LiveBlogViewData.LiveBlogHeaderViewData(
         blockId = blockId,
-        isFirst = isFirst,
-        label = ResourceString(
-            resId = R.string.ArticleDetail_LiveBlogBlock_title,
+        hasMoreMoments = hasMoreMoments,
+        liveBlogBlockTitle = ResourceString(
+            id = R.string.ArticleDetail_LiveBlogBlock_title,
             styling = type.brand.toLiveBlogBlockTitleStylingOptions()
         ),
-        style = type.brand.toLiveBlogBlockTitleStyle(),
-        itemSpacing = Size.x100,
-        circleColor = type.brand.toLiveBlockTitleCircleColor()
+        liveBlogBlockTitleStyle = type.brand.toLiveBlogBlockTitleStyle(),
+        liveBlogBlockTitleCircleSize = Size.x100,
+        liveBlogBlockTitleCircleColor = type.brand.toLiveBlockTitleCircleColor()
     )
 }

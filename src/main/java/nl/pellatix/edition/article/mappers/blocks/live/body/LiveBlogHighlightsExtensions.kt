@@ -37,10 +37,10 @@ internal fun List<LiveBlogMoment>.toHighlightsViewData(
         listOf(
             LiveBlogViewData.LiveBlogHighlightsViewData(
                 blockId = blockId,
-                label = title,
-                labelStyle = titleStyle,
-                rule = border,
-                items = moments
+                title = title,
+                titleStyle = titleStyle,
+                borderColor = border,
+                highlightMoments = moments
             )
         )
     }
@@ -68,9 +68,9 @@ private fun toViewData(list: List<LiveBlogMoment>, type: ArticleType) = list.map
         style = type.brand.toLiveBlogHighlightsDateTimeDividerStyle()
     )
     HighlightMomentViewData(
-        momentTitle = momentTitle,
+        title = momentTitle,
         dateTime = dateTime,
-        separator = separator,
+        dateTimeDivider = separator,
         momentId = moment.id
     )
 }
@@ -81,7 +81,7 @@ private fun toViewData(list: List<LiveBlogMoment>, type: ArticleType) = list.map
  */
 private fun getTitleViewData(brand: ArticleBrand): ViewDataString =
     ResourceString(
-        resId = R.string.ArticleDetail_liveBlog_highlights_title,
+        id = R.string.ArticleDetail_liveBlog_highlights_title,
         styling = when (brand) {
             ArticleBrand.Neutral,
             ArticleBrand.Parool,

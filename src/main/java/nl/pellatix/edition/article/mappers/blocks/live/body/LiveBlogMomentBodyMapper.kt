@@ -17,14 +17,14 @@ import nl.pellatix.edition.viewdata.ThemeColor
 internal fun LiveBlogMoment.toMomentBodyViewData(
     blockId: String,
     type: ArticleType,
-    showAds: Boolean,
-    isPreview: Boolean
+    embedsEnabled: Boolean,
+    imageCarouselEnabled: Boolean
 ): List<LiveBlogViewData.LiveBlogMomentBodyItemViewData> {
-    val bodyViewData = toBodyViewData(
-        list = content.filterLiveBlogBlocks(),
+    val bodyViewData = toBodyViewDataList(
+        list = content.filterIsInstance<Block>().filterLiveBlogBlocks(),
         type = type,
-        showAds = showAds,
-        isPreview = isPreview
+        embedsEnabled = embedsEnabled,
+        imageCarouselEnabled = imageCarouselEnabled
     )
         .flatten()
     val shareButton = toShareButtonViewData(this, blockId)
@@ -35,23 +35,23 @@ internal fun LiveBlogMoment.toMomentBodyViewData(
     }
 }
 
-private fun toBodyViewData(
+private fun toBodyViewDataList(
     list: List<Block>,
     type: ArticleType,
-    showAds: Boolean,
-    isPreview: Boolean,
+    embedsEnabled: Boolean,
+    imageCarouselEnabled: Boolean,
 ): List<List<BodyViewData>> =
     list.map { block ->
         block.toViewData(
-            articleType = type,
-            showAds = showAds,
-            headerInfo = null,
-            isPreview = isPreview
+            type = type,
+            embedsEnabled = embedsEnabled,
+            advertisementConfigJson = null,
+            imageCarouselEnabled = imageCarouselEnabled
         )
     }
 
 /**
- * showBottomDivider is the inverse of hasNext. It is therefore true for every item of a moment
+ * isLast is the inverse of hasNext. It is therefore true for every item of a moment
  * without a next moment, not only for its final item.
  */
 private fun BodyViewData.toLiveBlogMomentBodyItemViewData(
@@ -59,16 +59,16 @@ private fun BodyViewData.toLiveBlogMomentBodyItemViewData(
     hasNext: Boolean,
 ) = LiveBlogViewData.LiveBlogMomentBodyItemViewData(
     blockId = blockId,
-    showBottomDivider = !hasNext,
-    dividerColor = brand.toDashedLineColor(),
-    bodyItemViewData = this
+    isLast = !hasNext,
+    dashedLineColor = brand.toDashedLineColor(),
+    item = this
 )
 
 private fun toShareButtonViewData(moment: LiveBlogMoment, blockId: String) =
     LiveBlogViewData.LiveBlogMomentShareButtonViewData(
         blockId = blockId,
         momentId = moment.id,
-        iconColor = ThemeColor.ForegroundPrimary
+        color = ThemeColor.ForegroundPrimary
     )
 
 // Drops nested live blog blocks from a moment's content.

@@ -19,24 +19,24 @@ fun LiveBlogMoment.toMomentHeaderViewData(
 ): LiveBlogViewData.LiveBlogMomentHeaderViewData {
     // The time text and every style below depend only on the brand of `type`. Only dateTime, title
     // and hasNext come from the moment itself.
-    val dateTimeString = toTimeAndRelativeDayOrDate(dateTime, type.brand)
-    val dateTimeStyle = toLiveBlogMomentDateTimeStyle(type.brand)
-    val shape = toLiveBlogMomentMarkerShape(type.brand)
+    val dateTimeString = dateTime.toTimeAndRelativeDayOrDate(type.brand)
+    val dateTimeStyle = type.brand.toLiveBlogMomentDateTimeStyle()
+    val shape = type.brand.toLiveBlogMomentMarkerShape()
     // A null title stays null rather than being wrapped in an empty RawString.
     val titleString = title?.let { RawString(it) }
-    val titleStyle = toLiveBlogMomentTitleStyle(type.brand)
-    val bottomDividerColor = toLiveBlogMomentBottomDividerColor(type.brand)
-    val dashedLineColor = toDashedLineColor(type.brand)
+    val titleStyle = type.brand.toLiveBlogMomentTitleStyle()
+    val bottomDividerColor = type.brand.toLiveBlogMomentBottomDividerColor()
+    val dashedLineColor = type.brand.toDashedLineColor()
     // Copied from the moment unchanged.
     val hasNext = this.hasNext
 
     return LiveBlogViewData.LiveBlogMomentHeaderViewData(
         blockId = blockId,
-        dateTime = dateTimeString,
-        dateTimeStyle = dateTimeStyle,
-        shape = shape,
+        dateTimeText = dateTimeString,
+        dateTimeTextStyle = dateTimeStyle,
+        markerShape = shape,
         title = titleString,
-        titleStyle = titleStyle,
+        titleTextStyle = titleStyle,
         bottomDividerColor = bottomDividerColor,
         dashedLineColor = dashedLineColor,
         hasNext = hasNext

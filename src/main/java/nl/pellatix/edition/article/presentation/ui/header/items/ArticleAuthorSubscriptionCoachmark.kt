@@ -17,8 +17,8 @@ fun ArticleAuthorSubscriptionCoachmark(
         AuthorSubscriptionCoachmarkState.Hide -> content.invoke()
         is AuthorSubscriptionCoachmarkState.Show -> CoachmarkPopup(
             coachmarkViewData = coachmarkState.coachmarkViewData,
-            positionAlignment = PositionAlignment.Top,
-            onClose = onClose,
+            notchPositionAlignment = PositionAlignment.Top,
+            onCloseClick = onClose,
             content = content,
         )
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import nl.pellatix.edition.ui.components.image.ImagePresenter
 import nl.pellatix.edition.ui.components.system.dimensions.Size
-import nl.pellatix.ui.icon.getDpg
+import nl.pellatix.ui.icon.dpg
 
 @Composable
 internal fun ArticleHeaderBrandLogo(
@@ -21,9 +21,9 @@ internal fun ArticleHeaderBrandLogo(
         modifier = modifier
             .height(Size.X400)
             .wrapContentWidth(),
-        url = imageUrl,
-        errorContentScale = ContentScale.Inside,
-        placeholder = Icons.getDpg().logo.logoPlaceholderDrawable,
-        error = Icons.getDpg().logo.logoPlaceholderDrawable,
+        data = imageUrl,
+        contentScale = ContentScale.Inside,
+        placeHolderId = Icons.dpg.logo.logoPlaceholderDrawable,
+        errorId = Icons.dpg.logo.logoPlaceholderDrawable,
     )
 }

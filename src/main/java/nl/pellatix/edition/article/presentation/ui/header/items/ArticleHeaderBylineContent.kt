@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -131,7 +132,7 @@ private fun ColumnScope.AuthorBylineContent(
         AuthorDescriptionContent(
             modifier = Modifier.conditional(
                 condition = authorSubscriptionViewData.shouldAddPaddingForAuthor,
-                block = { padding(start = Size.x600) }
+                modifier = { padding(start = Size.x600) }
             ),
             description = description,
             alignment = alignment,
@@ -141,7 +142,7 @@ private fun ColumnScope.AuthorBylineContent(
     PublishDateContent(
         modifier = Modifier.conditional(
             condition = authorSubscriptionViewData.shouldAddPaddingForDateTimeContent,
-            block = { padding(start = Size.x600) },
+            modifier = { padding(start = Size.x600) },
         ),
         date = viewData.publishedDate,
         alignment = alignment,
@@ -151,6 +152,7 @@ private fun ColumnScope.AuthorBylineContent(
     Spacer(modifier = Modifier.height(Size.x050))
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun AuthorProfilesStartAlignedContent(
     viewData: HeaderBylineViewData.AuthorBylineViewData,
@@ -179,7 +181,7 @@ private fun AuthorProfilesStartAlignedContent(
 
         ArticleAuthorSubscriptionCoachmark(
             coachmarkState = viewData.authorSubscriptionViewData.authorSubscriptionCoachmarkState,
-            onCloseAction = onAuthorSubscriptionCoachmarkDismiss,
+            onClose = onAuthorSubscriptionCoachmarkDismiss,
             content = {
                 ArticleAuthorSubscriptionContent(
                     data = viewData.authorSubscriptionViewData,
@@ -190,6 +192,7 @@ private fun AuthorProfilesStartAlignedContent(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun AuthorProfilesCenterAlignedContent(
     viewData: HeaderBylineViewData.AuthorBylineViewData,
@@ -223,7 +226,7 @@ private fun AuthorProfilesCenterAlignedContent(
 
         ArticleAuthorSubscriptionCoachmark(
             coachmarkState = viewData.authorSubscriptionViewData.authorSubscriptionCoachmarkState,
-            onCloseAction = onAuthorSubscriptionCoachmarkDismiss,
+            onClose = onAuthorSubscriptionCoachmarkDismiss,
             content = {
                 ArticleAuthorSubscriptionContent(
                     data = viewData.authorSubscriptionViewData,
@@ -364,7 +367,7 @@ private fun AuthorNamesContent(
         // The name is clickable only when urlPath is non-empty. An empty path renders plain text.
         val modifierForAuthor = Modifier.conditional(
             condition = author.urlPath.isNotEmpty(),
-            block = { clickableWithBounce { onAuthorClick(authorName, author.urlPath) } },
+            modifier = { clickableWithBounce { onAuthorClick(authorName, author.urlPath) } },
         )
             // Exposes the author name as a button to accessibility services.
             .semantics(
@@ -438,9 +441,9 @@ fun AuthorImageContent(
     // one still in progress.
     val placeholderDrawable = Icons.dpg.logo.logoPlaceholderDrawable
     ImagePresenter(
-        imageUrl = imageUrl,
-        errorDrawable = placeholderDrawable,
-        placeholderDrawable = placeholderDrawable,
+        data = imageUrl,
+        errorId = placeholderDrawable,
+        placeHolderId = placeholderDrawable,
         modifier = modifier,
         contentScale = ContentScale.Inside,
     )

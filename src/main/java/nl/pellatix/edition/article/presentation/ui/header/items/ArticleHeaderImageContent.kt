@@ -40,8 +40,8 @@ fun ArticleHeaderImageContent(
 
   Box(modifier = imageModifier) {
     ArticleImageContent(
-      image = viewData.image,
-      onImageHeightChanged = onImageHeightChanged,
+      viewData = viewData.image,
+      onCaptionHeightChanged = onImageHeightChanged,
     ) {
       // Clicks only pass through when the caption is shown
       if (viewData.image.caption is ImageViewData.Caption.Shown) {

@@ -17,10 +17,10 @@ fun ArticleTextToSpeechCoachMark(
     // the anchor has no measured position yet.
     if (coachmarkViewState is CoachmarkViewState.Content && rect != null) {
         AnchoredCoachmarkPopup(
-            viewData = coachmarkViewState.viewData,
-            alignment = PositionAlignment.Top,
-            anchor = rect,
-            onDismiss = onTextToSpeechCoachmarkDismissed,
+            coachmarkViewData = coachmarkViewState.viewData,
+            notchPositionAlignment = PositionAlignment.Top,
+            anchorBounds = rect,
+            onCloseClick = onTextToSpeechCoachmarkDismissed,
         )
     }
 }

@@ -27,9 +27,9 @@ class OnboardingDialogItemViewDataMapper @Inject constructor(val brand: DpgBrand
      */
     operator fun invoke(item: OnboardingDialogItem): OnboardingDialogItemViewData {
         return OnboardingDialogItemViewData(
-            animationDrawableRes = item.toAnimationDrawableRes(),
+            imageRes = item.toAnimationDrawableRes(),
             title = toTitleViewDataString(item),
-            source = item
+            onboardingDialogItem = item
         )
     }
 
@@ -49,7 +49,7 @@ class OnboardingDialogItemViewDataMapper @Inject constructor(val brand: DpgBrand
         // Titles use normal weight at the same size and line height as the W700 button text in
         // toButtonTextStyle.
         return StyleableViewDataString(
-            value = title,
+            text = title,
             style = ResponsiveTextStyle(
                 TextStyle(
                     fontSize = FontSize.x100,

@@ -26,25 +26,25 @@ class OnboardingDialogViewDataMapper @Inject constructor(
        // unless there are at least two steps, so one step shows no skip.
        return OnboardingDialogViewData(
            items = items.map { onboardingDialogItemModelToViewDataMapper(it) },
-           nextButtonOverrideBackgroundColor = brand.toNextButtonOverrideBackgroundColor(),
+           nextButtonBackgroundColor = brand.toNextButtonOverrideBackgroundColor(),
            nextButtonText = StyleableViewDataString(
-               value = ResourceString(R.string.Paper_onboarding_button_next),
+               text = ResourceString(R.string.Paper_onboarding_button_next),
                style = ResponsiveTextStyle(brand.toButtonTextStyle()),
-               overrideColor = brand.toNextButtonOverrideTextColor()
+               color = brand.toNextButtonOverrideTextColor()
            ),
-           skipButtonText = StyleableViewDataString(
-               value = ResourceString(R.string.Paper_onboarding_button_skip),
+           lastButtonText = StyleableViewDataString(
+               text = ResourceString(R.string.Paper_onboarding_button_skip),
                style = ResponsiveTextStyle(brand.toButtonTextStyle()),
-               overrideColor = brand.toNextButtonOverrideTextColor()
+               color = brand.toNextButtonOverrideTextColor()
            ),
            previousButtonText = StyleableViewDataString(
-               value = ResourceString(R.string.Paper_onboarding_button_previous),
+               text = ResourceString(R.string.Paper_onboarding_button_previous),
                style = ResponsiveTextStyle(brand.toButtonTextStyle()),
-               overrideColor = brand.toPreviousButtonOverrideTextColor()
+               color = brand.toPreviousButtonOverrideTextColor()
            ),
-           previousButtonOverrideBackgroundColor = brand.toPreviousButtonOverrideBackgroundColor(),
-           previousButtonOverrideBorderColor = brand.toPreviousButtonOverrideBorderColor(),
-           alphaSkipButton = if (items.size > 1) 1f else 0f
+           previousButtonBackgroundColor = brand.toPreviousButtonOverrideBackgroundColor(),
+           previousButtonBorderColor = brand.toPreviousButtonOverrideBorderColor(),
+           contentAlpha = if (items.size > 1) 1f else 0f
        )
     }
 }

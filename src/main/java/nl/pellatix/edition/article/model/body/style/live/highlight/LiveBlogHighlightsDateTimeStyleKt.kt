@@ -17,3 +17,8 @@ internal fun ArticleBrand.toLiveBlogHighlightsDateTimeStyle(): ResponsiveTextSty
     ArticleBrand.Volkskrant -> ResponsiveTextStyle(LiveBlogHighlightsDateTimeStyle.Volkskrant)
     ArticleBrand.Neutral -> ResponsiveTextStyle(LiveBlogHighlightsDateTimeStyle.Neutral)
 }
+
+/**
+ * The " • " between a highlight's title and its time takes the time's style.
+ */
+internal fun ArticleBrand.toLiveBlogHighlightsDateTimeDividerStyle(): ResponsiveTextStyle = toLiveBlogHighlightsDateTimeStyle()

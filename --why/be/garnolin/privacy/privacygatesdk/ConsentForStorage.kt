@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/be/garnolin/privacy/privacygatesdk/ConsentForStorage.kt

@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/be/pellatix/advertising/userprofile/base/coroutine/Dispatchers.kt

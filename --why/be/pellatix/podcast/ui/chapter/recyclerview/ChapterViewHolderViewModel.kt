@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/be/pellatix/podcast/ui/chapter/recyclerview/ChapterViewHolderViewModel.kt

@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/com/pellatix/temptationsdk/data/model/Appearance.kt

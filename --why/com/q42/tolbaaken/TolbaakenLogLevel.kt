@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/com/q42/tolbaaken/TolbaakenLogLevel.kt

@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/generated/nl/garnolin/mcdpg/amalia/media/favourites/deps/RequiredDependenciesGenerated.kt

@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/generated/nl/garnolin/mcdpg/amalia/network/deps/RequiredDependenciesGenerated.kt

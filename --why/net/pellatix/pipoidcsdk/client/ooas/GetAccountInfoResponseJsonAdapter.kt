@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/net/pellatix/pipoidcsdk/client/ooas/GetAccountInfoResponseJsonAdapter.kt

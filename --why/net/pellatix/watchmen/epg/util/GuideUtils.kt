@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/net/pellatix/watchmen/epg/util/GuideUtils.kt

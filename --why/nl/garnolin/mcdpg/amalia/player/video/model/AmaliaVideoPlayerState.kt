@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/nl/garnolin/mcdpg/amalia/player/video/model/AmaliaVideoPlayerState.kt

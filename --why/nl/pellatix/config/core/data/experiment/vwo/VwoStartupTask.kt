@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/nl/pellatix/config/core/data/experiment/vwo/VwoStartupTask.kt

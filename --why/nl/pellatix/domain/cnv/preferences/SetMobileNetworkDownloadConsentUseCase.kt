@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/nl/pellatix/domain/cnv/preferences/SetMobileNetworkDownloadConsentUseCase.kt

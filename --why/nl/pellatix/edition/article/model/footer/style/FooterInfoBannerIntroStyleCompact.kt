@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/nl/pellatix/edition/article/model/footer/style/FooterInfoBannerIntroStyleCompact.kt

@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/nl/pellatix/edition/domaindata/edition/domain/usecase/SetLastOpenedArchivePaperUseCase.kt

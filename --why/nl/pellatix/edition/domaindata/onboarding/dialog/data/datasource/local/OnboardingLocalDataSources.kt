@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/nl/pellatix/edition/domaindata/onboarding/dialog/data/datasource/local/OnboardingLocalDataSources.kt

@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/nl/pellatix/edition/ui/components/system/buttons/brands/VolkskrantButtonStyles.kt

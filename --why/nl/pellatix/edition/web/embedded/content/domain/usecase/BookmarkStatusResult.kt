@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/nl/pellatix/edition/web/embedded/content/domain/usecase/BookmarkStatusResult.kt

@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/nl/pellatix/feature/component/privacy/presentation/ConsentManagerExt.kt

@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/nl/pellatix/seduction/data/network/models/ContentBlockerTracking.kt

@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/nl/pellatix/seduction/domain/analytics/contentblocker/ContentBlockerClicksEvent.kt

@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/nl/pellatix/seduction/util/extensions/StringExtensions.kt

@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/nl/selsaren/optoutadvertising/sdk/model/Rejections.kt

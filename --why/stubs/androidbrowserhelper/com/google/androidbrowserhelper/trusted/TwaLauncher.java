@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/androidbrowserhelper/com/google/androidbrowserhelper/trusted/TwaLauncher.java

@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/androidx-databinding/androidx/databinding/library/baseAdapters/DataBinderMapperImpl.java

@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/appnexus-sdk/com/appnexus/opensdk/NativeAdResponse.kt

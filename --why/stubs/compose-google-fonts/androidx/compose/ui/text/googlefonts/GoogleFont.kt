@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/compose-google-fonts/androidx/compose/ui/text/googlefonts/GoogleFont.kt

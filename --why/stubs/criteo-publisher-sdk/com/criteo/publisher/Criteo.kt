@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/criteo-publisher-sdk/com/criteo/publisher/Criteo.kt

@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/cxense-sdk/com/cxense/cxensesdk/CxenseSdk.kt

@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/firebase-analytics/com/google/firebase/analytics/FirebaseAnalytics.kt

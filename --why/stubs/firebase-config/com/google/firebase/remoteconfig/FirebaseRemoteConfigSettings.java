@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/firebase-config/com/google/firebase/remoteconfig/FirebaseRemoteConfigSettings.java

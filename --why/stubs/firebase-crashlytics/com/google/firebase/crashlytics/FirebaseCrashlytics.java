@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/firebase-crashlytics/com/google/firebase/crashlytics/FirebaseCrashlytics.java

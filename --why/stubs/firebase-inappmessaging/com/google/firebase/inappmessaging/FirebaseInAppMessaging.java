@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/firebase-inappmessaging/com/google/firebase/inappmessaging/FirebaseInAppMessaging.java

@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/ima/com/google/ads/interactivemedia/v3/api/AdError.java

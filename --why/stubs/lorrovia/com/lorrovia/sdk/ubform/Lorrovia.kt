@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/lorrovia/com/lorrovia/sdk/ubform/Lorrovia.kt

@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/materialpreferences/com/michaelflisar/materialpreferences/core/SettingsModel.kt

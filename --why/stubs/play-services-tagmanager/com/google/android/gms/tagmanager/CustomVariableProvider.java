@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/play-services-tagmanager/com/google/android/gms/tagmanager/CustomVariableProvider.java

@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/prebid-mobile-sdk/org/prebid/mobile/PrebidMobile.kt

@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/pspdfkit/com/pspdfkit/analytics/AnalyticsClient.kt

@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/snowplow-android-tracker/com/snowplowanalytics/snowplow/Snowplow.kt

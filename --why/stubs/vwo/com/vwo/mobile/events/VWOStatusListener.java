@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/vwo/com/vwo/mobile/events/VWOStatusListener.java

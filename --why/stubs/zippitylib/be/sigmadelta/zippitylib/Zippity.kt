@@ -1,0 +1,1 @@
+/work/wt-article/stubs/src/zippitylib/be/sigmadelta/zippitylib/Zippity.kt

@@ -1,0 +1,1 @@
+/work/wt-article/src/main/java/timber/log/tolbaakenwrapper/Timber.kt
