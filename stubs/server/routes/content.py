@@ -306,12 +306,14 @@ def classic_paper(req):
         "articles": [{"fallbackArticleId": sid, "boxes": [
             {"x": 0.0, "y": round(height - (i + 1) * band, 2), "width": width, "height": round(band, 2)}]}
             for i, sid in enumerate(short_ids)]}]}
+    # The files sit in a folder named by the paper's id: the app unpacks the zip into its newspapers
+    # folder and reads newspapers/<id>/publication.json and the others.
     buffer = io.BytesIO()
     with zipfile.ZipFile(buffer, "w", zipfile.ZIP_DEFLATED) as z:
-        z.writestr("articles.json", json.dumps([{"id": sid, "fallbackArticle": articles[sid]} for sid in short_ids]))
-        z.writestr("publication.json", json.dumps(publication))
-        z.writestr("classicPaper.pdf", _pdf(paper.get("title") or paper_id))
-        z.writestr("cover.png", standin.png(60, 80))
+        z.writestr(paper_id + "/articles.json", json.dumps([{"id": sid, "fallbackArticle": articles[sid]} for sid in short_ids]))
+        z.writestr(paper_id + "/publication.json", json.dumps(publication))
+        z.writestr(paper_id + "/classicPaper.pdf", _pdf(paper.get("title") or paper_id))
+        z.writestr(paper_id + "/cover.png", standin.png(60, 80))
     return 200, buffer.getvalue()
 
 

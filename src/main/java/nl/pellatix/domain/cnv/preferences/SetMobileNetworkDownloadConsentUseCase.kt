@@ -1,9 +1,10 @@
 package nl.pellatix.domain.cnv.preferences
 
+import javax.inject.Inject
 import nl.pellatix.domain.user.downloads.DownloadsPreferencesRepository
 import nl.pellatix.domain.user.downloads.entity.MobileNetworkDownloadConsent
 
-class SetMobileNetworkDownloadConsentUseCase(
+class SetMobileNetworkDownloadConsentUseCase @Inject constructor(
     private val downloadsPreferencesRepository: DownloadsPreferencesRepository
 ) {
     /**

@@ -1,5 +1,6 @@
 package nl.pellatix.domain.cnv.preferences
 
+import javax.inject.Inject
 import nl.pellatix.common.network.NetworkStateProvider
 import nl.pellatix.domain.user.downloads.DownloadsPreferencesRepository
 import nl.pellatix.domain.user.downloads.entity.MobileNetworkDownloadConsent
@@ -8,7 +9,7 @@ import nl.pellatix.domain.user.downloads.entity.MobileNetworkDownloadConsent
  * Decides whether to prompt before a large download; off cellular it never prompts and leaves the
  * stored consent untouched.
  */
-class ShouldAskUserConsentForLargeFileDownloadUseCase(
+class ShouldAskUserConsentForLargeFileDownloadUseCase @Inject constructor(
     private val networkStateProvider: NetworkStateProvider,
     private val downloadsPreferencesRepository: DownloadsPreferencesRepository
 ) {

@@ -128,7 +128,7 @@ internal class EditionDigitalPaperViewModel @Inject constructor(
                 is TeaserInteraction.GameClick -> {
                     onTeaserClick(interaction.trackingData)
                     // A GameId that maps to no overlay is logged and causes no navigation.
-                    getGameOverlay(interaction.gameId)?.let { overlay ->
+                    interaction.gameId?.let(::getGameOverlay)?.let { overlay ->
                         _navigationEvent.emit(NavigationEvent.Router.Game(overlay))
                     } ?: Tolbaaken.error("onTeaserInteraction Game Click without gameId")
                 }

@@ -9,5 +9,5 @@ import nl.pellatix.edition.feature.edition.digital.model.DigitalPaperViewData
 interface EditionDigitalPaperTrackingDelegate {
     fun onDigitalPaperLoaded(digitalPaper: DigitalPaperViewData)
     fun trackScreenView(pageViewId:String)
-    fun onTeaserClick(trackingData: Map<String, String>)
+    fun onTeaserClick(trackingData: Map<*, *>)
 }

@@ -61,11 +61,11 @@ class EditionDigitalPaperTrackingDelegateImpl(
         }
     }
 
-    override fun onTeaserClick(trackingData: Map<String, String>) {
+    override fun onTeaserClick(trackingData: Map<*, *>) {
         // A new event is built for each click, and the entries of trackingData are added after the
         // "event" key.
         val event = FirebaseTrackingEvent("event" to "teaser_click")
-        event.putStringMap(trackingData)
+        event.put(*trackingData.map { (key, value) -> key.toString() to value }.toTypedArray())
         event.trackWith(this)
     }
 }

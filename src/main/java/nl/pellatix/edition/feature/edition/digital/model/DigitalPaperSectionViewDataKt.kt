@@ -10,8 +10,8 @@ import nl.pellatix.edition.feature.component.model.SectionNavigation
  * over.
  */
 internal fun DigitalPaperSectionViewData.toSectionHeaderViewData() = SectionHeaderViewData(
-    theme = "",
-    title = title,
+    id = "",
+    name = title,
     trackingViewData = trackingViewData,
     navigation = SectionNavigation.None,
 )

@@ -10,12 +10,13 @@ import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
 import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.ViewDataString
+import javax.inject.Inject
 
 /**
  * Chooses the premium marker per brand; the brand is fixed at construction, so one mapper serves a
  * single brand.
  */
-class PremiumLabelViewDataMapper(
+class PremiumLabelViewDataMapper @Inject constructor(
     val brand: DpgBrand,
 ) {
 
