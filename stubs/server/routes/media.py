@@ -171,7 +171,35 @@ def image(req):
     return 200, standin.png(16, 16, (0x80, 0x80, 0x80))
 
 
+
+def _games(req):
+    """The games of data/media/games.json, their page and image addresses made absolute on this host."""
+    out = []
+    for g in standin.data("media/games")["games"]:
+        g = dict(g)
+        g["uri"] = _base(req) + g["uri"]
+        g["thumbnail_img"] = {k: _base(req) + v for k, v in g["thumbnail_img"].items()}
+        out.append(g)
+    return out
+
+
+def game(req):
+    """GET /v1/games/{id}: one game of the MyChannels games API by id (any status; the SDK checks it)."""
+    g = next((g for g in _games(req) if g["id"] == req.params["id"]), None)
+    if g is None:
+        return 404, {"error": "no game", "id": req.params["id"]}
+    return 200, {"game": g}
+
+
+def genre_games(req):
+    """GET /v1/genres/{id}/games?limit=N: the games of a genre, oldest first, the last N of them."""
+    games = [g for g in _games(req) if g["genre"]["id"] == req.params["id"]]
+    limit = int(req.query.get("limit", len(games)) or len(games))
+    return 200, {"games": games[-limit:] if limit else []}
+
 ROUTES = [
+    ("GET", "/v1/games/{id}", game),
+    ("GET", "/v1/genres/{id}/games", genre_games),
     ("GET", "/v3/podcast/podcast_episodes/{id}/next_in_playlist/{playlistId}", next_in_playlist),
     ("GET", "/v3/podcast/podcast_episodes/{id}/next_in_show", next_in_show),
     ("GET", "/v3/podcast/podcast_episodes/{id}", episode),

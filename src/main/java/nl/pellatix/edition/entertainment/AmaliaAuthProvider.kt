@@ -90,8 +90,8 @@ internal class AmaliaAuthProvider(
 
     private suspend fun hasTemptationPayWall(configuration: PayWallConfiguration): Boolean {
         val payWallState = getPayWallStateUseCase(
-            configuration = configuration,
-            darkModeEnabled = isDarkModeEnabled(),
+            config = configuration,
+            isDarkModeEnabled = isDarkModeEnabled(),
         )
         // Any state other than Available counts as no paywall, so playback is then allowed.
         return payWallState is PayWallState.Available

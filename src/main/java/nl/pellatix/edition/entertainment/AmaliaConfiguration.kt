@@ -221,7 +221,7 @@ internal class AmaliaConfiguration(
                     )
                 ),
                 AmaliaDestinationGamesDataModule(
-                    environment = AmaliaGamesDestinationBffEnvironment.Production(brandId = getAmaliaBrandId(brand))
+                    bffEnvironment = AmaliaGamesDestinationBffEnvironment.Production(brand = getAmaliaBrandId(brand))
                 ),
                 selectivesAmaliaDestinationGamesModule(
                     gamesBrandStyle,

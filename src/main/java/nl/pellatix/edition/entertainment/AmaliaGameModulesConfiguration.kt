@@ -19,7 +19,7 @@ fun selectivesAmaliaDestinationGamesModule(
     AmaliaDestinationGamesModule(
         themes =
             MCDPGGamesDestinationThemes(
-                lightTheme =
+                light =
                     MCDPGGamesDestinationThemes.GamesDestinationTheme(
                         type = MCDPGGamesDestinationThemes.ThemeType.Light,
                         branding =
@@ -27,7 +27,7 @@ fun selectivesAmaliaDestinationGamesModule(
                                 icons = MCDPGGamesDestinationThemes.GamesDestinationTheme.Branding.Icons(logo = null),
                                 colors =
                                     MCDPGGamesDestinationThemes.GamesDestinationTheme.Branding.Colors(
-                                        buttons =
+                                        primary =
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.lightColors.primaryColor.toArgb()
                                             )
@@ -43,7 +43,7 @@ fun selectivesAmaliaDestinationGamesModule(
                             MCDPGGamesDestinationThemes.GamesDestinationTheme.Typography(
                                 title =
                                     MCDPGGamesDestinationThemes.GamesDestinationTheme.Typography.Entry(
-                                        fontFamily = gamesBrandStyle.titleFont,
+                                        font = gamesBrandStyle.titleFont,
                                         color =
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.lightColors.titleColor.toArgb()
@@ -51,7 +51,7 @@ fun selectivesAmaliaDestinationGamesModule(
                                     ),
                                 sectionHeader =
                                     MCDPGGamesDestinationThemes.GamesDestinationTheme.Typography.Entry(
-                                        fontFamily = gamesBrandStyle.titleFont,
+                                        font = gamesBrandStyle.titleFont,
                                         color =
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.lightColors.titleColor.toArgb()
@@ -59,7 +59,7 @@ fun selectivesAmaliaDestinationGamesModule(
                                     ),
                                 body =
                                     MCDPGGamesDestinationThemes.GamesDestinationTheme.Typography.Entry(
-                                        fontFamily = gamesBrandStyle.bodyFont,
+                                        font = gamesBrandStyle.bodyFont,
                                         color =
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.lightColors.bodyColor.toArgb()
@@ -78,7 +78,7 @@ fun selectivesAmaliaDestinationGamesModule(
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.lightColors.toolbarBackgroundColor.toArgb()
                                             ),
-                                        iconTint =
+                                        icon =
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.lightColors.toolbarIconTintColor.toArgb()
                                             )
@@ -183,7 +183,7 @@ fun selectivesAmaliaDestinationGamesModule(
                                     ),
                                 link =
                                     MCDPGGamesDestinationThemes.GamesDestinationTheme.Buttons.Link(
-                                        label =
+                                        color =
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.lightColors.titleColor.toArgb()
                                             )
@@ -236,16 +236,16 @@ fun selectivesAmaliaDestinationGamesModule(
                                     ),
                                 image =
                                     MCDPGGamesDestinationThemes.GamesDestinationTheme.Spotlight.Image(
-                                        size = gamesBrandStyle.spotlightImageSizeDp,
-                                        largeSize = gamesBrandStyle.spotlightImageLargeSizeDp
+                                        sizeDp = gamesBrandStyle.spotlightImageSizeDp,
+                                        largeSizeDp = gamesBrandStyle.spotlightImageLargeSizeDp
                                     )
                             ),
-                        labels =
+                        premiumLabels =
                             MCDPGGamesDestinationThemes.GamesDestinationTheme.PremiumLabels(
                                 gamesBrandStyle.premiumLabelIcon.light,
                             ),
                     ),
-                darkTheme =
+                dark =
                     MCDPGGamesDestinationThemes.GamesDestinationTheme(
                         type = MCDPGGamesDestinationThemes.ThemeType.Dark,
                         branding =
@@ -253,7 +253,7 @@ fun selectivesAmaliaDestinationGamesModule(
                                 icons = MCDPGGamesDestinationThemes.GamesDestinationTheme.Branding.Icons(logo = null),
                                 colors =
                                     MCDPGGamesDestinationThemes.GamesDestinationTheme.Branding.Colors(
-                                        buttons =
+                                        primary =
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.darkColors.primaryColor.toArgb()
                                             )
@@ -269,7 +269,7 @@ fun selectivesAmaliaDestinationGamesModule(
                             MCDPGGamesDestinationThemes.GamesDestinationTheme.Typography(
                                 title =
                                     MCDPGGamesDestinationThemes.GamesDestinationTheme.Typography.Entry(
-                                        fontFamily = gamesBrandStyle.titleFont,
+                                        font = gamesBrandStyle.titleFont,
                                         color =
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.darkColors.titleColor.toArgb()
@@ -277,7 +277,7 @@ fun selectivesAmaliaDestinationGamesModule(
                                     ),
                                 sectionHeader =
                                     MCDPGGamesDestinationThemes.GamesDestinationTheme.Typography.Entry(
-                                        fontFamily = gamesBrandStyle.titleFont,
+                                        font = gamesBrandStyle.titleFont,
                                         color =
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.darkColors.titleColor.toArgb()
@@ -285,7 +285,7 @@ fun selectivesAmaliaDestinationGamesModule(
                                     ),
                                 body =
                                     MCDPGGamesDestinationThemes.GamesDestinationTheme.Typography.Entry(
-                                        fontFamily = gamesBrandStyle.bodyFont,
+                                        font = gamesBrandStyle.bodyFont,
                                         color =
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.darkColors.bodyColor.toArgb()
@@ -304,7 +304,7 @@ fun selectivesAmaliaDestinationGamesModule(
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.darkColors.toolbarBackgroundColor.toArgb()
                                             ),
-                                        iconTint =
+                                        icon =
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.darkColors.toolbarIconTintColor.toArgb()
                                             )
@@ -409,7 +409,7 @@ fun selectivesAmaliaDestinationGamesModule(
                                     ),
                                 link =
                                     MCDPGGamesDestinationThemes.GamesDestinationTheme.Buttons.Link(
-                                        label =
+                                        color =
                                             AmaliaModuleSettingsColor.Literal(
                                                 gamesBrandStyle.darkColors.titleColor.toArgb()
                                             )
@@ -462,11 +462,11 @@ fun selectivesAmaliaDestinationGamesModule(
                                     ),
                                 image =
                                     MCDPGGamesDestinationThemes.GamesDestinationTheme.Spotlight.Image(
-                                        size = gamesBrandStyle.spotlightImageSizeDp,
-                                        largeSize = gamesBrandStyle.spotlightImageLargeSizeDp
+                                        sizeDp = gamesBrandStyle.spotlightImageSizeDp,
+                                        largeSizeDp = gamesBrandStyle.spotlightImageLargeSizeDp
                                     )
                             ),
-                        labels =
+                        premiumLabels =
                             MCDPGGamesDestinationThemes.GamesDestinationTheme.PremiumLabels(
                                 gamesBrandStyle.premiumLabelIcon.dark,
                             ),

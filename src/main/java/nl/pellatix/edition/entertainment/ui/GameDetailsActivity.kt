@@ -84,7 +84,7 @@ class GameDetailsActivity : Hilt_GameDetailsActivity(), MCDPGDestinationHost {
                     .createDestinationFragment(
                         MCDPGGamesDestinationRoute.Details.Standalone(
                             MCDPGGamesDestinationRoute.Details.Id(
-                                id = gameDetailsId,
+                                gameId = gameDetailsId,
                                 publication = publication
                             )
                         )

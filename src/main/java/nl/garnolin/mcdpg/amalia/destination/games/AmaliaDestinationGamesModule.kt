@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.games
 
 import android.content.Context
 import generated.nl.garnolin.mcdpg.amalia.destination.games.deps.RequiredDependenciesGenerated
-import nl.garnolin.mcdpg.amalia.destination.games.di.getGamesDestinationModules
+import nl.garnolin.mcdpg.amalia.destination.games.di.gamesDestinationModules
 import nl.garnolin.mcdpg.amalia.destination.games.player.ui.MCDPGGamesDestinationPlayerFeedbackLauncher
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import org.koin.core.module.Module
@@ -34,5 +34,5 @@ class AmaliaDestinationGamesModule(
      */
     override fun requiredDependencies(): Set<KClass<out AmaliaModule>> = RequiredDependenciesGenerated.modules
 
-    override fun provideKoinModules(): List<Module> = getGamesDestinationModules()
+    override fun provideKoinModules(): List<Module> = gamesDestinationModules
 }

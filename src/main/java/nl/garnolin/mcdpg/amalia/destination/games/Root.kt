@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
+
 package nl.garnolin.mcdpg.amalia.destination.games
 
 import androidx.compose.foundation.background
@@ -14,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 
 import kotlinx.coroutines.flow.Flow
@@ -73,7 +75,7 @@ public fun Root(
             contentAlignment = Alignment.BottomCenter
         ) {
             Router(
-                backstack = backstack,
+                initialBackstack = backstack,
                 reselect = reselect,
                 onFinish = onFinish
             )

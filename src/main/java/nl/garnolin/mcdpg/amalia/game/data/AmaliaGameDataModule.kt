@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.game.data
 import android.content.Context
 import generated.nl.garnolin.mcdpg.amalia.game.data.deps.RequiredDependenciesGenerated
 import kotlin.reflect.KClass
-import nl.garnolin.mcdpg.amalia.game.data.di.getGameDataModules
+import nl.garnolin.mcdpg.amalia.game.data.di.gameDataModules
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import org.koin.core.module.Module
 
@@ -14,7 +14,7 @@ public class AmaliaGameDataModule public constructor(
     internal val gameApiToken: String,
     internal val isLegacyGameDeviceIdEnabled: Boolean = false,
 ) : AmaliaModule {
-    override fun provideKoinModules(): List<Module> = getGameDataModules()
+    override fun provideKoinModules(): List<Module> = gameDataModules
 
     /**
      * The set comes from the generated RequiredDependenciesGenerated class.

@@ -8,7 +8,7 @@ import generated.nl.garnolin.mcdpg.amalia.game.player.deps.RequiredDependenciesG
 
 import kotlin.reflect.KClass
 
-import nl.garnolin.mcdpg.amalia.game.player.di.getGameUiModules
+import nl.garnolin.mcdpg.amalia.game.player.di.gameUiModules
 import nl.garnolin.mcdpg.amalia.game.player.gameview.webview.util.AmaliaDebugBitmapLogger
 import nl.garnolin.mcdpg.amalia.game.player.router.MCDPGGameLinkRouter
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
@@ -31,7 +31,7 @@ class AmaliaGamePlayerModule(
      * Only the game UI Koin modules are returned; the constructor values are not bound here.
      */
     override fun provideKoinModules(): List<Module> {
-        return getGameUiModules()
+        return gameUiModules
     }
 
     override fun requiredDependencies(): Set<KClass<out AmaliaModule>> =

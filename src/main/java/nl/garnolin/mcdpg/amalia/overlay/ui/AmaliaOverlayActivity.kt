@@ -64,8 +64,8 @@ public class AmaliaOverlayActivity : FragmentActivity(R.layout.mcdpg_activity_ov
             style: AmaliaOverlayStyle
         ): Fragment = when (style) {
             is BottomSheet -> AmaliaOverlayBottomSheetDialogFragment.create(
-                className = className,
-                args = args,
+                fragmentClass = className,
+                fragmentArgs = args ?: Bundle(),
                 isDraggable = style.isDraggable
             )
             // FragmentFactory loads the class by name, so it needs a public no-argument
@@ -95,7 +95,7 @@ public class AmaliaOverlayActivity : FragmentActivity(R.layout.mcdpg_activity_ov
                         show(fragmentManager, FRAGMENT_TAG)
                     } else {
                         fragmentManager.show(
-                            tag = FRAGMENT_TAG,
+                            fragmentTag = FRAGMENT_TAG,
                             containerId = R.id.fragment_container_view,
                             fragment = this
                         )

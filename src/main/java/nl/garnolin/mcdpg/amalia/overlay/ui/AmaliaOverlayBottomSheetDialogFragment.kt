@@ -55,7 +55,7 @@ public class AmaliaOverlayBottomSheetDialogFragment :
         )
 
         // Forward dialog back presses to this fragment's dispatcher; handled only if a callback is enabled
-        onBackPressed(onBackPressedRunnable = {
+        onBackPressed(onBackPressed = {
             onBackPressedDispatcher.onBackPressed()
             onBackPressedDispatcher.hasEnabledCallbacks()
         })

@@ -12,8 +12,8 @@ import nl.garnolin.mcdpg.amalia.util.platform.arguments.LazyProvider
  * @param key The key of the argument.
  * @param activity The [Activity] whose intent extras are read.
  */
-class BundleArgumentLazyProvider(private val key: String, private val activity: Activity) : LazyProvider {
-    override fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<Bundle> = lazy {
+class BundleArgumentLazyProvider(private val key: String, private val activity: Activity) : LazyProvider<Any?, Bundle> {
+    override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<Bundle> = lazy {
         val thisActivity = thisRef as Activity
         // An intent without any extras fails here, before the key is looked up.
         val arguments = activity.intent?.extras ?: throw IllegalArgumentException("No arguments passed")

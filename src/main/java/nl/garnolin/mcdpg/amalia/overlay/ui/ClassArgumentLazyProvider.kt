@@ -12,11 +12,11 @@ import nl.garnolin.mcdpg.amalia.util.platform.arguments.LazyProvider
  * @param key The key of the argument.
  * @param activity The [Activity] whose intent extras are read.
  */
-class ClassArgumentLazyProvider(private val key: String, private val activity: Activity) : LazyProvider {
+class ClassArgumentLazyProvider(private val key: String, private val activity: Activity) : LazyProvider<Any?, Class<Fragment>> {
     /**
      * Evaluated once, on first property access. Later reads return the cached value.
      */
-    override fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<Class<Fragment>> = lazy {
+    override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<Class<Fragment>> = lazy {
         val thisActivity = thisRef as Activity
         // An intent without any extras fails here, before the key is looked up.
         val arguments = activity.intent?.extras ?: throw IllegalArgumentException("No arguments passed")

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package nl.garnolin.mcdpg.amalia.destination.games.common
 
 import androidx.compose.foundation.Image
@@ -26,7 +28,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import nl.garnolin.mcdpg.amalia.destination.games.common.ctabutton.IconCtaButton
@@ -161,14 +163,14 @@ internal fun ActionDialogCtaButton(
         IconCtaButton(
             text = text,
             icon = icon,
-            data = data,
+            buttonThemeData = data,
             onClick = onClick,
             modifier = modifier,
         )
     } else {
         TextCtaButton(
             text = text,
-            data = data,
+            buttonThemeData = data,
             onClick = onClick,
             modifier = modifier,
         )

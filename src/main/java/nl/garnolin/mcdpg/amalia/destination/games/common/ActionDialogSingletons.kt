@@ -30,7 +30,7 @@ internal object ActionDialogSingletons {
                 contentDescription = LocalStringProvider.current.getString(
                     StringKey.Common.ContentDescription.Close,
                 ),
-                tint = AmaliaColors.grayExtraDark,
+                tint = AmaliaColors.GrayExtraDark,
             )
         }
 
@@ -47,7 +47,7 @@ internal object ActionDialogSingletons {
             ) {
                 // No-op callbacks mean neither button nor dismissal changes anything here.
                 ActionDialog(
-                    titleText = "Ben je er klaar voor? \uD83D\uDCB0",
+                    title = "Ben je er klaar voor? \uD83D\uDCB0",
                     bodyText = "Ontdek onze super coole spellen omgeving. Graag betalen ook. " +
                         "Je hebt nooit geen geld. No Money!? Hierrrrrr",
                     primaryButtonText = "Betalen",

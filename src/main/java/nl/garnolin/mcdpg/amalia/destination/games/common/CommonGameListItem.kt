@@ -78,8 +78,8 @@ public fun CommonGameListItem(
             Spacer(modifier = Modifier.size(5.dp))
 
             PremiumLabel(
-                imageRes = themeData.premiumLabelRes,
-                isPremium = item.isPremium,
+                resId = themeData.premiumLabelRes,
+                visible = item.isPremium,
                 showSkeleton = showSkeleton,
             )
         }

@@ -19,10 +19,10 @@ public fun Modifier.skeleton(
     // the shared skeleton helper.
     skeleton(
         shape = shape,
-        background = colors.background,
-        highlight = colors.highlight,
-        isVisible = isVisible,
-        visibleContent = {
+        color = colors.background,
+        highlightColor = colors.highlight,
+        visible = isVisible,
+        decorate = {
             this.then(modifier)
         },
     )

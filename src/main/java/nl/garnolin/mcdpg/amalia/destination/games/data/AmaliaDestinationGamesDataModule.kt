@@ -9,7 +9,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 import nl.garnolin.mcdpg.amalia.destination.games.data.db.legacy.recentlyplayed.RecentlyPlayedGameDatabaseMigrationUsecase
-import nl.garnolin.mcdpg.amalia.destination.games.data.di.getGamesDestinationDataModule
+import nl.garnolin.mcdpg.amalia.destination.games.data.di.gamesDestinationDataModule
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.environment.AmaliaGamesDestinationBffEnvironment
 import nl.garnolin.mcdpg.amalia.destination.games.data.usecase.dynamictouchpoint.DynamicTouchPointsPreloadUsecase
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
@@ -44,7 +44,7 @@ public class AmaliaDestinationGamesDataModule(
     override fun requiredDependencies(): Set<KClass<out AmaliaModule>> = RequiredDependenciesGenerated.modules
 
     override fun provideKoinModules(): List<Module> =
-        getGamesDestinationDataModule()
+        gamesDestinationDataModule
 
     /**
      * All wiring happens through the Koin modules and onInstallationCompleted, so there is nothing
@@ -60,7 +60,7 @@ public class AmaliaDestinationGamesDataModule(
      * before the touchpoint preload.
      */
     override fun onInstallationCompleted() {
-        with(AmaliaKoinContext.instance) {
+        with(AmaliaKoinContext.instance.requireKoin("Inject koin instances")) {
             get<RecentlyPlayedGameDatabaseMigrationUsecase>().invoke()
             get<DynamicTouchPointsPreloadUsecase>().invoke()
         }

@@ -65,17 +65,17 @@ fun Router(initialBackstack: NavAction, reselect: Flow<Unit>, onFinish: () -> Un
     when (page) {
       is NavigationDestination.Home -> {
         HomePage(
-          topScrollAction = scrollToTop,
-          onBackClicked = { navController.onBack(onFinish) },
-          onBundleClicked = { navController.navigateToBundle(it) },
-          onGameClicked = { navController.navigateToDetails(it) },
+          scrollToTop = scrollToTop,
+          onBack = { navController.onBack(onFinish) },
+          onBundleClick = { navController.navigateToBundle(it) },
+          onGameClick = { navController.navigateToDetails(it) },
         )
       }
       is NavigationDestination.Details -> {
         DetailsPage(
           gameId = page.gameId,
           variant = page.variant,
-          onBackClicked = { navController.onBack(onFinish) },
+          onBack = { navController.onBack(onFinish) },
           onGameClicked = { id ->
             gamePlayerHostData = GamePlayerHostData(id, emptyMap())
           },
@@ -84,8 +84,8 @@ fun Router(initialBackstack: NavAction, reselect: Flow<Unit>, onFinish: () -> Un
       is NavigationDestination.Bundle -> {
         BundlePage(
           bundleId = page.bundleId,
-          onGameClicked = { navController.navigateToDetails(it) },
-          onBackClicked = { navController.onBack(onFinish) },
+          onGameClick = { navController.navigateToDetails(it) },
+          onBack = { navController.onBack(onFinish) },
         )
       }
     }

@@ -37,14 +37,14 @@ object GamesDestinationMockData {
             content = "Play checkers with your hand. It is fun to play. Do not use your feet.",
             image = Image(
                 title = "icon.png",
-                altText = "checkers",
+                alt = "checkers",
             ),
         ),
         gameVariants = GameVariants(
-            selectedIndex = 0,
+            selectedVariantIndex = 0,
             variants = listOf(
                 GameVariant(
-                    id = "2",
+                    variantId = "2",
                     text = "Easy Peazy",
                     items = listOf(
                         GamePublicationItem(
@@ -52,14 +52,14 @@ object GamesDestinationMockData {
                             name = "Rosa Allen",
                             image = Image(
                                 title = "rosa.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             brandedImage = Image(
                                 title = "rosa.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             teaser = "Het schaakspel van vandaag is al gespeeld",
-                            state = GamePublicationItem.PlayerState.Stateful.Idle,
+                            playerState = GamePublicationItem.PlayerState.Stateful.Idle,
                             isPremium = false,
                         ),
                         GamePublicationItem(
@@ -67,14 +67,14 @@ object GamesDestinationMockData {
                             name = "Rosin",
                             image = Image(
                                 title = "rosin.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             brandedImage = Image(
                                 title = "rosa.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             teaser = "Het schaakspel van vandaag is al gespeeld",
-                            state = GamePublicationItem.PlayerState.Stateful.Completed.Result("Beginner rank"),
+                            playerState = GamePublicationItem.PlayerState.Stateful.Completed.Result("Beginner rank"),
                             isPremium = false,
                         ),
                         GamePublicationItem(
@@ -82,14 +82,14 @@ object GamesDestinationMockData {
                             name = "Super",
                             image = Image(
                                 title = "super.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             brandedImage = Image(
                                 title = "super.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             teaser = "Het schaakspel van vandaag is al gespeeld",
-                            state = GamePublicationItem.PlayerState.Stateful.Started.WithoutProgress,
+                            playerState = GamePublicationItem.PlayerState.Stateful.Started.WithoutProgress,
                             isPremium = false,
                         ),
                         GamePublicationItem(
@@ -97,20 +97,20 @@ object GamesDestinationMockData {
                             name = "Super2",
                             image = Image(
                                 title = "super1.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             brandedImage = Image(
                                 title = "super1.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             teaser = "Het schaakspel van vandaag is al gespeeld",
-                            state = GamePublicationItem.PlayerState.Stateful.Idle,
+                            playerState = GamePublicationItem.PlayerState.Stateful.Idle,
                             isPremium = false,
                         ),
                     ),
                 ),
                 GameVariant(
-                    id = "3",
+                    variantId = "3",
                     text = "Medium Peazy",
                     items = listOf(
                         GamePublicationItem(
@@ -118,14 +118,14 @@ object GamesDestinationMockData {
                             name = "Rosa Allen",
                             image = Image(
                                 title = "rosa.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             brandedImage = Image(
                                 title = "rosa.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             teaser = "Het schaakspel van vandaag is al gespeeld",
-                            state = GamePublicationItem.PlayerState.Stateful.Idle,
+                            playerState = GamePublicationItem.PlayerState.Stateful.Idle,
                             isPremium = false,
                         ),
                         GamePublicationItem(
@@ -133,14 +133,14 @@ object GamesDestinationMockData {
                             name = "Rosin",
                             image = Image(
                                 title = "rosin.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             brandedImage = Image(
                                 title = "rosa.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             teaser = "Het schaakspel van vandaag is al gespeeld",
-                            state = GamePublicationItem.PlayerState.Stateful.Idle,
+                            playerState = GamePublicationItem.PlayerState.Stateful.Idle,
                             isPremium = false,
                         ),
                         GamePublicationItem(
@@ -148,20 +148,20 @@ object GamesDestinationMockData {
                             name = "Super",
                             image = Image(
                                 title = "super.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             brandedImage = Image(
                                 title = "rosa.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             teaser = "Het schaakspel van vandaag is al gespeeld",
-                            state = GamePublicationItem.PlayerState.Stateful.Idle,
+                            playerState = GamePublicationItem.PlayerState.Stateful.Idle,
                             isPremium = false,
                         ),
                     ),
                 ),
                 GameVariant(
-                    id = "4",
+                    variantId = "4",
                     text = "Hardcore Peazy",
                     items = listOf(
                         GamePublicationItem(
@@ -169,14 +169,14 @@ object GamesDestinationMockData {
                             name = "Rosa Allen",
                             image = Image(
                                 title = "rosa.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             brandedImage = Image(
                                 title = "rosa.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             teaser = "Het schaakspel van vandaag is al gespeeld",
-                            state = GamePublicationItem.PlayerState.Stateful.Idle,
+                            playerState = GamePublicationItem.PlayerState.Stateful.Idle,
                             isPremium = false,
                         ),
                         GamePublicationItem(
@@ -184,14 +184,14 @@ object GamesDestinationMockData {
                             name = "Rosin",
                             image = Image(
                                 title = "rosin.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             brandedImage = Image(
                                 title = "rosa.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             teaser = "Het schaakspel van vandaag is al gespeeld",
-                            state = GamePublicationItem.PlayerState.Stateful.Idle,
+                            playerState = GamePublicationItem.PlayerState.Stateful.Idle,
                             isPremium = false,
                         ),
                         GamePublicationItem(
@@ -199,14 +199,14 @@ object GamesDestinationMockData {
                             name = "Super",
                             image = Image(
                                 title = "super.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             brandedImage = Image(
                                 title = "rosa.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             teaser = "Het schaakspel van vandaag is al gespeeld",
-                            state = GamePublicationItem.PlayerState.Stateful.Idle,
+                            playerState = GamePublicationItem.PlayerState.Stateful.Idle,
                             isPremium = false,
                         ),
                     ),
@@ -228,14 +228,14 @@ object GamesDestinationMockData {
             content = "Play checkers with your hand. It is fun to play. Do not use your feet.",
             image = Image(
                 title = "icon.png",
-                altText = "checkers",
+                alt = "checkers",
             ),
         ),
         gameVariants = GameVariants(
-            selectedIndex = 0,
+            selectedVariantIndex = 0,
             variants = listOf(
                 GameVariant(
-                    id = "2",
+                    variantId = "2",
                     text = "Easy Peazy",
                     items = listOf(
                         GamePublicationItem(
@@ -243,14 +243,14 @@ object GamesDestinationMockData {
                             name = "Rosa Allen",
                             image = Image(
                                 title = "rosa.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             brandedImage = Image(
                                 title = "rosa.png",
-                                altText = "reformidans",
+                                alt = "reformidans",
                             ),
                             teaser = "Het schaakspel van vandaag is al gespeeld",
-                            state = GamePublicationItem.PlayerState.Stateful.Idle,
+                            playerState = GamePublicationItem.PlayerState.Stateful.Idle,
                             isPremium = false,
                         ),
                     ),
@@ -393,38 +393,38 @@ object GamesDestinationMockData {
     val recentlyPlayedOptionItems = listOf<RecentlyPlayedOptionItem>(
         RecentlyPlayedOptionItem(
             title = "perpetua",
-            subTitle = "Posse Long Title Maybe 2 lines. Add a little more",
+            subtitle = "Posse Long Title Maybe 2 lines. Add a little more",
             boldText = "Posse Long Subtitle Maybe 3 lines, let's go lots of text. Text Text text. Yes yes yes! More text!",
             image = Image(
                 title = "vidisse.png",
-                altText = "minim",
+                alt = "minim",
             ),
         ),
         RecentlyPlayedOptionItem(
             title = "quem",
-            subTitle = "Periculis",
+            subtitle = "Periculis",
             boldText = "Big text",
             image = Image(
                 title = "bibendum.png",
-                altText = "varius",
+                alt = "varius",
             ),
         ),
         RecentlyPlayedOptionItem(
             title = "quemy",
-            subTitle = "Periculise",
+            subtitle = "Periculise",
             boldText = "Big text",
             image = Image(
                 title = "bibendumz.png",
-                altText = "varius",
+                alt = "varius",
             ),
         ),
         RecentlyPlayedOptionItem(
             title = "quemy",
-            subTitle = "Kruiswoord",
+            subtitle = "Kruiswoord",
             boldText = "Big text",
             image = Image(
                 title = "bibendumz1.png",
-                altText = "varius",
+                alt = "varius",
             ),
         ),
     ).toImmutableList()
@@ -434,7 +434,7 @@ object GamesDestinationMockData {
      * description can tell them apart.
      */
     val newsItems = NewsItems(
-        items = mutableListOf<NewsItem>().also {
+        newsItems = mutableListOf<NewsItem>().also {
             it.add(
                 NewsItem(
                     description = "Bubble Shooter",

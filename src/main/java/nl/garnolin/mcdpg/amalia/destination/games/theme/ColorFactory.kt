@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettingsC
  * Resource colors need the context to resolve; literal colors do not, so both kinds go through
  * here.
  */
-internal class ColorFactory(val context: Context) {
+class ColorFactory(val context: Context) {
   fun create(color: AmaliaModuleSettingsColor): Color {
     return when (color) {
       is AmaliaModuleSettingsColor.Literal -> ColorProvider.fromLiteral(color.value)

@@ -12,7 +12,7 @@ public class GamesDestinationDefaultPropertiesProviderImpl(
      * version stays fixed.
      */
     override fun provide(): GamesDestinationDefaultProperties = GamesDestinationDefaultProperties(
-        device = hardwareInfo.isTabletSize(),
-        sdkVersion = "2025.16.0",
+        isTablet = hardwareInfo.isTabletSize,
+        amaliaVersion = "2025.16.0",
     )
 }

@@ -17,7 +17,7 @@ public class GamesDestinationTrackingDispatcher(
      */
     private fun GamesDestinationAnalyticsEvent.toMCDPGTrackingEvent(): MCDPGTrackingEvent = MCDPGTrackingEvent(
         name = eventName,
-        properties = parameters.toMutableStringMap().toMap(),
-        amaliaEventType = MCDPGTrackingEvent.Type.Game.Destination
+        parameters = parameters.toMutableStringMap().toMap(),
+        type = MCDPGTrackingEvent.Type.Game.Destination
     )
 }

@@ -1,6 +1,12 @@
 package nl.garnolin.mcdpg.amalia.game.data.domain
 
 import nl.garnolin.mcdpg.amalia.game.data.domain.model.AmaliaGame
+import nl.garnolin.mcdpg.amalia.util.kotlin.result.map
+import nl.garnolin.mcdpg.amalia.util.kotlin.result.flatMap
+import nl.garnolin.mcdpg.amalia.util.kotlin.result.mapFailure
+import nl.garnolin.mcdpg.amalia.util.kotlin.result.toFailure
+import nl.garnolin.mcdpg.amalia.util.kotlin.result.toSuccess
+import nl.garnolin.mcdpg.amalia.util.kotlin.result.tryResult
 import nl.garnolin.mcdpg.amalia.game.data.domain.model.exception.AmaliaGameNotFoundException
 import nl.garnolin.mcdpg.amalia.game.data.domain.model.exception.AmaliaGenreNotFoundException
 import nl.garnolin.mcdpg.amalia.game.data.network.LegacyGameApi
@@ -67,7 +73,7 @@ internal class AmaliaLegacyGameRepository(
             game
         } else {
             // Games that are not Published are reported as not found, the same as an HTTP 404.
-            throw AmaliaGameNotFoundException(gameId = game.id)
+            throw AmaliaGameNotFoundException(id = game.id)
         }
     }
 }

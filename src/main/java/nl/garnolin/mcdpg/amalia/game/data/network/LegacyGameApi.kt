@@ -8,6 +8,7 @@ import nl.garnolin.mcdpg.amalia.game.data.network.dto.GamesResultDto
 import nl.garnolin.mcdpg.amalia.network.client.AmaliaHttpClient
 import nl.garnolin.mcdpg.amalia.network.exception.AmaliaNetworkException
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
+import nl.garnolin.mcdpg.amalia.util.kotlin.result.mapSuccess
 
 /**
  * Legacy game API calls.

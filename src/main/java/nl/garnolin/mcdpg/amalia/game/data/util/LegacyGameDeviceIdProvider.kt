@@ -17,7 +17,7 @@ internal class LegacyGameDeviceIdProvider(
     val deviceId: String by lazy {
         // Evaluated once, on first read. Later changes to the module flag do not change it, and a
         // null legacy ID falls back to the Amalia device ID.
-        legacyDeviceId ?: deviceIdProvider.getDeviceId()
+        legacyDeviceId ?: deviceIdProvider.deviceId
     }
 
     /**

@@ -25,37 +25,35 @@ internal class AmaliaGameConfigFactory(
         overlayConfigData: GameOverlayConfig
     ): AmaliaGameConfig = AmaliaGameConfig(
         sessionId = overlayConfigData.sessionId,
-        gameMetadata = AmaliaGameConfig.GameMetadata(
-            gameId = remoteData.id,
-            gameTitle = remoteData.title,
-            gameUrl = remoteData.url,
-            gameDescriptionUrl = remoteData.descriptionUrl,
-            gameOriginUrl = remoteData.origin,
-            imageUrl = remoteData.thumbnailUrl
+        meta = AmaliaGameConfig.GameMetadata(
+            id = remoteData.id,
+            title = remoteData.title,
+            url = remoteData.domain,
+            shareUrl = remoteData.socialData.url,
+            publisher = remoteData.origin,
+            thumbnailUrl = remoteData.image
         ),
         deviceId = legacyGameDeviceIdProvider.deviceId,
-        parameters = buildGameStartParams(
+        gameStartParams = buildGameStartParams(
             game = remoteData,
             config = overlayConfigData
         ),
-        isAdsEnabled = remoteData.isAdsEnabled,
+        isPrerollAdsEnabled = remoteData.displayAd,
         share = AmaliaGameConfig.Share(
-            data = remoteData.socialData.title,
-            link = remoteData.socialData.url
+            title = remoteData.socialData.title,
+            url = remoteData.socialData.url
         ),
         orientation = when (overlayConfigData.isLandscape) {
             true -> AmaliaGameConfig.Orientation.Landscape
             false -> AmaliaGameConfig.Orientation.Portrait
         },
-        monitor = AmaliaGameConfig.MonitorSettings(isJavaScriptLoggingEnabled = false),
+        monitorSettings = AmaliaGameConfig.MonitorSettings(isScreenshotVerificationEnabled = false),
         completedSuccessData = remoteData.completedSuccess?.run {
-            // Built only when the game has completion data; otherwise completedSuccessData stays
-            // null. The closing label is a localized string, not remote data.
             AmaliaGameConfig.CompletedSuccessData(
                 title = title,
-                subtitle = subtitle,
-                image = AmaliaImageResource.Url(url = iconImageUrl),
-                closingLabel = stringProvider.getString(StringKey.Media.Game.Close)
+                message = message,
+                icon = AmaliaImageResource.Url(url = image),
+                buttonTitle = stringProvider.getString(StringKey.Media.Game.Close)
             )
         }
     )
@@ -65,7 +63,7 @@ internal class AmaliaGameConfigFactory(
         config: GameOverlayConfig
     ): JsonObject = buildJsonObject {
         // merges the deeplink params, the user id and the game's start params, in that order
-        merge(config.deeplinkParams)
+        config.deeplinkParams.forEach { (key, value) -> put(key, value) }
         // put replaces any userId already taken from the deeplink params. With no user ID, a
         // deeplink userId, if present, is kept.
         config.gigyaUserId?.let { put("userId", it) }

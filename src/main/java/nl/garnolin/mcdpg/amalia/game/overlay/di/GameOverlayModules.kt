@@ -28,7 +28,7 @@ private val dataModule: Module = module {
     factory { (id: MCDPGGameOverlayId) ->
         GameResolverUsecase(
             id = id,
-            amaliaLegacyGameRepository = get()
+            gameRepository = get()
         )
     }
 
@@ -46,18 +46,18 @@ private val viewModule: Module = module {
             config = gameOverlayConfig,
             gameRepository = get(),
             gameConfigFactory = get(),
-            gameOverlayTracker = get { parametersOf(gameOverlayConfig) },
+            tracker = get { parametersOf(gameOverlayConfig) },
             ioDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher),
-            immediateDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher)
+            mainDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher)
         )
     }
-    factory { ErrorSnackbarVisualsFactory(snackbarVisualsFactory = get(), stringProvider = get()) }
+    factory { ErrorSnackbarVisualsFactory(visualsFactory = get(), stringProvider = get()) }
     factory { ErrorToastFactory(context = get(), stringProvider = get()) }
     // Has no usable default; it must receive the config as a parameter.
     factory { (gameOverlayConfig: GameOverlayConfig) ->
         GameOverlayTracker(
             config = gameOverlayConfig,
-            factory = get(),
+            eventFactory = get(),
             dispatcher = get()
         )
     }

@@ -5,7 +5,7 @@ import nl.garnolin.mcdpg.amalia.game.overlay.ui.config.GameOverlayConfig
 import nl.garnolin.mcdpg.amalia.util.platform.arguments.LazyProvider
 import kotlin.reflect.KProperty
 
-internal class ArgumentLazyProvider(private val key: String, private val fragment: Fragment) : LazyProvider {
+internal class ArgumentLazyProvider(private val key: String, private val fragment: Fragment) : LazyProvider<Any?, GameOverlayConfig> {
     override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<GameOverlayConfig> {
         @Suppress("UNCHECKED_CAST")
         return lazy {

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package nl.garnolin.mcdpg.amalia.game.overlay.ui
 
 import android.content.Context
@@ -25,7 +27,7 @@ object AuthGameOverlayFactory {
         // action.
         return AmaliaAuthGateActivity.newIntent(
             context,
-            MCDPGGameAuthContent(gameId = config.gameId),
+            MCDPGGameAuthContent(contentId = config.gameId),
             createIntentStack(context, config),
         )
     }
@@ -69,10 +71,10 @@ object AuthGameOverlayFactory {
             context,
             GameOverlayFragment::class.java,
             bundleOf("ARG_GAME_OVERLAY_CONFIG" to config),
-            overlayStyle =
+            style =
             AmaliaKoinContext.instance.requireKoin("Inject koin instances").scopeRegistry.rootScope
                 .get<AmaliaOverlayStyleFactory>().getTabletAwareStyle(
-                    lightTheme = false,
+                    isDraggable = false,
                 ),
         )
     }

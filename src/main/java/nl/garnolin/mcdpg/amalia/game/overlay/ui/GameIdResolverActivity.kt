@@ -56,14 +56,14 @@ class GameIdResolverActivity : AppCompatActivity(R.layout.mcdpg_activity_game_id
      * Reading initGameConfig here throws IllegalArgumentException when the extras are missing or
      * of the wrong type.
      */
-    val gameResolverUsecase: GameResolverUsecase by inject { parametersOf(initGameConfig.id) }
+    internal val gameResolverUsecase: GameResolverUsecase by inject { parametersOf(initGameConfig.id) }
     val errorToastFactory: ErrorToastFactory by inject()
 
     private val mainDispatcher: CoroutineDispatcher by inject(AmaliaKoinQualifierUtilKotlin.mainDispatcher)
     private val ioDispatcher: CoroutineDispatcher by inject(AmaliaKoinQualifierUtilKotlin.ioDispatcher)
 
     private val loadingIndicator: ProgressBar by lazy {
-        findViewById(R.id.loading_indicator)
+        findViewById<ProgressBar>(R.id.loading_indicator)!!
     }
 
     /**
@@ -99,8 +99,8 @@ class GameIdResolverActivity : AppCompatActivity(R.layout.mcdpg_activity_game_id
     fun launchOverlay(game: AmaliaGame) {
         val config =
             GameOverlayConfig(
-                id = game.id,
-                gigyaId = initGameConfig.gigyaUserId,
+                gameId = game.id,
+                gigyaUserId = initGameConfig.gigyaUserId,
                 deeplinkParams = initGameConfig.deeplinkParams,
                 isLandscape = game.isLandscape
             )

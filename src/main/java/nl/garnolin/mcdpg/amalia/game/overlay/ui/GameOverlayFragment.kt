@@ -47,8 +47,8 @@ internal class GameOverlayFragment : Fragment() {
         // back is not intercepted here.
         findOnBackPressedDispatcherOwner()?.onBackPressed(viewLifecycleOwner) {
             exitConfirmationDispatcher.invoke(
-                    messageText = stringProvider.getString(StringKey.Media.Game.ConfirmExitGame),
-                    onAccept = { findOverlayCloseListener()?.onOverlayCloseClicked() },
+                    confirmationText = stringProvider.getString(StringKey.Media.Game.ConfirmExitGame),
+                    onActionConfirmed = { findOverlayCloseListener()?.onOverlayCloseClicked() },
                 )
         }
     }

@@ -60,7 +60,7 @@ internal class GameOverlayTracker(
                 name = this,
                 origin = AmaliaTrackingEventOrigin.GameOverlay,
                 gameId = config.gameId,
-                sessionId = config.sessionId,
+                gameSessionId = config.sessionId,
             ),
         )
     }

@@ -61,10 +61,7 @@ class GameAdMediaSourceFactory(
         // Clipping to 0–1 ms keeps the placeholder content near zero length, so playback ends once
         // the ads do.
         val clippedAdMediaSource =
-            ClippingMediaSource.Builder(adMediaSource)
-                .setStartPositionMs(0)
-                .setEndPositionMs(1)
-                .build()
+            ClippingMediaSource(adMediaSource, /* startPositionUs = */ 0, /* endPositionUs = */ 1_000)
         // defaultMediaSourceFactory builds the actual ad media that the loader resolves from the
         // tag.
         return AdsMediaSource(

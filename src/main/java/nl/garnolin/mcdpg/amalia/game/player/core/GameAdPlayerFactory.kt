@@ -6,7 +6,7 @@ import android.net.Uri
 /**
  * Holds the shared context and factories, so callers pass only the tag, listener and views.
  */
-class GameAdPlayerFactory(
+internal class GameAdPlayerFactory(
     private val context: Context,
     private val adsLoaderFactory: GameAdsLoaderFactory,
     private val exoPlayerFactory: GameAdExoPlayerFactory

@@ -12,7 +12,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkSettings
 import nl.garnolin.mcdpg.amalia.player.video.ad.AdSettingsProvider
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 
-class GameAdsLoaderFactory(
+internal class GameAdsLoaderFactory(
     private val context: Context,
     private val sdkFactory: ImaSdkFactory,
     private val sdkSettings: AmaliaSdkSettings,
@@ -21,7 +21,7 @@ class GameAdsLoaderFactory(
     /**
      * Ad settings are read once at construction, so later changes never reach new loaders.
      */
-    private val adSettings = adSettingsProvider.getAdSettings()
+    private val adSettings = adSettingsProvider.adSettings
     fun create(
         eventListener: AdEvent.AdEventListener,
         errorListener: AdErrorEvent.AdErrorListener

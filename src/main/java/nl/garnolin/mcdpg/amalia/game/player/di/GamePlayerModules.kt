@@ -85,8 +85,8 @@ val serializationModule: Module = module {
 val gameRouterModule: Module = module {
     factory<LinkRouter> {
         LinkRouter(
-            module = get(),
-            lifecycle = AmaliaLifecycle,
+            gameUiModule = get(),
+            amaliaLifecycle = AmaliaLifecycle,
         )
     }
 }
@@ -103,8 +103,8 @@ val gameViewModule: Module = module {
     factory<GameWebViewClientProvider> { GameWebViewClientProvider(get(), get()) }
     factory<GamePlayerTracker.Factory> { (sendEvent: (Any?) -> Unit) ->
         GamePlayerTracker.Factory(
-            sendEvent = sendEvent,
-            delayTaskFactory = get()
+            onTrackEvent = sendEvent,
+            delayedLoopableTaskFactory = get()
         )
     }
     factory<SimpleStateWebViewViewModel> { SimpleStateWebViewViewModel() }
@@ -116,8 +116,8 @@ val gameViewModule: Module = module {
     factory<GameWebViewViewModel> { (config: AmaliaGameConfig) ->
         GameWebViewViewModel(
             config = config,
-            monitor = get(),
-            clockDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+            gameWebPageMonitor = get(),
+            mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
         )
     }
     // Only the config comes from the caller; the other four arguments are resolved by type.
@@ -142,13 +142,13 @@ val monitorModule: Module = module {
         setOf(
             LocalStorageVerifier(),
             ScreenshotVerifier(
-                logger = get<AmaliaGamePlayerModule>().debugBitmapLogger,
+                bitmapLogger = get<AmaliaGamePlayerModule>().debugBitmapLogger,
                 mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
                 ioDispatcher = get(AmaliaKoinQualifierUtilKotlin.ioDispatcher)
             )
         ),
         debugRepository = get(),
-        gameWebViewDebugDataConverter = get(),
+        debugDataConverter = get(),
         ioDispatcher = get(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
         mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher)
     ) }

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.game.player.router
 import nl.garnolin.mcdpg.amalia.game.player.AmaliaGamePlayerModule
 import nl.garnolin.mcdpg.amalia.util.platform.lifecycle.AmaliaLifecycle
 
-internal class LinkRouter(gameUiModule: AmaliaGamePlayerModule, private val amaliaLifecycle: AmaliaLifecycle) {
+class LinkRouter(gameUiModule: AmaliaGamePlayerModule, private val amaliaLifecycle: AmaliaLifecycle) {
     /**
      * Falls back to the default browser router when the module sets no linkRouter.
      */

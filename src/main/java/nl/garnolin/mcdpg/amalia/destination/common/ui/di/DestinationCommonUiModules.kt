@@ -29,7 +29,7 @@ private val screenSizeModule = module {
             context = get(),
             hardwareInfo = get(),
             screenSizeCategoryCalculator = get(),
-            screenSizeDimensionCalculator = get()
+            dimensionCalculator = get()
         )
     }
 }

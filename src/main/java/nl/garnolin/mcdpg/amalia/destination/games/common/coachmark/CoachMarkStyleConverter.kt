@@ -10,8 +10,7 @@ internal fun CoachMarkThemeData.toStyle(): AmaliaCoachMarkStyle {
     return AmaliaCoachMarkStyle(
         colors = AmaliaCoachMarkStyle.Colors(
             background = this.colors.background,
-            cross = this.colors.icon,
-            border = null,
+            icon = this.colors.icon,
         ),
         textStyles = AmaliaCoachMarkStyle.TextStyles(
             text = this.textStyles.text,

@@ -30,8 +30,8 @@ internal fun IconCtaButton(
     val uiTextWithIcon = InlineIconTextFactory.create(
         text = uiText,
         icon = icon,
-        fontSize = fontSize,
-        color = buttonThemeData.colors.label,
+        size = fontSize,
+        iconColor = buttonThemeData.colors.label,
     )
     // Text and inlineContent come from the same factory result, so their placeholder ids match.
     CtaButton(

@@ -26,7 +26,7 @@ fun PremiumLabel(
             contentDescription = "Premium Label",
             modifier = Modifier
                 .testTag("PremiumLabel")
-                .skeleton(isLoading = showSkeleton)
+                .skeleton(isVisible = showSkeleton)
         )
     }
 }

@@ -34,7 +34,7 @@ internal fun GamesDestinationTab(
 
     // The coach mark wraps the whole tab and is aligned below it.
     AmaliaCoachMark(
-        data = coachMarkData,
+        properties = coachMarkData,
         style = LocalThemeData.current.coachMark.toStyle(),
         alignment = AmaliaCoachMarkAlignment.Bottom
     ) {

@@ -67,7 +67,7 @@ fun <T> GamesDestinationTabRow(
                 )
             }
         },
-        activeTab = { index, item, active, modifier ->
+        tab = { index, item, active, modifier ->
             val onTabClick = remember(coroutineScope, variantPagerState, index) {
                 { _: Int ->
                     coroutineScope.launch {
@@ -81,9 +81,9 @@ fun <T> GamesDestinationTabRow(
             GamesDestinationTab(
                 index = index,
                 title = titleProducer(item),
-                coachMarkProperties = coachMarkProducer(item),
-                selected = active,
-                onTabClick = onTabClick,
+                coachMarkData = coachMarkProducer(item),
+                isSelected = active,
+                onClick = onTabClick,
                 modifier = modifier
             )
         }

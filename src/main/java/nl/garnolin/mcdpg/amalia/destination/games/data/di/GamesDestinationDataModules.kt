@@ -83,7 +83,7 @@ internal val amaliaModule: Module = module {
         // Resolved from the registry only on first injection, so a missing registration fails
         // there with this error rather than when Koin starts. As a single, the lookup and cast run
         // once per container.
-        get<AmaliaModuleRegistry>().get(module = AmaliaDestinationGamesDataModule::class) as AmaliaDestinationGamesDataModule?
+        get<AmaliaModuleRegistry>().get(clazz = AmaliaDestinationGamesDataModule::class) as AmaliaDestinationGamesDataModule?
             ?: error("No module registered for ${AmaliaDestinationGamesDataModule::class}")
     }
 }
@@ -216,9 +216,9 @@ internal val usecaseModule = module {
     // factoryOf would look up an unqualified dispatcher instead.
     factory {
         DynamicTouchPointsPreloadUsecase(
-            amaliaDestinationGamesDataModule = get(),
-            dynamicTouchPointsRepository = get(),
-            dispatcher = get(AmaliaKoinQualifierUtilKotlin.ioDispatcher)
+            module = get(),
+            repository = get(),
+            ioDispatcher = get(AmaliaKoinQualifierUtilKotlin.ioDispatcher)
         )
     }
     // Built explicitly for the same reason: the dispatcher must be the qualified ioDispatcher,

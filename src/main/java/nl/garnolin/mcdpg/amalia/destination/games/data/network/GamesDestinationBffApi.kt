@@ -112,7 +112,7 @@ class GamesDestinationBffApi(
          * @return An [AmaliaResult] object with [AmaliaBffResponse]<[GameBundleDto]> as the `Success` type
          * parameter, or an error in the case of failure.
          */
-        suspend fun getBundle(bundleId: String): AmaliaResult<AmaliaBffResponse<GameBundleDto>> = bffHttpClient.toRequiredResult(
+        suspend fun getBundle(bundleId: String?): AmaliaResult<GameBundleDto> = bffHttpClient.toRequiredResult(
             executeGet<GameBundleDto>("/api/games/v1/destination/home/bundles/$bundleId")
         )
 
@@ -125,7 +125,7 @@ class GamesDestinationBffApi(
          * @return a [AmaliaResult] object where the `Success` type parameter
          * is an [AmaliaBffResponse] with [GameDetailsDto] as type parameter, or an error in the case of failure.
          */
-        suspend fun getDetails(detailsId: String): AmaliaResult<AmaliaBffResponse<GameDetailsDto>> = bffHttpClient.toRequiredResult(
+        suspend fun getDetails(detailsId: String?): AmaliaResult<GameDetailsDto> = bffHttpClient.toRequiredResult(
             executeGet<GameDetailsDto>("/api/games/v1/destination/details/$detailsId")
         )
 
@@ -137,7 +137,7 @@ class GamesDestinationBffApi(
          * @return a [AmaliaResult] where the `Success` type parameter is an [AmaliaBffResponse] with [GameFeaturedDto] as
          * type parameter, or an error in the case of failure
          */
-        suspend fun getFeatured(): AmaliaResult<AmaliaBffResponse<GameFeaturedDto>> = bffHttpClient.toRequiredResult(
+        suspend fun getFeatured(): AmaliaResult<GameFeaturedDto> = bffHttpClient.toRequiredResult(
             executeGet<GameFeaturedDto>("/api/games/v1/destination/home/featured")
         )
 
@@ -149,7 +149,7 @@ class GamesDestinationBffApi(
          * @return an [AmaliaResult] where the `Success` type parameter is an [AmaliaBffResponse] with [GamePlaylistsDto] as
          * type parameter, or an error in the case of failure
          */
-        suspend fun getPlaylists(): AmaliaResult<AmaliaBffResponse<GamePlaylistsDto>> = bffHttpClient.toRequiredResult(
+        suspend fun getPlaylists(): AmaliaResult<GamePlaylistsDto> = bffHttpClient.toRequiredResult(
             executeGet<GamePlaylistsDto>("/api/games/v1/destination/home/playlists")
         )
 
@@ -161,7 +161,7 @@ class GamesDestinationBffApi(
          * @return an [AmaliaResult] where the `Success` type parameter is an [AmaliaBffResponse] with [RecentlyPlayedOptionsDto] as
          * type parameter, or an error in the case of failure
          */
-        suspend fun getRecentlyPlayedOptions(): AmaliaResult<AmaliaBffResponse<RecentlyPlayedOptionsDto>> = bffHttpClient.toRequiredResult(
+        suspend fun getRecentlyPlayedOptions(): AmaliaResult<RecentlyPlayedOptionsDto> = bffHttpClient.toRequiredResult(
             executeGet<RecentlyPlayedOptionsDto>("/api/games/v1/destination/home/recentlyplayed/options")
         )
 
@@ -173,7 +173,7 @@ class GamesDestinationBffApi(
          * @return an [AmaliaResult] where the `Success` type parameter is an [AmaliaBffResponse] with [ShortBundlesDto] as
          * type parameter, or an error in the case of failure
          */
-        suspend fun getShortBundles(): AmaliaResult<AmaliaBffResponse<ShortBundlesDto>> = bffHttpClient.toRequiredResult(
+        suspend fun getShortBundles(): AmaliaResult<ShortBundlesDto> = bffHttpClient.toRequiredResult(
             executeGet<ShortBundlesDto>("/api/games/v1/destination/home/short-bundles")
         )
     }
@@ -187,7 +187,7 @@ class GamesDestinationBffApi(
          * @return a [AmaliaResult] object where the `Success` type parameter
          * is an [AmaliaBffResponse] with [DynamicTouchPointsDto] as type parameter, or an error in the case of failure.
          */
-        suspend fun getDynamicTouchPoints(): AmaliaResult<AmaliaBffResponse<DynamicTouchPointsDto>> = bffHttpClient.toRequiredResult(
+        suspend fun getDynamicTouchPoints(): AmaliaResult<DynamicTouchPointsDto> = bffHttpClient.toRequiredResult(
             executeGet<DynamicTouchPointsDto>("/api/games/v1/dynamic-touchpoints")
         )
     }
@@ -206,7 +206,7 @@ class GamesDestinationBffApi(
          * @return an [AmaliaResult] object where the `Success` type parameter
          * is an [AmaliaBffResponse] with [Unit] as type parameter, or an error in the case of failure.
          */
-        suspend fun postImageLog(dto: ImageLogPostDto): AmaliaResult<AmaliaBffResponse<Unit>> {
+        suspend fun postImageLog(dto: ImageLogPostDto): AmaliaResult<Unit> {
             // The parts are built before execute runs, outside its try blocks, so an exception
             // from the converter reaches the caller instead of coming back as a Failure.
             val parts: List<PartData> = multiPartDataConverter.from(dto)
@@ -229,7 +229,7 @@ class GamesDestinationBffApi(
          * @return an [AmaliaResult] object where the `Success` type parameter
          * is an [AmaliaBffResponse] with [Unit] as type parameter, or an error in the case of failure.
          */
-        suspend fun postLogs(dto: LogsPostDto?): AmaliaResult<AmaliaBffResponse<Unit>> = bffHttpClient.toRequiredResult(
+        suspend fun postLogs(dto: LogsPostDto?): AmaliaResult<Unit> = bffHttpClient.toRequiredResult(
             execute<Unit>("/api/games/v1/logs") {
                 method = HttpMethod.Post
                 // Setting JSON here lets the client's serializer encode the dto. Unlike
@@ -250,7 +250,7 @@ class GamesDestinationBffApi(
          * @return an [AmaliaResult] object where the `Success` type parameter
          * is an [AmaliaBffResponse] with [NewsItemsDto] as type parameter, or an error in the case of failure.
          */
-        suspend fun getNews(): AmaliaResult<AmaliaBffResponse<NewsItemsDto>> = bffHttpClient.toRequiredResult(
+        suspend fun getNews(): AmaliaResult<NewsItemsDto> = bffHttpClient.toRequiredResult(
             executeGet<NewsItemsDto>("/api/games/v1/news")
         )
     }
@@ -266,7 +266,7 @@ class GamesDestinationBffApi(
          * @return an [AmaliaResult] object where the `Success` type parameter
          * is an [AmaliaBffResponse] with [GamePublicationDto] as type parameter, or an error in the case of failure.
          */
-        suspend fun getPublication(publicationId: String): AmaliaResult<AmaliaBffResponse<GamePublicationDto>> = bffHttpClient.toRequiredResult(
+        suspend fun getPublication(publicationId: String): AmaliaResult<GamePublicationDto> = bffHttpClient.toRequiredResult(
             executeGet<GamePublicationDto>("/api/games/v1/publication/$publicationId")
         )
     }

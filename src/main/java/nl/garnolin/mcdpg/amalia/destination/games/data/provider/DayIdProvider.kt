@@ -4,7 +4,7 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import java.text.SimpleDateFormat
 import java.util.Date
 
-internal class DayIdProvider(
+class DayIdProvider(
     private val sdkSettings: AmaliaSdkSettings,
 ) {
     companion object {

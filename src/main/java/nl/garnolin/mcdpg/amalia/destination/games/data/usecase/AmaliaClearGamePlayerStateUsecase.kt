@@ -7,7 +7,7 @@ import kotlin.time.toDuration
 import nl.garnolin.mcdpg.amalia.destination.games.data.AmaliaDestinationGamesDataModule
 import nl.garnolin.mcdpg.amalia.destination.games.data.db.legacy.playerstate.GamePlayerStateDao
 
-internal class AmaliaClearGamePlayerStateUsecase(
+class AmaliaClearGamePlayerStateUsecase(
     module: AmaliaDestinationGamesDataModule,
     private val dao: GamePlayerStateDao
 ) {

@@ -21,7 +21,7 @@ class AmaliaGetEnrichedGameDetailsUsecase(
     private val enricher: GameDetailsWithStateEnricher,
 ) {
     // Loads the game details once, then keeps them enriched with the latest stored player state.
-    fun getFlow(gameId: String): Flow<AmaliaResult> {
+    fun getFlow(gameId: String): Flow<AmaliaResult<GameDetails>> {
         // flatMapLatest cancels the previous state subscription whenever the details flow emits
         // again. Here the details flow emits once, so the state subscription lives as long as the
         // collector.
@@ -29,12 +29,12 @@ class AmaliaGetEnrichedGameDetailsUsecase(
             .flatMapLatest { result -> combineGameStateFlow(result) }
     }
 
-    fun getGameDetailsFlow(gameId: String): Flow<AmaliaResult> {
+    fun getGameDetailsFlow(gameId: String): Flow<AmaliaResult<GameDetails>> {
         // The flow is cold, so each new collector calls getDetails again.
         return flow { emit(destinationRepository.getDetails(gameId)) }
     }
 
-    fun combineGameStateFlow(result: AmaliaResult): Flow<AmaliaResult> {
+    fun combineGameStateFlow(result: AmaliaResult<GameDetails>): Flow<AmaliaResult<GameDetails>> {
         // A failure is passed through as a single emission, and no player state is queried for it.
         return when (result) {
             is AmaliaResult.Success<GameDetails> -> {
@@ -44,15 +44,15 @@ class AmaliaGetEnrichedGameDetailsUsecase(
                 // that, any change in one source re-enriches the same details.
                 combine(
                     playerStateDao.getByIds(publicationIds = allPublicationIds),
-                    resultRepository.getByPublicationIds(publicationIds = allPublicationIds),
-                    progressRepository.getByPublicationIds(publicationIds = allPublicationIds),
+                    resultRepository.getByPublicationIds(gamePublicationIds = allPublicationIds),
+                    progressRepository.getByPublicationIds(gamePublicationIds = allPublicationIds),
                     transform = { playerStates, publicationResults, publicationProgresses ->
                         AmaliaResult.Success(
                             enricher.enrichDetailsWithState(
                                 gameDetails = details,
-                                playerStates = playerStates,
-                                publicationResults = publicationResults,
-                                publicationProgresses = publicationProgresses,
+                                gamePlayerStateEntities = playerStates,
+                                gamePublicationResults = publicationResults,
+                                gamePublicationProgresses = publicationProgresses,
                             ),
                         )
                     },
@@ -66,7 +66,7 @@ class AmaliaGetEnrichedGameDetailsUsecase(
      * The IDs keep variant order and are not deduplicated. With no publications, the list is
      * empty.
      */
-    fun getAllPublicationIds(details: GameDetails): List<PublicationId> {
+    fun getAllPublicationIds(details: GameDetails): List<String> {
         return details.variants.items
             .flatMap { it.publications.map { publicationInfo -> publicationInfo.publicationId } }
     }

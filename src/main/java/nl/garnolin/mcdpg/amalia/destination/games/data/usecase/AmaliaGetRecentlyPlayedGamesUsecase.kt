@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.games.data.usecase
 
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -7,6 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import nl.garnolin.mcdpg.amalia.destination.games.data.db.gamesdestination.recentlyplayed.GamePublicationRecentlyPlayedDao
+import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.RecentlyPlayedOptionItem
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.RecentlyPlayedOptions
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.repository.AmaliaGamesDestinationRepository
 import nl.garnolin.mcdpg.amalia.destination.games.data.usecase.util.RecentlyPlayedOptionItemsFilter
@@ -24,24 +26,24 @@ class AmaliaGetRecentlyPlayedGamesUsecase(
      * Options are fetched once, then replaced by a flow that keeps watching the DAO. If the
      * upstream emitted again, transformLatest would cancel the earlier inner flow.
      */
-    fun getRecentlyPlayedGames(): Flow<AmaliaResult> =
+    fun getRecentlyPlayedGames(): Flow<AmaliaResult<ImmutableList<RecentlyPlayedOptionItem>>> =
         getRecentlyPlayedOptionsFlow().transformLatest { result -> emitAll(combineRecentlyPlayedGamesFlow(result)) }
 
-    fun getRecentlyPlayedOptionsFlow(): Flow<AmaliaResult> =
+    fun getRecentlyPlayedOptionsFlow(): Flow<AmaliaResult<RecentlyPlayedOptions>> =
         flow { emit(destinationRepository.getRecentlyPlayedOptions()) }
 
-    fun combineRecentlyPlayedGamesFlow(result: AmaliaResult): Flow<AmaliaResult> =
+    fun combineRecentlyPlayedGamesFlow(result: AmaliaResult<RecentlyPlayedOptions>): Flow<AmaliaResult<ImmutableList<RecentlyPlayedOptionItem>>> =
         when (result) {
             is AmaliaResult.Success -> filterRecentlyPlayed(result)
             is AmaliaResult.Failure -> flowOf(result)
         }
 
-    fun filterRecentlyPlayed(success: AmaliaResult.Success): Flow<AmaliaResult> {
+    fun filterRecentlyPlayed(success: AmaliaResult.Success<RecentlyPlayedOptions>): Flow<AmaliaResult<ImmutableList<RecentlyPlayedOptionItem>>> {
         // Emits a freshly filtered list each time the DAO flow emits a new ID list.
         return dao.getAllUniqueGameIdSortedByLastCreated().map {
             AmaliaResult.Success(
                 filter.filter(
-                    recentlyPlayedOptionsBuilders = (success.value as RecentlyPlayedOptions).options,
+                    options = (success.value as RecentlyPlayedOptions).options,
                     recentlyPlayedGameIds = it
                 )
             )

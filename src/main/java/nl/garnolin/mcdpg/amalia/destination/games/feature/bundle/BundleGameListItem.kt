@@ -31,9 +31,9 @@ fun LazyListScope.bundleGameListItem(
             .fillMaxWidth(fraction = dimensions.widthFraction)
 
         CommonGameListItem(
-            gameListItem = gameListItem,
+            item = gameListItem,
             gameItemData = gameItem,
-            onClick = { onGameClick(gameListItem.gameId) },
+            onItemClick = { onGameClick(gameListItem.gameId) },
             chevronSize = 20.dp,
             modifier = modifier,
             showAsSkeleton = showAsSkeleton

@@ -43,14 +43,14 @@ fun BundlePage(
     ErrorSnackbarLauncher(
         error = error,
         onBack = onBack,
-        onRefresh = model::refresh,
-        onErrorConsumed = model::onErrorConsumed,
+        onRetry = model::refresh,
+        onConsumed = model::onErrorConsumed,
     )
 
     val bundleState = model.viewState.bundleState
 
     BundlePageContent(
-        bundleState = bundleState,
+        viewState = bundleState,
         onGameClick = { event ->
             onGameClick(event)
             model.trackGameClick(event.gameId)

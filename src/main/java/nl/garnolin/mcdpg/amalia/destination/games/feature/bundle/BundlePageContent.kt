@@ -43,7 +43,7 @@ fun BundlePageContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         CommonDetailsToolbar(
-            toolbarData = toolbar,
+            toolbarThemeData = toolbar,
             onBack = onBack,
             onAction = onAction,
             title = title

@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.feature.bundle.BundleViewState
 import nl.garnolin.mcdpg.amalia.destination.games.tracking.bundle.GamesDestinationBundleInteractionTrackingReducer
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 
-internal class BundleViewModel(
+class BundleViewModel(
     private val bundleId: String,
     private val repository: AmaliaGamesDestinationRepository,
     private val bundleTrackingReducer: GamesDestinationBundleInteractionTrackingReducer,

@@ -5,11 +5,11 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameBundleDe
 /**
  * error is independent of bundleState, so a failure can accompany a Ready bundle.
  */
-internal data class BundleViewState(
+data class BundleViewState(
     val bundleState: BundleState,
     val error: Throwable?
 ) {
-    internal sealed interface BundleState {
+    sealed interface BundleState {
         object Loading : BundleState
         data class Ready(val bundle: GameBundleDetails) : BundleState
     }

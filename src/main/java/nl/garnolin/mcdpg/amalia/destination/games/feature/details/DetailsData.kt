@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.usecase.push.AmaliaGamePu
 /**
  * Pairs one game's details with its push state in a single value.
  */
-internal data class DetailsData(
+data class DetailsData(
     val gameDetails: GameDetails,
     val pushState: AmaliaGamePushState,
 )

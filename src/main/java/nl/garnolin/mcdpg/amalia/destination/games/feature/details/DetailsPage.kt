@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package nl.garnolin.mcdpg.amalia.destination.games.feature.details
 
 import androidx.compose.runtime.Composable
@@ -34,8 +36,8 @@ internal fun DetailsPage(
     ErrorSnackbarLauncher(
         error = model.viewState.error,
         dismiss = onBack,
-        retry = model::refresh,
-        onErrorConsumed = model::onErrorConsumed,
+        onRetry = model::refresh,
+        onConsumed = model::onErrorConsumed,
     )
 
     val details = model.viewState.details
@@ -50,8 +52,8 @@ internal fun DetailsPage(
 
     DetailsPageContent(
         details = details,
-        onSubscribeClick = model::subscribePush,
-        onUnsubscribeClick = model::unsubscribePush,
+        onSubscribePush = model::subscribePush,
+        onUnsubscribePush = model::unsubscribePush,
         onBack = onBack,
         onPublicationClick = { id ->
             onPublicationClick(id)
@@ -61,7 +63,7 @@ internal fun DetailsPage(
     )
 
     FeedbackRequestDialog(
-        visible = model.viewState.isFeedbackRequestVisible,
+        visible = model.viewState.showFeedbackRequest,
         onLeaveFeedback = {
             module.feedbackLauncher?.launchFeedback(context)
             model.onFeedbackRequestSeen()
@@ -70,7 +72,7 @@ internal fun DetailsPage(
     )
 
     PushSubscribedDialog(
-        visible = model.viewState.isPushSubscribedDialogVisible,
+        isVisible = model.viewState.showPushSubscribedDialog,
         onDismiss = model::onPushSubscribedDialogSeen,
     )
 

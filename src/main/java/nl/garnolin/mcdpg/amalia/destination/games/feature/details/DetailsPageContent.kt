@@ -44,9 +44,9 @@ public fun DetailsPageContent(
         // The toolbar sits outside the loading/ready switch, so back and the toolbar action work
         // even while details load.
         CommonDetailsToolbar(
-            toolbarData = toolbar,
+            toolbarThemeData = toolbar,
             onBack = onBack,
-            onActionClicked = onToolbarAction,
+            onFeedbackClick = onToolbarAction,
         )
         // The width fraction comes from the theme. The column's horizontal centering keeps a
         // narrowed details block in the middle of the page.

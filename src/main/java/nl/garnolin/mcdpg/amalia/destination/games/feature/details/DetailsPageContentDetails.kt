@@ -87,7 +87,7 @@ internal fun DetailsPageContentDetails(
         if (variantItems.size > 1) {
             stickyHeader {
                 GamesDestinationTabRow(
-                    pagerState = pagerState,
+                    variantPagerState = pagerState,
                     tabs = variantItems,
                     tabName = GameVariant::name
                 )
@@ -239,7 +239,7 @@ private fun PublicationList(
             GamePublicationSpotlight(
                 publication = spotlightPublication,
                 showPubList = rest.isNotEmpty(),
-                onClick = { onPublicationClick(spotlightPublication.publicationId) },
+                onPlayClick = { onPublicationClick(spotlightPublication.publicationId) },
                 showAsSkeleton = showAsSkeleton
             )
             Spacer(modifier = Modifier.size(25.dp))

@@ -22,7 +22,7 @@ internal object DetailsSkeletonData {
         GameDetails(
             id = "1337",
             urn = "urn:garnolin:entertainment:games:game/1337",
-            information = GameInformation(
+            introduction = GameInformation(
                 title = AmaliaLoremIpsum.short,
                 teaser = AmaliaLoremIpsum.long,
                 image = Image(
@@ -31,10 +31,10 @@ internal object DetailsSkeletonData {
                 ),
             ),
             variants = GameVariants(
-                primaryVariantIndex = 0,
+                selectedVariantIndex = 0,
                 variants = listOf(
                     GameVariant(
-                        id = "1",
+                        variantId = "1",
                         name = "Easy",
                         publications = listOf(
                             GamePublicationItem(

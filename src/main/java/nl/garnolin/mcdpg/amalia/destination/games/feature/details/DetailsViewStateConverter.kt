@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.feature.details
 import nl.garnolin.mcdpg.amalia.destination.games.data.usecase.push.AmaliaGamePushState
 import nl.garnolin.mcdpg.amalia.destination.games.navigation.NavigationDestination
 
-internal class DetailsViewStateConverter {
+class DetailsViewStateConverter {
     fun from(data: DetailsData, variant: NavigationDestination.Details.Variant): DetailsViewState.Details {
         val gameDetails = data.gameDetails
         val variants = gameDetails.variants.items
@@ -22,9 +22,9 @@ internal class DetailsViewStateConverter {
             is NavigationDestination.Details.Variant.Default -> Unit
         }
         return DetailsViewState.Details.Ready(
-            gameInfo = gameInfo,
-            gameVariants = gameVariants,
-            selectedVariant = selectedVariant,
+            info = gameInfo,
+            variantItems = gameVariants,
+            selectedVariantIndex = selectedVariant,
             pushState = pushState
         )
     }

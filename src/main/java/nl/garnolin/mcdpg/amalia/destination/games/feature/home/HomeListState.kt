@@ -1,6 +1,10 @@
 package nl.garnolin.mcdpg.amalia.destination.games.feature.home
 
 import kotlinx.collections.immutable.ImmutableList
+import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameBundle
+import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameList
+import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.NewsItem
+import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.RecentlyPlayedOptionItem
 
 /**
  * Each Explore section has its own state type, so sections load and become ready independently of
@@ -21,7 +25,7 @@ sealed interface HomeListState {
             ) : RecentlyPlayed
 
             data class Ready(
-                val items: ImmutableList<AmaliaDomainGameBundleEntry>
+                val items: ImmutableList<RecentlyPlayedOptionItem>
             ) : RecentlyPlayed
         }
 
@@ -29,7 +33,7 @@ sealed interface HomeListState {
             object Loading : Playlists
 
             data class Ready(
-                val items: ImmutableList<AmaliaDomainGamePlaylist>
+                val items: ImmutableList<GameList>
             ) : Playlists
         }
 
@@ -37,7 +41,7 @@ sealed interface HomeListState {
             object Loading : Bundles
 
             data class Ready(
-                val items: ImmutableList<AmaliaDomainGameBundleEntry>,
+                val items: ImmutableList<GameBundle>,
             ) : Bundles
         }
 
@@ -45,7 +49,7 @@ sealed interface HomeListState {
             object Loading : News
 
             data class Ready(
-                val items: ImmutableList<AmaliaDomainNews>
+                val items: ImmutableList<NewsItem>
             ) : News
         }
 
@@ -53,7 +57,7 @@ sealed interface HomeListState {
             object Loading : Featured
 
             data class Ready(
-                val items: ImmutableList<AmaliaDomainGameHomeBanner>
+                val items: ImmutableList<GameList>
             ) : Featured
         }
     }

@@ -73,7 +73,7 @@ internal fun GamePlayerHost(
                     title = error.title,
                     message = error.message,
                     action = error.cta,
-                    onPrimaryActionClick = {
+                    onCtaClick = {
                         model.onErrorConsumed(error)
                     },
                     onDismiss = {

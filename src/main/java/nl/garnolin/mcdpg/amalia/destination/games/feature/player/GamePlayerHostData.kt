@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelize generates the Parcelable code, so instances can travel in a Bundle.
  */
 @Parcelize
-internal data class GamePlayerHostData(
+data class GamePlayerHostData(
     val publicationId: String,
     val startParams: Map<String, String>
 ) : Parcelable

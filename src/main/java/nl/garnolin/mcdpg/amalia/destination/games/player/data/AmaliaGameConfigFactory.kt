@@ -37,7 +37,7 @@ public class AmaliaGameConfigFactory(
 
             gameStartParams = buildStartParams(remoteData, configData),
             deviceId = gameDeviceIdProvider.deviceId,
-            prerollAdEnabled = remoteData.isPrerollAdsEnabled,
+            isPrerollAdsEnabled = remoteData.isPrerollAdsEnabled,
             share = AmaliaGameConfig.Share(remoteData.title, remoteData.shareUrl),
             orientation = when (configData.orientation) {
                 // This when has no else, so adding an orientation to GamePlayerConfig will not

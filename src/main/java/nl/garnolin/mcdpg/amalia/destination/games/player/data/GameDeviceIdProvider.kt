@@ -8,5 +8,5 @@ public class GameDeviceIdProvider(
     /**
      * Fetched once on first read and then reused for every config this instance builds.
      */
-    public val deviceId: String by lazy { deviceIdProvider.getDeviceId() }
+    public val deviceId: String by lazy { deviceIdProvider.deviceId }
 }

@@ -55,7 +55,7 @@ val dataModule = module {
         GamesDestinationPlayerExceptionFactory(
             config = config,
             module = get(),
-            deviceIdProvider = get()
+            gameDeviceIdProvider = get()
         )
     }
 
@@ -63,24 +63,24 @@ val dataModule = module {
     // produced them.
     factory { (config: GamePlayerConfig) ->
         ReportGamesDestinationPlayerExceptionUsecase(
-            currentGameWebDebugDataUsecase = get { parametersOf(config) },
+            debugDataUsecase = get { parametersOf(config) },
             reporting = get()
         )
     }
 
     factory { (config: GamePlayerConfig) ->
         ReportGamesDestinationPlayerLogEventUsecase(
-            currentGameWebDebugDataUsecase = get { parametersOf(config) },
+            debugDataUsecase = get { parametersOf(config) },
             reporting = get()
         )
     }
 
     factory { (config: GamePlayerConfig) ->
         ReportScreenStuckUsecase(
-            currentGameWebDebugDataUsecase = get { parametersOf(config) },
-            screenStuckPayloadConverter = get(),
+            debugDataUsecase = get { parametersOf(config) },
+            converter = get(),
             reporting = get(),
-            amaliaGameStuckReportRequestStateUsecase = get()
+            stateUsecase = get()
         )
     }
 
@@ -88,9 +88,9 @@ val dataModule = module {
     // plain get() has no config to give it and fails.
     factory { (config: GamePlayerConfig) ->
         CurrentGameWebDebugDataUsecase(
-            gameConfig = config,
+            config = config,
             debugRepository = get(),
-            gameConfigLogConverter = get()
+            logConverter = get()
         )
     }
 }
@@ -101,7 +101,7 @@ val viewModule = module {
     factory {
         GameDestinationPlayerThemeProvider(
             context = get(),
-            themesData = get<AmaliaDestinationGamesPlayerModule>().themesData,
+            themeData = get<AmaliaDestinationGamesPlayerModule>().themesData,
             fontFamilyFactory = get()
         )
     }
@@ -111,21 +111,21 @@ val viewModule = module {
     // dependencies, on each request.
     factory { (config: GamePlayerConfig) ->
         GamesDestinationPlayerViewModel(
-            gameConfig = config,
-            gamesPublicationRepository = get(),
+            config = config,
+            repository = get(),
             gameConfigFactory = get(),
-            markRecentlyPlayedGamePublicationUsecase = get(),
+            markRecentlyPlayedGameUsecase = get(),
             updateGamePlayerStateUsecase = get(),
             clearGamePlayerStateUsecase = get(),
             feedbackRequestStateUsecase = get(),
-            gamesPublicationResultRepository = get(),
+            gamePublicationResultRepository = get(),
             gamePublicationResultConverter = get(),
-            gamesPublicationProgressRepository = get(),
+            gamePublicationProgressRepository = get(),
             gamePublicationProgressConverter = get(),
             reportScreenStuckUsecase = get { parametersOf(config) },
             trackerFactory = get { parametersOf(config) },
             reportExceptionUsecase = get { parametersOf(config) },
-            destinationPlayerExceptionFactory = get { parametersOf(config) },
+            exceptionFactory = get { parametersOf(config) },
             ioDispatcher = get(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
             mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher)
         )
@@ -138,11 +138,11 @@ val viewModule = module {
     // unqualified binding.
     factory { (config: GamePlayerConfig) ->
         GamesDestinationPlayerTracker.Factory(
-            gameConfig = config,
-            trackingEventFactory = get(),
-            reportLogEventUsecase = get { parametersOf(config) },
+            config = config,
+            eventFactory = get(),
+            logEventUsecase = get { parametersOf(config) },
             ioDispatcher = get(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
-            trackingDispatcher = get()
+            dispatcher = get()
         )
     }
 

@@ -39,7 +39,7 @@ class GamesDestinationPlayerActivity : AppCompatActivity(), AmaliaKoinComponent 
         setContent {
             GameDestinationPlayerRoot(
                 config = config,
-                close = ::close,
+                onClose = ::close,
             )
         }
     }

@@ -17,7 +17,7 @@ class GamesDestinationPlayerAuthFactory {
     fun create(context: Context, config: GamePlayerConfig): Intent =
         AmaliaAuthGateActivity.newIntent(
             context = context,
-            authContent = MCDPGGamePublicationAuthContent(config.publicationId),
+            contentType = MCDPGGamePublicationAuthContent(config.publicationId),
             intentStack = createIntentStack(context, config),
         )
 

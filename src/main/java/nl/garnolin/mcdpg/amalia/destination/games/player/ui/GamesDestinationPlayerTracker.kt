@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.tracking.game.destination.AmaliaGameDestinationP
  *
  * Use the [Factory] to create an instance.
  */
-internal class GamesDestinationPlayerTracker private constructor(
+class GamesDestinationPlayerTracker private constructor(
     private val defaultTrackingParams: DefaultTrackingParams,
     private val eventFactory: AmaliaGameDestinationPlayerTrackingEventFactory,
     private val dispatcher: AmaliaGameDestinationPlayerTrackingDispatcher,
@@ -79,8 +79,8 @@ internal class GamesDestinationPlayerTracker private constructor(
      */
     private fun track(eventName: AmaliaGameDestinationPlayerTrackingEventName) {
         eventFactory.create(
-            eventName = eventName,
-            eventOrigin = AmaliaTrackingEventOrigin.GamesDestinationPlayer,
+            name = eventName,
+            origin = AmaliaTrackingEventOrigin.GamesDestinationPlayer,
             gamePublicationId = defaultTrackingParams.gamePublicationId,
             gameVariantId = defaultTrackingParams.gameVariantId,
             gameId = defaultTrackingParams.gameId,
@@ -93,7 +93,7 @@ internal class GamesDestinationPlayerTracker private constructor(
     /**
      * A factory to create instances of [GamesDestinationPlayerTracker].
      */
-    internal class Factory(
+    class Factory(
         private val config: GamePlayerConfig,
         private val eventFactory: AmaliaGameDestinationPlayerTrackingEventFactory,
         private val dispatcher: AmaliaGameDestinationPlayerTrackingDispatcher,

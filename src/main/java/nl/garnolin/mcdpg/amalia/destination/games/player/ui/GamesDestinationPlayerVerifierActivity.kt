@@ -88,7 +88,7 @@ class GamesDestinationPlayerVerifierActivity : AppCompatActivity(
         // Inside this initializer, `config.startParams` still refers to the activity's argument
         // config, because the local value is not in scope yet.
         val config = GamePlayerConfig(
-            gamePublicationId = gamePublication.publicationId,
+            publicationId = gamePublication.publicationId,
             startParams = config.startParams,
             orientation = when (gamePublication.orientation) {
                 GamePublication.Orientation.Portrait -> GamePlayerConfig.Orientation.Portrait

@@ -226,8 +226,8 @@ public class GamesDestinationPlayerViewModel(
                 is AmaliaResult.Success -> {
                     val exceptionData = exceptionFactory.create(
                         gameId = publication.value.gameId,
-                        gameVariantId = publication.value.gameVariantId,
-                        gamePublicationId = publication.value.publicationId,
+                        variantId = publication.value.gameVariantId,
+                        publicationId = publication.value.publicationId,
                         exception = exception
                     )
                     reportExceptionUsecase.reportException(exceptionData)

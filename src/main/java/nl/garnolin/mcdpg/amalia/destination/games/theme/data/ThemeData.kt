@@ -27,7 +27,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.data.toolbar.ToolbarThem
  * Theme data that is used within the games destination.
  * Accessible via [LocalThemeData].
  */
-internal data class ThemeData(
+data class ThemeData(
   val material: MaterialThemeData,
   val toolbar: ToolbarThemeData,
   val tabs: TabsThemeData,

@@ -29,7 +29,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.data.toolbar.ToolbarThem
  * of the games destination theme it reads. Because this is a data class, equality compares every
  * injected factory.
  */
-internal data class ThemeDataFactory(
+data class ThemeDataFactory(
     private val toolbarThemeDataFactory: ToolbarThemeData.Factory,
     private val tabsThemeDataFactory: TabsThemeData.Factory,
     private val materialThemeDataFactory: MaterialThemeData.Factory,
@@ -69,7 +69,7 @@ internal data class ThemeDataFactory(
         // that materialThemeData already exists. Factories are still invoked top to bottom, which
         // matters only if one of them has side effects.
         return ThemeData(
-            materialTheme = materialThemeDataFactory.create(theme.type, theme.branding),
+            material = materialThemeDataFactory.create(theme.type, theme.branding),
             toolbar =
                 toolbarThemeDataFactory.create(
                     theme.branding,
@@ -79,7 +79,7 @@ internal data class ThemeDataFactory(
                 ),
             tabs = tabsThemeDataFactory.create(theme.typography, theme.tabs),
             gameItem = gameItemThemeDataFactory.create(theme.typography, theme.premiumLabels),
-            recentlyPlayed =
+            homeRecentlyPlayed =
                 homeRecentlyPlayedThemeDataFactory.create(
                     theme.type,
                     materialThemeData.colors,
@@ -105,12 +105,12 @@ internal data class ThemeDataFactory(
             section = sectionThemeDataFactory.create(theme.typography, theme.buttons.link),
             detailPage = detailPageThemeDataFactory.create(),
             bundlePage = bundlePageThemeDataFactory.create(),
-            playlist = homePlaylistsThemeDataFactory.create(),
-            featured = homeFeaturedThemeDataFactory.create(),
-            shortBundle = homeShortBundlesThemeDataFactory.create(),
+            homePlaylists = homePlaylistsThemeDataFactory.create(),
+            homeFeatured = homeFeaturedThemeDataFactory.create(),
+            homeGameBundles = homeShortBundlesThemeDataFactory.create(),
             push =
                 pushThemeDataFactory.create(theme.push),
-            news =
+            homeNewsItems =
                 homeNewsItemsThemeDataFactory.create(
                     theme.branding,
                     theme.typography,

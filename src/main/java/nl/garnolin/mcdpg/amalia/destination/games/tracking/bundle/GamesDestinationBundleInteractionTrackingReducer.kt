@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.analytics.destination.games.GamesDestinationTeas
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameListItem
 import nl.garnolin.mcdpg.amalia.destination.games.tracking.GamesDestinationTrackingDispatcher
 
-internal class GamesDestinationBundleInteractionTrackingReducer(
+class GamesDestinationBundleInteractionTrackingReducer(
     private val dispatcher: GamesDestinationTrackingDispatcher,
     private val eventFactory: GamesDestinationAnalyticsEventFactory
 ) {
@@ -21,12 +21,12 @@ internal class GamesDestinationBundleInteractionTrackingReducer(
     internal fun trackTeaserClick(items: ImmutableList<GameListItem>, gameId: String, slug: String) {
         dispatcher.dispatch(
             eventFactory.createBundleDetailTeaserClickEvent(
-                props = GamesDestinationTeaserClickProps(
-                    gameId = gameId,
-                    position = items.getPositionInList(gameId),
-                    modId = 1
+                teaserClickProps = GamesDestinationTeaserClickProps(
+                    contentId = gameId,
+                    positionItemInList = items.getPositionInList(gameId),
+                    positionListInPage = 1
                 ),
-                gameType = slug
+                listSlug = slug
             )
         )
     }

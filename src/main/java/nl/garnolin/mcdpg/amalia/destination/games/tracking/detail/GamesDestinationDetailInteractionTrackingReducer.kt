@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameVariant
 import nl.garnolin.mcdpg.amalia.destination.games.tracking.GamesDestinationTrackingDispatcher
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 
-internal class GamesDestinationDetailInteractionTrackingReducer(
+class GamesDestinationDetailInteractionTrackingReducer(
     private val eventFactory: GamesDestinationAnalyticsEventFactory,
     private val dispatcher: GamesDestinationTrackingDispatcher
 ) {
@@ -25,9 +25,9 @@ internal class GamesDestinationDetailInteractionTrackingReducer(
         dispatcher.dispatch(
             eventFactory.createGameDetailTeaserClickEvent(
                 GamesDestinationTeaserClickProps(
-                    gameId = publicationId,
-                    position = variants.getPositionInList(publicationId),
-                    modId = 1
+                    contentId = publicationId,
+                    positionItemInList = variants.getPositionInList(publicationId),
+                    positionListInPage = 1
                 )
             )
         )

@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.analytics.destination.games.GamesDestinationTeas
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.HomeListState
 import nl.garnolin.mcdpg.amalia.destination.games.tracking.GamesDestinationTrackingDispatcher
 
-internal class GamesDestinationHomeInteractionTrackingReducer(
+class GamesDestinationHomeInteractionTrackingReducer(
     private val dispatcher: GamesDestinationTrackingDispatcher,
     private val eventFactory: GamesDestinationAnalyticsEventFactory,
     private val calculator: PositionListInPageCalculator
@@ -27,9 +27,9 @@ internal class GamesDestinationHomeInteractionTrackingReducer(
         // Position is one-based, so index 0 is sent as 1. listInPage is the one-based rank of
         // listType among visible lists, or 0 if absent.
         val teaserProps = GamesDestinationTeaserClickProps(
-            position = index + 1,
-            itemId = contentId,
-            listInPage = calculator.from(lists, listType)
+            positionItemInList = index + 1,
+            contentId = contentId,
+            positionListInPage = calculator.from(lists, listType)
         )
         // There is no else branch, so adding a TrackingListType subtype fails to compile here
         // until it maps to an event.

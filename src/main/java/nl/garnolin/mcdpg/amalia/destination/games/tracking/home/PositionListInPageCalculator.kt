@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.HomeListState
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.HomeListState.Explore
 
-internal class PositionListInPageCalculator {
+class PositionListInPageCalculator {
     fun from(lists: ImmutableList<HomeListState>, listType: TrackingListType): Int {
         // indexOf gives -1 when listType is absent, so 0 means not on the page. The third visible
         // list gives 3. A duplicate resolves to its first match.

@@ -20,7 +20,7 @@ internal class MyChannelsGamesHeaderInterceptor(
         // add appends, so a header of the same name already on the request stays alongside these.
         val headers = request.headers.newBuilder()
             .add("Authorization", "Basic ${module.gameApiToken}")
-            .add("device-uuid", legacyGameDeviceIdProvider.getDeviceId())
+            .add("device-uuid", legacyGameDeviceIdProvider.deviceId)
             .add("app-platform", "android")
             .add("x-mychannels-app-version", "6.28.0")
             .build()

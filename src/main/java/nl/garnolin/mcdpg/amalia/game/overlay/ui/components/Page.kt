@@ -22,7 +22,7 @@ import org.koin.core.parameter.parametersOf
  * @param modifier The modifier to be applied to the layout.
  */
 @Composable
-public fun Page(
+internal fun Page(
     config: GameOverlayConfig,
     onClose: () -> Unit,
     modifier: Modifier = Modifier,
@@ -38,17 +38,17 @@ public fun Page(
     val error = model.error
 
     ErrorSnackbarLauncher(
-        error = error,
-        onClose = onClose,
-        onRefresh = model::refresh,
-        onErrorConsumed = model::onErrorConsumed,
+        e = error,
+        onBack = onClose,
+        onRetry = model::refresh,
+        onConsumed = model::onErrorConsumed,
     )
 
     // Null unless the model is Ready, so PageContent also receives null while loading or after an
     // error.
     val state = (viewState as? GameOverlayViewModel.ViewState.Ready)?.config
     // Landscape overlays get a floating toolbar; every other orientation uses the default one.
-    val toolbarType = if (config.isLandscape()) ToolbarType.Floating else ToolbarType.Default
+    val toolbarType = if (config.isLandscape) ToolbarType.Floating else ToolbarType.Default
 
     // Sharing is only offered when the ready game config provides share data
     val onShare = viewState
@@ -70,12 +70,12 @@ public fun Page(
     }
 
     PageContent(
-        state = state,
+        config = state,
         toolbarType = toolbarType,
-        onTrack = model::onTrackGamePlayer,
+        onTrackPlayerEvent = model::onTrackGamePlayer,
         onError = model::onError,
         onClose = onClosePage,
-        onShare = onShare,
+        onToolbarAction = onShare,
         modifier = modifier,
     )
 }

@@ -18,13 +18,15 @@ import kotlin.math.roundToInt
 import nl.garnolin.mcdpg.amalia.game.player.data.model.AmaliaGameConfig
 import nl.garnolin.mcdpg.amalia.game.player.gameview.container.AmaliaGameContainer
 import nl.garnolin.mcdpg.amalia.game.player.gameview.data.AmaliaGameEvent
+import nl.garnolin.mcdpg.amalia.game.player.gameview.data.AmaliaGameException
+import nl.garnolin.mcdpg.amalia.game.player.gameview.tracking.AmaliaGamePlayerTrackingEvent
 
 @Composable
 internal fun PageContent(
     config: AmaliaGameConfig?,
     toolbarType: ToolbarType,
-    onTrackPlayerEvent: (AmaliaGameEvent) -> Unit,
-    onError: (Throwable) -> Unit,
+    onTrackPlayerEvent: (AmaliaGamePlayerTrackingEvent) -> Unit,
+    onError: (AmaliaGameException) -> Unit,
     onClose: () -> Unit,
     onToolbarAction: (() -> Unit)?,
     modifier: Modifier = Modifier,
@@ -46,7 +48,7 @@ internal fun PageContent(
         BoxWithConstraints(
             modifier = Modifier
                 .fillMaxSize()
-                .skeleton(enabled = config == null)
+                .skeleton(isVisible = config == null)
         ) {
             // Remembered so the dragged position survives recomposition. It starts 20 pixels from
             // the top-left corner.
@@ -59,7 +61,7 @@ internal fun PageContent(
             config?.let {
                 AmaliaGameContainer(
                     config = it,
-                    onEvent = { event ->
+                    onGameEvent = { event ->
                         when (event) {
                             AmaliaGameEvent.Close -> onClose()
                             is AmaliaGameEvent.Error -> onError(event.error)
@@ -72,7 +74,7 @@ internal fun PageContent(
                             is AmaliaGameEvent.InGameProgress -> Unit
                         }
                     },
-                    onTrackPlayerEvent = onTrackPlayerEvent
+                    onTrackEvent = onTrackPlayerEvent
                 )
             }
 

@@ -40,7 +40,7 @@ public fun Root(
 
     Theme(
         theme = theme,
-        provider = strings,
+        stringProvider = strings,
     ) {
         // BottomCenter pins the snackbar to the bottom edge. The caller's modifier goes to Page,
         // not this full-size Box.
@@ -56,7 +56,7 @@ public fun Root(
 
             // Declared after Page so it draws on top of the page content.
             SnackbarHost(
-                hostState = snackbarHostState,
+                hostState = requireNotNull(snackbarHostState),
                 modifier = Modifier.padding(10.dp),
             )
         }

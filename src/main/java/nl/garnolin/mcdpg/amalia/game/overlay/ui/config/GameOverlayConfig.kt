@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * Each config gets a fresh random session id unless one is passed.
  */
 @Parcelize
-internal data class GameOverlayConfig(
+data class GameOverlayConfig(
     val sessionId: String = "amalia-android-${UUID.randomUUID()}",
     val gameId: String,
     val gigyaUserId: String?,

@@ -32,12 +32,12 @@ internal class GameAdMapper(private val module: AmaliaGamePlayerModule) {
         val user = GameAdTagRequest.User(advertisingId = adProperties.advertisingId, dmpId = adProperties.dmpId)
 
         return GameAdTagRequest(
-            siteUrl = siteUrl,
+            url = siteUrl,
             dmoi = dmoi,
-            publisher = publisher,
-            tcf = consent,
-            sessionId = playerSessionId,
-            isAdFree = isAdFree,
+            origin = publisher,
+            tcfString = consent,
+            playerSessionId = playerSessionId,
+            adFree = isAdFree,
             game = game,
             user = user
         )

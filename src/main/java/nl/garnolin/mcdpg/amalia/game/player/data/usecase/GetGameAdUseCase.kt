@@ -3,11 +3,10 @@ package nl.garnolin.mcdpg.amalia.game.player.data.usecase
 import nl.garnolin.mcdpg.amalia.game.player.data.api.GameAdApi
 import nl.garnolin.mcdpg.amalia.game.player.data.dto.GameAdTagRequest
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
-import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaThrowable
 
 internal class GetGameAdUseCase(private val api: GameAdApi) {
 
-    suspend fun getAdTagUrl(request: GameAdTagRequest): AmaliaResult<AmaliaThrowable, String> {
+    suspend fun getAdTagUrl(request: GameAdTagRequest): AmaliaResult<String> {
         // Failures pass through unchanged; on success only the URL string is kept.
         return when (val result = api.getGameTag(request = request)) {
             is AmaliaResult.Failure -> result

@@ -137,7 +137,7 @@ private fun GameAdPlayer(stateKey: String, gameConfig: AmaliaGameConfig, adType:
             var isLoading by remember { mutableStateOf(true) }
             // Only playback and error events go to onEvent. AdLoaded and Loading are handled here
             // and drive the overlay alone.
-            GameAd(stateKey = stateKey, gameConfig = gameConfig, onGameAdEvent = { event ->
+            GameAd(stateKey = stateKey, gameConfig = gameConfig, onEvent = { event ->
                 when (event) {
                     is GameAdEvent.AdStarted -> onEvent.invoke(GameAdContainerEvent.AdStarted)
                     is GameAdEvent.Completed -> onEvent.invoke(GameAdContainerEvent.Completed)

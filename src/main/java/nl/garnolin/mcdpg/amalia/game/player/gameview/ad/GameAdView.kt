@@ -26,7 +26,7 @@ internal class GameAdView(
      * Inflates the layout into this view as its parent.
      */
     private val binding = GameAdViewBinding.inflate(LayoutInflater.from(context), this)
-    override fun getAdContainer(): FrameLayout = binding.adContainer
+    fun getAdContainer(): FrameLayout = binding.adContainer
 
     /**
      * Each call replaces the button's previous click listener.
@@ -57,7 +57,7 @@ internal class GameAdView(
         }
     }
 
-    override fun getSurfaceView(): SurfaceView = binding.surface
+    override val surfaceView: SurfaceView get() = binding.surface
 
     override fun getAdViewGroup(): FrameLayout = binding.adViewGroup
 

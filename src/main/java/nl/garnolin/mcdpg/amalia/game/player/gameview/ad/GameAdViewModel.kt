@@ -78,7 +78,7 @@ internal class GameAdViewModel(
                 // This separate 5 s limit covers only the ad tag fetch. If it expires, both this
                 // handler and the start timer can emit a timeout error.
                 val adTagUrl = withTimeout(timeMillis = 5000L) {
-                    getGameAdUseCase.getAdTagUrl(gameAdTagRequest = request)
+                    getGameAdUseCase.getAdTagUrl(request = request)
                 }.getOrThrow()
                 handleSuccess(view, uri = Uri.parse(adTagUrl))
             } catch (e: TimeoutCancellationException) {
@@ -105,28 +105,28 @@ internal class GameAdViewModel(
 
     private fun handleSuccess(view: GameAdView, uri: Uri) {
         val listener = GameAdPlayerListener(
-            onAdStarted = {
+            onStarted = {
                 mutableEvents.tryEmit(GameAdEvent.AdStarted)
 
                 timeoutJob?.cancel()
                 player?.let { updateState(it) }
                 isAdStarted = true
             },
-            onAdCompleted = {
+            onCompleted = {
                 if (isAdStarted) {
                     mutableEvents.tryEmit(GameAdEvent.Completed)
                 } else {
                     mutableEvents.tryEmit(GameAdEvent.Error.Generic)
                 }
             },
-            onAdFailed = {
+            onError = {
                 mutableEvents.tryEmit(GameAdEvent.Error.Generic)
             }
         )
 
         // Listener callbacks read the player field when they fire, so one fired before this
         // assignment skips the state update.
-        player = playerFactory.create(uri = uri, listener = listener, adView = view)
+        player = playerFactory.create(adTagUri = uri, listener = listener, viewProvider = view)
         mutableEvents.tryEmit(GameAdEvent.AdLoaded)
     }
 
@@ -138,11 +138,11 @@ internal class GameAdViewModel(
             delay(timeMillis = 5000L)
             mutableEvents.emit(GameAdEvent.Error.Exception(GameAdViewTimeoutException(timeoutInMillis = 5000L)))
 
-            crashlytics.recordException(GameAdTimeoutException(timeoutInMillis = 5000L, request = request))
+            crashlytics.recordException(GameAdTimeoutException(timeout = 5000L, request = request))
         }
     }
 
     private fun updateState(player: GameAdPlayer) {
-        state = state.copy(isPlaying = player.isPlaying(), muted = player.isMuted())
+        state = state.copy(isPlaying = player.isPlaying, isMuted = player.isMuted)
     }
 }

@@ -52,7 +52,7 @@ public fun GameCompletedSuccess(data: GameCompletedSuccessData, modifier: Modifi
 
             SuccessImage(
                 data.iconImage,
-                color = completedSuccessBackground
+                backgroundColor = completedSuccessBackground
             )
 
             Spacer(modifier = Modifier.size(30.dp))

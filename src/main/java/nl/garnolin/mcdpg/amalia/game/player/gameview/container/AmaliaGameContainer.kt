@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.game.player.data.model.AmaliaGameConfig
+import nl.garnolin.mcdpg.amalia.game.player.gameview.data.AmaliaGameEvent
+import nl.garnolin.mcdpg.amalia.game.player.gameview.tracking.AmaliaGamePlayerTrackingEvent
 import nl.garnolin.mcdpg.amalia.game.player.gameview.theme.GameContainerColorsProvider
 import nl.garnolin.mcdpg.amalia.game.player.gameview.theme.GameContainerTypographyProvider
 import nl.garnolin.mcdpg.amalia.game.player.gameview.theme.Theme
@@ -14,8 +16,8 @@ import nl.garnolin.mcdpg.amalia.game.player.gameview.theme.Theme
 fun AmaliaGameContainer(
     config: AmaliaGameConfig,
     modifier: Modifier = Modifier,
-    onTrackEvent: (event: String) -> Unit,
-    onGameEvent: (event: String) -> Unit,
+    onTrackEvent: (event: AmaliaGamePlayerTrackingEvent) -> Unit,
+    onGameEvent: (event: AmaliaGameEvent) -> Unit,
 ) {
     // Colors follow the system dark-mode setting, and typography is derived from those colors.
     val isSystemDarkTheme = isSystemInDarkTheme()
@@ -23,7 +25,7 @@ fun AmaliaGameContainer(
     // The string provider is fetched from the Amalia Koin context during composition, so Koin must
     // be set up before this is shown.
     Theme(
-        amaliaColors = amaliaColors, amaliaTypography = GameContainerTypographyProvider.create(
+        colors = amaliaColors, typography = GameContainerTypographyProvider.create(
             amaliaColors
         ), stringProvider = AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<StringProvider>()
     ) {

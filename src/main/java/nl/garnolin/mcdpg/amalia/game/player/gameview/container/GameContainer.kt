@@ -1,5 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package nl.garnolin.mcdpg.amalia.game.player.gameview.container
 
+import nl.garnolin.mcdpg.amalia.game.player.gameview.tracking.AmaliaGamePlayerTrackingEvent
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -41,10 +44,10 @@ import org.koin.core.parameter.parametersOf
  * @param onGameEvent The callback for game events
  */
 @Composable
-public fun GameContainer(
+internal fun GameContainer(
     config: AmaliaGameConfig,
     modifier: Modifier = Modifier,
-    onTrackEvent: (event: Any) -> Unit,
+    onTrackEvent: (event: AmaliaGamePlayerTrackingEvent) -> Unit,
     onGameEvent: (AmaliaGameEvent) -> Unit,
     model: GameContainerViewModel = koinViewModel(
         scope = AmaliaKoinScopeProvider.get(),
@@ -75,9 +78,9 @@ public fun GameContainer(
             )
             is GameContainerState.Inactive.Preroll -> {
                 GameAdContainer(
-                    key = state.key,
-                    config = config,
-                    type = GameAdType.Preroll,
+                    stateKey = state.key,
+                    gameConfig = config,
+                    adType = GameAdType.Preroll,
                     onEvent = { event ->
                         when (event) {
                             GameAdContainerEvent.AdStarted -> model.onPrerollStarted()
@@ -122,25 +125,25 @@ private fun GameContainer(
     // are drawn over it inside the caller's Box and the game stays loaded while they show.
     GameWebView(
         config = config,
-        eventPublisher = eventPublisher.value,
-        onEvent = { event ->
+        gameEventPublisher = eventPublisher.value,
+        onWebViewEvent = { event ->
             handleEvent(event, model, onGameEvent, linkRouter, context, config, router, converter)
         },
-        onError = { onGameEvent(AmaliaGameEvent.Error(AmaliaGameException.GameWebViewError(it))) },
+        onWebViewError = { onGameEvent(AmaliaGameEvent.Error(AmaliaGameException.GameWebViewError(it))) },
     )
 
     when (state) {
         is GameContainerState.Active.LegacyCompleted -> CompletedGame(
             completedSuccess = state.completedSuccess,
             true,
-            onCloseClicked = { onGameEvent(AmaliaGameEvent.Close) },
+            onClose = { onGameEvent(AmaliaGameEvent.Close) },
         )
 
         is GameContainerState.Active.Midroll -> RewardedGameAd(
-            key = state.key,
+            stateKey = state.key,
             config = config,
-            onStarted = model::onMidrollStarted,
-            onEnded = { type ->
+            onAdStarted = model::onMidrollStarted,
+            onAdReward = { type ->
                 eventPublisher.value.publish(TransmittableGameEvent.AdBreakEnded(type))
                 when (type) {
                     // The outcome is published back to the web game before the model is updated,
@@ -190,7 +193,7 @@ private fun handleEvent(
             try {
                 val data: AmaliaInGameStatusData = converter.from(event.value, event.unit, event.rank)
                 onGameEvent(AmaliaGameEvent.InGameProgress(data))
-            } catch (e: Exception) { log("[GameContainer]", "Failed to convert InGameProgress", throwable = e) }
+            } catch (e: Exception) { model.log("[GameContainer]", "Failed to convert InGameProgress", throwable = e) }
         }
         is GameWebViewEvent.InGameResult -> {
             // Same handling as progress: a result that fails to convert is logged and not
@@ -198,7 +201,7 @@ private fun handleEvent(
             try {
                 val data: AmaliaInGameStatusData = converter.from(event.value, event.unit, event.rank)
                 onGameEvent(AmaliaGameEvent.InGameResult(data))
-            } catch (e: Exception) { log("[GameContainer]", "Failed to convert InGameResult", throwable = e) }
+            } catch (e: Exception) { model.log("[GameContainer]", "Failed to convert InGameResult", throwable = e) }
         }
         GameWebViewEvent.InGameStarted -> onGameEvent(AmaliaGameEvent.InGameStarted)
         is GameWebViewEvent.OpenLink -> linkRouter.onOpenLink(event.url)

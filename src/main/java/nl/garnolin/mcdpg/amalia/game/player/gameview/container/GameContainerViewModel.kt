@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.game.player.data.model.AmaliaGameConfig
 import nl.garnolin.mcdpg.amalia.game.player.gameview.tracking.GamePlayerTracker
 import nl.garnolin.mcdpg.amalia.game.player.gameview.webview.monitor.debug.AmaliaGameWebViewDebugRepository
 
-class GameContainerViewModel(
+internal class GameContainerViewModel(
     private val config: AmaliaGameConfig,
     trackerFactory: GamePlayerTracker.Factory,
     debugRepository: AmaliaGameWebViewDebugRepository,
@@ -24,7 +24,7 @@ class GameContainerViewModel(
      * The preroll runs first only when preroll ads are enabled. Otherwise play starts at once.
      */
     var state by mutableStateOf<GameContainerState>(
-        if (config.isPrerollAdsEnabled()) {
+        if (config.isPrerollAdsEnabled) {
             GameContainerState.Inactive.Preroll()
         } else {
             GameContainerState.Active.Playing
@@ -49,7 +49,7 @@ class GameContainerViewModel(
      * is tracked either way.
      */
     fun onInGameCompleted() {
-        config.completedSuccess?.let {
+        config.completedSuccessData?.let {
             state = GameContainerState.Active.LegacyCompleted(completedSuccess = it)
         }
         tracker.trackGameEnded()

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.game.player.gameview.data
 
-internal class AmaliaInGameStatusDataConverter {
+class AmaliaInGameStatusDataConverter {
     /**
      * Units match case-sensitively. A malformed value throws NumberFormatException, for example
      * "1.5" as Milliseconds. An unknown unit throws IllegalArgumentException.

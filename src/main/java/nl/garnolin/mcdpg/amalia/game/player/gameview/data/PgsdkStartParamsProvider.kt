@@ -7,7 +7,7 @@ import kotlinx.serialization.json.put
 import nl.garnolin.mcdpg.amalia.game.player.data.model.AmaliaGameConfig
 import nl.garnolin.mcdpg.amalia.util.kotlin.json.merge
 
-internal class PgsdkStartParamsProvider(private val config: AmaliaGameConfig) {
+class PgsdkStartParamsProvider(private val config: AmaliaGameConfig) {
 
     /**
      * Built once per instance. The merge comes first so the later appId put replaces any appId in

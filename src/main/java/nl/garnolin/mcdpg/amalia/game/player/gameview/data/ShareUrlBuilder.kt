@@ -8,7 +8,7 @@ internal class ShareUrlBuilder {
      */
     fun build(
         url: String,
-        queryParams: Map<String, String>
+        queryParams: Map<*, *>
     ): String {
         val uri = Uri.parse(url)
         return buildShareUrl(uri, queryParams)
@@ -16,13 +16,13 @@ internal class ShareUrlBuilder {
 
     fun buildShareUrl(
         uri: Uri,
-        queryParams: Map<String, String>
+        queryParams: Map<*, *>
     ): String {
         // Keys and values are percent-encoded and appended, not replaced. A key already in the url
         // then appears twice, in the map's iteration order.
         return uri.buildUpon().apply {
             queryParams.forEach { (key, value) ->
-                this.appendQueryParameter(key, value)
+                this.appendQueryParameter(key.toString(), value.toString())
             }
         }.build().toString()
     }

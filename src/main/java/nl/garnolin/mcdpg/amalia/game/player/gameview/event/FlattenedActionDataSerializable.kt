@@ -14,7 +14,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.json.merge
  * Example:
  *     {"action": "base", "value": 10}
  */
-internal abstract class FlattenedActionDataSerializable {
+abstract class FlattenedActionDataSerializable {
     fun toSerializedJson() =
         buildJsonObject {
             // The action key is written first, then the event's own properties are merged in

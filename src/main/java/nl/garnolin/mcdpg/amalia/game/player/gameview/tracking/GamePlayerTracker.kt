@@ -16,10 +16,10 @@ internal class GamePlayerTracker(
      * each is about 680 years, so the repetition cap is never reached in practice.
      */
     private val heartbeatRunner = delayedLoopableTaskFactory.create(
-        context = coroutineContext,
-        delay = heartbeatInterval,
-        maxRepetitions = Int.MAX_VALUE,
-        block = ::onHeartbeat
+        coroutineContext = coroutineContext,
+        interval = heartbeatInterval,
+        iterations = Int.MAX_VALUE,
+        task = ::onHeartbeat
     )
 
     fun trackGamePlayInitiated() {
@@ -35,15 +35,15 @@ internal class GamePlayerTracker(
     }
 
     fun trackGameShare() {
-        onTrackEvent(event = AmaliaGamePlayerTrackingEvent.GameShare)
+        onTrackEvent(AmaliaGamePlayerTrackingEvent.GameShare)
     }
 
     fun trackGameAdStarted() {
-        onTrackEvent(event = AmaliaGamePlayerTrackingEvent.GameAdStarted)
+        onTrackEvent(AmaliaGamePlayerTrackingEvent.GameAdStarted)
     }
 
     fun trackGameAdEnded() {
-        onTrackEvent(event = AmaliaGamePlayerTrackingEvent.GameAdEnded)
+        onTrackEvent(AmaliaGamePlayerTrackingEvent.GameAdEnded)
     }
 
     fun startTrackGameHeartbeat() {

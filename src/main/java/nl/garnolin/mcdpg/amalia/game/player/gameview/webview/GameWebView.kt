@@ -1,5 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package nl.garnolin.mcdpg.amalia.game.player.gameview.webview
 
+import nl.garnolin.mcdpg.amalia.game.player.gameview.webview.monitor.GameWebPageMonitorException
 import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -44,12 +47,12 @@ import org.koin.core.parameter.parametersOf
  */
 @Suppress("CyclomaticComplexMethod")
 @Composable
-public fun GameWebView(
+internal fun GameWebView(
     config: AmaliaGameConfig,
     gameEventPublisher: TransmittableGameEventPublisher,
     modifier: Modifier = Modifier,
     onWebViewEvent: (GameWebViewEvent) -> Unit,
-    onWebViewError: (GameWebViewEvent) -> Unit,
+    onWebViewError: (GameWebPageMonitorException) -> Unit,
     viewModel: GameWebViewViewModel = koinViewModel(scope = AmaliaKoinScopeProvider.get()) {
         // The ViewModel is created with this config as its Koin parameter.
         parametersOf(config)
@@ -93,7 +96,7 @@ public fun GameWebView(
                 SimpleStateWebView(
                     sessionId = config.sessionId,
                     url = config.meta.url,
-                    factory = { view ->
+                    onCreate = { view ->
                         view.apply {
                             webChromeClient = webViewClientProvider.webChromeClient
 
@@ -138,7 +141,7 @@ public fun GameWebView(
                             webView = this
                         }
                     },
-                    onWebViewReady = { webView = it },
+                    onUpdate = { webView = it },
                     modifier = Modifier.fillMaxSize()
                 )
 
@@ -227,7 +230,7 @@ private fun onGameEventReceived(
         is ReceivableGameEvent.LegacyShare -> {
             // The legacy form carries no share config, so an empty map is passed.
             if (version == PgsdkVersion.Unknown) {
-                callbackHandler(GameWebViewEvent.Share(event.text, emptyMap()))
+                callbackHandler(GameWebViewEvent.Share(event.text, emptyMap<String, String>()))
             }
         }
         is ReceivableGameEvent.Share -> {

@@ -4,7 +4,7 @@ package nl.garnolin.mcdpg.amalia.game.player.gameview.webview
  * Events raised by the game page. InGameProgress and InGameResult carry the same fields, and rank
  * may be null.
  */
-internal sealed interface GameWebViewEvent {
+sealed interface GameWebViewEvent {
     data class Share(val text: String, val config: Map<*, *>) : GameWebViewEvent
     data class AdBreak(val type: String) : GameWebViewEvent
     data class OpenLink(val url: String) : GameWebViewEvent

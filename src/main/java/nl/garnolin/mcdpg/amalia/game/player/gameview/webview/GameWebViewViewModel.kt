@@ -22,7 +22,7 @@ import nl.garnolin.mcdpg.amalia.game.player.gameview.webview.monitor.GameWebPage
  * Drives the game screen's load and error state. All monitoring of the page is delegated to
  * GameWebPageMonitor.
  */
-internal class GameWebViewViewModel(
+class GameWebViewViewModel(
     private val config: AmaliaGameConfig,
     private val gameWebPageMonitor: GameWebPageMonitor,
     private val mainDispatcher: CoroutineDispatcher,
@@ -35,9 +35,9 @@ internal class GameWebViewViewModel(
         onError: (GameWebPageMonitorException) -> Unit,
     ) {
         gameWebPageMonitor.monitorOnGameWebViewCreated(
-            amaliaGameConfig = config,
+            config = config,
             webView = webView,
-            scope = viewModelScope,
+            coroutineScope = viewModelScope,
         ) { error: GameWebPageMonitorException ->
             if (error.cause is GameWebPageTimeoutException) {
                 // Only a timeout replaces the game with the error screen. Other monitor errors
@@ -59,7 +59,7 @@ internal class GameWebViewViewModel(
         // finished right away, without waiting for that check.
         viewModelScope.launch(mainDispatcher) {
             gameWebPageMonitor.monitorOnGameWebPageLoaded(
-                amaliaGameConfigMonitorSettings = config.monitorSettings,
+                monitorSettings = config.monitorSettings,
                 webView = webView,
                 onError = onError,
             )
@@ -72,13 +72,13 @@ internal class GameWebViewViewModel(
      */
     fun onPgsdkEventSent(event: TransmittableGameEvent) {
         gameWebPageMonitor.monitorPgsdkEventSent(
-            rawEvent = event.toString(),
+            event = event.toString(),
         )
     }
 
     fun onPgsdkEventReceived(event: ReceivableGameEvent) {
         gameWebPageMonitor.monitorPgsdkEventReceived(
-            rawEvent = event.toString(),
+            event = event.toString(),
         )
     }
 

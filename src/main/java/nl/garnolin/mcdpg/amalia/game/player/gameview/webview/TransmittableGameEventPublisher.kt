@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.game.player.gameview.event.model.TransmittableGa
  * Queues events until they are consumed. Each publish assigns a new, longer list, so the StateFlow
  * emits even for a repeated event.
  */
-internal class TransmittableGameEventPublisher {
+class TransmittableGameEventPublisher {
     private val _events: MutableStateFlow<List<TransmittableGameEvent>> =
         MutableStateFlow(emptyList())
     val events: StateFlow<List<TransmittableGameEvent>> = _events.asStateFlow()

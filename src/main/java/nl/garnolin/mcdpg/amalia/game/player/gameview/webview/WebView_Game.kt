@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.game.player.gameview.webview
 
+import nl.garnolin.mcdpg.amalia.game.player.gameview.event.model.ReceivableGameEvent
 import android.annotation.SuppressLint
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -21,7 +22,7 @@ internal fun WebView.setupGameRequiredConfig() {
     }
 }
 
-internal fun WebView.setupGameEventListener(onEventListener: (TransmittableGameEvent) -> Unit) {
+internal fun WebView.setupGameEventListener(onEventListener: (ReceivableGameEvent) -> Unit) {
     val jsEventListener: JsPgsdkEventsListener = AmaliaKoinContext.instance
         .requireKoin("Inject koin instances")
         .get(parameters = { parametersOf(onEventListener) })

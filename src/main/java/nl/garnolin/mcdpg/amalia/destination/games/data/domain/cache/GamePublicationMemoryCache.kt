@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.domain.cache
 
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GamePublication
 
-internal class GamePublicationMemoryCache() {
+class GamePublicationMemoryCache() {
     private val publications: MutableMap<String, GamePublication> = mutableMapOf()
 
     /**

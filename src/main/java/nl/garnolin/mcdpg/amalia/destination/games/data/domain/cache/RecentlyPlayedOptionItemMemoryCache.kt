@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.domain.cache
 
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.RecentlyPlayedOptions
 
-internal class RecentlyPlayedOptionItemMemoryCache {
+class RecentlyPlayedOptionItemMemoryCache {
     /**
      * Holds a single value. It is null until set, and each assignment replaces the previous
      * options.

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.toImmutableList
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.DynamicTouchPoint
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.DynamicBundleDto
 
-internal class DynamicBundleConverter(
+class DynamicBundleConverter(
     private val gameListItemConverter: GameListItemConverter
 ) {
 
@@ -18,7 +18,7 @@ internal class DynamicBundleConverter(
             DynamicTouchPoint.DynamicBundle(
                 subtitle = subtitle,
                 items = items.map { gameListItemConverter.from(it) }.toImmutableList(),
-                trackingVariables = DynamicTouchPoint.DynamicBundle.TrackingVariables(
+                tracking = DynamicTouchPoint.DynamicBundle.TrackingVariables(
                     slug = tracking.slug
                 )
             )

@@ -4,7 +4,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.DynamicTouch
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.DynamicTouchPointComponentDto
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.DynamicTouchPointDto
 
-internal class DynamicTouchPointConverter(
+class DynamicTouchPointConverter(
     private val dynamicBundleConverter: DynamicBundleConverter
 ) {
 

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.toImmutableList
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameBundleDetails
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.GameBundleDto
 
-internal class GameBundleConverter(
+class GameBundleConverter(
     private val gameListItemConverter: GameListItemConverter
 ) {
 

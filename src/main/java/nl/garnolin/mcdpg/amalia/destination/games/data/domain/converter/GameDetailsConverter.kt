@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.Game
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.GameVariantDto
 
 @Suppress("TooManyFunctions")
-internal class GameDetailsConverter(
+class GameDetailsConverter(
     private val imageConverter: ImageConverter,
     private val module: AmaliaDestinationGamesDataModule
 ) {
@@ -26,7 +26,7 @@ internal class GameDetailsConverter(
                 gameUrn = gameUrn,
                 info = dto.info.toDomain(),
                 variants = GameVariants(
-                    selectedVariant = displayOptions.selectedGameVariantIndex,
+                    selectedVariantIndex = displayOptions.selectedGameVariantIndex,
                     items = variants.map { it.toDomain() }
                 ),
                 isPushNotificationSupported = if (module.debugForceGameDetailsPushNotificationSubscription) {
@@ -55,9 +55,9 @@ internal class GameDetailsConverter(
             name = name,
             icon = imageConverter.from(icon),
             largeIcon = imageConverter.from(largeIcon),
-            completedGameStateText = displayOptions.completedGameStateText,
-            state = this.toState(),
-            showPremiumLabel = displayOptions.showPremiumLabel
+            spotlightCompletionText = displayOptions.completedGameStateText,
+            playerState = this.toState(),
+            isPremium = displayOptions.showPremiumLabel
         )
     }
 

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.toImmutableList
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameFeatured
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.GameFeaturedDto
 
-internal class GameFeaturedConverter(
+class GameFeaturedConverter(
     private val gameListConverter: GameListConverter
 ) {
 

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.toImmutableList
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameList
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.GameListDto
 
-internal class GameListConverter(
+class GameListConverter(
     private val gameListItemConverter: GameListItemConverter
 ) {
 

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.domain.converter
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameListItem
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.GameListItemDto
 
-internal class GameListItemConverter(
+class GameListItemConverter(
     private val imageConverter: ImageConverter
 ) {
 
@@ -18,7 +18,7 @@ internal class GameListItemConverter(
                 title = title,
                 subtitle = subtitle,
                 icon = imageConverter.from(icon),
-                showPremiumLabel = displayOptions.showPremiumLabel
+                isPremium = displayOptions.showPremiumLabel
             )
         }
     }

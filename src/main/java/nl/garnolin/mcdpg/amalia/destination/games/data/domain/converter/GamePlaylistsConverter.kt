@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GamePlaylist
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.GamePlaylistsDto
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaIllegalStateException
 
-internal class GamePlaylistsConverter(private val gameListConverter: GameListConverter) {
+class GamePlaylistsConverter(private val gameListConverter: GameListConverter) {
 
     fun from(dto: GamePlaylistsDto): GamePlaylists {
         // An empty playlist response throws AmaliaIllegalStateException instead of returning an

@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.util.platform.logging.log
  * Maps the network DTO of one game publication to the domain model. Icon conversion is delegated
  * to imageConverter.
  */
-internal class GamePublicationConverter(
+class GamePublicationConverter(
     private val imageConverter: ImageConverter
 ) {
 

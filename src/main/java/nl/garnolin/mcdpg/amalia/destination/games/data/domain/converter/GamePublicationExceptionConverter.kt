@@ -6,8 +6,8 @@ import nl.garnolin.mcdpg.amalia.bff.network.client.model.exception.AmaliaBffResp
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.exception.AmaliaGamePublicationNotFoundException
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.GamePublicationGoneErrorDto
 
-internal class GamePublicationExceptionConverter(
-    private val httpErrorTypedConverter: AmaliaBffResponseHttpErrorTypedConverter,
+class GamePublicationExceptionConverter(
+    private val httpErrorTypedConverter: AmaliaBffResponseHttpErrorTypedConverter<Any>,
     private val goneExceptionConverter: GamePublicationGoneExceptionConverter
 ) {
 

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.domain.converter
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.exception.AmaliaGamePublicationGoneException
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.GamePublicationGoneErrorDto
 
-internal class GamePublicationGoneExceptionConverter {
+class GamePublicationGoneExceptionConverter {
 
     /**
      * Copies the dialog texts from the 410 body; cta becomes callToAction. publicationId comes
@@ -13,11 +13,11 @@ internal class GamePublicationGoneExceptionConverter {
         publicationId: String,
         dto: GamePublicationGoneErrorDto
     ) = AmaliaGamePublicationGoneException(
-        publicationId = publicationId,
-        gameDialog = AmaliaGamePublicationGoneException.DialogData(
+        id = publicationId,
+        dialogData = AmaliaGamePublicationGoneException.DialogData(
             title = dto.dialog.title,
             message = dto.dialog.message,
-            callToAction = dto.dialog.cta
+            cta = dto.dialog.cta
         )
     )
 }

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.domain.converter
 import nl.garnolin.mcdpg.amalia.destination.games.data.db.gamesdestination.progress.GamePublicationProgressEntity
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GamePublicationProgress
 
-internal class GamePublicationProgressConverter(
+class GamePublicationProgressConverter(
     private val gameStatusDataConverter: GameStatusDataConverter
 ) {
 
@@ -13,7 +13,7 @@ internal class GamePublicationProgressConverter(
      */
     fun from(entity: GamePublicationProgressEntity): GamePublicationProgress {
         return GamePublicationProgress(
-            publicationId = entity.gamePublicationId,
+            gamePublicationId = entity.gamePublicationId,
             statusData = gameStatusDataConverter.from(entity)
         )
     }

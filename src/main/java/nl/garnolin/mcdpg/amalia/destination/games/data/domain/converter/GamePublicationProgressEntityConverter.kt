@@ -5,7 +5,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GamePublicat
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GamePublicationProgress
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameStatusData
 
-internal class GamePublicationProgressEntityConverter {
+class GamePublicationProgressEntityConverter {
 
     /**
      * Prepares progress for storage. The value is written as a string next to a unit tag, so
@@ -51,7 +51,7 @@ internal class GamePublicationProgressEntityConverter {
             rank = progressValue.rank,
             value = progressValue.value,
             unit = progressValue.unit,
-            timestamp = timestamp
+            createdAt = timestamp
         )
     }
 

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.domain.converter
 import nl.garnolin.mcdpg.amalia.destination.games.data.db.gamesdestination.result.GamePublicationResultEntity
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GamePublicationResult
 
-internal class GamePublicationResultConverter(
+class GamePublicationResultConverter(
     private val gameStatusDataConverter: GameStatusDataConverter
 ) {
 
@@ -13,7 +13,7 @@ internal class GamePublicationResultConverter(
      */
     fun from(entity: GamePublicationResultEntity): GamePublicationResult {
         return GamePublicationResult(
-            publicationId = entity.gamePublicationId,
+            gamePublicationId = entity.gamePublicationId,
             statusData = gameStatusDataConverter.from(entity)
         )
     }

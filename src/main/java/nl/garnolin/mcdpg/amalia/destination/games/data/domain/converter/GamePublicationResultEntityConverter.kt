@@ -5,7 +5,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GamePublicat
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GamePublicationResult
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameStatusData
 
-internal class GamePublicationResultEntityConverter {
+class GamePublicationResultEntityConverter {
 
     /**
      * Works like the progress entity conversion but takes separate created and updated timestamps
@@ -53,8 +53,8 @@ internal class GamePublicationResultEntityConverter {
             rank = resultValue.rank,
             value = resultValue.value,
             unit = resultValue.unit,
-            createdTimestamp = createdTimestamp,
-            updatedTimestamp = updatedTimestamp
+            createdAt = createdTimestamp,
+            updatedAt = updatedTimestamp
         )
     }
 

@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.toImmutableList
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameBundle
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.ShortBundleDto
 
-internal class GameShortBundleConverter(
+class GameShortBundleConverter(
     private val gameListItemConverter: GameListItemConverter
 ) {
 
@@ -14,7 +14,7 @@ internal class GameShortBundleConverter(
      */
     fun from(dto: ShortBundleDto): GameBundle {
         return GameBundle(
-            bundleId = dto.playlistId,
+            id = dto.playlistId,
             title = dto.title,
             subtitle = dto.subtitle,
             items = dto.items.map { gameListItemConverter.from(it) }.toImmutableList(),

@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.toImmutableList
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameBundles
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.ShortBundlesDto
 
-internal class GameShortBundlesConverter(
+class GameShortBundlesConverter(
     private val gameShortBundleConverter: GameShortBundleConverter
 ) {
 

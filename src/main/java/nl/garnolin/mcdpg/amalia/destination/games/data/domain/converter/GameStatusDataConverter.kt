@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameStatusDa
 /**
  * Reverses the entity converters by parsing the stored string value according to its unit tag.
  */
-internal class GameStatusDataConverter {
+class GameStatusDataConverter {
 
     fun from(entity: GamePublicationResultEntity): GameStatusData {
         return GameStatusData(

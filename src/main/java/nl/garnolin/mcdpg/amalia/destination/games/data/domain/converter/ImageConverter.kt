@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.domain.converter
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.Image
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.ImageDto
 
-internal class ImageConverter {
+class ImageConverter {
 
     /**
      * Copies src and alt unchanged, with no checks or defaults.

@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.request.ImageLogPostDto
 import java.io.ByteArrayOutputStream
 
-internal class ImageLogPostDtoConverter {
+class ImageLogPostDtoConverter {
 
     fun from(tag: String, image: Bitmap, log: Map<String, Any>): ImageLogPostDto {
-        return ImageLogPostDto(tag, log, toByteArray(image))
+        return ImageLogPostDto(tag, log.mapValues { (_, value) -> value.toString() }, toByteArray(image))
     }
 
     /**

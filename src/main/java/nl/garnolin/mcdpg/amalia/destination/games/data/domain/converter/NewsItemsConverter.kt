@@ -5,7 +5,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.NewsItem
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.NewsItems
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.NewsItemsDto
 
-internal class NewsItemsConverter(private val imageConverter: ImageConverter) {
+class NewsItemsConverter(private val imageConverter: ImageConverter) {
 
     fun from(dto: NewsItemsDto): NewsItems {
         // Keeps the response order, and an empty list yields an empty NewsItems.

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.domain.converter
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.RecentlyPlayedOptionItem
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.RecentlyPlayedOptionItemDto
 
-internal class RecentlyPlayedOptionItemConverter(private val imageConverter: ImageConverter) {
+class RecentlyPlayedOptionItemConverter(private val imageConverter: ImageConverter) {
 
     /**
      * Arguments are positional, so keep this order in step with RecentlyPlayedOptionItem's

@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.toImmutableList
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.RecentlyPlayedOptions
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.RecentlyPlayedOptionsDto
 
-internal class RecentlyPlayedOptionsConverter(
+class RecentlyPlayedOptionsConverter(
     private val itemConverter: RecentlyPlayedOptionItemConverter
 ) {
 

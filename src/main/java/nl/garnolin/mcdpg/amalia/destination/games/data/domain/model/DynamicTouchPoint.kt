@@ -11,7 +11,7 @@ public sealed interface DynamicTouchPoint {
 
     public data class DynamicBundle(
         val subtitle: String,
-        val items: ImmutableList<NestedDynamicTouchPoints>,
+        val items: ImmutableList<GameListItem>,
         val tracking: TrackingVariables
     ) : DynamicTouchPoint {
 

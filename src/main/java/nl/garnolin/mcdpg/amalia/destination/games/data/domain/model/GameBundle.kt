@@ -6,7 +6,7 @@ public data class GameBundle(
     val id: String,
     val title: String,
     val subtitle: String,
-    val items: ImmutableList<GameBundleItem>,
+    val items: ImmutableList<GameListItem>,
     val containsMoreItems: Boolean,
     val trackingVariables: TrackingVariables
 ) {

@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.ImmutableList
 public data class GameBundleDetails(
     val title: String,
     val subtitle: String,
-    val items: ImmutableList<GameBundleItem>,
+    val items: ImmutableList<GameListItem>,
     val trackingVariables: TrackingVariables
 ) {
 

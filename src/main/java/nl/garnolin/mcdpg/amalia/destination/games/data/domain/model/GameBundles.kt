@@ -6,5 +6,5 @@ import kotlinx.collections.immutable.ImmutableList
  * The bundle list is an ImmutableList, so it cannot be changed through this model.
  */
 public data class GameBundles(
-    val bundles: ImmutableList<Bundle>,
+    val bundles: ImmutableList<GameBundle>,
 )

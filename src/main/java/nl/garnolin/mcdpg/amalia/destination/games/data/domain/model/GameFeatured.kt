@@ -6,5 +6,5 @@ import kotlinx.collections.immutable.ImmutableList
  * Featured entries use the same GameListItem shape as other game lists.
  */
 public data class GameFeatured(
-    val featured: ImmutableList<GameListItem>,
+    val featured: ImmutableList<GameList>,
 )

@@ -6,5 +6,5 @@ import kotlinx.collections.immutable.ImmutableList
  * Playlists use the GameListItem shape rather than a type of their own.
  */
 public data class GamePlaylists(
-    val playlists: ImmutableList<GameListItem>,
+    val playlists: ImmutableList<GameList>,
 )

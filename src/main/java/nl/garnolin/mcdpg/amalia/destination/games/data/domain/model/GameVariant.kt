@@ -6,5 +6,5 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.domain.model
 data class GameVariant(
     val variantId: String,
     val name: String,
-    val publications: List<String>
+    val publications: List<GamePublicationItem>
 )

@@ -79,9 +79,9 @@ public class AmaliaGamesPublicationProgressRepository(
         publication: GamePublication,
         progress: GamePublicationProgress
     ): GamePublicationProgressEntity = progressEntityConverter.from(
-        value = progress,
+        progress = progress,
         publication = publication,
-        insertedAt = getCurrentTimestamp()
+        timestamp = getCurrentTimestamp()
     )
 
     /**
@@ -104,7 +104,7 @@ public class AmaliaGamesPublicationProgressRepository(
             log(
                 tag = "[AmaliaGamesPublicationProgressRepository]",
                 msg = "Failed to convert entity to domain model",
-                t = e
+                throwable = e
             )
             // Null results are filtered out by mapNotNull in getByPublicationIds.
             return null

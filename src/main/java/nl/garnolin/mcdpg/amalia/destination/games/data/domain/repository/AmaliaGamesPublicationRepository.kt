@@ -43,7 +43,7 @@ public class AmaliaGamesPublicationRepository(
      */
     private fun findCachedPublication(
         gamePublicationId: String
-    ): AmaliaResult<GamePublication>? = cache[gamePublicationId]?.let {
+    ): AmaliaResult<GamePublication>? = cache.get(gamePublicationId)?.let {
         AmaliaResult.Success(it)
     }
 

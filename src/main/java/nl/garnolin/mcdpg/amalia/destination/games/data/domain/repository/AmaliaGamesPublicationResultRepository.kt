@@ -107,7 +107,7 @@ class AmaliaGamesPublicationResultRepository(
             log(
                 "[AmaliaGamesPublicationResultRepository]",
                 "Failed to convert entity to domain model",
-                e = e,
+                throwable = e,
             )
             null
         }

@@ -17,10 +17,10 @@ public class DynamicTouchPointsRepository(
     private val converter: DynamicTouchPointsConverter
 ) {
     // Serves the cached value when present, otherwise fetches, converts and caches it
-    suspend fun getDynamicTouchPoints(): AmaliaResult = findCached() ?: when (val result = api.getDynamicTouchPoints()) {
+    suspend fun getDynamicTouchPoints(): AmaliaResult<DynamicTouchPoints> = findCached() ?: when (val result = api.getDynamicTouchPoints()) {
         is AmaliaResult.Success<DynamicTouchPointsDto> -> {
             converter.from(result.value).let { dynamicTouchPoints ->
-                cache.setDynamicTouchPoints(dynamicTouchPoints)
+                cache.dynamicTouchPoints = dynamicTouchPoints
                 AmaliaResult.Success(dynamicTouchPoints)
             }
         }
@@ -31,5 +31,5 @@ public class DynamicTouchPointsRepository(
     /**
      * Reads the cache only and never calls the API; null when nothing has been cached yet.
      */
-    fun findCached(): AmaliaResult.Success<DynamicTouchPoints>? = cache.dynamicTouchPoints?.let(AmaliaResult::Success)
+    fun findCached(): AmaliaResult.Success<DynamicTouchPoints>? = cache.dynamicTouchPoints?.let { AmaliaResult.Success(it) }
 }

@@ -16,7 +16,7 @@ public class GamesLogsRepository(
      * Sends one request per call; the API result, Failure included, is returned unchanged with no
      * retry.
      */
-    suspend fun postLogs(logs: List<LogItem>): AmaliaResult {
+    suspend fun postLogs(logs: List<Map<String, Any>>): AmaliaResult<Unit> {
         val logsPostDto = logsPostDtoConverter.from(logs)
         return api.postLogs(logsPostDto)
     }
@@ -25,7 +25,7 @@ public class GamesLogsRepository(
      * The bitmap and arguments go through the converter first and are uploaded as a single image
      * log.
      */
-    suspend fun postImage(command: String, imageData: Bitmap, commandArguments: Map<String, String>): AmaliaResult {
+    suspend fun postImage(command: String, imageData: Bitmap, commandArguments: Map<String, Any>): AmaliaResult<Unit> {
         val imageLogPostDto = imageLogPostDtoConverter.from(command, imageData, commandArguments)
         return api.postImageLog(imageLogPostDto)
     }

@@ -40,7 +40,7 @@ class AmaliaGamePushUsecase(
     )
   }
 
-  suspend fun subscribe(gameUrn: String): AmaliaResult<Unit, AmaliaGamePushDisabledException> {
+  suspend fun subscribe(gameUrn: String): AmaliaResult<Unit> {
     return runIfPushEnabled {
       toAmaliaResult(
         pushSubscriptionProvider.subscribe(
@@ -51,7 +51,7 @@ class AmaliaGamePushUsecase(
     }
   }
 
-  suspend fun unsubscribe(gameUrn: String): AmaliaResult<Unit, AmaliaGamePushDisabledException> {
+  suspend fun unsubscribe(gameUrn: String): AmaliaResult<Unit> {
     return runIfPushEnabled {
       toAmaliaResult(
         pushSubscriptionProvider.unsubscribe(MCDPGTagUrn(gameUrn))
@@ -63,8 +63,8 @@ class AmaliaGamePushUsecase(
    * When push is off, block never runs and the provider is not called.
    */
   suspend fun runIfPushEnabled(
-    block: suspend () -> AmaliaResult<Unit, AmaliaGamePushDisabledException>
-  ): AmaliaResult<Unit, AmaliaGamePushDisabledException> {
+    block: suspend () -> AmaliaResult<Unit>
+  ): AmaliaResult<Unit> {
     return when {
       module.isPushNotificationSubscriptionEnabled -> {
         block()
@@ -79,7 +79,7 @@ class AmaliaGamePushUsecase(
    * Success is the only handled case, so its data is discarded; a new result case stops this
    * compiling.
    */
-  fun toAmaliaResult(result: MCDPGPushSubscriptionResult<*>): AmaliaResult<Unit, AmaliaGamePushDisabledException> {
+  fun toAmaliaResult(result: MCDPGPushSubscriptionResult<*>): AmaliaResult<Unit> {
     return when (result) {
       is MCDPGPushSubscriptionResult.Success -> {
         AmaliaResult.Success(Unit)

@@ -13,7 +13,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.usecase.util.text.GamePub
  * Replaces the player state of stateful publications with one built from stored state, result and
  * progress; every other field is copied unchanged.
  */
-internal class GameDetailsWithStateEnricher(
+class GameDetailsWithStateEnricher(
     val resultCompletedTextFormatter: GamePublicationResultCompletedTextFormatter,
     val progressStartedTextFormatter: GamePublicationProgressStartedTextFormatter
 ) {

@@ -2,17 +2,16 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.usecase.util
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import nl.garnolin.mcdpg.amalia.destination.games.data.db.gamesdestination.recentlyplayed.GamePublicationRecentlyPlayedEntity
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.RecentlyPlayedOptionItem
 
-internal class RecentlyPlayedOptionItemsFilter {
+class RecentlyPlayedOptionItemsFilter {
     fun filter(
         options: List<RecentlyPlayedOptionItem>,
-        daoData: List<GamePublicationRecentlyPlayedEntity>
+        recentlyPlayedGameIds: List<String>
     ): ImmutableList<RecentlyPlayedOptionItem> {
-        // Keeps daoData order. Unmatched ids are dropped and repeats keep their first position:
+        // Keeps the order of the ids. Unmatched ids are dropped and repeats keep their first position:
         // rows b, a, b, x with options a, b give b, a.
-        return daoData.map { it.gameId }
+        return recentlyPlayedGameIds
             .mapNotNull { gameId -> options.firstOrNull { it.gameId == gameId } }
             .distinctBy { it.gameId }
             .toImmutableList()

@@ -34,7 +34,7 @@ internal fun FeedbackRequestDialog(
         ActionDialog(
             title = title,
             message = message,
-            ctaButton = ctaButton,
+            ctaText = ctaButton,
             imageVector = imageVector,
             onCtaClick = onCtaClick,
             onDismiss = onDismiss,

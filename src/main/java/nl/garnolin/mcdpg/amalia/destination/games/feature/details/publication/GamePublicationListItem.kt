@@ -54,7 +54,7 @@ internal fun GamePublicationListItem(
             innerPadding = 36.dp,
             modifier = Modifier
                 .size(72.dp)
-                .skeleton(isSkeleton = showSkeleton),
+                .skeleton(isVisible = showSkeleton),
         )
         // weight(1f) gives the text column whatever width the 72dp icon and the wrap-content
         // button leave. A long title therefore wraps instead of pushing the button out of the row.
@@ -75,18 +75,18 @@ internal fun GamePublicationListItem(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = gameItemStyle.textStyles.title,
-                    modifier = Modifier.skeleton(isSkeleton = showSkeleton),
+                    modifier = Modifier.skeleton(isVisible = showSkeleton),
                 )
                 Spacer(modifier = Modifier.size(5.dp))
                 StateSubtitle(
                     playerState = publication.playerState,
-                    modifier = Modifier.skeleton(isSkeleton = showSkeleton),
+                    modifier = Modifier.skeleton(isVisible = showSkeleton),
                 )
                 Spacer(modifier = Modifier.size(5.dp))
                 // The label always receives isPremium and showSkeleton and decides for itself what
                 // to draw.
                 PremiumLabel(
-                    labelResId = gameItemStyle.premiumLabelRes,
+                    resId = gameItemStyle.premiumLabelRes,
                     isPremium = publication.isPremium,
                     showSkeleton = showSkeleton,
                 )

@@ -30,7 +30,7 @@ internal fun PlayButton(
     // The test tag is appended to the caller's modifier, so the caller's modifiers still apply.
     TextCtaButton(
         text = LocalStringProvider.current.getString(playButton.stringKey),
-        data = playButton.theme,
+        buttonThemeData = playButton.theme,
         onClick = onClick,
         modifier = modifier.testTag("PlayButton"),
     )

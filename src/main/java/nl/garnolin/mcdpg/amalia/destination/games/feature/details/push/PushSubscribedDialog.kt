@@ -18,7 +18,7 @@ fun PushSubscribedDialog(isVisible: Boolean, onClose: () -> Unit) {
             title = stringProvider.getString(StringKey.Destination.Game.Push.SubscribedDialogTitle),
             message = stringProvider.getString(StringKey.Destination.Game.Push.SubscribedDialogMessage),
             confirmLabel = stringProvider.getString(StringKey.Destination.Game.Push.SubscribedDialogClose),
-            onDismissRequest = onClose,
+            onDismiss = onClose,
             onConfirm = onClose,
             modifier = Modifier.testTag("PushSubscribedDialog"),
             isDestructive = false,

@@ -63,7 +63,7 @@ internal fun ExplorePage(
     ErrorSnackbarLauncher(
         error = model.viewState.error,
         onBack = onBack,
-        onRefresh = model::refresh,
-        onErrorConsumed = model::onErrorConsumed,
+        onRetry = model::refresh,
+        onConsumed = model::onErrorConsumed,
     )
 }

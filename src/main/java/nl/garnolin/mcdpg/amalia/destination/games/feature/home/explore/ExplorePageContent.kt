@@ -99,14 +99,14 @@ internal fun ExplorePageContent(
                                 GameClickEvent(
                                     gameId = event.gameId,
                                     indexInList = event.indexInList,
-                                    listType = TrackingListType.Featured(listSlug = event.featuredListSlug)
+                                    listType = TrackingListType.Featured(event.featuredListSlug)
                                 )
                             )
                         }
                     )
                     is News -> newsColumn(
                         list = list,
-                        onNewsClick = onNewsItemClick
+                        onNewsItemClick = onNewsItemClick
                     )
                     is Bundles -> gameBundlesItems(
                         list = list,
@@ -116,22 +116,22 @@ internal fun ExplorePageContent(
                                 GameClickEvent(
                                     gameId = event.gameId,
                                     indexInList = event.indexInList,
-                                    listType = TrackingListType.Bundle(listSlug = event.bundleListSlug)
+                                    listType = TrackingListType.Bundle(event.bundleListSlug)
                                 )
                             )
                         },
                         fetchBundleItems = { _, _ -> }
                     )
                     is Playlists -> playlistsItems(
-                        pagerState = pagerState,
+                        playlistPagerState = pagerState,
                         playlists = playlistItems,
                         isLoading = playlists is Loading,
-                        onPlaylistGameClick = { event ->
+                        onGameClick = { event ->
                             onGameClick(
                                 GameClickEvent(
                                     gameId = event.gameId,
                                     indexInList = event.indexInList,
-                                    listType = TrackingListType.Playlist(playlistSlug = event.playlistSlug)
+                                    listType = TrackingListType.Playlist(event.playlistSlug)
                                 )
                             )
                         },

@@ -205,7 +205,7 @@ internal class ExploreViewModel(
 
     fun trackNewsItemClick(event: NewsItemClickEvent) {
         tracking.trackTeaserClick(
-            indexInList = event.indexInList,
+            index = event.indexInList,
             filters = viewState.lists.values.toImmutableList(),
             listType = TrackingListType.NewsList,
             linkToItem = event.url,
@@ -214,7 +214,7 @@ internal class ExploreViewModel(
 
     fun trackGameClick(event: GameClickEvent) {
         tracking.trackTeaserClick(
-            indexInList = event.indexInList,
+            index = event.indexInList,
             filters = viewState.lists.values.toImmutableList(),
             listType = event.listType,
             linkToItem = event.gameId,

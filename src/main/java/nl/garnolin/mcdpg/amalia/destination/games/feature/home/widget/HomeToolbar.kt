@@ -48,7 +48,7 @@ internal fun HomeToolbar(
             onFeedbackClick?.let {
                 // The test tag is how Compose UI tests find this button, so renaming it breaks
                 // those lookups.
-                IconButton(onClick = it, modifier = Modifier.testTag(testTag = "FeedbackButton")) {
+                IconButton(onClick = it, modifier = Modifier.testTag(tag = "FeedbackButton")) {
                     Icon(
                         painter = painterResource(toolbarThemeData.icons.feedback),
                         contentDescription = provideString(StringKey.Destination.Game.Feedback.IconContentDescription),

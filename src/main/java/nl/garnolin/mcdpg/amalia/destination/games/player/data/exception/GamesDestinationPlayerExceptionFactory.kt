@@ -19,7 +19,7 @@ class GamesDestinationPlayerExceptionFactory(
         publicationId: String,
         cause: Throwable,
     ) = GamesDestinationPlayerException(
-        deviceId = gameDeviceIdProvider.getDeviceId(),
+        deviceId = gameDeviceIdProvider.deviceId,
         legacyGigyaUserId = module.legacyGigyaUserIdProvider.invoke(),
         sessionId = config.sessionId,
         gameId = gameId,

@@ -14,7 +14,7 @@ import nl.garnolin.mcdpg.amalia.game.player.gameview.webview.monitor.debug.Amali
  * Exposes web view debug state for this player's session id only, and turns its game config into a
  * log map.
  */
-internal class CurrentGameWebDebugDataUsecase(
+class CurrentGameWebDebugDataUsecase(
     config: GamePlayerConfig,
     debugRepository: AmaliaGameWebViewDebugRepository,
     private val logConverter: GameConfigLogConverter,

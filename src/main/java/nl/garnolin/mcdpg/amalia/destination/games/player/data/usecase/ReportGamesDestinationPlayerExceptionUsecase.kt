@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.player.data.usecase
 
 import nl.garnolin.mcdpg.amalia.destination.games.data.reporting.AmaliaGamesDestinationReporting
 
-internal class ReportGamesDestinationPlayerExceptionUsecase(
+class ReportGamesDestinationPlayerExceptionUsecase(
     private val debugDataUsecase: CurrentGameWebDebugDataUsecase,
     private val reporting: AmaliaGamesDestinationReporting,
 ) {

@@ -57,16 +57,16 @@ internal fun GameDestinationPlayerPage(
         false -> LocalGameDestinationPlayerTheme.current.colors.toolbar.default
     }
     AmaliaColoredStatusBar(
-        backgroundColor = colors.background,
-        areIconsDark = colors.isDarkStatusBarIcons
+        color = colors.background,
+        darkIcons = colors.isDarkStatusBarIcons
     )
 
     // Retry reloads through the model, and onConsume lets the model mark the error as handled.
     ErrorSnackbarLauncher(
-        error = model.viewState.error,
-        onClose = onClose,
+        e = model.viewState.error,
+        onBack = onClose,
         onRetry = model::refresh,
-        onConsume = model::onErrorConsumed
+        onConsumed = model::onErrorConsumed
     )
 
     // The stuck-screen entry can show only on a Ready page with showScreenStuckDialog set; Loading
@@ -82,7 +82,7 @@ internal fun GameDestinationPlayerPage(
             GamePlayerConfig.Orientation.Portrait -> ToolbarType.Default
             GamePlayerConfig.Orientation.Landscape -> ToolbarType.Floating
         },
-        isFeedbackEnabled = isFeedbackEnabled,
+        isShareEnabled = isFeedbackEnabled,
         isPremiumToolbar = pageState.isPremiumToolbar,
         onEvent = { event ->
             when (event) {

@@ -81,12 +81,12 @@ internal fun GameDestinationPlayerPageContent(
             if (pageState is GamesDestinationPlayerViewModel.ViewState.PageState.Ready) {
                 AmaliaGameContainer(
                     config = pageState.config,
-                    eventTracker = remember(onEvent) {
+                    onTrackEvent = remember(onEvent) {
                         { event: AmaliaGamePlayerTrackingEvent ->
                             onEvent(GameDestinationPlayerPageContentEvent.TrackPlayer(event))
                         }
                     },
-                    gamePlayerEvents = remember(onEvent) {
+                    onGameEvent = remember(onEvent) {
                         { event: AmaliaGameEvent ->
                             onEvent(
                                 when (event) {

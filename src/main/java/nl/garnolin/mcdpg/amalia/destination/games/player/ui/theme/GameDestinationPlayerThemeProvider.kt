@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.theme.font.FontRoboto
 /**
  * Provides the GameDestinationPlayerTheme from MCDPGGameDestinationPlayerThemesData.
  */
-internal class GameDestinationPlayerThemeProvider(
+class GameDestinationPlayerThemeProvider(
     private val context: Context,
     private val themeData: MCDPGGameDestinationPlayerThemesData,
     private val fontFamilyFactory: FontFamilyFactory
@@ -119,11 +119,11 @@ internal class GameDestinationPlayerThemeProvider(
             },
             skeleton = GameDestinationPlayerTheme.Colors.Skeleton(
                 background = when (darkTheme) {
-                    true -> AmaliaColors.blackRussian
-                    false -> AmaliaColors.wildSand
+                    true -> AmaliaColors.BlackRussian
+                    false -> AmaliaColors.WildSand
                 },
                 foreground = when (darkTheme) {
-                    true -> AmaliaColors.blackPearl
+                    true -> AmaliaColors.BlackPearl
                     false -> AmaliaColors.White
                 }
             )

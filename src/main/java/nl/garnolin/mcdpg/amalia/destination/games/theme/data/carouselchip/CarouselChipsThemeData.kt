@@ -13,7 +13,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.data.material.ColorPalet
 /**
  * Holds the look of a carousel chip in its default (unselected) and selected states.
  */
-internal data class CarouselChipsThemeData(
+data class CarouselChipsThemeData(
     val default:  CarouselChipThemeData,
     val selected: CarouselChipThemeData,
 ) {
@@ -31,7 +31,7 @@ internal data class CarouselChipsThemeData(
         val label: TextStyle
     )
 
-    internal class Factory(
+    class Factory(
         private val fontFamilyFactory: FontFamilyFactory
     ) {
         fun create(
@@ -46,8 +46,8 @@ internal data class CarouselChipsThemeData(
                 fontSize = 15.sp,
                 fontWeight = FontWeight.W300,
                 fontFamily = fontFamilyFactory.create(
-                    url = typography.title.font,
-                    fallback = FontFamilyDefaults.roboto
+                    resId = typography.title.font,
+                    default = FontFamilyDefaults.roboto
                 ),
                 lineHeight = 18.sp
             )

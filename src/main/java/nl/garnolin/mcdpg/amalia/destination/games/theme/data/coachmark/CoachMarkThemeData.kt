@@ -14,7 +14,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyFactory
  * Colors and text style for coach marks, built from the coach-mark theme colors and the body
  * typography.
  */
-internal data class CoachMarkThemeData(
+data class CoachMarkThemeData(
     val colors: Colors,
     val textStyles: TextStyles
 ) {
@@ -27,7 +27,7 @@ internal data class CoachMarkThemeData(
         val text: TextStyle
     )
 
-    internal class Factory(
+    class Factory(
         private val fontFamilyFactory: FontFamilyFactory,
         private val colorFactory: ColorFactory
     ) {
@@ -54,8 +54,8 @@ internal data class CoachMarkThemeData(
                     lineHeight = 18.sp,
                     fontWeight = FontWeight.W700,
                     fontFamily = fontFamilyFactory.create(
-                        url = typography.body.font,
-                        fallback = FontFamilyDefaults.roboto
+                        resId = typography.body.font,
+                        default = FontFamilyDefaults.roboto
                     )
                 )
             )

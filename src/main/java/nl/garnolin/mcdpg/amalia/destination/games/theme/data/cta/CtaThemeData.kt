@@ -10,11 +10,11 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyDefaults
 import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyFactory
 import nl.garnolin.mcdpg.amalia.destination.games.theme.data.button.ButtonThemeData
 
-internal data class CtaThemeData(
+data class CtaThemeData(
     val primary: ButtonThemeData,
     val secondary: ButtonThemeData
 ) {
-    internal class Factory(
+    class Factory(
         private val colorFactory: ColorFactory,
         private val fontFamilyFactory: FontFamilyFactory
     ) {
@@ -51,7 +51,7 @@ internal data class CtaThemeData(
                     fontWeight = FontWeight.W700,
                     fontFamily = factory.fontFamilyFactory.create(
                         typography.title.font,
-                        FontFamilyDefaults.Roboto
+                        FontFamilyDefaults.roboto
                     ),
                     lineHeight = 21.sp
                 )

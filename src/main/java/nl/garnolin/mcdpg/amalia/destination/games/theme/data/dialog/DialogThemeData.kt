@@ -14,7 +14,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyFactory
 import nl.garnolin.mcdpg.amalia.destination.games.theme.data.button.ButtonThemeData
 import nl.garnolin.mcdpg.amalia.destination.games.theme.data.material.ColorPalette
 
-internal data class DialogThemeData(
+data class DialogThemeData(
     val icons: Icons,
     val colors: Colors,
     val textStyles: TextStyles,
@@ -37,7 +37,7 @@ internal data class DialogThemeData(
         val message: TextStyle
     )
 
-    internal class Factory(
+    class Factory(
         private val colorFactory: ColorFactory,
         private val fontFamilyFactory: FontFamilyFactory
     ) {
@@ -73,7 +73,7 @@ internal data class DialogThemeData(
                         fontWeight = FontWeight.W700,
                         fontFamily = fontFamilyFactory.create(
                             typography.title.font,
-                            FontFamilyDefaults.Roboto
+                            FontFamilyDefaults.roboto
                         ),
                         textAlign = TextAlign.Center,
                         lineHeight = 24.sp
@@ -84,7 +84,7 @@ internal data class DialogThemeData(
                         fontWeight = FontWeight.W400,
                         fontFamily = fontFamilyFactory.create(
                             typography.body.font,
-                            FontFamilyDefaults.Roboto
+                            FontFamilyDefaults.roboto
                         ),
                         textAlign = TextAlign.Center,
                         lineHeight = 20.sp
@@ -112,7 +112,7 @@ internal data class DialogThemeData(
                         fontWeight = FontWeight.W800,
                         fontFamily = fontFamilyFactory.create(
                             typography.body.font,
-                            FontFamilyDefaults.Roboto
+                            FontFamilyDefaults.roboto
                         ),
                         textAlign = TextAlign.Center,
                         lineHeight = 20.sp

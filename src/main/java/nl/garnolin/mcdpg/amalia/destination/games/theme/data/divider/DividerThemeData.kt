@@ -7,10 +7,10 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.data.material.ColorPalet
  * Holds only the divider colour, copied unchanged from the palette's divider entry by the factory
  * below.
  */
-internal data class DividerThemeData(
+data class DividerThemeData(
     val color: Color,
 ) {
-    internal class Factory {
+    class Factory {
 
         @Suppress("MaxLineLength")
         fun create(

@@ -22,7 +22,7 @@ internal data class DynamicBundleGameItemThemeData(
         val title: TextStyle,
     )
 
-    internal class Factory(
+    class Factory(
         private val colorFactory: ColorFactory,
         private val fontFamilyFactory: FontFamilyFactory,
     ) {
@@ -45,8 +45,8 @@ internal data class DynamicBundleGameItemThemeData(
                         lineHeight = 21.sp,
                         fontWeight = FontWeight.W400,
                         fontFamily = fontFamilyFactory.create(
-                            fontFamily = typography.body.font,
-                            fallBackFontFamily = FontFamilyDefaults.roboto,
+                            resId = typography.body.font,
+                            default = FontFamilyDefaults.roboto,
                         ),
                     ),
                 ),

@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyDefaults
 import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyFactory
 import nl.garnolin.mcdpg.amalia.destination.games.theme.data.button.ButtonThemeData
 
-internal data class DynamicBundleThemeData(
+data class DynamicBundleThemeData(
     val buttonThemeData: ButtonThemeData,
     val colors: Colors,
     val textStyles: TextStyles,
@@ -31,7 +31,7 @@ internal data class DynamicBundleThemeData(
         val divider: Color,
     )
 
-    internal class Factory(
+    class Factory(
         private val gameItemThemeDataFactory: DynamicBundleGameItemThemeData.Factory,
         private val fontFamilyFactory: FontFamilyFactory,
         private val colorFactory: ColorFactory,
@@ -56,8 +56,8 @@ internal data class DynamicBundleThemeData(
                 buttonThemeData = ButtonThemeData(
                     colors = button.colors.let { colors ->
                         ButtonThemeData.Colors(
-                            backgroundColor = colorFactory.create(colors.background),
-                            borderColor = colorFactory.create(colors.border),
+                            background = colorFactory.create(colors.background),
+                            border = colorFactory.create(colors.border),
                             label = colorFactory.create(colors.label),
                         )
                     },
@@ -75,8 +75,8 @@ internal data class DynamicBundleThemeData(
                         lineHeight = 21.sp,
                         fontWeight = FontWeight.W700,
                         fontFamily = fontFamilyFactory.create(
-                            fontFamily = typography.brandTitle.font,
-                            fallBackFontFamily = FontFamilyDefaults.roboto,
+                            resId = typography.brandTitle.font,
+                            default = FontFamilyDefaults.roboto,
                         ),
                     ),
                 ),
@@ -92,8 +92,8 @@ internal data class DynamicBundleThemeData(
                         lineHeight = 16.sp,
                         fontWeight = FontWeight.W700,
                         fontFamily = fontFamilyFactory.create(
-                            fontFamily = typography.brandTitle.font,
-                            fallBackFontFamily = FontFamilyDefaults.roboto,
+                            resId = typography.brandTitle.font,
+                            default = FontFamilyDefaults.roboto,
                         ),
                     ),
                     subtitle = TextStyle(
@@ -102,8 +102,8 @@ internal data class DynamicBundleThemeData(
                         lineHeight = 21.sp,
                         fontWeight = FontWeight.W400,
                         fontFamily = fontFamilyFactory.create(
-                            fontFamily = typography.body.font,
-                            fallBackFontFamily = FontFamilyDefaults.roboto,
+                            resId = typography.body.font,
+                            default = FontFamilyDefaults.roboto,
                         ),
                     ),
                 ),

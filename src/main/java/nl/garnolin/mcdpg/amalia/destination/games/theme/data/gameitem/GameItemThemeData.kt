@@ -13,7 +13,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyFactory
 /**
  * premiumLabelRes is a drawable resource id, copied unchanged from premiumLabels.gameListItem.
  */
-internal data class GameItemThemeData(
+data class GameItemThemeData(
     val textStyles: TextStyles,
     @DrawableRes val premiumLabelRes: Int
 ) {
@@ -23,7 +23,7 @@ internal data class GameItemThemeData(
         val subtitle: TextStyle
     )
 
-    internal class Factory(
+    class Factory(
         private val colorFactory: ColorFactory,
         private val fontFamilyFactory: FontFamilyFactory
     ) {
@@ -44,14 +44,14 @@ internal data class GameItemThemeData(
                         fontSize = 18.sp,
                         fontWeight = FontWeight.W700,
                         lineHeight = 21.sp,
-                        fontFamily = fontFamilyFactory.create(typography.title.font, defaultFontFamily = FontFamilyDefaults.roboto)
+                        fontFamily = fontFamilyFactory.create(typography.title.font, default = FontFamilyDefaults.roboto)
                     ),
                     subtitle = TextStyle(
                         color = colorFactory.create(typography.body.color),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W400,
                         lineHeight = 20.sp,
-                        fontFamily = fontFamilyFactory.create(typography.body.font, defaultFontFamily = FontFamilyDefaults.roboto)
+                        fontFamily = fontFamilyFactory.create(typography.body.font, default = FontFamilyDefaults.roboto)
                     )
                 ),
                 premiumLabelRes = premiumLabels.gameListItem

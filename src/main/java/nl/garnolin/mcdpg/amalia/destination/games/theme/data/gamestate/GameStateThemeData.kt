@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.MCDPGGamesDestinationThemes.Th
 import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyDefaults
 import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyFactory
 
-internal data class GameStateThemeData(
+data class GameStateThemeData(
     val subtitle: Subtitle
 ) {
 
@@ -27,7 +27,7 @@ internal data class GameStateThemeData(
         )
     }
 
-    internal class Factory(private val fontFamilyFactory: FontFamilyFactory) {
+    class Factory(private val fontFamilyFactory: FontFamilyFactory) {
 
         fun create(themeType: ThemeType, typography: GamesDestinationTheme.Typography): GameStateThemeData {
             // Because this when is used as an expression, it must cover every ThemeType, so a new
@@ -35,14 +35,14 @@ internal data class GameStateThemeData(
             // only completed looks different.
             val subtitleColors = when (themeType) {
                 ThemeType.Light -> Subtitle.Colors(
-                    idle = AmaliaColors.nero,
-                    started = AmaliaColors.grayExtraDark,
-                    completed = AmaliaColors.leafGreen
+                    idle = AmaliaColors.Nero,
+                    started = AmaliaColors.GrayExtraDark,
+                    completed = AmaliaColors.LeafGreen
                 )
                 ThemeType.Dark -> Subtitle.Colors(
-                    idle = AmaliaColors.grayLight,
-                    started = AmaliaColors.grayLight,
-                    completed = AmaliaColors.kellyGreen
+                    idle = AmaliaColors.GrayLight,
+                    started = AmaliaColors.GrayLight,
+                    completed = AmaliaColors.KellyGreen
                 )
             }
 
@@ -53,7 +53,7 @@ internal data class GameStateThemeData(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W400,
                 lineHeight = 20.sp,
-                fontFamily = fontFamilyFactory.create(typography.body.font, defaultFontFamily = FontFamilyDefaults.roboto)
+                fontFamily = fontFamilyFactory.create(typography.body.font, default = FontFamilyDefaults.roboto)
             )
 
             return GameStateThemeData(

@@ -4,7 +4,7 @@ public data class HomeFeaturedThemeData(
     val dimensions: HomeFeaturedDimensionsThemeData,
 ) {
 
-    internal class Factory(
+    class Factory(
         private val dimensionsFactory: HomeFeaturedDimensionsThemeData.Factory,
     ) {
 

@@ -9,7 +9,7 @@ public data class HomeNewsItemDimensionsThemeData(
     val gradientOverlayFraction: Float,
 ) {
 
-    internal class Factory(
+    class Factory(
         private val homePageScreenSizeDimensionProvider: HomePageScreenSizeDimensionProvider,
     ) {
         /**

@@ -14,7 +14,7 @@ public data class HomeNewsItemsThemeData(
     val newsItem: NewsItemThemeData,
 ) {
 
-    internal class Factory(
+    class Factory(
         private val fontFamilyFactory: FontFamilyFactory,
         private val colorFactory: ColorFactory,
         private val dimensionsFactory: HomeNewsItemDimensionsThemeData.Factory,
@@ -37,7 +37,7 @@ public data class HomeNewsItemsThemeData(
                         colors =
                             NewsItemThemeData.Colors(
                                 labelBackground = colorFactory.create(branding.colors.primary),
-                                gradientOverlayBase = AmaliaColors.mineShaft,
+                                gradientOverlayBase = AmaliaColors.MineShaft,
                             ),
                         textStyles =
                             NewsItemThemeData.TextStyles(
@@ -45,8 +45,8 @@ public data class HomeNewsItemsThemeData(
                                     TextStyle(
                                         fontFamily =
                                             fontFamilyFactory.create(
-                                                request = typography.title.font,
-                                                fallback = FontFamilyDefaults.roboto,
+                                                resId = typography.title.font,
+                                                default = FontFamilyDefaults.roboto,
                                             ),
                                         color = AmaliaColors.White,
                                         fontSize = 22.sp,
@@ -56,8 +56,8 @@ public data class HomeNewsItemsThemeData(
                                     TextStyle(
                                         fontFamily =
                                             fontFamilyFactory.create(
-                                                request = typography.title.font,
-                                                fallback = FontFamilyDefaults.roboto,
+                                                resId = typography.title.font,
+                                                default = FontFamilyDefaults.roboto,
                                             ),
                                         color = AmaliaColors.White,
                                         fontSize = 12.sp,

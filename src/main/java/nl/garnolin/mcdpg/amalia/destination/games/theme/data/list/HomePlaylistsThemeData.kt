@@ -11,7 +11,7 @@ public data class HomePlaylistsThemeData(
         val horizontalPaddingDp: Int,
     )
 
-    internal class Factory(
+    class Factory(
         private val homePageScreenSizeDimensionProvider: HomePageScreenSizeDimensionProvider,
     ) {
         /**

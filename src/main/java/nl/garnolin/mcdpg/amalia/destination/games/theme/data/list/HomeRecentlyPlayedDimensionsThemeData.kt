@@ -11,7 +11,7 @@ public data class HomeRecentlyPlayedDimensionsThemeData(
     val isLastItemMaxWidth: Boolean,
 ) {
 
-    internal class Factory(
+    class Factory(
         private val homePageScreenSizeDimensionProvider: HomePageScreenSizeDimensionProvider,
     ) {
         /**

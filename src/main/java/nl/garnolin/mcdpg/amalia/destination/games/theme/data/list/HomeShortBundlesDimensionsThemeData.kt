@@ -12,8 +12,8 @@ public data class HomeShortBundlesDimensionsThemeData(
          * later change in screen size needs a new create() call.
          */
         public fun create(): HomeShortBundlesDimensionsThemeData = HomeShortBundlesDimensionsThemeData(
-            widthFraction = homePageScreenSizeDimensionProvider.getWidthFraction(),
-            horizontalPaddingDp = homePageScreenSizeDimensionProvider.getHorizontalPaddingDp(),
+            widthFraction = homePageScreenSizeDimensionProvider.widthFraction,
+            horizontalPaddingDp = homePageScreenSizeDimensionProvider.horizontalPaddingDp,
         )
     }
 }

@@ -53,10 +53,10 @@ public sealed class ColorPalette(
      * overriding onSurface also changes subtitleText and bodyText, unless those are passed too.
      */
     public class Dark(
-        background: Color = AmaliaColors.blackPearl,
-        surface: Color = AmaliaColors.blackRussian,
-        onSurface: Color = AmaliaColors.grayLight,
-        surfaceVariant: Color = AmaliaColors.grayDark,
+        background: Color = AmaliaColors.BlackPearl,
+        surface: Color = AmaliaColors.BlackRussian,
+        onSurface: Color = AmaliaColors.GrayLight,
+        surfaceVariant: Color = AmaliaColors.GrayDark,
         onSurfaceVariant: Color = AmaliaColors.White,
 
         primary: Color = surface,
@@ -87,12 +87,12 @@ public sealed class ColorPalette(
         titleText: Color,
 
         background: Color = AmaliaColors.White,
-        surface: Color = AmaliaColors.wildSand,
-        onSurface: Color = AmaliaColors.nero,
-        surfaceVariant: Color = AmaliaColors.grayDark,
+        surface: Color = AmaliaColors.WildSand,
+        onSurface: Color = AmaliaColors.Nero,
+        surfaceVariant: Color = AmaliaColors.GrayDark,
         onSurfaceVariant: Color = AmaliaColors.White,
 
-        subtitleText: Color = AmaliaColors.grayExtraDark,
+        subtitleText: Color = AmaliaColors.GrayExtraDark,
         bodyText: Color = onSurface,
 
         divider: Color = AmaliaColors.Black.copy(alpha = 0.1f),

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import nl.garnolin.mcdpg.amalia.destination.games.MCDPGGamesDestinationThemes.GamesDestinationTheme
 import nl.garnolin.mcdpg.amalia.destination.games.theme.ColorFactory
 
-internal data class PushThemeData(
+data class PushThemeData(
     val icons: Icons,
 ) {
 

@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyFactory
 /**
  * Text styles for a section header: the title, the subtitle and the "more" link button.
  */
-internal data class SectionThemeData(val textStyles: TextStyles) {
+data class SectionThemeData(val textStyles: TextStyles) {
     data class TextStyles(
         val title: TextStyle,
         val subtitle: TextStyle,

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import nl.garnolin.mcdpg.amalia.common.compose.color.AmaliaColors
 import nl.garnolin.mcdpg.amalia.destination.games.MCDPGGamesDestinationThemes
 
-internal data class SkeletonThemeData(
+data class SkeletonThemeData(
     val colors: Colors
 ) {
 
@@ -23,13 +23,13 @@ internal data class SkeletonThemeData(
             colors =
                 when (themeType) {
                     MCDPGGamesDestinationThemes.ThemeType.Dark -> Colors(
-                        background = AmaliaColors.wildSand.copy(alpha = 0.1f),
-                        highlight = AmaliaColors.wildSand.copy(alpha = 0.1f)
+                        background = AmaliaColors.WildSand.copy(alpha = 0.1f),
+                        highlight = AmaliaColors.WildSand.copy(alpha = 0.1f)
                     )
                     // Light themes use blackRussian for the background and white for the
                     // highlight, both at 10% alpha so the underlying surface still shows through.
                     MCDPGGamesDestinationThemes.ThemeType.Light -> Colors(
-                        background = AmaliaColors.blackRussian.copy(alpha = 0.1f),
+                        background = AmaliaColors.BlackRussian.copy(alpha = 0.1f),
                         highlight = AmaliaColors.White.copy(alpha = 0.1f)
                     )
                 }

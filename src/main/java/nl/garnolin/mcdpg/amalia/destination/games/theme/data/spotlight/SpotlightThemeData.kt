@@ -143,7 +143,7 @@ data class SpotlightThemeData(
 
       // Image dimensions
       image = Image(
-        size = when (screenSizeDimensionProvider.getCurrentScreenSize()) {
+        size = when (screenSizeDimensionProvider.currentScreenSize) {
           // The screen size is read once, when create runs, so the stored size does not follow
           // later screen size changes unless a new instance is created. Only Small uses sizeDp;
           // every larger category gets largeSizeDp.

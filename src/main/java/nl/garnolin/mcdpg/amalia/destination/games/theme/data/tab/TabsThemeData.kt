@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyFactory
  * Resolved styling for the two tab states. Factory builds it from the theme's typography and tab
  * colours.
  */
-internal data class TabsThemeData(
+data class TabsThemeData(
     val selected: Tab,
     val default: Tab
 ) {
@@ -39,7 +39,7 @@ internal data class TabsThemeData(
         )
     }
 
-    internal class Factory(
+    class Factory(
         private val fontFamilyFactory: FontFamilyFactory,
         private val colorFactory: ColorFactory
     ) {

@@ -17,7 +17,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyFactory
  * Resolved toolbar styling assembled from the branding, typography, toolbar and feedback theme
  * sections.
  */
-internal data class ToolbarThemeData(
+data class ToolbarThemeData(
     val textStyles: TextStyles,
     val colors: Colors,
     val icons: Icons
@@ -43,7 +43,7 @@ internal data class ToolbarThemeData(
         @DrawableRes val feedback: Int
     )
 
-    internal class Factory(
+    class Factory(
         private val fontFamilyFactory: FontFamilyFactory,
         private val colorFactory: ColorFactory
     ) {

@@ -25,14 +25,14 @@ internal fun CompletedGame(
     ) {
         // A null onClose passes no close data, so the completed screen offers no close action.
         val close = onClose?.let {
-            GameCompletedSuccessData.Close(text = completedSuccess.closeText, onClose = it)
+            GameCompletedSuccessData.Close(closeText = completedSuccess.buttonTitle, onClose = it)
         }
 
         GameCompletedSuccess(
             data = GameCompletedSuccessData(
                 title = completedSuccess.title,
-                subtitle = completedSuccess.subtitle,
-                iconImage = completedSuccess.iconImage,
+                subtitle = completedSuccess.message,
+                iconImage = completedSuccess.icon,
                 close = close
             )
         )

@@ -18,7 +18,7 @@ internal fun RewardedGameAd(
 ) {
     GameAdContainer(
         stateKey = stateKey,
-        config = config,
+        gameConfig = config,
         adType = GameAdType.Rewarded,
         onEvent = remember(onAdStarted, onAdReward) {
             fun(event: GameAdContainerEvent) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 
-internal class SimpleStateWebViewViewModel : ViewModel() {
+class SimpleStateWebViewViewModel : ViewModel() {
 
     /**
      * Backed by Compose state, so composables reading webView update when it is set or cleared.

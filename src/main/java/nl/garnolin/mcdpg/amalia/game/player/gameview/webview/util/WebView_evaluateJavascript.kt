@@ -13,10 +13,10 @@ import kotlin.coroutines.suspendCoroutine
  *
  * @return returns the result of the javascript that was executed.
  */
-suspend fun WebView.evaluateJavascriptSuspend(script: String): String? {
+suspend fun WebView.evaluateJavascriptSuspend(script: String): String {
     // This wait cannot be cancelled, so the caller waits until the callback fires. Call it on the
     // WebView's thread, as evaluateJavascript requires.
     return suspendCoroutine { continuation ->
-        this.evaluateJavascript(script, ValueCallback<String> { continuation.resume(it) })
+        this.evaluateJavascript(script, ValueCallback<String> { continuation.resume(it.orEmpty()) })
     }
 }

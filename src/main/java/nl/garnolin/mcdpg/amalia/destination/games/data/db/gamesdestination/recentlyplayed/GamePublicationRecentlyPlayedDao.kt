@@ -7,7 +7,7 @@ import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface GamePublicationRecentlyPlayedDao {
+interface GamePublicationRecentlyPlayedDao {
     @Query(
         """
         SELECT gameVariantId

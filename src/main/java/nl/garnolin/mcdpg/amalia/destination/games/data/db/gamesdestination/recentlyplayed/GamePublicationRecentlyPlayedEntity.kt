@@ -16,7 +16,7 @@ import androidx.room.Entity
  * createdAt is part of the key, so repeated plays only stay separate rows when their timestamps
  * differ.
  */
-internal data class GamePublicationRecentlyPlayedEntity(
+data class GamePublicationRecentlyPlayedEntity(
     val gamePublicationId: String,
     val gameId: String,
     val gameVariantId: String,

@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.db.gamesdestination.rece
 
 import nl.garnolin.mcdpg.amalia.destination.games.data.provider.DayIdProvider
 
-internal class GamePublicationRecentlyPlayedEntityFactory(
+class GamePublicationRecentlyPlayedEntityFactory(
     private val dayIdProvider: DayIdProvider,
 ) {
     /**

@@ -6,7 +6,7 @@ import androidx.room.Upsert
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface GamePublicationResultDao {
+interface GamePublicationResultDao {
     @Upsert
     suspend fun upsert(entity: GamePublicationResultEntity)
 

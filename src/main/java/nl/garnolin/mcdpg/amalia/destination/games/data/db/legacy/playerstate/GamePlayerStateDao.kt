@@ -6,7 +6,7 @@ import androidx.room.Upsert
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface GamePlayerStateDao {
+interface GamePlayerStateDao {
     @Upsert
     suspend fun upsert(entity: GamePlayerStateEntity)
 

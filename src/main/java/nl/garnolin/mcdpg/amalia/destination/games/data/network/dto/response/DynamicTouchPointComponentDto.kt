@@ -8,7 +8,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 @Serializable(with = DynamicTouchPointComponentDto.DynamicTouchPointComponentDtoSerializer::class)
-internal sealed interface DynamicTouchPointComponentDto {
+sealed interface DynamicTouchPointComponentDto {
     /**
      * The payload is read from the "payload" key of the same object that carries componentName.
      */

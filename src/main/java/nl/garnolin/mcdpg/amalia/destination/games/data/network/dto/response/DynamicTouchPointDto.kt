@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required, and each picks its own component type from its own componentName.
  */
 @Serializable
-internal data class DynamicTouchPointDto(
+data class DynamicTouchPointDto(
     val preferred: DynamicTouchPointComponentDto,
     val fallback: DynamicTouchPointComponentDto
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Each property name of the touchPoints JSON object becomes a key in this map.
  */
 @Serializable
-internal data class DynamicTouchPointsDto(
+data class DynamicTouchPointsDto(
     val touchPoints: Map<String, DynamicTouchPointDto>,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any field is absent.
  */
 @Serializable
-internal data class GameBundleDto(
+data class GameBundleDto(
     val title: String,
     val subtitle: String,
     val items: List<GameListItemDto>,

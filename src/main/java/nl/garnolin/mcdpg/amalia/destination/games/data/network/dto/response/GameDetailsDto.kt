@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No property has a default, so decoding fails when any key is absent.
  */
 @Serializable
-internal data class GameDetailsDto(
+data class GameDetailsDto(
     val gameId: String,
     val gameUrn: String,
     val info: GameInformationDto,

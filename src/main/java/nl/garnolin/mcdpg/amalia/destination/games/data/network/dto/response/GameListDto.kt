@@ -6,14 +6,14 @@ import kotlinx.serialization.Serializable
  * No field has a default, so a missing key fails decoding.
  */
 @Serializable
-internal data class GameListDto(
+data class GameListDto(
     val title: String,
     val items: List<GameListItemDto>,
     val tracking: TrackingVariables
 ) {
 
     @Serializable
-    internal data class TrackingVariables(
+    data class TrackingVariables(
         val slug: String
     )
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonObject
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.deserializer.AdTypeSerializer
 
 @Serializable
-internal data class GamePublicationDto(
+data class GamePublicationDto(
     val info: Info,
     val share: Share,
     val playable: Playable,
@@ -13,7 +13,7 @@ internal data class GamePublicationDto(
     val tracking: TrackingVariables,
 ) {
     @Serializable
-    internal data class Info(
+    data class Info(
         val publicationId: String,
         val gameVariantId: String,
         val gameId: String,
@@ -22,18 +22,18 @@ internal data class GamePublicationDto(
         val displayOptions: DisplayOptions,
     ) {
         @Serializable
-        internal data class DisplayOptions(
+        data class DisplayOptions(
             val showPremiumLabel: Boolean,
         )
     }
 
     @Serializable
-    internal data class Share(
+    data class Share(
         val url: String,
     )
 
     @Serializable
-    internal data class Playable(
+    data class Playable(
         val startParams: StartParams,
         val uri: String,
         val features: Features,
@@ -44,20 +44,20 @@ internal data class GamePublicationDto(
          * absence fails decoding.
          */
         @Serializable
-        internal data class Features(
+        data class Features(
             val orientation: Orientation = Orientation.Unknown,
             val isLegacyCompletedSuccessEnabled: Boolean,
             val isGameStateSupported: Boolean,
             val isScreenshotVerificationSupported: Boolean = false,
         ) {
-            internal enum class Orientation { Landscape, Portrait, Unknown }
+            enum class Orientation { Landscape, Portrait, Unknown }
         }
 
         /**
          * Start parameters stay an untyped JsonObject, so their keys are not checked here.
          */
         @Serializable
-        internal data class StartParams(
+        data class StartParams(
             val json: JsonObject,
         )
     }
@@ -67,20 +67,20 @@ internal data class GamePublicationDto(
      * Being a Set, repeated ad types collapse into one entry.
      */
     @Serializable
-    internal data class Advertising(
+    data class Advertising(
         val enabledAds: Set<@Serializable(with = AdTypeSerializer::class) AdType>,
         val adtagVariables: AdtagVariables,
     ) {
         enum class AdType { Preroll, Unknown }
 
         @Serializable
-        internal data class AdtagVariables(
+        data class AdtagVariables(
             val gamePublisher: String,
         )
     }
 
     @Serializable
-    internal data class TrackingVariables(
+    data class TrackingVariables(
         val gameId: String,
         val gameVariantId: String,
         val gamePublicationId: String,

@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GamePublicat
  * Same mapping as GamePublicationResultCompletedTextFormatter but to Progress string keys; keep
  * the two in step when a Text type is added.
  */
-internal class GamePublicationProgressStartedTextFormatter(
+class GamePublicationProgressStartedTextFormatter(
     val statusDataTextFormatter: GameStatusDataTextFormatter,
     val stringProvider: StringProvider
 ) {

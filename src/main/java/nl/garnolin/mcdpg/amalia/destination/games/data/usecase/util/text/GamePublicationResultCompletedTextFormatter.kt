@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GamePublicat
  * Text for a completed publication. Mirrors the progress formatter but uses Result string keys, so
  * a Text change must be made in both.
  */
-internal class GamePublicationResultCompletedTextFormatter(
+class GamePublicationResultCompletedTextFormatter(
     val statusDataTextFormatter: GameStatusDataTextFormatter,
     val stringProvider: StringProvider
 ) {

@@ -6,7 +6,7 @@ import java.math.RoundingMode
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameStatusData
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 
-internal class GameStatusDataTextFormatter(private val sdkSettings: AmaliaSdkSettings) {
+class GameStatusDataTextFormatter(private val sdkSettings: AmaliaSdkSettings) {
 
     /**
      * Represents a textual representation of a [GameStatusData.Value], intended for end user

@@ -31,7 +31,7 @@ internal object ExploreBundlesSkeletonData {
                 }.toImmutableList(),
                 isBundlePartnerMerchandiseOffer = false,
                 trackingVariables = GameBundle.TrackingVariables(
-                    bundleSlug = "slug"
+                    slug = "slug"
                 )
             )
         ).toImmutableList()

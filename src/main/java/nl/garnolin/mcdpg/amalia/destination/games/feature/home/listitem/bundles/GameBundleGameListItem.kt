@@ -32,9 +32,9 @@ internal fun LazyListScope.gameBundleGameListItem(
         // bundle header uses, which keeps rows aligned with it.
         CommonGameListItem(
             data = gameListItem,
-            theme = LocalThemeData.current.gameItem,
-            onClick = { onGameClick.invoke(gameListItem.gameId) },
-            padding = (themeDimensions.horizontalPaddingDp).dp,
+            themeData = LocalThemeData.current.gameItem,
+            onItemClick = { onGameClick.invoke(gameListItem.gameId) },
+            horizontalPadding = (themeDimensions.horizontalPaddingDp).dp,
             modifier = Modifier
                 .testTag("ShortBundleGameListItem")
                 .fillMaxWidth(themeDimensions.widthFraction),

@@ -109,8 +109,8 @@ internal fun GameBundleHeader(
             val inlineIconTextModel = InlineIconTextFactory.create(
                 text = provideString(StringKey.Destination.Game.SeeAllBundle),
                 icon = Icons.Filled.KeyboardArrowRight,
-                color = moreTextButtonStyle.color,
-                iconSize = 30.sp,
+                iconColor = moreTextButtonStyle.color,
+                size = 30.sp,
                 false
             )
 

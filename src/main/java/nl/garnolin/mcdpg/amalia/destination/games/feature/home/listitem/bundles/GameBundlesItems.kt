@@ -64,7 +64,7 @@ private fun LazyListScope.gameBundlesItems(
                     BundlesGameClickEvent(
                         gameId = gameId,
                         indexInList = indexInBundle,
-                        bundleSlug = bundle.trackingVariables.slug,
+                        bundleListSlug = bundle.trackingVariables.slug,
                     ),
                 )
             }

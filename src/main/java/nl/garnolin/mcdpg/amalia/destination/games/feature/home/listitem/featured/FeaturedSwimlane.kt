@@ -58,7 +58,7 @@ internal fun FeaturedSwimlane(
 		// the same value.
 		HomeSwimlane(
 			gameList.items,
-			widthFraction = config.dimensions.widthFraction,
+			fraction = config.dimensions.widthFraction,
 			isLastItemMaxWidth = config.dimensions.isLastItemMaxWidth,
 			modifier = Modifier.testTag("FeaturedSwimlane"),
 		) { index, item, itemModifier ->

@@ -125,8 +125,8 @@ private fun PlaylistItems(
         list.forEachIndexed { index, game ->
             CommonGameListItem(
                 game = game,
-                theme = LocalThemeData.current.gameItem,
-                onClick = {
+                themeData = LocalThemeData.current.gameItem,
+                onItemClick = {
                     if (!showAsSkeleton) {
                         // Clicks are dropped while skeleton placeholders are shown. The index is
                         // the position within this playlist, not within the whole lazy list.

@@ -102,7 +102,7 @@ internal fun RecentlyPlayedSwimlane(
         // start. That puts the gap before every card and once more after the last one.
         HomeSwimlane(
             items = list,
-            itemSpanFraction = themeData.dimensions.widthFraction,
+            fraction = themeData.dimensions.widthFraction,
             isLastItemMaxWidth = themeData.dimensions.isLastItemMaxWidth,
             modifier = Modifier.testTag("RecentlyPlayedSwimlane"),
             contentPadding = PaddingValues(end = themeData.dimensions.horizontalPaddingDp.dp),

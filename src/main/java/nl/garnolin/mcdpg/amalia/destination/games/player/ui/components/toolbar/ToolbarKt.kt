@@ -50,7 +50,7 @@ fun Toolbar(
                 // Centred on its own, overriding the row's top alignment.
                 IconButton(
                     modifier = Modifier
-                        .testTag(testTag = "CloseButton")
+                        .testTag(tag = "CloseButton")
                         .align(Alignment.CenterVertically),
                     onClick = onClose
                 ) {
@@ -88,7 +88,7 @@ fun Toolbar(
                 AnimatedFadeActionVisibility(onFeedback) {
                     IconButton(
                         modifier = Modifier
-                            .testTag(testTag = "FeedbackButton")
+                            .testTag(tag = "FeedbackButton")
                             .align(Alignment.CenterVertically),
                         onClick = it
                     ) {
@@ -103,7 +103,7 @@ fun Toolbar(
                 AnimatedFadeActionVisibility(onShare) {
                     IconButton(
                         modifier = Modifier
-                            .testTag(testTag = "ShareButton")
+                            .testTag(tag = "ShareButton")
                             .align(Alignment.CenterVertically),
                         onClick = it
                     ) {

@@ -22,7 +22,7 @@ internal fun ErrorSnackbarLauncher(
         // onConsumed reports the same error the visuals were built from, so the caller can clear
         // exactly that error.
         AmaliaErrorSnackbarLauncher(
-            amaliaSnackbarVisuals = errorSnackbarVisuals,
+            visuals = errorSnackbarVisuals,
             onBack = onBack,
             onRetry = onRetry,
             onConsumed = { onConsumed(e) }

@@ -5,6 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 import nl.garnolin.mcdpg.amalia.common.compose.snackbar.AmaliaSnackbarVisuals
+import nl.garnolin.mcdpg.amalia.common.compose.snackbar.AmaliaSnackbarVisuals.ActionType
 
 /**
  * Informational only: the user can confirm or dismiss it, and it times out after the long

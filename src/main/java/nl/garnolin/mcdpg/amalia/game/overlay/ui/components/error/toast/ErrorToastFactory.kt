@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.game.data.domain.model.exception.AmaliaGameNotFo
 import nl.garnolin.mcdpg.amalia.game.data.domain.model.exception.AmaliaGenreNotFoundException
 import nl.garnolin.mcdpg.amalia.network.exception.AmaliaNetworkException
 
-internal class ErrorToastFactory(
+class ErrorToastFactory(
     private val context: Context,
     private val stringProvider: StringProvider
 ) {

@@ -80,7 +80,7 @@ class GameWebViewDebugDataConverter {
         // data stays non-null.
         return AmaliaWebViewStaticDebugData(
             originalUrl = webView.originalUrl ?: "",
-            url = webView.url ?: ""
+            currentUrl = webView.url ?: ""
         )
     }
 
@@ -143,8 +143,8 @@ class GameWebViewDebugDataConverter {
         return AmaliaWebViewScreenshotVerifiedDebugData(
             compareIntervalMillis = value.compareIntervalMillis,
             diffThreshold = value.diffThreshold,
-            difference = value.diff,
-            currentScreenshot = value.secondScreenshot
+            diff = value.diff,
+            secondScreenshot = value.secondScreenshot
         )
     }
 }

@@ -25,7 +25,7 @@ class ScreenshotVerifier(
     private val mainDispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher
 ) : WebViewVerifier {
-    companion object
+    companion object;
 
     override suspend fun verify(
         settings: AmaliaGameConfig.MonitorSettings,
@@ -86,7 +86,7 @@ class ScreenshotVerifier(
         val second = captureOnMainThread(view)
         // The pixel comparison runs off the main thread.
         val difference = withContext(ioDispatcher) {
-            compare(first, second)
+            first.compare(second)
         }
         bitmapLogger?.logBitmap(
             "Game Debug: 2nd screen",

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.game.player.gameview.webview.monitor.verifier
 
+import nl.garnolin.mcdpg.amalia.game.player.gameview.webview.monitor.verifier.result.WebViewVerifierResult
 import android.webkit.WebView
 
 import nl.garnolin.mcdpg.amalia.game.player.data.model.AmaliaGameConfig
@@ -13,5 +14,5 @@ interface WebViewVerifier {
     suspend fun verify(
         monitorSettings: AmaliaGameConfig.MonitorSettings,
         webView: WebView
-    ): AmaliaResult<ScreenshotVerifiedResult>
+    ): AmaliaResult<WebViewVerifierResult>
 }

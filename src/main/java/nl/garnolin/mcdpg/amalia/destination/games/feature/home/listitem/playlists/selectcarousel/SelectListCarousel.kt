@@ -37,7 +37,7 @@ internal fun SelectListCarousel(
             val index = playlists.indexOf(gameList)
             SelectableChip(
                 title = gameList.title,
-                isSelected = index == playlistPagerState.currentPage,
+                selected = index == playlistPagerState.currentPage,
                 modifier = Modifier.padding(horizontal = 5.dp),
                 showAsSkeleton = showAsSkeleton,
                 onClick = {

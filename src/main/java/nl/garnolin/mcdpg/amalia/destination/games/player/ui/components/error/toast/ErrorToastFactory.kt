@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.exception.AmaliaGamePublicationNotFoundException
 import nl.garnolin.mcdpg.amalia.network.exception.AmaliaNetworkException
 
-internal class ErrorToastFactory(
+class ErrorToastFactory(
     private val context: Context,
     private val stringProvider: StringProvider,
 ) {

@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.game.player.gameview.webview.monitor.verifier.r
 /**
  * Models the direct output of the [nl.garnolin.mcdpg.amalia.game.player.gameview.webview.monitor.verifier.LocalStorageVerifier].
  */
-internal sealed class LocalStorageVerifiedResult : WebViewVerifierResult {
+sealed class LocalStorageVerifiedResult : WebViewVerifierResult {
     /**
      * Successful local storage verification result.
      *

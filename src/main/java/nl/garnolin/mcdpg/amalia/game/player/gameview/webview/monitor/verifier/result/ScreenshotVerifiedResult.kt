@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Models the direct output of the [nl.garnolin.mcdpg.amalia.game.player.gameview.webview.monitor.verifier.ScreenshotVerifier].
  */
-internal sealed class ScreenshotVerifiedResult : WebViewVerifierResult {
+sealed class ScreenshotVerifiedResult : WebViewVerifierResult {
     /**
      * Successful screenshot verification result.
      *

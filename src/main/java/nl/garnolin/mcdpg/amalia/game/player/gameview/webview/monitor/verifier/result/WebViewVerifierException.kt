@@ -5,4 +5,4 @@ package nl.garnolin.mcdpg.amalia.game.player.gameview.webview.monitor.verifier.r
  *
  * @param msg a message to describe the exception
  */
-internal abstract class WebViewVerifierException(msg: String) : Exception(msg)
+abstract class WebViewVerifierException(msg: String) : Exception(msg)
