@@ -8,7 +8,9 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
 import androidx.media3.session.MediaLibraryService
+import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.AmaliaAudioPlayerService
+import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.AmaliaMediaControllerProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -58,9 +60,15 @@ class AmaliaServiceBinding(private val app: Application) {
         return controller.get()
     }
 
-    /** Stops the service as Android does when the test is done; its session id is free again. */
+    /**
+     * Stops the service as Android does when the test is done; its session id is free again. The SDK's
+     * controller stays connected to the stopped service, so it is dropped too: the next test's service gets
+     * a new one, as a new process would.
+     */
     fun destroyService() {
         service?.destroy()
         service = null
+        val provider = AmaliaKoinContext.instance.requireKoin("test").get<AmaliaMediaControllerProvider>()
+        AmaliaMediaControllerProvider::class.java.getDeclaredField("controllerFuture").apply { isAccessible = true }.set(provider, null)
     }
 }
