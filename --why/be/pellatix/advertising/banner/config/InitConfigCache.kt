@@ -1,1 +1,0 @@
-/work/wt-article/src/main/java/be/pellatix/advertising/banner/config/InitConfigCache.kt

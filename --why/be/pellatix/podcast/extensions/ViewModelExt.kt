@@ -1,1 +1,0 @@
-/work/wt-article/src/main/java/be/pellatix/podcast/extensions/ViewModelExt.kt

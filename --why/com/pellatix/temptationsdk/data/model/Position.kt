@@ -1,1 +1,0 @@
-/work/wt-article/src/main/java/com/pellatix/temptationsdk/data/model/Position.kt

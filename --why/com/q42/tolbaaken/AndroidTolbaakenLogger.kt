@@ -1,1 +1,0 @@
-/work/wt-article/src/main/java/com/q42/tolbaaken/AndroidTolbaakenLogger.kt

@@ -1,1 +1,0 @@
-/work/wt-article/src/main/java/net/pellatix/pipoidcsdk/ui/Appearance.kt

@@ -1,1 +1,0 @@
-/work/wt-article/src/main/java/nl/pellatix/edition/domain/data/onboarding/domain/bookmark/SetBookmarkingOnboardedUseCase.kt

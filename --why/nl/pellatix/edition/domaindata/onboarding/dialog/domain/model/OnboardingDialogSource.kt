@@ -1,1 +1,0 @@
-/work/wt-article/src/main/java/nl/pellatix/edition/domaindata/onboarding/dialog/domain/model/OnboardingDialogSource.kt

@@ -1,1 +1,0 @@
-/work/wt-article/src/main/java/nl/pellatix/edition/web/embedded/content/domain/repository/EmbeddedContentPatternRepository.kt

@@ -1,1 +1,0 @@
-/work/wt-article/src/main/java/nl/pellatix/feature/component/privacy/domain/model/CustomPurpose.kt

@@ -1,1 +1,0 @@
-/work/wt-article/src/main/java/nl/pellatix/pdfviewer/lib/domain/articledata/ArticleDataAssetJsonAdapter.kt

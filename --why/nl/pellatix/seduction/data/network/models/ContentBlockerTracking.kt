@@ -1,1 +1,0 @@
-/work/wt-article/src/main/java/nl/pellatix/seduction/data/network/models/ContentBlockerTracking.kt

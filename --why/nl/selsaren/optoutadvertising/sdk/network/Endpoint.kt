@@ -1,1 +1,0 @@
-/work/wt-article/src/main/java/nl/selsaren/optoutadvertising/sdk/network/Endpoint.kt

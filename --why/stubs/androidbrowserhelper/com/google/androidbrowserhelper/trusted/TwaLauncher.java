@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/androidbrowserhelper/com/google/androidbrowserhelper/trusted/TwaLauncher.java

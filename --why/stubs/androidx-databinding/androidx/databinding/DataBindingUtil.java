@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/androidx-databinding/androidx/databinding/DataBindingUtil.java

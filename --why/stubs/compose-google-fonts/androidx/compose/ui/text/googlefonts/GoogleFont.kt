@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/compose-google-fonts/androidx/compose/ui/text/googlefonts/GoogleFont.kt

@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/criteo-publisher-sdk/com/criteo/publisher/model/AdUnit.kt

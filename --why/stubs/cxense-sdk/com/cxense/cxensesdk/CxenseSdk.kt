@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/cxense-sdk/com/cxense/cxensesdk/CxenseSdk.kt

@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/firebase-analytics/com/google/firebase/analytics/FirebaseAnalytics.kt

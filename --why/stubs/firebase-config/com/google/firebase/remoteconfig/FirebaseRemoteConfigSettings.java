@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/firebase-config/com/google/firebase/remoteconfig/FirebaseRemoteConfigSettings.java

@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/firebase-inappmessaging/com/google/firebase/inappmessaging/FirebaseInAppMessaging.java

@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/ima/com/google/ads/interactivemedia/v3/api/Ad.java

@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/materialpreferences/com/michaelflisar/materialpreferences/core/interfaces/Storage.kt

@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/media3-exoplayer-ima/androidx/media3/exoplayer/ima/ImaAdsLoader.java

@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/play-services-ads/com/google/android/gms/ads/RequestConfiguration.java

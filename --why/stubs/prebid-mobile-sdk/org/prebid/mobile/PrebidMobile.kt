@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/prebid-mobile-sdk/org/prebid/mobile/PrebidMobile.kt

@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/pspdfkit/com/pspdfkit/PSPDFKit.kt

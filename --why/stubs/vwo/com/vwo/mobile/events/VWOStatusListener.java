@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/vwo/com/vwo/mobile/events/VWOStatusListener.java

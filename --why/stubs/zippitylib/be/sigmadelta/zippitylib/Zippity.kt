@@ -1,1 +1,0 @@
-/work/wt-article/stubs/src/zippitylib/be/sigmadelta/zippitylib/Zippity.kt

@@ -1,1 +1,0 @@
-/work/wt-article/src/main/java/timber/log/tolbaakenwrapper/Timber.kt
