@@ -3,20 +3,30 @@ package nl.pellatix.edition.domaindata.edition
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.domain.data.classic.paper.data.converters.ClassicPaperDtoMapper
 import nl.pellatix.edition.domain.data.classic.paper.data.datasource.ClassicPaperLocalDataSourceImpl
 import nl.pellatix.edition.domain.data.classic.paper.data.repository.LocalClassicPaperRepositoryImpl
 import nl.pellatix.edition.domain.data.classic.paper.di.ClassicPaperDomainModule
+import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.DidLastOpenedPdfIdChangeUseCase
+import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.GetClassicPaperPdfUriDataUseCase
 import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.GetClassicPaperPublicationDataUseCase
+import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.IsFirstPageOfLastOpenedPdfUseCase
+import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.UpdateLastOpenedPdfUseCase
 import nl.pellatix.edition.domaindata.edition.data.converters.InternalStorageFileStateMapper
 import nl.pellatix.edition.domaindata.edition.data.converters.LivePapersDtoResponseMapper
 import nl.pellatix.edition.domaindata.edition.data.repository.ArchivePapersRepositoryImpl
 import nl.pellatix.edition.domaindata.edition.data.repository.EditionClassicPaperRepositoryImpl
 import nl.pellatix.edition.domaindata.edition.di.EditionModule
 import nl.pellatix.edition.domaindata.edition.domain.model.ClassicPaperDownloadState
+import nl.pellatix.edition.feature.classic.paper.ClassicPaperViewModel
+import nl.pellatix.edition.feature.classic.paper.ClassicPaperViewState
+import nl.pellatix.edition.feature.classic.paper.tracking.ClassicPaperTrackingDelegate
 import nl.pellatix.edition.injection.UrlModule
 import nl.pellatix.edition.testing.StandInServer
 import nl.pellatix.local.di.DataSourceModule
@@ -24,6 +34,7 @@ import nl.pellatix.network.di.NetworkModule
 import nl.pellatix.network.httpnetwork.newBaseOkHttpBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,5 +96,23 @@ class EditionPapersStandInTest {
 
         val missing = download.downloadClassicPaper("cp-unknown").toList()
         assertTrue(missing.single() is ClassicPaperDownloadState.Failed)
+
+        // The reader opens the stored paper; a tap is matched to an article's hit box, with the
+        // tap's y (from the top) flipped to the hit boxes' y (from the bottom).
+        val local = LocalClassicPaperRepositoryImpl(files, ClassicPaperDtoMapper())
+        val noTracking = object : ClassicPaperTrackingDelegate {
+            override fun onClassicPaperLoaded(pageViewId: String, classicPaperId: String, publicationDate: String) = Unit
+            override fun trackPageLoadedEvent(pageNumber: Int) = Unit
+            override fun trackOverviewEvent() = Unit
+        }
+        val reader = ClassicPaperViewModel(
+            UpdateLastOpenedPdfUseCase(local), DidLastOpenedPdfIdChangeUseCase(local), IsFirstPageOfLastOpenedPdfUseCase(local),
+            GetClassicPaperPublicationDataUseCase(local), GetClassicPaperPdfUriDataUseCase(local), noTracking,
+            SavedStateHandle(mapOf("EXTRA_CLASSIC_PAPER_ID" to "cp-2026-12-15", "EXTRA_CLASSIC_PAPER_DATE" to "2026-12-15")),
+        )
+        withTimeout(5_000) { while (reader.publicationData == null || reader.viewState.value !is ClassicPaperViewState.Success) delay(20) }
+        assertEquals(page.hitBoxLayers.first().id, reader.getArticleDestination(0, 100f, 10f)?.selectedArticleId)
+        assertEquals(page.hitBoxLayers.last().id, reader.getArticleDestination(0, 100f, page.height - 10f)?.selectedArticleId)
+        assertNull(reader.getArticleDestination(1, 100f, 10f))
     }
 }
