@@ -32,7 +32,7 @@ annotation class CredentialsRedirectUrl
 @Retention(AnnotationRetention.BINARY)
 annotation class ApplicationId
 
-/** The search service's host (the BFF). */
+/** The article search host (the BFF). */
 @Qualifier
 @Retention(AnnotationRetention.BINARY)
 annotation class SearchUrl
