@@ -37,11 +37,9 @@ import nl.pellatix.edition.viewdata.ViewDataString
 
 @Composable
 fun EditionScreen(
-    navigateByEvent: (NavigationEvent) -> Unit,
-    navigateByPaywallEvent: OnPayWallEvent,
+    onNavigationEvent: (NavigationEvent) -> Unit,
+    onNavigateToPaywallEvent: OnPayWallEvent,
 ) {
-    val onNavigationEvent = navigateByEvent
-    val onNavigateToPaywallEvent = navigateByPaywallEvent
     val model = hiltViewModel<EditionViewModel>()
     // Collection pauses while the lifecycle is below STARTED, and the last value is kept.
     val data by model.toolbarViewData.collectAsStateWithLifecycle()
