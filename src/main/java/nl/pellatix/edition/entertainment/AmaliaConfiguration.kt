@@ -131,7 +131,7 @@ internal class AmaliaConfiguration(
         val fontResId = brand.getFont()
         // Dark mode is read once, when configure runs. The primary and variant colors are passed
         // on as fixed ARGB literals, so they keep the mode that was active at this point.
-        val colors = brand.getColors(deviceIsInDarkMode = isDarkModeEnabled())
+        val colors = brand.getColors(isDarkMode = isDarkModeEnabled())
 
         AmaliaSdk.install(
             applicationContext = applicationContext,
@@ -247,9 +247,9 @@ internal class AmaliaConfiguration(
                 AmaliaGameOverlayModule(
                     themeData = MCDPGGameOverlayThemeData(
                         colors = MCDPGGameOverlayThemeData.Colors(
-                            toolbarBackgroundColorRes = R.color.toolbar_background,
-                            spinnerColorRes = R.color.toolbar_control_color,
-                            snackbarMessageColorRes = R.color.toolbar_control_color
+                            toolbarBackgroundRes = R.color.toolbar_background,
+                            closeIconRes = R.color.toolbar_control_color,
+                            shareIconRes = R.color.toolbar_control_color
                         ),
                         icons = MCDPGGameOverlayThemeData.Icons(
                             closeIconRes = R.drawable.ic_close_24dp,

@@ -483,47 +483,47 @@ fun selectivesAmaliaDestinationGamesPlayerModule(
 ): AmaliaDestinationGamesPlayerModule =
     AmaliaDestinationGamesPlayerModule(
         MCDPGGameDestinationPlayerThemesData(
-            darkTheme =
+            dark =
                 MCDPGGameDestinationPlayerThemesData.PlayerTheme(
                     colors =
                         MCDPGGameDestinationPlayerThemesData.PlayerTheme.Colors(
-                            scaffoldBackground = AmaliaModuleSettingsColor.Resource(R.color.black),
-                            textPrimary = AmaliaModuleSettingsColor.Resource(R.color.white),
-                            toolbarBackground = AmaliaModuleSettingsColor.Resource(R.color.black),
-                            toolbarContent = AmaliaModuleSettingsColor.Resource(R.color.white)
+                            toolbarBackgroundRes = AmaliaModuleSettingsColor.Resource(R.color.black),
+                            toolbarIconResDarkMode = AmaliaModuleSettingsColor.Resource(R.color.white),
+                            premiumToolbarBackgroundDarkModeRes = AmaliaModuleSettingsColor.Resource(R.color.black),
+                            premiumToolbarIconResDarkMode = AmaliaModuleSettingsColor.Resource(R.color.white)
                         ),
                     icons =
                         MCDPGGameDestinationPlayerThemesData.PlayerTheme.Icons(
-                            navIcon =
+                            closeIconRes =
                                 AmaliaModuleSettingsDrawable.Resource(
                                     GamesBrandStyle.TOOLBAR_NAVIGATION_ICON
                                 ),
-                            toolbarShare = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_social_share),
-                            toolbarFeedback = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_feedback),
-                            premiumBadge = AmaliaModuleSettingsDrawable.Resource(premiumLabelIcon.dark)
+                            shareIconRes = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_social_share),
+                            feedbackIconRes = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_feedback),
+                            premiumIconLightModeRes = AmaliaModuleSettingsDrawable.Resource(premiumLabelIcon.dark)
                         )
                 ),
-            lightTheme =
+            light =
                 MCDPGGameDestinationPlayerThemesData.PlayerTheme(
                     colors =
                         MCDPGGameDestinationPlayerThemesData.PlayerTheme.Colors(
-                            scaffoldBackground = AmaliaModuleSettingsColor.Resource(R.color.black),
-                            cardBackground = AmaliaModuleSettingsColor.Resource(R.color.white),
-                            adBackground = AmaliaModuleSettingsColor.Resource(R.color.black),
-                            mediaItemFallbackTint = AmaliaModuleSettingsColor.Resource(R.color.white)
+                            toolbarBackgroundRes = AmaliaModuleSettingsColor.Resource(R.color.black),
+                            toolbarIconResLightMode = AmaliaModuleSettingsColor.Resource(R.color.white),
+                            premiumToolbarBackgroundLightModeRes = AmaliaModuleSettingsColor.Resource(R.color.black),
+                            premiumToolbarIconResLightMode = AmaliaModuleSettingsColor.Resource(R.color.white)
                         ),
                     icons =
                         MCDPGGameDestinationPlayerThemesData.PlayerTheme.Icons(
-                            navIcon =
+                            closeIconRes =
                                 AmaliaModuleSettingsDrawable.Resource(
                                     GamesBrandStyle.TOOLBAR_NAVIGATION_ICON
                                 ),
-                            toolbarShare = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_social_share),
-                            toolbarFeedback = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_feedback),
-                            premiumLabel = AmaliaModuleSettingsDrawable.Resource(premiumLabelIcon.dark)
+                            shareIconRes = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_social_share),
+                            feedbackIconRes = AmaliaModuleSettingsDrawable.Resource(R.drawable.ic_feedback),
+                            premiumIconLightModeRes = AmaliaModuleSettingsDrawable.Resource(premiumLabelIcon.dark)
                         )
                 )
         ),
-        getUserIdCallback = getUserIdCallback,
+        legacyGigyaUserIdProvider = getUserIdCallback,
         feedbackLauncher = feedbackLauncher
     )

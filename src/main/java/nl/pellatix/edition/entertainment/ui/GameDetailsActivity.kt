@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.WindowInsetsController
 import android.view.WindowManager
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.graphics.toArgb
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +25,7 @@ import nl.pellatix.common.extensions.isDarkModeEnabled
 import nl.pellatix.edition.entertainment.ui.style.toGamesBrandedStyle
 import nl.pellatix.edition.feature.component.entertainment.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class GameDetailsActivity : Hilt_GameDetailsActivity(), MCDPGDestinationHost {
 
     @Inject

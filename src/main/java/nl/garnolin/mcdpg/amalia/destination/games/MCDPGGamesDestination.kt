@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.navigation.MCDPGGamesDestinati
 @Composable
 fun MCDPGGamesDestination(
     route: MCDPGGamesDestinationRoute,
-    reselect: Flow<Unit?>,
+    reselect: Flow<Unit>,
     onFinish: () -> Unit,
 ) {
     // Passes every parameter through to Root unchanged.

@@ -39,9 +39,9 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
  * defaults are evaluated on every call.
  */
 @Composable
-public fun Root(
+internal fun Root(
     route: MCDPGGamesDestinationRoute,
-    reselect: Flow<*>,
+    reselect: Flow<Unit>,
     onFinish: () -> Unit,
     provider: ThemeDataProvider = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances")
         .scopeRegistry.rootScope.get<ThemeDataProvider>(),
@@ -60,10 +60,10 @@ public fun Root(
     val snackbarHostState = LocalAmaliaSnackbarHostState.current
 
     Theme(
-        data = themeData,
-        strings = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances")
+        themeData = themeData,
+        stringProvider = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances")
             .scopeRegistry.rootScope.get<StringProvider>(),
-        spacingProvider = observeSpacingProvider(module.spacingProvider)
+        destinationSpacing = observeSpacingProvider(module.spacingProvider)
     ) {
         // BottomCenter alignment puts the snackbar at the bottom. testTagsAsResourceId exposes
         // test tags as resource IDs to UI automation.
@@ -83,7 +83,7 @@ public fun Root(
             // Declared after Router, so in the Box it draws above the routed content. The
             // navigation bar insets keep it clear of the system navigation bar.
             SnackbarHost(
-                hostState = snackbarHostState,
+                hostState = requireNotNull(snackbarHostState),
                 modifier = Modifier
                     .padding(10.dp)
                     .amaliaPlatformSpacing()

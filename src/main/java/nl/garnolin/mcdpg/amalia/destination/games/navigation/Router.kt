@@ -76,7 +76,7 @@ fun Router(initialBackstack: NavAction, reselect: Flow<Unit>, onFinish: () -> Un
           gameId = page.gameId,
           variant = page.variant,
           onBack = { navController.onBack(onFinish) },
-          onGameClicked = { id ->
+          onPublicationClick = { id ->
             gamePlayerHostData = GamePlayerHostData(id, emptyMap())
           },
         )
@@ -92,9 +92,9 @@ fun Router(initialBackstack: NavAction, reselect: Flow<Unit>, onFinish: () -> Un
   }
   // The player sits outside the backstack, so back and reselect navigation never clear it; only
   // its own dismissal does.
-  GamePlayerHost(gamePlayerHostData) {
+  GamePlayerHost(gamePlayerHostData, onResume = {
     gamePlayerHostData = null
-  }
+  })
 }
 
 private fun NavController<NavigationDestination>.onBack(onFinish: () -> Unit) {

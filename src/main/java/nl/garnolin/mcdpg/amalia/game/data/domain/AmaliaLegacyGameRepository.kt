@@ -25,7 +25,7 @@ internal class AmaliaLegacyGameRepository(
     suspend fun getGame(gameId: String): AmaliaResult<AmaliaGame> {
         // The cache is read first, and the publish check runs on cached and fresh games alike, so
         // a cached game that is not Published is still rejected.
-        return (getGameCache(gameId) ?: getGameRemote(gameId)).map(::throwIfNotPublished)
+        return (getGameCache(gameId) ?: getGameRemote(gameId)).flatMap { game -> tryResult { throwIfNotPublished(game) } }
     }
 
     suspend fun getLatestGame(genreId: String): AmaliaResult<AmaliaGame> {
@@ -43,7 +43,7 @@ internal class AmaliaLegacyGameRepository(
                     dto.toDomainAndCacheResult()
                 }
             }
-            .map(::throwIfNotPublished)
+            .flatMap { game -> tryResult { throwIfNotPublished(game) } }
     }
 
     fun GameDto.toDomainAndCacheResult(): AmaliaResult<AmaliaGame> {

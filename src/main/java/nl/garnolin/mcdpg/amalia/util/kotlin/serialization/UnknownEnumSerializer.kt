@@ -16,29 +16,29 @@ import kotlinx.serialization.encoding.Encoder
  * for example, the `UNKNOWN` enum variant.
  */
 @Suppress("EXPECT_ACTUAL_INCOMPATIBLE_CLASS_MEMBERS")
-public abstract class UnknownEnumSerializer(
-    values: Array<Enum<*>>,
-    public val defaultValue: Enum<*>,
-) : KSerializer<Enum<*>> {
+public abstract class UnknownEnumSerializer<T : Enum<T>>(
+    values: Array<T>,
+    public val defaultValue: T,
+) : KSerializer<T> {
     /**
      * Named after the first value's class, so values must not be empty or first() throws.
      */
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor(values.first()::class.qualifiedName!!, PrimitiveKind.STRING)
 
-    public val lookup: Map<Enum<*>, String> = values.associateWith { getSerialName(it) }
-    public val revLookup: Map<String, Enum<*>> = values.associateBy { getSerialName(it) }
+    public val lookup: Map<T, String> = values.associateWith { getSerialName(it) }
+    public val revLookup: Map<String, T> = values.associateBy { getSerialName(it) }
 
     public fun getSerialName(e: Enum<*>): String {
         return e::class.java.getField(e.name).getAnnotation(SerialName::class.java)?.value ?: e.name
     }
 
-    override fun serialize(encoder: Encoder, value: Enum<*>) {
+    override fun serialize(encoder: Encoder, value: T) {
         // getValue throws for a constant missing from values.
         encoder.encodeString(lookup.getValue(value))
     }
 
-    override fun deserialize(decoder: Decoder): Enum<*> {
+    override fun deserialize(decoder: Decoder): T {
         // Any unmatched string decodes to defaultValue instead of failing.
         return revLookup[decoder.decodeString()] ?: defaultValue
     }

@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.bff.network.client.serializer.AmaliaBffNetworkCl
  */
 @SuppressWarnings("Utils")
 @OptIn(ExperimentalSerializationApi::class)
-internal class AmaliaBffResponseHttpErrorTypedConverter<T : Any> (
+class AmaliaBffResponseHttpErrorTypedConverter<T : Any> (
     jsonProvider: AmaliaBffNetworkClientJsonProvider
 ) {
     /**

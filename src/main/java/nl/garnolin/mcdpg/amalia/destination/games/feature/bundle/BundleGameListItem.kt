@@ -32,11 +32,11 @@ fun LazyListScope.bundleGameListItem(
 
         CommonGameListItem(
             item = gameListItem,
-            gameItemData = gameItem,
+            themeData = gameItem,
             onItemClick = { onGameClick(gameListItem.gameId) },
-            chevronSize = 20.dp,
+            horizontalPadding = 20.dp,
             modifier = modifier,
-            showAsSkeleton = showAsSkeleton
+            showSkeleton = showAsSkeleton
         )
 
         // The divider sits inside the same lazy item, so it scrolls and is recycled together with

@@ -21,7 +21,7 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
  * @param module the games module, injected via Koin
  */
 @Composable
-fun BundlePage(
+internal fun BundlePage(
     bundleId: String,
     onGameClick: (GameClickEvent) -> Unit,
     onBack: () -> Unit,
@@ -56,7 +56,7 @@ fun BundlePage(
             model.trackGameClick(event.gameId)
         },
         onBack = onBack,
-        onFeedback = when (module.feedbackLauncher != null) {
+        onAction = when (module.feedbackLauncher != null) {
             // This lambda is only built when a feedback launcher is present. It reads the launcher
             // again at click time.
             true -> ({ module.feedbackLauncher!!.launchFeedback(context) })

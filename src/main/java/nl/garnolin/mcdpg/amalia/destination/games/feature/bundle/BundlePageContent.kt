@@ -45,7 +45,7 @@ fun BundlePageContent(
         CommonDetailsToolbar(
             toolbarThemeData = toolbar,
             onBack = onBack,
-            onAction = onAction,
+            onFeedbackClick = onAction,
             title = title
         )
 

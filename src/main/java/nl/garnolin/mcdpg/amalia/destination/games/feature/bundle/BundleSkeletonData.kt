@@ -22,12 +22,12 @@ object BundleSkeletonData {
             GameListItem(
                 gameId = "1337",
                 title = AmaliaLoremIpsum.short,
-                description = AmaliaLoremIpsum.medium,
-                backgroundUrl = Image(
+                subtitle = AmaliaLoremIpsum.medium,
+                icon = Image(
                     src = "",
-                    srcSet = "",
+                    alt = "",
                 ),
-                isEditorsPick = false,
+                isPremium = false,
             )
         }.toImmutableList()
     }

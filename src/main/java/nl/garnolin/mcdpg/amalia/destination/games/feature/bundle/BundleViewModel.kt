@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.feature.bundle.BundleViewState
 import nl.garnolin.mcdpg.amalia.destination.games.tracking.bundle.GamesDestinationBundleInteractionTrackingReducer
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 
-class BundleViewModel(
+internal class BundleViewModel(
     private val bundleId: String,
     private val repository: AmaliaGamesDestinationRepository,
     private val bundleTrackingReducer: GamesDestinationBundleInteractionTrackingReducer,
@@ -71,7 +71,7 @@ class BundleViewModel(
         return viewState.copy(error = e)
     }
 
-    private fun AmaliaResult.Success.toBundleState() =
+    private fun AmaliaResult.Success<GameBundleDetails>.toBundleState() =
         BundleState.Ready(this.value as GameBundleDetails)
 
     fun trackBundlePage() {
@@ -85,9 +85,9 @@ class BundleViewModel(
             is BundleState.Ready -> {
                 val bundleItems = bundleState.bundle.items
                 bundleTrackingReducer.trackTeaserClick(
-                    view = bundleItems,
+                    items = bundleItems,
                     gameId = gameId,
-                    bundleTitle = bundleState.bundle.trackingVariables.slug
+                    slug = bundleState.bundle.trackingVariables.slug
                 )
             }
             // nothing to track while the bundle is loading

@@ -35,7 +35,7 @@ internal fun DetailsPage(
     
     ErrorSnackbarLauncher(
         error = model.viewState.error,
-        dismiss = onBack,
+        onBack = onBack,
         onRetry = model::refresh,
         onConsumed = model::onErrorConsumed,
     )
@@ -45,13 +45,13 @@ internal fun DetailsPage(
     // Null rather than a no-op lambda when no feedback launcher is configured, so the content gets
     // no feedback action. The launcher is read again on click, hence the safe call.
     val onLaunchFeedbackClick = if (module.feedbackLauncher != null) {
-        { module.feedbackLauncher?.launchFeedback(context) }
+        { module.feedbackLauncher?.launchFeedback(context); Unit }
     } else {
         null
     }
 
     DetailsPageContent(
-        details = details,
+        viewState = details,
         onSubscribePush = model::subscribePush,
         onUnsubscribePush = model::unsubscribePush,
         onBack = onBack,
@@ -59,12 +59,12 @@ internal fun DetailsPage(
             onPublicationClick(id)
             model.trackPublicationClick(id)
         },
-        onLaunchFeedbackClick = onLaunchFeedbackClick,
+        onToolbarAction = onLaunchFeedbackClick,
     )
 
     FeedbackRequestDialog(
         visible = model.viewState.showFeedbackRequest,
-        onLeaveFeedback = {
+        onCtaClick = {
             module.feedbackLauncher?.launchFeedback(context)
             model.onFeedbackRequestSeen()
         },
@@ -73,7 +73,7 @@ internal fun DetailsPage(
 
     PushSubscribedDialog(
         isVisible = model.viewState.showPushSubscribedDialog,
-        onDismiss = model::onPushSubscribedDialogSeen,
+        onClose = model::onPushSubscribedDialogSeen,
     )
 
     TrackPage {

@@ -78,14 +78,14 @@ public fun Details(
         DetailsViewState.Details.Loading -> DetailsSkeletonData.details.let {
             DetailsPageContentDetails(
                 info = it.info,
-                selectedVariantIndex = it.variants.selectedVariantIndex,
+                initialPage = it.variants.selectedVariantIndex,
                 variantItems = it.variants.items,
                 pushState = DetailsViewState.Details.Ready.PushState.Disabled,
                 onSubscribePush = {},
                 onUnsubscribePush = {},
                 onPublicationClick = { },
                 modifier = modifier,
-                enableSkeleton = true,
+                showAsSkeleton = true,
             )
         }
 
@@ -93,14 +93,14 @@ public fun Details(
             // Variant selection and push state come straight from the ready state.
             DetailsPageContentDetails(
                 info = it.info,
-                selectedVariantIndex = it.selectedVariantIndex,
+                initialPage = it.selectedVariantIndex,
                 variantItems = it.variantItems,
                 pushState = it.pushState,
                 onSubscribePush = onSubscribePush,
                 onUnsubscribePush = onUnsubscribePush,
                 onPublicationClick = onPublicationClick,
                 modifier = modifier,
-                enableSkeleton = false,
+                showAsSkeleton = false,
             )
         }
     }

@@ -88,8 +88,8 @@ internal fun DetailsPageContentDetails(
             stickyHeader {
                 GamesDestinationTabRow(
                     variantPagerState = pagerState,
-                    tabs = variantItems,
-                    tabName = GameVariant::name
+                    items = variantItems,
+                    titleProducer = GameVariant::name
                 )
             }
         }
@@ -147,7 +147,7 @@ private fun GameInfo(
             modifier = Modifier
                 .padding(horizontal = 5.dp)
                 .skeleton(
-                    enabled = showAsSkeleton,
+                    isVisible = showAsSkeleton,
                     modifier = Modifier
                         .height(50.dp)
                         .fillMaxWidth(0.5f)
@@ -181,7 +181,7 @@ private fun GameInfo(
                 // Unsubscribed state. Its id string identifies this specific coach mark.
                 AmaliaCoachMark(
                     properties = AmaliaCoachMarkProperties.Enabled(
-                        id = "subscribe_game_push",
+                        key = "subscribe_game_push",
                         text = AmaliaCoachMarkProperties.Enabled.Text.Enriched(
                             title = stringLoader.getString(StringKey.Destination.Game.CoachMark.SubscribeGamePush.Title),
                             description = stringLoader.getString(StringKey.Destination.Game.CoachMark.SubscribeGamePush.Description)
@@ -205,7 +205,7 @@ private fun GameInfo(
         modifier = Modifier
             .padding(horizontal = 20.dp)
             .skeleton(
-                enabled = showAsSkeleton,
+                isVisible = showAsSkeleton,
                 modifier = Modifier.height(50.dp),
             ),
         text = information.introduction,
@@ -238,9 +238,9 @@ private fun PublicationList(
         if (spotlightPublication != null) {
             GamePublicationSpotlight(
                 publication = spotlightPublication,
-                showPubList = rest.isNotEmpty(),
+                showName = rest.isNotEmpty(),
                 onPlayClick = { onPublicationClick(spotlightPublication.publicationId) },
-                showAsSkeleton = showAsSkeleton
+                isLoading = showAsSkeleton
             )
             Spacer(modifier = Modifier.size(25.dp))
         }
@@ -251,7 +251,7 @@ private fun PublicationList(
                 GamePublicationListItem(
                     publication = it,
                     onClick = { onPublicationClick(it.publicationId) },
-                    showAsSkeleton = showAsSkeleton
+                    showSkeleton = showAsSkeleton
                 )
                 // This draws dividers only between items, not after the last one. The check
                 // compares by equality, so any item equal to the last one also gets no divider.

@@ -17,43 +17,43 @@ internal object DetailsSkeletonData {
      */
     val details by lazy {
         // Only the shape matters for the skeleton. There is one variant holding one publication,
-        // and primaryVariantIndex 0 points at it. The publication is idle and not push-subscribed,
-        // and push permission is reported as not granted.
+        // and selectedVariantIndex 0 points at it. The publication is idle and not premium, and push
+        // is reported as not supported.
         GameDetails(
-            id = "1337",
-            urn = "urn:garnolin:entertainment:games:game/1337",
-            introduction = GameInformation(
+            gameId = "1337",
+            gameUrn = "urn:garnolin:entertainment:games:game/1337",
+            info = GameInformation(
                 title = AmaliaLoremIpsum.short,
-                teaser = AmaliaLoremIpsum.long,
-                image = Image(
-                    url = "",
+                introduction = AmaliaLoremIpsum.long,
+                icon = Image(
+                    src = "",
                     alt = "",
                 ),
             ),
             variants = GameVariants(
                 selectedVariantIndex = 0,
-                variants = listOf(
+                items = listOf(
                     GameVariant(
                         variantId = "1",
                         name = "Easy",
                         publications = listOf(
                             GamePublicationItem(
-                                id = "1337",
-                                title = AmaliaLoremIpsum.short,
-                                iconImage = Image(url = "icon.png", alt = "Checkers"),
-                                placeholderImage = Image(
-                                    url = "largeIcon.png",
+                                publicationId = "1337",
+                                name = AmaliaLoremIpsum.short,
+                                icon = Image(src = "icon.png", alt = "Checkers"),
+                                largeIcon = Image(
+                                    src = "largeIcon.png",
                                     alt = "Checkers",
                                 ),
-                                unlockDate = AmaliaLoremIpsum.short,
+                                spotlightCompletionText = AmaliaLoremIpsum.short,
                                 playerState = GamePublicationItem.PlayerState.Stateful.Idle,
-                                isPushSubscribed = false,
+                                isPremium = false,
                             ),
                         ),
                     ),
                 ),
             ),
-            isPushPermissionGranted = false,
+            isPushNotificationSupported = false,
         )
     }
 }

@@ -16,7 +16,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.applyOnSuccess
  * Combines game details with live push state and keeps the loaded game's URN for push
  * (un)subscription.
  */
-class DetailsUsecase(
+internal class DetailsUsecase(
     private val enrichedGameDetailsUsecase: AmaliaGetEnrichedGameDetailsUsecase,
     private val pushUsecase: AmaliaGamePushUsecase,
     private val detailTrackingReducer: GamesDestinationDetailInteractionTrackingReducer

@@ -20,7 +20,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
  * Holds the game details screen state as Compose state, fed by the details and feedback-request
  * flows.
  */
-class DetailsViewModel(
+internal class DetailsViewModel(
     private val gameId: String,
     private val variant: NavigationDestination.Details.Variant,
     private val detailsUsecase: DetailsUsecase,

@@ -9,11 +9,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.DynamicTouchPoint
+import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.DynamicTouchPointPosition
 import nl.garnolin.mcdpg.amalia.destination.games.data.usecase.dynamictouchpoint.AmaliaGetDynamicTouchPointByPositionUsecase
 import nl.garnolin.mcdpg.amalia.destination.games.tracking.dynamictouchpoint.GamesDynamicTouchPointInteractionTrackingReducer
 
 internal class DynamicTouchPointViewModel(
-    private val position: String,
+    private val position: DynamicTouchPointPosition,
     private val getDynamicTouchPointByPosition: AmaliaGetDynamicTouchPointByPositionUsecase,
     private val tracking: GamesDynamicTouchPointInteractionTrackingReducer,
     private val ioDispatcher: CoroutineDispatcher,

@@ -5,6 +5,8 @@ package nl.garnolin.mcdpg.amalia.destination.games.feature.home
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.flow.Flow
+import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.BundleClickEvent
+import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.GameClickEvent
 import nl.garnolin.mcdpg.amalia.common.compose.koin.AmaliaKoinScopeProvider
 import nl.garnolin.mcdpg.amalia.destination.games.AmaliaDestinationGamesModule
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.NewsItemClickEvent
@@ -16,11 +18,11 @@ import org.koin.androidx.compose.koinViewModel
  * Both defaults are resolved from Koin unless the caller passes them.
  */
 @Composable
-fun HomePage(
+internal fun HomePage(
     scrollToTop: Flow<Unit>,
     onBack: () -> Unit,
-    onBundleClick: (bundleSlug: String) -> Unit,
-    onGameClick: (gameSlug: String) -> Unit,
+    onBundleClick: (BundleClickEvent) -> Unit,
+    onGameClick: (GameClickEvent) -> Unit,
     model: HomeViewModel = koinViewModel(scope = AmaliaKoinScopeProvider.get()),
     module: AmaliaDestinationGamesModule = AmaliaKoinContext.instance.requireKoin("Inject koin instances")
         .scopeRegistry.rootScope.get()

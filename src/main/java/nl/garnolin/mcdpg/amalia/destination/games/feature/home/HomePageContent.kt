@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import kotlinx.coroutines.flow.Flow
+import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.BundleClickEvent
+import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.GameClickEvent
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.NewsItemClickEvent
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.explore.ExplorePage
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.widget.HomeToolbar
@@ -16,8 +18,8 @@ import nl.garnolin.mcdpg.amalia.destination.games.feature.home.widget.HomeToolba
 fun HomePageContent(
     scrollToTop: Flow<Unit>,
     onBack: () -> Unit,
-    onBundleClick: (bundleSlug: String) -> Unit,
-    onGameClick: (gameSlug: String) -> Unit,
+    onBundleClick: (BundleClickEvent) -> Unit,
+    onGameClick: (GameClickEvent) -> Unit,
     onNewsItemClick: (event: NewsItemClickEvent) -> Unit,
     onFeedbackClick: (() -> Unit)?
 ) {

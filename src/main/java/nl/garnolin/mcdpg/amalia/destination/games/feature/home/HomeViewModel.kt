@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.tracking.home.GamesDestination
 /**
  * Only forwards the home screen view to the tracking reducer.
  */
-class HomeViewModel(private val homeTrackingReducer: GamesDestinationHomeInteractionTrackingReducer) :
+internal class HomeViewModel(private val homeTrackingReducer: GamesDestinationHomeInteractionTrackingReducer) :
     ViewModel() {
     fun trackHomeViewed() {
         homeTrackingReducer.trackScreenInfo()

@@ -72,7 +72,7 @@ internal fun GamePlayerHost(
                 ActionDialog(
                     title = error.title,
                     message = error.message,
-                    action = error.cta,
+                    ctaText = error.cta,
                     onCtaClick = {
                         model.onErrorConsumed(error)
                     },
@@ -96,7 +96,7 @@ internal fun GamePlayerHost(
  */
 private fun ManagedActivityResultLauncher<AmaliaGamesDestinationPlayerConfig, AmaliaGamesDestinationPlayerResult>.navigateToGamePlayer(
     publicationId: String,
-    startParams: Map<String, Any>,
+    startParams: Map<String, String>,
     isActivityStarted: MutableState<Boolean>
 ) {
     // Guard against a second launch before the host resumes.

@@ -29,7 +29,7 @@ public class AmaliaGameConfigFactory(
             meta = AmaliaGameConfig.GameMetadata(
                 id = remoteData.publicationId,
                 title = remoteData.title,
-                url = remoteData.url,
+                url = remoteData.startUrl,
                 shareUrl = remoteData.shareUrl,
                 publisher = remoteData.adtagVariables.gamePublisher,
                 thumbnailUrl = remoteData.icon.src,

@@ -18,7 +18,7 @@ class GamesDestinationPlayerAuthFactory {
         AmaliaAuthGateActivity.newIntent(
             context = context,
             contentType = MCDPGGamePublicationAuthContent(config.publicationId),
-            intentStack = createIntentStack(context, config),
+            actionQueue = createIntentStack(context, config),
         )
 
     /**

@@ -53,9 +53,9 @@ class GamesDestinationPlayerVerifierActivity : AppCompatActivity(
         qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher
     )
     val loadingIndicator: ProgressBar by lazy {
-        findViewById(
+        findViewById<ProgressBar>(
             R.id.loading_indicator
-        )
+        )!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ import nl.garnolin.mcdpg.amalia.game.player.gameview.tracking.AmaliaGamePlayerTr
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 
-public class GamesDestinationPlayerViewModel(
+internal class GamesDestinationPlayerViewModel(
     private val config: GamePlayerConfig,
     private val repository: AmaliaGamesPublicationRepository,
     private val gameConfigFactory: AmaliaGameConfigFactory,
@@ -207,7 +207,7 @@ public class GamesDestinationPlayerViewModel(
         tracker = createTracker(publication)
         // This is re-read on every successful load, so a refresh can switch state storage on or
         // off for later in-game events.
-        isStateSupported = publication.isProgressStateSupported
+        isStateSupported = publication.isGameStateSupported
         viewState = viewState.copy(
             pageState = ViewState.PageState.Ready(
                 showScreenStuckDialog = false,
@@ -228,7 +228,7 @@ public class GamesDestinationPlayerViewModel(
                         gameId = publication.value.gameId,
                         variantId = publication.value.gameVariantId,
                         publicationId = publication.value.publicationId,
-                        exception = exception
+                        cause = exception
                     )
                     reportExceptionUsecase.reportException(exceptionData)
                 }

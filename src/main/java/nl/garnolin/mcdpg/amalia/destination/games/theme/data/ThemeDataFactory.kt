@@ -29,7 +29,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.data.toolbar.ToolbarThem
  * of the games destination theme it reads. Because this is a data class, equality compares every
  * injected factory.
  */
-data class ThemeDataFactory(
+internal data class ThemeDataFactory(
     private val toolbarThemeDataFactory: ToolbarThemeData.Factory,
     private val tabsThemeDataFactory: TabsThemeData.Factory,
     private val materialThemeDataFactory: MaterialThemeData.Factory,

@@ -5,7 +5,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.AmaliaDestinationGamesModule
 /**
  * This theme data provider provides the correct theme data based on the active theme i.e. light / dark mode.
  */
-class ThemeDataProvider(
+internal class ThemeDataProvider(
     private val themeDataFactory: ThemeDataFactory,
     private val module: AmaliaDestinationGamesModule,
 ) {

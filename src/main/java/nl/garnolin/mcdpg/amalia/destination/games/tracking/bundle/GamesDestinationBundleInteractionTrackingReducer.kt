@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.analytics.destination.games.GamesDestinationTeas
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameListItem
 import nl.garnolin.mcdpg.amalia.destination.games.tracking.GamesDestinationTrackingDispatcher
 
-class GamesDestinationBundleInteractionTrackingReducer(
+internal class GamesDestinationBundleInteractionTrackingReducer(
     private val dispatcher: GamesDestinationTrackingDispatcher,
     private val eventFactory: GamesDestinationAnalyticsEventFactory
 ) {

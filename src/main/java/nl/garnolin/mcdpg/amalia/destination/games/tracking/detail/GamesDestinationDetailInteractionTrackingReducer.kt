@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameVariant
 import nl.garnolin.mcdpg.amalia.destination.games.tracking.GamesDestinationTrackingDispatcher
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 
-class GamesDestinationDetailInteractionTrackingReducer(
+internal class GamesDestinationDetailInteractionTrackingReducer(
     private val eventFactory: GamesDestinationAnalyticsEventFactory,
     private val dispatcher: GamesDestinationTrackingDispatcher
 ) {

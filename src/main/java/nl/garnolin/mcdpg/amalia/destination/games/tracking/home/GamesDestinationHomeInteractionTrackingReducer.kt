@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.analytics.destination.games.GamesDestinationTeas
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.HomeListState
 import nl.garnolin.mcdpg.amalia.destination.games.tracking.GamesDestinationTrackingDispatcher
 
-class GamesDestinationHomeInteractionTrackingReducer(
+internal class GamesDestinationHomeInteractionTrackingReducer(
     private val dispatcher: GamesDestinationTrackingDispatcher,
     private val eventFactory: GamesDestinationAnalyticsEventFactory,
     private val calculator: PositionListInPageCalculator

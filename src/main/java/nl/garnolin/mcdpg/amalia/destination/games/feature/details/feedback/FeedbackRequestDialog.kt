@@ -35,10 +35,10 @@ internal fun FeedbackRequestDialog(
             title = title,
             message = message,
             ctaText = ctaButton,
-            imageVector = imageVector,
+            ctaIcon = imageVector,
             onCtaClick = onCtaClick,
             onDismiss = onDismiss,
-            isDismissable = true,
+            dismissOnClickOutside = true,
             modifier = Modifier.testTag("FeedbackRequestDialog"),
         )
     }

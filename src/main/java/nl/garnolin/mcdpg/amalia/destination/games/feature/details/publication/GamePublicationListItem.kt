@@ -51,7 +51,7 @@ internal fun GamePublicationListItem(
         StateIcon(
             icon = publication.icon,
             playerState = publication.playerState,
-            innerPadding = 36.dp,
+            size = 36.dp,
             modifier = Modifier
                 .size(72.dp)
                 .skeleton(isVisible = showSkeleton),
@@ -87,7 +87,7 @@ internal fun GamePublicationListItem(
                 // to draw.
                 PremiumLabel(
                     resId = gameItemStyle.premiumLabelRes,
-                    isPremium = publication.isPremium,
+                    visible = publication.isPremium,
                     showSkeleton = showSkeleton,
                 )
             }

@@ -46,13 +46,13 @@ internal fun GamePublicationSpotlight(
         // The corner radius is half the side length, so the icon is clipped to a circle; a size of
         // 120 gives a radius of 60. Tapping the icon starts play, just like the button.
         StateIcon(
-            imageUrl = publication.largeIcon,
+            icon = publication.largeIcon,
             playerState = publication.playerState,
-            cornerRadius = (spotlightThemeData.image.size / 2).dp,
+            size = (spotlightThemeData.image.size / 2).dp,
             modifier = Modifier
                 .size(spotlightThemeData.image.size.dp)
                 .clickable(onClick = onPlayClick)
-                .skeleton(isLoading = isLoading),
+                .skeleton(isVisible = isLoading),
         )
 
         // Each optional element brings its own 15dp spacer above it, so a hidden element leaves no
@@ -70,7 +70,7 @@ internal fun GamePublicationSpotlight(
             Spacer(modifier = Modifier.size(15.dp))
             Text(
                 text = publication.name,
-                modifier = Modifier.skeleton(isLoading = isLoading),
+                modifier = Modifier.skeleton(isVisible = isLoading),
                 fontSize = 20.sp,
                 style = spotlightThemeData.textStyles.title,
             )
@@ -101,7 +101,7 @@ private fun StateContent(
                     modifier = Modifier
                         .padding(top = 5.dp)
                         .padding(horizontal = 20.dp)
-                        .skeleton(isLoading = isLoading),
+                        .skeleton(isVisible = isLoading),
                     textAlign = TextAlign.Center,
                     style = data.textStyles.subtitle,
                 )
@@ -112,7 +112,7 @@ private fun StateContent(
                 primaryThemeData = data.buttons.primary,
                 secondaryThemeData = data.buttons.secondary,
                 onClick = onPlayClick,
-                modifier = Modifier.skeleton(isLoading = isLoading),
+                modifier = Modifier.skeleton(isVisible = isLoading),
             )
         }
         is GamePublicationItem.PlayerState.Stateful.Completed -> {
@@ -121,7 +121,7 @@ private fun StateContent(
                 text = item.spotlightCompletionText,
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
-                    .skeleton(isLoading = isLoading),
+                    .skeleton(isVisible = isLoading),
                 textAlign = TextAlign.Center,
                 style = data.textStyles.subtitle,
             )
@@ -133,7 +133,7 @@ private fun StateContent(
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
                         .padding(top = 5.dp)
-                        .skeleton(isLoading = isLoading),
+                        .skeleton(isVisible = isLoading),
                     color = LocalThemeData.current.gameState.subtitle.colors.completed,
                     textAlign = TextAlign.Center,
                     style = data.textStyles.subtitle,

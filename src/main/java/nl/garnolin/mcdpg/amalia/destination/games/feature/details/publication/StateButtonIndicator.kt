@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.games.feature.details.publication
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -23,6 +24,7 @@ internal fun StateButtonIndicator(
     textStyle: TextStyle,
     modifier: Modifier = Modifier,
     fillMaxWidth: Boolean = false,
+    showSkeleton: Boolean = false,
 ) {
     val cta = LocalThemeData.current.cta
 
@@ -39,7 +41,7 @@ internal fun StateButtonIndicator(
                 stringKey = StringKey.Destination.Game.PlayGameCta,
                 fillMaxWidth = fillMaxWidth,
                 textStyle = textStyle,
-                modifier = modifier,
+                modifier = modifier.skeleton(isVisible = showSkeleton),
             )
         }
 
@@ -49,7 +51,7 @@ internal fun StateButtonIndicator(
                 stringKey = StringKey.Destination.Game.ContinueGameCta,
                 fillMaxWidth = fillMaxWidth,
                 textStyle = textStyle,
-                modifier = modifier,
+                modifier = modifier.skeleton(isVisible = showSkeleton),
             )
         }
 
@@ -58,8 +60,7 @@ internal fun StateButtonIndicator(
 }
 
 /**
- * Draws one themed label inside a rounded surface; the width behaviour passes straight through to
- * skeleton.
+ * Draws one themed label inside a rounded surface, as wide as its parent when fillMaxWidth is set.
  */
 @Composable
 internal fun StateButtonIndicator(
@@ -75,7 +76,7 @@ internal fun StateButtonIndicator(
     val shape = RoundedCornerShape(buttonThemeData.cornerRadius.dp)
 
     Surface(
-        modifier = modifier.skeleton(fillMaxWidth = fillMaxWidth),
+        modifier = if (fillMaxWidth) modifier.fillMaxWidth() else modifier,
         shape = shape,
         color = containerColor,
         border = border,

@@ -17,12 +17,10 @@ fun PushSubscribedDialog(isVisible: Boolean, onClose: () -> Unit) {
         ActionDialog(
             title = stringProvider.getString(StringKey.Destination.Game.Push.SubscribedDialogTitle),
             message = stringProvider.getString(StringKey.Destination.Game.Push.SubscribedDialogMessage),
-            confirmLabel = stringProvider.getString(StringKey.Destination.Game.Push.SubscribedDialogClose),
+            ctaText = stringProvider.getString(StringKey.Destination.Game.Push.SubscribedDialogClose),
             onDismiss = onClose,
-            onConfirm = onClose,
+            onCtaClick = onClose,
             modifier = Modifier.testTag("PushSubscribedDialog"),
-            isDestructive = false,
-            isSingleAction = true
         )
     }
 }

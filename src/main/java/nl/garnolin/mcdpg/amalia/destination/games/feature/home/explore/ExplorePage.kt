@@ -3,6 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.feature.home.explore
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.Flow
+import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.BundleClickEvent
 import nl.garnolin.mcdpg.amalia.common.compose.koin.AmaliaKoinScopeProvider
 import nl.garnolin.mcdpg.amalia.destination.games.error.ErrorSnackbarLauncher
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.GameClickEvent
@@ -24,7 +25,7 @@ internal fun ExplorePage(
     scrollToTop: Flow<Unit>,
     onBack: () -> Unit,
     onNewsItemClick: (NewsItemClickEvent) -> Unit,
-    onBundleClick: (Any) -> Unit,
+    onBundleClick: (BundleClickEvent) -> Unit,
     onGameClick: (GameClickEvent) -> Unit,
     model: ExploreViewModel = koinViewModel(scope = AmaliaKoinScopeProvider.get()),
 ) {

@@ -24,7 +24,9 @@ import nl.garnolin.mcdpg.amalia.destination.games.feature.home.HomeListState.Exp
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.HomeListState.Explore.Playlists.Loading
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.HomeListState.Explore.Playlists.Ready
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.HomeListState.Explore.RecentlyPlayed
+import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.BundleClickEvent
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.GameClickEvent
+import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.NewsItemClickEvent
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.listitem.bundles.gameBundlesItems
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.listitem.featured.featuredColumnSwimlanes
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.listitem.news.newsColumn
@@ -41,9 +43,9 @@ import nl.garnolin.mcdpg.amalia.destination.games.tracking.home.TrackingListType
 internal fun ExplorePageContent(
     lists: ImmutableMap<KClass<out Explore>, Explore>,
     scrollToTop: Flow<Unit>,
-    onBundleClick: (GameClickEvent) -> Unit,
+    onBundleClick: (BundleClickEvent) -> Unit,
     onGameClick: (GameClickEvent) -> Unit,
-    onNewsItemClick: (String) -> Unit
+    onNewsItemClick: (NewsItemClickEvent) -> Unit
 ) {
     // Read outside the LazyColumn for the same reason as homePlaylists.
     val theme = LocalThemeData.current.material
@@ -93,8 +95,8 @@ internal fun ExplorePageContent(
             lists.values.forEach { list ->
                 when (list) {
                     is Featured -> featuredColumnSwimlanes(
-                        list = list,
-                        onFeaturedGameClick = { event ->
+                        featured = list,
+                        onGameClick = { event ->
                             onGameClick(
                                 GameClickEvent(
                                     gameId = event.gameId,
@@ -105,12 +107,12 @@ internal fun ExplorePageContent(
                         }
                     )
                     is News -> newsColumn(
-                        list = list,
+                        newsItems = list,
                         onNewsItemClick = onNewsItemClick
                     )
                     is Bundles -> gameBundlesItems(
-                        list = list,
-                        onBundleClick = onBundleClick,
+                        bundles = list,
+                        onMoreItemsClick = onBundleClick,
                         onGameClick = { event ->
                             onGameClick(
                                 GameClickEvent(
@@ -120,12 +122,12 @@ internal fun ExplorePageContent(
                                 )
                             )
                         },
-                        fetchBundleItems = { _, _ -> }
+                        decorator = { _, _ -> }
                     )
                     is Playlists -> playlistsItems(
                         playlistPagerState = pagerState,
                         playlists = playlistItems,
-                        isLoading = playlists is Loading,
+                        showAsSkeleton = playlists is Loading,
                         onGameClick = { event ->
                             onGameClick(
                                 GameClickEvent(
@@ -135,10 +137,10 @@ internal fun ExplorePageContent(
                                 )
                             )
                         },
-                        homePlaylistsData = homePlaylists
+                        themeData = homePlaylists
                     )
                     is RecentlyPlayed -> recentlyPlayedSwimlane(
-                        list = list,
+                        recentlyPlayed = list,
                         onGameClick = { event ->
                             onGameClick(
                                 GameClickEvent(

@@ -134,9 +134,9 @@ internal class ExploreViewModel(
                 .collect { result ->
                     handleResult(
                         result = result,
-                        onSuccess = { state, data ->
+                        onSuccess = { data ->
                             val topFourGames = data.take(4).toImmutableList()
-                            state.updateListState(
+                            updateListState(
                                 HomeListState.Explore.RecentlyPlayed::class,
                                 HomeListState.Explore.RecentlyPlayed.Ready(topFourGames),
                             )
@@ -206,18 +206,18 @@ internal class ExploreViewModel(
     fun trackNewsItemClick(event: NewsItemClickEvent) {
         tracking.trackTeaserClick(
             index = event.indexInList,
-            filters = viewState.lists.values.toImmutableList(),
+            lists = viewState.lists.values.toImmutableList(),
             listType = TrackingListType.NewsList,
-            linkToItem = event.url,
+            contentId = event.url,
         )
     }
 
     fun trackGameClick(event: GameClickEvent) {
         tracking.trackTeaserClick(
             index = event.indexInList,
-            filters = viewState.lists.values.toImmutableList(),
+            lists = viewState.lists.values.toImmutableList(),
             listType = event.listType,
-            linkToItem = event.gameId,
+            contentId = event.gameId,
         )
     }
 

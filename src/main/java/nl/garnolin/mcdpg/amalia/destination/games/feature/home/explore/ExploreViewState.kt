@@ -1,6 +1,8 @@
 package nl.garnolin.mcdpg.amalia.destination.games.feature.home.explore
 
+import kotlin.reflect.KClass
 import kotlinx.collections.immutable.ImmutableMap
+import nl.garnolin.mcdpg.amalia.destination.games.feature.home.HomeListState
 
 /**
  * The state of the explore page.
@@ -8,4 +10,7 @@ import kotlinx.collections.immutable.ImmutableMap
  * @property lists A map of all the bundles that will be displayed on the page.
  * @property error An optional exception to be displayed on the page.
  */
-data class ExploreViewState(val lists: ImmutableMap<*, *>, val error: Throwable? = null)
+data class ExploreViewState(
+    val lists: ImmutableMap<KClass<out HomeListState.Explore>, HomeListState.Explore>,
+    val error: Throwable? = null,
+)

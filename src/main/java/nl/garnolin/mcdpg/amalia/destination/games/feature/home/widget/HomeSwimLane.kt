@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 /**
  * Homescreen swimlane, used to display the games feed.
@@ -35,14 +36,14 @@ fun <T> HomeSwimlane(
     fraction: Float,
     isLastItemMaxWidth: Boolean,
     modifier: Modifier = Modifier,
-    values: PaddingValues = PaddingValues(0.dp),
+    contentPadding: PaddingValues = PaddingValues(0.dp),
     itemContent: @Composable (index: Int, T, Modifier) -> Unit
 ) {
     val lastItemWidthPx = remember { mutableIntStateOf(0) }
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     LazyRow(
         modifier = modifier.fillMaxWidth(),
-        contentPadding = values
+        contentPadding = contentPadding
     ) {
         /**
          * Spacers are added before the first and after the last item,

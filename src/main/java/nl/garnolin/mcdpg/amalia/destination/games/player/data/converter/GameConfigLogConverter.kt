@@ -11,7 +11,7 @@ public class GameConfigLogConverter(
      * Flat map for logging. startParams is written as JSON text, and a null user id becomes an
      * empty string. The id is read from the provider at call time, not from gameConfig.
      */
-    public fun from(gameConfig: AmaliaGameConfig): Map<String, Any?> = mapOf(
+    public fun from(gameConfig: AmaliaGameConfig): Map<String, Any> = mapOf(
         "sessionId" to gameConfig.sessionId,
         "publicationId" to gameConfig.meta.id,
         "url" to gameConfig.meta.url,

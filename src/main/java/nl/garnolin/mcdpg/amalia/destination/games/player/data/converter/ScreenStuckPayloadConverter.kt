@@ -13,8 +13,8 @@ public class ScreenStuckPayloadConverter(
      * added after the config log map, so on a key clash they win.
      */
     public fun from(gameConfig: AmaliaGameConfig, screenshotDebugData: AmaliaWebViewScreenshotVerifiedDebugData): ScreenStuckPayload = ScreenStuckPayload(
-        screenshot = screenshotDebugData.secondScreenshot,
-        context = gameConfigLogConverter.from(gameConfig) + mapOf(
+        image = screenshotDebugData.secondScreenshot,
+        log = gameConfigLogConverter.from(gameConfig) + mapOf(
             "compareIntervalMillis" to screenshotDebugData.compareIntervalMillis.toString(),
             "diffThreshold" to screenshotDebugData.diffThreshold.toString(),
             "diff" to screenshotDebugData.diff.toString(),

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 data class ScreenStuckPayload(
     val image: Bitmap,
-    val log: Map<*, *>,
+    val log: Map<String, Any>,
 ) {
     /**
      * The empty companion exists so extension functions can be declared on it.

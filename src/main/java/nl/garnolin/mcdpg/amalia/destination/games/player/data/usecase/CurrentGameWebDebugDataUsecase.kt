@@ -28,7 +28,7 @@ class CurrentGameWebDebugDataUsecase(
      * Suspends until the first Ready state of this session arrives. An empty map is returned only
      * if the flow ends first.
      */
-    suspend fun getDebugLog(): Map<*, *> = data
+    suspend fun getDebugLog(): Map<String, Any> = data
         .firstOrNull()
         ?.data
         ?.gameConfig

@@ -14,7 +14,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.player.data.model.ScreenStuckP
 import nl.garnolin.mcdpg.amalia.game.player.gameview.webview.monitor.debug.AmaliaGameWebViewDebugData
 import nl.garnolin.mcdpg.amalia.game.player.gameview.webview.monitor.debug.AmaliaGameWebViewDebugState
 
-class ReportScreenStuckUsecase(
+internal class ReportScreenStuckUsecase(
     private val debugDataUsecase: CurrentGameWebDebugDataUsecase,
     private val reporting: AmaliaGamesDestinationReporting,
     private val converter: ScreenStuckPayloadConverter,

@@ -72,8 +72,8 @@ internal fun GameDestinationPlayerPage(
     // The stuck-screen entry can show only on a Ready page with showScreenStuckDialog set; Loading
     // always hides it.
     ReportScreenStuckBottomSheet(
-        displayFeedbackEntry = (model.viewState.pageState as? Ready)?.showScreenStuckDialog ?: false,
-        onFeedbackClick = model::onReportScreenStuck
+        showDialog = (model.viewState.pageState as? Ready)?.showScreenStuckDialog ?: false,
+        onReport = model::onReportScreenStuck
     )
 
     GameDestinationPlayerPageContent(
@@ -82,7 +82,7 @@ internal fun GameDestinationPlayerPage(
             GamePlayerConfig.Orientation.Portrait -> ToolbarType.Default
             GamePlayerConfig.Orientation.Landscape -> ToolbarType.Floating
         },
-        isShareEnabled = isFeedbackEnabled,
+        showFeedback = isFeedbackEnabled,
         isPremiumToolbar = pageState.isPremiumToolbar,
         onEvent = { event ->
             when (event) {
@@ -99,7 +99,7 @@ internal fun GameDestinationPlayerPage(
                         Loading -> Unit
                         is Ready -> {
                             val share = pageState.config.share
-                            router.share(context = context, url = share.url, title = share.title)
+                            router.share(context = context, text = share.url, title = share.title)
                             model.onShare()
                         }
                     }

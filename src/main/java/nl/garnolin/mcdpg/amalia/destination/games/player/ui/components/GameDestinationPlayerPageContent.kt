@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
@@ -29,7 +29,7 @@ internal fun GameDestinationPlayerPageContent(
     pageState: GamesDestinationPlayerViewModel.ViewState.PageState,
     toolbarType: ToolbarType,
     showFeedback: Boolean,
-    isShareEnabled: Boolean,
+    isPremiumToolbar: Boolean,
     onEvent: (GameDestinationPlayerPageContentEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -50,7 +50,7 @@ internal fun GameDestinationPlayerPageContent(
         if (toolbarType == ToolbarType.Default) {
             // The zIndex makes the toolbar draw above its sibling content box.
             Toolbar(
-                isShareEnabled = isShareEnabled,
+                isPremium = isPremiumToolbar,
                 onClose = remember(onEvent) {
                     { onEvent(GameDestinationPlayerPageContentEvent.Close) }
                 },
@@ -67,7 +67,7 @@ internal fun GameDestinationPlayerPageContent(
         BoxWithConstraints(
             modifier = Modifier
                 .fillMaxSize()
-                .skeleton(isLoading = pageState is GamesDestinationPlayerViewModel.ViewState.PageState.Loading),
+                .skeleton(isVisible = pageState is GamesDestinationPlayerViewModel.ViewState.PageState.Loading),
             propagateMinConstraints = false
         ) {
             // Start offsets are in pixels, not dp, matching the IntOffset and the pixel
@@ -115,8 +115,8 @@ internal fun GameDestinationPlayerPageContent(
                     { IntOffset(offsetX.floatValue.roundToInt(), offsetY.floatValue.roundToInt()) }
                 }
                 // Moves the floating toolbar with drag gestures, kept within the available space
-                val dragHandler = remember(maxWidth, maxHeight) {
-                    PointerInputEventHandler {
+                val dragHandler: suspend PointerInputScope.() -> Unit = remember(maxWidth, maxHeight) {
+                    {
                         // Each change is consumed so other pointer handlers see the drag as
                         // already used.
                         detectDragGestures { change, dragAmount ->

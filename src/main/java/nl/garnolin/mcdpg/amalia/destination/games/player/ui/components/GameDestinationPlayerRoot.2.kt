@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package nl.garnolin.mcdpg.amalia.destination.games.player.ui.components
 
 import androidx.compose.foundation.background
@@ -59,7 +61,7 @@ fun GameDestinationPlayerRoot(
             // bottom.
             SnackbarHost(
                 modifier = Modifier.padding(10.dp),
-                hostState = state,
+                hostState = requireNotNull(state),
                 snackbar = { data -> Snackbar(snackbarData = data) }
             )
         }

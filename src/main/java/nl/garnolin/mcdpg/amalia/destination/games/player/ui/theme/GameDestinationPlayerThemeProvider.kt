@@ -43,22 +43,22 @@ class GameDestinationPlayerThemeProvider(
     ): GameDestinationPlayerTheme.BottomSheet {
         return GameDestinationPlayerTheme.BottomSheet(
             closeIconColor = bottomSheet.closeIconColor.toComposeColor(),
-            backgroundColor = bottomSheet.background.toComposeColor(),
-            titleFontStyle = TextStyle(
+            background = bottomSheet.background.toComposeColor(),
+            title = TextStyle(
                 color = bottomSheet.text.toComposeColor(),
                 fontSize = 24.sp,
                 fontFamily = fontFamilyFactory.create(fonts.title, FontRoboto.fontFamily),
                 fontWeight = FontWeight.W700,
                 lineHeight = 12.sp
             ),
-            messageFontStyle = TextStyle(
+            body = TextStyle(
                 color = bottomSheet.text.toComposeColor(),
                 fontSize = 16.sp,
                 fontFamily = fontFamilyFactory.create(fonts.body, FontRoboto.fontFamily),
                 fontWeight = FontWeight.W400,
                 lineHeight = 20.sp
             ),
-            primaryButton = bottomSheet.ctaButton.toDomain(),
+            ctaButton = bottomSheet.ctaButton.toDomain(),
             secondaryButton = bottomSheet.secondaryButton.toDomain()
         )
     }
@@ -73,9 +73,9 @@ class GameDestinationPlayerThemeProvider(
 
     private fun MCDPGGameDestinationPlayerThemesData.PlayerTheme.Button.Colors.toDomain(): GameDestinationPlayerTheme.Button.Colors {
         return GameDestinationPlayerTheme.Button.Colors(
-            backgroundColor = background.toComposeColor(),
-            labelColor = label.toComposeColor(),
-            borderColor = border.toComposeColor()
+            background = background.toComposeColor(),
+            label = label.toComposeColor(),
+            border = border.toComposeColor()
         )
     }
 
@@ -93,27 +93,27 @@ class GameDestinationPlayerThemeProvider(
         return GameDestinationPlayerTheme.Colors(
             toolbar = when (darkTheme) {
                 true -> GameDestinationPlayerTheme.Colors.Toolbar(
-                    premiumToolbar = GameDestinationPlayerTheme.Colors.Toolbar.ToolbarColors(
-                        hasDarkColorScheme = colors.premiumToolbarIconResDarkMode.toComposeColor().isDark(),
-                        iconColor = colors.premiumToolbarIconResDarkMode.toComposeColor(),
-                        backgroundColor = colors.premiumToolbarBackgroundDarkModeRes.toComposeColor()
+                    premium = GameDestinationPlayerTheme.Colors.Toolbar.ToolbarColors(
+                        isDarkStatusBarIcons = colors.premiumToolbarIconResDarkMode.toComposeColor().isDark(),
+                        icons = colors.premiumToolbarIconResDarkMode.toComposeColor(),
+                        background = colors.premiumToolbarBackgroundDarkModeRes.toComposeColor()
                     ),
-                    toolbar = GameDestinationPlayerTheme.Colors.Toolbar.ToolbarColors(
-                        hasDarkColorScheme = colors.toolbarIconResDarkMode.toComposeColor().isDark(),
-                        iconColor = colors.toolbarIconResDarkMode.toComposeColor(),
-                        backgroundColor = colors.toolbarBackgroundRes.toComposeColor()
+                    default = GameDestinationPlayerTheme.Colors.Toolbar.ToolbarColors(
+                        isDarkStatusBarIcons = colors.toolbarIconResDarkMode.toComposeColor().isDark(),
+                        icons = colors.toolbarIconResDarkMode.toComposeColor(),
+                        background = colors.toolbarBackgroundRes.toComposeColor()
                     )
                 )
                 false -> GameDestinationPlayerTheme.Colors.Toolbar(
-                    premiumToolbar = GameDestinationPlayerTheme.Colors.Toolbar.ToolbarColors(
-                        hasDarkColorScheme = colors.premiumToolbarIconResLightMode.toComposeColor().isDark(),
-                        iconColor = colors.premiumToolbarIconResLightMode.toComposeColor(),
-                        backgroundColor = colors.premiumToolbarBackgroundLightModeRes.toComposeColor()
+                    premium = GameDestinationPlayerTheme.Colors.Toolbar.ToolbarColors(
+                        isDarkStatusBarIcons = colors.premiumToolbarIconResLightMode.toComposeColor().isDark(),
+                        icons = colors.premiumToolbarIconResLightMode.toComposeColor(),
+                        background = colors.premiumToolbarBackgroundLightModeRes.toComposeColor()
                     ),
-                    toolbar = GameDestinationPlayerTheme.Colors.Toolbar.ToolbarColors(
-                        hasDarkColorScheme = colors.toolbarIconResLightMode.toComposeColor().isDark(),
-                        iconColor = colors.toolbarIconResLightMode.toComposeColor(),
-                        backgroundColor = colors.toolbarBackgroundRes.toComposeColor()
+                    default = GameDestinationPlayerTheme.Colors.Toolbar.ToolbarColors(
+                        isDarkStatusBarIcons = colors.toolbarIconResLightMode.toComposeColor().isDark(),
+                        icons = colors.toolbarIconResLightMode.toComposeColor(),
+                        background = colors.toolbarBackgroundRes.toComposeColor()
                     )
                 )
             },
@@ -122,7 +122,7 @@ class GameDestinationPlayerThemeProvider(
                     true -> AmaliaColors.BlackRussian
                     false -> AmaliaColors.WildSand
                 },
-                foreground = when (darkTheme) {
+                highlight = when (darkTheme) {
                     true -> AmaliaColors.BlackPearl
                     false -> AmaliaColors.White
                 }
@@ -135,10 +135,10 @@ class GameDestinationPlayerThemeProvider(
         darkTheme: Boolean
     ): GameDestinationPlayerTheme.Icons {
         return GameDestinationPlayerTheme.Icons(
-            closeResId = icons.closeIconRes.toRes(),
-            shareResId = icons.shareIconRes.toRes(),
-            feedbackResId = icons.feedbackIconRes.toRes(),
-            premiumResId = when (darkTheme) {
+            closeIconRes = icons.closeIconRes.toRes(),
+            shareIconRes = icons.shareIconRes.toRes(),
+            feedbackIconRes = icons.feedbackIconRes.toRes(),
+            premiumIconRes = when (darkTheme) {
                 true -> icons.premiumIconDarkModeRes.toRes()
                 false -> icons.premiumIconLightModeRes.toRes()
             }

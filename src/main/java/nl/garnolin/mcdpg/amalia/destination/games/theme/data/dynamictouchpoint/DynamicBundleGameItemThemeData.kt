@@ -13,12 +13,12 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyFactory
  * Theme for one game entry inside a dynamic bundle; premiumLabelRes is an Android string resource
  * id, not the label text.
  */
-internal data class DynamicBundleGameItemThemeData(
+data class DynamicBundleGameItemThemeData(
     val textStyles: TextStyles,
     @StringRes val premiumLabelRes: Int,
 ) {
 
-    internal data class TextStyles(
+    data class TextStyles(
         val title: TextStyle,
     )
 

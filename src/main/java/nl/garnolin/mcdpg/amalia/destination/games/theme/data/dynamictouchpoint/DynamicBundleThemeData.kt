@@ -20,12 +20,12 @@ data class DynamicBundleThemeData(
     /**
      * The label's line height equals its 16sp font size, while the subtitle keeps 21sp.
      */
-    internal data class TextStyles(
+    data class TextStyles(
         val label: TextStyle,
         val subtitle: TextStyle,
     )
 
-    internal data class Colors(
+    data class Colors(
         val labelBackground: Color,
         val background: Color,
         val divider: Color,

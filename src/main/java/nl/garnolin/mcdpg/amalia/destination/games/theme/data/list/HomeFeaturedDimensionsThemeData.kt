@@ -11,7 +11,7 @@ public data class HomeFeaturedDimensionsThemeData(
     val isLastItemMaxWidth: Boolean,
 ) {
 
-    class Factory(
+    internal class Factory(
         private val homePageScreenSizeDimensionProvider: HomePageScreenSizeDimensionProvider,
     ) {
         /**

@@ -4,7 +4,7 @@ public data class HomeFeaturedThemeData(
     val dimensions: HomeFeaturedDimensionsThemeData,
 ) {
 
-    class Factory(
+    internal class Factory(
         private val dimensionsFactory: HomeFeaturedDimensionsThemeData.Factory,
     ) {
 

@@ -9,7 +9,7 @@ public data class HomeNewsItemDimensionsThemeData(
     val gradientOverlayFraction: Float,
 ) {
 
-    class Factory(
+    internal class Factory(
         private val homePageScreenSizeDimensionProvider: HomePageScreenSizeDimensionProvider,
     ) {
         /**

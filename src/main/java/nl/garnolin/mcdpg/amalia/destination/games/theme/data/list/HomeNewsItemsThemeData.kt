@@ -14,7 +14,7 @@ public data class HomeNewsItemsThemeData(
     val newsItem: NewsItemThemeData,
 ) {
 
-    class Factory(
+    internal class Factory(
         private val fontFamilyFactory: FontFamilyFactory,
         private val colorFactory: ColorFactory,
         private val dimensionsFactory: HomeNewsItemDimensionsThemeData.Factory,

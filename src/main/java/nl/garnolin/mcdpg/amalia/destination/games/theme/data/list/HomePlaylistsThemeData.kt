@@ -11,7 +11,7 @@ public data class HomePlaylistsThemeData(
         val horizontalPaddingDp: Int,
     )
 
-    class Factory(
+    internal class Factory(
         private val homePageScreenSizeDimensionProvider: HomePageScreenSizeDimensionProvider,
     ) {
         /**

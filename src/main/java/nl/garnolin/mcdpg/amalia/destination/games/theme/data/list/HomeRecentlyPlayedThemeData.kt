@@ -16,7 +16,7 @@ public data class HomeRecentlyPlayedThemeData(
         val itemBackground: Color,
     )
 
-    public class Factory(private val recentlyPlayedDimensionsFactory: HomeRecentlyPlayedDimensionsThemeData.Factory) {
+    internal class Factory(private val recentlyPlayedDimensionsFactory: HomeRecentlyPlayedDimensionsThemeData.Factory) {
         public fun create(
             themeType: ThemeType,
             materialColors: ColorPalette,

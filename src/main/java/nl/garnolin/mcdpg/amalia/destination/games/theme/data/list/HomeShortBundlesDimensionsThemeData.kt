@@ -6,7 +6,7 @@ public data class HomeShortBundlesDimensionsThemeData(
     val widthFraction: Float,
     val horizontalPaddingDp: Int,
 ) {
-    public class Factory(private val homePageScreenSizeDimensionProvider: HomePageScreenSizeDimensionProvider) {
+    internal class Factory(private val homePageScreenSizeDimensionProvider: HomePageScreenSizeDimensionProvider) {
         /**
          * The provider is read once, when create() runs. The result is a fixed snapshot, so a
          * later change in screen size needs a new create() call.

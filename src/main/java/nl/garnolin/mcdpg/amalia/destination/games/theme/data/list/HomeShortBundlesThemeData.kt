@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.theme.data.list
 public data class HomeShortBundlesThemeData(
     val dimensions: HomeShortBundlesDimensionsThemeData,
 ) {
-    public class Factory(
+    internal class Factory(
         private val dimensionsFactory: HomeShortBundlesDimensionsThemeData.Factory,
     ) {
         /**

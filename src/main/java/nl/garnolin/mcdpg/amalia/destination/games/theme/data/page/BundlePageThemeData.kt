@@ -8,7 +8,7 @@ public data class BundlePageThemeData(
         val widthFraction: Float,
     )
 
-    public class Factory(
+    internal class Factory(
         private val bundlePageDimensionProvider: BundlePageScreenSizeDimensionProvider,
     ) {
         /**

@@ -8,7 +8,7 @@ public data class DetailPageThemeData(
         val widthFraction: Float,
     )
 
-    public class Factory(
+    internal class Factory(
         private val detailPageDimensionProvider: DetailPageScreenSizeDimensionProvider,
     ) {
         /**

@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.common.compose.screensize.orientation.Orientatio
  * The home page's list dimensions for the current screen size: how wide a swimlane item is (as a
  * fraction of the screen), the side padding, and whether a swimlane's last item takes the full width.
  */
-public class HomePageScreenSizeDimensionProvider(
+internal class HomePageScreenSizeDimensionProvider(
     private val screenSizeDimensionProvider: ScreenSizeDimensionProvider,
 ) {
     private val isSmall: Boolean

@@ -49,7 +49,7 @@ data class SpotlightThemeData(
    * This factory handles the logic of selecting appropriate image sizes based
    * on screen size.
    */
-  class Factory(
+  internal class Factory(
     private val colorFactory: ColorFactory,
     private val fontFamilyFactory: FontFamilyFactory,
     private val screenSizeDimensionProvider: ScreenSizeDimensionProvider

@@ -20,12 +20,12 @@ data class TabsThemeData(
     val default: Tab
 ) {
 
-    internal data class Tab(
+    data class Tab(
         val textStyles: TextStyles,
         val colors: Colors
     ) {
 
-        internal data class TextStyles(
+        data class TextStyles(
             val label: TextStyle
         )
 
@@ -33,7 +33,7 @@ data class TabsThemeData(
          * label holds the same colour as the one set in TextStyles.label, since both come from the
          * same TabColors.label.
          */
-        internal data class Colors(
+        data class Colors(
             val label: Color,
             val underline: Color
         )

@@ -23,11 +23,11 @@ data class ToolbarThemeData(
     val icons: Icons
 ) {
 
-    internal data class TextStyles(
+    data class TextStyles(
         val title: TextStyle
     )
 
-    internal data class Colors(
+    data class Colors(
         val background: Color,
         val icon: Color,
         val logo: Color
@@ -37,7 +37,7 @@ data class ToolbarThemeData(
      * Drawable resource ids. logo may be null when branding supplies none, while navigation and
      * feedback are always required.
      */
-    internal data class Icons(
+    data class Icons(
         @DrawableRes val logo: Int?,
         @DrawableRes val navigation: Int,
         @DrawableRes val feedback: Int

@@ -19,8 +19,8 @@ internal object ExploreBundlesSkeletonData {
             GameBundle(
                 id = "1",
                 title = AmaliaLoremIpsum.short,
-                description = AmaliaLoremIpsum.medium,
-                games = List(size = 3) {
+                subtitle = AmaliaLoremIpsum.medium,
+                items = List(size = 3) {
                     GameListItem(
                         "id",
                         AmaliaLoremIpsum.short,
@@ -29,7 +29,7 @@ internal object ExploreBundlesSkeletonData {
                         false
                     )
                 }.toImmutableList(),
-                isBundlePartnerMerchandiseOffer = false,
+                containsMoreItems = false,
                 trackingVariables = GameBundle.TrackingVariables(
                     slug = "slug"
                 )

@@ -31,14 +31,14 @@ internal fun LazyListScope.gameBundleGameListItem(
         // Width fraction and horizontal padding come from the same homeGameBundles dimensions the
         // bundle header uses, which keeps rows aligned with it.
         CommonGameListItem(
-            data = gameListItem,
+            item = gameListItem,
             themeData = LocalThemeData.current.gameItem,
             onItemClick = { onGameClick.invoke(gameListItem.gameId) },
             horizontalPadding = (themeDimensions.horizontalPaddingDp).dp,
             modifier = Modifier
                 .testTag("ShortBundleGameListItem")
                 .fillMaxWidth(themeDimensions.widthFraction),
-            showAsSkeleton = showAsSkeleton
+            showSkeleton = showAsSkeleton
         )
 
         // Drawn after every game, including the last one in a bundle.

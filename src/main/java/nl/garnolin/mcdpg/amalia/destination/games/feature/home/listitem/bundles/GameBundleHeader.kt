@@ -85,7 +85,7 @@ internal fun GameBundleHeader(
             verticalArrangement = Arrangement.Top,
             modifier = Modifier
                 .weight(1f)
-                .skeleton(showAsSkeleton = showAsSkeleton)
+                .skeleton(isVisible = showAsSkeleton)
         ) {
             Text(
                 text = title,

@@ -51,7 +51,7 @@ private fun LazyListScope.featuredColumnSwimlanes(
 
         // Every lane gets 10dp above; the last gets 10 + 15 = 25dp below.
         FeaturedSwimlane(
-            swimlaneContent = gameList,
+            gameList = gameList,
             showAsSkeleton = showAsSkeleton,
             onGameClick = onGameClick,
             modifier = modifier.padding(vertical = 10.dp).padding(bottom = bottomPadding),

@@ -21,14 +21,14 @@ internal object FeaturedSkeletonData {
                     // Rendered with showAsSkeleton = true and no-op clicks, so its text, ids and
                     // image never reach the user as data.
                     GameListItem(
-                        id = "id",
+                        gameId = "id",
                         title = AmaliaLoremIpsum.short,
-                        description = AmaliaLoremIpsum.medium,
-                        image = Image(
-                            id = "",
-                            url = "",
+                        subtitle = AmaliaLoremIpsum.medium,
+                        icon = Image(
+                            src = "",
+                            alt = "",
                         ),
-                        isLocked = false,
+                        isPremium = false,
                     )
                 }.toImmutableList(),
                 trackingVariables = GameList.TrackingVariables(slug = "slug"),

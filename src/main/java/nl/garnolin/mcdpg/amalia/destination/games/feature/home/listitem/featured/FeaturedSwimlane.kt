@@ -44,7 +44,7 @@ internal fun FeaturedSwimlane(
 				.padding(horizontal = config.dimensions.horizontalPaddingDp.dp)
 				.padding(top = 10.dp)
 				.padding(bottom = 5.dp)
-				.skeleton(showAsSkeleton = showAsSkeleton),
+				.skeleton(isVisible = showAsSkeleton),
 			style = sectionTheme.textStyles.title,
 		)
 

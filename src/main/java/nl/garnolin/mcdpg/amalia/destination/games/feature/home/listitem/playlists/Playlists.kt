@@ -124,7 +124,7 @@ private fun PlaylistItems(
     ) {
         list.forEachIndexed { index, game ->
             CommonGameListItem(
-                game = game,
+                item = game,
                 themeData = LocalThemeData.current.gameItem,
                 onItemClick = {
                     if (!showAsSkeleton) {
@@ -135,7 +135,7 @@ private fun PlaylistItems(
                 },
                 horizontalPadding = horizontalPadding,
                 modifier = Modifier.testTag("PlaylistGameListItem"),
-                showAsSkeleton = showAsSkeleton,
+                showSkeleton = showAsSkeleton,
             )
 
             // Dividers go only between items. This compares each item by equality with the last

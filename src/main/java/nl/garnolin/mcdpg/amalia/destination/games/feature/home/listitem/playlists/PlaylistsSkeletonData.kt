@@ -29,10 +29,10 @@ internal object PlaylistsSkeletonData {
                     // thumbnail, so items cannot be told apart by their contents.
                     GameListItem(
                         gameId = "id",
-                        gameName = AmaliaLoremIpsum.short,
-                        publishingDate = AmaliaLoremIpsum.medium,
-                        thumbnail = Image("", ""),
-                        isGrandMaster = false,
+                        title = AmaliaLoremIpsum.short,
+                        subtitle = AmaliaLoremIpsum.medium,
+                        icon = Image("", ""),
+                        isPremium = false,
                     )
                 }.toImmutableList(),
                 trackingVariables = GameList.TrackingVariables(

@@ -58,7 +58,7 @@ internal fun RecentlyPlayedItem(
                 item.icon,
                 modifier = Modifier
                     .size(72.dp)
-                    .skeleton(enabled = enabled)
+                    .skeleton(isVisible = enabled)
             )
             Spacer(
                 Modifier
@@ -73,7 +73,7 @@ internal fun RecentlyPlayedItem(
                 Text(
                     text = item.title,
                     modifier = Modifier
-                        .skeleton(enabled = enabled),
+                        .skeleton(isVisible = enabled),
                     color = listItem.colors.label,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -83,7 +83,7 @@ internal fun RecentlyPlayedItem(
                 Spacer(Modifier.height(2.dp))
                 Text(
                     text = item.subtitle,
-                    modifier = Modifier.skeleton(enabled = enabled),
+                    modifier = Modifier.skeleton(isVisible = enabled),
                     color = listItem.colors.label,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,

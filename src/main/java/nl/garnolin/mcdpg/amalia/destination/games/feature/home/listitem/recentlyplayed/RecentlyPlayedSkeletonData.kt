@@ -18,9 +18,9 @@ internal object RecentlyPlayedSkeletonData {
         MutableList(count) {
             RecentlyPlayedOptionItem(
                 gameId = "id",
-                name = AmaliaLoremIpsum.short,
-                path = AmaliaLoremIpsum.short,
-                image = Image("", ""),
+                title = AmaliaLoremIpsum.short,
+                subtitle = AmaliaLoremIpsum.short,
+                icon = Image("", ""),
             )
         }.toImmutableList()
 }

@@ -123,7 +123,7 @@ internal fun RecentlyPlayedSwimlane(
                 item = item,
                 onClick = event,
                 modifier = localModifier,
-                showAsSkeleton = showAsSkeleton,
+                enabled = showAsSkeleton,
             )
         }
     }

@@ -36,10 +36,10 @@ internal fun SelectListCarousel(
         items(playlists) { gameList ->
             val index = playlists.indexOf(gameList)
             SelectableChip(
-                title = gameList.title,
+                text = gameList.title,
                 selected = index == playlistPagerState.currentPage,
                 modifier = Modifier.padding(horizontal = 5.dp),
-                showAsSkeleton = showAsSkeleton,
+                enabled = showAsSkeleton,
                 onClick = {
                     scope.launch {
                         // Jumps straight to the page without animating.

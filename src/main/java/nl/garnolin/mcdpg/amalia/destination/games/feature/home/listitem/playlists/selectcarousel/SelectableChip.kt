@@ -43,7 +43,7 @@ internal fun SelectableChip(
             .clip(RoundedCornerShape(5.dp))
             .background(chipTheme.colors.background)
             .clickable(onClick = onClick)
-            .skeleton(enabled = enabled),
+            .skeleton(isVisible = enabled),
         contentAlignment = Alignment.TopStart
     ) {
         // The 10.dp padding sits inside the clipped, coloured box, so the fill extends that far

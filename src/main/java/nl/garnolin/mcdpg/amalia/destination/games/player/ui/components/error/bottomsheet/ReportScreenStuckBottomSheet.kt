@@ -23,7 +23,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.player.ui.theme.LocalGameDesti
  * @param onReport Callback function invoked when the user selects an option in the report screen stuck query.
  */
 @Composable
-public fun ReportScreenStuckBottomSheet(
+internal fun ReportScreenStuckBottomSheet(
     showDialog: Boolean,
     onReport: (GamesDestinationPlayerViewModel.ReportScreenStuckOption) -> Unit
 ) {

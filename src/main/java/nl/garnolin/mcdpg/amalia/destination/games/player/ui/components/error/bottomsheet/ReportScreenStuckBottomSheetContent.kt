@@ -110,7 +110,7 @@ internal fun ReportScreenStuckBottomSheetContent(
 }
 
 @Composable
-fun CtaButton(
+internal fun CtaButton(
     onClick: (GamesDestinationPlayerViewModel.ReportScreenStuckOption) -> Unit,
     button: GameDestinationPlayerTheme.Button,
     textStyle: TextStyle,
