@@ -1,5 +1,5 @@
-// Stand-in for the PSPDFKit (Nutrient) PDF SDK's annotation base class (com.pspdfkit.annotations.Annotation, a
-// commercial SDK no registry serves): the app only passes it on.
+// Stand-in for the PSPDFKit (Nutrient) PDF SDK's annotation type (commercial SDK, not served). The
+// stand-in renderer reports no annotations, so page clicks carry null.
 package com.pspdfkit.annotations
 
-abstract class Annotation
+open class Annotation(val pageIndex: Int)

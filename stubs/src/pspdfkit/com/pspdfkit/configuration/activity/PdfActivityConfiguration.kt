@@ -1,46 +1,63 @@
-// Stand-in for the PSPDFKit (Nutrient) PDF SDK's viewer configuration (a commercial SDK no registry serves): the
-// builder calls the app makes. The values are kept; the stand-in viewer reads only the title.
+// Stand-in for the PSPDFKit (Nutrient) PDF SDK's viewer configuration (com.pspdfkit.configuration.*, a
+// commercial SDK no registry serves): the builder calls the classic paper and the PDF viewer make. It keeps
+// the settings it is given; the stand-in viewers read only the title.
 package com.pspdfkit.configuration.activity
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import com.pspdfkit.configuration.sharing.ShareFeatures
+import com.pspdfkit.configuration.page.PageFitMode
+import com.pspdfkit.configuration.page.PageLayoutMode
+import com.pspdfkit.configuration.page.PageScrollMode
 import java.util.EnumSet
 
-class PdfActivityConfiguration private constructor(
-    val title: String?,
-    val maxZoomScale: Float,
-    val firstPageAlwaysSingle: Boolean,
-    val thumbnailBarMode: ThumbnailBarMode,
-    val enabledShareFeatures: EnumSet<ShareFeatures>,
-    val disabledFeatures: Set<String>,
-) {
+enum class TabBarHidingMode { AUTOMATIC, SHOW, HIDE }
+
+enum class UserInterfaceViewMode {
+    USER_INTERFACE_VIEW_MODE_AUTOMATIC,
+    USER_INTERFACE_VIEW_MODE_VISIBLE,
+    USER_INTERFACE_VIEW_MODE_HIDDEN,
+}
+
+/** The settings as the builder left them. */
+data class PdfActivityConfiguration(val settings: Map<String, Any?>) {
+    val title: String? get() = settings["title"] as String?
+
     class Builder(@Suppress("UNUSED_PARAMETER") context: Context) {
-        private var title: String? = null
-        private var maxZoomScale = 1f
-        private var firstPageAlwaysSingle = false
-        private var thumbnailBarMode = ThumbnailBarMode.THUMBNAIL_BAR_MODE_DEFAULT
-        private var shareFeatures: EnumSet<ShareFeatures> = ShareFeatures.all()
-        private val disabled = LinkedHashSet<String>()
+        private val settings = LinkedHashMap<String, Any?>()
+        private fun set(key: String, value: Any?) = apply { settings[key] = value }
 
-        fun maxZoomScale(scale: Float) = apply { maxZoomScale = scale }
-        fun firstPageAlwaysSingle(single: Boolean) = apply { firstPageAlwaysSingle = single }
-        fun disableAnnotationEditing() = apply { disabled += "annotationEditing" }
-        fun disableAnnotationList() = apply { disabled += "annotationList" }
-        fun disableBookmarkEditing() = apply { disabled += "bookmarkEditing" }
-        fun disableBookmarkList() = apply { disabled += "bookmarkList" }
-        fun disableSearch() = apply { disabled += "search" }
-        fun disableDocumentEditor() = apply { disabled += "documentEditor" }
-        fun disableFormEditing() = apply { disabled += "formEditing" }
-        fun disablePrinting() = apply { disabled += "printing" }
-        fun setEnabledShareFeatures(features: EnumSet<ShareFeatures>) = apply { shareFeatures = features }
-        fun hideSettingsMenu() = apply { disabled += "settingsMenu" }
-        fun hideNavigationButtons() = apply { disabled += "navigationButtons" }
-        fun disableCopyPaste() = apply { disabled += "copyPaste" }
-        fun disableOutline() = apply { disabled += "outline" }
-        fun setThumbnailBarMode(mode: ThumbnailBarMode) = apply { thumbnailBarMode = mode }
-        fun hidePageLabels() = apply { disabled += "pageLabels" }
-        fun title(title: String?) = apply { this.title = title }
-
-        fun build() = PdfActivityConfiguration(title, maxZoomScale, firstPageAlwaysSingle, thumbnailBarMode, shareFeatures, disabled)
+        fun setMultithreadedRenderingEnabled(enabled: Boolean) = set("multithreadedRendering", enabled)
+        fun zoomOutBounce(enabled: Boolean) = set("zoomOutBounce", enabled)
+        fun memoryCacheSize(bytes: Int) = set("memoryCacheSize", bytes)
+        fun fitMode(mode: PageFitMode) = set("fitMode", mode)
+        fun layoutMode(mode: PageLayoutMode) = set("layoutMode", mode)
+        fun loadingProgressDrawable(drawable: Drawable?) = set("loadingProgressDrawable", drawable)
+        fun defaultToolbarEnabled(enabled: Boolean) = set("defaultToolbar", enabled)
+        fun documentInfoViewEnabled(enabled: Boolean) = set("documentInfoView", enabled)
+        fun setUserInterfaceViewMode(mode: UserInterfaceViewMode) = set("userInterfaceViewMode", mode)
+        fun restoreLastViewedPage(enabled: Boolean) = set("restoreLastViewedPage", enabled)
+        fun firstPageAlwaysSingle(enabled: Boolean) = set("firstPageAlwaysSingle", enabled)
+        fun navigationButtonsEnabled(enabled: Boolean) = set("navigationButtons", enabled)
+        fun setTabBarHidingMode(mode: TabBarHidingMode) = set("tabBarHidingMode", mode)
+        fun setThumbnailBarMode(mode: ThumbnailBarMode) = set("thumbnailBarMode", mode)
+        fun scrollMode(mode: PageScrollMode) = set("scrollMode", mode)
+        fun maxZoomScale(scale: Float) = set("maxZoomScale", scale)
+        fun disableAnnotationEditing() = set("annotationEditing", false)
+        fun disableAnnotationList() = set("annotationList", false)
+        fun disableBookmarkEditing() = set("bookmarkEditing", false)
+        fun disableBookmarkList() = set("bookmarkList", false)
+        fun disableSearch() = set("search", false)
+        fun disableDocumentEditor() = set("documentEditor", false)
+        fun disableFormEditing() = set("formEditing", false)
+        fun disablePrinting() = set("printing", false)
+        fun setEnabledShareFeatures(features: EnumSet<ShareFeatures>) = set("shareFeatures", features)
+        fun hideSettingsMenu() = set("settingsMenu", false)
+        fun hideNavigationButtons() = set("navigationButtons", false)
+        fun disableCopyPaste() = set("copyPaste", false)
+        fun disableOutline() = set("outline", false)
+        fun hidePageLabels() = set("pageLabels", false)
+        fun title(title: String?) = set("title", title)
+        fun build() = PdfActivityConfiguration(LinkedHashMap(settings))
     }
 }

@@ -3,6 +3,7 @@ package com.pspdfkit.configuration.activity
 
 enum class ThumbnailBarMode {
     THUMBNAIL_BAR_MODE_NONE,
-    THUMBNAIL_BAR_MODE_DEFAULT,
     THUMBNAIL_BAR_MODE_FLOATING,
+    THUMBNAIL_BAR_MODE_PINNED,
+    THUMBNAIL_BAR_MODE_SCROLLABLE,
 }
