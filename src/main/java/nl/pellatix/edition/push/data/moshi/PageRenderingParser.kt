@@ -9,7 +9,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
 import java.util.Date
 import nl.pellatix.data.datamodel.ArgbColorAdapter
-import nl.pellatix.data.datamodel.PageRenderingDefinition
+import nl.pellatix.edition.domain.editionviewer.PageRenderingDefinition
 
 object PageRenderingParser {
     /**
