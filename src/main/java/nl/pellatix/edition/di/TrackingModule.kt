@@ -13,6 +13,7 @@ import be.pellatix.tracking.config.Platform
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -22,6 +23,11 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CoroutineScope
+
+import nl.pellatix.config.core.data.experiment.vwo.VwoDataSource
+import nl.pellatix.config.core.data.experiment.vwo.VwoInitListener
+import nl.pellatix.config.core.data.experiment.vwo.VwoRepository
 import nl.pellatix.config.core.data.provider.ConfigProvider
 import nl.pellatix.config.core.domain.experiment.ExperimentRepository
 import nl.pellatix.edition.R
@@ -32,7 +38,16 @@ import nl.pellatix.network.httpnetwork.ApiHostRepo
 @InstallIn(SingletonComponent::class)
 interface TrackingModule {
 
+    @Binds
+    fun bindExperimentRepository(impl: VwoRepository): ExperimentRepository
+
     companion object {
+        /** One repository for the app; it waits on the VWO listener that VwoStartupTask launches with. */
+        @Provides
+        @Singleton
+        fun provideVwoRepository(vwoInitListener: VwoInitListener, appScope: CoroutineScope): VwoRepository =
+            VwoRepository(VwoDataSource(), vwoInitListener, appScope)
+
         @Provides
         @Named("isAcceptance")
         fun provideIsAcceptance(apiHostRepo: ApiHostRepo): Boolean = apiHostRepo.isAcceptance()
