@@ -12,7 +12,7 @@ import nl.pellatix.edition.advertisement.domain.model.Advertisement
 import nl.pellatix.edition.feature.component.tracking.domain.pageview.GetPageViewIdUseCase
 import nl.pellatix.edition.feature.component.tracking.legacy.PageViewType
 
-internal class AdvertisementLoadingHandler(
+class AdvertisementLoadingHandler(
     private val advertisementConfigRepository: AdvertisementConfigRepository,
     private val getPageViewId: GetPageViewIdUseCase,
     private val adManager: AdManager,

@@ -82,7 +82,7 @@ internal class EditionDigitalPaperViewModel @Inject constructor(
             viewState.emit(DigitalPaperScreenViewState.Loading)
             // Collection suspends while the fetch runs, so emitted states keep the order of the
             // paper states that caused them.
-            getEditionPapersState().collect {
+            editionPapersState.collect {
                 val newState = when (it) {
                     is EditionPapersState.Error -> DigitalPaperScreenViewState.Error(GeneralDomainError.Other)
                     is EditionPapersState.Content -> {
@@ -128,7 +128,7 @@ internal class EditionDigitalPaperViewModel @Inject constructor(
                 is TeaserInteraction.GameClick -> {
                     onTeaserClick(interaction.trackingData)
                     // A GameId that maps to no overlay is logged and causes no navigation.
-                    getGameOverlay(interaction.gameId)?.let { overlay ->
+                    interaction.gameId?.let(::getGameOverlay)?.let { overlay ->
                         _navigationEvent.emit(NavigationEvent.Router.Game(overlay))
                     } ?: Tolbaaken.error("onTeaserInteraction Game Click without gameId")
                 }

@@ -153,7 +153,7 @@ private fun OnboardingPager(
                     contentDescription = stringResource(R.string.Paper_onboarding_animation_accessibility),
                     contentScale = ContentScale.FillHeight,
                     data = item.imageRes,
-                    placeHolderId = previewPlaceholder,
+                    errorId = previewPlaceholder,
                 )
             }
 
