@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import nl.pellatix.edition.ClassFactoryHolder
 
 /**
@@ -13,12 +12,12 @@ import nl.pellatix.edition.ClassFactoryHolder
  */
 class ModuleDependencyViewModelFactory private constructor(private val context: Context) : ViewModelProvider.Factory {
 
-    fun viewModelProviderOf(fragment: Fragment): ViewModelProvider = ViewModelProviders.of(fragment, this)
+    fun viewModelProviderOf(fragment: Fragment): ViewModelProvider = ViewModelProvider(fragment, this)
 
-    fun viewModelProviderOf(activity: FragmentActivity): ViewModelProvider = ViewModelProviders.of(activity, this)
+    fun viewModelProviderOf(activity: FragmentActivity): ViewModelProvider = ViewModelProvider(activity, this)
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // ClassFactoryHolder maps each ViewModel class to a function that builds it from a
         // Context.
         val instanceFn = ClassFactoryHolder.get(modelClass).instance

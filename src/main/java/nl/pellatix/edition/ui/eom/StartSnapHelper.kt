@@ -18,11 +18,11 @@ class StartSnapHelper : SnapHelper() {
 
     private var recyclerView: RecyclerView? = null
     private val verticalHelper: OrientationHelperHandler = OrientationHelperHandler(
-        getHelper = OrientationHelper::createVerticalHelper,
+        init = OrientationHelper::createVerticalHelper,
         canScroll = RecyclerView.LayoutManager::canScrollVertically
     )
     private val horizontalHelper: OrientationHelperHandler = OrientationHelperHandler(
-        getHelper = OrientationHelper::createHorizontalHelper,
+        init = OrientationHelper::createHorizontalHelper,
         canScroll = RecyclerView.LayoutManager::canScrollHorizontally
     )
     /**

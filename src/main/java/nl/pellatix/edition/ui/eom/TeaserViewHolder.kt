@@ -7,7 +7,7 @@ import nl.pellatix.data.datamodel.eom.SlimTeaser
 /**
  * Holds a [nl.pellatix.data.datamodel.eom.SlimTeaser] and takes care of dispatching onClick events
  */
-class TeaserViewHolder(itemView: View, callbacks: SlimEditionCallbacks) : RecyclerView.ViewHolder(itemView) {
+internal class TeaserViewHolder(itemView: View, callbacks: SlimEditionCallbacks) : RecyclerView.ViewHolder(itemView) {
     private var teaser: SlimTeaser? = null
 
     init {
