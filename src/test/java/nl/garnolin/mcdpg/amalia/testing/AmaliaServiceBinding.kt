@@ -48,6 +48,8 @@ class AmaliaServiceBinding(private val app: Application) {
 
     /** Creates the service (the SDK must be installed) and hands it the calls that were waiting. */
     fun createService(): AmaliaAudioPlayerService {
+        // A controller an earlier test's install left behind waits on a binding that has no service.
+        dropSdkController()
         val controller = Robolectric.buildService(AmaliaAudioPlayerService::class.java).create()
         service = controller
         val binder = controller.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))!!
@@ -68,6 +70,10 @@ class AmaliaServiceBinding(private val app: Application) {
     fun destroyService() {
         service?.destroy()
         service = null
+        dropSdkController()
+    }
+
+    private fun dropSdkController() {
         val provider = AmaliaKoinContext.instance.requireKoin("test").get<AmaliaMediaControllerProvider>()
         AmaliaMediaControllerProvider::class.java.getDeclaredField("controllerFuture").apply { isAccessible = true }.set(provider, null)
     }
