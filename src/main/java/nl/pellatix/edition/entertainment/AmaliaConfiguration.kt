@@ -1,5 +1,7 @@
 package nl.pellatix.edition.entertainment
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Context
 import androidx.compose.ui.graphics.toArgb
@@ -70,8 +72,8 @@ import nl.pellatix.network.httpnetwork.ApiHostRepo
  * Builds the Amalia SDK module list for the configured brand and installs it, using brand colors,
  * fonts and the paywall, user and privacy sources from the app.
  */
-internal class AmaliaConfiguration(
-    private val applicationContext: Context,
+internal class AmaliaConfiguration @Inject constructor(
+    @ApplicationContext private val applicationContext: Context,
     private val adTrackingPropertiesProvider: AmaliaAdTrackingPropertiesProvider,
     private val apiHostRepo: ApiHostRepo,
     private val brand: DpgBrand,

@@ -27,6 +27,8 @@ import nl.pellatix.edition.application.startup.task.TrackingStartupTask
 import nl.pellatix.edition.application.startup.task.LorroviaStartupTask
 import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.integration.AmaliaTrackingObserver
+import nl.pellatix.edition.entertainment.audio.FullscreenAudioPlayerIntentFactory
+import nl.pellatix.edition.ui.audio.FullscreenAudioPlayerIntentFactoryImpl
 import nl.pellatix.edition.push.domain.usecase.UpdatePushNotificationPermissionsUseCase
 import nl.pellatix.edition.startup.StartupTask
 import nl.pellatix.edition.startup.StartupTasksRunner
@@ -110,4 +112,9 @@ internal class StartupTaskModule {
     fun provideAmaliaTrackingObserver(
         analyticsDispatcher: AnalyticsDispatcher
     ): AmaliaTrackingObserver = AmaliaTrackingObserver(analyticsDispatcher)
+
+    /** The full-screen audio page AmaliaConfiguration hands the media SDK opens in MainActivity. */
+    @Provides
+    fun provideFullscreenAudioPlayerIntentFactory(): FullscreenAudioPlayerIntentFactory =
+        FullscreenAudioPlayerIntentFactoryImpl()
 }

@@ -1,5 +1,6 @@
 package nl.pellatix.config.core.domain.experiment
 
+import javax.inject.Inject
 import nl.pellatix.config.core.data.experiment.vwo.VwoRepository
 
 /**
@@ -7,7 +8,7 @@ import nl.pellatix.config.core.data.experiment.vwo.VwoRepository
  *
  * Looks up the variant of the given experiment in the VWO repository.
  */
-class GetExperimentVariantUseCase(
+class GetExperimentVariantUseCase @Inject constructor(
     private val vwoRepository: VwoRepository,
 ) {
 

@@ -1,11 +1,12 @@
 package nl.pellatix.config.core.domain.experiment
 
+import javax.inject.Inject
 import nl.pellatix.config.core.data.experiment.vwo.VwoRepository
 
 /**
  * Track experiment conversion VWO service.
  */
-class TrackExperimentConversionUseCase(
+class TrackExperimentConversionUseCase @Inject constructor(
     private val vwoRepository: VwoRepository,
 ) {
 

@@ -1,9 +1,10 @@
 package nl.pellatix.edition.article.domain.usecase
 
+import nl.pellatix.edition.injection.HomeBaseUrl
 import okhttp3.HttpUrl
 import javax.inject.Inject
 
-class PrependHomeToUrlUseCase @Inject constructor(private val baseUrl: HttpUrl) {
+class PrependHomeToUrlUseCase @Inject constructor(@HomeBaseUrl private val baseUrl: HttpUrl) {
 
     /**
      * Trims one slash from each side so exactly one joins them.

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.overview.data.tracking
 
+import javax.inject.Inject
 import nl.pellatix.edition.overview.domain.model.OverviewPage
 import nl.pellatix.edition.overview.domain.model.OverviewPageBlock
 import nl.pellatix.edition.overview.domain.model.OverviewPageComponent
@@ -8,7 +9,7 @@ import nl.pellatix.edition.overview.domain.model.OverviewPageComponent
  * Headers and Unknown blocks map to -1, the same as an indexOfFirst miss, and takeIf turns -1 into
  * null, so those blocks never match.
  */
-class OverviewTrackingBlockPositionProvider {
+class OverviewTrackingBlockPositionProvider @Inject constructor() {
 
     /**
      * groupIndex counts only Group components, so other component types before a group do not

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.overview.data.tracking
 
+import javax.inject.Named
+import javax.inject.Inject
 import com.q42.tolbaaken.Tolbaaken
 import java.util.concurrent.atomic.AtomicReference
 import nl.pellatix.common.DpgBrand
@@ -23,9 +25,9 @@ import nl.pellatix.edition.overview.domain.tracking.OverviewTrackingScreenEvent
  * Tracks overview screens and clicks through the delegated TrackingDelegate. Per-page data comes
  * from the most recent scope.
  */
-class OverviewTrackingRepositoryImpl(
+class OverviewTrackingRepositoryImpl @Inject constructor(
     private val dpgBrand: DpgBrand,
-    private val isTablet: Boolean,
+    @Named("isTablet") private val isTablet: Boolean,
     private val authenticationFlowHelper: AuthenticationFlowHelper,
     private val trackingDelegate: TrackingDelegate,
     private val positionProvider: OverviewTrackingBlockPositionProvider

@@ -1,10 +1,11 @@
 package nl.pellatix.edition.domaindata.edition.data.converters
 
+import javax.inject.Inject
 import nl.pellatix.edition.domaindata.edition.data.datasource.dto.DigitalPaperDto
 import nl.pellatix.edition.domaindata.edition.data.datasource.dto.DigitalPaperSectionDto
 import nl.pellatix.edition.domaindata.edition.domain.model.DigitalPaper
 
-class DigitalPaperResponseMapper {
+class DigitalPaperResponseMapper @Inject constructor() {
 
     /**
      * Keeps section order; each section's position becomes its tracking area.
