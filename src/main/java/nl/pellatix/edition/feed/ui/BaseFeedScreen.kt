@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
 import nl.pellatix.edition.feed.ui.refresh.FeedBackgroundRefreshEffect
+import nl.pellatix.edition.feature.component.TeaserInteraction
 import nl.pellatix.edition.feed.ui.view.FeedModelLazyColumn
 import nl.pellatix.edition.ui.components.error.ErrorScreenBehaviour
 import nl.pellatix.edition.ui.components.error.ErrorScreen
@@ -29,8 +30,8 @@ public fun Feed(
     feedName: String?,
     stateHolder: FeedStateHolder,
     snackbarHostState: SnackbarHostState,
-    onInteraction: (Any) -> Unit,
-    params: Map<*, *> = emptyMap<Any?, Any?>(),
+    onInteraction: (TeaserInteraction) -> Unit,
+    params: Map<String, String> = emptyMap(),
     loginRequiredContent: (@Composable () -> Unit)? = null,
     header: (@Composable () -> Unit)? = null,
     onOpenNotificationSettingsClick: () -> Unit,
@@ -62,14 +63,13 @@ public fun Feed(
         when (val state = feedState) {
             FeedState.Initial -> GenericViews.LoadingState()
             is FeedState.Success -> FeedModelLazyColumn(
-                feedModel = state.result,
-                feedName = feedName,
-                params = params,
+                result = state.result,
+                title = feedName,
+                advertisementConfig = params,
                 onInteraction = onInteraction,
                 shouldScrollToTheTop = state.shouldScrollToTheTop && noErrors,
                 moreButtonState = moreButtonState,
                 forceHideHeaders = forceHideHeaders,
-                header = header,
                 onOpenNotificationSettingsClick = onOpenNotificationSettingsClick,
             )
 
@@ -78,26 +78,25 @@ public fun Feed(
                 // none, the full error screen is shown instead.
                 state.lastValidState?.let {
                     FeedModelLazyColumn(
-                        feedModel = it.result,
-                        feedName = feedName,
-                        params = params,
+                        result = it.result,
+                        title = feedName,
+                        advertisementConfig = params,
                         onInteraction = onInteraction,
                         shouldScrollToTheTop = it.shouldScrollToTheTop,
                         moreButtonState = moreButtonState,
                         forceHideHeaders = forceHideHeaders,
-                        header = header,
                         onOpenNotificationSettingsClick = onOpenNotificationSettingsClick,
                     )
 
                     ErrorSnackBar(
-                        errorViewData = state.error,
+                        viewData = state.error,
                         duration = SnackbarDuration.Short,
-                        onRetry = remember(stateHolder) { { stateHolder.refresh() } },
+                        onRetryClick = remember(stateHolder) { { stateHolder.refresh() } },
                     )
                 } ?: ErrorScreen(
-                    errorViewData = state.error,
-                    snackbarHostState = snackbarHostState,
-                    onRetry = remember(stateHolder) { { stateHolder.refresh() } },
+                    viewData = state.error,
+                    state = snackbarHostState,
+                    onDismiss = remember(stateHolder) { { stateHolder.refresh() } },
                 )
 
                 // Drawn after the error views in the same Box, so it lies on top of them.
@@ -111,10 +110,10 @@ public fun Feed(
         // same start position.
         when (val state = moreButtonState) {
             is FeedMoreButtonState.Error -> ErrorScreen(
-                errorViewData = state.error,
-                snackbarHostState = snackbarHostState,
-                errorScreenBehaviour = ErrorScreenBehaviour.Snackbar,
-                onRetry = remember(stateHolder, state) {
+                viewData = state.error,
+                state = snackbarHostState,
+                behaviour = ErrorScreenBehaviour.Snackbar,
+                onDismiss = remember(stateHolder, state) {
                     { stateHolder.more(state.startPosition) }
                 },
             )

@@ -44,7 +44,7 @@ internal fun AbstractTeaser.teaserClicked(feedCallbacks: FeedCallbacks, tracking
                 trackingData = trackingData.toBasicTeaserItemTrackingInfo(this),
                 shortId = this.shortId,
                 externalUrl = this.externalUrl,
-                isGame = this.isGameTeaser(),
+                isGame = this.isGameTeaser,
                 gameId = this.gameId,
                 genreId = this.genreId,
             )
@@ -55,7 +55,7 @@ internal fun AbstractTeaser.teaserClicked(feedCallbacks: FeedCallbacks, tracking
                 trackingData = trackingData.toImageTeaserItemTrackingInfo(this),
                 shortId = this.shortId,
                 externalUrl = this.externalUrl,
-                isGame = this.isGameTeaser(),
+                isGame = this.isGameTeaser,
                 gameId = this.gameId,
                 genreId = this.genreId,
             )
@@ -66,7 +66,7 @@ internal fun AbstractTeaser.teaserClicked(feedCallbacks: FeedCallbacks, tracking
                 trackingData = trackingData.toColumnTeaserItemTrackingInfo(this),
                 shortId = this.shortId,
                 externalUrl = this.externalUrl,
-                isGame = this.isGameTeaser(),
+                isGame = this.isGameTeaser,
                 gameId = this.gameId,
                 genreId = this.genreId,
             )
@@ -77,7 +77,7 @@ internal fun AbstractTeaser.teaserClicked(feedCallbacks: FeedCallbacks, tracking
                 trackingData = trackingData.toPodcastTeaserItemTrackingInfo(this),
                 shortId = this.shortId,
                 externalUrl = this.externalUrl,
-                isGame = this.isGameTeaser(),
+                isGame = this.isGameTeaser,
                 gameId = this.gameId,
                 genreId = this.genreId,
             )
@@ -88,7 +88,7 @@ internal fun AbstractTeaser.teaserClicked(feedCallbacks: FeedCallbacks, tracking
                 trackingData = trackingData.toQuoteTeaserItemTrackingInfo(this),
                 shortId = this.shortId,
                 externalUrl = this.externalUrl,
-                isGame = this.isGameTeaser(),
+                isGame = this.isGameTeaser,
                 gameId = this.gameId,
                 genreId = this.genreId,
             )
@@ -99,11 +99,12 @@ internal fun AbstractTeaser.teaserClicked(feedCallbacks: FeedCallbacks, tracking
                 trackingData = trackingData.toBalconyTeaserItemTrackingInfo(this),
                 shortId = this.shortId,
                 externalUrl = this.externalUrl,
-                isGame = this.isGameTeaser(),
+                isGame = this.isGameTeaser,
                 gameId = this.gameId,
                 genreId = this.genreId,
             )
         }
+        else -> Unit
     }
 }
 
@@ -120,7 +121,7 @@ internal fun ListTeaserItem.teaserClicked(
         trackingData = trackingData.toListTeaserItemTrackingInfo(this, listTitle),
         shortId = this.shortId,
         externalUrl = this.externalUrl,
-        isGame = this.isGameTeaser(),
+        isGame = this.isGameTeaser,
         gameId = this.gameId,
         genreId = this.genreId,
     )

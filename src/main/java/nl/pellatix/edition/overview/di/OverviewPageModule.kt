@@ -1,5 +1,23 @@
 package nl.pellatix.edition.overview.di
 
+import nl.pellatix.common.DpgBrand
+import nl.pellatix.edition.overview.presentation.blocks.footer.OverviewFooterContentMapper
+import nl.pellatix.edition.overview.presentation.blocks.listitem.loadmore.OverviewArchivePaginationDelegate
+import nl.pellatix.edition.overview.presentation.blocks.listitem.loadmore.OverviewArchivePaginationDelegateImpl
+import nl.pellatix.edition.overview.presentation.content.OverviewContentElementAccessibilityMapper
+import nl.pellatix.edition.overview.presentation.content.OverviewContentElementViewDataMapper
+import nl.pellatix.edition.overview.presentation.content.OverviewContentItemAccessibilityMapper
+import nl.pellatix.edition.overview.presentation.content.OverviewContentItemViewDataMapper
+import nl.pellatix.edition.overview.presentation.content.OverviewPageDateTimeMapper
+import nl.pellatix.edition.overview.presentation.content.OverviewPageMediaElementViewDataMapper
+import nl.pellatix.edition.overview.presentation.content.style.ContentItemStyleProviderFactory
+import nl.pellatix.edition.overview.presentation.model.OverviewViewDataMapper
+import nl.pellatix.edition.overview.presentation.preview.createOverviewViewDataMapper
+import nl.pellatix.edition.overview.presentation.screen.OverviewViewStateMapper
+import nl.pellatix.edition.ui.components.label.label.LabelToStyleableViewDataMapper
+import nl.pellatix.edition.ui.components.label.premium.PremiumLabelViewDataMapper
+import nl.pellatix.edition.ui.components.label.sublabel.SubLabelToStyleableViewDataMapper
+import nl.pellatix.edition.ui.components.load.LoadMoreViewDataMapper
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 import dagger.Module
@@ -55,7 +73,37 @@ interface OverviewPageModule {
     @Binds
     fun bindOverviewRepository(impl: OverviewPageRepositoryImpl): OverviewRepository
 
+    @Binds
+    fun bindOverviewArchivePaginationDelegate(impl: OverviewArchivePaginationDelegateImpl): OverviewArchivePaginationDelegate
+
     companion object {
+
+        // The overview's view-data mappers take the app's brand; the block mappers share one
+        // content item mapper (see createOverviewViewDataMapper).
+        @Provides
+        fun provideOverviewViewDataMapper(brand: DpgBrand): OverviewViewDataMapper = createOverviewViewDataMapper(brand)
+
+        @Provides
+        fun provideOverviewContentItemViewDataMapper(brand: DpgBrand) = OverviewContentItemViewDataMapper(
+            overviewContentElementViewDataMapper = OverviewContentElementViewDataMapper(
+                labelToStyleableViewDataMapper = LabelToStyleableViewDataMapper(brand),
+                subLabelToStyleableViewDataMapper = SubLabelToStyleableViewDataMapper(brand),
+                overviewPageMediaElementViewDataMapper = OverviewPageMediaElementViewDataMapper(),
+            ),
+            overviewFooterContentMapper = OverviewFooterContentMapper(brand, OverviewPageDateTimeMapper(brand)),
+            premiumLabelViewDataMapper = PremiumLabelViewDataMapper(brand),
+            overviewContentItemAccessibilityMapper = OverviewContentItemAccessibilityMapper(
+                premiumLabelViewDataMapper = PremiumLabelViewDataMapper(brand),
+                overviewContentElementAccessibilityMapper = OverviewContentElementAccessibilityMapper(),
+            ),
+            styleProviderFactory = ContentItemStyleProviderFactory(brand),
+        )
+
+        @Provides
+        fun provideOverviewViewStateMapper() = OverviewViewStateMapper()
+
+        @Provides
+        fun provideLoadMoreViewDataMapper(brand: DpgBrand) = LoadMoreViewDataMapper(brand)
 
         /**
          * A release build is one the platform does not mark debuggable; only there does the mapper

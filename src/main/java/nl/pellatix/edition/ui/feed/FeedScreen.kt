@@ -22,6 +22,7 @@ import nl.pellatix.edition.feed.ui.view.teasers.FeedAdvertisementRefreshState
 import nl.pellatix.edition.navigation.FeedType
 import nl.pellatix.edition.navigation.model.NavigationEvent
 import nl.pellatix.edition.temptation.domain.model.PayWallState
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.temptation.presentation.ui.PayWallPresenter
 import nl.pellatix.edition.viewdata.ResourceString
 import nl.pellatix.edition.viewmodel.feed.FeedSetupDelegateProvider
@@ -41,7 +42,7 @@ fun FeedScreen(
     feedType: FeedType,
     feedSetupDelegateProvider: FeedSetupDelegateProvider,
     onNavigationEvent: (NavigationEvent) -> Unit,
-    onNavigateToPaywallEvent: (NavigationEvent) -> Unit
+    onNavigateToPaywallEvent: (PayWallRouter.Destination) -> Unit
 ) {
     // Initialization
 
@@ -73,9 +74,9 @@ fun FeedScreen(
         topBar = {
             FeedTopBar(
                 title = title,
-                toolbarProfile = toolbarAction,
-                toolbarNavigationType = feedType.toolbarNavigation,
-                onToolbarNavigationClick = viewModel::onToolbarNavigationClick,
+                profile = toolbarAction,
+                navigation = feedType.toolbarNavigation,
+                onNavigationClickListener = viewModel::onToolbarNavigationClick,
             ) { onNavigationEvent(NavigationEvent.Route.SettingsMenu) }
         },
     ) { paddingValues ->
@@ -88,15 +89,15 @@ fun FeedScreen(
             // Feed
 
             Feed(
-                sectionTitle = title,
-                modalPresentationState = viewModel,
-                snackBarHostState = snackbarHostState,
+                feedName = title,
+                stateHolder = viewModel,
+                snackbarHostState = snackbarHostState,
                 onInteraction = viewModel::onInteraction,
-                strategies = advertisementStrategies,
-                onPushPermissionNeeded = {
+                params = advertisementStrategies,
+                onOpenNotificationSettingsClick = {
                     onNavigationEvent(NavigationEvent.Action.PushPermission)
                 },
-                onPushPermissionProvided = {
+                onRefresh = {
                     FeedAdvertisementRefreshState.feedResumeCount += 1
                     viewModel.planAdRefreshOnReturning()
                     viewModel.refresh()
@@ -112,9 +113,9 @@ fun FeedScreen(
             payWalls?.payWalls?.forEach {
                 PayWallPresenter(
                     payWall = it,
-                    snackBarHostState = snackbarHostState,
-                    onBack = { onNavigationEvent(NavigationEvent.Action.Back) },
-                    onBillingClosed = onNavigateToPaywallEvent,
+                    state = snackbarHostState,
+                    onDismiss = { onNavigationEvent(NavigationEvent.Action.Back) },
+                    onPayWallEvent = onNavigateToPaywallEvent,
                 )
             }
         }
@@ -128,9 +129,9 @@ fun FeedScreen(
 
     ScreenViewTrackingHandler(
         pageType = PageViewType.Feed,
-        onPageView = {
+        trackScreenView = {
             viewModel.planAdRefreshOnReturning()
-            viewModel.trackScreenView(it)
+            viewModel.trackScreenView(it.orEmpty())
         },
     ) {}
 }

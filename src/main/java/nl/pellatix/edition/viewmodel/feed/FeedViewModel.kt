@@ -65,7 +65,7 @@ import nl.pellatix.ui.utils.toViewData
  * Assisted injection supplies the FeedSetupDelegate per feed, and the paywall, tracking and setup
  * interfaces are implemented by forwarding to the injected delegates.
  */
-@HiltViewModel
+@HiltViewModel(assistedFactory = FeedViewModel.Factory::class)
 internal class FeedViewModel @AssistedInject constructor(
     private val payWallDelegate: PayWallContentDelegate,
     private val incrementHistoryReadCountUseCase: IncrementHistoryReadCountUseCase,

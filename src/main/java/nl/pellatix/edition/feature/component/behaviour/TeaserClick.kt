@@ -78,11 +78,12 @@ fun getTeaserInteraction(
 private fun TeaserViewData.toTrackingData() = createTrackingInfoTeaser(
 	teaserPosition = trackingViewData?.teaserPosition,
 	sectionPosition = trackingViewData?.sectionPosition,
-	articleId = (teaserDestination as? TeaserDestination.Article)?.shortId,
-	uamBrandId = trackingViewData?.uamBrandId,
+	contentId = (teaserDestination as? TeaserDestination.Article)?.shortId,
+	sourceBrand = trackingViewData?.uamBrandId,
 	url = (teaserDestination as? TeaserDestination.Url)?.externalUrl
 		?: (teaserDestination as? TeaserDestination.Dossier)?.externalUrl,
-	sectionName = trackingViewData?.sectionName
+	sectionName = trackingViewData?.sectionName,
+	list = null
 )
 
 /**
@@ -91,7 +92,9 @@ private fun TeaserViewData.toTrackingData() = createTrackingInfoTeaser(
 fun SectionHeaderViewData.toTrackingInfo() = createTrackingInfoTeaser(
 	sectionPosition = trackingViewData.sectionPosition,
 	teaserPosition = trackingViewData.teaserPosition,
-	uamBrandId = trackingViewData.uamBrandId,
-	articleId = id,
-	sectionName = trackingViewData.sectionName
+	sourceBrand = trackingViewData.uamBrandId,
+	contentId = id,
+	url = null,
+	sectionName = trackingViewData.sectionName,
+	list = null
 )

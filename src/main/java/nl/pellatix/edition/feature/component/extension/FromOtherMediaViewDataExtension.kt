@@ -14,9 +14,9 @@ internal fun DpgBrand.getFromOtherMediaViewData(enabled: Boolean, label: String?
         label == null -> FromOtherMediaViewData.Disabled
         enabled ->
             FromOtherMediaViewData.Enabled(
-                imageWidth = getFromOtherMediaImageWidth(this),
-                imageHeight = getFromOtherMediaImageHeight(this),
-                text = label,
+                placeholderWidth = getFromOtherMediaImageWidth(this),
+                placeholderHeight = getFromOtherMediaImageHeight(this),
+                iconUrl = label,
                 labelPosition = getLabelPosition(this),
             )
         else -> FromOtherMediaViewData.Disabled

@@ -13,9 +13,9 @@ class LabelPaddingMapper @Inject constructor(private val brand: DpgBrand) {
             // Only these four brands get computed padding. Humo takes the LabelPadding defaults.
             // The when is exhaustive, so a new DpgBrand must be handled here before it compiles.
             DpgBrand.Volkskrant, DpgBrand.Parool, DpgBrand.Trouw, DpgBrand.DeMorgen -> LabelPadding(
-                labelTopPadding = ResponsiveDimension(hasIntroElement.getLabelTopPadding(hasImageElement)),
-                labelBottomPadding = ResponsiveDimension(if (hasImageElement) Spacing.x200 else Spacing.x050),
-                labelIntroElementSpacingPadding = ResponsiveDimension(if (hasImageElement) Spacing.x200 else Spacing.x000),
+                top = ResponsiveDimension(hasIntroElement.getLabelTopPadding(hasImageElement)),
+                bottom = ResponsiveDimension(if (hasImageElement) Spacing.x200 else Spacing.x050),
+                horizontal = ResponsiveDimension(if (hasImageElement) Spacing.x200 else Spacing.x000),
             )
 
             DpgBrand.Humo -> LabelPadding()

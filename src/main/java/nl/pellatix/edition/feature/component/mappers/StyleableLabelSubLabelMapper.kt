@@ -2,11 +2,11 @@ package nl.pellatix.edition.feature.component.mappers
 
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.feature.component.teaser.basic.label.FromOtherMediaTypography
-import nl.pellatix.edition.feature.component.teaser.basic.label.getBasicTeaserItemLabelFontStyle
+import nl.pellatix.edition.feature.component.teaser.basic.label.basicTeaserItemLabelFontStyle
 import nl.pellatix.edition.feature.component.teaser.basic.label.basicTeaserItemSubLabelFontStyle
 import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
 import nl.pellatix.edition.ui.components.system.StyleableViewDataString
-import nl.pellatix.edition.ui.components.text.getWithLeadingSpace
+import nl.pellatix.edition.ui.components.text.withLeadingSpace
 import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.edition.viewdata.ViewDataColor
 import nl.pellatix.edition.viewdata.ViewDataString
@@ -25,7 +25,7 @@ class StyleableLabelSubLabelMapper @Inject constructor(private val brand: DpgBra
             styling = brand.getLabelStyling(fromOtherMedia),
         ),
         style = ResponsiveTextStyle(if (fromOtherMedia) FromOtherMediaTypography.basicTeaserItemLabelFontStyle()
-        else brand.getBasicTeaserItemLabelFontStyle()),
+        else brand.basicTeaserItemLabelFontStyle),
         color = labelColor,
     )
 
@@ -55,7 +55,7 @@ class StyleableLabelSubLabelMapper @Inject constructor(private val brand: DpgBra
     private fun String?.getTitle(addTrailingSpace: Boolean): String {
         return when {
             this.isNullOrEmpty() -> ""
-            addTrailingSpace -> getWithLeadingSpace()
+            addTrailingSpace -> withLeadingSpace
             else -> this
         }
     }

@@ -65,7 +65,7 @@ class TeaserContentViewDataMapper @Inject constructor(
     )
 
     private fun TeaserIntroElement.toTeaserIntroElement() = TeaserContentViewData.IntroElement(
-        value = value.orEmpty(),
+        text = value.orEmpty(),
         textColor = textColor?.orDefault(),
         width = width,
     )
@@ -78,12 +78,12 @@ class TeaserContentViewDataMapper @Inject constructor(
         // TeaserTypographySet constant.
         val typographySet = TeaserTypographySet.valueOf(typographySet)
         val otherMediaViewData = brand.getFromOtherMediaViewData(
-            fromOtherMedia = typographySet == TeaserTypographySet.FromOtherMedia,
-            labelIconUrl = labelIconUrl,
+            enabled = typographySet == TeaserTypographySet.FromOtherMedia,
+            label = labelIconUrl,
         )
         val premiumContentViewData = premiumLabelViewDataMapper.invoke(
-            shouldShowPremiumContent = premiumContent,
-            premiumAccessibilityResourceString = ResourceString(R.string.Premium_accessibilityLabel),
+            isPremium = premiumContent,
+            contentDescription = ResourceString(R.string.Premium_accessibilityLabel),
         )
 
         // A shown from-other-media view or premium label counts as content. The element is kept
@@ -111,10 +111,10 @@ class TeaserContentViewDataMapper @Inject constructor(
         )
 
         return TeaserContentViewData.LabelElement.Show(
-            footnoteLabel = footnoteLabel,
-            footnoteLabelTypographySet = typographySet,
-            footnoteSubLabel = footnoteSubLabel,
-            footnoteSubLabelOnNewLine = subLabelOnNewLine,
+            labelTitle = footnoteLabel,
+            typographySet = typographySet,
+            subLabelTitle = footnoteSubLabel,
+            subLabelOnNewLine = subLabelOnNewLine,
             width = width,
             fromOtherMediaViewData = otherMediaViewData,
             premiumLabelViewData = premiumContentViewData,
@@ -126,7 +126,7 @@ class TeaserContentViewDataMapper @Inject constructor(
      */
     private fun TeaserTitleElement.toTeaserTitleElement() = value?.let {
         TeaserContentViewData.TitleElement(
-            value = it,
+            titleText = it,
             textColor = textColor?.orDefault(),
             typographySet = TeaserTypographySet.valueOf(typographySet),
         )
@@ -135,8 +135,8 @@ class TeaserContentViewDataMapper @Inject constructor(
     // The custom color only applies to the light theme; dark always uses the neutral color.
     private fun Color?.orDefault() =
         RawColor(
-            light = this ?: AppLightColors.Neutral_1000,
-            dark = AppDarkColors.Neutral_1000,
+            light = this ?: AppLightColors.neutral_1000,
+            dark = AppDarkColors.neutral_1000,
         )
 
     /**

@@ -60,14 +60,14 @@ internal class TeaserViewDataMapper @Inject constructor(
      */
     private fun BalconyTeaser.toTeaserViewData(): BalconyTeaserViewData = BalconyTeaserViewData(
         title = title,
-        backgroundLabel = label,
-        backgroundSubLabel = subLabel,
-        backgroundImage = image,
+        label = label,
+        subLabel = subLabel,
+        image = image,
         contentType = contentType,
         publishedAt = publishedAt,
         readHistory = readHistory,
         teaserDestination = teaserDestination,
-        teaserTrackingViewData = trackingData?.toTrackingViewData()
+        trackingViewData = trackingData?.toTrackingViewData()
     )
 
     /**
@@ -81,10 +81,10 @@ internal class TeaserViewDataMapper @Inject constructor(
         publishedAt = publishedAt,
         contentType = contentType,
         labelPadding = labelPaddingMapper(hasBackgroundColor, content.hasImageElement()),
-        hasBackground = hasBackgroundColor,
+        hasBackgroundColor = hasBackgroundColor,
         readHistory = readHistory,
         teaserDestination = teaserDestination,
-        teaserTrackingViewData = trackingData?.toTrackingViewData()
+        trackingViewData = trackingData?.toTrackingViewData()
     )
 
     /**
@@ -126,9 +126,9 @@ internal class TeaserViewDataMapper @Inject constructor(
         content = content,
         heavyRuler = heavyRuler,
         imagePosition = imagePosition,
-        labelAccessibility = premiumLabelViewDataMapper.invoke(
-            paidContent = paidContent,
-            labelAccessibility = ResourceString(R.string.Premium_accessibilityLabel)
+        premiumLabelViewData = premiumLabelViewDataMapper.invoke(
+            isPremium = paidContent,
+            contentDescription = ResourceString(R.string.Premium_accessibilityLabel)
         ),
         textAlignment = textAlignment,
         textPosition = textPosition,
@@ -137,7 +137,7 @@ internal class TeaserViewDataMapper @Inject constructor(
         hasBackgroundColor = hasBackgroundColor,
         readHistory = readHistory,
         teaserDestination = teaserDestination,
-        teaserTrackingViewData = trackingData?.toTrackingViewData()
+        trackingViewData = trackingData?.toTrackingViewData()
     )
 
     /**
@@ -149,15 +149,15 @@ internal class TeaserViewDataMapper @Inject constructor(
             imageUrls = imageUrls,
             text = text,
             premiumLabelViewData = premiumLabelViewDataMapper.invoke(
-                paidContent = paidContent,
-                labelAccessibility = ResourceString(R.string.Premium_accessibilityLabel),
-                labelColor = text?.labels?.labelColor
+                isPremium = paidContent,
+                contentDescription = ResourceString(R.string.Premium_accessibilityLabel),
+                adLabelColor = text?.labels?.labelColor
             ),
             contentType = contentType,
             publishedAt = publishedAt,
             readHistory = readHistory,
             teaserDestination = teaserDestination,
-            teaserTrackingViewData = trackingData?.toTrackingViewData()
+            trackingViewData = trackingData?.toTrackingViewData()
         )
     }
 
@@ -171,11 +171,11 @@ internal class TeaserViewDataMapper @Inject constructor(
         imageUrls = imageUrls,
         intro = intro,
         labels = labels,
-        labelAccessibility = premiumLabelViewDataMapper.invoke(
-            paidContent = paidContent,
-            labelAccessibility = ResourceString(R.string.Premium_accessibilityLabel)
+        premiumLabelViewData = premiumLabelViewDataMapper.invoke(
+            isPremium = paidContent,
+            contentDescription = ResourceString(R.string.Premium_accessibilityLabel)
         ),
-        podcastDestination = podcastId?.let { TeaserDestination.Podcast(it) },
+        playButtonDestination = podcastId?.let { TeaserDestination.Podcast(it) },
         podcastId = podcastId,
         podcastLength = podcastLength,
         publishedAt = publishedAt,
@@ -183,7 +183,7 @@ internal class TeaserViewDataMapper @Inject constructor(
         hasBackgroundColor = hasBackgroundColor,
         readHistory = readHistory,
         teaserDestination = teaserDestination,
-        teaserTrackingViewData = trackingData?.toTrackingViewData()
+        trackingViewData = trackingData?.toTrackingViewData()
     )
 
     private fun QuoteTeaser.toTeaserViewData() = QuoteTeaserViewData(
@@ -191,9 +191,9 @@ internal class TeaserViewDataMapper @Inject constructor(
         heavyRuler = heavyRuler,
         textPosition = textPosition,
         textAlignment = textAlignment,
-        labelAccessibility = premiumLabelViewDataMapper.invoke(
-            paidContent = paidContent,
-            labelAccessibility = ResourceString(R.string.Premium_accessibilityLabel)
+        premiumLabelViewData = premiumLabelViewDataMapper.invoke(
+            isPremium = paidContent,
+            contentDescription = ResourceString(R.string.Premium_accessibilityLabel)
         ),
         labels = labels,
         title = title,
@@ -203,6 +203,6 @@ internal class TeaserViewDataMapper @Inject constructor(
         hasBackgroundColor = hasBackgroundColor,
         readHistory = readHistory,
         teaserDestination = teaserDestination,
-        teaserTrackingViewData = trackingData?.toTrackingViewData()
+        trackingViewData = trackingData?.toTrackingViewData()
     )
 }

@@ -53,7 +53,7 @@ fun baseBrandBackgroundColor(fallbackColor: Color?): Color {
     val color = fallbackColor ?: AppTheme.colors.backgroundPrimary
     // The fixed color is built on every call with neutral_300 as reference, even in light theme
     // where it is discarded.
-    val fixedColor = color.fixedBackgroundColor(colorResource(R.color.neutral_300))
+    val fixedColor = fixedBackgroundColor(color, colorResource(R.color.neutral_300))
     return if (isSystemInDarkTheme()) fixedColor else color
 }
 

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.feature.component.teaser
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
 import androidx.compose.runtime.Composable
 
 import nl.pellatix.edition.feature.component.model.teasers.BalconyTeaserViewData
@@ -14,7 +15,7 @@ import nl.pellatix.edition.teasers.domain.model.sections.SectionType
 fun BrandedBalconyTeaserView(
     teaser: BalconyTeaserViewData,
     sectionType: SectionType,
-    onInteraction: (Any) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
 ) {
 
     BalconyTeaserView(

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.feature.component.teaser
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
 import androidx.compose.runtime.Composable
 
 import nl.pellatix.edition.feature.component.model.teasers.ColumnTeaserViewData
@@ -10,7 +11,7 @@ import nl.pellatix.edition.teasers.domain.model.sections.SectionType
 fun BrandedColumnTeaserView(
     teaser: ColumnTeaserViewData,
     sectionType: SectionType,
-    onInteraction: (Any) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
     showBorder: Boolean,
 ) {
 

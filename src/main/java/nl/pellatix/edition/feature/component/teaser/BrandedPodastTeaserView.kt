@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feature.component.teaser
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.runtime.Composable
 import nl.pellatix.edition.feature.component.model.teasers.PodcastTeaserViewData
 import nl.pellatix.edition.feature.component.teaser.podcast.PodcastTeaserView
@@ -8,7 +10,7 @@ import nl.pellatix.edition.teasers.domain.model.sections.SectionType
 @Composable
 fun BrandedPodcastTeaserView(
     teaser: PodcastTeaserViewData,
-    onInteraction: (TeaserInteractionEvent) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
     sectionType: SectionType,
     isFeatured: Boolean
 ) {
@@ -18,7 +20,7 @@ fun BrandedPodcastTeaserView(
         teaser = teaser,
         onInteraction = onInteraction,
         sectionType = sectionType,
-        isFeatured = isFeatured,
-        seasonColorEnabled = true
+        showDivider = isFeatured,
+        forceBorder = true
     )
 }

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feature.component.teaser
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.runtime.Composable
 import nl.pellatix.edition.feature.component.model.teasers.QuoteTeaserViewData
 import nl.pellatix.edition.feature.component.teaser.quote.styled.QuoteTeaserDefaultView
@@ -9,7 +11,7 @@ import nl.pellatix.edition.teasers.domain.model.sections.SectionType
 fun BrandedQuoteTeaserView(
     teaser: QuoteTeaserViewData,
     sectionType: SectionType,
-    onInteraction: (TeaserInteractionEvent) -> Unit
+    onInteraction: (TeaserInteraction) -> Unit
 ) {
     // Branded quote teasers look exactly like the default style, because all three arguments pass
     // to QuoteTeaserDefaultView unchanged.

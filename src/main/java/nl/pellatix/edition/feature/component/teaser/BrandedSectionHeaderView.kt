@@ -1,5 +1,6 @@
 package nl.pellatix.edition.feature.component.teaser
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import nl.pellatix.edition.feature.component.model.SectionHeaderViewData
@@ -9,7 +10,7 @@ import nl.pellatix.edition.feature.component.teaser.sectionheader.styled.Section
 fun BrandedSectionHeaderView(
     modifier: Modifier,
     section: SectionHeaderViewData,
-    onInteraction: ((SectionHeaderViewData) -> Unit)?
+    onInteraction: ((TeaserInteraction) -> Unit)?
 ) {
     // A null onInteraction is passed on as is, and branded headers use the default section header
     // styling.

@@ -63,7 +63,7 @@ fun String.toPodcastTeaserPodcastLenghtStyle(): AnnotatedString {
 }
 
 @Composable
-private fun String.toTeaserText(isTitle: Boolean = false): AnnotatedString = when (AppTheme.brand) {
+internal fun String.toTeaserText(isTitle: Boolean = false): AnnotatedString = when (AppTheme.brand) {
     DpgBrand.Volkskrant -> markdown()
     DpgBrand.Parool -> buildAnnotatedString {
         StringAnnotator(this).replaceTags(this@toTeaserText.convertToClientFormat(), isTitle)

@@ -35,7 +35,7 @@ val ImageTeaserText.backgroundGradient: AndroidViewModifier.BackgroundDefinition
                 blue = (rgba.blue  * 255).toInt()
             )
             // Same RGB with zero alpha, so the fade only changes opacity and not hue.
-            val transparent = Color.argb(color).withAlpha(0)
+            val transparent = Color.argb(color).withAlpha(0u)
             val vertical = getVerticalContentAlignment(position)
             // Compose resolves an infinite coordinate to the drawing size, and x stays 0
             // throughout. Center and bottom run from the bottom edge to the top, and top runs from

@@ -26,8 +26,8 @@ fun BrandedFeedMoreButton(
     // clip use the same shape, so the outline and the clipped content line up.
     FeedMoreButton(
         state = state,
-        title = title,
-        false,
+        label = title,
+        showArrow = false,
         modifier = Modifier
             .border(
                 1.dp,

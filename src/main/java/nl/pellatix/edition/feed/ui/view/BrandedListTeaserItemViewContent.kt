@@ -23,7 +23,7 @@ fun BrandedListTeaserItemViewContent(
     ListTeaserItemViewContentDefault(
         item = item,
         modifier = modifier,
-        isHighlighted = isHighlighted,
-        showLabel = showLabel,
+        isNumbered = isHighlighted,
+        isEmphasized = showLabel,
     )
 }

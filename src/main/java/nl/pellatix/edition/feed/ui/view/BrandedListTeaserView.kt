@@ -1,5 +1,6 @@
 package nl.pellatix.edition.feed.ui.view
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
 import androidx.compose.runtime.Composable
 import nl.pellatix.edition.feed.models.groups.FeedListTeaserGroupViewData
 import nl.pellatix.edition.feed.ui.view.teasers.listteaser.styled.ListTeaserViewDefault
@@ -14,7 +15,7 @@ import nl.pellatix.edition.teasers.domain.model.sections.SectionType
 @Composable
 fun BrandedListTeaserView(
     teaser: FeedListTeaserGroupViewData,
-    onInteraction: (Any) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
     sectionType: SectionType,
     showHeader: Boolean,
 ) {
@@ -24,6 +25,6 @@ fun BrandedListTeaserView(
         teaser = teaser,
         onInteraction = onInteraction,
         sectionType = sectionType,
-        showHeader = showHeader,
+        showDivider = showHeader,
     )
 }

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.feed.ui.view
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -14,11 +15,11 @@ import nl.pellatix.edition.teasers.domain.model.sections.SectionType
 fun FeedModelLazyColumn(
     result: HomeFeedViewData,
     title: String?,
-    advertisementConfig: MutableMap<String, Any>,
-    onInteraction: (Any) -> Unit,
+    advertisementConfig: Map<String, String>,
+    onInteraction: (TeaserInteraction) -> Unit,
     shouldScrollToTheTop: Boolean,
     moreButtonState: FeedMoreButtonState,
-    showMoreButton: Boolean,
+    forceHideHeaders: Boolean,
     emptyContent: (@Composable () -> Unit)? = null,
     onOpenNotificationSettingsClick: () -> Unit,
 ) {
@@ -29,11 +30,11 @@ fun FeedModelLazyColumn(
     when (result) {
         is HomeSectionFeedViewData -> {
             FeedModelSectionLazyColumn(
-                data = result,
+                feedSection = result,
                 advertisementConfig = advertisementConfig,
                 listState = listState,
                 moreButtonState = moreButtonState,
-                showMoreButton = showMoreButton,
+                forceHideHeaders = forceHideHeaders,
                 onInteraction = onInteraction,
                 onOpenNotificationSettingsClick = onOpenNotificationSettingsClick,
             )
@@ -41,14 +42,14 @@ fun FeedModelLazyColumn(
         is HomeListFeedViewData -> {
             // Only an empty list feed with emptyContent supplied shows it. Without emptyContent
             // the list column renders even with no items. Section feeds never use it.
-            if (result.isEmpty() && emptyContent != null) {
+            if (result.isEmpty && emptyContent != null) {
                 emptyContent()
             } else {
                 FeedResponseListLazyColumn(
-                    data = result,
+                    result = result,
                     listState = listState,
                     moreButtonState = moreButtonState,
-                    feedTitle = title,
+                    title = title,
                     onInteraction = onInteraction,
                     sectionType = SectionType.DEFAULT
                 )
@@ -66,7 +67,7 @@ fun FeedModelLazyColumn(
                     if (result.sections.isEmpty()) return@LaunchedEffect
                 }
                 is HomeListFeedViewData -> {
-                    if (result.isEmpty()) return@LaunchedEffect
+                    if (result.isEmpty) return@LaunchedEffect
                 }
             }
 

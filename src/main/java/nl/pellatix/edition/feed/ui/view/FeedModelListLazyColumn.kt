@@ -84,12 +84,13 @@ fun FeedResponseListLazyColumnThumbnail(
         itemsIndexed(result.listTeaser.items) { index, item ->
             val isImageRightAligned = LegacyAppTheme.decorations.isImageRightAligned
             ListTeaserItemView(
-                teaser = item,
+                item = item,
+                isNumbered = false,
                 index = index,
-                onClick = {
+                onItemClickListener = {
                     item.teaserClicked(
                         onInteraction = onInteraction,
-                        teaserTitle = it.title,
+                        listTitle = it.title,
                     )
                 },
                 isImageRightAligned = isImageRightAligned,
@@ -100,13 +101,13 @@ fun FeedResponseListLazyColumnThumbnail(
                 // "meer null" in the tracking properties.
                 BrandedFeedMoreButton(
                     state = moreButtonState,
-                    feedName = title,
+                    title = title,
                     onClick = {
                         onInteraction(
                             TeaserInteraction.LoadMoreList(
-                                feedName = title.toString(),
-                                lastPosition = result.listTeaser.lastTeaserNumber,
-                                properties = mutableMapOf(
+                                listKey = title.toString(),
+                                startPosition = result.listTeaser.lastTeaserNumber,
+                                trackingData = mutableMapOf(
                                     "type" to "button",
                                     "list_name" to title.toString(),
                                     "text" to "meer $title",

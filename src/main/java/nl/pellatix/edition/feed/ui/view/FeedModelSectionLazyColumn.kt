@@ -36,7 +36,7 @@ import nl.pellatix.edition.ui.components.system.AppTheme
 @Composable
 fun FeedModelSectionLazyColumn(
     feedSection: HomeSectionFeedViewData,
-    advertisementConfig: Map<String, Any?>,
+    advertisementConfig: Map<String, String>,
     listState: LazyListState,
     moreButtonState: FeedMoreButtonState,
     forceHideHeaders: Boolean,
@@ -128,7 +128,7 @@ fun FeedSectionHeader(
         if (showHeader) {
             BrandedSectionHeaderView(
                 modifier = Modifier.restrictedContentWidth(),
-                data = data.toSectionHeaderViewData(),
+                section = data.toSectionHeaderViewData(),
                 onInteraction = onInteraction,
             )
         } else if (sectionIndex == 0) {
@@ -155,16 +155,16 @@ fun LoadMoreButton(
     // The button appears only when the feed has exactly one section, that section reports more
     // teasers, and this is its last tile.
     if (index == list.size - 1 && data.hasMoreTeasers && data1.sections.size == 1) {
-        BrandedFeedMoreButton(state = state, sectionName = data.name, onClick = {
+        BrandedFeedMoreButton(state = state, title = data.name, onClick = {
             val analyticsData = mutableMapOf<String, Any>()
             analyticsData["type"] = "button"
             analyticsData["section_name"] = data.name.toString()
             analyticsData["text"] = "meer ${data.name}"
             function(
                 TeaserInteraction.LoadMoreList(
-                    id = data.id,
-                    lastAvailableTeaserNumber = data.lastTeaserNumber,
-                    analyticsData
+                    listKey = data.id,
+                    startPosition = data.lastTeaserNumber,
+                    trackingData = analyticsData
                 )
             )
         })
@@ -176,18 +176,18 @@ fun TileItem(
     modifier: Modifier = Modifier,
     type: SectionType,
     data: FeedTileViewData,
-    advertisementConfig: Map<String, Any?>,
+    advertisementConfig: Map<String, String>,
     onInteraction: (TeaserInteraction) -> Unit,
     showTopSpacing: Boolean,
     onOpenNotificationSettingsClick: () -> Unit
 ) {
     FeedTileItemView(
         modifier = modifier,
-        data = data,
+        tile = data,
         advertisementConfig = advertisementConfig,
         onInteraction = onInteraction,
-        feedSectionType = type,
-        showTopSpacing = showTopSpacing,
+        sectionType = type,
+        isHighlighted = showTopSpacing,
         onOpenNotificationSettingsClick = onOpenNotificationSettingsClick
     )
 }

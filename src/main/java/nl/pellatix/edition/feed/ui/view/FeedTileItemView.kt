@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feed.ui.view
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -30,7 +32,7 @@ fun FeedTileItemView(
     modifier: Modifier,
     tile: FeedTileViewData,
     advertisementConfig: Map<String, String>,
-    onInteraction: (Interaction) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
     sectionType: SectionType = SectionType.DEFAULT,
     isHighlighted: Boolean,
     onOpenNotificationSettingsClick: () -> Unit
@@ -43,9 +45,9 @@ fun FeedTileItemView(
                 // Ads are only shown when a config entry exists for their slot
                 advertisementConfig[tile.ad.slotName]?.let { slotName ->
                     AdTeaserComposeView(
-                        slotId = tile.ad.slotName,
-                        slotName = slotName,
-                        isCurrentTrackScreen = isHighlighted
+                        slotName = tile.ad.slotName,
+                        config = slotName,
+                        hasDivider = isHighlighted
                     )
                 }
             }
@@ -57,7 +59,7 @@ fun FeedTileItemView(
                     onOpenNotificationSettingsClick,
                     modifier = Modifier
                         .padding(horizontal = tile.dividerPadding),
-                    textModifier = Modifier.padding(horizontal = tile.contentPadding),
+                    contentModifier = Modifier.padding(horizontal = tile.contentPadding),
                 )
             }
             is FeedTeaserTileViewData -> TileTeaserComposeView(tile.teaser, onInteraction, sectionType, isHighlighted)
@@ -73,7 +75,7 @@ fun FeedTileItemView(
 @Composable
 fun TeaserGroupComposeView(
     group: FeedTeaserGroupViewData,
-    onInteraction: (Interaction) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
     sectionType: SectionType,
     isHighlighted: Boolean
 ){
@@ -86,7 +88,7 @@ fun TeaserGroupComposeView(
 @Composable
 fun RenderDuoTeaser(
     teaser: FeedDuoTeaserGroupViewData,
-    onInteraction: (Interaction) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
     sectionType: SectionType,
     isHighlighted: Boolean
 ) {

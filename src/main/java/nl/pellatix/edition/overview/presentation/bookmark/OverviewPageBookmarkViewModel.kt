@@ -30,7 +30,7 @@ import nl.pellatix.edition.overview.presentation.content.OverviewContentFooterVi
 import nl.pellatix.edition.overview.presentation.content.OverviewContentItemViewData
 
 @HiltViewModel
-internal class OverviewPageBookmarkViewModel @Inject constructor(
+class OverviewPageBookmarkViewModel @Inject constructor(
     observeBookmarksUseCase: ObserveBookmarksUseCase,
     private val observeLoggedInStateUseCase: ObserveIsLoggedInStateUseCase,
     private val trackOverviewClick: TrackOverviewClickUseCase,

@@ -14,7 +14,7 @@ public class OverviewContentElementAccessibilityMapper {
    */
   public fun map(item: OverviewPageContentElement): ViewDataString = MultiString(
     separator = " ,",
-    parts = when(item) {
+    values = when(item) {
       is OverviewPageContentElement.Basic -> buildDescription(
         title = item.text.title.label,
         intro = item.text.intro,
@@ -44,13 +44,13 @@ public class OverviewContentElementAccessibilityMapper {
    */
   public fun buildDescription(title: String, intro: String?, label: String?, subLabel: String?): List<ViewDataString> = listOfNotNull(
     RawString(
-      text = title
+      value = title
     ),
     if(intro != null) RawString(
-      text = intro
+      value = intro
     ) else null,
     RawString(
-      text = "."
+      value = "."
     ),
     getLabeledString(label),
     getSubLabeledString(subLabel),
@@ -62,12 +62,12 @@ public class OverviewContentElementAccessibilityMapper {
    */
   public fun getLabeledString(label: String?): ViewDataString? = label?.let {
     MultiString(
-      parts = listOf(
+      values = listOf(
         ResourceString(
           id = R.string.Label_accessibilityLabel,
         ),
         RawString(
-          text = it
+          value = it
         )
       )
     )
@@ -75,12 +75,12 @@ public class OverviewContentElementAccessibilityMapper {
 
   public fun getSubLabeledString(subLabel: String?): ViewDataString? = subLabel?.let {
     MultiString(
-      parts = listOf(
+      values = listOf(
         ResourceString(
           id = R.string.Sublabel_accessibilityLabel,
         ),
         RawString(
-          text = subLabel
+          value = subLabel
         )
       )
     )

@@ -67,14 +67,14 @@ public class OverviewContentElementViewDataMapper(
     label = text.label?.let { labelToStyleableViewDataMapper(it) },
     subLabel = text.subLabel?.let { subLabelToStyleableViewDataMapper(it) },
     title = StyleableViewDataString(
-      value = RawString(text = text.title.label),
+      text = RawString(value = text.title.label),
       style = styleProvider.getTitleTextStyle(text.title.style)
     ),
     intro = text.intro
       ?.takeIf { it.isNotBlank() }
       ?.let { intro ->
       StyleableViewDataString(
-        value = RawString(text = intro),
+        text = RawString(value = intro),
         style = styleProvider.introTextStyle
       )
     }

@@ -1,6 +1,7 @@
 package nl.pellatix.edition.overview.presentation.content
 
 import nl.pellatix.edition.feature.overview.R
+import nl.pellatix.edition.overview.domain.model.OverviewPageBlock
 import nl.pellatix.edition.overview.domain.model.OverviewTrackingIdentifiers
 import nl.pellatix.edition.overview.domain.model.content.OverviewPageContentElement
 import nl.pellatix.edition.overview.domain.model.content.OverviewPageContentItem
@@ -12,7 +13,7 @@ import nl.pellatix.edition.viewdata.ResourceString
 /**
  * Maps a domain content item to view data. Items are dropped as null, not mapped to an empty view.
  */
-internal class OverviewContentItemViewDataMapper(
+class OverviewContentItemViewDataMapper(
   private val overviewContentElementViewDataMapper: OverviewContentElementViewDataMapper,
   private val overviewFooterContentMapper: OverviewFooterContentMapper,
   private val premiumLabelViewDataMapper: PremiumLabelViewDataMapper,
@@ -32,18 +33,18 @@ internal class OverviewContentItemViewDataMapper(
     val contentElement = item.contentElement.takeIf { it.default !is OverviewPageContentElement.Unknown }
     return contentElement?.let {
       OverviewContentItemViewData(
-        premiumLabelViewData = premiumLabelViewDataMapper.invoke(
-          showPremiumLabel = item.isPremium,
-          premiumLabelContentDescription = ResourceString(R.string.Premium_accessibilityLabel),
+        premiumLabel = premiumLabelViewDataMapper.invoke(
+          isPremium = item.isPremium,
+          contentDescription = ResourceString(R.string.Premium_accessibilityLabel),
         ),
         tapAction = item.tapAction,
         footer = overviewFooterContentMapper.map(item.footer),
-        contentViewData = overviewContentElementViewDataMapper.map(
-          contentElement = contentElement,
+        contentElement = overviewContentElementViewDataMapper.map(
+          element = contentElement,
           styleProvider = styleProviderFactory.provide(blockType),
         ),
-        accessibility = overviewContentItemAccessibilityMapper.map(item),
-        trackingIdentifiers = OverviewTrackingIdentifiers(
+        contentDescription = overviewContentItemAccessibilityMapper.map(item),
+        identifiers = OverviewTrackingIdentifiers(
           title = when (val element = contentElement.default) {
             is OverviewPageContentElement.Basic -> element.text.title.label
             is OverviewPageContentElement.MultiMedia -> element.text.title.label
@@ -52,7 +53,7 @@ internal class OverviewContentItemViewDataMapper(
             // stays exhaustive.
             OverviewPageContentElement.Unknown -> ""
           },
-          overviewUuid = item.uuid,
+          uuid = item.uuid,
           tapAction = item.tapAction,
         ),
       )

@@ -69,18 +69,17 @@ private fun OverviewContentSingleMedia(
       when (viewData) {
         is OverviewPageMediaViewData.Image -> {
           AkamaiImage(
-            contentDescription = viewData.contentDescription,
+            imageId = viewData.imageId,
             imageType = AkamaiImageType.Crop(
               imageId = viewData.imageId,
               width = targetSize.value.width,
-              ratio = viewData.aspectRatio,
+              aspectRatio = viewData.aspectRatio,
               seoSlug = viewData.seoSlug,
             ),
             imageSource = AkamaiImageSource.Article,
             modifier = Modifier
               .fillMaxWidth()
               .aspectRatio(viewData.aspectRatio),
-            fallbackResId = previewPlaceholder,
           )
         }
 

@@ -8,7 +8,7 @@ import nl.pellatix.edition.ui.components.system.AppFontFamily
 import nl.pellatix.edition.ui.components.system.FontSize
 import nl.pellatix.edition.ui.components.system.LineHeight
 
-internal object OverviewBlockTitleCompactStyle {
+object OverviewBlockTitleCompactStyle {
 
     val Neutral = TextStyle(
         fontSize = FontSize.x100,

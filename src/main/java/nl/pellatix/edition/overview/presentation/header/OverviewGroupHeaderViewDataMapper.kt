@@ -10,7 +10,7 @@ import nl.pellatix.edition.ui.components.system.dimensions.Size
 import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.edition.viewdata.ViewDataString
 
-internal class OverviewGroupHeaderViewDataMapper(private val brand: DpgBrand) {
+class OverviewGroupHeaderViewDataMapper(private val brand: DpgBrand) {
 
     /**
      * Each brand gets exactly one divider, and the exhaustive when forces a choice for any new
@@ -41,11 +41,11 @@ internal class OverviewGroupHeaderViewDataMapper(private val brand: DpgBrand) {
             .takeUnless(String?::isNullOrBlank)
             ?.let { title ->
                 StyleableViewDataString(
-                    base = RawString(
+                    text = RawString(
                         value = title,
-                        stylingOptions = toBlockTitleStylingOptions(brand)
+                        styling = toBlockTitleStylingOptions(brand)
                     ),
-                    style = toBlockTitleStyle(brand)
+                    style = brand.toBlockTitleStyle()
                 )
             },
         tapAction = header.tapAction,

@@ -5,7 +5,7 @@ import nl.pellatix.edition.overview.presentation.content.OverviewContentItemView
 /**
  * Adaptive block items share the content item type with the slider blocks.
  */
-internal data class OverviewAdaptiveContentViewData(
+data class OverviewAdaptiveContentViewData(
     override val groupId: String,
     val items: List<OverviewContentItemViewData>,
 ) : OverviewBlockViewData()

@@ -3,6 +3,8 @@ package nl.pellatix.edition.overview.presentation.model
 import nl.pellatix.edition.overview.domain.model.OverviewPageBlock
 
 /**
- * This marker pairs a page block type with its view data type and declares no members.
+ * Pairs a page block type with its view data type: maps one block of a group to its view data.
  */
-internal interface OverviewBlockViewDataMapper<B : OverviewPageBlock, VD : OverviewBlockViewData>
+interface OverviewBlockViewDataMapper<B : OverviewPageBlock, VD : OverviewBlockViewData> {
+    fun map(block: B, groupId: String): VD?
+}

@@ -5,7 +5,7 @@ import nl.pellatix.edition.overview.presentation.content.OverviewContentItemView
 /**
  * This is a compact slider with the same item type as OverviewContentSliderViewData.
  */
-internal data class OverviewCompactContentSliderViewData(
+data class OverviewCompactContentSliderViewData(
     override val groupId: String,
     val items: List<OverviewContentItemViewData>,
 ) : OverviewBlockViewData()

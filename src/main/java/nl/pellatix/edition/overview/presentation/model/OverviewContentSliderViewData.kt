@@ -5,7 +5,7 @@ import nl.pellatix.edition.overview.presentation.content.OverviewContentItemView
 /**
  * Standard slider items share the content item type with the compact and duo blocks.
  */
-internal data class OverviewContentSliderViewData(
+data class OverviewContentSliderViewData(
     override val groupId: String,
     val items: List<OverviewContentItemViewData>,
 ) : OverviewBlockViewData()

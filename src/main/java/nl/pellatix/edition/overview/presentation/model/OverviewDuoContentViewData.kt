@@ -5,7 +5,7 @@ import nl.pellatix.edition.overview.presentation.content.OverviewContentItemView
 /**
  * Duo items use the same content item type as the slider blocks.
  */
-internal data class OverviewDuoContentViewData(
+data class OverviewDuoContentViewData(
     override val groupId: String,
     val items: List<OverviewContentItemViewData>,
 ) : OverviewBlockViewData()

@@ -5,7 +5,7 @@ import nl.pellatix.edition.overview.presentation.content.OverviewContentElementV
 /**
  * This holds a single content element, not a list of content items.
  */
-internal data class OverviewHeroHeaderViewData(
+data class OverviewHeroHeaderViewData(
     override val groupId: String,
     val content: OverviewContentElementViewData,
 ) : OverviewBlockViewData()

@@ -1,6 +1,8 @@
 package nl.pellatix.edition.overview.presentation.model
 
-internal data class OverviewListItemSliderViewData(
+import nl.pellatix.edition.overview.presentation.content.OverviewContentItemViewData
+
+data class OverviewListItemSliderViewData(
     override val groupId: String,
     val columns: List<SliderColumn>
 ) : OverviewBlockViewData() {
@@ -9,6 +11,6 @@ internal data class OverviewListItemSliderViewData(
      * Items come already split into columns, and each column holds its own item list.
      */
     data class SliderColumn(
-        val items: List<OverviewListItemViewData>
+        val items: List<OverviewContentItemViewData>
     )
 }

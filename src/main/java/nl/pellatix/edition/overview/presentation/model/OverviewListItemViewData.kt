@@ -1,10 +1,12 @@
 package nl.pellatix.edition.overview.presentation.model
 
+import nl.pellatix.edition.overview.presentation.content.OverviewContentItemViewData
+
 import nl.pellatix.edition.ui.components.load.LoadMoreButtonViewData
 
 data class OverviewListItemViewData(
     override val groupId: String,
-    val items: List<PostOverviewContentViewData>,
+    val items: List<OverviewContentItemViewData>,
     val pagination: PaginationViewData?
 ) : OverviewBlockViewData() {
 

@@ -23,7 +23,7 @@ import nl.pellatix.edition.overview.presentation.header.OverviewGroupHeaderViewD
  * Routes each domain component and block type to its own mapper, so a new block type needs both a
  * new mapper here and a new branch below.
  */
-internal class OverviewViewDataMapper(
+class OverviewViewDataMapper(
     private val adaptiveViewDataMapper: OverviewAdaptiveViewDataMapper,
     private val cardSliderViewDataMapper: OverviewCardSliderViewDataMapper,
     private val contentSliderViewDataMapper: OverviewContentSliderViewDataMapper,
@@ -71,10 +71,10 @@ internal class OverviewViewDataMapper(
                 val groupId = UUID.randomUUID().toString()
 
                 OverviewPageComponentViewData.Group(
-                    id = groupId,
+                    groupId = groupId,
                     header = groupHeaderViewDataMapper.map(component.header),
                     blocks = toViewData(component.blocks, groupId),
-                    groupTheme = groupTheme,
+                    theme = groupTheme,
                 )
             }
 

@@ -42,6 +42,7 @@ import nl.pellatix.edition.overview.presentation.screen.OverviewLoadingContent
 import nl.pellatix.edition.overview.presentation.screen.OverviewScreen
 import nl.pellatix.edition.temptation.domain.model.PayWallState
 import nl.pellatix.edition.temptation.presentation.ui.PayWallPresenter
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.ui.accessibility.rememberTouchExplorationEnabled
 import nl.pellatix.edition.ui.components.compose.isPreview
 import nl.pellatix.edition.ui.components.error.ErrorScreen
@@ -50,7 +51,7 @@ import nl.pellatix.edition.ui.components.system.ApplySystemBarColors
 @Composable
 fun OverviewPager(
     onNavigationEvent: (NavigationEvent) -> Unit,
-    onNavigateToPaywallEvent: (NavigationEvent) -> Unit,
+    onNavigateToPaywallEvent: (PayWallRouter.Destination) -> Unit,
 ) {
     val pagerViewModel = hiltViewModel<OverviewPagerViewModel>()
     val bookmarkViewModel = hiltViewModel<OverviewPageBookmarkViewModel>()
@@ -92,7 +93,7 @@ private fun OverviewPagerSuccessContent(
     val isInView = { index: Int -> pagerState.settledPage == index }
 
     val context = LocalContext.current
-    val isTalkBackEnabled by rememberTouchExplorationEnabled(context)
+    val isTalkBackEnabled by context.rememberTouchExplorationEnabled()
 
 
     Column(
@@ -104,7 +105,7 @@ private fun OverviewPagerSuccessContent(
         if (viewData.items.size > 1) {
             OverviewPagerTabRow(
                 viewData = viewData,
-                currentPage = pagerState.currentPage,
+                selectedTabIndex = pagerState.currentPage,
                 onTabItemClick = { index, title ->
                     coroutineScope.launch {
                         pagerState.run {
@@ -153,7 +154,7 @@ fun OverviewPagerContent(
     onRetryClick: () -> Unit,
     onNavigationEvent: (NavigationEvent) -> Unit,
     onTabItemClick: (Int, String) -> Unit,
-    onNavigateToPaywallEvent: (NavigationEvent) -> Unit,
+    onNavigateToPaywallEvent: (PayWallRouter.Destination) -> Unit,
     onBookmarkFeedbackShown: () -> Unit,
 ) {
     // Remembered so that the snackbar and the paywall presenters keep one host across
@@ -166,7 +167,7 @@ fun OverviewPagerContent(
             BookmarkFeedbackSnackBarHost(
                 bookmarkFeedbackViewState,
                 snackbarHostState,
-                onBookmarkFeedbackShown
+                { onBookmarkFeedbackShown() }
             )
         }
     ) { paddingValues ->
@@ -187,8 +188,8 @@ fun OverviewPagerContent(
                     )
 
                     is OverviewPagerState.Error -> ErrorScreen(
-                        errorViewData = state.errorViewData,
-                        retryCallback = onRetryClick,
+                        viewData = state.errorViewData,
+                        onDismiss = onRetryClick,
                     )
                 }
             }
@@ -199,10 +200,10 @@ fun OverviewPagerContent(
                 is PayWallState.Available -> {
                     payWallState.payWalls.forEach { payWall ->
                         PayWallPresenter(
-                            snackbarHostState = snackbarHostState,
-                            payWallData = payWall,
-                            onBackFromPayWallEvent = { onNavigationEvent(NavigationEvent.Action.Back) },
-                            onNavigateToPaywallEvent = onNavigateToPaywallEvent,
+                            state = snackbarHostState,
+                            payWall = payWall,
+                            onDismiss = { onNavigationEvent(NavigationEvent.Action.Back) },
+                            onPayWallEvent = onNavigateToPaywallEvent,
                         )
                     }
                 }
@@ -265,7 +266,7 @@ private fun OverviewToolbar(
     when (viewState) {
         is ToolbarViewState.Content -> {
             Toolbar(
-                data = viewState.viewData,
+                viewData = viewState.viewData,
                 onNavigationClick = { action ->
                     val navigationEvent = when (action) {
                         // Back, Close and None all lead to the same back action.
@@ -278,7 +279,7 @@ private fun OverviewToolbar(
 
                     onNavigationEvent(navigationEvent)
                 },
-                onMenuClick = { onNavigationEvent(NavigationEvent.Route.SettingsMenu) }
+                onActionClick = { onNavigationEvent(NavigationEvent.Route.SettingsMenu) }
             )
         }
 

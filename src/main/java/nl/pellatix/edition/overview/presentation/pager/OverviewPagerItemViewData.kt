@@ -5,7 +5,7 @@ import nl.pellatix.edition.viewdata.ViewDataString
 /**
  * One pager tab. urlPath identifies the page behind the tab.
  */
-internal data class OverviewPagerItemViewData(
+data class OverviewPagerItemViewData(
     val title: ViewDataString,
     val urlPath: String,
 )

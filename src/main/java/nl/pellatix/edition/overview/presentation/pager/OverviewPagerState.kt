@@ -5,7 +5,7 @@ import nl.pellatix.edition.ui.components.error.ErrorViewData
 /**
  * Loading, then either Success with pager data or Error with error view data.
  */
-internal sealed class OverviewPagerState {
+sealed class OverviewPagerState {
     data object Loading : OverviewPagerState()
     data class Success(val viewData: OverviewPagerViewData) : OverviewPagerState()
     data class Error(val errorViewData: ErrorViewData) : OverviewPagerState()

@@ -69,9 +69,9 @@ fun attemptOverrideScrollableTabRowMinimumTabWidth() {
     } catch (e: NoSuchFieldException) {
         // Only a missing field is caught and logged as a warning; other reflection errors
         // propagate.
-        Tolbaaken.logger?.log(
+        Tolbaaken.log(
             message = "Reflection to change ScrollableTabRowMinimumTabWidth failed ${e.message} ",
-            logLevel = TolbaakenLogLevel.Warn,
+            level = TolbaakenLogLevel.Warn,
         )
     }
 }

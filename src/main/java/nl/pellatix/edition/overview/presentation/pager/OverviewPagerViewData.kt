@@ -5,7 +5,7 @@ import nl.pellatix.edition.viewdata.ViewDataColor
 /**
  * defaultIndex points into items and is copied unchanged from the navigation's selectedIndex.
  */
-internal data class OverviewPagerViewData(
+data class OverviewPagerViewData(
     val defaultIndex: Int,
     val items: List<OverviewPagerItemViewData>,
     val hasDividers: Boolean,

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * The brand is fixed per instance, so every pager it maps shares one brand styling.
  */
-internal class OverviewPagerViewDataMapper @Inject constructor(
+class OverviewPagerViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
 ) {
     /**

@@ -90,7 +90,7 @@ class OverviewPagerViewModel @Inject constructor(
         // This second collection of the login state refreshes the paywall and the overview on the
         // first emission and again on every login change.
         observeIsLoggedInStateUseCase()
-            .flowOn(Coroutines.default)
+            .flowOn(Coroutines.Default)
             .onEach { fetchPayWalls() }
             .launchIn(viewModelScope)
     }
@@ -112,10 +112,10 @@ class OverviewPagerViewModel @Inject constructor(
         if (currentViewState != null) {
             // Position is one-based: index 0 of 5 tabs is tracked as position 1 of 5.
             trackOverviewClick(
-                event = OverviewTrackingClick.Tab(
-                    title = title,
+                click = OverviewTrackingClick.Tab(
+                    name = title,
                     position = index + 1,
-                    totalTabCount = currentViewState.viewData.items.size
+                    elementsTotal = currentViewState.viewData.items.size
                 )
             )
         } else {
@@ -137,7 +137,7 @@ class OverviewPagerViewModel @Inject constructor(
             // result arrives.
             _viewState.emit(OverviewPagerState.Loading)
 
-            when (val result = getOverviewNavigationUseCase(urlPath = urlPath)) {
+            when (val result = getOverviewNavigationUseCase(id = urlPath)) {
                 is ResultOf.Success -> {
                     val originalData = result.value
                     _viewState.emit(
@@ -167,7 +167,7 @@ class OverviewPagerViewModel @Inject constructor(
 
     private fun assembleToolbarState(sectionTitle: String?, isLoggedIn: Boolean): ToolbarViewState.Content {
         return ToolbarViewState.Content(
-            toolbarViewData = ToolbarViewData(
+            viewData = ToolbarViewData(
                 navigation = assembleToolbarNavigation(),
                 content = assembleToolbarContent(sectionTitle),
                 actions = assembleToolbarActions(isLoggedIn = isLoggedIn)
@@ -185,16 +185,16 @@ class OverviewPagerViewModel @Inject constructor(
     private fun assembleToolbarContent(sectionTitle: String?): ToolbarViewData.Content {
         // Without a title the toolbar falls back to the large logo.
         return if (sectionTitle != null) {
-            ToolbarViewData.Content.Title(title = sectionTitle)
+            ToolbarViewData.Content.Title(text = sectionTitle)
         } else {
-            ToolbarViewData.Content.Image(resId = DpgIcons.logo.logoLargeDrawableAlt)
+            ToolbarViewData.Content.Image(drawable = DpgIcons.logo.logoLargeDrawableAlt)
         }
     }
 
     private fun assembleToolbarActions(isLoggedIn: Boolean): ToolbarViewData.Actions.Icons {
         return ToolbarViewData.Actions.Icons(
             actions = listOf(
-                toolbarProfileActionMapper(isLoggedIn = isLoggedIn)
+                toolbarProfileActionMapper(isUser = isLoggedIn)
             )
         )
     }

@@ -28,14 +28,14 @@ fun createBasicContentItem(
 ) = OverviewPageContentElement
     .Basic(
         text = OverviewPageText(
-            textAlignment = TextAlignment.Start,
+            alignment = TextAlignment.Start,
             label = "Label",
             subLabel = "Sublabel",
             title = OverviewPageTextTitle(
-                text = generateRandomText(titleLength),
+                label = generateRandomText(titleLength),
                 style = OverviewPageTextTitleStyle.Primary
             ),
-            text = generateRandomText(textLength)
+            intro = generateRandomText(textLength)
         ),
         media = OverviewPageMedia.AkamaiImage(createDummyImage()),
         contentOrder = contentOrder
@@ -51,25 +51,25 @@ fun createBasicContentItem(
  */
 fun createCompactContentItem(titleLength: Int, textLength: Int) =
     OverviewPageContentItem(
-        id = getRandomUuid(),
-        variant = OverviewPageContentItem.ContentVariant.DefaultArticle,
-        customized = true,
+        uuid = getRandomUuid(),
+        contentVariant = OverviewPageContentItem.ContentVariant.DefaultArticle,
+        isPremium = true,
         tapAction = OverviewPageTapAction.Overview("podcast-urn", "podcast-title"),
         footer = OverviewPageFooter.None,
-        content = OverviewPageResponsiveContentElement(
-            smallLayout = OverviewPageContentElement
+        contentElement = OverviewPageResponsiveContentElement(
+            default = OverviewPageContentElement
                 .Basic(
                     text = OverviewPageText(
-                        textAlignment = TextAlignment.Start,
+                        alignment = TextAlignment.Start,
                         label = "Label",
                         subLabel = "Sublabel",
                         title = OverviewPageTextTitle(
-                            text = generateRandomText(titleLength),
+                            label = generateRandomText(titleLength),
                             style = OverviewPageTextTitleStyle.Primary
                         ),
-                        text = generateRandomText(textLength)
+                        intro = generateRandomText(textLength)
                     ),
-                    media = OverviewPageMedia.AkamaiImage(createDummyImage().copy(ratio = 1f)),
+                    media = OverviewPageMedia.AkamaiImage(createDummyImage().copy(aspectRatio = 1f)),
                     contentOrder = OverviewPageContentElement.ContentOrder.MediaFirst
                 )
         )
@@ -87,17 +87,17 @@ fun createTextOnlyContentItem(
 ) = OverviewPageContentElement
     .TextOnly(
         text = OverviewPageText(
-            textAlignment = TextAlignment.Start,
+            alignment = TextAlignment.Start,
             label = "Label",
             subLabel = "Sublabel",
             title = OverviewPageTextTitle(
-                text = generateRandomText(titleLength),
+                label = generateRandomText(titleLength),
                 style = OverviewPageTextTitleStyle.Primary
             ),
-            text = generateRandomText(textLength)
+            intro = generateRandomText(textLength)
         )
     ).let {
-        createContentItem(OverviewPageResponsiveContentElement(smallLayout = it), footerType)
+        createContentItem(OverviewPageResponsiveContentElement(default = it), footerType)
     }
 
 /**
@@ -109,15 +109,15 @@ fun createContentItem(
     footerType: FooterType
 ): OverviewPageContentItem {
     return OverviewPageContentItem(
-        id = getRandomUuid(),
-        variant = OverviewPageContentItem.ContentVariant.DefaultArticle,
-        customized = true,
+        uuid = getRandomUuid(),
+        contentVariant = OverviewPageContentItem.ContentVariant.DefaultArticle,
+        isPremium = true,
         tapAction = OverviewPageTapAction.Article("url-path"),
         footer = when (footerType) {
             FooterType.Date -> createDateFooter()
             FooterType.Podcast -> createPodcastFooter()
         },
-        content = element
+        contentElement = element
     )
 }
 
@@ -127,19 +127,19 @@ fun createContentItem(
  */
 fun createDateFooter(): OverviewPageFooter.Date {
     return OverviewPageFooter.Date(
-        date = with(DateTimeUtil) { "2024-10-24T10:30:00".fromUtcToSystemZone() },
-        premiumData = emptyList()
+        publicationDateTime = with(DateTimeUtil) { "2024-10-24T10:30:00".fromUtcToSystemZone() },
+        actions = emptyList()
     )
 }
 
 fun createPodcastFooter(): OverviewPageFooter.Audio {
     return OverviewPageFooter.Audio(
         duration = "20 min",
-        tapAction = OverviewPageTapAction.Audio(
-            podcastShortId = "shortId",
-            podcastId = "podcastId"
+        primaryAction = OverviewPageTapAction.Audio(
+            shortId = "shortId",
+            id = "podcastId"
         ),
-        premiumData = emptyList()
+        actions = emptyList()
     )
 }
 
@@ -147,6 +147,6 @@ fun createPodcastFooter(): OverviewPageFooter.Audio {
  * Returns a new random UUID string on each call, so ids are unique between items but differ on
  * every run.
  */
-fun getRandomUuid(): String {
+internal fun getRandomUuid(): String {
     return UUID.randomUUID().toString()
 }

@@ -16,7 +16,7 @@ fun generateOverviewPreviewViewData(brand: DpgBrand): OverviewViewData {
         OverviewPage(
             id = "id",
             type = OverviewPageType.Section,
-            path = "path",
+            urlPath = "path",
             pageComponents = listOf(
                 createHeroHeaderGroup(),
                 createPageHeaderGroup(),

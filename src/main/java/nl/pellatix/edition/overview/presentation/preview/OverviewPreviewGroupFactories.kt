@@ -352,18 +352,15 @@ internal fun createLiveBlogGroup(brand: DpgBrand): OverviewPageComponent.Group {
                     ),
                     listOf(
                         OverviewPageLiveBlogMoment(
-                            DateTimeUtil
-                                .fromUtcToSystemZone("2024-10-24T10:30:00"),
+                            with(DateTimeUtil) { "2024-10-24T10:30:00".fromUtcToSystemZone() },
                             generateRandomText(10),
                         ),
                         OverviewPageLiveBlogMoment(
-                            DateTimeUtil
-                                .fromUtcToSystemZone("2024-10-23T10:30:00"),
+                            with(DateTimeUtil) { "2024-10-23T10:30:00".fromUtcToSystemZone() },
                             generateRandomText(15),
                         ),
                         OverviewPageLiveBlogMoment(
-                            DateTimeUtil
-                                .fromUtcToSystemZone("2024-10-22T10:30:00"),
+                            with(DateTimeUtil) { "2024-10-22T10:30:00".fromUtcToSystemZone() },
                             generateRandomText(7),
                         ),
                     ),
@@ -425,6 +422,3 @@ internal fun createAdvertisementPageComponent(): OverviewPageComponent.Advertise
  * therefore differ between calls and runs, and equality checks on them never match across two
  * calls.
  */
-internal fun getRandomUuid(): String {
-    return UUID.randomUUID().toString()
-}

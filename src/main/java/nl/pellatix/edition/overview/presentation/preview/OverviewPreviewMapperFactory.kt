@@ -57,39 +57,39 @@ fun createOverviewViewDataMapper(brand: DpgBrand) = run {
     // Every content-based block mapper below (adaptive, sliders, duo, featured, list items) takes
     // this one instance. A change here alters all of them at once.
     val contentItemMapper = OverviewContentItemViewDataMapper(
-        contentItemElementMapper = contentElementMapper,
-        contentItemFooterMapper = OverviewFooterContentMapper(
+        overviewContentElementViewDataMapper = contentElementMapper,
+        overviewFooterContentMapper = OverviewFooterContentMapper(
             brand = brand,
-            overviewPageDateMapper = OverviewPageDateTimeMapper(brand)
+            overviewPageDateTimeMapper = OverviewPageDateTimeMapper(brand)
         ),
         premiumLabelViewDataMapper = PremiumLabelViewDataMapper(brand),
-        accessibilityMapper = contentItemAccessibilityMapper,
-        contentItemStyleProviderFactory = contentItemStyleProviderFactory
+        overviewContentItemAccessibilityMapper = contentItemAccessibilityMapper,
+        styleProviderFactory = contentItemStyleProviderFactory
     )
 
     // The hero and page header mappers get their own label, sublabel and media mappers, so they do
     // not share state with contentElementMapper. The live blog mapper also formats dates with
     // RelativeDateTimeFormatter.
     OverviewViewDataMapper(
-        adaptiveMapper = OverviewAdaptiveViewDataMapper(
-            contentItemMapper = contentItemMapper
+        adaptiveViewDataMapper = OverviewAdaptiveViewDataMapper(
+            contentItemViewDataMapper = contentItemMapper
         ),
         cardSliderViewDataMapper = OverviewCardSliderViewDataMapper(
             contentItemViewDataMapper = contentItemMapper
         ),
-        contentSliderMapper = OverviewContentSliderViewDataMapper(
+        contentSliderViewDataMapper = OverviewContentSliderViewDataMapper(
             contentItemViewDataMapper = contentItemMapper
         ),
-        compactContentSliderMapper = OverviewCompactContentSliderViewDataMapper(
+        compactContentSliderViewDataMapper = OverviewCompactContentSliderViewDataMapper(
             contentItemViewDataMapper = contentItemMapper
         ),
-        duoContentMapper = OverviewDuoContentViewDataMapper(
+        duoContentViewDataMapper = OverviewDuoContentViewDataMapper(
             contentItemViewDataMapper = contentItemMapper
         ),
-        featuredContentMapper = OverviewFeaturedContentViewDataMapper(
+        featuredContentViewDataMapper = OverviewFeaturedContentViewDataMapper(
             contentItemViewDataMapper = contentItemMapper
         ),
-        headerViewDataMapper = OverviewGroupHeaderViewDataMapper(brand),
+        groupHeaderViewDataMapper = OverviewGroupHeaderViewDataMapper(brand),
         heroHeaderViewDataMapper = OverviewHeroHeaderViewDataMapper(
             brand = brand,
             labelToStyleableViewDataMapper = LabelToStyleableViewDataMapper(brand),
@@ -106,16 +106,16 @@ fun createOverviewViewDataMapper(brand: DpgBrand) = run {
         listItemSliderViewDataMapper = OverviewListItemSliderViewDataMapper(
             contentItemViewDataMapper = contentItemMapper
         ),
-        listItemViewDataMapper = OverviewListItemViewDataMapper(
+        listViewDataMapper = OverviewListItemViewDataMapper(
             contentItemViewDataMapper = contentItemMapper,
             loadMoreViewDataMapper = loadMoreMapper
         ),
         liveBlogViewDataMapper = OverviewLiveBlogViewDataMapper(
             brand = brand,
-            contentItemElementMapper = contentElementMapper,
-            dateFormatter = RelativeDateTimeFormatter(brand),
-            contentItemStyleProviderFactory = contentItemStyleProviderFactory
+            overviewContentElementViewDataMapper = contentElementMapper,
+            relativeDateTimeFormatter = RelativeDateTimeFormatter(brand),
+            styleProviderFactory = contentItemStyleProviderFactory
         ),
-        groupStyleViewDataMapper = OverviewGroupStyleViewDataMapper(brand),
+        overviewGroupStyleViewDataMapper = OverviewGroupStyleViewDataMapper(brand),
     )
 }

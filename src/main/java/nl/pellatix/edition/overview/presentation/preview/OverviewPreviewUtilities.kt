@@ -21,13 +21,13 @@ fun generateRandomText(length: Int) = LoremIpsum(length).values
  */
 fun createDummyImage(): Image {
     return Image(
-        id = "902507033",
-        name = "testfoto",
-        imageAlt = "This is an image alt",
-        copyright = "Jan Voorbeeld",
-        imageCaption = "Eiger, Grindelwald Switzerland",
-        null,
-        dimensions = ImageDimensions(900, 600),
-        ratio = 1.5f
+        imageId = "902507033",
+        seoSlug = "testfoto",
+        alt = "This is an image alt",
+        credits = "Jan Voorbeeld",
+        caption = "Eiger, Grindelwald Switzerland",
+        mobile = null,
+        originalDimensions = ImageDimensions(900, 600),
+        aspectRatio = 1.5f
     )
 }

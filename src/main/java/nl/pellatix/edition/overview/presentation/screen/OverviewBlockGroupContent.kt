@@ -1,5 +1,6 @@
 package nl.pellatix.edition.overview.presentation.screen
 
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -47,7 +48,7 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
  */
 internal fun LazyListScope.overviewBlockGroupContent(
     viewData: OverviewPageComponentViewData.Group,
-    position: Int,
+    position: WindowWidthSizeClass,
     onInteraction: (OverviewPageInteraction) -> Unit
 ) {
     // The group title is left out when the group opens with a hero header. An empty group has no
@@ -56,7 +57,7 @@ internal fun LazyListScope.overviewBlockGroupContent(
     if (showTitleContent) {
         item {
             OverviewBlockTitleContent(
-                groupTitle = viewData.header,
+                viewData = viewData.header,
                 groupId = viewData.groupId,
                 onInteraction = onInteraction,
             )
@@ -68,7 +69,7 @@ internal fun LazyListScope.overviewBlockGroupContent(
         when (data) {
             is OverviewAdaptiveContentViewData -> overviewAdaptiveContentBlock(
                 viewData = data,
-                position = position,
+                width = position,
                 onInteraction = onInteraction,
             )
 
@@ -125,7 +126,7 @@ internal fun LazyListScope.overviewBlockGroupContent(
             is UnsupportedBlockViewData -> item {
                 // Unsupported blocks still take a list item showing their message, followed by a
                 // separator like any other block.
-                EmptyItem(message = data.message)
+                EmptyItem(text = data.description)
             }
         }
         // The hero check comes first, so a hero header never gets a separator, even as the last
@@ -168,7 +169,7 @@ internal fun LazyListScope.groupBottomSpacer(
                 HorizontalDivider(
                     modifier = Modifier
                         .background(theme.background())
-                        .padding(horizontal = AppTheme.size.horizontalPadding, vertical = Spacing.X200),
+                        .padding(horizontal = AppTheme.size.horizontalPadding(), vertical = Spacing.X200),
                     thickness = Size.X0125,
                     color = theme.divider(),
                 )

@@ -39,7 +39,7 @@ fun OverviewLoadingContent() {
     ) {
         Column(
             modifier = Modifier
-                .loadingShimmer(primaryColor = AppTheme.colors.backgroundPrimary)
+                .loadingShimmer(color = AppTheme.colors.backgroundPrimary)
                 .verticalScroll(rememberScrollState())
                 .padding(vertical = Spacing.x200),
             verticalArrangement = Arrangement.spacedBy(Spacing.x150),
@@ -104,12 +104,10 @@ fun ExpandedFeaturedContent() {
     // Four items in two columns give two rows of placeholders between the header and footer.
     FixedVerticalGrid(
         columns = 2,
-        count = 4,
+        itemCount = 4,
         horizontalArrangement = Arrangement.spacedBy(Spacing.x200),
         verticalArrangement = Arrangement.spacedBy(Spacing.x150),
-        header = { BlockContent(height = Size.x200, widthFraction = 0.6f) },
-        content = { BlockContent(height = 100.dp) },
-        footer = { BlockContent(height = Size.x200, widthFraction = 0.8f) },
+        cells = { BlockContent(height = 100.dp) },
     )
 }
 

@@ -61,7 +61,7 @@ fun OverviewScreen(
 
     ScreenViewTrackingHandler(
         pageViewType,
-        onPageViewChanged = { pageViewId.value = it }
+        trackScreenView = { pageViewId.value = it }
     )
 
     // Track the page view only once the page is visible and no longer loading.
@@ -122,7 +122,7 @@ internal fun OverviewScreenContent(
     PullRefreshContent(
         modifier = Modifier.background(AppTheme.colors.backgroundPrimary),
         isRefreshing = isRefreshing,
-        onRefresh = { onPullRefresh() },
+        onPullRefresh = { onPullRefresh() },
     ) {
         // The Crossfade lambda also runs for the outgoing state class, so only the slot matching
         // the current class draws content; the fading-out slot renders nothing rather than stale
@@ -151,7 +151,7 @@ internal fun OverviewScreenContent(
                         ErrorSnackBar(
                             loadMoreState.error,
                             SnackbarDuration.Short,
-                            onActionPerformed = { onInteraction(OverviewPageInteraction.LoadMore) },
+                            onRetryClick = { onInteraction(OverviewPageInteraction.LoadMore) },
                         )
                     }
                     is OverviewLoadMoreState.Success -> Unit
@@ -172,8 +172,8 @@ internal fun OverviewErrorContent(
     // content.
     ErrorScreen(
         behaviour = if (errorState.lastValidState == null) ErrorScreenBehaviour.Full else ErrorScreenBehaviour.Snackbar,
-        errorData = errorState.errorViewData,
-        onRetryClick = onRetryClick,
+        viewData = errorState.errorViewData,
+        onDismiss = onRetryClick,
     )
     // The shared listState keeps the previous scroll position.
     errorState.lastValidState?.let { OverviewScreenContent(it.viewData, listState) { interaction -> onInteraction(interaction) } }

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.overview.presentation.screen
 
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -72,7 +73,7 @@ internal fun OverviewScreenContent(
 
 private fun LazyListScope.overviewPageComponentsContent(
     data: OverviewPageComponentViewData,
-    sideSpacing: Dp,
+    sideSpacing: WindowWidthSizeClass,
     onInteraction: (OverviewPageInteraction) -> Unit
 ) {
     when (data) {

@@ -97,8 +97,8 @@ class OverviewViewModel @AssistedInject constructor(
                 .collect { itemsState ->
                     _viewState.update { overviewViewState ->
                         overviewViewStateMapper.addPaginatedItems(
-                            currentState = overviewViewState,
-                            newListItemsState = itemsState,
+                            current = overviewViewState,
+                            loadMoreState = itemsState,
                         )
                     }
                 }
@@ -185,7 +185,7 @@ class OverviewViewModel @AssistedInject constructor(
         launch {
             _viewState.emit(OverviewViewState.Loading(isPullToRefresh))
 
-            when (val result = getOverviewPageUseCase(urlPath = urlPath)) {
+            when (val result = getOverviewPageUseCase(id = urlPath)) {
                 is ResultOf.Success -> {
                     overviewPage = result.value
                     _viewState.emit(
@@ -197,8 +197,8 @@ class OverviewViewModel @AssistedInject constructor(
 
                 is ResultOf.Error -> _viewState.emit(
                     OverviewViewState.Error(
-                        mapError = result.error.toViewData(),
-                        successState = when {
+                        errorViewData = result.error.toViewData(),
+                        lastValidState = when {
                             // Only a pull-to-refresh keeps the old content alongside the error; a
                             // retry or a login change shows the error without it.
                             isPullToRefresh -> latestValidSuccessState
@@ -228,8 +228,8 @@ class OverviewViewModel @AssistedInject constructor(
                 // scope is left as is, but the view event is still sent.
                 overviewPage?.let { page ->
                     setOverviewTrackingScope(
-                        trackingScope = OverviewTrackingScope.Page(
-                            page = page,
+                        scope = OverviewTrackingScope.Page(
+                            overviewPage = page,
                             urlPath = urlPath,
                         ),
                     )

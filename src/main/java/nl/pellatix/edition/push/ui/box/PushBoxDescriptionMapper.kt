@@ -10,7 +10,7 @@ import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
 import nl.pellatix.edition.ui.components.system.StyleableViewDataString
 import nl.pellatix.edition.viewdata.RawString
 
-internal class PushBoxDescriptionMapper(private val brand: DpgBrand) {
+class PushBoxDescriptionMapper(private val brand: DpgBrand) {
 
     /**
      * Keeps the text unchanged and gives every description from this mapper the same brand style.

@@ -39,116 +39,116 @@ class PushBoxItemStateMapper(@JvmField val brand: DpgBrand) {
         // The indicator colours here match the IdleDisabled entry for this brand. Only the label
         // tells the two apart: Neutral_700 here, Neutral_400 when idle.
         DpgBrand.Volkskrant -> PushBoxItemState.SelectedDisabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_100
+            selectedDisabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_100
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_800,
-                    night = AppDarkColors.Neutral_900
+            selectedDisabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_800,
+                    dark = AppDarkColors.neutral_900
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_700,
-                    night = AppDarkColors.Neutral_700
+            selectedDisabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_700,
+                    dark = AppDarkColors.neutral_700
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_disabled)
+            selectedDisabledStateDescription = ResourceString(R.string.NotificationsState_disabled)
         )
         // These values are identical to Humo's entry below, so a change meant for both brands must
         // be made in both places.
         DpgBrand.Parool -> PushBoxItemState.SelectedDisabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_800,
-                    night = AppDarkColors.Neutral_400
+            selectedDisabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_800,
+                    dark = AppDarkColors.neutral_400
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_900
+            selectedDisabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_900
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_800,
-                    night = AppDarkColors.Neutral_400
+            selectedDisabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_800,
+                    dark = AppDarkColors.neutral_400
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_disabled)
+            selectedDisabledStateDescription = ResourceString(R.string.NotificationsState_disabled)
         )
         // This differs from Parool and Humo only in the light-mode step: Neutral_900 instead of
         // Neutral_800, for both the enabled indicator and the label.
         DpgBrand.Trouw -> PushBoxItemState.SelectedDisabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_900,
-                    night = AppDarkColors.Neutral_400
+            selectedDisabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_900,
+                    dark = AppDarkColors.neutral_400
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_900
+            selectedDisabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_900
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_900,
-                    night = AppDarkColors.Neutral_400
+            selectedDisabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_900,
+                    dark = AppDarkColors.neutral_400
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_disabled)
+            selectedDisabledStateDescription = ResourceString(R.string.NotificationsState_disabled)
         )
         // Unlike the other brands, the night values here are Neutral_900 for the enabled indicator
         // and label and Neutral_200 for the disabled indicator, which is the reverse of Parool's.
         DpgBrand.DeMorgen -> PushBoxItemState.SelectedDisabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_800,
-                    night = AppDarkColors.Neutral_900
+            selectedDisabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_800,
+                    dark = AppDarkColors.neutral_900
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_200
+            selectedDisabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_200
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_800,
-                    night = AppDarkColors.Neutral_900
+            selectedDisabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_800,
+                    dark = AppDarkColors.neutral_900
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_disabled)
+            selectedDisabledStateDescription = ResourceString(R.string.NotificationsState_disabled)
         )
         // These values are the same as Parool's entry.
         DpgBrand.Humo -> PushBoxItemState.SelectedDisabled(
-                enabledIndicatorColor = FocusableRawViewDataColor(
-                        rawColor = RawColor(
-                                default = AppLightColors.Neutral_800,
-                                night = AppDarkColors.Neutral_400
+                selectedDisabledBackgroundColor = FocusableRawViewDataColor(
+                        idle = RawColor(
+                                light = AppLightColors.neutral_800,
+                                dark = AppDarkColors.neutral_400
                         )
                 ),
-                disabledIndicatorColor = FocusableRawViewDataColor(
-                        rawColor = RawColor(
-                                default = AppLightColors.Neutral_100,
-                                night = AppDarkColors.Neutral_900
+                selectedDisabledBorderColor = FocusableRawViewDataColor(
+                        idle = RawColor(
+                                light = AppLightColors.neutral_100,
+                                dark = AppDarkColors.neutral_900
                         )
                 ),
-                labelColor = FocusableRawViewDataColor(
-                        rawColor = RawColor(
-                                default = AppLightColors.Neutral_800,
-                                night = AppDarkColors.Neutral_400
+                selectedDisabledTextColor = FocusableRawViewDataColor(
+                        idle = RawColor(
+                                light = AppLightColors.neutral_800,
+                                dark = AppDarkColors.neutral_400
                         )
                 ),
-                disabledStateLabel = ResourceString(R.string.NotificationsState_disabled)
+                selectedDisabledStateDescription = ResourceString(R.string.NotificationsState_disabled)
         )
     }
 
@@ -162,173 +162,173 @@ class PushBoxItemStateMapper(@JvmField val brand: DpgBrand) {
         // shows through the label. The label stays Neutral_1000 here, while the idle label is
         // Neutral_400 and reaches Neutral_1000 only when focused.
         DpgBrand.Volkskrant -> PushBoxItemState.SelectedEnabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_100
+            selectedEnabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_100
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Neutral_500,
-                    night = AppDarkColors.Neutral_500
+                focused = RawColor(
+                    light = AppLightColors.neutral_500,
+                    dark = AppDarkColors.neutral_500
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_1000,
-                    night = AppDarkColors.Neutral_1000
+            selectedEnabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_1000,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_1000,
-                    night = AppDarkColors.Neutral_1000
+            selectedEnabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_1000,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_on)
+            selectedEnabledStateDescription = ResourceString(R.string.NotificationsState_on)
         )
         // The label is not a copy of the enabled indicator. Both use the same crimson steps, but
         // when focused at night the label goes to Neutral_100 and the indicator to Neutral_1000.
         // The disabled indicator's night value flips from Neutral_1000 to Neutral_100 on focus.
         DpgBrand.Parool -> PushBoxItemState.SelectedEnabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.AlizaranCrimson600,
-                    night = AppDarkColors.AlizaranCrimson300
+            selectedEnabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.alizaranCrimson600,
+                    dark = AppDarkColors.alizaranCrimson300
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.AlizaranCrimson800,
-                    night = AppDarkColors.Neutral_1000
+                focused = RawColor(
+                    light = AppLightColors.alizaranCrimson800,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_1000
+            selectedEnabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_1000
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_100
+                focused = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_100
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.AlizaranCrimson600,
-                    night = AppDarkColors.AlizaranCrimson300
+            selectedEnabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.alizaranCrimson600,
+                    dark = AppDarkColors.alizaranCrimson300
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.AlizaranCrimson800,
-                    night = AppDarkColors.Neutral_100
+                focused = RawColor(
+                    light = AppLightColors.alizaranCrimson800,
+                    dark = AppDarkColors.neutral_100
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_on)
+            selectedEnabledStateDescription = ResourceString(R.string.NotificationsState_on)
         )
         // The label and the enabled indicator are equal in both the rest and focused colours, so a
         // change to one most likely belongs in both. Humo below follows the same shape with
         // TorchRed.
         DpgBrand.Trouw -> PushBoxItemState.SelectedEnabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Endeavour600,
-                    night = AppDarkColors.Endeavour500
+            selectedEnabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.endeavour600,
+                    dark = AppDarkColors.endeavour500
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Endeavour200,
-                    night = AppDarkColors.Neutral_1000
+                focused = RawColor(
+                    light = AppLightColors.endeavour200,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_1000
+            selectedEnabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_1000
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Neutral_1000,
-                    night = AppDarkColors.Neutral_100
+                focused = RawColor(
+                    light = AppLightColors.neutral_1000,
+                    dark = AppDarkColors.neutral_100
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Endeavour600,
-                    night = AppDarkColors.Endeavour500
+            selectedEnabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.endeavour600,
+                    dark = AppDarkColors.endeavour500
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Endeavour200,
-                    night = AppDarkColors.Neutral_1000
+                focused = RawColor(
+                    light = AppLightColors.endeavour200,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_on)
+            selectedEnabledStateDescription = ResourceString(R.string.NotificationsState_on)
         )
         // This brand stays on neutrals even when selected. The enabled indicator is Neutral_1000
         // here against Neutral_100 in IdleEnabled, and both states share the focused pair
         // Neutral_900 / Neutral_500.
         DpgBrand.DeMorgen -> PushBoxItemState.SelectedEnabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_1000,
-                    night = AppDarkColors.Neutral_1000
+            selectedEnabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_1000,
+                    dark = AppDarkColors.neutral_1000
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Neutral_900,
-                    night = AppDarkColors.Neutral_500
+                focused = RawColor(
+                    light = AppLightColors.neutral_900,
+                    dark = AppDarkColors.neutral_500
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_100
+            selectedEnabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_100
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_1000
+                focused = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_1000,
-                    night = AppDarkColors.Neutral_1000
+            selectedEnabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_1000,
+                    dark = AppDarkColors.neutral_1000
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Neutral_900,
-                    night = AppDarkColors.Neutral_500
+                focused = RawColor(
+                    light = AppLightColors.neutral_900,
+                    dark = AppDarkColors.neutral_500
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_on)
+            selectedEnabledStateDescription = ResourceString(R.string.NotificationsState_on)
         )
         // This has the same structure as Trouw's entry. The accent is at 600 by day and 400 at
         // night when at rest, 200 by day when focused, and focus at night switches to
         // Neutral_1000.
         DpgBrand.Humo -> PushBoxItemState.SelectedEnabled(
-                enabledIndicatorColor = FocusableRawViewDataColor(
-                        rawColor = RawColor(
-                                default = AppLightColors.TorchRed600,
-                                night = AppDarkColors.TorchRed400
+                selectedEnabledBackgroundColor = FocusableRawViewDataColor(
+                        idle = RawColor(
+                                light = AppLightColors.torchRed600,
+                                dark = AppDarkColors.torchRed400
                         ),
-                        focusedRawColor = RawColor(
-                                default = AppLightColors.TorchRed200,
-                                night = AppDarkColors.Neutral_1000
+                        focused = RawColor(
+                                light = AppLightColors.torchRed200,
+                                dark = AppDarkColors.neutral_1000
                         )
                 ),
-                disabledIndicatorColor = FocusableRawViewDataColor(
-                        rawColor = RawColor(
-                                default = AppLightColors.Neutral_100,
-                                night = AppDarkColors.Neutral_1000
+                selectedEnabledBorderColor = FocusableRawViewDataColor(
+                        idle = RawColor(
+                                light = AppLightColors.neutral_100,
+                                dark = AppDarkColors.neutral_1000
                         ),
-                        focusedRawColor = RawColor(
-                                default = AppLightColors.Neutral_1000,
-                                night = AppDarkColors.Neutral_100
+                        focused = RawColor(
+                                light = AppLightColors.neutral_1000,
+                                dark = AppDarkColors.neutral_100
                         )
                 ),
-                labelColor = FocusableRawViewDataColor(
-                        rawColor = RawColor(
-                                default = AppLightColors.TorchRed600,
-                                night = AppDarkColors.TorchRed400
+                selectedEnabledTextColor = FocusableRawViewDataColor(
+                        idle = RawColor(
+                                light = AppLightColors.torchRed600,
+                                dark = AppDarkColors.torchRed400
                         ),
-                        focusedRawColor = RawColor(
-                                default = AppLightColors.TorchRed200,
-                                night = AppDarkColors.Neutral_1000
+                        focused = RawColor(
+                                light = AppLightColors.torchRed200,
+                                dark = AppDarkColors.neutral_1000
                         )
                 ),
-                disabledStateLabel = ResourceString(R.string.NotificationsState_on)
+                selectedEnabledStateDescription = ResourceString(R.string.NotificationsState_on)
         )
     }
 
@@ -339,116 +339,116 @@ class PushBoxItemStateMapper(@JvmField val brand: DpgBrand) {
     fun getIdleDisabled(brand: DpgBrand) = when (brand) {
         // These values are identical to DeMorgen's entry.
         DpgBrand.Volkskrant -> PushBoxItemState.IdleDisabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_100
+            idleDisabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_100
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_800,
-                    night = AppDarkColors.Neutral_900
+            idleDisabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_800,
+                    dark = AppDarkColors.neutral_900
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_400,
-                    night = AppDarkColors.Neutral_400
+            idleDisabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_400,
+                    dark = AppDarkColors.neutral_400
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_disabled)
+            idleDisabledStateDescription = ResourceString(R.string.NotificationsState_disabled)
         )
         // The light and night values here are the same step for every colour, so this state looks
         // the same in both modes.
         DpgBrand.Parool -> PushBoxItemState.IdleDisabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_300,
-                    night = AppDarkColors.Neutral_300
+            idleDisabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_300,
+                    dark = AppDarkColors.neutral_300
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_900,
-                    night = AppDarkColors.Neutral_900
+            idleDisabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_900,
+                    dark = AppDarkColors.neutral_900
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_300,
-                    night = AppDarkColors.Neutral_300
+            idleDisabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_300,
+                    dark = AppDarkColors.neutral_300
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_disabled)
+            idleDisabledStateDescription = ResourceString(R.string.NotificationsState_disabled)
         )
         // The enabled indicator and label share Neutral_200 by day and Neutral_400 at night. These
         // are the same rest colours as Trouw's IdleEnabled, so being disabled shows only through
         // the disabled indicator and the missing focus colours.
         DpgBrand.Trouw -> PushBoxItemState.IdleDisabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_200,
-                    night = AppDarkColors.Neutral_400
+            idleDisabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_200,
+                    dark = AppDarkColors.neutral_400
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_900,
-                    night = AppDarkColors.Neutral_900
+            idleDisabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_900,
+                    dark = AppDarkColors.neutral_900
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_200,
-                    night = AppDarkColors.Neutral_400
+            idleDisabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_200,
+                    dark = AppDarkColors.neutral_400
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_disabled)
+            idleDisabledStateDescription = ResourceString(R.string.NotificationsState_disabled)
         )
         DpgBrand.DeMorgen -> PushBoxItemState.IdleDisabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_100
+            idleDisabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_100
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_800,
-                    night = AppDarkColors.Neutral_900
+            idleDisabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_800,
+                    dark = AppDarkColors.neutral_900
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_400,
-                    night = AppDarkColors.Neutral_400
+            idleDisabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_400,
+                    dark = AppDarkColors.neutral_400
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_disabled)
+            idleDisabledStateDescription = ResourceString(R.string.NotificationsState_disabled)
         )
         // The indicators match Volkskrant's and DeMorgen's, but the label is Neutral_700 by day
         // and Neutral_900 at night, not Neutral_400 in both modes.
         DpgBrand.Humo -> PushBoxItemState.IdleDisabled(
-                enabledIndicatorColor = FocusableRawViewDataColor(
-                        rawColor = RawColor(
-                                default = AppLightColors.Neutral_100,
-                                night = AppDarkColors.Neutral_100
+                idleDisabledBackgroundColor = FocusableRawViewDataColor(
+                        idle = RawColor(
+                                light = AppLightColors.neutral_100,
+                                dark = AppDarkColors.neutral_100
                         )
                 ),
-                disabledIndicatorColor = FocusableRawViewDataColor(
-                        rawColor = RawColor(
-                                default = AppLightColors.Neutral_800,
-                                night = AppDarkColors.Neutral_900
+                idleDisabledBorderColor = FocusableRawViewDataColor(
+                        idle = RawColor(
+                                light = AppLightColors.neutral_800,
+                                dark = AppDarkColors.neutral_900
                         )
                 ),
-                labelColor = FocusableRawViewDataColor(
-                        rawColor = RawColor(
-                                default = AppLightColors.Neutral_700,
-                                night = AppDarkColors.Neutral_900
+                idleDisabledTextColor = FocusableRawViewDataColor(
+                        idle = RawColor(
+                                light = AppLightColors.neutral_700,
+                                dark = AppDarkColors.neutral_900
                         )
                 ),
-                disabledStateLabel = ResourceString(R.string.NotificationsState_disabled)
+                idleDisabledStateDescription = ResourceString(R.string.NotificationsState_disabled)
         )
     }
 
@@ -460,175 +460,175 @@ class PushBoxItemStateMapper(@JvmField val brand: DpgBrand) {
         // When focused, the label rises from Neutral_400 to Neutral_1000, which is the colour the
         // selected label always uses.
         DpgBrand.Volkskrant -> PushBoxItemState.IdleEnabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_100
+            idleEnabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_100
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Neutral_500,
-                    night = AppDarkColors.Neutral_500
+                focused = RawColor(
+                    light = AppLightColors.neutral_500,
+                    dark = AppDarkColors.neutral_500
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_1000,
-                    night = AppDarkColors.Neutral_1000
+            idleEnabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_1000,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_400,
-                    night = AppDarkColors.Neutral_400
+            idleEnabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_400,
+                    dark = AppDarkColors.neutral_400
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Neutral_1000,
-                    night = AppDarkColors.Neutral_1000
+                focused = RawColor(
+                    light = AppLightColors.neutral_1000,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_off)
+            idleEnabledStateDescription = ResourceString(R.string.NotificationsState_off)
         )
         // At rest the indicator is pale crimson (100) by day and neutral at night. The focused
         // values equal SelectedEnabled's, so a focused item looks the same whether or not it is
         // selected.
         DpgBrand.Parool -> PushBoxItemState.IdleEnabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.AlizaranCrimson100,
-                    night = AppDarkColors.Neutral_400
+            idleEnabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.alizaranCrimson100,
+                    dark = AppDarkColors.neutral_400
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.AlizaranCrimson800,
-                    night = AppDarkColors.Neutral_1000
+                focused = RawColor(
+                    light = AppLightColors.alizaranCrimson800,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_1000,
-                    night = AppDarkColors.Neutral_1000
+            idleEnabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_1000,
+                    dark = AppDarkColors.neutral_1000
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_100
+                focused = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_100
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.AlizaranCrimson100,
-                    night = AppDarkColors.Neutral_400
+            idleEnabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.alizaranCrimson100,
+                    dark = AppDarkColors.neutral_400
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.AlizaranCrimson800,
-                    night = AppDarkColors.Neutral_100
+                focused = RawColor(
+                    light = AppLightColors.alizaranCrimson800,
+                    dark = AppDarkColors.neutral_100
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_off)
+            idleEnabledStateDescription = ResourceString(R.string.NotificationsState_off)
         )
         // At rest this is neutral, with the same values as IdleDisabled. Focus brings in
         // Endeavour200, the same focus colour as SelectedEnabled, and the disabled indicator's
         // focused pair matches the selected one as well.
         DpgBrand.Trouw -> PushBoxItemState.IdleEnabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_200,
-                    night = AppDarkColors.Neutral_400
+            idleEnabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_200,
+                    dark = AppDarkColors.neutral_400
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Endeavour200,
-                    night = AppDarkColors.Neutral_1000
+                focused = RawColor(
+                    light = AppLightColors.endeavour200,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_1000,
-                    night = AppDarkColors.Neutral_1000
+            idleEnabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_1000,
+                    dark = AppDarkColors.neutral_1000
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Neutral_1000,
-                    night = AppDarkColors.Neutral_100
+                focused = RawColor(
+                    light = AppLightColors.neutral_1000,
+                    dark = AppDarkColors.neutral_100
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_200,
-                    night = AppDarkColors.Neutral_400
+            idleEnabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_200,
+                    dark = AppDarkColors.neutral_400
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Endeavour200,
-                    night = AppDarkColors.Neutral_1000
+                focused = RawColor(
+                    light = AppLightColors.endeavour200,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_off)
+            idleEnabledStateDescription = ResourceString(R.string.NotificationsState_off)
         )
         // This is the only entry where the label uses Neutral_600, in both modes. Its focused pair
         // equals the enabled indicator's, Neutral_900 / Neutral_500.
         DpgBrand.DeMorgen -> PushBoxItemState.IdleEnabled(
-            enabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_100
+            idleEnabledBackgroundColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_100
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Neutral_900,
-                    night = AppDarkColors.Neutral_500
+                focused = RawColor(
+                    light = AppLightColors.neutral_900,
+                    dark = AppDarkColors.neutral_500
                 )
             ),
-            disabledIndicatorColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_1000,
-                    night = AppDarkColors.Neutral_1000
+            idleEnabledBorderColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_1000,
+                    dark = AppDarkColors.neutral_1000
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Neutral_100,
-                    night = AppDarkColors.Neutral_1000
+                focused = RawColor(
+                    light = AppLightColors.neutral_100,
+                    dark = AppDarkColors.neutral_1000
                 )
             ),
-            labelColor = FocusableRawViewDataColor(
-                rawColor = RawColor(
-                    default = AppLightColors.Neutral_600,
-                    night = AppDarkColors.Neutral_600
+            idleEnabledTextColor = FocusableRawViewDataColor(
+                idle = RawColor(
+                    light = AppLightColors.neutral_600,
+                    dark = AppDarkColors.neutral_600
                 ),
-                focusedRawColor = RawColor(
-                    default = AppLightColors.Neutral_900,
-                    night = AppDarkColors.Neutral_500
+                focused = RawColor(
+                    light = AppLightColors.neutral_900,
+                    dark = AppDarkColors.neutral_500
                 )
             ),
-            disabledStateLabel = ResourceString(R.string.NotificationsState_off)
+            idleEnabledStateDescription = ResourceString(R.string.NotificationsState_off)
         )
         // Unlike Trouw, the label at rest is Neutral_1000 while the enabled indicator is
         // Neutral_100. Only the focused colours are shared, with TorchRed200 by day.
         DpgBrand.Humo -> PushBoxItemState.IdleEnabled(
-                enabledIndicatorColor = FocusableRawViewDataColor(
-                        rawColor = RawColor(
-                                default = AppLightColors.Neutral_100,
-                                night = AppDarkColors.Neutral_100
+                idleEnabledBackgroundColor = FocusableRawViewDataColor(
+                        idle = RawColor(
+                                light = AppLightColors.neutral_100,
+                                dark = AppDarkColors.neutral_100
                         ),
-                        focusedRawColor = RawColor(
-                                default = AppLightColors.TorchRed200,
-                                night = AppDarkColors.Neutral_1000
+                        focused = RawColor(
+                                light = AppLightColors.torchRed200,
+                                dark = AppDarkColors.neutral_1000
                         )
                 ),
-                disabledIndicatorColor = FocusableRawViewDataColor(
-                        rawColor = RawColor(
-                                default = AppLightColors.Neutral_1000,
-                                night = AppDarkColors.Neutral_1000
+                idleEnabledBorderColor = FocusableRawViewDataColor(
+                        idle = RawColor(
+                                light = AppLightColors.neutral_1000,
+                                dark = AppDarkColors.neutral_1000
                         ),
-                        focusedRawColor = RawColor(
-                                default = AppLightColors.Neutral_1000,
-                                night = AppDarkColors.Neutral_100
+                        focused = RawColor(
+                                light = AppLightColors.neutral_1000,
+                                dark = AppDarkColors.neutral_100
                         )
                 ),
-                labelColor = FocusableRawViewDataColor(
-                        rawColor = RawColor(
-                                default = AppLightColors.Neutral_1000,
-                                night = AppDarkColors.Neutral_1000
+                idleEnabledTextColor = FocusableRawViewDataColor(
+                        idle = RawColor(
+                                light = AppLightColors.neutral_1000,
+                                dark = AppDarkColors.neutral_1000
                         ),
-                        focusedRawColor = RawColor(
-                                default = AppLightColors.TorchRed200,
-                                night = AppDarkColors.Neutral_1000
+                        focused = RawColor(
+                                light = AppLightColors.torchRed200,
+                                dark = AppDarkColors.neutral_1000
                         )
                 ),
-                disabledStateLabel = ResourceString(R.string.NotificationsState_off)
+                idleEnabledStateDescription = ResourceString(R.string.NotificationsState_off)
         )
     }
 }

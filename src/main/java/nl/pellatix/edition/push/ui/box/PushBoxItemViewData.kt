@@ -6,7 +6,7 @@ import nl.pellatix.edition.ui.components.system.StyleableViewDataString
 /**
  * One push box row; id is taken unchanged from the category id.
  */
-internal data class PushBoxItemViewData(
+data class PushBoxItemViewData(
     val id: String,
     val title: StyleableViewDataString,
     val itemState: PushBoxItemState,

@@ -22,7 +22,7 @@ import nl.pellatix.pushbox.model.PushBoxCategory
 /**
  * Maps a push box category to a row. Styling depends only on the brand fixed at construction.
  */
-internal class PushBoxItemViewDataMapper(
+class PushBoxItemViewDataMapper(
     private val brand: DpgBrand,
     private val pushBoxItemStateMapper: PushBoxItemStateMapper,
 ) {
@@ -30,12 +30,12 @@ internal class PushBoxItemViewDataMapper(
      * isSelected picks the bell icon. isSelected and isEnabled together go to
      * PushBoxItemStateMapper to set the row state.
      */
-    fun invoke(category: PushBoxCategory, isSelected: Boolean, isEnabled: Boolean) =
+    operator fun invoke(category: PushBoxCategory, isSelected: Boolean, isEnabled: Boolean) =
         PushBoxItemViewData(
             id = category.id,
             title = StyleableViewDataString(
-                string = getItemText(category.title),
-                style = ResponsiveTextStyle(style = getTitleStyle()),
+                text = getItemText(category.title),
+                style = ResponsiveTextStyle(compact = getTitleStyle()),
             ),
             itemState = pushBoxItemStateMapper.invoke(isSelected, isEnabled),
             iconRes = getIconRes(isSelected),

@@ -22,14 +22,14 @@ import nl.pellatix.edition.viewdata.ResourceString
 /**
  * Decides whether the link to the system push settings is shown, and how it is styled.
  */
-internal class PushBoxLinkViewDataMapper(
+class PushBoxLinkViewDataMapper(
     private val brand: DpgBrand,
 ) {
     /**
      * isHidden true gives Hidden with no text or colors. Otherwise the link shows the system
      * settings error string.
      */
-    fun invoke(
+    operator fun invoke(
         isHidden: Boolean,
     ) = when {
         isHidden -> PushBoxLinkViewState.Hidden
@@ -38,9 +38,9 @@ internal class PushBoxLinkViewDataMapper(
             // both together to keep them matched.
             PushBoxLinkViewState.Shown(
                 linkText = StyleableViewDataString(
-                    string = ResourceString(R.string.Menu_pushSettings_systemSettings_error),
+                    text = ResourceString(R.string.Menu_pushSettings_systemSettings_error),
                     style = ResponsiveTextStyle(
-                        style = getPushSettingsLinkText(),
+                        compact = getPushSettingsLinkText(),
                     ),
                     color = RawColor(
                         light = AppLightColors.alizaranCrimson600,

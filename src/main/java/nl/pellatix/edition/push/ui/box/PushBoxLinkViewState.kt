@@ -6,7 +6,7 @@ import nl.pellatix.edition.viewdata.ViewDataColor
 /**
  * Hidden carries no data; only Shown holds the link text and the icon tint.
  */
-internal sealed class PushBoxLinkViewState {
+sealed class PushBoxLinkViewState {
 
     data class Shown(
         val linkText: StyleableViewDataString,

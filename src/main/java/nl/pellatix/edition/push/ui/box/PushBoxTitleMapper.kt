@@ -26,14 +26,14 @@ import nl.pellatix.edition.viewdata.ViewDataString
  * Builds the push box heading. The text style, casing, color and top padding all depend on the
  * brand alone.
  */
-internal class PushBoxTitleMapper(
+class PushBoxTitleMapper(
     private val brand: DpgBrand,
 ) {
     /**
      * The title and the padding are derived from the same brand. Parool's extra top padding
      * therefore always comes with its large italic title.
      */
-    fun invoke(title: String) = PushBoxTitleViewData(
+    operator fun invoke(title: String) = PushBoxTitleViewData(
         title = getTitle(brand, title),
         topPadding = getTopPadding(brand),
     )
@@ -47,9 +47,9 @@ internal class PushBoxTitleMapper(
             // Volkskrant and Humo uppercase the heading through StylingOptions. Parool, DeMorgen
             // and Trouw keep the text as given.
             Volkskrant -> StyleableViewDataString(
-                string = RawString(text, ViewDataString.StylingOptions.Uppercase),
+                text = RawString(text, ViewDataString.StylingOptions.Uppercase),
                 style = ResponsiveTextStyle(
-                    style = TextStyle(
+                    compact = TextStyle(
                         fontFamily = AppFontFamily.VK.benton,
                         fontWeight = FontWeight.Bold,
                         lineHeight = LineHeight.x100,
@@ -58,9 +58,9 @@ internal class PushBoxTitleMapper(
                 )
             )
             Parool -> StyleableViewDataString(
-                string = RawString(text),
+                text = RawString(text),
                 style = ResponsiveTextStyle(
-                    style = TextStyle(
+                    compact = TextStyle(
                         fontFamily = AppFontFamily.PR.quarto,
                         lineHeight = LineHeight.x100,
                         fontWeight = FontWeight.Normal,
@@ -70,9 +70,9 @@ internal class PushBoxTitleMapper(
                 )
             )
             DeMorgen -> StyleableViewDataString(
-                string = RawString(text),
+                text = RawString(text),
                 style = ResponsiveTextStyle(
-                    style = TextStyle(
+                    compact = TextStyle(
                         fontFamily = AppFontFamily.DM.museo,
                         lineHeight = LineHeight.x125,
                         fontWeight = FontWeight.Black,
@@ -82,9 +82,9 @@ internal class PushBoxTitleMapper(
                 ),
             )
             Trouw -> StyleableViewDataString(
-                string = RawString(text),
+                text = RawString(text),
                 style = ResponsiveTextStyle(
-                    style = TextStyle(
+                    compact = TextStyle(
                         fontFamily = AppFontFamily.TR.graphik,
                         lineHeight = LineHeight.x100,
                         fontWeight = FontWeight.SemiBold,
@@ -96,9 +96,9 @@ internal class PushBoxTitleMapper(
             // other brands pass no color.
             Humo ->
                 StyleableViewDataString(
-                    string = RawString(text, ViewDataString.StylingOptions.Uppercase),
+                    text = RawString(text, ViewDataString.StylingOptions.Uppercase),
                     style = ResponsiveTextStyle(
-                        style = TextStyle(
+                        compact = TextStyle(
                             fontFamily = AppFontFamily.HM.swiss,
                             fontWeight = FontWeight.Bold,
                             lineHeight = LineHeight.x100,
@@ -118,7 +118,7 @@ internal class PushBoxTitleMapper(
      * must be added here for the code to compile.
      */
     private fun getTopPadding(brand: DpgBrand) = when (brand) {
-        Volkskrant, Trouw, DeMorgen, Humo -> ResponsiveDimension(base = Spacing.x000)
-        Parool -> ResponsiveDimension(base = Spacing.x100)
+        Volkskrant, Trouw, DeMorgen, Humo -> ResponsiveDimension(compact = Spacing.x000)
+        Parool -> ResponsiveDimension(compact = Spacing.x100)
     }
 }

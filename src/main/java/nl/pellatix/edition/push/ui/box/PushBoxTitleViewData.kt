@@ -6,7 +6,7 @@ import nl.pellatix.edition.ui.components.system.StyleableViewDataString
 /**
  * The heading text with its style, plus the space above it.
  */
-internal data class PushBoxTitleViewData(
+data class PushBoxTitleViewData(
     val title: StyleableViewDataString,
     val topPadding: ResponsiveDimension,
 )

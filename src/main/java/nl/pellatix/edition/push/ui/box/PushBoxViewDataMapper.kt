@@ -52,11 +52,11 @@ class PushBoxViewDataMapper(
     ) =
         pushBox.pushCategories.map { pushCategory ->
             pushBoxItemViewDataMapper(
-                pushCategory = pushCategory,
-                isSubscribed = pushSections.sections.isSubscribedTo(
-                    subscriptionId = pushCategory.id
+                category = pushCategory,
+                isSelected = pushSections.sections.isSubscribedTo(
+                    pushCategoryId = pushCategory.id
                 ),
-                hasPushNotificationsPermission = hasPushNotificationsPermission
+                isEnabled = hasPushNotificationsPermission
             )
         }
 

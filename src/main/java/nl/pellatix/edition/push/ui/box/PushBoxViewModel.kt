@@ -45,7 +45,7 @@ class PushBoxViewModel @AssistedInject constructor(
      * when pushBoxState is built.
      */
     private val pushSectionsFlow: Flow<PushSections>
-        get() = getPushSectionsUseCase.getPushSectionsFlow()
+        get() = getPushSectionsUseCase.pushSectionsFlow
 
     /**
      * This is recomputed whenever the sections or the permission emit. combine needs one value

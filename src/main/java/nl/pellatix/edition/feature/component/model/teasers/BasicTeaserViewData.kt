@@ -2,7 +2,7 @@ package nl.pellatix.edition.feature.component.model.teasers
 
 import nl.pellatix.edition.teasers.domain.model.teasers.TeaserDestination
 import nl.pellatix.edition.teasers.domain.model.teasers.TeaserReadHistory
-import nl.pellatix.edition.teasers.domain.model.teasers.element.AbstractTeaserElement
+import nl.pellatix.edition.feature.component.model.TeaserContentViewData
 import nl.pellatix.edition.teasers.domain.model.teasers.single.Teaser
 
 /**
@@ -10,7 +10,7 @@ import nl.pellatix.edition.teasers.domain.model.teasers.single.Teaser
  * so a change in read state gives an unequal instance.
  */
 data class BasicTeaserViewData(
-    val content: List<AbstractTeaserElement>?,
+    val content: List<TeaserContentViewData>?,
     val decoration: Decoration,
     val overlayIcon: OverlayIcon,
     val publishedAt: String?,

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feature.component.teaser.balcony
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,7 +19,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.feature.component.behaviour.teaserClicked
 import nl.pellatix.edition.feature.component.model.teasers.BalconyTeaserViewData
-import nl.pellatix.edition.feature.component.model.teasers.BaseTeaserViewData
 import nl.pellatix.edition.feature.component.teaser.applyTeaserFontScaling
 import nl.pellatix.edition.feature.component.teaser.toBalconyTeaserTitleString
 import nl.pellatix.edition.teasers.domain.model.sections.SectionType
@@ -35,13 +36,13 @@ import nl.pellatix.ui.compose.LegacyAppTheme
 fun BalconyTeaserView(
     teaser: BalconyTeaserViewData,
     sectionType: SectionType,
-    onInteraction: (BaseTeaserViewData) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
     circularImage: Boolean = false,
     topDividerColor: Color = AppTheme.colors.textPrimary,
     bottomDividerColor: Color = AppTheme.colors.textPrimary,
 ) {
     // The read-history state is used only to style the title.
-    val readHistoryState by teaser.readHistory.rememberReadHistoryState()
+    val readHistoryState by rememberReadHistoryState(teaser.readHistory)
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -68,7 +69,7 @@ fun BalconyTeaserView(
             // 10.dp start padding.
             teaser.image?.imageSource?.let { imageSource ->
                 ImagePresenter(
-                    imageSource = imageSource,
+                    data = imageSource,
                     modifier = Modifier
                         .padding(
                             top = AppTheme.dimensions.balconyTeaserTopVerticalPadding[AppTheme.size],

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feature.component.teaser.basic
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -22,7 +24,7 @@ import nl.pellatix.ui.compose.LegacyAppTheme
 @Composable
 fun BasicTeaserComposeView(
     item: BasicTeaserViewData,
-    onInteraction: (event: InteractionEvent) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
     sectionType: SectionType,
     showDivider: Boolean
 ) {
@@ -38,7 +40,7 @@ fun BasicTeaserComposeView(
             visible = showDivider
         )
         BrandedBasicTeaserView(
-            item = item,
+            teaser = item,
             sectionType = sectionType,
             onInteraction = onInteraction
         )

@@ -28,7 +28,7 @@ internal fun BasicTeaserContentLabelAndSubLabel(
     modifier: Modifier = Modifier,
     color: Color? = null,
     item: TeaserContentViewData.LabelElement.Show,
-    alignment: PositionAlignment,
+    alignment: PositionAlignment?,
 ) {
     val isArticleFromOtherMedia: Boolean = item.fromOtherMediaViewData.labelIsFirst
     val isNotArticleFromOtherMedia: Boolean = item.fromOtherMediaViewData.labelIsSecond
@@ -46,8 +46,8 @@ internal fun BasicTeaserContentLabelAndSubLabel(
         if (isPaidArticleLabel) {
             appendPremiumLabel(
                 id = "paidBadgeId",
-                isFromOtherMedia = isArticleFromOtherMedia,
-                isNotFromOtherMedia = isNotArticleFromOtherMedia,
+                spaceBefore = isArticleFromOtherMedia,
+                spaceAfter = isNotArticleFromOtherMedia,
             )
         }
         if (isNotArticleFromOtherMedia) {
@@ -56,14 +56,14 @@ internal fun BasicTeaserContentLabelAndSubLabel(
         // The label and sub-label share one baseline shift, taken from the premium state, so both
         // texts line up with the badge.
         appendLabelString(
-            labelText = item.labelTitle,
-            foreground = color,
-            rise = PremiumLabelViewData.None.getTextBaselineShift(item.premiumLabelViewData),
+            label = item.labelTitle,
+            color = color,
+            baselineShift = PremiumLabelViewData.None.getTextBaselineShift(item.premiumLabelViewData),
         )
         appendLabelString(
-            labelText = item.subLabelTitle,
-            foreground = color,
-            rise = PremiumLabelViewData.None.getTextBaselineShift(item.premiumLabelViewData),
+            label = item.subLabelTitle,
+            color = color,
+            baselineShift = PremiumLabelViewData.None.getTextBaselineShift(item.premiumLabelViewData),
         )
     }
 
@@ -84,7 +84,7 @@ internal fun BasicTeaserContentLabelAndSubLabel(
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             inlineContent = getInlineContentMapForLabels(
-                otherMediaViewData = item.fromOtherMediaViewData,
+                data = item.fromOtherMediaViewData,
                 premiumLabelViewData = item.premiumLabelViewData,
             ),
             style = TextStyle(lineHeight = LineHeight.X100),

@@ -41,11 +41,11 @@ internal fun ColumnTeaserContent(
         // The label row is always composed, even when labelElement is null, and is flagged as
         // being inside a column teaser.
         LabelSubLabelComponent(
-            labelElement = labelElement,
-            sectionsType = sectionType,
+            element = labelElement,
+            sectionType = sectionType,
             color = color,
-            showSubLabel = showSubLabel,
-            inColumnTeaser = true,
+            sameLine = showSubLabel,
+            vertical = true,
             premiumLabelViewData = premiumLabelViewData,
         )
 
@@ -64,10 +64,7 @@ internal fun ColumnTeaserContent(
                 text = titleValue.toColumnTeaserTitleString(),
                 color = color ?: LegacyAppTheme.typography.columnTeaser.title.color,
                 textAlign = textAlign,
-                style = applyTeaserFontScaling(
-                    textStyle = LegacyAppTheme.typography.columnTeaser.title,
-                    sectionsType = sectionType,
-                ),
+                style = LegacyAppTheme.typography.columnTeaser.title.applyTeaserFontScaling(sectionType = sectionType),
             )
         }
 

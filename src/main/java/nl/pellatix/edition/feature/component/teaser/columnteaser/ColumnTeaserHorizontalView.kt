@@ -1,5 +1,6 @@
 package nl.pellatix.edition.feature.component.teaser.columnteaser
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,7 +31,7 @@ fun ColumnTeaserHorizontalView(
     flag: Boolean = true,
     sectionType: SectionType,
     premiumLabelViewData: PremiumLabelViewData,
-    position: Int
+    textAlign: TextAlign
 ) {
     Row(
         modifier = Modifier
@@ -47,14 +48,14 @@ fun ColumnTeaserHorizontalView(
                     bottom = AppTheme.dimensions.columnTeaserBottomPadding.get(AppTheme.size)
                 )
                 .weight(1f),
-            label = label,
-            title = title,
-            intro = intro,
+            labelElement = label,
+            titleElement = title,
+            introElement = intro,
             color = color,
-            flag = flag,
+            showSubLabel = flag,
             sectionType = sectionType,
             premiumLabelViewData = premiumLabelViewData,
-            position = position
+            textAlign = textAlign
         )
 
         // The image appears only when both the element and its image are non-null, otherwise the
@@ -64,7 +65,7 @@ fun ColumnTeaserHorizontalView(
                 modifier = Modifier
                     .size(104.dp)
                     .align(Alignment.Bottom),
-                imageSource = it.imageSource
+                data = it.imageSource
             )
         }
     }

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.feature.component.teaser.columnteaser
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -27,7 +28,7 @@ fun ColumnTeaserVerticalView(
     flag: Boolean = true,
     sectionType: SectionType,
     premiumLabelViewData: PremiumLabelViewData,
-    position: Int
+    textAlign: TextAlign
 ) {
     Box(
         modifier = Modifier
@@ -37,14 +38,14 @@ fun ColumnTeaserVerticalView(
         // The Box stacks its children rather than placing them side by side, so the text starts at
         // the top start and gets only a 16dp end inset.
         ColumnTeaserContent(
-            label = label,
+            labelElement = label,
             color = color,
-            title = title,
-            intro = intro,
-            flag = flag,
+            titleElement = title,
+            introElement = intro,
+            showSubLabel = flag,
             sectionType = sectionType,
             premiumLabelViewData = premiumLabelViewData,
-            position = position,
+            textAlign = textAlign,
             modifier = Modifier.padding(end = 16.dp)
         )
 
@@ -56,7 +57,7 @@ fun ColumnTeaserVerticalView(
                 modifier = Modifier
                     .size(140.dp)
                     .align(Alignment.BottomCenter),
-                imageSource = it.imageSource
+                data = it.imageSource
             )
         }
     }

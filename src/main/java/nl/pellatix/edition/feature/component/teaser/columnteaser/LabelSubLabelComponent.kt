@@ -34,10 +34,10 @@ fun LabelSubLabelComponent(
     if (vertical) {
         // The sameLine flag is passed on as horizontal.
         TeaserLabelSublabelVertical(
-            labelSubLabel = element,
-            premiumLabel = premiumLabelViewData,
-            color = color,
-            horizontal = sameLine
+            element = element,
+            premiumLabelViewData = premiumLabelViewData,
+            textColor = color,
+            showLabelNotch = sameLine
         )
     } else {
         val hasLabel = !element?.label.isNullOrBlank()
@@ -76,8 +76,8 @@ fun LabelSubLabelComponent(
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
                 inlineContent = getInlineContentMapForLabels(
-                    padding = Modifier.padding(end = Spacing.X050),
-                    labelData = premiumLabelViewData
+                    modifier = Modifier.padding(end = Spacing.X050),
+                    premiumLabelViewData = premiumLabelViewData
                 )
             )
         }

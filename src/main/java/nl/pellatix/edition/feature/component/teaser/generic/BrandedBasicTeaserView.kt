@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feature.component.teaser.generic
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.runtime.Composable
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.feature.component.model.teasers.BasicTeaserViewData
@@ -18,7 +20,7 @@ import nl.pellatix.edition.ui.components.system.AppTheme
 internal fun BrandedBasicTeaserView(
     teaser: BasicTeaserViewData,
     sectionType: SectionType,
-    onInteraction: OnInteraction
+    onInteraction: (TeaserInteraction) -> Unit
 ) {
     when (AppTheme.brand) {
         DpgBrand.DeMorgen, DpgBrand.Trouw -> {

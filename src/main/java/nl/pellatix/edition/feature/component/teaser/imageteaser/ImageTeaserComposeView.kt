@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feature.component.teaser.imageteaser
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Box
@@ -37,7 +39,7 @@ import nl.pellatix.ui.compose.LegacyAppTheme
 fun ImageTeaserComposeView(
     teaser: ImageTeaserViewData,
     sectionType: SectionType,
-    onInteraction: (ActionInteraction) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
     showDivider: Boolean,
 ) {
     val alignment = teaser.text?.position
@@ -56,11 +58,8 @@ fun ImageTeaserComposeView(
     // Read history styling covers the whole column, divider included.
     val isRead = rememberReadHistoryState(teaser.readHistory)
     Column(
-        modifier = applyReadHistory(
-            modifier = Modifier
-                .padding(start = padding),
-            readHistoryState = isRead.value,
-        ),
+        modifier = (Modifier
+                .padding(start = padding)).applyReadHistory(readHistory = isRead.value),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -78,7 +77,7 @@ fun ImageTeaserComposeView(
         Box(
             modifier = sectionType.generateContainerModifier()
                 .clickableWithBounce(
-                    action = { teaser.teaserClicked(onInteraction) },
+                    onClick = { teaser.teaserClicked(onInteraction) },
                 )
                 .aspectRatio(1f),
             contentAlignment = Alignment.TopStart,
@@ -88,16 +87,16 @@ fun ImageTeaserComposeView(
                 ImagePresenter(
                     modifier = Modifier
                         .fillMaxSize(),
-                    imageUrl = recommendedImageUrl,
+                    data = recommendedImageUrl,
                 )
             } // end if
 
             // Drawn after the image so the text sits on top of it. It is still shown when there is
             // no image.
             ImageTeaserContent(
-                data = teaser,
+                item = teaser,
                 sectionType = sectionType,
-                alignment = alignment.getVerticalAlignment(),
+                verticalAlignment = alignment.getVerticalAlignment(),
             )
         } // end Box
     } // end Column

@@ -24,7 +24,7 @@ import nl.pellatix.edition.feature.component.teaser.basic.label.overrideFontFami
 import nl.pellatix.edition.feature.component.teaser.columnteaser.styled.ColumnTeaserLabelSublabelHorizontal
 import nl.pellatix.edition.feature.component.teaser.columnteaser.styled.TeaserLabelSublabelVertical
 import nl.pellatix.edition.feature.component.utils.getHorizontalContentAlignment
-import nl.pellatix.edition.feature.component.utils.getBackgroundGradient
+import nl.pellatix.edition.feature.component.utils.backgroundGradient
 import nl.pellatix.edition.feature.component.utils.toTextAlign
 import nl.pellatix.edition.feed.domain.model.teaser.extra.ContentAlignment
 import nl.pellatix.edition.teasers.domain.model.sections.SectionType
@@ -52,13 +52,13 @@ internal fun ImageTeaserContent(
         getHorizontalContentAlignment(text?.position),
     )
 
-    val backgroundGradient = text?.let { getBackgroundGradient(it) }
+    val backgroundGradient = text?.backgroundGradient
     Row(
         modifier = modifier
             .fillMaxSize()
             .conditional(backgroundGradient != null) {
                 val brush = Brush.linearGradient(
-                    colorStops = *backgroundGradient!!.colorStops,
+                    colorStops = *backgroundGradient!!.getColorStops(),
                     start = backgroundGradient.startOffset,
                     end = backgroundGradient.endOffset,
                 )
@@ -90,7 +90,7 @@ internal fun ImageTeaserContent(
                 val titleTypographyValue =
                     LegacyAppTheme.typography.imageTeaser.title.overrideFontFamily(title!!.typographySet)
                 // A title textColor, when present, overrides the colour of the scaled theme style.
-                val titleStyle = applyTeaserFontScaling(titleTypographyValue, sectionType)
+                val titleStyle = titleTypographyValue.applyTeaserFontScaling(sectionType)
                     .let { style ->
                         title.textColor?.let { color ->
                             style.copy(color = color)
@@ -129,9 +129,8 @@ private fun LabelAndSublabelText(data: ImageTeaserViewData, textAlign: TextAlign
                 TeaserLabelSublabelVertical(
                     labels,
                     data.premiumLabelViewData,
-                    labelColor = labels.labelColor,
-                    hideBottomPadding = false,
-                    textAlign
+                    textColor = labels.labelColor,
+                    textAlign = textAlign
                 )
             } else {
                 ColumnTeaserLabelSublabelHorizontal(
@@ -148,7 +147,7 @@ private fun LabelAndSublabelText(data: ImageTeaserViewData, textAlign: TextAlign
  * Every alignment other than Start and End, including Justify, Left and Right, centres the
  * column's children.
  */
-private fun TextAlign.toAlignmentHorizontal(): Alignment.Horizontal {
+internal fun TextAlign.toAlignmentHorizontal(): Alignment.Horizontal {
     return when (this) {
         TextAlign.Start -> Alignment.Start
         TextAlign.End -> Alignment.End

@@ -26,28 +26,19 @@ fun PodcastTeaserContentTitle(
         // gets a title style. A given color overrides the scaled style's color, and null keeps the
         // theme color.
         val textStyle = when (sectionType) {
-            SectionType.DEFAULT -> applyTeaserFontScaling(
-                LegacyAppTheme.typography.podcastTeaser.titleDefault,
-                sectionType,
-            ).let { scaled ->
+            SectionType.DEFAULT -> LegacyAppTheme.typography.podcastTeaser.titleDefault.applyTeaserFontScaling(sectionType).let { scaled ->
                 scaled.copy(
                     color = color ?: scaled.color,
                 )
             }
 
-            SectionType.SWIM_LANE_SQUARE -> applyTeaserFontScaling(
-                LegacyAppTheme.typography.podcastTeaser.titleSquare,
-                sectionType,
-            ).let { scaled ->
+            SectionType.SWIM_LANE_SQUARE -> LegacyAppTheme.typography.podcastTeaser.titleSquare.applyTeaserFontScaling(sectionType).let { scaled ->
                 scaled.copy(
                     color = color ?: scaled.color,
                 )
             }
 
-            SectionType.SWIM_LANE_RECTANGLE -> applyTeaserFontScaling(
-                LegacyAppTheme.typography.podcastTeaser.titleRectangle,
-                sectionType,
-            ).let { scaled ->
+            SectionType.SWIM_LANE_RECTANGLE -> LegacyAppTheme.typography.podcastTeaser.titleRectangle.applyTeaserFontScaling(sectionType).let { scaled ->
                 scaled.copy(
                     color = color ?: scaled.color,
                 )

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feature.component.teaser.podcast
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.combinedClickable
@@ -26,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.feature.component.behaviour.playButtonClicked
 import nl.pellatix.edition.feature.component.behaviour.teaserClicked
 import nl.pellatix.edition.feature.component.model.teasers.PodcastTeaserViewData
-import nl.pellatix.edition.feature.component.model.teasers.getRectangleImageUrl
-import nl.pellatix.edition.feature.component.model.teasers.getWideImageUrl
+import nl.pellatix.edition.feature.component.model.teasers.rectangleImageUrl
+import nl.pellatix.edition.feature.component.model.teasers.wideImageUrl
 import nl.pellatix.edition.feature.component.style.brandBackgroundColor
 import nl.pellatix.edition.feature.component.utils.fixTextColorWithBackground
 import nl.pellatix.edition.feature.component.utils.containerVerticalPadding
@@ -47,7 +49,7 @@ import nl.pellatix.ui.compose.LegacyAppTheme
 @Composable
 fun PodcastTeaserView(
     teaser: PodcastTeaserViewData,
-    onInteraction: (ComponentInteraction) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
     sectionType: SectionType,
     showDivider: Boolean,
     forceBorder: Boolean,
@@ -62,7 +64,7 @@ fun PodcastTeaserView(
         // The text colour is adjusted against the brand background only when one is present. null
         // lets each child use its own default colour.
         val textColorOverride = if (teaser.hasBackgroundColor) {
-            AppTheme.colors.textPrimary.fixTextColorWithBackground(brandBackgroundColor(teaser.backgroundColor))
+            fixTextColorWithBackground(AppTheme.colors.textPrimary, brandBackgroundColor(teaser.backgroundColor))
         } else {
             null
         }
@@ -78,7 +80,7 @@ fun PodcastTeaserView(
 
         val modifier =
             generateTeaserModifier(teaser, sectionType)
-                .clickableWithBounce { teaserClicked(teaser, onInteraction) }
+                .clickableWithBounce { teaser.teaserClicked(onInteraction) }
                 .conditional(showBorder && (forceBorder || !teaser.hasBackgroundColor)) {
                     border(
                         width = 1.dp,
@@ -96,15 +98,15 @@ fun PodcastTeaserView(
             // The when is exhaustive over SectionType, so a new type must be handled here. A null
             // URL leaves out the image and its bottom padding.
             val imageUrl = when (sectionType) {
-                SectionType.DEFAULT -> teaser.getWideImageUrl()
-                SectionType.SWIM_LANE_SQUARE -> teaser.getWideImageUrl()
-                SectionType.SWIM_LANE_RECTANGLE -> teaser.getRectangleImageUrl()
+                SectionType.DEFAULT -> teaser.wideImageUrl
+                SectionType.SWIM_LANE_SQUARE -> teaser.wideImageUrl
+                SectionType.SWIM_LANE_RECTANGLE -> teaser.rectangleImageUrl
             }
             imageUrl?.let {
                 PodcastTeaserContentImage(
                     modifier = Modifier
                         .padding(bottom = AppTheme.dimensions.imageFirstLinePadding.get(AppTheme.size)),
-                    url = it,
+                    avatarImage = it,
                     sectionType = sectionType,
                 )
             }
@@ -121,9 +123,9 @@ fun PodcastTeaserView(
                     modifier = Modifier
                         .padding(bottom = AppTheme.dimensions.firstLineAndTitlePadding.get(AppTheme.size))
                         .padding(horizontal = sidePadding),
-                    labels = it,
+                    item = it,
                     sectionType = sectionType,
-                    textColor = textColorOverride
+                    color = textColorOverride
                 )
             }
 
@@ -139,9 +141,9 @@ fun PodcastTeaserView(
                     modifier = Modifier
                         .padding(bottom = titleBotomPadding)
                         .padding(horizontal = sidePadding),
-                    title = it,
+                    item = it,
                     sectionType = sectionType,
-                    textColor = textColorOverride
+                    color = textColorOverride
                 )
             }
 
@@ -167,25 +169,19 @@ fun PodcastTeaserView(
                         indication = null,
                         onLongClick = {
                             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                            playButtonClicked(
-                                teaser = teaser,
-                                onInteraction = onInteraction,
-                            )
+                            teaser.playButtonClicked(onInteraction = onInteraction)
                         },
                         onClick = {
-                            playButtonClicked(
-                                teaser = teaser,
-                                onInteraction = onInteraction,
-                            )
+                            teaser.playButtonClicked(onInteraction = onInteraction)
                         },
                     )
 
                 PodcastTeaserButtonContainerView(
                     modifier = button,
-                    podcastLength = teaser.podcastLength,
+                    duration = teaser.podcastLength,
                     sectionType = sectionType,
-                    isPressed = isPressed,
-                    textColor = textColorOverride
+                    bounceEffectEnabled = isPressed,
+                    controlsColor = textColorOverride
                 )
             }
 

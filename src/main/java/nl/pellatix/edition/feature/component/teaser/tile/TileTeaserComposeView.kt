@@ -1,5 +1,6 @@
 package nl.pellatix.edition.feature.component.teaser.tile
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
 import androidx.compose.runtime.Composable
 import nl.pellatix.edition.feature.component.model.teasers.BalconyTeaserViewData
 import nl.pellatix.edition.feature.component.model.teasers.BasicTeaserViewData
@@ -23,7 +24,7 @@ import nl.pellatix.edition.teasers.domain.model.sections.SectionType
 @Composable
 fun TileTeaserComposeView(
     teaser: TeaserViewData,
-    onInteraction: (Any?) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
     sectionType: SectionType,
     isHighlighted: Boolean
 ) {
@@ -31,38 +32,38 @@ fun TileTeaserComposeView(
     // tiles here.
     when (teaser) {
         is BasicTeaserViewData -> BasicTeaserComposeView(
-            teaserData = teaser,
-            trackingSectionType = sectionType,
-            isHighlighted = isHighlighted,
-            onTeaserTap = onInteraction,
+            item = teaser,
+            sectionType = sectionType,
+            showDivider = isHighlighted,
+            onInteraction = onInteraction,
         )
         is ColumnTeaserViewData -> BrandedColumnTeaserView(
-            teaserData = teaser,
-            onTeaserTap = onInteraction,
-            isHighlighted = isHighlighted,
-            trackingSectionType = sectionType
+            teaser = teaser,
+            onInteraction = onInteraction,
+            showBorder = isHighlighted,
+            sectionType = sectionType
         )
         is BalconyTeaserViewData -> BrandedBalconyTeaserView(
-            teaserData = teaser,
-            onTeaserTap = onInteraction,
-            trackingSectionType = sectionType
+            teaser = teaser,
+            onInteraction = onInteraction,
+            sectionType = sectionType
         )
         is QuoteTeaserViewData -> BrandedQuoteTeaserView(
-            teaserData = teaser,
-            onTeaserTap = onInteraction,
-            trackingSectionType = sectionType
+            teaser = teaser,
+            onInteraction = onInteraction,
+            sectionType = sectionType
         )
         is PodcastTeaserViewData -> BrandedPodcastTeaserView(
-            teaserData = teaser,
-            onTeaserTap = onInteraction,
-            trackingSectionType = sectionType,
-            isHighlighted = isHighlighted
+            teaser = teaser,
+            onInteraction = onInteraction,
+            sectionType = sectionType,
+            isFeatured = isHighlighted
         )
         is ImageTeaserViewData -> ImageTeaserComposeView(
             teaser = teaser,
-            trackingSectionType = sectionType,
-            onTeaserTap = onInteraction,
-            isHighlighted = isHighlighted
+            sectionType = sectionType,
+            onInteraction = onInteraction,
+            showDivider = isHighlighted
         )
     }
 }

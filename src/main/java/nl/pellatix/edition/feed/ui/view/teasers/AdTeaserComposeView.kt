@@ -68,9 +68,9 @@ fun Advertisement(
 ) {
     val advertisement = Advertisement(
         slotName = slotName,
-        id = slotName,
-        configuration = config,
-        context = Advertisement.ScreenContext.Home
+        cacheId = slotName,
+        configJson = config,
+        screenContext = Advertisement.ScreenContext.Home
     )
     val context = LocalContext.current
 
@@ -123,7 +123,7 @@ fun Advertisement(
             BrandedDivider(
                 color = LegacyAppTheme.colors.dividerColor,
                 modifier = modifier,
-                dividerThickness = 1.dp
+                thickness = 1.dp
             )
         }
         // A View can have only one parent, and adding one that is still attached elsewhere throws.
@@ -147,7 +147,7 @@ fun Advertisement(
             0.dp -> BrandedDivider(
                 color = LegacyAppTheme.colors.dividerColor,
                 modifier = modifier.padding(bottom = 8.dp),
-                dividerThickness = 1.dp
+                thickness = 1.dp
             )
         }
     }

@@ -52,7 +52,7 @@ fun GroupListTeaserViewContent(
         ListTeaserItemView(
             modifier = modifier,
             viewData = itemViewData,
-            position = index,
+            index = index,
             onItemClickListener = onItemClickListener
         )
     }
@@ -69,6 +69,6 @@ fun HorizontalTitleDivider(modifier: Modifier) {
 
 @Composable
 fun dividerColor(): Color = RawColor(
-    lightThemeColor = AppLightColors.neutral_1000,
-    darkThemeColor = AppDarkColors.neutral_1000
+    light = AppLightColors.neutral_1000,
+    dark = AppDarkColors.neutral_1000
 ).invoke()

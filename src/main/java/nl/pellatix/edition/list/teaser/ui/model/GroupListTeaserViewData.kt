@@ -14,6 +14,7 @@ data class GroupListTeaserViewData(
      */
     sealed class TitleDivider {
         data object Above : TitleDivider()
+        data object Below : TitleDivider()
         data object None : TitleDivider()
     }
 }

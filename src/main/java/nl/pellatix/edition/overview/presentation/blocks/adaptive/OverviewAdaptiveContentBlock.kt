@@ -11,6 +11,7 @@ import nl.pellatix.edition.overview.presentation.blocks.listitem.overviewListCon
 import nl.pellatix.edition.overview.presentation.model.OverviewAdaptiveContentViewData
 import nl.pellatix.edition.overview.presentation.preview.generateOverviewPreviewViewData
 import nl.pellatix.edition.overview.presentation.preview.getFirst
+import nl.pellatix.edition.overview.presentation.preview.getFirst
 import nl.pellatix.edition.overview.presentation.screen.OverviewPageInteraction
 import nl.pellatix.edition.ui.components.system.AppTheme
 
@@ -24,7 +25,7 @@ internal fun LazyListScope.overviewAdaptiveContentBlock(
     if (viewData.items.isEmpty()) {
         item {
             EmptyItem(
-                blockWithoutContentMessage = "OverviewListBlock is empty",
+                text = "OverviewListBlock is empty",
             )
         }
     } else {
@@ -34,7 +35,7 @@ internal fun LazyListScope.overviewAdaptiveContentBlock(
             overviewListContent(items = viewData.items, groupId = viewData.groupId, onInteraction = onInteraction)
         } else if (width == WindowWidthSizeClass.Expanded || width == WindowWidthSizeClass.Medium) {
             overviewGridContent(
-                widthSizeClass = width,
+                size = width,
                 groupId = viewData.groupId,
                 items = viewData.items,
                 onInteraction = onInteraction
@@ -45,11 +46,10 @@ internal fun LazyListScope.overviewAdaptiveContentBlock(
 
 @Composable
 private fun previewContent() {
-    AppTheme.Preview {
-        val viewData = getFirst(
-            generateOverviewPreviewViewData(DpgBrand.Volkskrant),
+    AppTheme(brand = DpgBrand.Volkskrant) {
+        val viewData = generateOverviewPreviewViewData(DpgBrand.Volkskrant).getFirst(
             OverviewAdaptiveContentViewData::class.java
-        )
+        ) as OverviewAdaptiveContentViewData
         val windowSizeClass = AppTheme.size
 
         Surface {

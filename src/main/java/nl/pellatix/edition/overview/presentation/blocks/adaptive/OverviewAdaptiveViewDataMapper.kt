@@ -7,7 +7,7 @@ import nl.pellatix.edition.overview.presentation.model.OverviewBlockViewDataMapp
 
 class OverviewAdaptiveViewDataMapper(
     private val contentItemViewDataMapper: OverviewContentItemViewDataMapper
-) : OverviewBlockViewDataMapper {
+) : OverviewBlockViewDataMapper<OverviewPageBlock.AdaptiveContent, OverviewAdaptiveContentViewData> {
 
     /**
      * Items the content mapper returns null for are dropped, so the list can shrink or become

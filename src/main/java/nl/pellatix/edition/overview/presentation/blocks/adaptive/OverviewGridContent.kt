@@ -26,7 +26,7 @@ import nl.pellatix.edition.overview.presentation.content.get
 import nl.pellatix.edition.overview.presentation.group.style.OverviewGroupTheme
 import nl.pellatix.edition.overview.presentation.screen.OverviewPageInteraction
 import nl.pellatix.edition.overview.presentation.screen.getOrDefaultTheme
-import nl.pellatix.edition.overview.presentation.screen.localGroupThemeMap
+import nl.pellatix.edition.overview.presentation.screen.LocalGroupThemeMap
 import nl.pellatix.edition.ui.components.grid.FixedVerticalGrid
 import nl.pellatix.edition.ui.components.modifier.clickableWithBounce
 import nl.pellatix.edition.ui.components.screensize.horizontalPadding
@@ -51,24 +51,24 @@ fun LazyListScope.overviewGridContent(
     // demand as the list scrolls.
     item {
         // Groups without an entry in the theme map fall back to the default theme.
-        val theme = localGroupThemeMap.current.getOrDefaultTheme(groupId)
+        val theme = LocalGroupThemeMap.current.getOrDefaultTheme(groupId)
         val rootModifier = modifier
             .background(theme.background())
             .padding(horizontal = AppTheme.size.horizontalPadding())
 
         FixedVerticalGrid(
-            spanCount = size.toGridSpanCount(),
+            columns = size.toGridSpanCount(),
             itemCount = items.size,
             modifier = rootModifier,
             verticalArrangement = Arrangement.spacedBy(AppTheme.size.verticalPadding()),
             horizontalArrangement = Arrangement.spacedBy(Spacing.x150),
-            horizontalDividerContent = {
+            rowSeparator = {
                 HorizontalDivider(
                     thickness = Size.x0125,
                     color = theme.divider(),
                 )
             },
-            verticalDividerContent = { itemHeight ->
+            columnSeparator = { itemHeight ->
                 VerticalDivider(
                     modifier = Modifier.height(LocalDensity.current.run { itemHeight.toDp() }),
                     thickness = Size.x0125,
@@ -122,7 +122,7 @@ internal fun OverviewGridItemContent(
             )
 
             OverviewContentTextElements(
-                data = viewData,
+                viewData = viewData,
                 theme = theme,
                 onInteraction = onInteraction,
             )

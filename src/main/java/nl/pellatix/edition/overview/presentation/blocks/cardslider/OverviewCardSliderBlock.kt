@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -69,7 +70,7 @@ private fun LazyCardSliderBlock(
                     itemContent = {
                         OverviewCardSliderItem(
                             modifier = minimumHeightModifier,
-                            data = it,
+                            viewData = it,
                             theme = theme,
                             onInteraction = onInteraction,
                         )

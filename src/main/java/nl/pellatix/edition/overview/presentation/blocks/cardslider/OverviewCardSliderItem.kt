@@ -65,8 +65,8 @@ internal fun OverviewCardSliderItem(
             // how they are arranged.
             OverviewContentItemElements(
                 contentElement,
-                foreground = { CardSliderText(viewData, theme, Alignment.Top, fillContainerHeight, onInteraction) },
-                background = { OverviewContentMedia(contentElement, Modifier.fillMaxWidth()) },
+                textContent = { CardSliderText(viewData, theme, Alignment.Top, fillContainerHeight, onInteraction) },
+                mediaContent = { OverviewContentMedia(contentElement, Modifier.fillMaxWidth()) },
             )
         }
     }
@@ -106,9 +106,9 @@ private fun CardSliderText(
             Spacer(Modifier.height(Spacing.x150))
 
             OverviewContentItemLabelContent(
-                premiumLabel = data.premiumLabel,
-                text = contentElement.text,
-                tint = theme.cardSlider.foreground,
+                premiumLabelViewData = data.premiumLabel,
+                viewData = contentElement.text,
+                labelColor = theme.cardSlider.foreground,
             )
 
             Text(
@@ -120,9 +120,9 @@ private fun CardSliderText(
 
             contentElement.text.intro?.let { text ->
                 OverviewContentItemIntro(
-                    text = text,
+                    intro = text,
                     onInteraction = onInteraction,
-                    foregroundSecondary = theme.foregroundSecondary(),
+                    textColor = theme.foregroundSecondary(),
                     modifier = Modifier
                         .padding(top = Spacing.x100),
                 )

@@ -14,7 +14,7 @@ class OverviewCardSliderViewDataMapper(
             // Items the content mapper returns null for are dropped, with order kept, so the list
             // may be shorter than block.items or empty.
             block.items.forEach { item ->
-                val viewData = contentItemViewDataMapper.map(item, caller = OverviewPageBlock.CardSlider::class.java)
+                val viewData = contentItemViewDataMapper.map(item, blockType = OverviewPageBlock.CardSlider::class.java)
                 viewData?.also { add(viewData) }
             }
         }

@@ -77,10 +77,10 @@ fun DuoBlock(
             ),
             horizontalArrangement = Arrangement.spacedBy(size.verticalPadding()),
             verticalArrangement = Arrangement.spacedBy(Spacing.x200),
-            divider = {
+            rowSeparator = {
                 HorizontalDivider(thickness = Size.x0125, color = theme.divider())
             },
-            verticalDivider = { height ->
+            columnSeparator = { height ->
                 // Vertical separators between columns are only shown on large widths
                 if (AppTheme.size.width.isLarge) {
                     // The grid passes the row height as a pixel value, so it is converted to Dp
@@ -92,7 +92,7 @@ fun DuoBlock(
                     )
                 }
             },
-            content = { index ->
+            cells = { index ->
                 DuoBlockItem(
                     data = viewData.items[index],
                     theme = theme,
@@ -128,7 +128,7 @@ fun DuoBlockItem(
             // identifiers.
             onInteraction(
                 OverviewPageInteraction.Tap(
-                    identifiers = data.identifiers,
+                    data = data.identifiers,
                 ),
             )
         },
@@ -156,7 +156,7 @@ fun DuoBlockItem(
         Spacer(modifier = Modifier.weight(1f))
         BlockFooter(
             modifier = Modifier.padding(top = Spacing.x150),
-            contentItem = data,
+            data = data,
             onInteraction = onInteraction,
             theme = theme,
         )
@@ -180,6 +180,7 @@ fun CompactDuoBlockItem(
         horizontalAlignment = Alignment.Start,
     ) {
         nl.pellatix.edition.overview.presentation.content.OverviewContentItemElements(
+            viewData = element,
             textContent = {
                 OverviewContentTextElements(
                     viewData = viewData,
@@ -189,7 +190,7 @@ fun CompactDuoBlockItem(
             },
             mediaContent = {
                 OverviewContentMedia(
-                    element = element,
+                    viewData = element,
                     modifier = Modifier.fillMaxWidth(),
                 )
             },
@@ -215,6 +216,7 @@ fun MediumDuoBlockItem(
         // The text and media slots both use weight 1f, so they split the row width equally after
         // the Spacing.x200 gap.
         nl.pellatix.edition.overview.presentation.content.OverviewContentItemElements(
+            viewData = element,
             textContent = {
                 OverviewContentTextElements(
                     modifier = Modifier.weight(1f),
@@ -225,7 +227,7 @@ fun MediumDuoBlockItem(
             },
             mediaContent = {
                 OverviewContentMedia(
-                    element = element,
+                    viewData = element,
                     modifier = Modifier.weight(1f),
                 )
             },

@@ -7,22 +7,22 @@ import nl.pellatix.edition.overview.presentation.model.OverviewDuoContentViewDat
 
 class OverviewDuoContentViewDataMapper(
     private val contentItemViewDataMapper: OverviewContentItemViewDataMapper
-) : OverviewBlockViewDataMapper {
+) : OverviewBlockViewDataMapper<OverviewPageBlock.DuoContent, OverviewDuoContentViewData> {
 
     /**
      * The DuoContent class is passed as the source type for every item.
      */
-    fun map(
+    override fun map(
         block: OverviewPageBlock.DuoContent,
         groupId: String
     ) = OverviewDuoContentViewData(
-        id = groupId,
+        groupId = groupId,
         items = block.items.mapNotNull {
             // Null results are dropped, so the duo may end up with fewer than the block's items,
             // or none.
             contentItemViewDataMapper.map(
-                content = it,
-                sourceType = OverviewPageBlock.DuoContent::class.java
+                item = it,
+                blockType = OverviewPageBlock.DuoContent::class.java
             )
         }
     )

@@ -31,7 +31,7 @@ fun OverviewContentItemIntro(
             color = textColor,
             maxLines = maxLines,
             overflow = TextOverflow.Ellipsis,
-            onUrlClick = {
+            onLinkClick = {
                 onInteraction(OverviewPageInteraction.Link(it))
             },
             textAlign = textAlign

@@ -85,15 +85,17 @@ fun CompactFeaturedContent(
             // In compact mode the text gets a fixed horizontal inset, while the media inset comes
             // from the view data and can differ.
             nl.pellatix.edition.overview.presentation.content.OverviewContentItemElements(
-                text = {
+                viewData = contentElement,
+                textContent = {
                     OverviewFeaturedText(
                         Modifier.padding(horizontal = Spacing.x200),
                         viewData,
                         onInteraction,
                     )
                 },
-                media = {
+                mediaContent = {
                     nl.pellatix.edition.overview.presentation.content.OverviewContentMedia(
+                        contentElement,
                         Modifier
                             .fillMaxWidth()
                             .padding(horizontal = viewData.mediaPadding.get()),
@@ -109,7 +111,7 @@ fun CompactFeaturedContent(
                 top = AppTheme.size.verticalPadding(),
                 end = AppTheme.size.horizontalPadding(),
             ),
-            relatedContent = viewData.relatedContent,
+            viewData = viewData.relatedContent,
             theme = theme,
             onInteraction = onInteraction,
         )
@@ -129,7 +131,7 @@ fun MediumFeaturedContent(
         { onInteraction(OverviewPageInteraction.Tap(viewData.content.identifiers)) }
     }
     val accessibilityLabel = viewData.content.contentDescription()
-    val isTalkBackEnabled by rememberTouchExplorationEnabled(LocalContext.current)
+    val isTalkBackEnabled by LocalContext.current.rememberTouchExplorationEnabled()
 
     Row(
         modifier = Modifier
@@ -139,7 +141,8 @@ fun MediumFeaturedContent(
         verticalAlignment = Alignment.Top,
     ) {
         nl.pellatix.edition.overview.presentation.content.OverviewContentItemElements(
-            text = {
+            viewData = contentElement,
+            textContent = {
                 Column(
                     modifier = Modifier.weight(1f),
                     verticalArrangement = Arrangement.spacedBy(Spacing.x200),
@@ -156,14 +159,15 @@ fun MediumFeaturedContent(
                         OverviewFeaturedText(viewData = viewData, onInteraction = onInteraction)
                     }
                     OverviewFeaturedRelatedContent(
-                        relatedContent = viewData.relatedContent,
+                        viewData = viewData.relatedContent,
                         theme = theme,
                         onInteraction = onInteraction,
                     )
                 }
             },
-            media = {
+            mediaContent = {
                 nl.pellatix.edition.overview.presentation.content.OverviewContentMedia(
+                    contentElement,
                     Modifier.weight(1f)
                         .conditional(!isTalkBackEnabled) {
                             clickableWithBounce(onClick = mainClick)
@@ -204,9 +208,9 @@ fun OverviewFeaturedText(
             horizontalAlignment = Alignment.Start,
         ) {
             OverviewContentItemLabelContent(
-                premiumLabel = content.premiumLabel,
-                text = contentElement.text,
-                foregroundColor = theme.foregroundPrimary,
+                premiumLabelViewData = content.premiumLabel,
+                viewData = contentElement.text,
+                labelColor = theme.foregroundPrimary,
             )
             Text(
                 text = contentElement.text.title.text(),

@@ -30,8 +30,8 @@ class OverviewFeaturedContentViewDataMapper(
 
         return OverviewFeaturedContentViewData(
             groupId = groupId,
-            contentItem = contentItem,
-            relatedContentItems = relatedItems,
+            content = contentItem,
+            relatedContent = relatedItems,
             mediaPadding = mediaPadding,
         )
     }

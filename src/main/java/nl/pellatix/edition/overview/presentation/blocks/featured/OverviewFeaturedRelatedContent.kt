@@ -71,9 +71,9 @@ fun OverviewFeaturedRelatedContentItem(
         val itemData = viewData.contentElement.get()
 
         OverviewContentItemLabelContent(
-            premiumLabel = viewData.premiumLabel,
-            text = itemData.text,
-            colorLabel = theme.foregroundPrimary,
+            premiumLabelViewData = viewData.premiumLabel,
+            viewData = itemData.text,
+            labelColor = theme.foregroundPrimary,
         )
 
         Text(
@@ -89,13 +89,13 @@ fun OverviewFeaturedRelatedContentItem(
                 modifier = Modifier.padding(top = Spacing.x100),
                 intro = it,
                 onInteraction = onInteraction,
-                color = theme.foregroundSecondary(),
+                textColor = theme.foregroundSecondary(),
             )
         }
 
         BlockFooter(
             modifier = Modifier.padding(top = Spacing.x150),
-            viewData = viewData,
+            data = viewData,
             theme = theme,
             onInteraction = onInteraction,
         )

@@ -18,7 +18,7 @@ import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
 import nl.pellatix.edition.ui.components.system.StyleableViewDataString
 import nl.pellatix.edition.viewdata.RawString
 
-internal class OverviewFooterContentMapper(
+class OverviewFooterContentMapper(
     private val brand: DpgBrand,
     private val overviewPageDateTimeMapper: OverviewPageDateTimeMapper
 ) {
@@ -28,21 +28,21 @@ internal class OverviewFooterContentMapper(
      */
     fun map(footer: OverviewPageFooter) = when (footer) {
         is OverviewPageFooter.Audio -> OverviewContentFooterViewData.Audio(
-            bookmarkState = footer.actions.toBookmarkViewState(),
-            audioId = UUID.randomUUID().toString(),
-            audioDuration = StyleableViewDataString(
+            bookmarkViewData = footer.actions.toBookmarkViewState(),
+            uuid = UUID.randomUUID().toString(),
+            durationTextStyle = StyleableViewDataString(
                 RawString(footer.duration),
                 brand.toAudioFooterTextStyle()
             ),
-            primaryAction = footer.primaryAction
+            tapAction = footer.primaryAction
         )
         is OverviewPageFooter.Date -> OverviewContentFooterViewData.Date(
-            bookmarkState = footer.actions.toBookmarkViewState(),
-            date = overviewPageDateTimeMapper.map(footer.publicationDateTime)
+            bookmarkViewData = footer.actions.toBookmarkViewState(),
+            dateTextStyle = overviewPageDateTimeMapper.map(footer.publicationDateTime)
         )
         is OverviewPageFooter.Text -> OverviewContentFooterViewData.Text(
-            bookmarkState = footer.actions.toBookmarkViewState(),
-            text = StyleableViewDataString(
+            bookmarkViewData = footer.actions.toBookmarkViewState(),
+            simpleTextTextStyle = StyleableViewDataString(
                 RawString(footer.text),
                 brand.toTextFooterTextStyle()
             )

@@ -63,7 +63,7 @@ internal fun OverviewContentItemLabelContent(
             modifier = Modifier.
                 padding(bottom = Spacing.x075),
             inlineContent = getInlineContentMapForLabels(
-                scalingLabelModifier = Modifier.padding(end = Spacing.x050),
+                modifier = Modifier.padding(end = Spacing.x050),
                 premiumLabelViewData = updateIconColor(
                     premiumLabelViewData = premiumLabelViewData,
                     color = labelColor,
@@ -82,7 +82,7 @@ internal fun updateIconColor(
 ): PremiumLabelViewData =
     when (premiumLabelViewData) {
         is PremiumLabelViewData.PremiumLabel.PremiumLabelIcon -> premiumLabelViewData.copy(
-            color = color,
+            tint = color,
         )
         // With no else branch, a new subtype must be handled here before this compiles.
         PremiumLabelViewData.None,

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.overview.presentation.blocks.listitem
 
+import nl.pellatix.edition.overview.presentation.blocks.elements.EmptyItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
@@ -8,7 +9,7 @@ import androidx.compose.ui.Modifier
 import nl.pellatix.edition.overview.presentation.model.OverviewListItemViewData
 import nl.pellatix.edition.overview.presentation.screen.OverviewPageInteraction
 import nl.pellatix.edition.overview.presentation.screen.getOrDefaultTheme
-import nl.pellatix.edition.overview.presentation.screen.localGroupThemeMap
+import nl.pellatix.edition.overview.presentation.screen.LocalGroupThemeMap
 import nl.pellatix.edition.ui.components.load.LoadMoreButton
 import nl.pellatix.edition.ui.components.system.colors.invoke
 
@@ -19,7 +20,7 @@ internal fun LazyListScope.overviewListBlock(
     // An empty list still gets one placeholder row instead of no rows at all.
     if (viewData.items.isEmpty()) {
         item {
-            NoListItemsPlaceholder()
+            EmptyItem()
         }
     } else {
         overviewListContent(
@@ -34,15 +35,15 @@ internal fun LazyListScope.overviewListBlock(
         item {
             // The theme is read inside item because a CompositionLocal can only be read in
             // composable scope, and the LazyListScope builder is not composable.
-            val theme = localGroupThemeMap.current.getOrDefaultTheme(viewData.groupId)
+            val theme = LocalGroupThemeMap.current.getOrDefaultTheme(viewData.groupId)
             // Remembering the click lambda on onInteraction keeps the same instance across
             // recompositions.
             LoadMoreButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(color = theme.background()),
-                loadMore = pagination.loadMore,
-                onLoadMoreClicked = remember(onInteraction) {
+                viewData = pagination.loadMore,
+                onClick = remember(onInteraction) {
                     {
                         onInteraction(
                             OverviewPageInteraction.LoadMore,

@@ -14,7 +14,7 @@ import nl.pellatix.edition.overview.presentation.blocks.elements.maxListBlockWid
 import nl.pellatix.edition.overview.presentation.content.OverviewContentItemViewData
 import nl.pellatix.edition.overview.presentation.screen.OverviewPageInteraction
 import nl.pellatix.edition.overview.presentation.screen.getOrDefaultTheme
-import nl.pellatix.edition.overview.presentation.screen.localGroupThemeMap
+import nl.pellatix.edition.overview.presentation.screen.LocalGroupThemeMap
 import nl.pellatix.edition.ui.components.screensize.horizontalPadding
 import nl.pellatix.edition.ui.components.screensize.verticalPadding
 import nl.pellatix.edition.ui.components.system.AppTheme
@@ -34,7 +34,7 @@ internal fun LazyListScope.overviewListContent(
     ) { index ->
         val item = items[index]
         // The theme is read per item because the builder itself is not composable.
-        val theme = localGroupThemeMap.current.getOrDefaultTheme(groupId)
+        val theme = LocalGroupThemeMap.current.getOrDefaultTheme(groupId)
         // The background spans the full width while content is capped at maxListBlockWidth and
         // centred, so wide screens show themed margins.
         Column(
@@ -42,14 +42,14 @@ internal fun LazyListScope.overviewListContent(
                 .background(theme.background())
                 .fillMaxWidth()
                 .padding(
-                    horizontal = horizontalPadding(AppTheme.size),
+                    horizontal = AppTheme.size.horizontalPadding(),
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             OverviewListItemContent(
-                item = item,
-                viewData = theme,
+                viewData = item,
+                theme = theme,
                 modifier = Modifier
                     .widthIn(max = maxListBlockWidth)
                     .animateItem(),
@@ -62,7 +62,7 @@ internal fun LazyListScope.overviewListContent(
                 HorizontalDivider(
                     modifier = Modifier
                         .widthIn(max = maxListBlockWidth)
-                        .padding(vertical = verticalPadding(AppTheme.size)),
+                        .padding(vertical = AppTheme.size.verticalPadding()),
                     thickness = Size.x0125,
                     color = theme.divider(),
                 )

@@ -36,7 +36,7 @@ fun OverviewListItemContent(modifier: Modifier = Modifier, viewData: OverviewCon
                 .clickableWithBounce(
                     onClick = {
                         onInteraction.invoke(
-                            OverviewPageInteraction.Tap(identifiers = viewData.identifiers)
+                            OverviewPageInteraction.Tap(data = viewData.identifiers)
                         )
                     }
                 )
@@ -56,7 +56,7 @@ fun OverviewListItemContent(modifier: Modifier = Modifier, viewData: OverviewCon
         ) {
             OverviewContentItemElements(
                 viewData.contentElement.get(),
-                text = {
+                textContent = {
                     OverviewContentTextElements(
                         modifier = Modifier.weight(1f),
                         viewData = viewData,
@@ -64,7 +64,7 @@ fun OverviewListItemContent(modifier: Modifier = Modifier, viewData: OverviewCon
                         onInteraction
                     )
                 },
-                media = {
+                mediaContent = {
                     // Media width depends on the window size class
                     val width =
                         ResponsiveDimension(

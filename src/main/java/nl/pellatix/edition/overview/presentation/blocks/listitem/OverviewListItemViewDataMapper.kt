@@ -11,10 +11,10 @@ import nl.pellatix.edition.ui.components.load.LoadMoreState
 import nl.pellatix.edition.ui.components.load.LoadMoreViewDataMapper
 import nl.pellatix.edition.viewdata.ResourceString
 
-internal class OverviewListItemViewDataMapper(
+class OverviewListItemViewDataMapper(
     private val contentItemViewDataMapper: OverviewContentItemViewDataMapper,
     private val loadMoreViewDataMapper: LoadMoreViewDataMapper
-) : OverviewBlockViewDataMapper {
+) : OverviewBlockViewDataMapper<OverviewPageBlock.ContentList, OverviewListItemViewData> {
     /**
      * Items the content mapper returns null for are dropped, so the list can be shorter than
      * block.items.
@@ -23,7 +23,7 @@ internal class OverviewListItemViewDataMapper(
         items = block.items.mapNotNull { item ->
             contentItemViewDataMapper.map(item, ContentList::class.java)
         },
-        identifier = groupId,
+        groupId = groupId,
         pagination = block.pagination?.toViewData()
     )
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import nl.pellatix.edition.overview.presentation.blocks.elements.EmptyItem
 
-internal object ComposableSingletonsOverviewListItemSliderBlock {
+object ComposableSingletonsOverviewListItemSliderBlock {
   val lambda1: @Composable LazyItemScope.() -> Unit = {
       EmptyItem(text = "OverviewListItemSliderBlock is empty")
   }

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.overview.presentation.blocks.listitemslider
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -53,7 +54,7 @@ fun LazyListScope.overviewListItemSliderBlock(
         item {
             Text(
                 text = "Configure block",
-                style = AppTheme.text.heading1Large,
+                style = MaterialTheme.typography.headlineLarge,
             )
         }
     } else {
@@ -147,8 +148,8 @@ fun ListItemSliderItem(
     OverviewListItemContent(
         viewData = item,
         theme = theme,
-        onClick = onClick,
-        postListItemContent = {
+        onInteraction = onClick,
+        content = {
             if (!isLastInRow) {
                 HorizontalDivider(
                     modifier = Modifier

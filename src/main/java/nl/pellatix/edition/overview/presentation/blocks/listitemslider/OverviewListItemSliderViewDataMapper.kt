@@ -5,16 +5,16 @@ import nl.pellatix.edition.overview.presentation.content.OverviewContentItemView
 import nl.pellatix.edition.overview.presentation.model.OverviewBlockViewDataMapper
 import nl.pellatix.edition.overview.presentation.model.OverviewListItemSliderViewData
 
-internal class OverviewListItemSliderViewDataMapper(
+class OverviewListItemSliderViewDataMapper(
     private val contentItemViewDataMapper: OverviewContentItemViewDataMapper
-) : OverviewBlockViewDataMapper {
+) : OverviewBlockViewDataMapper<OverviewPageBlock.ListItemSlider, OverviewListItemSliderViewData> {
 
     override fun map(
         block: OverviewPageBlock.ListItemSlider,
         groupId: String
     ): OverviewListItemSliderViewData =
         OverviewListItemSliderViewData(
-            blockId = groupId,
+            groupId = groupId,
             columns = block.items.mapNotNull {
                 // Items the content mapper returns null for are dropped before chunking, so
                 // columns hold only mapped items.

@@ -97,14 +97,14 @@ private fun CompactLiveBlogContent(
         ) {
 
             OverviewContentItemElements(
-                contentElement = element,
-                content = {
+                viewData = element,
+                textContent = {
                     OverviewLiveBlogText(
                         viewData = viewData,
                         theme = theme
                     )
                 },
-                media = {
+                mediaContent = {
                     OverviewContentMedia(
                         element,
                         Modifier.fillMaxWidth(),
@@ -137,11 +137,12 @@ private fun LiveBlogMoments(moments: List<OverviewLiveBlogMomentViewData>, theme
             val tailColor = theme.background().takeIf { it != Color.Unspecified } ?: AppTheme.colors.backgroundPrimary
             TimelineDot(
                 modifier = Modifier.padding(end = Spacing.x150),
-                shouldDisplayTopTail = !isLast,
+                showDecoration = !isLast,
                 backgroundColor = theme.foregroundPrimary(),
-                tailColor = tailColor,
-                markerShape = it.markerShape,
-                foregroundColor = theme.foregroundSecondary(),
+                dashedLineColor = tailColor,
+                pointShape = it.markerShape,
+                lineColor = theme.foregroundSecondary(),
+                state = null,
             )
             Column(
                 modifier = Modifier.padding(start = Spacing.x050),
@@ -190,8 +191,8 @@ private fun MediumLiveBlogContent(
         verticalAlignment = Alignment.Top
     ) {
         OverviewContentItemElements(
-            contentElement = element,
-            content = {
+            viewData = element,
+            textContent = {
                 Column(
                     modifier = Modifier
                         .weight(1f),
@@ -203,7 +204,7 @@ private fun MediumLiveBlogContent(
                     LiveBlogMoments(viewData.content.moments, theme)
                 }
             },
-            media = {
+            mediaContent = {
                 OverviewContentMedia(
                     element,
                     Modifier

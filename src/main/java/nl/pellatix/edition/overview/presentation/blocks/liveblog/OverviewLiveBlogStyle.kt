@@ -14,18 +14,18 @@ internal fun DpgBrand.toLiveBlogMomentTitleStyle(): ResponsiveTextStyle {
     val baseStyle = TextStyle(
         fontSize = FontSize.X90,
         fontWeight = FontWeight.Normal,
-        fontFamily = AppFontFamily.Unbranded.Roboto,
+        fontFamily = AppFontFamily.Unbranded.roboto,
         lineHeight = LineHeight.X140
     )
     return when (this) {
         DpgBrand.DeMorgen -> ResponsiveTextStyle(
-            baseStyle.copy(fontWeight = FontWeight.Light, fontFamily = AppFontFamily.DM.Museo)
+            baseStyle.copy(fontWeight = FontWeight.Light, fontFamily = AppFontFamily.DM.museo)
         )
-        DpgBrand.Parool -> ResponsiveTextStyle(baseStyle.copy(fontFamily = AppFontFamily.PR.Balto))
+        DpgBrand.Parool -> ResponsiveTextStyle(baseStyle.copy(fontFamily = AppFontFamily.PR.balto))
         // Volkskrant and Trouw start from an empty TextStyle rather than baseStyle, so only the
         // font family is set. Size, weight and line height stay unspecified.
-        DpgBrand.Volkskrant -> ResponsiveTextStyle(TextStyle(fontFamily = AppFontFamily.VK.Benton))
-        DpgBrand.Trouw -> ResponsiveTextStyle(TextStyle(fontFamily = AppFontFamily.TR.Graphik))
+        DpgBrand.Volkskrant -> ResponsiveTextStyle(TextStyle(fontFamily = AppFontFamily.VK.benton))
+        DpgBrand.Trouw -> ResponsiveTextStyle(TextStyle(fontFamily = AppFontFamily.TR.graphik))
         // Humo keeps the unbranded Roboto base unchanged.
         DpgBrand.Humo -> ResponsiveTextStyle(baseStyle)
     }
@@ -39,14 +39,14 @@ internal fun DpgBrand.toLiveBlogMomentFooterStyle(): ResponsiveTextStyle {
     val baseStyle = TextStyle(
         fontSize = FontSize.X90,
         fontWeight = FontWeight.Bold,
-        fontFamily = AppFontFamily.Unbranded.Roboto,
+        fontFamily = AppFontFamily.Unbranded.roboto,
         textDecoration = TextDecoration.Underline
     )
     return when (this) {
-        DpgBrand.DeMorgen -> ResponsiveTextStyle(baseStyle.copy(fontFamily = AppFontFamily.DM.Museo))
-        DpgBrand.Parool -> ResponsiveTextStyle(baseStyle.copy(fontFamily = AppFontFamily.PR.Balto))
-        DpgBrand.Volkskrant -> ResponsiveTextStyle(baseStyle.copy(fontFamily = AppFontFamily.VK.Benton))
-        DpgBrand.Trouw -> ResponsiveTextStyle(baseStyle.copy(fontFamily = AppFontFamily.TR.Graphik))
+        DpgBrand.DeMorgen -> ResponsiveTextStyle(baseStyle.copy(fontFamily = AppFontFamily.DM.museo))
+        DpgBrand.Parool -> ResponsiveTextStyle(baseStyle.copy(fontFamily = AppFontFamily.PR.balto))
+        DpgBrand.Volkskrant -> ResponsiveTextStyle(baseStyle.copy(fontFamily = AppFontFamily.VK.benton))
+        DpgBrand.Trouw -> ResponsiveTextStyle(baseStyle.copy(fontFamily = AppFontFamily.TR.graphik))
         DpgBrand.Humo -> ResponsiveTextStyle(baseStyle)
     }
 }

@@ -35,7 +35,7 @@ class OverviewLiveBlogViewDataMapper(
     private val overviewContentElementViewDataMapper: OverviewContentElementViewDataMapper,
     private val relativeDateTimeFormatter: RelativeDateTimeFormatter,
     private val styleProviderFactory: ContentItemStyleProviderFactory,
-) : OverviewBlockViewDataMapper<OverviewPageBlock.LiveBlog> {
+) : OverviewBlockViewDataMapper<OverviewPageBlock.LiveBlog, OverviewLiveBlogViewData> {
 
     override fun map(
         block: OverviewPageBlock.LiveBlog,
@@ -44,7 +44,7 @@ class OverviewLiveBlogViewDataMapper(
         // The style provider is chosen by the LiveBlog block class, so liveblog styling stays
         // separate from other block types.
         val contentElement = overviewContentElementViewDataMapper.map(
-            contentElement = block.content.contentElement,
+            element = block.content.contentElement,
             styleProvider = styleProviderFactory.provide(OverviewPageBlock.LiveBlog::class.java)
         )
         // Tracking uses the title label of the default content element
@@ -114,11 +114,11 @@ class OverviewLiveBlogViewDataMapper(
             add(
                 OverviewLiveBlogMomentViewData(
                     title = StyleableViewDataString(
-                        value = RawString(it.title),
+                        text = RawString(it.title),
                         style = brand.toLiveBlogMomentTitleStyle(),
                     ),
-                    publicationDateTime = it.publicationDateTime.dateTextStyle,
-                    indicatorShape = brand.toMarkerShape(),
+                    date = it.publicationDateTime.dateTextStyle,
+                    markerShape = brand.toMarkerShape(),
                 )
             )
         }
@@ -128,11 +128,11 @@ class OverviewLiveBlogViewDataMapper(
             add(
                 OverviewLiveBlogMomentViewData(
                     title = StyleableViewDataString(
-                        value = ResourceString(R.string.Overview_liveBlog_moment_hintText),
+                        text = ResourceString(R.string.Overview_liveBlog_moment_hintText),
                         style = brand.toLiveBlogMomentFooterStyle(),
                     ),
-                    publicationDateTime = null,
-                    indicatorShape = brand.toMarkerShape(),
+                    date = null,
+                    markerShape = brand.toMarkerShape(),
                 )
             )
         }
@@ -140,7 +140,7 @@ class OverviewLiveBlogViewDataMapper(
 
     val ZonedDateTime.dateTextStyle: StyleableViewDataString
         get() = StyleableViewDataString(
-            value = relativeDateTimeFormatter.invoke(this),
+            text = relativeDateTimeFormatter.invoke(this),
             style = brand.toContentItemDateTestStyle(),
         )
 

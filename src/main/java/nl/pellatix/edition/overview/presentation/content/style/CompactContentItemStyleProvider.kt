@@ -8,7 +8,7 @@ import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
  * Only provider with a compact-specific intro style; the others all share
  * toContentItemIntroTextStyle.
  */
-internal class CompactContentItemStyleProvider(
+class CompactContentItemStyleProvider(
     private val brand: DpgBrand,
 ) : ContentItemStyleProvider {
 

@@ -8,7 +8,7 @@ import nl.pellatix.edition.overview.domain.model.OverviewPageBlock
 /**
  * Providers are built once and shared across all provide calls.
  */
-internal class ContentItemStyleProviderFactory(
+class ContentItemStyleProviderFactory(
     brand: DpgBrand,
 ) {
 

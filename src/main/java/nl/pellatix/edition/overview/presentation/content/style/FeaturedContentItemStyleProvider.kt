@@ -8,7 +8,7 @@ import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
  * Used for FeaturedContent and ContentSlider blocks; intro style is shared with both list
  * providers.
  */
-internal class FeaturedContentItemStyleProvider(
+class FeaturedContentItemStyleProvider(
     private val brand: DpgBrand,
 ) : ContentItemStyleProvider {
 

@@ -7,7 +7,7 @@ import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
 /**
  * Chosen for ContentList blocks; only the title style differs from ListContentItemStyleProvider.
  */
-internal class ListContentItemScaledStyleProvider(
+class ListContentItemScaledStyleProvider(
     private val brand: DpgBrand,
 ) : ContentItemStyleProvider {
 

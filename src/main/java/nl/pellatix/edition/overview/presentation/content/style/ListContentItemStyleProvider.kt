@@ -7,7 +7,7 @@ import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
 /**
  * Default provider, also the fallback for block types the factory does not list.
  */
-internal class ListContentItemStyleProvider(
+class ListContentItemStyleProvider(
     private val brand: DpgBrand,
 ) : ContentItemStyleProvider {
 

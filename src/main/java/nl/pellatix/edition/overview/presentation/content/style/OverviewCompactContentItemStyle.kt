@@ -34,7 +34,7 @@ internal fun DpgBrand.toCompactContentItemTitleTextStyle(style: OverviewPageText
         DpgBrand.Volkskrant -> toCompactVKStyle(baseStyle, style)
     }
 
-    return ResponsiveTextStyle(textStyle = textStyle)
+    return ResponsiveTextStyle(compact = textStyle)
 }
 
 /**
@@ -137,6 +137,6 @@ internal fun DpgBrand.toCompactContentItemIntroTextStyle(): ResponsiveTextStyle 
     }
 
     return ResponsiveTextStyle(
-        textStyle = textStyle
+        compact = textStyle
     )
 }

@@ -10,7 +10,7 @@ import nl.pellatix.edition.ui.components.system.LineHeight
 /**
  * List item title styles for the Primary title style, one per brand, with Neutral used for Humo.
  */
-internal object OverviewListContentItemStylePrimary {
+object OverviewListContentItemStylePrimary {
 
     /**
      * Neutral must stay declared first, because the brand styles copy it while the object

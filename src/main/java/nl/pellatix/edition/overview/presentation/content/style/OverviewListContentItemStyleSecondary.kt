@@ -11,7 +11,7 @@ import nl.pellatix.edition.ui.components.system.LineHeight
  * These are the Secondary counterparts of the Primary list styles. Every brand except Humo has a
  * lighter weight here, and Trouw also switches to Graphik at x200.
  */
-internal object OverviewListContentItemStyleSecondary {
+object OverviewListContentItemStyleSecondary {
 
     /**
      * Neutral must stay declared before the brand styles, which copy it during the object's

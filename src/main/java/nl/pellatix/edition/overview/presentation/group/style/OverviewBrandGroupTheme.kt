@@ -7,7 +7,7 @@ import nl.pellatix.edition.ui.components.system.colors.AppLightColors
 import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.ThemeColor
 
-internal object OverviewBrandGroupTheme {
+object OverviewBrandGroupTheme {
 
     /**
      * The same instance for every brand, because the brand is never consulted for the primary

@@ -26,6 +26,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import kotlinx.coroutines.delay
 import nl.pellatix.edition.push.ui.box.PushBoxItemViewData
 import nl.pellatix.edition.push.ui.sections.model.PushCategoryEnabledData
@@ -120,7 +122,7 @@ internal fun TagContent(
 }
 
 @Composable
-internal fun PushBoxItemViewData.tagModifier(
+fun PushBoxItemViewData.tagModifier(
     isFocused: Boolean,
     isSelected: Boolean,
     interactionSource: MutableInteractionSource,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
+import nl.pellatix.edition.push.ui.sections.model.PushCategoryEnabledData
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -49,7 +50,7 @@ fun PushBox(
     modifier: Modifier = Modifier,
     boxModifier: Modifier = Modifier,
     viewData: PushBoxViewData,
-    onClick: (PushBoxItemViewData) -> Unit,
+    onClick: (PushCategoryEnabledData) -> Unit,
     onPermissionClick: () -> Unit = {},
 ) {
     Column(
@@ -63,7 +64,7 @@ fun PushBox(
             BrandedDivider(
                 color = LegacyAppTheme.colors.sectionDividerColor,
                 modifier = Modifier.padding(top = Spacing.x050, bottom = Spacing.x100),
-                size = AppTheme.dimensions.listTeaserDividerThickness.get(AppTheme.size)
+                thickness = AppTheme.dimensions.listTeaserDividerThickness.get(AppTheme.size)
             )
         }
 
@@ -85,7 +86,7 @@ fun PushBox(
 
 @Composable
 private fun PushBoxContent(
-    onClick: (PushBoxItemViewData) -> Unit,
+    onClick: (PushCategoryEnabledData) -> Unit,
     onPermissionClick: () -> Unit,
     data: PushBoxViewData,
     drawBrackets: Boolean
@@ -148,10 +149,11 @@ private fun PushBoxTitle(data: PushBoxTitleViewData) {
     }
 }
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 private fun CategoryItems(
     items: List<PushBoxItemViewData>,
-    onCategoryClick: (PushBoxItemViewData) -> Unit,
+    onCategoryClick: (PushCategoryEnabledData) -> Unit,
 ) {
     // An empty items list still leaves the FlowRow's top padding as blank space.
     FlowRow(
@@ -160,7 +162,7 @@ private fun CategoryItems(
             .fillMaxWidth(),
     ) {
         items.forEach { data ->
-            PushBoxItem(item = data, onClick = onCategoryClick)
+            PushBoxItem(data = data, onCategoryClick = onCategoryClick)
         }
     }
 }
@@ -197,7 +199,7 @@ private fun GetPermissionMessage(
 
                 Icon(
                     modifier = Modifier.size(Spacing.x150),
-                    imageVector = Icons.link_redirection,
+                    painter = Icons.link_redirection,
                     contentDescription = null,
                     tint = state.iconTint.invoke()
                 )

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -39,10 +40,10 @@ fun PushBoxView(
 
             PushBox(
                 modifier = modifier,
-                contentModifier = contentModifier,
-                data = currentState.data,
-                onItemClick = onItemClick,
-                onOpenNotificationSettingsClick = onOpenNotificationSettingsClick,
+                boxModifier = contentModifier,
+                viewData = currentState.data,
+                onClick = onItemClick,
+                onPermissionClick = onOpenNotificationSettingsClick,
             )
         }
     }
@@ -67,7 +68,7 @@ fun getViewModel(box: PushBox): PushBoxViewModel {
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-    val factory = createHiltViewModelFactory(viewModelStoreOwner)
+    val factory = (viewModelStoreOwner as? HasDefaultViewModelProviderFactory)?.let { HiltViewModelFactory(LocalContext.current, it.defaultViewModelProviderFactory) }
     // Hilt reads the creation callback from the extras. Starting from the owner's default extras
     // keeps what the owner supplies, such as saved-state data; otherwise they start empty.
     val extras = when (viewModelStoreOwner) {

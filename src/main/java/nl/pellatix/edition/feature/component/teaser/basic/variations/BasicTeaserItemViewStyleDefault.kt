@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feature.component.teaser.basic.variations
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -47,7 +49,7 @@ import nl.pellatix.ui.compose.LegacyAppTheme
 fun BasicTeaserItemViewStyleDefault(
     teaser: BasicTeaserViewData,
     sectionType: SectionType,
-    onInteraction: (TeaserClickType) -> Unit
+    onInteraction: (TeaserInteraction) -> Unit
 ) {
     val state = rememberReadHistoryState(teaser.readHistory)
 
@@ -71,7 +73,7 @@ fun BasicTeaserItemViewStyleDefault(
         sectionType = sectionType,
         pageIndex = tracking?.teaserPosition,
     )
-        .clickableWithBounce(onClick = { teaserClicked(teaser, onInteraction) })
+        .clickableWithBounce(onClick = { teaser.teaserClicked(onInteraction) })
         .applyReadHistory(state.value)
 
     // Only the first element of each kind is used and any duplicates are ignored. Null content
@@ -91,7 +93,7 @@ fun BasicTeaserItemViewStyleDefault(
                 modifier = Modifier.conditional(sectionType == DEFAULT && teaser.hasBackgroundColor) {
                     padding(start = x200, end = x200, top = x200)
                 },
-                data = it,
+                item = it,
                 overlayIcon = teaser.overlayIcon
             )
         }
@@ -106,9 +108,9 @@ fun BasicTeaserItemViewStyleDefault(
                         top = teaser.labelPadding.top.get(AppTheme.size),
                         bottom = teaser.labelPadding.bottom.get(AppTheme.size),
                     ),
-                textColor = textColor,
-                data = labelElement,
-                textAlignment = teaser.decoration.textAlignment
+                color = textColor,
+                item = labelElement,
+                alignment = teaser.decoration.textAlignment
             )
         }
 
@@ -123,19 +125,19 @@ fun BasicTeaserItemViewStyleDefault(
                 modifier = Modifier
                     .padding(bottom = x050)
                     .conditional(teaser.hasBackgroundColor) { padding(horizontal = x200) },
-                data = it,
+                item = it,
                 sectionType = sectionType,
-                textColor = textColor,
-                textAlignment = teaser.decoration.textAlignment.toTextAlign()
+                color = textColor,
+                align = teaser.decoration.textAlignment.toTextAlign()
             )
         }
 
         introElement?.let {
             TeaserContentIntro(
-                data = it,
-                textColor = textColor,
-                typography = BasicTeaserBrandTypography.intro,
-                textAlignment = teaser.decoration.textAlignment.toTextAlign()
+                item = it,
+                color = textColor,
+                style = BasicTeaserBrandTypography.intro,
+                textAlign = teaser.decoration.textAlignment.toTextAlign()
             )
         }
 
@@ -143,7 +145,7 @@ fun BasicTeaserItemViewStyleDefault(
 }
 
 @Composable
-fun generateTeaserModifier(
+private fun generateTeaserModifier(
     teaser: BasicTeaserViewData,
     sectionType: SectionType,
     pageIndex: Int?

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feature.component.teaser.basic.variations
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -45,13 +47,13 @@ import nl.pellatix.edition.viewdata.ViewDataColor
 internal fun BasicTeaserItemViewStyleLabelSublabelAtTheBottomOfImage(
     teaser: BasicTeaserViewData,
     sectionType: SectionType,
-    onInteraction: (EditionViewEvent) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
 ) {
     val teaserModifier = generateTeaserModifier(teaser, sectionType, teaser.trackingViewData?.teaserPosition)
     val horizontalAlignment = teaser.decoration.textAlignment
     // Keying on teaser and onInteraction keeps the same click lambda across recompositions until
     // one of them changes.
-    val onClick = remember(teaser, onInteraction) { { teaserClicked(teaser, onInteraction) } }
+    val onClick = remember(teaser, onInteraction) { { teaser.teaserClicked(onInteraction) } }
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -82,7 +84,7 @@ internal fun BasicTeaserItemViewStyleLabelSublabelAtTheBottomOfImage(
                 if (image != null) {
                     BasicTeaserContentImage(
                         modifier = Modifier.padding(bottom = AppTheme.dimensions.basicTaserImageShiftUpBottomPadding.get(AppTheme.size)),
-                        image = image,
+                        item = image,
                         overlayIcon = teaser.overlayIcon,
                     )
                 } else {
@@ -110,8 +112,8 @@ internal fun BasicTeaserItemViewStyleLabelSublabelAtTheBottomOfImage(
                                 end = paddingHorizontal,
                                 bottom = paddingBottom
                             ),
-                        labelAndSubLabel = label,
-                        horizontalAlignment = teaser.decoration.textAlignment,
+                        item = label,
+                        alignment = teaser.decoration.textAlignment,
                     )
                 }
             }
@@ -130,10 +132,10 @@ internal fun BasicTeaserItemViewStyleLabelSublabelAtTheBottomOfImage(
         if (title != null) {
             BasicTeaserContentTitle(
                 modifier = titleModifier,
-                title = title,
+                item = title,
                 sectionType = sectionType,
-                textColor = title.textColor?.invoke(),
-                textAlign = horizontalAlignment.toTextAlign(),
+                color = title.textColor?.invoke(),
+                align = horizontalAlignment.toTextAlign(),
             )
         }
 
@@ -148,9 +150,9 @@ internal fun BasicTeaserItemViewStyleLabelSublabelAtTheBottomOfImage(
 
             TeaserContentIntro(
                 modifier = introModifier,
-                intro = intro,
-                textColor = intro.textColor?.invoke(),
-                typography = BasicTeaserBrandTypography.intro,
+                item = intro,
+                color = intro.textColor?.invoke(),
+                style = BasicTeaserBrandTypography.intro,
                 textAlign = horizontalAlignment.toTextAlign(),
             )
         }
@@ -170,7 +172,7 @@ fun getBackgroundColor(
 }
 
 @Composable
-fun generateTeaserModifier(teaser: BasicTeaserViewData, sectionType: SectionType, pos: Int?): Modifier {
+private fun generateTeaserModifier(teaser: BasicTeaserViewData, sectionType: SectionType, pos: Int?): Modifier {
     val teaserVerticalPadding = if (sectionType == SectionType.DEFAULT) Spacing.x200 else Spacing.x125
     val teaserHorizontalPadding =
         if (sectionType == SectionType.DEFAULT) AppTheme.dimensions.teaserContainerHorizontalPadding.get(AppTheme.size) else Spacing.x000

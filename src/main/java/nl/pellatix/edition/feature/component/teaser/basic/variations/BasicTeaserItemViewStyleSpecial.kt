@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feature.component.teaser.basic.variations
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -51,7 +53,7 @@ import nl.pellatix.ui.compose.LegacyAppTheme
 fun BasicTeaserItemViewStyleSpecial(
     teaser: BasicTeaserViewData,
     sectionType: SectionType,
-    onInteraction: (Event) -> Unit
+    onInteraction: (TeaserInteraction) -> Unit
 ) {
     val modifier = generateTeaserModifier(teaser, sectionType, teaser.trackingViewData?.teaserPosition)
 
@@ -61,9 +63,9 @@ fun BasicTeaserItemViewStyleSpecial(
     // color.
     val backgroundAwareTextPrimary: Color? =
         if (teaser.hasBackgroundColor)
-            LegacyAppTheme.colors.textPrimary.fixTextColorWithBackground(
-                teaser.decoration.backgroundColor?.invoke()
-                    .brandBackgroundColor()
+            fixTextColorWithBackground(
+                LegacyAppTheme.colors.textPrimary,
+                brandBackgroundColor(teaser.decoration.backgroundColor?.invoke())
             )
         else
             null
@@ -88,7 +90,7 @@ fun BasicTeaserItemViewStyleSpecial(
 
         imageElement?.also {
             BasicTeaserContentImage(
-                element = it,
+                item = it,
                 overlayIcon = teaser.overlayIcon
             )
         }
@@ -103,8 +105,8 @@ fun BasicTeaserItemViewStyleSpecial(
                     bottom = teaser.labelPadding.bottom.get(AppTheme.size)
                 ),
                 color = backgroundAwareTextPrimary,
-                element = labelElement,
-                textAlignment = teaser.decoration.textAlignment
+                item = labelElement,
+                alignment = teaser.decoration.textAlignment
             )
         }
 
@@ -132,17 +134,17 @@ fun BasicTeaserItemViewStyleSpecial(
                                 .get(AppTheme.size)
                         )
                     },
-                element = it,
+                item = it,
                 sectionType = sectionType,
                 color = backgroundAwareTextPrimary,
-                textAlign = teaser.decoration.textAlignment.toTextAlign()
+                align = teaser.decoration.textAlignment.toTextAlign()
             )
         }
     }
 }
 
 @Composable
-fun generateTeaserModifier(
+private fun generateTeaserModifier(
     teaser: BasicTeaserViewData,
     sectionType: SectionType,
     teaserPosition: Int?
@@ -194,7 +196,7 @@ fun generateTeaserModifier(
         // modifier when we need a background color
         .run {
             if (teaser.hasBackgroundColor) {
-                background(teaser.decoration.backgroundColor?.invoke().brandBackgroundColor())
+                background(brandBackgroundColor(teaser.decoration.backgroundColor?.invoke()))
                     .conditional(
                         condition = when (sectionType) {
                         // The extra bottom padding on colored teasers is only added for DEFAULT

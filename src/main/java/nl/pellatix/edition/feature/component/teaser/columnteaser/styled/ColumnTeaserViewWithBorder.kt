@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feature.component.teaser.columnteaser.styled
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -14,13 +16,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import nl.pellatix.edition.feature.component.behaviour.PersEditionInteraction
 import nl.pellatix.edition.feature.component.behaviour.teaserClicked
 import nl.pellatix.edition.feature.component.model.teasers.ColumnTeaserViewData
-import nl.pellatix.edition.feature.component.model.teasers.getImageElement
-import nl.pellatix.edition.feature.component.model.teasers.getIntroElement
-import nl.pellatix.edition.feature.component.model.teasers.getLabelElement
-import nl.pellatix.edition.feature.component.model.teasers.getTitleElement
+import nl.pellatix.edition.feature.component.model.teasers.imageElement
+import nl.pellatix.edition.feature.component.model.teasers.introElement
+import nl.pellatix.edition.feature.component.model.teasers.labelElement
+import nl.pellatix.edition.feature.component.model.teasers.titleElement
 import nl.pellatix.edition.feature.component.style.brandBackgroundColor
 import nl.pellatix.edition.feature.component.teaser.columnteaser.ColumnTeaserHorizontalView
 import nl.pellatix.edition.feature.component.teaser.columnteaser.ColumnTeaserVerticalView
@@ -44,20 +45,20 @@ import nl.pellatix.ui.compose.LegacyAppTheme
 fun ColumnTeaserViewWithBorder(
     teaser: ColumnTeaserViewData,
     sectionType: SectionType,
-    onInteraction: (PersEditionInteraction) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
     showDivider: Boolean
 ) {
     val readHistoryState = rememberReadHistoryState(teaser.readHistory)
 
     // A null value means no background override, so the child views keep their default text color.
     val contrastedTextColor =
-        if (teaser.hasBackgroundColor) AppTheme.colors.textPrimary.fixTextColorWithBackground(
-            teaser.backgroundColor.brandBackgroundColor()
+        if (teaser.hasBackgroundColor) fixTextColorWithBackground(
+            AppTheme.colors.textPrimary, brandBackgroundColor(teaser.backgroundColor)
         ) else null
-    val labelElement = teaser.getLabelElement()
-    val titleElement = teaser.getTitleElement()
-    val introElement = teaser.getIntroElement()
-    val imageElement = teaser.getImageElement()
+    val labelElement = teaser.labelElement
+    val titleElement = teaser.titleElement
+    val introElement = teaser.introElement
+    val imageElement = teaser.imageElement
     val containerModifier = sectionType.generateContainerModifier()
 
     Column(modifier = containerModifier) {
@@ -73,22 +74,22 @@ fun ColumnTeaserViewWithBorder(
             // Other section types still get a bordered, clickable box, but it is empty.
             when (sectionType) {
                 SectionType.DEFAULT -> ColumnTeaserHorizontalView(
-                    labelElement = labelElement,
-                    titleElement = titleElement,
-                    introElement = introElement,
+                    label = labelElement,
+                    title = titleElement,
+                    intro = introElement,
                     imageElement = imageElement,
-                    contrastedTextColor = contrastedTextColor,
+                    color = contrastedTextColor,
                     sectionType = sectionType,
                     premiumLabelViewData = teaser.premiumLabelViewData,
                     textAlign = teaser.textAlignment.toTextAlign()
                 )
 
                 SectionType.SWIM_LANE_SQUARE -> ColumnTeaserVerticalView(
-                    labelElement = labelElement,
-                    titleElement = titleElement,
-                    introElement = introElement,
+                    label = labelElement,
+                    title = titleElement,
+                    intro = introElement,
                     imageElement = imageElement,
-                    contrastedTextColor = contrastedTextColor,
+                    color = contrastedTextColor,
                     sectionType = sectionType,
                     premiumLabelViewData = teaser.premiumLabelViewData,
                     textAlign = teaser.textAlignment.toTextAlign()
@@ -119,7 +120,7 @@ private fun SectionType.generateContainerModifier(): Modifier {
 private fun generateTeaserModifier(
     teaser: ColumnTeaserViewData,
     sectionType: SectionType,
-    onInteraction: (PersEditionInteraction) -> Unit
+    onInteraction: (TeaserInteraction) -> Unit
 ): Modifier {
     // A position of 1 gets Spacing.x000 and a position of 2 gets Spacing.x200. A null position
     // also gets the gap outside DEFAULT.

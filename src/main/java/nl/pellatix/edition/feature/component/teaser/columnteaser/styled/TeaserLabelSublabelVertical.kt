@@ -67,10 +67,9 @@ fun TeaserLabelSublabelVertical(
                 // Premium labels start with an inline paid badge
                 if (premiumLabelViewData is PremiumLabelViewData.PremiumLabel) appendInlineContent("paidBadgeId")
                 addLabel(
-                    this,
                     label,
                     textColor,
-                    with(PremiumLabelViewData.None) { premiumLabelViewData.textBaselineShift },
+                    with(PremiumLabelViewData.None) { premiumLabelViewData.getTextBaselineShift() },
                 )
             }
             Column(

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feature.component.teaser.quote.styled
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
@@ -37,15 +39,15 @@ import nl.pellatix.ui.compose.LegacyAppTheme
 internal fun QuoteTeaserDefaultView(
     teaser: QuoteTeaserViewData,
     sectionType: SectionType,
-    onInteraction: (Interaction) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
 ) {
     // Only a coloured background changes the text colour; otherwise null is passed to the label
     // and title.
     val textColor = if (teaser.hasBackgroundColor) {
-        AppTheme.colors.textPrimary.fixTextColorWithBackground(teaser.backgroundColor.brandBackgroundColor())
+        fixTextColorWithBackground(AppTheme.colors.textPrimary, brandBackgroundColor(teaser.backgroundColor))
     } else null
 
-    val readHistoryState = rememberReadHistoryState(content = teaser.readHistory)
+    val readHistoryState = rememberReadHistoryState(item = teaser.readHistory)
     Column(modifier = Modifier.fillMaxWidth()) {
         // Only DEFAULT sections get a divider above the teaser.
         if (sectionType == SectionType.DEFAULT) {
@@ -58,7 +60,7 @@ internal fun QuoteTeaserDefaultView(
         // of the clickable area.
         Column(
             modifier = generateTeaserModifier(teaser, sectionType)
-                .clickableWithBounce { teaserClicked(teaser, onInteraction) }
+                .clickableWithBounce { teaser.teaserClicked(onInteraction) }
                 .applyReadHistory(readHistoryState.value),
         ) {
             /**
@@ -79,7 +81,7 @@ internal fun QuoteTeaserDefaultView(
 
                 QuoteTeaserContentLabelAndSublabel(
                     modifier = labelsModifier,
-                    textStyle = tLabels,
+                    item = tLabels,
                     color = textColor,
                     textAlign = teaser.textAlignment.toTextAlign(),
                 )
@@ -142,7 +144,7 @@ fun generateTeaserModifier(
     .let { sizedModifier ->
         if (teaser.hasBackgroundColor) {
             val withBackground = sizedModifier
-                .background(teaser.backgroundColor.brandBackgroundColor())
+                .background(brandBackgroundColor(teaser.backgroundColor))
             // No line is drawn on a coloured background, yet a theme that uses a bottom line still
             // gets 12dp of bottom spacing here.
             if (AppTheme.dimensions.teaserBottomLineThickness[AppTheme.size] != 0.dp) {

@@ -61,9 +61,9 @@ fun SectionHeaderDefaultView(
                     // nothing.
                     onInteraction?.invoke(
                         TeaserInteraction.FeedClick(
-                            label = title,
-                            section.navigation,
-                            section.toTrackingInfo()
+                            title = title,
+                            navigation = section.navigation,
+                            trackingData = section.toTrackingInfo()
                         )
                     )
                 },
@@ -80,7 +80,7 @@ fun SectionHeaderDefaultView(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = LegacyAppTheme.typography.feedExtras.sectionTitle.copy(
-                    color = LegacyAppTheme.colors.sectionTitleTextColor.fixedDarkModeTextColor(),
+                    color = fixedDarkModeTextColor(LegacyAppTheme.colors.sectionTitleTextColor),
                 ),
             )
 
@@ -93,7 +93,7 @@ fun SectionHeaderDefaultView(
                         .size(12.dp),
                     painter = painterResource(R.drawable.chevron_right),
                     contentDescription = title,
-                    colorFilter = ColorFilter.tint(LegacyAppTheme.colors.sectionTitleTextColor.fixedDarkModeTextColor()),
+                    colorFilter = ColorFilter.tint(fixedDarkModeTextColor(LegacyAppTheme.colors.sectionTitleTextColor)),
                 )
             }
         }

@@ -19,7 +19,7 @@ public value class Color private constructor(private val value: UInt) {
      * Drops the stored alpha byte and builds a new ARGB value from the given alpha and these
      * channels.
      */
-    public fun withAlpha(alpha: UInt): UInt = argbToUInt(alpha, red, green, blue)
+    public fun withAlpha(alpha: UInt): UInt = argbToUInt(alpha.toInt(), red.toInt(), green.toInt(), blue.toInt())
 
     public companion object {
         public fun argb(value: UInt): Color = Color(value = value)

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feed.ui.view.teasers.duo
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -24,7 +26,7 @@ import nl.pellatix.ui.compose.LegacyAppTheme
 fun DuoTeaserComposeView(
     teaser: FeedDuoTeaserGroupViewData,
     sectionType: SectionType,
-    onInteraction: (TeaserViewData.Interaction) -> Unit,
+    onInteraction: (TeaserInteraction) -> Unit,
     showDivider: Boolean
 ) {
     Column(
@@ -35,7 +37,7 @@ fun DuoTeaserComposeView(
         // teaser padding.
         if (showDivider) {
             BrandedDivider(
-                dividerColor = LegacyAppTheme.colors.dividerColor,
+                color = LegacyAppTheme.colors.dividerColor,
                 modifier = Modifier
                     .padding(horizontal = AppTheme.dimensions.teaserDividerHorizontalPadding.get(AppTheme.size))
             )

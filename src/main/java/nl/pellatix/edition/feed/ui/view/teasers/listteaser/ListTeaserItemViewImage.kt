@@ -13,9 +13,9 @@ fun ListTeaserItemViewImage(
     // Fully qualified because this function has the same name; an unqualified call would recurse
     // into itself.
     nl.pellatix.edition.list.teaser.ui.content.ListTeaserItemViewImage(
-        title = item.title,
-        teaserImageData = item.image,
+        contentDescription = item.title,
+        data = item.image,
         modifier = modifier,
-        hasLabel = hasLabel
+        showPlaceholder = hasLabel
     )
 }

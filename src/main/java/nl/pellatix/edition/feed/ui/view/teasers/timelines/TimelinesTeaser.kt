@@ -63,7 +63,7 @@ fun TimelinesTeaser(
     // Items that map to null are dropped, so indices below refer to the mapped list and not to the
     // input.
     val timeLines = list.mapNotNull {
-        mapToTimelineFromHomefeedResponse(it)
+        it.mapToTimelineFromHomefeedResponse()
     }
     // A click is routed back to the first source item whose shortId equals the timeline id. If no
     // item matches, the click is ignored.
@@ -111,7 +111,7 @@ fun TimelinesTeaserLazyContent(
 ) {
     val listItems: List<Pair<TimelinesTeaserItemUiModel?, ListTeaserItemViewData>> =
         result.listTeaser.items.map { listItem ->
-            mapToTimelineFromListResponse(listItem) to listItem
+            listItem.mapToTimelineFromListResponse() to listItem
         }
     // LazyColumn returns Unit, so this return adds no value.
     return LazyColumn(
@@ -147,8 +147,8 @@ fun TimelinesTeaserLazyContent(
                 // If title is null, listType and list_name become the string "null" through
                 // toString(), and the text becomes "meer null".
                 BrandedFeedMoreButton(
-                    state = moreButtonState, listType = title,
-                    onMoreClicked = {
+                    state = moreButtonState, title = title,
+                    onClick = {
                         val trackingProps = mutableMapOf(
                             "type" to "button",
                             "list_name" to title.toString(),
@@ -156,9 +156,9 @@ fun TimelinesTeaserLazyContent(
                         )
                         onInteraction(
                             TeaserInteraction.LoadMoreList(
-                                listType = title.toString(),
-                                lastTeaserNumber = result.listTeaser.lastTeaserNumber,
-                                trackingProps = trackingProps,
+                                listKey = title.toString(),
+                                startPosition = result.listTeaser.lastTeaserNumber,
+                                trackingData = trackingProps,
                             )
                         )
                     }
@@ -177,7 +177,7 @@ internal fun TimelinesTeaserItemContent(
     onClick: () -> Unit,
 ) {
     // The same read state dims both the time point and the content column.
-    val readHistoryState = rememberReadHistoryState(read = model.readHistory)
+    val readHistoryState = rememberReadHistoryState(item = model.readHistory)
     // IntrinsicSize.Min gives the row the height of its tallest child. Without it, the
     // fillMaxHeight decoration column and the dashed line would have no bounded height to fill.
     Row(
@@ -208,10 +208,10 @@ internal fun TimelinesTeaserItemContent(
             // end of the timeline.
             TimePoint(
                 modifier = Modifier.applyReadHistory(readHistoryState.value),
-                color = LegacyAppTheme.colors.textPrimary,
-                innerColor = LegacyAppTheme.colors.background,
-                shape = LegacyAppTheme.decorations.timelineDecoration.timePointShape,
-                isTimePointCircle = showDashedLine
+                lineColor = LegacyAppTheme.colors.textPrimary,
+                backgroundColor = LegacyAppTheme.colors.background,
+                pointShape = LegacyAppTheme.decorations.timelineDecoration.timePointShape,
+                showDecoration = showDashedLine
             )
         }
         // The content including the publish time, title and image
@@ -234,7 +234,7 @@ internal fun TimelinesTeaserItemContent(
                 Text(
                     text = parseDate(
                         model.publishedAt,
-                        time = stringResource(R.string.TimelineTeaser_publishedat_uur_postfix),
+                        label = stringResource(R.string.TimelineTeaser_publishedat_uur_postfix),
                     ),
                     style = LegacyAppTheme.typography.timelineTeaser.publishTime,
                 )
@@ -248,10 +248,7 @@ internal fun TimelinesTeaserItemContent(
                 // Font scaling depends on the section type, and its lineHeight is reused for the
                 // Text below so the span and the paragraph agree.
                 val teaserClickTitleTextStyleFontScaling =
-                    applyTeaserFontScaling(
-                        textStyle = LegacyAppTheme.typography.timelineTeaser.title,
-                        teaserType = sectionType
-                    )
+                    LegacyAppTheme.typography.timelineTeaser.title.applyTeaserFontScaling(sectionType = sectionType)
                 val annotatedString = buildAnnotatedString {
                     // The title span gets a baseline shift that depends on the item's premium
                     // label, so the text lines up with the badge.
@@ -295,8 +292,8 @@ internal fun TimelinesTeaserItemContent(
                 ) {
                     ImagePresenter(
                         modifier = Modifier.fillMaxSize(),
-                        imageSource = model.image?.imageSource.orEmpty(),
-                        placeholderImage = Icons.dpg.logo.logoPlaceholderDrawable,
+                        data = model.image?.imageSource.orEmpty(),
+                        placeHolderId = Icons.dpg.logo.logoPlaceholderDrawable,
                     )
                 }
             }

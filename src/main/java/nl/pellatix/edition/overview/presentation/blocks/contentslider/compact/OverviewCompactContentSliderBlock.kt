@@ -69,18 +69,18 @@ fun CompactContentSliderLazyRow(
                 ) {
                     // Leading padding only before the first item
                     if (index == 0) {
-                        Spacer(Modifier.width(horizontalPadding(AppTheme.size)))
+                        Spacer(Modifier.width(AppTheme.size.horizontalPadding()))
                     }
                     OverviewCompactContentSliderItem(
                         modifier = itemSize
                             .width(150.dp),
-                        item = item,
-                        groupTheme = groupTheme,
+                        viewData = item,
+                        theme = groupTheme,
                         onInteraction = onInteraction
                     )
                     // This spacer follows every item, including the last, so it is both the gap
                     // between items and the trailing padding at the end of the row.
-                    Spacer(Modifier.width(horizontalPadding(AppTheme.size)))
+                    Spacer(Modifier.width(AppTheme.size.horizontalPadding()))
                 }
             }
         }

@@ -58,17 +58,17 @@ internal fun OverviewCompactContentSliderItem(
         ) {
 
             OverviewContentItemElements(
-                contentElement = contentElement,
-                text = {
+                viewData = contentElement,
+                textContent = {
                     CompactContentSliderText(
                         data = viewData,
                         theme = theme,
                         vertical = Alignment.Top,
-                        fillRemaining = !contentElement.isTextFirst,
+                        fillRemaining = !contentElement.isTextFirst(),
                         onInteraction = onInteraction
                     )
                 },
-                media = {
+                mediaContent = {
                     OverviewContentMedia(
                         viewData = contentElement,
                         modifier = Modifier.fillMaxWidth(),
@@ -114,7 +114,7 @@ fun CompactContentSliderText(
                 OverviewContentItemIntro(
                     intro = intro,
                     textAlign = textAlign,
-                    color = theme.foregroundPrimary(),
+                    textColor = theme.foregroundPrimary(),
                     onInteraction = onInteraction,
                 )
             }

@@ -7,17 +7,17 @@ import nl.pellatix.edition.overview.presentation.model.OverviewCompactContentSli
 
 class OverviewCompactContentSliderViewDataMapper(
     private val contentItemViewDataMapper: OverviewContentItemViewDataMapper,
-) : OverviewBlockViewDataMapper {
+) : OverviewBlockViewDataMapper<OverviewPageBlock.CompactContentSlider, OverviewCompactContentSliderViewData> {
 
     /**
      * Items the content mapper returns null for are dropped, so items may be shorter than
      * block.items, or empty. The slider block class tells the mapper which block type is asking.
      */
-    fun map(block: OverviewPageBlock.CompactContentSlider, groupId: String): OverviewCompactContentSliderViewData {
+    override fun map(block: OverviewPageBlock.CompactContentSlider, groupId: String): OverviewCompactContentSliderViewData {
         return OverviewCompactContentSliderViewData(
             groupId = groupId,
             items = block.items.mapNotNull { item ->
-                contentItemViewDataMapper.map(item = item, block = OverviewPageBlock.CompactContentSlider::class.java)
+                contentItemViewDataMapper.map(item = item, blockType = OverviewPageBlock.CompactContentSlider::class.java)
             }
         )
     }

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.overview.presentation.blocks.contentslider.regular
 
+import nl.pellatix.edition.overview.presentation.screen.OverviewPageInteraction
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +36,7 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 
 fun LazyListScope.overviewContentSliderBlock(
     viewData: OverviewContentSliderViewData,
-    onInteraction: (Interaction) -> Unit,
+    onInteraction: (OverviewPageInteraction) -> Unit,
 ) {
     // The whole slider is one item of the outer list.
     item {
@@ -46,13 +47,13 @@ fun LazyListScope.overviewContentSliderBlock(
 @Composable
 fun ContentSliderLazyRow(
     data: OverviewContentSliderViewData,
-    onInteraction: (Interaction) -> Unit,
+    onInteraction: (OverviewPageInteraction) -> Unit,
 ) {
     // One state is remembered per slider, and the same modifier is given to every card so they all
     // work from a shared minimum height.
     val state = remember { MinimumHeightState() }
     val modifier = Modifier.minimumHeightModifier(state, LocalDensity.current)
-    val theme = getOrDefaultTheme(LocalGroupThemeMap.current, data.groupId)
+    val theme = LocalGroupThemeMap.current.getOrDefaultTheme(data.groupId)
     LazyRow(
         modifier = Modifier
             .fillMaxWidth()
@@ -69,7 +70,7 @@ fun ContentSliderLazyRow(
                     if (index == 0) Spacer(Modifier.width(AppTheme.size.horizontalPadding()))
                     OverviewContentSliderItem(
                         modifier = modifier.width(280.dp),
-                        item = item,
+                        viewData = item,
                         theme = theme,
                         onInteraction = onInteraction,
                     )

@@ -57,19 +57,19 @@ fun OverviewContentSliderItem(
             horizontalAlignment = Alignment.Start,
         ) {
             OverviewContentItemElements(
-                contentElement = contentElement,
+                viewData = contentElement,
                 textContent = {
                     ContentSliderText(
                         data = viewData,
                         theme = theme,
                         alignment = Alignment.Top,
-                        addSpacer = !contentElement.isTextFirst,
+                        addSpacer = !contentElement.isTextFirst(),
                         onInteraction = onInteraction,
                     )
                 },
                 mediaContent = {
                     OverviewContentMedia(
-                        element = contentElement,
+                        viewData = contentElement,
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
@@ -110,9 +110,9 @@ fun ContentSliderText(
             horizontalAlignment = horizontalAlignment,
         ) {
             OverviewContentItemLabelContent(
-                premiumLabel = premiumLabel,
-                text = contentElement.text,
-                textColor = theme.foregroundPrimary,
+                premiumLabelViewData = premiumLabel,
+                viewData = contentElement.text,
+                labelColor = theme.foregroundPrimary,
             )
             Text(
                 color = theme.foregroundPrimary(),
@@ -138,7 +138,7 @@ fun ContentSliderText(
         // separate from the combined description.
         BlockFooter(
             modifier = Modifier.padding(top = Size.x150),
-            viewData = data,
+            data = data,
             theme = theme,
             onInteraction = onInteraction,
         )

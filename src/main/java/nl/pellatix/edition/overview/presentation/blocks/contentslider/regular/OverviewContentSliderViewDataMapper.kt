@@ -7,22 +7,22 @@ import nl.pellatix.edition.overview.presentation.model.OverviewContentSliderView
 
 class OverviewContentSliderViewDataMapper(
     private val contentItemViewDataMapper: OverviewContentItemViewDataMapper
-) : OverviewBlockViewDataMapper {
+) : OverviewBlockViewDataMapper<OverviewPageBlock.ContentSlider, OverviewContentSliderViewData> {
 
     /**
      * The groupId becomes the view data id, not an id from the block itself.
      */
-    fun map(
+    override fun map(
         block: OverviewPageBlock.ContentSlider,
         groupId: String
     ) = OverviewContentSliderViewData(
-        id = groupId,
+        groupId = groupId,
         items = block.items.mapNotNull {
             // Items the content mapper returns null for are dropped, so the slider can hold fewer
             // items than the block, or none at all.
             contentItemViewDataMapper.map(
-                content = it,
-                sourceType = OverviewPageBlock.ContentSlider::class.java
+                item = it,
+                blockType = OverviewPageBlock.ContentSlider::class.java
             )
         }
     )

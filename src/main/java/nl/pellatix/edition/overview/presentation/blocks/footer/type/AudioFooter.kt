@@ -69,7 +69,7 @@ internal fun AudioPlayButton(
     // the padded area and the content sits inset inside the border.
     Box(
         modifier = modifier
-            .clickableWithBounce(onClickAction = { onClick() })
+            .clickableWithBounce(onClick = { onClick() })
             .border(
                 width = Size.x0125,
                 color = contentColor.copy(alpha = 0.2f),

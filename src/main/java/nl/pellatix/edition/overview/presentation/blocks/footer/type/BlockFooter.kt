@@ -12,6 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.role
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import nl.pellatix.edition.feature.overview.R
@@ -39,7 +40,7 @@ internal fun BlockFooter(
     // called where no Hilt graph exists.
     if (isPreview()) {
         val preview = BookmarkViewState.NotBookmarked(
-            issueAlias = "123"
+            contentId = "123"
         )
         // The positional state and {} resolve to the stateless overload, so the view model
         // overload is bypassed.
@@ -85,7 +86,7 @@ internal fun BlockFooterContent(
         data = data,
         theme = theme,
         bookmarkState = currentBookmarkState,
-        onBookmarkClick = { state -> viewmodel.onBookmarkClick(issueBookmarkState = state, data) },
+        onBookmarkClick = { state -> viewmodel.onBookmarkClick(state = state, element = data) },
         onInteraction = onInteraction
     )
 }
@@ -115,9 +116,9 @@ internal fun BlockFooterContent(
     when (val footer = data.footer) {
         is OverviewContentFooterViewData.Date -> DateFooter(
             modifier = modifier,
-            footer = footer,
-            tint = theme.foregroundSecondary(),
-            trailingContent = {
+            viewData = footer,
+            contentColor = theme.foregroundSecondary(),
+            bookmarkAction = {
                 BookmarkIcon(
                     bookmarkState = bookmarkState,
                     tint = theme.foregroundPrimary(),
@@ -128,9 +129,9 @@ internal fun BlockFooterContent(
 
         is OverviewContentFooterViewData.Text -> TextFooter(
             modifier = modifier,
-            footer = footer,
-            tint = theme.foregroundSecondary(),
-            trailingContent = {
+            viewData = footer,
+            color = theme.foregroundSecondary(),
+            bookmarkAction = {
                 BookmarkIcon(
                     bookmarkState = bookmarkState,
                     tint = theme.foregroundPrimary(),
@@ -143,22 +144,22 @@ internal fun BlockFooterContent(
         OverviewContentFooterViewData.None -> {}
         is OverviewContentFooterViewData.Audio -> AudioFooter(
             modifier = modifier,
-            footer = footer,
-            tint = theme.foregroundSecondary(),
-            trailingContent = {
+            viewData = footer,
+            contentColor = theme.foregroundSecondary(),
+            bookmarkAction = {
                 BookmarkIcon(
                     bookmarkState = bookmarkState,
                     tint = theme.foregroundPrimary(),
                     onClick = onBookmarkClick
                 )
             },
-            onInteraction = {
+            onAudioClick = {
                 onInteraction.invoke(
                     OverviewPageInteraction.Footer(
                         OverviewTrackingIdentifiers(
-                            searchId = data.identifiers.title,
-                            targetUuid =  data.identifiers.uuid,
-                            targetPageId = footer.tapAction
+                            title = data.identifiers.title,
+                            uuid =  data.identifiers.uuid,
+                            tapAction = footer.tapAction
                         )
                     )
                 )

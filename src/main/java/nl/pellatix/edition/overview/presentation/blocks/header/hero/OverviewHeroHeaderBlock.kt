@@ -52,16 +52,16 @@ internal fun CompactHeroHeader(viewData: OverviewHeroHeaderViewData, onInteracti
         horizontalAlignment = Alignment.Start,
     ) {
         OverviewContentItemElements(
-            content = viewData.content,
-            text = {
+            viewData = viewData.content,
+            textContent = {
                 OverviewHeroHeaderText(
                     modifier = Modifier.padding(horizontal = Spacing.x200),
                     viewData = viewData,
                     onInteraction = onInteraction,
                 )
             },
-            media = {
-                OverviewContentMedia(content = viewData.content, modifier = Modifier.fillMaxWidth())
+            mediaContent = {
+                OverviewContentMedia(viewData = viewData.content, modifier = Modifier.fillMaxWidth())
             },
         )
     }
@@ -81,8 +81,8 @@ internal fun MediumHeroHeader(viewData: OverviewHeroHeaderViewData, onInteractio
         // 800dp row. The text overrides the row's Top alignment and is centred vertically against
         // the media.
         OverviewContentItemElements(
-            content = viewData.content,
-            text = {
+            viewData = viewData.content,
+            textContent = {
                 OverviewHeroHeaderText(
                     modifier = Modifier
                         .weight(1f)
@@ -92,8 +92,8 @@ internal fun MediumHeroHeader(viewData: OverviewHeroHeaderViewData, onInteractio
                     onInteraction = onInteraction,
                 )
             },
-            media = {
-                OverviewContentMedia(content = viewData.content, modifier = Modifier.weight(1f))
+            mediaContent = {
+                OverviewContentMedia(viewData = viewData.content, modifier = Modifier.weight(1f))
             },
         )
     }
@@ -118,9 +118,9 @@ internal fun OverviewHeroHeaderText(
     ) {
         // The hero label never shows a premium marker, since None is always passed.
         OverviewContentItemLabelContent(
-            labelViewData = PremiumLabelViewData.None,
-            data = content.text,
-            backgroundColor = theme.foregroundPrimary,
+            premiumLabelViewData = PremiumLabelViewData.None,
+            viewData = content.text,
+            labelColor = theme.foregroundPrimary,
         )
 
         Column(
@@ -137,9 +137,9 @@ internal fun OverviewHeroHeaderText(
             // Int.MAX_VALUE.
             content.text.intro?.let { intro ->
                 OverviewContentItemIntro(
-                    introViewData = intro,
+                    intro = intro,
                     onInteraction = onInteraction,
-                    linkColor = theme.foregroundSecondary(),
+                    textColor = theme.foregroundSecondary(),
                     textAlign = textAlign,
                     maxLines = Int.MAX_VALUE,
                 )

@@ -29,12 +29,12 @@ import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.edition.viewdata.ViewDataColor
 
-internal class OverviewHeroHeaderViewDataMapper(
+class OverviewHeroHeaderViewDataMapper(
     private val brand: DpgBrand,
     private val labelToStyleableViewDataMapper: LabelToStyleableViewDataMapper,
     private val overviewPageMediaElementViewDataMapper: OverviewPageMediaElementViewDataMapper,
     private val subLabelToStyleableViewDataMapper: SubLabelToStyleableViewDataMapper,
-) : OverviewBlockViewDataMapper {
+) : OverviewBlockViewDataMapper<OverviewPageBlock.HeroHeader, OverviewHeroHeaderViewData> {
     /**
      * Hero headers always put text before media. TextOnly content carries no order because it has
      * no media.
@@ -44,8 +44,8 @@ internal class OverviewHeroHeaderViewDataMapper(
      * groupId is passed through unchanged as storyLatestGroupId.
      */
     override fun map(block: OverviewPageBlock.HeroHeader, groupId: String) = OverviewHeroHeaderViewData(
-        storyLatestGroupId = groupId,
-        contentElementViewData = when (val content = block.contentElement) {
+        groupId = groupId,
+        content = when (val content = block.contentElement) {
             is OverviewPageContentElement.Basic -> OverviewContentElementViewData.Basic(
                 text = toViewData(content.text),
                 media = overviewPageMediaElementViewDataMapper(content.media),
@@ -58,7 +58,7 @@ internal class OverviewHeroHeaderViewDataMapper(
 
             is OverviewPageContentElement.MultiMedia -> OverviewContentElementViewData.MultiMedia(
                 text = toViewData(content.text),
-                media = content.items.map {
+                items = content.items.map {
                     // Media items keep their order, and an empty items list gives an empty media
                     // list.
                     overviewPageMediaElementViewDataMapper(it)
@@ -78,7 +78,7 @@ internal class OverviewHeroHeaderViewDataMapper(
      */
     private fun toViewData(text: OverviewPageText): OverviewPageTextViewData {
         return OverviewPageTextViewData(
-            horizontalAlignment = Alignment.CenterHorizontally,
+            alignment = Alignment.CenterHorizontally,
             label = text.label?.let { labelToStyleableViewDataMapper(it) },
             subLabel = text.subLabel?.let { subLabelToStyleableViewDataMapper(it) },
             title = getTitleStyle(text.title),
@@ -93,9 +93,9 @@ internal class OverviewHeroHeaderViewDataMapper(
      */
     private fun getTitleStyle(title: OverviewPageTextTitle) =
         StyleableViewDataString(
-            rawString = RawString(title.label),
-            textStyle = ResponsiveTextStyle(
-                textStyle = TextStyle(
+            text = RawString(title.label),
+            style = ResponsiveTextStyle(
+                compact = TextStyle(
                     fontFamily = AppFontFamily.Unbranded.roboto,
                     fontSize = FontSize.x600,
                     fontWeight = FontWeight.Bold,
@@ -154,9 +154,9 @@ internal class OverviewHeroHeaderViewDataMapper(
     private fun getIntroTextStyle(brand: DpgBrand, intro: String?) =
         intro?.takeUnless { it.isBlank() }?.let {
             StyleableViewDataString(
-                rawString = RawString(it),
-                textStyle = brand.toContentItemIntroTextStyle(),
-                foregroundColor = brand.toContentForegroundColor(),
+                text = RawString(it),
+                style = brand.toContentItemIntroTextStyle(),
+                color = brand.toContentForegroundColor(),
             )
         }
 
@@ -167,28 +167,28 @@ internal class OverviewHeroHeaderViewDataMapper(
     private fun DpgBrand.toContentForegroundColor(): ViewDataColor =
         when (this) {
             DpgBrand.Humo -> RawColor(
-                lightColor = AppLightColors.neutral_900,
-                darkColor = AppDarkColors.neutral_900,
+                light = AppLightColors.neutral_900,
+                dark = AppDarkColors.neutral_900,
             )
 
             DpgBrand.DeMorgen -> RawColor(
-                lightColor = AppLightColors.neutral_900,
-                darkColor = AppDarkColors.neutral_900,
+                light = AppLightColors.neutral_900,
+                dark = AppDarkColors.neutral_900,
             )
 
             DpgBrand.Parool -> RawColor(
-                lightColor = AppLightColors.neutral_1000,
-                darkColor = AppDarkColors.neutral_1000,
+                light = AppLightColors.neutral_1000,
+                dark = AppDarkColors.neutral_1000,
             )
 
             DpgBrand.Trouw -> RawColor(
-                lightColor = AppLightColors.neutral_900,
-                darkColor = AppDarkColors.neutral_900,
+                light = AppLightColors.neutral_900,
+                dark = AppDarkColors.neutral_900,
             )
 
             DpgBrand.Volkskrant -> RawColor(
-                lightColor = AppLightColors.neutral_900,
-                darkColor = AppDarkColors.neutral_900,
+                light = AppLightColors.neutral_900,
+                dark = AppDarkColors.neutral_900,
             )
         }
 }

@@ -67,8 +67,8 @@ private fun PageHeader(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         OverviewContentItemElements(
-            contentElement = viewData.content.contentElement,
-            text = {
+            viewData = viewData.content.contentElement,
+            textContent = {
                 OverviewPageHeaderText(
                     modifier = Modifier
                         .restrictedContentWidth()
@@ -77,10 +77,10 @@ private fun PageHeader(
                     onInteraction = onInteraction,
                 )
             },
-            media = {
+            mediaContent = {
                 OverviewContentMedia(
-                    contentElement = viewData.content.contentElement,
-                    modifier = Modifier.restrictedContentWidth(maxWidth = 350),
+                    viewData = viewData.content.contentElement,
+                    modifier = Modifier.restrictedContentWidth(maxContentWidth = 350),
                 )
             },
         )
@@ -96,7 +96,7 @@ private fun OverviewPageHeaderText(
     val contentElement = viewData.content.contentElement
     // This converts the column's horizontal alignment into a TextAlign, so wrapped title and intro
     // lines line up the same way as the column.
-    val textAlign = getTextAlign(horizontalAlignment = contentElement.text.alignment)
+    val textAlign = contentElement.text.alignment.getTextAlign()
     // The theme is looked up with the same groupId as in PageHeader, so the text colours match the
     // header background.
     val groupTheme =
@@ -108,9 +108,9 @@ private fun OverviewPageHeaderText(
         horizontalAlignment = contentElement.text.alignment,
     ) {
         OverviewContentItemLabelContent(
-            premium = PremiumLabelViewData.None,
-            text = contentElement.text,
-            foregroundColor = groupTheme.foregroundPrimary,
+            premiumLabelViewData = PremiumLabelViewData.None,
+            viewData = contentElement.text,
+            labelColor = groupTheme.foregroundPrimary,
         )
 
         Column(
@@ -131,7 +131,7 @@ private fun OverviewPageHeaderText(
                     intro = intro,
                     onInteraction = onInteraction,
                     textAlign = textAlign,
-                    color = groupTheme.foregroundSecondary(),
+                    textColor = groupTheme.foregroundSecondary(),
                     maxLines = Int.MAX_VALUE,
                 )
             }

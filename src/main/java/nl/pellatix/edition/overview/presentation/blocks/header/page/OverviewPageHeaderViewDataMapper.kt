@@ -31,7 +31,7 @@ import nl.pellatix.edition.viewdata.RawColor
 import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.edition.viewdata.ViewDataColor
 
-internal class OverviewPageHeaderViewDataMapper(
+class OverviewPageHeaderViewDataMapper(
     private val brand: DpgBrand,
     private val labelToStyleableViewDataMapper: LabelToStyleableViewDataMapper,
     private val overviewPageMediaElementViewDataMapper: OverviewPageMediaElementViewDataMapper,
@@ -44,7 +44,7 @@ internal class OverviewPageHeaderViewDataMapper(
         val overviewHeaderContentViewData =
             OverviewHeaderContentViewData(
                 contentElement = element.toContentElementViewData(),
-                contentAccessibility = overviewContentElementAccessibilityMapper.map(element),
+                contentDescription = overviewContentElementAccessibilityMapper.map(element),
             )
         // groupId is passed through unchanged. The header's own content does not affect it.
         return OverviewPageHeaderViewData(groupId, overviewHeaderContentViewData)
@@ -60,7 +60,7 @@ internal class OverviewPageHeaderViewDataMapper(
                 OverviewContentElementViewData.Basic(
                     text = text.toContentElementViewData(),
                     media = overviewPageMediaElementViewDataMapper(media),
-                    order = OverviewPageContentElement.ContentOrder.MediaFirst,
+                    contentOrder = OverviewPageContentElement.ContentOrder.MediaFirst,
                 )
 
             is OverviewPageContentElement.TextOnly ->
@@ -72,7 +72,7 @@ internal class OverviewPageHeaderViewDataMapper(
                 OverviewContentElementViewData.MultiMedia(
                     text = text.toContentElementViewData(),
                     items = items.map { overviewPageMediaElementViewDataMapper(it) },
-                    order = OverviewPageContentElement.ContentOrder.MediaFirst,
+                    contentOrder = OverviewPageContentElement.ContentOrder.MediaFirst,
                 )
 
             // An Unknown element throws IllegalStateException, so mapping a page header whose
@@ -167,10 +167,10 @@ internal class OverviewPageHeaderViewDataMapper(
         // The visible title text is the title's label. Style only changes how that text is
         // rendered.
         return StyleableViewDataString(
-            value = RawString(
+            text = RawString(
                 value = label
             ),
-            responsiveTextStyle = ResponsiveTextStyle(textStyle),
+            style = ResponsiveTextStyle(textStyle),
         )
     }
 
@@ -182,9 +182,9 @@ internal class OverviewPageHeaderViewDataMapper(
     private fun getIntroTextStyle(brand: DpgBrand, intro: String?): StyleableViewDataString? {
         val text = intro?.takeIf { it.isNotBlank() } ?: return null
         return StyleableViewDataString(
-            value = RawString(text),
-            responsiveTextStyle = brand.toContentItemIntroTextStyle(),
-            foregroundViewDataColor = brand.toContentForegroundColor(),
+            text = RawString(text),
+            style = brand.toContentItemIntroTextStyle(),
+            color = brand.toContentForegroundColor(),
         )
     }
 

@@ -3,7 +3,7 @@ package nl.pellatix.edition.overview.presentation.blocks.listitem.loadmore
 import kotlinx.coroutines.flow.Flow
 import nl.pellatix.edition.overview.presentation.screen.OverviewViewState
 
-internal interface OverviewArchivePaginationDelegate {
+interface OverviewArchivePaginationDelegate {
     /**
      * Returns a flow of load states for the next page of the archive list on the given screen.
      */

@@ -17,7 +17,7 @@ import nl.pellatix.edition.viewdata.ResourceString
 import nl.pellatix.ui.utils.toViewData
 import javax.inject.Inject
 
-internal class OverviewArchivePaginationDelegateImpl @Inject constructor(
+class OverviewArchivePaginationDelegateImpl @Inject constructor(
     private val loadMoreOverviewArchiveItemsUseCase: GetOverviewPaginatedArchiveItemsUseCase,
     private val contentItemViewDataMapper: OverviewContentItemViewDataMapper,
     private val loadMoreViewDataMapper: LoadMoreViewDataMapper,
@@ -61,7 +61,7 @@ internal class OverviewArchivePaginationDelegateImpl @Inject constructor(
                         page = currentPagination.page + 1,
                         loadMore = loadMoreViewDataMapper(
                             state = LoadMoreState.Idle,
-                            text = ResourceString(R.string.TileList_loadMoreButtonWithoutSectionTitle),
+                            buttonLabel = ResourceString(R.string.TileList_loadMoreButtonWithoutSectionTitle),
                         ),
                     )
                 } else {

@@ -5,7 +5,7 @@ package nl.pellatix.edition.teasers.domain.model.teasers.element
  */
 data class TeaserImageElement(
     val image: TeaserImage?,
-    val imageUrls: Map<*, *>?,
+    val imageUrls: Map<String, String>?,
     val width: Double,
     val alignment: String?,
 ) : AbstractTeaserElement()

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.teasers.domain.model.teasers.single
 
+import nl.pellatix.edition.teasers.domain.model.teasers.element.AbstractTeaserElement
 import nl.pellatix.edition.teasers.domain.model.teasers.TeaserDestination
 import nl.pellatix.edition.teasers.domain.model.teasers.TeaserReadHistory
 import nl.pellatix.edition.teasers.domain.model.teasers.extra.DirectionalAlignment
@@ -11,7 +12,7 @@ import nl.pellatix.edition.teasers.domain.model.tracking.TrackingData
  */
 class ColumnTeaser(
         val backgroundColor: String?,
-        val content: List<*>?,
+        val content: List<AbstractTeaserElement>?,
         val heavyRuler: Boolean,
         val imagePosition: String?,
         val paidContent: Boolean,

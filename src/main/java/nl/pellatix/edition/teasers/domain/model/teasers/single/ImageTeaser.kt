@@ -10,7 +10,7 @@ import nl.pellatix.edition.teasers.domain.model.tracking.TrackingData
  * are typed Any, so their own equals decides.
  */
 class ImageTeaser(
-        val imageUrls: Map<String, Any>?,
+        val imageUrls: Map<String, String>?,
         val text: ImageTeaserText?,
         val paidContent: Boolean,
         override val contentType: ContentType,

@@ -16,7 +16,7 @@ class PodcastTeaser(
     val podcastId: String?,
     val podcastLength: String?,
     val backgroundColor: String?,
-    val imageUrls: Map<*, *>?,
+    val imageUrls: Map<String, String>?,
     val labels: TeaserLabelElement?,
     val title: TeaserTitleElement?,
     val intro: TeaserIntroElement?,

@@ -8,7 +8,7 @@ import nl.pellatix.edition.teasers.domain.model.tracking.TrackingData
  * A single teaser of a feed or digital paper: where it leads, its read state and tracking. Only
  * the teasers drawn on a coloured background say [hasBackgroundColor].
  */
-abstract class Teaser {
+sealed class Teaser {
     abstract val contentType: ContentType
     open val hasBackgroundColor: Boolean = false
     abstract val publishedAt: String?

@@ -41,7 +41,7 @@ fun DuoBasicTeaserContentLabelAndSubLabel(
         modifier = modifier
             .fillMaxWidth()
             .defaultMinSize(minHeight = Size.x200),
-        horizontalArrangement = toHorizontalArrangement(alignment),
+        horizontalArrangement = alignment.toHorizontalArrangement(),
         verticalAlignment = Alignment.Top,
     ) {
         val textWithPremiumLabels = buildAnnotatedString {
@@ -103,10 +103,10 @@ fun DuoBasicTeaserContentLabelAndSubLabel(
             },
             text = textWithPremiumLabels,
             style = TextStyle(lineHeight = LineHeight.x100),
-            textAlign = toTextAlign(alignment),
+            textAlign = alignment.toTextAlign(),
             maxLines = 2,
             inlineContent = getInlineContentMapForLabels(
-                labelTextPadding = Modifier.padding(
+                modifier = Modifier.padding(
                     end = AppTheme.dimensions.duoTeaserPlusLabelLabelInnerPadding.get(AppTheme.size),
                 ),
                 premiumLabelViewData = item.premiumLabelViewData,

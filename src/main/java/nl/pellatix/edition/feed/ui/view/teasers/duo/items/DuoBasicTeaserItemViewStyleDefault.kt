@@ -1,5 +1,7 @@
 package nl.pellatix.edition.feed.ui.view.teasers.duo.items
 
+import nl.pellatix.edition.feature.component.TeaserInteraction
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -72,12 +74,12 @@ fun DrawScope.drawBottomDivider(dividerLineThickness: Dp, dividerLineColor: Colo
 internal fun DuoTeaserItemBasicTeaser(
     teaser: BasicTeaserViewData,
     sectionType: SectionType,
-    onInteraction: OnInteraction,
+    onInteraction: (TeaserInteraction) -> Unit,
     modifier: Modifier,
 ) {
     // The read-history state is applied to the whole item, including its padding and background.
     val readHistory by rememberReadHistoryState(teaser.readHistory)
-    val brandedBackgroundColor = teaser.decoration.backgroundColor?.invoke().brandBackgroundColor()
+    val brandedBackgroundColor = brandBackgroundColor(teaser.decoration.backgroundColor?.invoke())
 
     // Only the first element of each type is used, and later duplicates are ignored. A null
     // content list leaves all four null, so only the bottom padding remains.
@@ -128,7 +130,7 @@ internal fun DuoTeaserItemBasicTeaser(
             ) {
                 ImagePresenter(
                     modifier = Modifier.fillMaxSize(),
-                    imageSource = imageSource
+                    data = imageSource
                 )
 
                 // Only video teasers get the play icon, which the Box centres over the image.
@@ -149,7 +151,7 @@ internal fun DuoTeaserItemBasicTeaser(
         // The text colour is overridden only when there is a background, adjusted against it. Null
         // lets the typography colour apply instead.
         val textColorOverwrite =
-            if (teaser.hasBackgroundColor) AppTheme.colors.textPrimary.fixTextColorWithBackground(
+            if (teaser.hasBackgroundColor) fixTextColorWithBackground(AppTheme.colors.textPrimary, 
                 brandedBackgroundColor
             )
             else null
@@ -169,8 +171,8 @@ internal fun DuoTeaserItemBasicTeaser(
                             )
                         )
                     },
-                label = labelElement,
-                textAlignment = teaser.decoration.textAlignment?.position
+                item = labelElement,
+                alignment = teaser.decoration.textAlignment?.name
             )
         }
 
@@ -198,8 +200,7 @@ internal fun DuoTeaserItemBasicTeaser(
                         },
                     text = titleString,
                     textAlign = teaser.decoration.textAlignment?.toTextAlign(),
-                    style = applyTeaserFontScaling(LegacyAppTheme.typography.duoBasicTeaser.title.overrideFontFamily(title.typographySet),
-                        sectionType),
+                    style = (LegacyAppTheme.typography.duoBasicTeaser.title.overrideFontFamily(title.typographySet)).applyTeaserFontScaling(sectionType),
                     color = textColorOverwrite
                         ?: LegacyAppTheme.typography.duoBasicTeaser.title.color,
                     overflow = TextOverflow.Ellipsis

@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.BaselineShift
+import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
@@ -50,13 +50,10 @@ fun ListTeaserItemViewContentDefault(
     LabelAndSublabelText(item)
     // When there is no title, only the label row is rendered.
     item.title?.let { title ->
-        val textStyle = applyTeaserFontScaling(
-            textStyle = LegacyAppTheme.typography.listTeaser.calculateItemTitleTextStyle(
+        val textStyle = (LegacyAppTheme.typography.listTeaser.calculateItemTitleTextStyle(
                 isNumbered = isNumbered,
-                isEmphasized = isEmphasized
-            ),
-            sectionType = SectionType.DEFAULT
-        )
+                isUrgent = isEmphasized
+            )).applyTeaserFontScaling(sectionType = SectionType.DEFAULT)
         val annotatedString = buildAnnotatedString {
             // The title is shifted vertically by an amount derived from the item's premium label,
             // so it lines up with the inline badge.
@@ -64,7 +61,7 @@ fun ListTeaserItemViewContentDefault(
                 style = textStyle.toSpanStyle().copy(
                     baselineShift = BaselineShift(
                         PremiumLabelViewData.None.getTextBaselineShift(
-                            premiumLabel = item.premiumLabelViewData,
+                            premiumLabelData = item.premiumLabelViewData,
                         )
                     )
                 )
@@ -86,7 +83,7 @@ fun ListTeaserItemViewContentDefault(
             text = annotatedString,
             lineHeight = textStyle.lineHeight,
             inlineContent = getInlineContentMapForLabels(
-                premiumLabel = item.premiumLabelViewData
+                premiumLabelViewData = item.premiumLabelViewData
             ),
         )
     }

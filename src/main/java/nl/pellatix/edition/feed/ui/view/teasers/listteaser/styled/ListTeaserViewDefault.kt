@@ -88,7 +88,7 @@ fun ListTeaserViewDefault(
                             TeaserInteraction.ListClick(
                                 title,
                                 it,
-                                trackingInfo = teaser.toTrackingInfo()
+                                trackingData = teaser.toTrackingInfo()
                             )
                         )
                     }
@@ -120,7 +120,7 @@ fun ListTeaserViewDefault(
                     .padding(top = 16.dp),
                 teaserGroupTeasers,
                 sectionType,
-                onInteraction = {
+                onItemClickListener = {
                     it.teaserClicked(onInteraction, teaser.title)
                 }
             )
@@ -139,11 +139,11 @@ fun ListTeaserViewDefault(
                 // The index passed is the zero-based position in the teaser list.
                 teaserGroupTeasers.forEachIndexed { index, listTeaser ->
                     ListTeaserItemView(
-                        listTeaser = listTeaser,
-                        isStandAloneListTeaser = listTeaserStyle == ListTeaserStyle.Numbered,
-                        showAsText = teaser.listTeaserType == ListTeaserType.Urgent,
+                        item = listTeaser,
+                        isNumbered = listTeaserStyle == ListTeaserStyle.Numbered,
+                        showLabels = teaser.listTeaserType == ListTeaserType.Urgent,
                         index = index,
-                        onInteraction = {
+                        onItemClickListener = {
                             it.teaserClicked(onInteraction, teaser.title)
                         }
                     )

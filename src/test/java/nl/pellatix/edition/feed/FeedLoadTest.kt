@@ -1,0 +1,69 @@
+package nl.pellatix.edition.feed
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.runBlocking
+import nl.pellatix.common.network.NetworkStateProvider
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.feed.data.FeedRepositoryImpl
+import nl.pellatix.edition.feed.di.FeedDataModule
+import nl.pellatix.edition.feed.domain.model.HomeSectionFeedModel
+import nl.pellatix.edition.feed.domain.usecase.GetFeedSectionUseCase
+import nl.pellatix.edition.teasers.domain.model.teasers.element.TeaserTitleElement
+import nl.pellatix.edition.teasers.domain.model.teasers.single.BasicTeaser
+import nl.pellatix.edition.teasers.domain.model.tiles.TeaserTile
+import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.viewmodel.feed.HomeFeedSetupDelegate
+import nl.pellatix.network.di.NetworkModule
+import nl.pellatix.network.httpnetwork.newBaseOkHttpBuilder
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** A4: the home feed (Today) loads from the stand-in server through the feed's API, repository and setup delegate. */
+@RunWith(AndroidJUnit4::class)
+class FeedLoadTest {
+    private val server = StandInServer.start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    private val online = object : NetworkStateProvider {
+        override fun isConnected() = true
+        override fun isOnCellular() = false
+    }
+
+    private fun repository(): FeedRepositoryImpl {
+        val network = NetworkModule()
+        val client = newBaseOkHttpBuilder().build()
+        val retrofitBuilder = network.provideRetrofitBuilder(network.provideJson(), client, client, client)
+        return FeedRepositoryImpl(online, FeedDataModule.provideFeedApi(retrofitBuilder, server.baseUrl.toHttpUrl()))
+    }
+
+    @Test
+    fun homeFeedLoadsItsSectionsAndTeasers() = runBlocking {
+        val result = HomeFeedSetupDelegate(GetFeedSectionUseCase(repository())).getFeed(null)
+
+        val feed = (result as ResultOf.Success).value as HomeSectionFeedModel
+        val teasers = feed.sections.flatMap { it.tiles.orEmpty() }.filterIsInstance<TeaserTile>().map { it.teaser }
+        val titles = teasers.filterIsInstance<BasicTeaser>()
+            .mapNotNull { teaser -> teaser.content.orEmpty().filterIsInstance<TeaserTitleElement>().firstOrNull()?.value }
+        assertTrue(titles.isNotEmpty())
+        assertEquals("Stadsraad stemt in met nieuw fietsplan", titles.first())
+    }
+
+    @Test
+    fun unknownFeedIsAnError() = runBlocking {
+        val result = GetFeedSectionUseCase(repository())("feed/v3/no-such-feed", null)
+        assertTrue(result is ResultOf.Error)
+    }
+
+    @Test
+    fun queryOfThePathAndStartPositionBecomeTheQueryMap() {
+        val repository = repository()
+        assertEquals(mapOf("startPosition" to "20", "tag" to "sport"), repository.buildFeedQueryMap("list/v3/recent?tag=sport", 20))
+        assertEquals("list/v3/recent", repository.getSafePath("list/v3/recent?tag=sport"))
+    }
+}
