@@ -17,7 +17,6 @@ import nl.pellatix.edition.overview.presentation.screen.OverviewViewStateMapper
 import nl.pellatix.edition.ui.components.label.label.LabelToStyleableViewDataMapper
 import nl.pellatix.edition.ui.components.label.premium.PremiumLabelViewDataMapper
 import nl.pellatix.edition.ui.components.label.sublabel.SubLabelToStyleableViewDataMapper
-import nl.pellatix.edition.ui.components.load.LoadMoreViewDataMapper
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 import dagger.Module
@@ -101,9 +100,6 @@ interface OverviewPageModule {
 
         @Provides
         fun provideOverviewViewStateMapper() = OverviewViewStateMapper()
-
-        @Provides
-        fun provideLoadMoreViewDataMapper(brand: DpgBrand) = LoadMoreViewDataMapper(brand)
 
         /**
          * A release build is one the platform does not mark debuggable; only there does the mapper

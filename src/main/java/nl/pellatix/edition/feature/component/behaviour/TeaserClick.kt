@@ -83,11 +83,11 @@ private fun TeaserViewData.toTrackingData() = createTrackingInfoTeaser(
 	url = (teaserDestination as? TeaserDestination.Url)?.externalUrl
 		?: (teaserDestination as? TeaserDestination.Dossier)?.externalUrl,
 	sectionName = trackingViewData?.sectionName,
-	list = null
+	list = null,
 )
 
 /**
- * The header's own id is reported as articleId. trackingViewData is read without null checks here.
+ * The header's own id is reported as contentId. trackingViewData is read without null checks here.
  */
 fun SectionHeaderViewData.toTrackingInfo() = createTrackingInfoTeaser(
 	sectionPosition = trackingViewData.sectionPosition,
@@ -96,5 +96,5 @@ fun SectionHeaderViewData.toTrackingInfo() = createTrackingInfoTeaser(
 	contentId = id,
 	url = null,
 	sectionName = trackingViewData.sectionName,
-	list = null
+	list = null,
 )

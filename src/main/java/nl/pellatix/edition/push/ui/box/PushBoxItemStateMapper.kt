@@ -1,5 +1,7 @@
 package nl.pellatix.edition.push.ui.box
 
+import javax.inject.Inject
+
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.notifications.ui.R
 import nl.pellatix.edition.ui.components.system.colors.AppDarkColors
@@ -10,11 +12,11 @@ import nl.pellatix.edition.viewdata.ResourceString
 
 /**
  * Maps a push box item's selected and enabled flags to colours and a state label for the brand
- * fixed at construction. Each RawColor pairs a light-palette entry (default) with a dark-palette
- * entry (night), and the two steps need not match: Trouw's idle label is Neutral_200 by day and
+ * fixed at construction. Each RawColor pairs a light-palette entry (light) with a dark-palette
+ * entry (dark), and the two steps need not match: Trouw's idle label is Neutral_200 by day and
  * Neutral_400 at night.
  */
-class PushBoxItemStateMapper(@JvmField val brand: DpgBrand) {
+class PushBoxItemStateMapper @Inject constructor(@JvmField val brand: DpgBrand) {
 
     /**
      * Each of the four flag combinations maps to its own state subtype. Every path passes the

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.push.ui.box
 
+import javax.inject.Inject
+
 import androidx.annotation.DrawableRes
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -22,7 +24,7 @@ import nl.pellatix.pushbox.model.PushBoxCategory
 /**
  * Maps a push box category to a row. Styling depends only on the brand fixed at construction.
  */
-class PushBoxItemViewDataMapper(
+internal class PushBoxItemViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
     private val pushBoxItemStateMapper: PushBoxItemStateMapper,
 ) {

@@ -1,5 +1,7 @@
 package nl.pellatix.edition.push.ui.box
 
+import javax.inject.Inject
+
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import nl.pellatix.common.DpgBrand
@@ -22,7 +24,7 @@ import nl.pellatix.edition.viewdata.ResourceString
 /**
  * Decides whether the link to the system push settings is shown, and how it is styled.
  */
-class PushBoxLinkViewDataMapper(
+internal class PushBoxLinkViewDataMapper @Inject constructor(
     private val brand: DpgBrand,
 ) {
     /**

@@ -1,9 +1,9 @@
 package nl.pellatix.edition.push.ui.box
 
 /**
- * What the push box shows: nothing, or its view data.
+ * What a push box shows: nothing, or its view data (PushBoxViewDataMapper, PushBoxView).
  */
-sealed interface PushBoxState {
-    data object Hidden : PushBoxState
-    data class Shown(val data: PushBoxViewData) : PushBoxState
+internal sealed class PushBoxState {
+    data object Hidden : PushBoxState()
+    data class Shown(val data: PushBoxViewData) : PushBoxState()
 }

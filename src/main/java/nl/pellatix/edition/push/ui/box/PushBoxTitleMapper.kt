@@ -1,5 +1,7 @@
 package nl.pellatix.edition.push.ui.box
 
+import javax.inject.Inject
+
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -26,7 +28,7 @@ import nl.pellatix.edition.viewdata.ViewDataString
  * Builds the push box heading. The text style, casing, color and top padding all depend on the
  * brand alone.
  */
-class PushBoxTitleMapper(
+internal class PushBoxTitleMapper @Inject constructor(
     private val brand: DpgBrand,
 ) {
     /**

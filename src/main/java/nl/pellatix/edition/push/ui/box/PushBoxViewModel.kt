@@ -24,7 +24,7 @@ import nl.pellatix.edition.push.ui.sections.model.PushCategoryEnabledData
 import nl.pellatix.pushbox.model.PushBox
 
 @HiltViewModel(assistedFactory = PushBoxViewModel.PushBoxViewModelFactory::class)
-class PushBoxViewModel @AssistedInject constructor(
+internal class PushBoxViewModel @AssistedInject constructor(
     private val getPushSectionsUseCase: GetPushSectionsUseCase,
     private val setPushCategoryEnabledUseCase: SetPushCategoryEnabledUseCase,
     private val pushTrackingDelegate: PushTrackingDelegate,

@@ -44,10 +44,7 @@ fun GroupListTeaserViewContent(
         color = AppTheme.colors.textPrimary,
     )
 
-    if (viewData.titleDivider is GroupListTeaserViewData.TitleDivider.Below) {
-    }
-
-    // position is the zero-based index in viewData.items.
+    // index is the zero-based index in viewData.items.
     viewData.items.forEachIndexed { index, itemViewData ->
         ListTeaserItemView(
             modifier = modifier,

@@ -25,9 +25,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import kotlinx.coroutines.delay
 import nl.pellatix.edition.push.ui.box.PushBoxItemViewData
 import nl.pellatix.edition.push.ui.sections.model.PushCategoryEnabledData
@@ -122,7 +122,7 @@ internal fun TagContent(
 }
 
 @Composable
-fun PushBoxItemViewData.tagModifier(
+internal fun PushBoxItemViewData.tagModifier(
     isFocused: Boolean,
     isSelected: Boolean,
     interactionSource: MutableInteractionSource,

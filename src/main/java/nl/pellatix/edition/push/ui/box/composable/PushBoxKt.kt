@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import nl.pellatix.edition.push.ui.sections.model.PushCategoryEnabledData
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -46,7 +47,7 @@ import nl.pellatix.ui.icon.link_redirection
 private val verticalSpacing = Spacing.x150
 
 @Composable
-fun PushBox(
+internal fun PushBox(
     modifier: Modifier = Modifier,
     boxModifier: Modifier = Modifier,
     viewData: PushBoxViewData,
@@ -149,7 +150,7 @@ private fun PushBoxTitle(data: PushBoxTitleViewData) {
     }
 }
 
-@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun CategoryItems(
     items: List<PushBoxItemViewData>,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.navigation.NavBackStackEntry
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -17,7 +18,7 @@ import nl.pellatix.edition.push.ui.box.PushBoxViewModel
 import nl.pellatix.pushbox.model.PushBox
 
 @Composable
-fun PushBoxView(
+internal fun PushBoxView(
     pushBox: PushBox,
     onOpenNotificationSettingsClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -58,7 +59,7 @@ fun PushBoxView(
  * @return A [PushBoxViewModel] instance created with the provided box
  */
 @Composable
-fun getViewModel(box: PushBox): PushBoxViewModel {
+internal fun getViewModel(box: PushBox): PushBoxViewModel {
     // A new callback is built only when box changes. Hilt runs it only when the store holds no
     // PushBoxViewModel yet.
     val creationCallback = remember(box) {
@@ -68,7 +69,12 @@ fun getViewModel(box: PushBox): PushBoxViewModel {
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-    val factory = (viewModelStoreOwner as? HasDefaultViewModelProviderFactory)?.let { HiltViewModelFactory(LocalContext.current, it.defaultViewModelProviderFactory) }
+    // As hiltViewModel does: a navigation entry gets Hilt's factory, other owners their default one.
+    val factory = if (viewModelStoreOwner is NavBackStackEntry) {
+        HiltViewModelFactory(LocalContext.current, viewModelStoreOwner)
+    } else {
+        null
+    }
     // Hilt reads the creation callback from the extras. Starting from the owner's default extras
     // keeps what the owner supplies, such as saved-state data; otherwise they start empty.
     val extras = when (viewModelStoreOwner) {

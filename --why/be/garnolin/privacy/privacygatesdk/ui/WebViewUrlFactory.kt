@@ -1,0 +1,1 @@
+/work/wt-overview/src/main/java/be/garnolin/privacy/privacygatesdk/ui/WebViewUrlFactory.kt

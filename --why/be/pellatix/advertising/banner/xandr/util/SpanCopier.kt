@@ -1,0 +1,1 @@
+/work/wt-overview/src/main/java/be/pellatix/advertising/banner/xandr/util/SpanCopier.kt

@@ -1,0 +1,1 @@
+/work/wt-overview/src/main/java/be/pellatix/podcast/databinding/PlaylistEmptyItemBindingImpl.java

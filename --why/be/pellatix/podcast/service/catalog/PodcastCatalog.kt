@@ -1,0 +1,1 @@
+/work/wt-overview/src/main/java/be/pellatix/podcast/service/catalog/PodcastCatalog.kt

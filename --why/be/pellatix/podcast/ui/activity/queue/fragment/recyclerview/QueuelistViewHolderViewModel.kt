@@ -1,0 +1,1 @@
+/work/wt-overview/src/main/java/be/pellatix/podcast/ui/activity/queue/fragment/recyclerview/QueuelistViewHolderViewModel.kt

@@ -1,0 +1,1 @@
+/work/wt-overview/src/main/java/generated/nl/garnolin/mcdpg/amalia/common/compose/deps/RequiredDependenciesGenerated.kt

@@ -1,0 +1,1 @@
+/work/wt-overview/src/main/java/nl/pellatix/edition/domaindata/onboarding/dialog/domain/usecase/GetPendingOnboardingItemsUseCase.kt

@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/androidbrowserhelper/com/google/androidbrowserhelper/trusted/TwaLauncher.java

@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/androidx-databinding/androidx/databinding/adapters/TextViewBindingAdapter.java

@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/compose-google-fonts/androidx/compose/ui/text/googlefonts/GoogleFont.kt

@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/criteo-publisher-sdk/com/criteo/publisher/model/AdUnit.kt

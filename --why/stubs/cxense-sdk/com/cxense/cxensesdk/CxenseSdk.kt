@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/cxense-sdk/com/cxense/cxensesdk/CxenseSdk.kt

@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/gemius-sdk/com/gemius/sdk/GemiusSdk.kt

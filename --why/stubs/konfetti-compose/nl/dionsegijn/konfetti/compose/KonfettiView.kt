@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/konfetti-compose/nl/dionsegijn/konfetti/compose/KonfettiView.kt

@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/zippitylib/be/sigmadelta/zippitylib/Zippity.kt

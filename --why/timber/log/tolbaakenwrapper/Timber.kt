@@ -1,0 +1,1 @@
+/work/wt-overview/src/main/java/timber/log/tolbaakenwrapper/Timber.kt
