@@ -1,0 +1,1 @@
+/work/wt-overview/src/main/java/com/q42/tolbaaken/TolbaakenLogger.kt

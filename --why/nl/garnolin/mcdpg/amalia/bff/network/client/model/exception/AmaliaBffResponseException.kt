@@ -1,0 +1,1 @@
+/work/wt-overview/src/main/java/nl/garnolin/mcdpg/amalia/bff/network/client/model/exception/AmaliaBffResponseException.kt

@@ -1,0 +1,1 @@
+/work/wt-overview/src/main/java/nl/pellatix/data/datamodel/DossierResultsJsonAdapter.kt

@@ -1,0 +1,1 @@
+/work/wt-overview/src/main/java/nl/pellatix/domain/user/downloads/entity/LargeFileDownloadConsent.kt

@@ -1,0 +1,1 @@
+/work/wt-overview/src/main/java/nl/pellatix/edition/article/mappers/header/mapper/ArticleHeaderColumnMapper.kt

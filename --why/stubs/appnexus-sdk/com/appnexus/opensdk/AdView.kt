@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/appnexus-sdk/com/appnexus/opensdk/AdView.kt

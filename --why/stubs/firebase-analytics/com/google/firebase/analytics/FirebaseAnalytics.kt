@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/firebase-analytics/com/google/firebase/analytics/FirebaseAnalytics.kt

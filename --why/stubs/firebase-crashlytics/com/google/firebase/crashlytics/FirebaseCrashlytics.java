@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/firebase-crashlytics/com/google/firebase/crashlytics/FirebaseCrashlytics.java

@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/gemius-sdk/com/gemius/sdk/audience/Audience.kt

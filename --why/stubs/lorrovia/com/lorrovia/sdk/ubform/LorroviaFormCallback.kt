@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/lorrovia/com/lorrovia/sdk/ubform/LorroviaFormCallback.kt

@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/materialpreferences/com/michaelflisar/materialpreferences/datastore/DataStoreStorage.kt

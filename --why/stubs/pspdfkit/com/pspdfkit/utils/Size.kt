@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/pspdfkit/com/pspdfkit/utils/Size.kt

@@ -1,0 +1,1 @@
+/work/wt-overview/stubs/src/vwo/com/vwo/mobile/events/VWOStatusListener.java
