@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/be/pellatix/advertising/banner/xandr/Listeners.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/com/pellatix/temptationsdk/data/model/TemptationInitBundle.kt

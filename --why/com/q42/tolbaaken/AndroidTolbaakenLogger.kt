@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/com/q42/tolbaaken/AndroidTolbaakenLogger.kt

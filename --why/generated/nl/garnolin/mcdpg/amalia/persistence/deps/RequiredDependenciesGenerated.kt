@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/generated/nl/garnolin/mcdpg/amalia/persistence/deps/RequiredDependenciesGenerated.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/net/pellatix/pipoidcsdk/service/oidc/SsoLoginResult.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/net/pellatix/watchmen/epg/api/CallExtensions.kt

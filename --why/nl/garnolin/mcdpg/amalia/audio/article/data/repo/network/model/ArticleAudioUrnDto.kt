@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/nl/garnolin/mcdpg/amalia/audio/article/data/repo/network/model/ArticleAudioUrnDto.kt

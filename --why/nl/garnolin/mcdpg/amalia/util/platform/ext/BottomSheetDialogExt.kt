@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/nl/garnolin/mcdpg/amalia/util/platform/ext/BottomSheetDialogExt.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/nl/pellatix/edition/article/presentation/ui/body/liveblog/LiveBlogHeaderContent.kt

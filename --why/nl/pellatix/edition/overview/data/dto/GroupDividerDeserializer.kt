@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/nl/pellatix/edition/overview/data/dto/GroupDividerDeserializer.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/nl/pellatix/edition/viewmodel/onboarding/OnboardingLoginInformationViewModel.kt

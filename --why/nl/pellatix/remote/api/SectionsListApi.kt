@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/nl/pellatix/remote/api/SectionsListApi.kt

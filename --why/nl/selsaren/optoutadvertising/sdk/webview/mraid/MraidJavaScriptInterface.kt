@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/nl/selsaren/optoutadvertising/sdk/webview/mraid/MraidJavaScriptInterface.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/androidbrowserhelper/com/google/androidbrowserhelper/trusted/TwaLauncher.java

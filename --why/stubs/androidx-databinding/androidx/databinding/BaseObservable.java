@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/androidx-databinding/androidx/databinding/BaseObservable.java

@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/appnexus-sdk/com/appnexus/opensdk/Settings.kt

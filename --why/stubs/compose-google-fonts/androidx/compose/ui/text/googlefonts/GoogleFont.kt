@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/compose-google-fonts/androidx/compose/ui/text/googlefonts/GoogleFont.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/criteo-publisher-sdk/com/criteo/publisher/Criteo.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/cxense-sdk/com/cxense/cxensesdk/CxenseSdk.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/firebase-analytics/com/google/firebase/analytics/FirebaseAnalytics.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/firebase-config/com/google/firebase/remoteconfig/FirebaseRemoteConfigSettings.java

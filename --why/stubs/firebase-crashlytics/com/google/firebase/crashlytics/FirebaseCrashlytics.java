@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/firebase-crashlytics/com/google/firebase/crashlytics/FirebaseCrashlytics.java

@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/firebase-inappmessaging/com/google/firebase/inappmessaging/FirebaseInAppMessaging.java

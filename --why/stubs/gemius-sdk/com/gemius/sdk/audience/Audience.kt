@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/gemius-sdk/com/gemius/sdk/audience/Audience.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/ima/com/google/ads/interactivemedia/v3/api/AdsLoader.java

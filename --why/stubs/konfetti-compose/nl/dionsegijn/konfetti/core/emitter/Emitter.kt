@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/konfetti-compose/nl/dionsegijn/konfetti/core/emitter/Emitter.kt

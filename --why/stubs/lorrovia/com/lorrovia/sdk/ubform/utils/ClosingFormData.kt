@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/lorrovia/com/lorrovia/sdk/ubform/utils/ClosingFormData.kt

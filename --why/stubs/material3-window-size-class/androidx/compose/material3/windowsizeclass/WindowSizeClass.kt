@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/material3-window-size-class/androidx/compose/material3/windowsizeclass/WindowSizeClass.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/materialpreferences/com/michaelflisar/materialpreferences/core/interfaces/Storage.kt

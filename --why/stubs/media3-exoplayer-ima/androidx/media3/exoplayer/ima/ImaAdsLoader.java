@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/media3-exoplayer-ima/androidx/media3/exoplayer/ima/ImaAdsLoader.java

@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/play-services-ads-identifier/com/google/android/gms/ads/identifier/AdvertisingIdClient.java

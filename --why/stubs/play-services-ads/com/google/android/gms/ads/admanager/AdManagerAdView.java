@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/play-services-ads/com/google/android/gms/ads/admanager/AdManagerAdView.java

@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/play-services-tagmanager/com/google/android/gms/tagmanager/CustomVariableProvider.java

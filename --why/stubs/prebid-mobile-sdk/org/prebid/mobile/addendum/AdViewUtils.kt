@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/prebid-mobile-sdk/org/prebid/mobile/addendum/AdViewUtils.kt

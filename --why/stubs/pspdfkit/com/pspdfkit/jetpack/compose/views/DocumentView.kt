@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/pspdfkit/com/pspdfkit/jetpack/compose/views/DocumentView.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/snowplow-android-tracker/com/snowplowanalytics/snowplow/configuration/Configuration.kt

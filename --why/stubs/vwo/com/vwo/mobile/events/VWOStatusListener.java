@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/vwo/com/vwo/mobile/events/VWOStatusListener.java

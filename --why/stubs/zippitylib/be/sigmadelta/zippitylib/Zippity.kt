@@ -1,1 +1,0 @@
-/work/wt-overview/stubs/src/zippitylib/be/sigmadelta/zippitylib/Zippity.kt

@@ -1,1 +1,0 @@
-/work/wt-overview/src/main/java/timber/log/tolbaakenwrapper/Timber.kt
