@@ -33,7 +33,7 @@ import javax.inject.Inject
  * This class turns each domain teaser into its view data. A null trackingData always maps to null
  * tracking view data.
  */
-internal class TeaserViewDataMapper @Inject constructor(
+class TeaserViewDataMapper @Inject constructor(
     private val labelPaddingMapper: LabelPaddingMapper,
     private val premiumLabelViewDataMapper: PremiumLabelViewDataMapper,
     private val teaserContentViewDataMapper: TeaserContentViewDataMapper

@@ -51,8 +51,8 @@ fun EditionDigitalPaperScreen(onNavigationEvent: (NavigationEvent) -> Unit) {
     val screenState by viewModel.viewState.collectAsStateWithLifecycle()
 
     ScreenViewTrackingHandler(
-        pageViewType = PageViewType.Edition,
-        onTrackScreenView = viewModel::trackScreenView
+        pageType = PageViewType.Edition,
+        trackScreenView = { it?.let(viewModel::trackScreenView) }
     )
 
     // Keyed on Unit, so collection starts once per composition of this screen and keeps the
@@ -73,7 +73,7 @@ fun EditionDigitalPaperScreen(onNavigationEvent: (NavigationEvent) -> Unit) {
             is DigitalPaperScreenViewState.Loading -> EditionDigitalPaperLoading()
             is DigitalPaperScreenViewState.Error -> ErrorScreen(
                 viewData = state.error.toViewData(),
-                onRetryButtonTapped = viewModel::fetchDigitalPaper
+                onDismiss = viewModel::fetchDigitalPaper
             )
 
             is DigitalPaperScreenViewState.Success -> {
@@ -87,10 +87,10 @@ fun EditionDigitalPaperScreen(onNavigationEvent: (NavigationEvent) -> Unit) {
                     // decided inside the view from shouldShowPushBanner.
                     item {
                         EditionPushBannerView(
-                            viewState = viewModel.pushBannerViewData,
-                            shouldShowPushBanner = shouldShowPushBanner,
-                            onBannerDismissed = viewModel::dismissPushInfoMessage,
-                            onEnablePushNotificationsClicked = viewModel::onPushSettingsOpen
+                            viewData = viewModel.pushBannerViewData,
+                            visible = shouldShowPushBanner,
+                            onPushBannerCloseClick = viewModel::dismissPushInfoMessage,
+                            onPushBannerConfirmClick = viewModel::onPushSettingsOpen
                         )
                     }
 
@@ -147,7 +147,8 @@ fun itemsForTiles(
 fun SectionHeader(data: DigitalPaperSectionViewData) {
     BrandedSectionHeaderView(
         modifier = Modifier.fillMaxSize(),
-        model = data.toSectionHeaderViewData()
+        section = data.toSectionHeaderViewData(),
+        onInteraction = null
     )
 }
 
@@ -173,11 +174,11 @@ fun TileItem(
     data: DigitalPaperTeaserTileViewData,
     onInteraction: (TeaserInteraction) -> Unit
 ) {
-    // Every tile uses the square swimlane style and never shows a rating.
+    // Every tile uses the square swimlane style and is never highlighted.
     TileTeaserComposeView(
-        model = data.teaser,
+        teaser = data.teaser,
         onInteraction = onInteraction,
         sectionType = SectionType.SWIM_LANE_SQUARE,
-        shouldShowRating = false
+        isHighlighted = false
     )
 }

@@ -1,0 +1,52 @@
+package nl.pellatix.edition.testing
+
+import android.app.Application
+import android.app.Instrumentation
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import androidx.media3.session.MediaSession
+import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
+import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+
+/**
+ * The host's part of starting the app's process that Robolectric leaves out, before Application.onCreate:
+ * - a new process: Robolectric keeps one class loader for many tests, so the media SDK's process-wide install
+ *   (AmaliaSdk's flag, its Koin container and module registry) and media3's session ids of an earlier test's app
+ *   are dropped;
+ * - the manifest's content providers are created first (robolectric/robolectric#8461), here FirebaseInitProvider,
+ *   which initialises the default FirebaseApp.
+ * Registered for every test in robolectric.properties; binding the app's own services as Android does is
+ * Robolectric's `robolectric.bindRealServices` (surefire's argLine).
+ */
+@Implements(Instrumentation::class)
+class AppProcessHost : ShadowInstrumentation() {
+
+    @Implementation
+    protected fun callApplicationOnCreate(app: Application) {
+        AmaliaKoinContext.instance.koinApplication?.close()
+        AmaliaKoinContext::class.java.getDeclaredField("koinApplication").apply { isAccessible = true }.set(AmaliaKoinContext.instance, null)
+        AmaliaSdk::class.java.getDeclaredField("isInstalled").apply { isAccessible = true }.setBoolean(null, false)
+        AmaliaSdk.moduleRegistry.modules.clear()
+        (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        reflector(InstrumentationReflector::class.java, realObject).callApplicationOnCreate(app)
+    }
+
+    @ForType(Instrumentation::class)
+    interface InstrumentationReflector {
+        @Direct
+        fun callApplicationOnCreate(app: Application)
+    }
+}
