@@ -11,7 +11,6 @@ import nl.garnolin.mcdpg.amalia.audio.playback.intent.MCDPGAudioLauncher
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.player.audio.model.MCDPGAudioPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.AmaliaMediaControllerProvider
-import nl.garnolin.mcdpg.amalia.testing.AmaliaServiceBinding
 import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk
 import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.settle
 import nl.pellatix.domain.base.ResultOf
@@ -38,9 +37,7 @@ class ArticleTextToSpeechTest {
         val server = StandInServer.start(8765)
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
-            val binding = AmaliaServiceBinding(app)
             AmaliaTestSdk.installAudio(app)
-            binding.createService()
             shadowOf(Looper.getMainLooper()).idle()
 
             val article = runBlocking {
@@ -63,7 +60,6 @@ class ArticleTextToSpeechTest {
                 item != null
             }
             assertTrue(item?.localConfiguration?.uri.toString(), item?.localConfiguration?.uri.toString().endsWith("/media/audio/clip-1.wav"))
-            binding.destroyService()
         } finally {
             server.stop()
         }

@@ -12,7 +12,6 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.miniplayer.ui.MCDPGMiniplayerHost
 import nl.garnolin.mcdpg.amalia.player.audio.model.MCDPGAudioPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.AmaliaMediaControllerProvider
-import nl.garnolin.mcdpg.amalia.testing.AmaliaServiceBinding
 import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk
 import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.settle
 import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.visibleTexts
@@ -50,9 +49,7 @@ class AmaliaAudioPlaybackTest {
     @Test
     fun launchedPodcastPlaysAndShowsInTheMiniplayer() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val binding = AmaliaServiceBinding(app)
         AmaliaTestSdk.installAudio(app)
-        binding.createService()
         shadowOf(Looper.getMainLooper()).idle()
 
         MCDPGAudioLauncher.create().launchPodcast(
@@ -76,6 +73,5 @@ class AmaliaAudioPlaybackTest {
         activity.setContent { MCDPGMiniplayerHost() }
         settle { "Maandag: de begroting" in visibleTexts(activity.window.decorView) }
         assertTrue(visibleTexts(activity.window.decorView).toString(), "Maandag: de begroting" in visibleTexts(activity.window.decorView))
-        binding.destroyService()
     }
 }

@@ -6,7 +6,6 @@ import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.MCDPGPodcastPlaylistEmbed
-import nl.garnolin.mcdpg.amalia.testing.AmaliaServiceBinding
 import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk
 import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.settle
 import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.visibleTexts
@@ -26,9 +25,7 @@ class PodcastPlaylistEmbedTest {
         val server = StandInServer.start(8765)
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
-            val binding = AmaliaServiceBinding(app)
             AmaliaTestSdk.installAudio(app)
-            binding.createService()
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent {
                 MCDPGPodcastPlaylistEmbed(showSlug = "ochtend", playlistSlug = "week", openSeriesPage = {})
@@ -39,7 +36,6 @@ class PodcastPlaylistEmbedTest {
             val texts = visibleTexts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(episodes))
             assertTrue(texts.toString(), "Het beste van de week" in texts)
-            binding.destroyService()
         } finally {
             server.stop()
         }
