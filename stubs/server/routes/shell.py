@@ -1,5 +1,14 @@
 """Routes of part "edition shell and start": push categories and subscriptions (BffPushNotificationApi),
-push-token registration (UpdatePushTokenApi), remote config and the app's navigation tabs."""
+push-token registration (UpdatePushTokenApi), remote config and the app's navigation tabs; and the sign-in
+stand-in (the OIDC server the PipOidc SDK calls at pip_base_url: token, sessions/check, logout)."""
+import base64
+import hashlib
+import hmac
+import json
+import time
+import uuid
+from urllib.parse import parse_qs
+
 import standin
 
 
@@ -99,6 +108,51 @@ def embedded_content_patterns(req):
     return 200, data
 
 
+def _b64(raw):
+    return base64.urlsafe_b64encode(raw).rstrip(b"=").decode()
+
+
+def _jwt(claims):
+    head = _b64(json.dumps({"alg": "HS256", "typ": "JWT"}).encode())
+    body = _b64(json.dumps(claims).encode())
+    sig = hmac.new(b"standin-signin", f"{head}.{body}".encode(), hashlib.sha256).digest()
+    return f"{head}.{body}.{_b64(sig)}"
+
+
+def _tokens(user, session_id):
+    claims = {"sub": user, "email": f"{user}@example.org", "sessionId": session_id, "amr": ["pwd"],
+              "exp": int(time.time()) + 3600}
+    access = _jwt(claims)
+    standin.state.setdefault("sessions", {})[session_id] = {"user": user, "access": access}
+    return {"access_token": access, "refresh_token": session_id, "userinfo_token": _jwt(claims),
+            "id_token": _jwt(claims)}
+
+
+def oidc_token(req):
+    """authorization_code: the code names the reader (a new session); refresh_token: the session it names."""
+    form = {k: v[0] for k, v in parse_qs(req.body.decode()).items()}
+    if form.get("grant_type") == "authorization_code" and form.get("code"):
+        return 200, _tokens(form["code"], uuid.uuid4().hex)
+    session = standin.state.get("sessions", {}).get(form.get("refresh_token", ""))
+    if form.get("grant_type") == "refresh_token" and session:
+        return 200, _tokens(session["user"], form["refresh_token"])
+    return 400, {"error": "invalid_grant"}
+
+
+def oidc_sessions_check(req):
+    sessions = standin.state.get("sessions", {})
+    return 200, [s for s in req.query_all.get("session_id", []) if s in sessions]
+
+
+def oidc_logout(req):
+    token = req.headers.get("Authorization", "").replace("Bearer ", "")
+    sessions = standin.state.setdefault("sessions", {})
+    ended = [sid for sid, s in sessions.items() if s["access"] == token]
+    for sid in ended:
+        del sessions[sid]
+    return (200, "") if ended else (401, {"error": "invalid_token"})
+
+
 def health(req):
     return 200, {"ok": True, "routes": len(standin.ROUTES)}
 
@@ -112,4 +166,7 @@ ROUTES = [
     ("GET", "/config/v1/navigation", navigation),
     ("GET", "/embedded-content/v1/patterns", embedded_content_patterns),
     ("GET", "/health", health),
+    ("POST", "/pip/token", oidc_token),
+    ("GET", "/pip/sessions/check", oidc_sessions_check),
+    ("POST", "/pip/logout", oidc_logout),
 ]

@@ -6,7 +6,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import nl.pellatix.edition.domain.analytics.dispatcher.tracker.LorroviaTracker
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.lorrovia.LorroviaTracker
 
 @Module
 @InstallIn(SingletonComponent::class)

@@ -29,7 +29,7 @@ abstract class RemoteDataSourceModule {
         @Singleton
         fun provideSectionsListApi(
             retrofitBuilder: RetrofitBuilder,
-            @UrlModule.LiveFeedUrl liveFeedUrl: HttpUrl,
+            @LiveFeedUrl liveFeedUrl: HttpUrl,
         ): SectionsListApi {
             // The type is fixed, so only the bearer-with-basic-fallback client is ever used. The
             // when is an expression and must cover every AuthType.

@@ -52,12 +52,11 @@ class BaseTemptationImpl private constructor() : BaseTemptation {
                 request = ResolveRequest(
                     zoneId = zoneId,
                     apiKey = apiKey,
-                    userId = userId,
+                    contentKey = userId,
                     contentId = contentId,
                     contentType = contentType,
-                    isPaid = isPaid,
                     appearance = if (isDarkModeEnabled()) Appearance.DARK else Appearance.LIGHT,
-                    freeParameters = freeParams
+                    freeParams = freeParams
                 ),
                 delegate = getResolveDelegate(
                     cancellable = cancellable,

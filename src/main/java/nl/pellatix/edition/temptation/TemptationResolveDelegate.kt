@@ -30,7 +30,7 @@ class TemptationResolveDelegate(
             kotlin.Result.success(
                 Result.Success(
                     TemptationPosition(
-                        resolveResponse = resolveResponse,
+                        response = resolveResponse,
                         contentType = contentType,
                         freeParams = temptation.getFreeParams(pageType),
                         isEdition = isEdition

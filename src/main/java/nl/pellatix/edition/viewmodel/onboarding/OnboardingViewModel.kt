@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import nl.pellatix.edition.push.data.model.getSubscribedCategories
+import nl.pellatix.edition.push.extensions.subscribedCategories
 import nl.pellatix.edition.push.repository.PushRepository
 
 @HiltViewModel
@@ -30,5 +30,5 @@ class OnboardingViewModel @Inject constructor(
      * subscribed.
      */
     fun hasPushCategorySelected() =
-        pushRepository.pushSections.getSubscribedCategories().isNotEmpty()
+        pushRepository.pushSections.subscribedCategories.isNotEmpty()
 }

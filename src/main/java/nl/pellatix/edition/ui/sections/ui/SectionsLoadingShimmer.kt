@@ -124,7 +124,7 @@ fun SectionItemAnimated(depth: Int = 0, animated: Boolean = true) {
         visibleState = visible,
         enter =
         slideInVertically(
-            initialOffsetY = { -density.roundToPx(40.dp) },
+            initialOffsetY = { -with(density) { 40.dp.roundToPx() } },
         ).plus(expandVertically(expandFrom = Alignment.Top)).plus(
             fadeIn(
                 initialAlpha = 0.3f

@@ -15,7 +15,7 @@ class CenterableTitleToolbar : Toolbar {
      * toolbar must contain a TextView with id toolbar_title.
      */
     private val titleView by lazy {
-        findViewById<TextView>(R.id.toolbar_title)
+        findViewById<TextView>(R.id.toolbar_title)!!
     }
 
     constructor(context: Context) : super(context)
