@@ -43,3 +43,9 @@ suspend fun <T> handleNetworkingError(block: suspend () -> T): T {
         throw NetworkApiException.UnknownNetworkApiException(e)
     }
 }
+
+/**
+ * The call form of the older edition repositories (`api.runRetrofitCall { ... }`, `api runRetrofitCall { ... }`).
+ */
+@JvmName("runRetrofitCallOn")
+suspend infix fun <T, R> T.runRetrofitCall(block: suspend T.() -> Response<R>): R? = runRetrofitCall(this, block)

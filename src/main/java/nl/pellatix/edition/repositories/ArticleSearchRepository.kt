@@ -4,9 +4,10 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import nl.pellatix.edition.domain.search.SearchResults
 import nl.pellatix.edition.util.SingletonHolder
-import nl.pellatix.edition.util.hostresolver.ApiHostResolver
+import nl.pellatix.network.httpnetwork.ApiHostResolver
+import nl.pellatix.edition.util.hostresolver.instance
 import nl.pellatix.edition.util.httpnetwork.OkHttpClientAuthenticated
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory

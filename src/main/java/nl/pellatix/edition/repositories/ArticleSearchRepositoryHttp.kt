@@ -8,7 +8,7 @@ import nl.pellatix.edition.AndroidResourceProvider
 import nl.pellatix.edition.domain.search.SearchResults
 import nl.pellatix.edition.repositories.retrofit.runRetrofitCall
 import nl.pellatix.edition.ui.PhoneMainActivity
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 
 class ArticleSearchRepositoryHttp(
         private val coco: CoroutineContext,

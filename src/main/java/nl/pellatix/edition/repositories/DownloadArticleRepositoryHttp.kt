@@ -11,8 +11,8 @@ class DownloadArticleRepositoryHttp(
     override suspend fun downloadArticleFileRaw(url: String, useMetering: Boolean?): ResponseBody {
         // The !! turns a null result into a NullPointerException, so callers get either a body or
         // an exception.
-        return runRetrofitCall(genericApi) { api ->
-            api.downloadArticleFile(url, useMetering =useMetering)
+        return runRetrofitCall(genericApi) {
+            downloadArticleFile(url, useMetering =useMetering)
         }!!
     }
 }

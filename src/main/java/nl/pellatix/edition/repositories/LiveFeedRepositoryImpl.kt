@@ -16,8 +16,8 @@ internal class LiveFeedRepositoryImpl(
         return RepositoryResult.runInRepositoryScope(coco) {
             // Set from inside the call block and stays null if no Date header is returned.
             var dateHeader: String? = null
-            val list = runRetrofitCall(liveFeedApi) { api ->
-                api.getLiveFeed(path = path).also { response ->
+            val list = runRetrofitCall(liveFeedApi) {
+                getLiveFeed(path = path).also { response ->
                     dateHeader = response.headers().get("Date")
                 }
             }

@@ -10,7 +10,7 @@ class LiveFeedSectionRepositoryImpl(
     private val genericApi: LiveFeedSectionApi,
 ) : LiveFeedSectionRepository {
 
-    override suspend fun getLiveFeedForSectionUrl(url: String): RepositoryResult<List<Any>> {
+    override suspend fun getLiveFeedForSectionUrl(url: String): RepositoryResult<List<Any>?> {
         return RepositoryResult.runInRepositoryScope(coco) {
             genericApi.runRetrofitCall { getLiveFeedForSectionUrl(url) }
         }

@@ -11,7 +11,7 @@ interface WebcareRepository {
      */
     suspend fun postProblemInfo(
         userEmail: String,
-        userName: String,
+        userName: String?,
         userDescription: String
     ): RepositoryResult<Unit>
 

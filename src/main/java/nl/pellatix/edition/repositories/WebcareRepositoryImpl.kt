@@ -15,7 +15,7 @@ class WebcareRepositoryImpl(
 
     override suspend fun postProblemInfo(
             userEmail: String,
-            userName: String,
+            userName: String?,
             userDescription: String
     ): RepositoryResult<Unit> {
         return RepositoryResult.runInRepositoryScope(coco) {

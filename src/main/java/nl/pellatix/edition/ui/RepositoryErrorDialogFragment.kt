@@ -9,8 +9,8 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 
 import nl.pellatix.edition.ClassFactoryHolder
-import nl.pellatix.edition.domain.analytics.AnalyticsDispatcher
-import nl.pellatix.edition.domain.analytics.events.newDialogMessageEvent
+import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
+import nl.pellatix.edition.domain.analytics.dispatcher.PrimitiveBundle
 import nl.pellatix.edition.domain.analytics.events.DialogMessageCategory
 
 class RepositoryErrorDialogFragment : DialogFragment() {
@@ -69,11 +69,13 @@ class RepositoryErrorDialogFragment : DialogFragment() {
         // A null category, which create() stores when none is passed, skips the analytics event
         // entirely.
         trackingCategory?.let {
-            newDialogMessageEvent(
-                ClassFactoryHolder.get(AnalyticsDispatcher::class.java).instance(requireContext().applicationContext),
-                DialogMessageCategory.GoalAlert,
-                messageText.toString()
-            )
+            // The older events' newDialogMessageEvent (domain/analytics/events, out of the build), on the dispatcher built
+            ClassFactoryHolder.get(AnalyticsDispatcher::class.java).instance(requireContext().applicationContext).trackSimpleEvent {
+                PrimitiveBundle().apply {
+                    putString("event", DialogMessageCategory.GoalAlert.categoryName)
+                    putString("message", messageText.toString())
+                }
+            }
         }
     }
 

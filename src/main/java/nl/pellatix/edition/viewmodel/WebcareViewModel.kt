@@ -11,6 +11,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.Dispatchers
 
+import be.pellatix.android.news.mobilevk.BR
 import nl.pellatix.edition.repositories.WebcareRepository
 
 class WebcareViewModel(private val coco: CoroutineContext = Dispatchers.Main, val webcareRepository: WebcareRepository) : ViewModel() {

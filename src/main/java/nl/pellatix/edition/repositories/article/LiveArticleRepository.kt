@@ -8,7 +8,7 @@ import nl.pellatix.edition.repositories.RepositoryResult
 import nl.pellatix.edition.util.SingletonHolder
 
 import nl.pellatix.edition.util.httpnetwork.OkHttpClientAuthenticated
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 
 import okhttp3.Credentials
 import okhttp3.ResponseBody

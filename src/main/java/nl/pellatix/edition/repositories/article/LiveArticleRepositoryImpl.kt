@@ -18,6 +18,6 @@ class LiveArticleRepositoryImpl(
         RepositoryResult.runInRepositoryScope(coco) {
             // The !! throws if runRetrofitCall yields null, so a null body becomes an exception
             // inside runInRepositoryScope rather than a returned null.
-            runRetrofitCall(genericApi) { api -> api.getLiveArticle(url) }!!
+            runRetrofitCall(genericApi) { getLiveArticle(url) }!!
         }
 }

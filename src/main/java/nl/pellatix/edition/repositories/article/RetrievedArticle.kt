@@ -1,6 +1,6 @@
 package nl.pellatix.edition.repositories.article
 
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 
 /**
  * equals, hashCode and toString are written out by hand, so a new field must be added to all
@@ -85,7 +85,7 @@ class RetrievedArticle(
         fun fromArticleString(articleData: String): RetrievedArticle {
             // The !! throws if the parser returns null. The raw string is kept so articleData
             // matches the input exactly.
-            val articleJson = PageRenderingParser.mapAnyAnyAdapter.fromJson(articleData)!!
+            val articleJson = PageRenderingParser.mapAnyAnyAdapter.fromJson(articleData)!! as Map<*, *>
             return fromArticle(articleJson, articleData)
         }
     }

@@ -14,7 +14,7 @@ import nl.pellatix.edition.domain.editionviewer.EditionArchiveItem
 import nl.pellatix.edition.repositories.DownloadRepository
 import nl.pellatix.edition.repositories.RepositoryResult
 import nl.pellatix.edition.repositories.TabletEditionRepository
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 import nl.pellatix.edition.util.observer.Observable
 import nl.pellatix.edition.util.observer.ObservableBase
 

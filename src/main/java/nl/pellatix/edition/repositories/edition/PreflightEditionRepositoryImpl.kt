@@ -10,7 +10,7 @@ import nl.pellatix.data.datamodel.EditionArchiveItem
 import nl.pellatix.domain.RepositoryResult
 import nl.pellatix.edition.repositories.DownloadRepository
 import nl.pellatix.edition.repositories.TabletEditionRepository
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 import okhttp3.ResponseBody
 import kotlin.coroutines.CoroutineContext
 

@@ -3,9 +3,11 @@ package nl.pellatix.edition.repositories.push
 import android.content.Context
 import nl.pellatix.edition.repositories.retrofit.NetworkApiException
 import nl.pellatix.edition.util.SingletonHolder
-import nl.pellatix.edition.util.hostresolver.ApiHostResolver
+import nl.pellatix.remote.api.DeleteGoalAlertRegistrationApi as DeleteGoalAlertRegistrationRetrofit
+import nl.pellatix.network.httpnetwork.ApiHostResolver
+import nl.pellatix.edition.util.hostresolver.instance
 import nl.pellatix.edition.util.httpnetwork.OkHttpClientAuthenticated
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory

@@ -2,6 +2,7 @@ package nl.pellatix.edition.repositories.push
 
 import nl.pellatix.edition.repositories.retrofit.NetworkApiException
 import nl.pellatix.edition.repositories.retrofit.runRetrofitCall
+import nl.pellatix.remote.api.DeleteGoalAlertRegistrationApi as DeleteGoalAlertRegistrationRetrofit
 
 class DeleteGoalRegistrationRepositoryRetrofit(
     private val api: DeleteGoalAlertRegistrationRetrofit,

@@ -51,7 +51,7 @@ class FirebaseInstanceIdRepositoryImpl(
             try {
                 firebaseInstanceId.deleteInstanceId()
             } catch (e: Exception) {
-                Tolbaaken.log(level = TolbaakenLogLevel.Error, exception = e) {"Error getting firebase token"}
+                Tolbaaken.log(level = TolbaakenLogLevel.Error, throwable = e) {"Error getting firebase token"}
             }
             // Resumes right after the blocking delete returns, on the same thread.
             continuation.resume(null)

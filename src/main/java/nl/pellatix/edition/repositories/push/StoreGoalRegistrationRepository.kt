@@ -14,12 +14,12 @@ internal fun fromGoalAlertTeams(
     league: GoalAlertLeague,
     teams: List<GoalAlertTeam>
 ) = StoreGoalRegistrationRequestBody(
-    leagueId = league.id,
+    competitionId = league.id,
     deviceToken = token,
     teamIds = teams.map { team ->
         TeamId(
-            questionId = team.consentQuestionId,
-            optionId = team.id
+            consentQuestionId = team.consentQuestionId,
+            teamId = team.id
         )
     }
 )

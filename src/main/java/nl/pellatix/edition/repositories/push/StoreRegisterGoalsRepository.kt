@@ -7,9 +7,10 @@ import nl.pellatix.edition.domain.goalalert.GoalAlertTeam
 import nl.pellatix.edition.repositories.RepositoryResult
 import nl.pellatix.edition.repositories.retrofit.NetworkApiException
 import nl.pellatix.edition.util.SingletonHolder
-import nl.pellatix.edition.util.hostresolver.ApiHostResolver
+import nl.pellatix.network.httpnetwork.ApiHostResolver
+import nl.pellatix.edition.util.hostresolver.instance
 import nl.pellatix.edition.util.httpnetwork.OkHttpClientAuthenticated
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -24,7 +25,7 @@ interface StoreRegisterGoalsRepository {
     suspend fun storeGoalAlertTeams(
         league: GoalAlertLeague,
         selectedTeams: List<GoalAlertTeam>
-    ): RepositoryResult<Void>
+    ): RepositoryResult<Void?>
 
     /**
      * The Retrofit setup matches the push-categories repository except for the service interface

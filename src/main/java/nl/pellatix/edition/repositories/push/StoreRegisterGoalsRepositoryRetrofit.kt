@@ -9,7 +9,7 @@ import nl.pellatix.edition.repositories.RepositoryResult
 import nl.pellatix.edition.repositories.retrofit.NetworkApiException
 import nl.pellatix.edition.repositories.retrofit.runRetrofitCall
 
-private class StoreRegisterGoalsRepositoryRetrofit(
+internal class StoreRegisterGoalsRepositoryRetrofit(
     private val coco: CoroutineContext,
     val api: StoreRegisterGoalsRetrofit,
     val tokenRepository: PushTokenRepository
@@ -19,7 +19,7 @@ private class StoreRegisterGoalsRepositoryRetrofit(
     override suspend fun storeGoalAlertTeams(
         league: GoalAlertLeague,
         selectedTeams: List<GoalAlertTeam>
-    ): RepositoryResult<Void> =
+    ): RepositoryResult<Void?> =
         RepositoryResult.runInRepositoryScope(coco) {
             // Without a push token there is nothing to register, so a missing token throws here,
             // before any request is built.

@@ -5,9 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import nl.pellatix.edition.repositories.RepositoryResult
 import nl.pellatix.edition.repositories.retrofit.NetworkApiException
 import nl.pellatix.edition.util.SingletonHolder
-import nl.pellatix.edition.util.hostresolver.ApiHostResolver
+import nl.pellatix.remote.api.UpdatePushTokenApi as UpdatePushTokenRetrofit
+import nl.pellatix.network.httpnetwork.ApiHostResolver
+import nl.pellatix.edition.util.hostresolver.instance
 import nl.pellatix.edition.util.httpnetwork.OkHttpClientAuthenticated
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -15,7 +17,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 interface UpdatePushTokenRepository {
 
     @Throws(NetworkApiException::class)
-    suspend fun updatePushToken(newToken: String, oldToken: String): RepositoryResult<Void>
+    suspend fun updatePushToken(newToken: String, oldToken: String): RepositoryResult<Void?>
 
     companion object : SingletonHolder<UpdatePushTokenRepository, Context>({ context ->
         val hostResolver = ApiHostResolver.instance(context).liveFeedBaseHostName().toString()

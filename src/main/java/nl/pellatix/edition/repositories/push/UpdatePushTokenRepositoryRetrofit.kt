@@ -4,6 +4,8 @@ import kotlin.coroutines.CoroutineContext
 import nl.pellatix.edition.repositories.RepositoryResult
 import nl.pellatix.edition.repositories.retrofit.NetworkApiException
 import nl.pellatix.edition.repositories.retrofit.runRetrofitCall
+import nl.pellatix.remote.api.UpdatePushTokenApi as UpdatePushTokenRetrofit
+import nl.pellatix.remote.api.UpdateTokenRequestBody
 
 class UpdatePushTokenRepositoryRetrofit(
     private val coco: CoroutineContext,
@@ -11,7 +13,7 @@ class UpdatePushTokenRepositoryRetrofit(
 ) : UpdatePushTokenRepository {
 
     @Throws(NetworkApiException::class)
-    override suspend fun updatePushToken(newToken: String, oldToken: String): RepositoryResult<Void> {
+    override suspend fun updatePushToken(newToken: String, oldToken: String): RepositoryResult<Void?> {
         // The call runs in the injected context, and both tokens go in one body, new first, then
         // old.
         return RepositoryResult.runInRepositoryScope(coco) {

@@ -14,10 +14,10 @@ import retrofit2.Response
 @Throws(NetworkApiException::class)
 suspend fun <T, R> runRetrofitCall(
     impl: T,
-    block: suspend (T) -> Response<R>,
+    block: suspend T.() -> Response<R>,
 ): R? {
     // Thrown network failures become NetworkApiException before the response is inspected.
-    val response = handleNetworkingError { block(impl) }
+    val response = handleNetworkingError { impl.block() }
     return if (response.isSuccessful) {
         // A successful response can still return null here when there is no body.
         response.body()

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import be.pellatix.android.news.mobilevk.R
 import nl.pellatix.data.datamodel.GoalAlertErrorConflict
-import nl.pellatix.domain.RepositoryException
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.repositories.RepositoryException
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 import nl.pellatix.edition.viewmodel.OptionalErrorMapper
 
 /**

@@ -7,7 +7,7 @@ import nl.pellatix.edition.repositories.marketingposition.data.MarketingPosition
  * Holds an optional result and a shown flag. The flag is left out of equals and hashCode, so two
  * wrappers can be equal while only one is marked shown.
  */
-sealed class MarketingPositionWrapper<T> internal constructor(val result: T?) {
+sealed class MarketingPositionWrapper<T> protected constructor(val result: T?) {
     class Success<T> internal constructor(
         result: T,
         private val positionsResponse: MarketingPositionsResponse.Success
