@@ -1,7 +1,9 @@
 """Routes of part "media SDK": the media SDK's (amalia) podcast, video, text-to-speech and audio-config APIs,
 on the mcWorld, advertising, tts and audio-config hosts (strings_media.xml names 127.0.0.1:8765 for each). Data:
 data/media/podcasts.json (shows, episodes, playlists, clips), data/media/videos.json (video productions). Audio is a short generated WAV of silence
-per episode; image and audio addresses are made absolute on the host the request came to."""
+per episode; image and audio addresses are made absolute on the host the request came to.
+The games destination's BFF (/api/games/v1/..., host amalia_host_games_bff): home lists, bundles, game details and
+publications made from data/media/games_destination.json, in the BFF's envelope; logs are kept in the server's state."""
 import io
 import struct
 import standin
@@ -197,6 +199,175 @@ def genre_games(req):
     limit = int(req.query.get("limit", len(games)) or len(games))
     return 200, {"games": games[-limit:] if limit else []}
 
+
+def _gd():
+    return standin.data("media/games_destination")
+
+
+def _bff(status, result=None, message=None):
+    """The games BFF's envelope (AmaliaBffResponse): success with a result, or an error with a message."""
+    body = {"response": "success" if status < 400 else "error", "statusCode": status}
+    if message is not None:
+        body["message"] = message
+    if result is not None:
+        body["result"] = result
+    return status, body
+
+
+def _gd_image(path, alt, req):
+    return {"src": _base(req) + path, "alt": alt}
+
+
+def _gd_game(game_id):
+    return next((g for g in _gd()["games"] if g["gameId"] == game_id), None)
+
+
+def _gd_item(g, req):
+    """A game as a list item (GameListItemDto)."""
+    return {"gameId": g["gameId"], "title": g["title"], "subtitle": g["subtitle"],
+            "icon": _gd_image(g["icon"], g["title"], req), "displayOptions": {"showPremiumLabel": g["premium"]}}
+
+
+def _gd_items(game_ids, req):
+    return [_gd_item(g, req) for g in map(_gd_game, game_ids) if g is not None]
+
+
+def _gd_publication(publication_id):
+    """The game, variant and publication of a publication id, or None."""
+    for g in _gd()["games"]:
+        for v in g["variants"]:
+            for p in v["publications"]:
+                if p["publicationId"] == publication_id:
+                    return g, v, p
+    return None
+
+
+def _gd_brand(req):
+    return req.headers.get("X-AmaliaBff-Brand")
+
+
+def _gd_route(fn):
+    """Every games BFF call names its brand (GamesDestinationBffBrandHeaderInterceptor); without it the BFF refuses."""
+    def handler(req):
+        if not _gd_brand(req):
+            return _bff(400, message="missing X-AmaliaBff-Brand")
+        return fn(req)
+    return handler
+
+
+def gd_featured(req):
+    """GET /api/games/v1/destination/home/featured: the featured lists."""
+    return _bff(200, {"featured": [{"title": f["title"], "items": _gd_items(f["games"], req), "tracking": {"slug": f["slug"]}}
+                                   for f in _gd()["featured"]]})
+
+
+def gd_playlists(req):
+    """GET /api/games/v1/destination/home/playlists: the playlists."""
+    return _bff(200, {"playlists": [{"title": p["title"], "items": _gd_items(p["games"], req), "tracking": {"slug": p["slug"]}}
+                                    for p in _gd()["playlists"]]})
+
+
+def gd_short_bundles(req):
+    """GET /api/games/v1/destination/home/short-bundles: each bundle with its first few games, and whether it has more."""
+    data = _gd()
+    size = data["shortBundleSize"]
+    return _bff(200, {"bundles": [{"playlistId": b["id"], "title": b["title"], "subtitle": b["subtitle"],
+                                   "items": _gd_items(b["games"][:size], req), "containsMoreItems": len(b["games"]) > size,
+                                   "tracking": {"slug": b["slug"]}} for b in data["bundles"]]})
+
+
+def gd_bundle(req):
+    """GET /api/games/v1/destination/home/bundles/{id}: one bundle with all its games."""
+    b = next((b for b in _gd()["bundles"] if b["id"] == req.params["id"]), None)
+    if b is None:
+        return _bff(404, message="no bundle " + req.params["id"])
+    return _bff(200, {"title": b["title"], "subtitle": b["subtitle"], "items": _gd_items(b["games"], req),
+                      "tracking": {"slug": b["slug"]}})
+
+
+def gd_recently_played_options(req):
+    """GET /api/games/v1/destination/home/recentlyplayed/options: the games a recently played list may show."""
+    return _bff(200, {"options": [{"gameId": g["gameId"], "title": g["title"], "subtitle": g["subtitle"],
+                                   "icon": _gd_image(g["icon"], g["title"], req)} for g in _gd()["games"]]})
+
+
+def gd_details(req):
+    """GET /api/games/v1/destination/details/{id}: a game with its variants and their published publications."""
+    g = _gd_game(req.params["id"])
+    if g is None:
+        return _bff(404, message="no game " + req.params["id"])
+    variants = [{"variantId": v["variantId"], "name": v["name"],
+                 "publications": [{"publicationId": p["publicationId"], "name": p["name"],
+                                   "icon": _gd_image(g["icon"], p["name"], req), "largeIcon": _gd_image(g["icon"], p["name"], req),
+                                   "displayOptions": {"showGameState": True, "completedGameStateText": "Opgelost",
+                                                      "showPremiumLabel": g["premium"]}}
+                                  for p in v["publications"] if p["status"] == "published"]}
+                for v in g["variants"]]
+    return _bff(200, {"gameId": g["gameId"], "gameUrn": "urn:game:" + g["gameId"],
+                      "info": {"title": g["title"], "introduction": g["introduction"], "icon": _gd_image(g["icon"], g["title"], req)},
+                      "displayOptions": {"selectedGameVariantIndex": 0, "isPushNotificationsSupported": False},
+                      "variants": variants})
+
+
+def gd_publication(req):
+    """GET /api/games/v1/publication/{id}: a publication to play; an expired one is gone (410, with the dialog to show)."""
+    found = _gd_publication(req.params["id"])
+    if found is None:
+        return _bff(404, message="no publication " + req.params["id"])
+    g, v, p = found
+    if p["status"] != "published":
+        return _bff(410, {"dialog": _gd()["goneDialog"]}, message="publication gone")
+    return _bff(200, {
+        "info": {"publicationId": p["publicationId"], "gameVariantId": v["variantId"], "gameId": g["gameId"],
+                 "title": g["title"] + " " + p["name"], "icon": _gd_image(g["icon"], g["title"], req),
+                 "displayOptions": {"showPremiumLabel": g["premium"]}},
+        "share": {"url": _base(req) + "/games/" + g["gameId"] + "/" + p["publicationId"]},
+        "playable": {"startParams": {"json": {"level": p["level"], "brand": _gd_brand(req)}},
+                     "uri": _base(req) + "/media/game/" + g["gameId"] + ".html",
+                     "features": {"orientation": g["orientation"], "isLegacyCompletedSuccessEnabled": False,
+                                  "isGameStateSupported": True, "isScreenshotVerificationSupported": False}},
+        "advertising": {"enabledAds": ["Preroll"] if g["preroll"] else [],
+                        "adtagVariables": {"gamePublisher": _gd()["gamePublisher"]}},
+        "tracking": {"gameId": g["gameId"], "gameVariantId": v["variantId"], "gamePublicationId": p["publicationId"]},
+    })
+
+
+def gd_news(req):
+    """GET /api/games/v1/news: the games news items."""
+    return _bff(200, {"newsItems": [{"title": n["title"], "label": n["label"], "image": _gd_image(n["image"], n["title"], req),
+                                     "url": _base(req) + n["url"]} for n in _gd()["news"]]})
+
+
+def gd_touch_points(req):
+    """GET /api/games/v1/dynamic-touchpoints: per position a bundle of games to show, with an empty fallback."""
+    bundles = {b["id"]: b for b in _gd()["bundles"]}
+    points = {}
+    for position, tp in _gd()["touchPoints"].items():
+        b = bundles[tp["bundle"]]
+        points[position] = {"preferred": {"componentName": "DynamicBundle",
+                                          "payload": {"subtitle": b["subtitle"], "items": _gd_items(b["games"], req),
+                                                      "tracking": {"slug": b["slug"]}}},
+                            "fallback": {"componentName": "Empty"}}
+    return _bff(200, {"touchPoints": points})
+
+
+def gd_logs(req):
+    """POST /api/games/v1/logs and /logs/image: a log the games destination reports (e.g. a stuck game); kept in the state."""
+    entry = {"brand": _gd_brand(req), "kind": "image" if req.path.endswith("/image") else "json",
+             "body": req.json if req.json is not None else len(req.body)}
+    standin.state.setdefault("games_logs", []).append(entry)
+    standin.save_state()
+    return _bff(200, {})
+
+
+def game_page(req):
+    """GET /media/game/{file}: the web page a game is played in: a plain page naming the game (the game itself is outside)."""
+    name = req.params["file"].rsplit(".", 1)[0]
+    g = _gd_game(name)
+    if g is None:
+        return 404, {"error": "no game", "id": name}
+    return 200, "<!DOCTYPE html><html><head><title>%s</title></head><body><h1>%s</h1></body></html>" % (g["title"], g["title"])
+
 ROUTES = [
     ("GET", "/v1/games/{id}", game),
     ("GET", "/v1/genres/{id}/games", genre_games),
@@ -213,4 +384,16 @@ ROUTES = [
     ("POST", "/video/settings/{brand}", video_ad_settings),
     ("POST", "/video/{brand}", video_ad_tag),
     ("GET", "/media/video/{file}", video),
+    ("GET", "/media/game/{file}", game_page),
+    ("GET", "/api/games/v1/destination/home/featured", _gd_route(gd_featured)),
+    ("GET", "/api/games/v1/destination/home/playlists", _gd_route(gd_playlists)),
+    ("GET", "/api/games/v1/destination/home/short-bundles", _gd_route(gd_short_bundles)),
+    ("GET", "/api/games/v1/destination/home/bundles/{id}", _gd_route(gd_bundle)),
+    ("GET", "/api/games/v1/destination/home/recentlyplayed/options", _gd_route(gd_recently_played_options)),
+    ("GET", "/api/games/v1/destination/details/{id}", _gd_route(gd_details)),
+    ("GET", "/api/games/v1/publication/{id}", _gd_route(gd_publication)),
+    ("GET", "/api/games/v1/news", _gd_route(gd_news)),
+    ("GET", "/api/games/v1/dynamic-touchpoints", _gd_route(gd_touch_points)),
+    ("POST", "/api/games/v1/logs", _gd_route(gd_logs)),
+    ("POST", "/api/games/v1/logs/image", _gd_route(gd_logs)),
 ]

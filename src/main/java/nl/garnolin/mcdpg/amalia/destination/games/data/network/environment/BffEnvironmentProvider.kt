@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.destination.games.data.network.environment
 
+import android.content.Context
 import nl.garnolin.mcdpg.amalia.destination.games.data.AmaliaDestinationGamesDataModule
 
 /**
@@ -7,7 +8,8 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.AmaliaDestinationGamesDat
  */
 internal class BffEnvironmentProvider(
     module: AmaliaDestinationGamesDataModule,
+    context: Context,
 ) {
-    val baseUrl: String = module.bffEnvironment.baseUrl
+    val baseUrl: String = context.getString(module.bffEnvironment.baseUrl).trimEnd('/')
     val brand: String = module.bffEnvironment.brand
 }
