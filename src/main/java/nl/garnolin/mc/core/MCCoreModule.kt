@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 
 import java.util.UUID
 
-import nl.garnolin.mcdpg.amalia.util.device.AmaliaAndroidDeviceSecureIdProvider
+import nl.garnolin.mcdpg.amalia.util.platform.device.AmaliaAndroidDeviceSecureIdProvider
 
 /**
  * Assists with making the core amalia api available to JS.
@@ -22,6 +22,6 @@ class MCCoreModule constructor(
     fun getDeviceId(): String {
         // When no secure id is available a random UUID is returned, so the device id then differs
         // on every call and launch.
-        return AmaliaAndroidDeviceSecureIdProvider(reactContext).getSecureId() ?: UUID.randomUUID().toString()
+        return AmaliaAndroidDeviceSecureIdProvider(reactContext).secureId ?: UUID.randomUUID().toString()
     }
 }
