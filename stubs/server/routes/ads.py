@@ -1,9 +1,13 @@
 """Routes of part "ads and tracking": the ad SDK's init config (banner/config/InitConfigConnectionManager
 POSTs the device body to mobile/{profile}/advertisingsdk/init; string resource ads_init_config_url) and the
-user-profile SDK's (userprofile/config/InitConfigConnectionManager, mobile/{profile}/userprofilesdk/init).
-Each config comes from its data file (data/ads/init_config.json, data/ads/userprofile_config.json): the entry
-named by the profile, else "default".
-The ad networks it enables are stand-ins in stubs/src that never fill an ad."""
+user-profile SDK's (userprofile/config/InitConfigConnectionManager, mobile/{profile}/userprofilesdk/init) and the
+tracking SDK's (be/pellatix/tracking config/InitConfigConnectionManager, mobile/{profile}/trackingsdk/init; string
+resource tracking_init_config_url). Each config comes from its data file (data/ads/init_config.json,
+data/ads/userprofile_config.json, data/ads/tracking_config.json): the entry named by the profile, else "default".
+The ad networks it enables are stand-ins in stubs/src that never fill an ad.
+The opt-out ad server (nl/selsaren network.UrlBuilder, base http://127.0.0.1:8765/optout/): its ads endpoint
+answers an empty list (no slot filled), its consent endpoint the flags the request's TCF string allows (basic
+consent and id reading with a consent string under GDPR, never location), its event endpoint takes the event."""
 import standin
 
 
@@ -19,7 +23,30 @@ def userprofile_init_config(req):
     return 200, {"initConfig": config}
 
 
+def tracking_init_config(req):
+    configs = standin.data("ads/tracking_config")
+    config = configs.get(req.params["profile"], configs["default"])
+    return 200, {"initConfig": config}
+
+
+def optout_ads(req):
+    return 200, []
+
+
+def optout_consent(req):
+    consented = req.query.get("gdpr") == "0" or bool(req.query.get("gdpr_consent"))
+    return 200, {"idReadAllowed": consented, "basicConsent": consented, "gpsAllowed": False}
+
+
+def optout_event(req):
+    return 200, {}
+
+
 ROUTES = [
+    ("POST", "/optout/ads", optout_ads),
+    ("GET", "/optout/consent", optout_consent),
+    ("GET", "/optout/event", optout_event),
     ("POST", "/mobile/{profile}/advertisingsdk/init", ad_init_config),
     ("POST", "/mobile/{profile}/userprofilesdk/init", userprofile_init_config),
+    ("POST", "/mobile/{profile}/trackingsdk/init", tracking_init_config),
 ]

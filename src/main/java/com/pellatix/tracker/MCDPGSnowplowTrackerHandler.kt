@@ -1,4 +1,4 @@
-package com.pellatix.tracker
+package com.pellatix.trackerproperties
 
 import android.os.Bundle
 import android.util.Log

@@ -1,4 +1,4 @@
-package com.pellatix.tracker
+package com.pellatix.trackerproperties
 
 import android.view.View
 

@@ -29,15 +29,14 @@ class Config(
         // yields the process-wide Application; this throws ClassCastException if it is not one.
         val application = context.applicationContext as Application
         initConfigHandler = InitConfigHandler(
-            application = application,
+            context = application,
             platform = platform,
             environment = environment,
-            apiKey = apiKey,
-            initOptions = initialisationOptions,
+            initialisationOptions = initialisationOptions,
             imageLoader = imageLoader,
-            onFinishInitialisation = sdkInitialized,
-            trackingCallback = trackingCallback,
-            performanceCallback = performanceCallback
+            sdkInitialized = sdkInitialized,
+            trackingListener = trackingCallback,
+            performanceListener = performanceCallback
         )
     }
 
@@ -50,6 +49,6 @@ class Config(
         /**
          * Built once on first access and shared by all callers.
          */
-        val adManager: AdManager by lazy { AdManager() }
+        val adManager: AdManager by lazy { initConfigHandler.adManager }
     }
 }

@@ -89,6 +89,13 @@ sealed class AdResponse {
             val code: Int = 38
             override fun toString() = "The IMA ad had the following error: $adErrorCode"
         }
+
+        /**
+         * An interstitial is loaded; [showInterstitial] shows it (InterstitialAdListener, RN interstitials).
+         */
+        class InterstitialAdLoaded(val showInterstitial: () -> Unit) : Event() {
+            override fun toString() = "Interstitial ad is loaded"
+        }
     }
 
     /**
@@ -168,6 +175,10 @@ sealed class AdResponse {
                 // x, y\n\nb: z".
                 return errors.entries.joinToString("\n\n") { "${it.key}: ${(it.value as Iterable<Any?>).joinToString()}" }
             }
+        }
+
+        data object AdNotPreLoaded : Failure(code = 28) {
+            override fun toString() = "No interstitial was loaded before it was shown."
         }
 
         data object PoliticalAdMissingProduct: Failure(code = 25){

@@ -4,6 +4,7 @@ import be.pellatix.advertising.banner.base.AdResponse
 import be.pellatix.advertising.banner.base.AdResponseListener
 
 import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Passes every ad callback to the delegate listener. Only onAdLoaded also reports upward, handing
@@ -33,15 +34,15 @@ class InterstitialAdListener(
         delegationAdListener.onAdImpression()
     }
 
-    override fun onAdLeftApplication() {
-        delegationAdListener.onAdLeftApplication()
+    fun onAdLeftApplication() {
+        listener.onAdResponse(AdResponse.Event.AdLeftApplication)
     }
 
     override fun onAdClicked() {
         delegationAdListener.onAdClicked()
     }
 
-    override fun onAdFailedToLoad(error: Int) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         delegationAdListener.onAdFailedToLoad(error)
     }
 

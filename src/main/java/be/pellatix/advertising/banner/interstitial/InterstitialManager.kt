@@ -15,7 +15,7 @@ class InterstitialManager(
     private val interstitialAdListenerFactory: InterstitialAdListener.Factory = InterstitialAdListener.Factory,
     private val adListenerFactory: AdListener.Factory = AdListener.Factory
 ) :
-    AdManager {
+    AdManager<AdConfigModel, Unit>() {
     /**
      * Any config other than InterstitialAdConfig makes this cast throw ClassCastException.
      */
@@ -23,7 +23,8 @@ class InterstitialManager(
         context: Context,
         owner: LifecycleOwner,
         model: AdConfigModel,
-        listener: AdResponseListener
+        listener: AdResponseListener,
+        identifier: String?
     ) = load(context, owner, model as InterstitialAdConfig, listener)
 
     fun load(

@@ -19,7 +19,7 @@ object UrlBuilder {
     /**
      * The ad server's base: the setting `optout.server.url`, else the stand-in server.
      */
-    var serverUrl: String = System.getProperty("optout.server.url") ?: "http://localhost:8080/optout/"
+    var serverUrl: String = System.getProperty("optout.server.url") ?: "http://127.0.0.1:8765/optout/"
 
     fun buildUrl(endpoint: Endpoint, params: Map<String, String> = emptyMap()): URL {
         val query = params.entries.joinToString("&") { (key, value) ->

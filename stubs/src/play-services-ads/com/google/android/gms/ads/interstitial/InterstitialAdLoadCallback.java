@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads / Ad Manager (com.google.android.gms:play-services-ads, not served). Called
+// members only. A plain stand-in: no ad server is asked and no paid ad is ever filled; a load fails with NO_FILL.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {}
