@@ -1,5 +1,7 @@
 package be.pellatix.tracking.config
 
+import android.content.Context
+
 import be.pellatix.tracking.base.annotation.InDocumentation
 
 @InDocumentation
@@ -20,10 +22,10 @@ enum class Environment {
      *
      * @param platform For which the configuration is requested.
      */
-    fun host(platform: Platform): String = when (this) {
+    fun host(context: Context, platform: Platform): String = when (this) {
         // The platform's profileName is inserted as a path segment, and both hosts share the same
-        // path layout.
-        PRODUCTION -> "https://tracking.api.example-publisher.example/mobile/${platform.profileName}/trackingsdk/init"
-        ACCEPTANCE -> "https://tracking-nonprod.api.example-publisher.example/mobile/${platform.profileName}/trackingsdk/init"
+        // path layout. The hosts are settings (string resources), pointed at the stand-in server here.
+        PRODUCTION -> context.getString(R.string.tracking_init_config_url, platform.profileName)
+        ACCEPTANCE -> context.getString(R.string.tracking_init_config_url_acceptance, platform.profileName)
     }
 }

@@ -28,7 +28,7 @@ class InitConfigConnectionManager internal constructor(
     ): InitConfigModel? =
         try {
             val response = httpClient.post(
-                environment.host(platform),
+                environment.host(context, platform),
                 requestProperties = emptyMap(),
                 body = buildBody(context),
                 contentType = "application/json"
