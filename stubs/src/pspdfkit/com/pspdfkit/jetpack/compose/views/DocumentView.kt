@@ -36,7 +36,8 @@ fun DocumentView(
     LaunchedEffect(documentState) {
         runCatching {
             val bytes = withContext(Dispatchers.IO) { documentState.dataProvider.read(documentState.context) }
-            PdfDocument(documentState.dataProvider.uid, countPages(bytes), pageSizes(bytes))
+            val text = String(bytes, Charsets.ISO_8859_1)
+            PdfDocument(documentState.dataProvider.uid, countPages(text), pageSizes(text))
         }.onSuccess {
             documentState.documentConnection.pdfUi.pdfFragment?.pageCount = it.pageCount
             document = it
@@ -61,12 +62,12 @@ fun DocumentView(
 }
 
 /** The number of page objects (`/Type /Page`, not `/Pages`) in a PDF file; at least one. */
-internal fun countPages(pdf: ByteArray): Int =
-    Regex("/Type\\s*/Page(?![a-zA-Z])").findAll(String(pdf, Charsets.ISO_8859_1)).count().coerceAtLeast(1)
+internal fun countPages(pdf: String): Int =
+    Regex("/Type\\s*/Page(?![a-zA-Z])").findAll(pdf).count().coerceAtLeast(1)
 
 /** The page sizes the file's MediaBox entries give (width and height in PDF points), in file order. */
-internal fun pageSizes(pdf: ByteArray): List<com.pspdfkit.utils.Size> =
+internal fun pageSizes(pdf: String): List<com.pspdfkit.utils.Size> =
     Regex("/MediaBox\\s*\\[\\s*(-?[\\d.]+)\\s+(-?[\\d.]+)\\s+(-?[\\d.]+)\\s+(-?[\\d.]+)\\s*]")
-        .findAll(String(pdf, Charsets.ISO_8859_1))
+        .findAll(pdf)
         .map { m -> val (x0, y0, x1, y1) = m.destructured.toList().map(String::toFloat); com.pspdfkit.utils.Size(x1 - x0, y1 - y0) }
         .toList()
