@@ -186,10 +186,15 @@ def bookmarks_update(req):
 # --- articles and live blogs ----------------------------------------------------------------------
 
 def article(req):
-    """GET /article/v1/{shortId}: the stored article."""
+    """GET /article/v1/{shortId}: the stored article; a live-blog block holds the moments published so far, newest first."""
     found = _content("articles").get(req.params["shortId"])
     if found is None:
         return 404, {"error": "no article", "shortId": req.params["shortId"]}
+    for block in found.get("body") or []:
+        published = _published(block.get("liveBlogId")) if block.get("blockType") == "LIVE_BLOG" else None
+        if published is not None:
+            newest = sorted(published, key=lambda m: _when(m["dateTime"]), reverse=True)
+            block["moments"], block["hasMoreMoments"] = newest[:20], len(newest) > 20
     return 200, found
 
 

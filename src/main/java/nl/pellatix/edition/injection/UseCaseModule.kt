@@ -4,10 +4,11 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import nl.pellatix.data.datasource.UserPreferencesDataSource
+import nl.pellatix.data.repository.LargeFileDownloadConsentRepositoryImpl
 import nl.pellatix.domain.cnv.preferences.IsMobileNetworkDownloadConsentEnabledUseCase
 import nl.pellatix.domain.cnv.preferences.SetMobileNetworkDownloadConsentUseCase
 import nl.pellatix.domain.user.downloads.DownloadsPreferencesRepository
-import nl.pellatix.domain.user.downloads.DownloadsPreferencesRepositoryImpl
 import nl.pellatix.domain.user.downloads.datasource.DownloadsPreferencesDataSource
 import nl.pellatix.local.preferences.datasource.DownloadsPreferencesDataSourceImpl
 import nl.pellatix.edition.component.web.domain.CredentialedContentRepository
@@ -42,8 +43,10 @@ object UseCaseModule {
     @Provides
     fun provideDownloadsPreferencesDataSource(impl: DownloadsPreferencesDataSourceImpl): DownloadsPreferencesDataSource = impl
 
+    /** The consent is kept in its MobileNetworkDownloadConsent form, the one that can hold SKIP_ONCE. */
     @Provides
-    fun provideDownloadsPreferencesRepository(impl: DownloadsPreferencesRepositoryImpl): DownloadsPreferencesRepository = impl
+    fun provideDownloadsPreferencesRepository(userPreferencesDataSource: UserPreferencesDataSource): DownloadsPreferencesRepository =
+        LargeFileDownloadConsentRepositoryImpl(userPreferencesDataSource)
 
     @Provides
     fun provideIsMobileNetworkDownloadConsentEnabledUseCase(repository: DownloadsPreferencesRepository) =

@@ -5,15 +5,29 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.michaelflisar.materialpreferences.core.initialisation.SettingSetup
 import com.michaelflisar.materialpreferences.datastore.DataStoreStorage
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import nl.pellatix.common.DpgBrand
 import nl.pellatix.config.core.data.provider.ConfigManager
 import nl.pellatix.config.core.data.provider.ConfigProvider
 import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.article.data.converters.*
 import nl.pellatix.edition.article.data.repository.ArticleRepositoryImpl
 import nl.pellatix.edition.article.di.ArticleDomainModule
+import nl.pellatix.edition.article.domain.model.Article
 import nl.pellatix.edition.article.domain.model.Block
 import nl.pellatix.edition.article.domain.usecase.GetArticleUseCase
+import nl.pellatix.edition.article.domain.usecase.GetLiveBlogMomentsUseCase
+import nl.pellatix.edition.article.domain.usecase.GetLiveBlogNewMomentsCountUseCase
+import nl.pellatix.edition.article.mappers.ArticleTypeMapper
+import nl.pellatix.edition.article.mappers.button.LiveBlogNewMomentsButtonMapper
+import nl.pellatix.edition.article.model.button.LiveBlogButtonState
+import nl.pellatix.edition.article.presentation.live.LiveBlogMomentsDelegateImpl
 import nl.pellatix.edition.domain.data.classic.paper.data.datasource.ClassicPaperLocalDataSourceImpl
 import nl.pellatix.edition.internal.storage.file.FileSystemStorageImpl
 import nl.pellatix.edition.navigation.model.ArticleSource
@@ -47,6 +61,36 @@ class ArticleLoadTest {
 
             assertTrue(useCase("no-such-article", source = ArticleSource.DEFAULT) is ResultOf.Error)
         } finally {
+            server.stop()
+        }
+    }
+
+    /** A5: a live blog polls for new moments (the server publishes one more), shows the button, and a tap loads the new moment on top. */
+    @Test
+    fun liveBlogGetsNewMoments() = runBlocking {
+        val server = StandInServer.start()
+        val scope = CoroutineScope(Dispatchers.IO)
+        try {
+            val repository = articleRepository(server.baseUrl)
+            val article = (GetArticleUseCase(repository)("g7h8i9", source = ArticleSource.DEFAULT) as ResultOf.Success).value
+            val liveBlog = article.body.filterIsInstance<Block.LiveBlogBlock>().single()
+            assertEquals(listOf("Update 5", "Update 4", "Update 3", "Update 2", "Update 1"), liveBlog.moments.map { it.title })
+            val delegate = LiveBlogMomentsDelegateImpl(
+                GetLiveBlogNewMomentsCountUseCase(repository), GetLiveBlogMomentsUseCase(repository),
+                LiveBlogNewMomentsButtonMapper(ArticleTypeMapper(DpgBrand.Volkskrant)), pollingEnabled = true,
+            )
+
+            delegate.onArticleUpdated(article, scope)
+            withTimeout(5_000) { delegate.liveBlogButtonState.first { it is LiveBlogButtonState.Shown } }
+            delegate.cancelPolling()
+
+            val updated = CompletableDeferred<Article>()
+            delegate.onLiveBlogNewMomentsClicked(article, liveBlog.id, liveBlog.moments.first().dateTime, scope) { updated.complete(it) }
+            val moments = withTimeout(5_000) { updated.await() }.body.filterIsInstance<Block.LiveBlogBlock>().single().moments
+            assertEquals("Update 6", moments.first().title)
+            assertEquals(liveBlog.moments.map { it.id }, moments.drop(1).map { it.id })
+        } finally {
+            scope.cancel()
             server.stop()
         }
     }

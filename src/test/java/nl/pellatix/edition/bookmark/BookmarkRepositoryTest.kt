@@ -22,21 +22,26 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class BookmarkRepositoryTest {
 
+    /** The repository as BookmarkDataModule wires it, on [baseUrl]; a new one stands for the app after a restart. */
+    private fun repository(baseUrl: String): BookmarkRepositoryImpl {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val network = NetworkModule()
+        val client = OkHttpClient()
+        val retrofitBuilder = network.provideRetrofitBuilder(network.provideJson(), client, client, client)
+        return BookmarkRepositoryImpl(
+            BookmarkDataModule.provideBookmarkApi(retrofitBuilder, baseUrl.toHttpUrl()),
+            FailedBookmarksDataSource(
+                BookmarkDataModule.provideDeviceBookmarkStore(context, retrofitBuilder),
+                BookmarkDataModule.provideMemoryBookmarkStore(),
+            ),
+        )
+    }
+
     @Test
     fun saveListAndRemoveABookmark() = runBlocking {
         val server = StandInServer.start()
         try {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            val network = NetworkModule()
-            val client = OkHttpClient()
-            val retrofitBuilder = network.provideRetrofitBuilder(network.provideJson(), client, client, client)
-            val repository = BookmarkRepositoryImpl(
-                BookmarkDataModule.provideBookmarkApi(retrofitBuilder, server.baseUrl.toHttpUrl()),
-                FailedBookmarksDataSource(
-                    BookmarkDataModule.provideDeviceBookmarkStore(context, retrofitBuilder),
-                    BookmarkDataModule.provideMemoryBookmarkStore(),
-                ),
-            )
+            val repository = repository(server.baseUrl)
 
             repository.updateBookmark("a1b2c3", bookmarked = true)
             assertTrue(repository.isBookmarked("a1b2c3"))
@@ -47,6 +52,26 @@ class BookmarkRepositoryTest {
             assertFalse(repository.isBookmarked("a1b2c3"))
             val removed = repository.getBookmarksList(0) as ResultOf.Success
             assertTrue(removed.value.listTeasers.isEmpty())
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A bookmark set while the backend can't be reached stays set, is kept on the device, and a later list load syncs it. */
+    @Test
+    fun aBookmarkSurvivesAFailedSync() = runBlocking {
+        val unreachable = StandInServer.start().also { it.stop() }
+        val offline = repository(unreachable.baseUrl)
+        offline.updateBookmark("d4e5f6", bookmarked = true)
+        assertTrue(offline.isBookmarked("d4e5f6"))
+
+        val server = StandInServer.start()
+        try {
+            val restarted = repository(server.baseUrl)
+            assertTrue(restarted.isBookmarked("d4e5f6"))
+            restarted.getBookmarksList(0)
+            val synced = restarted.getBookmarksList(0) as ResultOf.Success
+            assertEquals(listOf("d4e5f6"), synced.value.listTeasers.map { it.shortId })
         } finally {
             server.stop()
         }

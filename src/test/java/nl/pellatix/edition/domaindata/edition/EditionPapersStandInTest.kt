@@ -8,7 +8,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import nl.pellatix.common.network.NetworkStateProvider
 import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.domain.cnv.preferences.ShouldAskUserConsentForLargeFileDownloadUseCase
+import nl.pellatix.domain.user.downloads.entity.MobileNetworkDownloadConsent
 import nl.pellatix.edition.domain.data.classic.paper.data.converters.ClassicPaperDtoMapper
 import nl.pellatix.edition.domain.data.classic.paper.data.datasource.ClassicPaperLocalDataSourceImpl
 import nl.pellatix.edition.domain.data.classic.paper.data.repository.LocalClassicPaperRepositoryImpl
@@ -28,12 +31,14 @@ import nl.pellatix.edition.feature.classic.paper.ClassicPaperViewModel
 import nl.pellatix.edition.feature.classic.paper.ClassicPaperViewState
 import nl.pellatix.edition.feature.classic.paper.tracking.ClassicPaperTrackingDelegate
 import nl.pellatix.edition.injection.UrlModule
+import nl.pellatix.edition.injection.UseCaseModule
 import nl.pellatix.edition.testing.StandInServer
 import nl.pellatix.local.di.DataSourceModule
 import nl.pellatix.network.di.NetworkModule
 import nl.pellatix.network.httpnetwork.newBaseOkHttpBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -114,5 +119,21 @@ class EditionPapersStandInTest {
         assertEquals(page.hitBoxLayers.first().id, reader.getArticleDestination(0, 100f, 10f)?.selectedArticleId)
         assertEquals(page.hitBoxLayers.last().id, reader.getArticleDestination(0, 100f, page.height - 10f)?.selectedArticleId)
         assertNull(reader.getArticleDestination(1, 100f, 10f))
+    }
+
+    /** On mobile data the large-download question is asked; "download once" (SKIP_ONCE) skips it for the next download only. */
+    @Test
+    fun downloadOnceSkipsTheQuestionOnlyOnce() = runBlocking {
+        val consent = UseCaseModule.provideDownloadsPreferencesRepository(preferences)
+        val onMobileData = object : NetworkStateProvider {
+            override fun isConnected() = true
+            override fun isOnCellular() = true
+        }
+        val shouldAsk = ShouldAskUserConsentForLargeFileDownloadUseCase(onMobileData, consent)
+
+        assertTrue(shouldAsk())
+        UseCaseModule.provideSetMobileNetworkDownloadConsentUseCase(consent)(MobileNetworkDownloadConsent.SKIP_ONCE)
+        assertFalse(shouldAsk())
+        assertTrue(shouldAsk())
     }
 }
