@@ -1,0 +1,76 @@
+package nl.pellatix.edition.start
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.Screen
+import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The shell's jobs through the app's own start (MainApplication from the manifest, MainActivity as the
+ * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): the end-of-year
+ * review link (A18).
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
+class ShellJobsTest {
+
+    private lateinit var server: StandInServer
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun startServer() {
+        server = StandInServer.start(8765)
+        server.pointAppAt(app)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** A18: the end-of-year review link opens the review page in the app's web view. */
+    @Test
+    fun endOfYearLinkOpensTheReviewPage() {
+        val main = laterStart("https://www.brand-a.example/mijn2025")
+
+        assertNotNull(Screen.waitFor { webViewUrl(main)?.takeIf { "mijn2025" in it } })
+    }
+
+    private fun laterStart(url: String? = null): Activity {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+        return launch(
+            if (url != null) Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            else Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+        )
+    }
+
+    /** The URL the first web view of the window loaded (Robolectric's web view records it). */
+    private fun webViewUrl(activity: Activity): String? {
+        fun find(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
+    }
+
+    private fun launch(intent: Intent): Activity {
+        intent.setClass(app, MainActivity::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+}

@@ -1,0 +1,87 @@
+package nl.pellatix.edition.testing
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What a test sees of an activity's window and how it taps (Compose ui-test is not served here): the
+ * texts of the views and of the Compose semantics, and a tap as the node's own click action.
+ */
+object Screen {
+
+    /**
+     * Runs the main looper (its clock too, so frames and animations run) until [done] gives a value, for up to
+     * [seconds] of real time (the view models work off the main thread).
+     */
+    fun <T : Any> waitFor(seconds: Int = 10, done: () -> T?): T? {
+        val until = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            done()?.let { return it }
+            if (System.currentTimeMillis() > until) return null
+            Thread.sleep(50)
+        }
+    }
+
+    fun texts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun semantics(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { texts += it }
+            node.children.forEach(::semantics)
+        }
+        walk(activity.window.decorView) { view ->
+            if (view is RootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is TextView && !view.text.isNullOrBlank()) texts += view.text.toString()
+        }
+        return texts
+    }
+
+    /**
+     * Taps the clickable node (or the clickable parent of the node) whose text or content description is
+     * [text] (ignoring case), else the first that contains it; false when none shows.
+     */
+    fun tap(activity: Activity, text: String): Boolean {
+        val exact = mutableListOf<() -> Boolean>()
+        val partial = mutableListOf<() -> Boolean>()
+        fun labels(node: SemanticsNode) =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        fun find(node: SemanticsNode) {
+            val labels = labels(node)
+            if (labels.any { it.contains(text, ignoreCase = true) }) {
+                var at: SemanticsNode? = node
+                while (at != null && at.config.getOrNull(SemanticsActions.OnClick) == null) at = at.parent
+                at?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { click ->
+                    (if (labels.any { it.equals(text, ignoreCase = true) }) exact else partial) += { click() }
+                }
+            }
+            node.children.forEach(::find)
+        }
+        walk(activity.window.decorView) { view ->
+            if (view is RootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is TextView && view.isClickable && view.text.contains(text, ignoreCase = true)) {
+                (if (view.text.toString().equals(text, ignoreCase = true)) exact else partial) += { view.performClick() }
+            }
+        }
+        val tapped = (exact.firstOrNull() ?: partial.firstOrNull())?.invoke() == true
+        shadowOf(Looper.getMainLooper()).idle()
+        return tapped
+    }
+
+    private fun walk(view: View, visit: (View) -> Unit) {
+        if (view.visibility != View.VISIBLE) return
+        visit(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), visit)
+    }
+}
