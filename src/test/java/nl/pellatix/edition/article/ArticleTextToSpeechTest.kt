@@ -11,7 +11,6 @@ import nl.garnolin.mcdpg.amalia.audio.playback.intent.MCDPGAudioLauncher
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.player.audio.model.MCDPGAudioPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.AmaliaMediaControllerProvider
-import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk
 import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.settle
 import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.article.mappers.toToolbarModel
@@ -37,7 +36,6 @@ class ArticleTextToSpeechTest {
         val server = StandInServer.start(8765)
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
-            AmaliaTestSdk.installAudio(app)
             shadowOf(Looper.getMainLooper()).idle()
 
             val article = runBlocking {

@@ -12,7 +12,6 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.miniplayer.ui.MCDPGMiniplayerHost
 import nl.garnolin.mcdpg.amalia.player.audio.model.MCDPGAudioPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.AmaliaMediaControllerProvider
-import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk
 import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.settle
 import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.visibleTexts
 import nl.pellatix.edition.testing.StandInServer
@@ -49,7 +48,6 @@ class AmaliaAudioPlaybackTest {
     @Test
     fun launchedPodcastPlaysAndShowsInTheMiniplayer() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AmaliaTestSdk.installAudio(app)
         shadowOf(Looper.getMainLooper()).idle()
 
         MCDPGAudioLauncher.create().launchPodcast(

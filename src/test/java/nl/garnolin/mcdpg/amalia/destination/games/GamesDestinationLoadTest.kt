@@ -1,17 +1,11 @@
 package nl.garnolin.mcdpg.amalia.destination.games
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
-import nl.garnolin.mcdpg.amalia.destination.games.data.AmaliaDestinationGamesDataModule
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.exception.AmaliaGamePublicationGoneException
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.repository.AmaliaGamesDestinationRepository
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.repository.AmaliaGamesPublicationRepository
-import nl.garnolin.mcdpg.amalia.destination.games.data.network.environment.AmaliaGamesDestinationBffEnvironment
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
-import nl.garnolin.mcdpg.amalia.push.provider.AmaliaPushProviderModule
-import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import nl.pellatix.edition.testing.StandInServer
 import org.junit.After
@@ -34,11 +28,6 @@ class GamesDestinationLoadTest {
     @Before
     fun setUp() {
         server = StandInServer.start(8765)
-        AmaliaTestSdk.install(
-            ApplicationProvider.getApplicationContext<Application>(),
-            AmaliaTestSdk.audioModules().filterIsInstance<AmaliaPushProviderModule>() +
-                AmaliaDestinationGamesDataModule(AmaliaGamesDestinationBffEnvironment.Production("net.pellatix.brand.vk")),
-        )
     }
 
     @After

@@ -5,12 +5,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
-import nl.garnolin.mcdpg.amalia.game.data.AmaliaGameDataModule
 import nl.garnolin.mcdpg.amalia.game.data.domain.AmaliaLegacyGameRepository
 import nl.garnolin.mcdpg.amalia.game.data.domain.model.exception.AmaliaGameNotFoundException
 import nl.garnolin.mcdpg.amalia.game.overlay.ui.GameIdResolverActivity
 import nl.garnolin.mcdpg.amalia.game.overlay.ui.MCDPGGameOverlayId
-import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import nl.pellatix.edition.entertainment.deeplink.GameHelper
 import nl.pellatix.edition.testing.StandInServer
@@ -35,7 +33,6 @@ class GameOverlayResolveTest {
     fun setUp() {
         // The SDK's games host is the string resource amalia_host_mcgames, which names 127.0.0.1:8765.
         server = StandInServer.start(8765)
-        AmaliaTestSdk.install(ApplicationProvider.getApplicationContext<Application>(), listOf(AmaliaGameDataModule("token")))
     }
 
     @After

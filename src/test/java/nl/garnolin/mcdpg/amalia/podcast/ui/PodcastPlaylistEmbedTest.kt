@@ -6,7 +6,6 @@ import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.MCDPGPodcastPlaylistEmbed
-import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk
 import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.settle
 import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.visibleTexts
 import nl.pellatix.edition.testing.StandInServer
@@ -25,7 +24,6 @@ class PodcastPlaylistEmbedTest {
         val server = StandInServer.start(8765)
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
-            AmaliaTestSdk.installAudio(app)
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent {
                 MCDPGPodcastPlaylistEmbed(showSlug = "ochtend", playlistSlug = "week", openSeriesPage = {})
