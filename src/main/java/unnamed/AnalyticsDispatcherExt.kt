@@ -56,3 +56,48 @@ fun AnalyticsDispatcher.temptationEvent(eventName: String, map: Map<*, *>) {
             .apply { copyFromMap(map) }
     )
 }
+
+fun AnalyticsDispatcher.newSimplePageShownEvent(screenName: String) {
+    track(
+        FirebaseTrackingEvent(
+            "event" to "screen_info",
+            "page_type" to "other",
+            "screen_name" to screenName,
+        )
+    )
+}
+
+/**
+ * The on and off events differ only in their action value.
+ */
+fun newGoalAlertToggleEvent(analyticsDispatcher: AnalyticsDispatcher, enabled: Boolean) {
+    analyticsDispatcher.track(
+        FirebaseTrackingEvent(
+            "event" to "push_settings",
+            "type" to "goal-alert",
+            "action" to if (enabled) "turn on" else "turn off",
+        )
+    )
+}
+
+fun newTeamSelectedEvent(analyticsDispatcher: AnalyticsDispatcher, teamName: String) {
+    analyticsDispatcher.track(
+        FirebaseTrackingEvent(
+            "event" to "push_settings",
+            "type" to "goal-alert",
+            "action" to "select team",
+            "team" to teamName,
+        )
+    )
+}
+
+fun newTeamDeselectedEvent(analyticsDispatcher: AnalyticsDispatcher, teamName: String) {
+    analyticsDispatcher.track(
+        FirebaseTrackingEvent(
+            "event" to "push_settings",
+            "type" to "goal-alert",
+            "action" to "deselect team",
+            "team" to teamName,
+        )
+    )
+}

@@ -12,6 +12,10 @@ import kotlinx.serialization.json.Json
 import nl.pellatix.edition.search.data.datasource.remote.SearchApi
 import nl.pellatix.network.AuthType
 import nl.pellatix.network.api.push.UpdatePushTokenApi
+import nl.pellatix.remote.api.DeleteGoalAlertRegistrationApi
+import nl.pellatix.remote.api.FetchGoalFeedApi
+import nl.pellatix.remote.api.FetchSettingsApi
+import nl.pellatix.remote.api.StoreRegisterGoalsApi
 import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder
 import nl.pellatix.network.retrofit.RetrofitBuilder
 import nl.pellatix.network.retrofit.adapter.ResultAdapterFactory
@@ -81,4 +85,40 @@ object DataSourceModule {
             .build()
             .create(UpdatePushTokenApi::class.java)
     }
+
+    /**
+     * The goal-alert endpoints (settings, feed, unsubscribe) stand on the app base URL beside the
+     * push-token one and are parsed with the same legacy Moshi instance.
+     */
+    private inline fun <reified T> legacyMoshiApi(retrofitBuilder: LegacyMoshiRetrofitBuilder, baseUrl: HttpUrl): T =
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(retrofitBuilder.moshiParser))
+            .client(retrofitBuilder.bearerWithFallbackClient)
+            .build()
+            .create(T::class.java)
+
+    @Provides
+    fun provideFetchSettingsApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @AppBaseUrl baseUrl: HttpUrl,
+    ): FetchSettingsApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
+    @Provides
+    fun provideFetchGoalFeedApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @AppBaseUrl baseUrl: HttpUrl,
+    ): FetchGoalFeedApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
+    @Provides
+    fun provideDeleteGoalAlertRegistrationApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @AppBaseUrl baseUrl: HttpUrl,
+    ): DeleteGoalAlertRegistrationApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
+    @Provides
+    fun provideStoreRegisterGoalsApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @AppBaseUrl baseUrl: HttpUrl,
+    ): StoreRegisterGoalsApi = legacyMoshiApi(retrofitBuilder, baseUrl)
 }

@@ -32,6 +32,31 @@ import nl.pellatix.edition.temptation.data.repository.PayWallRepositoryImpl
 import nl.pellatix.edition.temptation.domain.repository.PayWallRepository
 import nl.pellatix.edition.temptation.domain.repository.TemptationRepository
 
+import nl.pellatix.edition.cloud.messaging.domain.repository.PushTokenRepository
+import nl.pellatix.edition.push.repository.DeleteGoalRegistrationRepository
+import nl.pellatix.edition.push.repository.DeleteGoalRegistrationRepositoryImpl
+import nl.pellatix.edition.push.repository.StoreRegisterGoalsRepository
+import nl.pellatix.edition.push.repository.StoreRegisterGoalsRepositoryImpl
+import nl.pellatix.edition.repositories.goalalert.FetchGoalFeedRetrofitRepository
+import nl.pellatix.edition.repositories.goalalert.FetchGoalFeedRetrofitRepositoryRetrofit
+import nl.pellatix.edition.repositories.goalalert.FetchSettingsRepository
+import nl.pellatix.edition.repositories.goalalert.FetchSettingsRepositoryImpl
+import nl.pellatix.edition.repositories.goalalert.GoalAlertConfigRepository
+import nl.pellatix.edition.repositories.goalalert.GoalAlertConfigRepositoryImpl
+import nl.pellatix.edition.repositories.goalalert.GoalAlertDeleteSettingsRepository
+import nl.pellatix.edition.repositories.goalalert.GoalAlertDeleteSettingsRepositoryImpl
+import nl.pellatix.edition.repositories.goalalert.GoalAlertFeedRepository
+import nl.pellatix.edition.repositories.goalalert.GoalAlertFeedRepositoryImpl
+import nl.pellatix.edition.repositories.goalalert.GoalAlertSettingsRepository
+import nl.pellatix.edition.repositories.goalalert.GoalAlertSettingsRepositoryImpl
+import nl.pellatix.remote.api.DeleteGoalAlertRegistrationApi
+import nl.pellatix.remote.api.FetchGoalFeedApi
+import nl.pellatix.remote.api.FetchSettingsApi
+import nl.pellatix.remote.api.StoreRegisterGoalsApi
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+
 import okhttp3.HttpUrl
 
 /**
@@ -120,4 +145,63 @@ object RepositoryModule {
     fun provideNavigationItemConfigRepository(
         impl: NavigationItemConfigRepositoryImpl
     ): NavigationItemConfigRepository = impl
+
+    /**
+     * The older view models and repositories take a plain CoroutineContext and set LiveData values
+     * from it, so it is the main dispatcher.
+     */
+    @Provides
+    fun provideCoroutineContext(): CoroutineContext = Dispatchers.Main
+
+    @Provides
+    fun provideGoalAlertConfigRepository(
+        @DefaultSharedPreferences preferences: SharedPreferences,
+    ): GoalAlertConfigRepository = GoalAlertConfigRepositoryImpl(preferences)
+
+    @Provides
+    fun provideFetchSettingsRepository(
+        api: FetchSettingsApi,
+        repository: PushTokenRepository,
+    ): FetchSettingsRepository = FetchSettingsRepositoryImpl(api, repository)
+
+    @Provides
+    fun provideGoalAlertSettingsRepository(
+        coco: CoroutineContext,
+        fetchSettingsRepository: FetchSettingsRepository,
+        goalAlertConfigRepository: GoalAlertConfigRepository,
+    ): GoalAlertSettingsRepository =
+        GoalAlertSettingsRepositoryImpl(coco, fetchSettingsRepository, goalAlertConfigRepository)
+
+    @Provides
+    fun provideDeleteGoalRegistrationRepository(
+        api: DeleteGoalAlertRegistrationApi,
+        repository: PushTokenRepository,
+    ): DeleteGoalRegistrationRepository = DeleteGoalRegistrationRepositoryImpl(api, repository)
+
+    @Provides
+    fun provideGoalAlertDeleteSettingsRepository(
+        coco: CoroutineContext,
+        repository: DeleteGoalRegistrationRepository,
+        repository1: GoalAlertConfigRepository,
+    ): GoalAlertDeleteSettingsRepository = GoalAlertDeleteSettingsRepositoryImpl(coco, repository, repository1)
+
+    @Provides
+    fun provideGoalAlertFeedRetrofitRepository(
+        fetchGoalFeedApi: FetchGoalFeedApi,
+    ): FetchGoalFeedRetrofitRepository = FetchGoalFeedRetrofitRepositoryRetrofit(fetchGoalFeedApi)
+
+    @Provides
+    fun provideGoalAlertFeedRepository(
+        fetchGoalFeedRetrofitRepository: FetchGoalFeedRetrofitRepository,
+        pushTokenRepository: PushTokenRepository,
+        coco: CoroutineContext,
+    ): GoalAlertFeedRepository =
+        GoalAlertFeedRepositoryImpl(fetchGoalFeedRetrofitRepository, pushTokenRepository, coco)
+
+    @Provides
+    fun provideStoreRegisterGoalsRepository(
+        coco: CoroutineContext,
+        api: StoreRegisterGoalsApi,
+        repository: PushTokenRepository,
+    ): StoreRegisterGoalsRepository = StoreRegisterGoalsRepositoryImpl(coco, api, repository)
 }

@@ -1,7 +1,7 @@
 package nl.pellatix.edition.push.repository
 
 import nl.pellatix.domain.NetworkApiException
-import nl.pellatix.edition.push.repository.token.PushTokenRepository
+import nl.pellatix.edition.cloud.messaging.domain.repository.PushTokenRepository
 import nl.pellatix.remote.api.DeleteGoalAlertRegistrationApi
 import nl.pellatix.remote.runRetrofitCall
 
@@ -16,6 +16,6 @@ class DeleteGoalRegistrationRepositoryImpl(
 	 */
 	@Throws(NetworkApiException::class)
 	override suspend fun deleteRegistration(): Void? =
-		tokenRepository.fetchPushToken()?.run { runRetrofitCall(api) { it.deleteRegistration(this) } }
+		tokenRepository.fetchPushToken()?.run { runRetrofitCall(api) { deleteRegistration(this@run) } }
 
 }

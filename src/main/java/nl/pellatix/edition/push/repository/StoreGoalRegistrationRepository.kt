@@ -11,6 +11,6 @@ import nl.pellatix.remote.api.TeamId
 fun fromGoalAlertTeams(token: String, league: GoalAlertLeague, teams: List<GoalAlertTeam>) =
 	StoreGoalRegistrationRequestBody(
 		competitionId = league.id,
-		token = token,
-		teams = teams.map { TeamId(it.consentQuestionId, it.id) }
+		deviceToken = token,
+		teamIds = teams.map { TeamId(it.consentQuestionId, it.id) }
 	)

@@ -14,5 +14,5 @@ interface StoreRegisterGoalsRepository {
 	suspend fun storeGoalAlertTeams(
 		league: GoalAlertLeague,
 		selectedTeams: List<GoalAlertTeam>
-	): RepositoryResult<Void>
+	): RepositoryResult<Void?>
 }

@@ -6,7 +6,7 @@ import nl.pellatix.data.datamodel.GoalAlertLeague
 import nl.pellatix.data.datamodel.GoalAlertTeam
 import nl.pellatix.domain.NetworkApiException
 import nl.pellatix.domain.RepositoryResult
-import nl.pellatix.edition.push.repository.token.PushTokenRepository
+import nl.pellatix.edition.cloud.messaging.domain.repository.PushTokenRepository
 import nl.pellatix.remote.runRetrofitCall
 import nl.pellatix.remote.api.StoreRegisterGoalsApi
 
@@ -20,7 +20,7 @@ class StoreRegisterGoalsRepositoryImpl(
     override suspend fun storeGoalAlertTeams(
         league: GoalAlertLeague,
         selectedTeams: List<GoalAlertTeam>
-    ): RepositoryResult<Void> = RepositoryResult.runInRepositoryScope(coco) {
+    ): RepositoryResult<Void?> = RepositoryResult.runInRepositoryScope(coco) {
         // checkNotNull throws IllegalStateException when no push token is available, so no request
         // is ever sent without one.
         val token = checkNotNull(tokenRepository.fetchPushToken()) { "Token == null" }.also {
@@ -29,7 +29,7 @@ class StoreRegisterGoalsRepositoryImpl(
 
         // The request body is built from the same token that was checked and logged above.
         runRetrofitCall(api) {
-            it.storeTeams(
+            storeTeams(
                 fromGoalAlertTeams(token, league, selectedTeams)
             )
         }

@@ -2,7 +2,7 @@ package nl.pellatix.edition.repositories.goalalert
 
 import nl.pellatix.data.datamodel.GoalAlertSettings
 import nl.pellatix.domain.NetworkApiException
-import nl.pellatix.edition.push.repository.token.PushTokenRepository
+import nl.pellatix.edition.cloud.messaging.domain.repository.PushTokenRepository
 import nl.pellatix.remote.api.FetchSettingsApi
 import nl.pellatix.remote.runRetrofitCall
 import javax.inject.Inject

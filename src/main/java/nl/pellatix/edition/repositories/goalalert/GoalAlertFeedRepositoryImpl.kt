@@ -3,7 +3,7 @@ package nl.pellatix.edition.repositories.goalalert
 import kotlin.coroutines.CoroutineContext
 import nl.pellatix.data.datamodel.GoalAlertFeed
 import nl.pellatix.domain.RepositoryResult
-import nl.pellatix.edition.push.repository.token.PushTokenRepository
+import nl.pellatix.edition.cloud.messaging.domain.repository.PushTokenRepository
 
 class GoalAlertFeedRepositoryImpl(
     private val retrofitRepo: FetchGoalFeedRetrofitRepository,

@@ -9,7 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Observable
 import java.util.Observer
 import javax.inject.Inject
-import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.repositories.authorisation.OidcRepository
 import unnamed.newSimplePageShownEvent
 

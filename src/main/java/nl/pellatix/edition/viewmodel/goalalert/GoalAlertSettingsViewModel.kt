@@ -6,6 +6,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import be.pellatix.android.news.mobilevk.BR
 import com.q42.tolbaaken.logDebug
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.CancellationException
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 import nl.pellatix.data.datamodel.GoalAlertLeague
 import nl.pellatix.data.datamodel.GoalAlertSettings
 import nl.pellatix.domain.RepositoryException
-import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.repositories.BooleanPreferenceWatcher
 import nl.pellatix.edition.repositories.goalalert.GoalAlertConfigRepository
 import nl.pellatix.edition.repositories.goalalert.GoalAlertDeleteSettingsRepository
@@ -116,8 +117,8 @@ class GoalAlertSettingsViewModel @Inject constructor(
             // refetched past the cache; on failure loading is reset and the error is emitted.
             result.handleResult(
                     coco,
-                    exceptionHandler = ::onDeleteSettingsError,
-                    successHandler = {
+                    onError = ::onDeleteSettingsError,
+                    onSuccess = {
                         bindingModel.value = null
                         configRepository.markOnboardingComplete(false)
                         fetchSettings(REASON_ON_CREATE, true)

@@ -1,0 +1,74 @@
+package nl.pellatix.edition.viewmodel.goalalert
+
+import android.app.Application
+import android.content.Intent
+import android.preference.PreferenceManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.Screen
+import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/**
+ * O4 (goal alerts) through the app's own graph: the view models MainActivity's Hilt factory builds load the
+ * device's team selection from the stand-in server, store a chosen club there, and clearing all
+ * subscriptions unsubscribes the device, switches goal alerts off and reloads an empty selection.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
+class GoalAlertJobsTest {
+
+    private lateinit var server: StandInServer
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun startServer() {
+        server = StandInServer.start()
+        server.pointAppAt(app)
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putBoolean("PREF_ONBOARDING_SHOWN", true)
+            .putString("PREF_PUSH_TOKEN", "device-1")
+            .commit()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun selectedClubIsStoredAndClearingUnsubscribes() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val provider = ViewModelProvider(main)
+        val settings = provider[GoalAlertSettingsViewModel::class.java]
+        val league = provider[GoalAlertLeagueSettingsViewModel::class.java]
+        settings.setGoalAlertsEnabled(true)
+
+        settings.fetchSettings("open")
+        val eredivisie = Screen.waitFor { settings.bindingModel.value }!!.leagues.single()
+        assertEquals(emptyList<String>(), eredivisie.selectedTeamNames())
+
+        league.storeTeamSelection(eredivisie, eredivisie.teams.take(1))
+        assertNotNull(Screen.waitFor { league.resultLiveData.value })
+        settings.fetchSettings("stored", cancelExisting = true)
+        val stored = Screen.waitFor { settings.bindingModel.value?.takeIf { it.leagues.single().selectedTeams().isNotEmpty() } }!!
+        assertEquals(listOf("Club Amstel"), stored.leagues.single().selectedTeamNames())
+        assertTrue(settings.hasSelectedTeams())
+
+        settings.clearAllSubscriptions()
+        val cleared = Screen.waitFor { settings.bindingModel.value?.takeIf { it !== stored } }!!
+        assertEquals(emptyList<String>(), cleared.leagues.single().selectedTeamNames())
+        assertFalse(settings.isGoalAlertsEnabled())
+        assertFalse(settings.hasSelectedTeams())
+    }
+}
