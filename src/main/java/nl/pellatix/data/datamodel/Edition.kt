@@ -1,7 +1,7 @@
 package nl.pellatix.data.datamodel
 
 /**
- * The tablet edition, its sections, pages, top-bar height and page rendering; one class each, declared in
+ * The tablet edition, its sections, pages, top-bar height, page rendering and archive items; one class each, declared in
  * nl.pellatix.edition.domain.editionviewer.
  */
 typealias Edition = nl.pellatix.edition.domain.editionviewer.Edition
@@ -9,6 +9,7 @@ typealias Section = nl.pellatix.edition.domain.editionviewer.Section
 typealias Page = nl.pellatix.edition.domain.editionviewer.Page
 typealias TopBarHeight = nl.pellatix.edition.domain.editionviewer.TopBarHeight
 typealias PageRenderingDefinition = nl.pellatix.edition.domain.editionviewer.PageRenderingDefinition
+typealias EditionArchiveItem = nl.pellatix.edition.domain.editionviewer.EditionArchiveItem
 
 /**
  * Replaces the shared LiveFeedSections.sections map on each call. Entries that are not maps, or
