@@ -111,7 +111,7 @@ class RNPellatixVideoViewManager : ViewGroupManager<MCVideoPlayer>() {
     @ReactProp(name = "resizeMode")
     fun setResizeMode(videoView: MCVideoPlayer, resizeModeOrdinalString: String) {
         try {
-            videoView.resizeModeModifier = convertToIntDef(resizeModeOrdinalString)
+            videoView.setResizeModeModifier(convertToIntDef(resizeModeOrdinalString))
         } catch (exception: Exception) {
             videoView.onItemError(
                 PlayerError(
@@ -146,7 +146,7 @@ class RNPellatixVideoViewManager : ViewGroupManager<MCVideoPlayer>() {
     @ReactProp(name = "volume", defaultFloat = 1.0f)
     fun setVolume(videoView: MCVideoPlayer, volume: Float) {
         try {
-            videoView.volumeModifier = volume
+            videoView.setVolumeModifier(volume)
         } catch (exception: Exception) {
             videoView.onItemError(
                 PlayerError(

@@ -7,6 +7,7 @@ import com.pellatix.videoplayer.di.components.FactoryComponent
 import com.pellatix.videoplayer.di.modules.FactoryModule
 import com.pellatix.videoplayer.player.ExoPlayerPool
 import com.pellatix.videoplayer.player.ima.ExoAdPlayer
+import javax.inject.Inject
 
 open class ExoplayerFactory private constructor(context: Context) {
     val factoryComponent: FactoryComponent
@@ -37,6 +38,7 @@ open class ExoplayerFactory private constructor(context: Context) {
         }
     }
 
+    @Inject
     lateinit var exoPlayerPool: ExoPlayerPool
         internal set
 

@@ -3,8 +3,9 @@ package com.pellatix.videoplayer
 import android.net.Uri
 
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ext.cronet.CronetDataSourceFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
@@ -32,7 +33,7 @@ class MediaSourceFactory(private val factory: CronetDataSourceFactory, private v
         val response = client.newCall(request).execute()
 
         response.use {
-            return Uri.parse(it.request().url().toString())
+            return Uri.parse(it.request.url.toString())
         }
     }
 
@@ -77,24 +78,24 @@ class MediaSourceFactory(private val factory: CronetDataSourceFactory, private v
         // type.
         val createdMediaSource = when (type) {
             C.TYPE_DASH -> DashMediaSource.Factory(DefaultDashChunkSource.Factory(factory), factory)
-                .createMediaSource(uri)
+                .createMediaSource(MediaItem.fromUri(uri))
 
             C.TYPE_SS -> SsMediaSource.Factory(DefaultSsChunkSource.Factory(factory), factory)
-                .createMediaSource(uri)
+                .createMediaSource(MediaItem.fromUri(uri))
 
             C.TYPE_HLS -> {
                 HlsMediaSource.Factory(factory).run {
                     // When chunkless is true, HLS can prepare from the playlist without first
                     // downloading media chunks.
                     setAllowChunklessPreparation(chunkless)
-                    createMediaSource(uri)
+                    createMediaSource(MediaItem.fromUri(uri))
                 }
             }
 
             C.TYPE_OTHER -> {
                 // A type that is still unknown after the redirect check falls back to progressive
                 // extraction.
-                ExtractorMediaSource.Factory(factory).createMediaSource(uri)
+                ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri))
             }
             else -> {
                 throw IllegalStateException("Unsupported type: $type")

@@ -55,8 +55,8 @@ open class ReactExoplayerView : BaseReactExoplayerView {
     open fun setResizeModeModifier(resizeMode: Int) {
         try {
             // The re-layout is skipped when the requested mode already matches the current one.
-            if (resizeMode != findViewById<AspectRatioFrameLayout>(R.id.aspect_ratio_frame_layout).resizeMode) {
-                findViewById<AspectRatioFrameLayout>(R.id.aspect_ratio_frame_layout).resizeMode = resizeMode
+            if (resizeMode != findViewById<AspectRatioFrameLayout>(R.id.aspect_ratio_frame_layout)!!.resizeMode) {
+                findViewById<AspectRatioFrameLayout>(R.id.aspect_ratio_frame_layout)!!.resizeMode = resizeMode
                 measureAndLayout()
             }
         } catch (e: Exception) {

@@ -44,7 +44,7 @@ open class BasePlayerControls(@LayoutRes var controlsRes: Int,
                     override fun onClick(v: View?) {
                         // The action is chosen from the player state at click time, not from the
                         // button's look.
-                        if (player.isPlaying()) {
+                        if (player.isPlaying) {
                             onPauseClicked()
                         } else {
                             onPlayClicked()
@@ -141,7 +141,7 @@ open class BasePlayerControls(@LayoutRes var controlsRes: Int,
 
     open fun onToggleMute() {
         // A null mute state counts as unmuted, so the tap mutes.
-        player.setMuted(!(player.isMuted() ?: false))
+        player.setMuted(!(player.isMuted ?: false))
     }
 
     open fun onFullscreenClicked() {

@@ -36,7 +36,7 @@ class ImaPlayerControls @JvmOverloads constructor(
     init {
         // Assigned through the setter so the player's provider has this listener from construction
         // on.
-        adsProvider = player.getAdsProvider()
+        adsProvider = player.adsProvider
 
         getTogglePlaybackButton()
             ?.setOnClickListener {
@@ -118,7 +118,7 @@ class ImaPlayerControls @JvmOverloads constructor(
     override fun provideAdContainer(): FrameLayout {
         // The lookup result is stored in adViewContainer. Reading that lateinit before this runs
         // throws UninitializedPropertyAccessException.
-        adViewContainer = findViewById(R.id.ad_view_container)
+        adViewContainer = findViewById<FrameLayout>(R.id.ad_view_container)!!
         return adViewContainer
     }
 
@@ -179,12 +179,12 @@ class ImaPlayerControls @JvmOverloads constructor(
     // region VisibilityModifiers
     override fun show() {
         // While controls are disabled, show and hide do nothing and visibility stays as it was.
-        if (getControlsEnabled())
+        if (controlsEnabled)
             super.show()
     }
 
     override fun hide() {
-        if (getControlsEnabled())
+        if (controlsEnabled)
             super.hide()
     }
     // endregion

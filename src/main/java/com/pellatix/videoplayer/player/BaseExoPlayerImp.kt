@@ -2,7 +2,6 @@ package com.pellatix.videoplayer.player
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -79,11 +78,10 @@ open class BaseExoPlayerImp(val context: Context) : AbstractPlayerEventListener,
      * playerComponent. It must stay declared after playerComponent, since initializers run in
      * declaration order.
      */
-    val player: SimpleExoPlayer = ExoPlayerFactory.newSimpleInstance(
-        context,
-        renderersFactory,
-        trackSelector,
-        LoadControlManager.currentLoadControl)
+    val player: SimpleExoPlayer = SimpleExoPlayer.Builder(context, renderersFactory)
+        .setTrackSelector(trackSelector)
+        .setLoadControl(LoadControlManager.getCurrentLoadControl())
+        .build()
 
     override val simpleExoPlayer: SimpleExoPlayer
         get() = player
@@ -233,19 +231,19 @@ open class BaseExoPlayerImp(val context: Context) : AbstractPlayerEventListener,
     }
 
     open fun onExitFullscreen() {
-        controls?.isFullscreen = false
+        controls?.setFullscreen(false)
     }
 
     open fun onEnterFullscreen() {
-        controls?.isFullscreen = true
+        controls?.setFullscreen(true)
     }
 
     open fun onExitPip() {
-        controls?.isPip = false
+        controls?.setPip(false)
     }
 
     open fun onEnterPip() {
-        controls?.isPip = true
+        controls?.setPip(true)
     }
 
     fun onStateChanged(playWhenReady: Boolean, playbackState: Int) {

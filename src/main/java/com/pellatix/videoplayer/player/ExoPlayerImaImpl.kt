@@ -27,7 +27,7 @@ class ExoPlayerImaImpl(
         playerComponent.inject(this)
     }
 
-    override suspend fun prepareMediaSource(src: Uri?, adSrc: Uri?, autoPlay: Boolean, mediaSource: (MediaSource?) -> Unit) {
+    override suspend fun prepareMediaSource(src: Uri, adSrc: Uri?, autoPlay: Boolean, mediaSource: (MediaSource) -> Unit) {
         // A null or empty ad URI both mean content without ads.
         if (adSrc != null && adSrc.toString().isNotEmpty()) {
 
@@ -36,7 +36,7 @@ class ExoPlayerImaImpl(
 
             adsProvider?.let {
                 if (this.controls is ImaPlayerControls) {
-                    (this.controls as ImaPlayerControls).setAdsProvider(it)
+                    (this.controls as ImaPlayerControls).adsProvider = it
                 }
 
                 it.setAdUri(adSrc)

@@ -9,13 +9,12 @@ import android.view.ViewGroup
 
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.hls.SampleQueueMappingException
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.video.VideoListener
 import com.pellatix.videoplayer.MediaSourceFactory
 import com.pellatix.videoplayer.controls.BasePlayerControls
 import com.pellatix.videoplayer.player.extensions.handle
@@ -25,6 +24,7 @@ import com.pellatix.videoplayer.tracks.TrackSelection.TrackInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Wraps a pooled player and receives its video and playback events. release() reports to
@@ -34,9 +34,10 @@ open class ExoPlayerImpl constructor(
     context: Context,
     private val startMuted: Boolean,
     private val onReleaseListener: OnReleaseListener
-) : BaseExoPlayerImp(context), VideoListener,
-    com.google.android.exoplayer2.Player.EventListener {
+) : BaseExoPlayerImp(context),
+    com.google.android.exoplayer2.Player.Listener {
 
+    @Inject
     lateinit var mediaSourceFactory: MediaSourceFactory
 
     var srcUri: Uri? = null
@@ -53,7 +54,7 @@ open class ExoPlayerImpl constructor(
 
     private var adTextureView: TextureView? = null
 
-    override fun setAdTextureView(adTextureView: TextureView?) {
+    open fun setAdTextureView(adTextureView: TextureView?) {
         this.adTextureView = adTextureView
     }
 
@@ -75,7 +76,6 @@ open class ExoPlayerImpl constructor(
     var chunklessPreperation: Boolean = true
 
     private fun initPlayer() {
-        player.addVideoListener(this)
         player.addListener(this)
     }
 
@@ -84,7 +84,7 @@ open class ExoPlayerImpl constructor(
         .setContentType(C.CONTENT_TYPE_MOVIE)
         .build()
 
-    override var isMuted: Boolean? = null
+    open var isMuted: Boolean? = null
 
     private val _tag = ExoPlayerImpl::class.java.simpleName
 
@@ -134,11 +134,11 @@ open class ExoPlayerImpl constructor(
         }
     }
 
-    override fun setVolume(volume: Float) {
+    open fun setVolume(volume: Float) {
         player.volume = volume
     }
 
-    override fun setMuted(muted: Boolean) {
+    open fun setMuted(muted: Boolean) {
         // Audio focus is handled only while unmuted.
         player.setAudioAttributes(audioAttributes, !muted)
         isMuted = muted
@@ -150,19 +150,19 @@ open class ExoPlayerImpl constructor(
         }
     }
     
-    override fun enterFullscreen() {
+    open fun enterFullscreen() {
         requestEnterFullscreen()
     }
 
-    override fun exitFullscreen() {
+    open fun exitFullscreen() {
         requestExitFullscreen()
     }
 
-    override fun seekTo(posMs: Long) {
+    open fun seekTo(posMs: Long) {
         player.seekTo(posMs)
     }
 
-    override fun setPlaybackState(isPlaying: Boolean) {
+    open fun setPlaybackState(isPlaying: Boolean) {
         if (isPlaying) {
             val state = player.playbackState
             // An idle or ended player would otherwise stay at its end position, so playback
@@ -182,11 +182,11 @@ open class ExoPlayerImpl constructor(
         }
     }
 
-    override fun createControls(parent: ViewGroup): BasePlayerControls? {
+    open fun createControls(parent: ViewGroup): BasePlayerControls? {
         return null
     }
 
-    override suspend fun prepareMediaSource(
+    open suspend fun prepareMediaSource(
         src: Uri,
         adSrc: Uri?,
         autoPlay: Boolean,
@@ -198,7 +198,7 @@ open class ExoPlayerImpl constructor(
         mediaSourceFactory.buildMediaSource(src, chunklessPreperation, mediaSource)
     }
 
-    override fun release() {
+    open fun release() {
         player.stop()
         player.release()
         // The listener is told only after the player has been stopped and released.
@@ -268,7 +268,7 @@ open class ExoPlayerImpl constructor(
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        isPlaying()
+        isPlaying
 
         onStateChanged(playWhenReady, playbackState)
 
@@ -278,10 +278,7 @@ open class ExoPlayerImpl constructor(
         }
     }
 
-    override fun onTracksChanged(
-        trackGroups: TrackGroupArray?,
-        trackSelections: TrackSelectionArray?
-    ) {
+    override fun onTracksChanged(tracks: Tracks) {
         updateForCurrentTrackSelections()
     }
 
@@ -289,7 +286,8 @@ open class ExoPlayerImpl constructor(
         getRendererInfo()
     }
 
-    override fun onPlayerError(error: ExoPlaybackException?) {
+    override fun onPlayerError(playbackError: PlaybackException) {
+        val error = playbackError as? ExoPlaybackException
         error?.let {
             var shouldHandle = false
             var shouldRetry = false

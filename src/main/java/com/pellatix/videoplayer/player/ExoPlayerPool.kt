@@ -10,7 +10,7 @@ import java.util.HashMap
  * Pool of players keyed by channel id or content URI. The player with the newest timeLastUsed
  * counts as the active one.
  */
-internal class ExoPlayerPool(private val context: Context) :
+class ExoPlayerPool(private val context: Context) :
     ExoPlayerImpl.OnReleaseListener {
 
     enum class Scenario {
@@ -129,7 +129,7 @@ internal class ExoPlayerPool(private val context: Context) :
     }
 
     fun setPlaybackStateOnAllPlayers(value: Boolean) {
-        players.entries.forEach { it -> it.value.playbackState = value }
+        players.entries.forEach { it -> it.value.setPlaybackState(value) }
     }
 
     private fun determineScenario(key: ExoPlayerKey): Scenario {
@@ -165,6 +165,6 @@ internal class ExoPlayerPool(private val context: Context) :
     }
 
     fun stopPlayback() {
-        getActivePlayer()?.playbackState = false
+        getActivePlayer()?.setPlaybackState(false)
     }
 }

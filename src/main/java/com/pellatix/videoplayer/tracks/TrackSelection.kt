@@ -6,11 +6,13 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
 import com.google.android.exoplayer2.ui.TrackNameProvider
 import com.pellatix.videoplayer.di.components.PlayerComponent
+import javax.inject.Inject
 
 class TrackSelection(private val context: Context,
                      private val playerComponent: PlayerComponent,
                      private val rendererIndex: Int) {
 
+    @Inject
     lateinit var trackSelector: DefaultTrackSelector
 
     private val _tag = TrackSelection::class.java.simpleName
@@ -45,7 +47,7 @@ class TrackSelection(private val context: Context,
     /**
      * Position of the selected track in formats, or -1 when none is set.
      */
-    fun getSelectedTrackIndex(): Int {
+    val selectedTrackIndex: Int get() {
         return  when (selectedTrack) {
             null -> -1
             else -> formats.indexOf(selectedTrack)
@@ -55,7 +57,7 @@ class TrackSelection(private val context: Context,
     private fun update() {
         val parameters = trackSelector.parameters
         isDisabled = parameters?.getRendererDisabled(rendererIndex) ?: false
-        override = parameters?.getSelectionOverride(rendererIndex, trackGroups)
+        override = parameters?.getSelectionOverride(rendererIndex, trackGroups!!)
 
         updateTrackGroupInfo()
     }
@@ -72,7 +74,7 @@ class TrackSelection(private val context: Context,
         builder?.setRendererDisabled(rendererIndex, isDisabled)
 
         if (override != null) {
-            builder?.setSelectionOverride(rendererIndex, trackGroups, override!!)
+            builder?.setSelectionOverride(rendererIndex, trackGroups!!, override!!)
         } else {
             builder?.clearSelectionOverrides(rendererIndex)
         }

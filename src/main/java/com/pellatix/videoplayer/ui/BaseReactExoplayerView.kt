@@ -9,17 +9,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.text.TextOutput
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.SubtitleView
-import com.google.android.exoplayer2.video.VideoListener
+import com.google.android.exoplayer2.video.VideoSize
 import com.pellatix.videoplayer.R
 import com.pellatix.videoplayer.connectivity.ConnectionManager
 import com.pellatix.videoplayer.events.VideoPlayerEventListener
@@ -33,16 +31,19 @@ import com.pellatix.videoplayer.player.ExoPlayerPool
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Hosts one pooled player inside an inflated layout and keeps its video view, ad view, subtitles
  * and controls wired to this view. Listeners are held here so they can be moved to whichever
  * player the pool hands out.
  */
-abstract class BaseReactExoplayerView: FrameLayout, VideoListener, TextOutput, Player.EventListener {
+abstract class BaseReactExoplayerView: FrameLayout, Player.Listener {
     private val _tag = BaseReactExoplayerView::class.java.simpleName
 
+    @Inject
     lateinit var connectionManager: ConnectionManager
+    @Inject
     internal lateinit var exoPlayerPool: ExoPlayerPool
 
     private var isResuming = false
@@ -64,7 +65,7 @@ abstract class BaseReactExoplayerView: FrameLayout, VideoListener, TextOutput, P
     }
 
     open fun setSrc(mcId: String?, srcUri: Uri, adUri: Uri?, autoPlay: Boolean, startMuted: Boolean, adSkinEnabled: Boolean) {
-        findViewById<FrameLayout>(R.id.overlay_container).removeAllViews()
+        findViewById<FrameLayout>(R.id.overlay_container)!!.removeAllViews()
 
         this.mcId = mcId
         this.srcUri= srcUri
@@ -84,13 +85,11 @@ abstract class BaseReactExoplayerView: FrameLayout, VideoListener, TextOutput, P
             exoplayer.clearListeners()
             listeners.forEach { exoplayer.addPlayerEventListener(it) }
 
-            exoplayer.setTextureView(findViewById(R.id.video_texture_view))
+            exoplayer.textureView = findViewById(R.id.video_texture_view)
             exoplayer.setAdTextureView(findViewById(R.id.ad_texture_view))
-            exoplayer.player.addVideoListener(this)
-            exoplayer.player.addTextOutput(this)
             exoplayer.player.addListener(this)
 
-            when (exoplayer.getScenario()) {
+            when (exoplayer.scenario) {
                 ExoPlayerPool.Scenario.REUSE_PLAYER,
                 ExoPlayerPool.Scenario.CONTINUE_WITH_SAME_PLAYER -> {
                     // A View can have only one parent. Controls of a reused player may still be
@@ -106,7 +105,7 @@ abstract class BaseReactExoplayerView: FrameLayout, VideoListener, TextOutput, P
 
                 ExoPlayerPool.Scenario.RECYCLE_OLDEST_PLAYER,
                 ExoPlayerPool.Scenario.CREATE_NEW_PLAYER -> {
-                    exoplayer.setControlsEnabled(adSkinEnabled)
+                    exoplayer.controlsEnabled = adSkinEnabled
                     // Dispatchers.Main always dispatches, so when called on the main thread,
                     // prepare runs after this method returns and after the controls below are
                     // created.
@@ -121,18 +120,18 @@ abstract class BaseReactExoplayerView: FrameLayout, VideoListener, TextOutput, P
                             error(ErrorType.ContentError, ErrorNames.ContentError.CONTENT_ERROR, "", e)
                         }
                     }
-                    val controlContainer = findViewById<FrameLayout>(R.id.controls_container)
+                    val controlContainer = findViewById<FrameLayout>(R.id.controls_container)!!
                     val controls = exoplayer.createControls(controlContainer)
                     controls?.let {
                         exoplayer.controls = controls
-                        exoplayer.controls?.setControlsEnabled(adSkinEnabled)
+                        exoplayer.controls?.controlsEnabled = adSkinEnabled
                     }
                 }
             }
 
             exoplayer.controls?.let {
-                findViewById<FrameLayout>(R.id.controls_container).removeAllViews()
-                findViewById<FrameLayout>(R.id.controls_container).addView(it)
+                findViewById<FrameLayout>(R.id.controls_container)!!.removeAllViews()
+                findViewById<FrameLayout>(R.id.controls_container)!!.addView(it)
             }
         }
     }
@@ -152,8 +151,6 @@ abstract class BaseReactExoplayerView: FrameLayout, VideoListener, TextOutput, P
         // The flag makes onResume re-register only after a pause, so a resume without a pause does
         // not add this view twice.
         isResuming = true
-        simpleExoPlayer?.removeVideoListener(this)
-        simpleExoPlayer?.removeTextOutput(this)
         simpleExoPlayer?.removeListener(this)
 
         listeners.forEach { l -> exoplayer?.removePlayerEventListener(l) }
@@ -161,8 +158,6 @@ abstract class BaseReactExoplayerView: FrameLayout, VideoListener, TextOutput, P
 
     open fun onResume() {
         if (isResuming) {
-            simpleExoPlayer?.addVideoListener(this)
-            simpleExoPlayer?.addTextOutput(this)
             simpleExoPlayer?.addListener(this)
 
             isResuming = false
@@ -174,7 +169,7 @@ abstract class BaseReactExoplayerView: FrameLayout, VideoListener, TextOutput, P
         measureAndLayout()
         if (Build.VERSION.SDK_INT <= 27) {
             (exoplayer as? ExoPlayerImaImpl)?.let {
-                it.adTextureView?.visibility = when {
+                it.getAdTextureView()?.visibility = when {
                     it.adsProvider?.isShowingAnAd() == true -> View.VISIBLE
                     else -> View.GONE
                 }
@@ -184,20 +179,21 @@ abstract class BaseReactExoplayerView: FrameLayout, VideoListener, TextOutput, P
 
     private fun hideShutterView() {
         if (findViewById<View>(R.id.shutter_view) != null) {
-            findViewById<View>(R.id.shutter_view).visibility = INVISIBLE
+            findViewById<View>(R.id.shutter_view)!!.visibility = INVISIBLE
         }
     }
 
     private var aspectRatio = 0F
 
-    override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+        val (width, height, pixelWidthHeightRatio) = Triple(videoSize.width, videoSize.height, videoSize.pixelWidthHeightRatio)
         // Display aspect ratio uses the pixel aspect ratio. For example, 1440x1080 with a pixel
         // ratio of 1.333 gives 1920 / 1080, about 1.78. A zero height falls back to 1 to avoid
         // dividing by zero.
         val ratio = if (height == 0) 1F else (width * pixelWidthHeightRatio) / height
 
-        val aspectRatioFrameLayout = findViewById<AspectRatioFrameLayout>(R.id.aspect_ratio_frame_layout)
-        aspectRatioFrameLayout.setAspectRatio(if (height == 0) 1F else (width * pixelWidthHeightRatio) / height)
+        val aspectRatioFrameLayout = findViewById<AspectRatioFrameLayout>(R.id.aspect_ratio_frame_layout)!!
+        aspectRatioFrameLayout.aspectRatio = (if (height == 0) 1F else (width * pixelWidthHeightRatio) / height)
 
         // Only the first reported size forces a re-measure, while aspectRatio is still 0. A later
         // zero-width size resets it to 0, so the next one re-measures again.
@@ -212,11 +208,12 @@ abstract class BaseReactExoplayerView: FrameLayout, VideoListener, TextOutput, P
         hideShutterView()
     }
 
-    override fun onCues(cues: List<Cue>?) {
-        findViewById<SubtitleView>(R.id.subtitle_view).onCues(cues)
+    override fun onCues(cues: List<Cue>) {
+        findViewById<SubtitleView>(R.id.subtitle_view)!!.setCues(cues)
     }
 
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+    override fun onTracksChanged(tracks: Tracks) {
+        val trackSelections = simpleExoPlayer?.currentTrackSelections
         // If any video renderer has a selected track, the shutter stays until the first frame is
         // rendered. Otherwise, for example with audio only, it is hidden right away.
         for (i in 0 until (trackSelections?.length ?: 0)) {
@@ -266,18 +263,17 @@ abstract class BaseReactExoplayerView: FrameLayout, VideoListener, TextOutput, P
     // region NotUsed
     override fun onLoadingChanged(isLoading: Boolean) {}
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
-    override fun onPlayerError(error: ExoPlaybackException?) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     override fun onPositionDiscontinuity(reason: Int) {}
 
     override fun onRepeatModeChanged(repeatMode: Int) {}
 
-    override fun onSeekProcessed() {}
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-    override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
     // endregion
 }

@@ -15,7 +15,7 @@ import javax.inject.Singleton
  * every object it injects.
  */
 @Singleton
-@Component(modules = [PlayerModule::class])
+@Component(modules = [PlayerModule::class], dependencies = [FactoryComponent::class])
 interface PlayerComponent {
 
     fun inject(baseExoPlayerImp: BaseExoPlayerImp)

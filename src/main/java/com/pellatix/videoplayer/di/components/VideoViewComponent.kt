@@ -4,11 +4,13 @@ import com.pellatix.videoplayer.ReactExoplayerView
 import com.pellatix.videoplayer.di.modules.VideoViewModule
 
 import dagger.Component
+import javax.inject.Singleton
 
 /**
  * This component is unscoped, so nothing provided here is cached between injections.
  */
-@Component(modules = [VideoViewModule::class])
+@Singleton
+@Component(modules = [VideoViewModule::class], dependencies = [FactoryComponent::class])
 interface VideoViewComponent {
 
     fun inject(reactExoplayerView: ReactExoplayerView)

@@ -6,6 +6,7 @@ import com.pellatix.videoplayer.connectivity.ConnectionManager
 import com.pellatix.videoplayer.player.ExoPlayerPool
 
 import dagger.Module
+import dagger.hilt.migration.DisableInstallInCheck
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -13,7 +14,7 @@ import javax.inject.Singleton
 /**
  * Both singletons keep the context passed to this module for as long as the component lives.
  */
-@Singleton
+@DisableInstallInCheck
 @Module
 open class FactoryModule(private val context: Context) {
   private val _tag = FactoryModule::class.java.simpleName

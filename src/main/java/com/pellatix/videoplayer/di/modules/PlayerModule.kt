@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.ext.cronet.CronetEngineWrapper
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -17,8 +17,8 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.pellatix.videoplayer.MediaSourceFactory
 
 import dagger.Module
+import dagger.hilt.migration.DisableInstallInCheck
 import dagger.Provides
-import dagger.multibindings.IntoSet
 
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient
 
 import org.chromium.net.CronetEngine
 
-@Singleton
+@DisableInstallInCheck
 @Module
 class PlayerModule(private val context: Context) {
 
@@ -42,21 +42,21 @@ class PlayerModule(private val context: Context) {
 
   @Provides
   @Singleton
-  fun provideTrackSelectionFactory(): TrackSelection.Factory {
+  fun provideTrackSelectionFactory(): ExoTrackSelection.Factory {
     return AdaptiveTrackSelection.Factory()
   }
 
   @Provides
   @Singleton
-  fun provideTrackSelector(factory: TrackSelection.Factory): DefaultTrackSelector {
-    return DefaultTrackSelector(factory)
+  fun provideTrackSelector(factory: ExoTrackSelection.Factory): DefaultTrackSelector {
+    return DefaultTrackSelector(context, factory)
   }
 
   @Provides
   @Singleton
   fun provideDefaultBandwidthMeter(
   ): DefaultBandwidthMeter {
-    return DefaultBandwidthMeter()
+    return DefaultBandwidthMeter.Builder(context).build()
   }
 
   @Provides
@@ -78,7 +78,7 @@ class PlayerModule(private val context: Context) {
   @Provides
   @Singleton
   fun provideCronetDatasourceFactory(
-    @Named("normal") engine: CronetEngineWrapper,
+    engine: CronetEngineWrapper,
     @Named("default") defaultDatasourceFactory: HttpDataSource.Factory
   ): CronetDataSourceFactory {
     return CronetDataSourceFactory(engine, Executors.newSingleThreadExecutor(), null, null, defaultDatasourceFactory)
@@ -104,7 +104,6 @@ class PlayerModule(private val context: Context) {
    */
   @Provides
   @Singleton
-  @IntoSet
   @Named("default")
   fun providesHttpDataSourceFactory(
     meter: DefaultBandwidthMeter,

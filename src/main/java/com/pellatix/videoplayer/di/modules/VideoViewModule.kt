@@ -3,8 +3,10 @@ package com.pellatix.videoplayer.di.modules
 import android.content.Context
 
 import dagger.Module
+import dagger.hilt.migration.DisableInstallInCheck
 import dagger.Provides
 
+@DisableInstallInCheck
 @Module
 class VideoViewModule(private val context: Context) {
 

@@ -8,12 +8,12 @@ import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.pellatix.videoplayer.ExoplayerFactory
@@ -28,14 +28,14 @@ class ExoAdPlayer(
     private var context: Context,
     private var textureView: TextureView?,
     private var startMuted: Boolean = false,
-) : VideoAdPlayer, Player.EventListener {
+) : VideoAdPlayer, Player.Listener {
     var currentAd: AdMediaInfo? = null
         private set
     private val attributes: AudioAttributes = AudioAttributes.Builder().apply {
         setContentType(C.CONTENT_TYPE_MOVIE)
         setUsage(C.USAGE_MEDIA)
     }.build()
-    private val exo: SimpleExoPlayer = ExoPlayerFactory.newSimpleInstance(context).apply {
+    private val exo: SimpleExoPlayer = SimpleExoPlayer.Builder(context).build().apply {
         // The second argument controls audio-focus handling, so a muted start does not take audio
         // focus.
         setAudioAttributes(attributes, !startMuted)
@@ -108,10 +108,10 @@ class ExoAdPlayer(
             adMediaInfo?.let { ad ->
                 val dataSourceFactory =
                     DefaultDataSourceFactory(context, Util.getUserAgent(context, "mychannels-ima-ads"))
-                val mediaSourceFactory = ExtractorMediaSource.Factory(dataSourceFactory)
+                val mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory)
                 // Resets position and state, so each ad starts from zero with no leftover state
                 // from the previous media.
-                exoplayer.prepare(mediaSourceFactory.createMediaSource(Uri.parse(ad.url)), true, true)
+                exoplayer.prepare(mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(ad.url))), true, true)
                 exoplayer.playWhenReady = true
             }
         }
@@ -126,7 +126,7 @@ class ExoAdPlayer(
 
     override fun stopAd(adMediaInfo: AdMediaInfo?) {
         stopTracking()
-        exo.stop(true)
+        exo.stop()
     }
 
     override fun release() {
@@ -208,7 +208,7 @@ class ExoAdPlayer(
         }
     }
 
-    override fun onPlayerError(error: ExoPlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
         callbacks.forEach { it.onError(currentAd) }
     }
 }

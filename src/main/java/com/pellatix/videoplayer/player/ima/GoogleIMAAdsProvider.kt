@@ -217,6 +217,7 @@ class GoogleIMAAdsProvider(
                 // A failed break fetch hands playback back to the content, as an ad error does.
                 this.player.setPlaybackState(true)
             }
+            else -> Unit
         }
     }
 
@@ -240,7 +241,7 @@ class GoogleIMAAdsProvider(
                 val imaSdkSettings = sdkFactory.createImaSdkSettings()
 
                 player.let {
-                    adPlayer = ExoAdPlayer(_context = context, _adTextureView = adTextureView, _startMuted = startMuted)
+                    adPlayer = ExoAdPlayer(context = context, textureView = adTextureView, startMuted = startMuted)
                     adPlayer?.addCallback(this)
                 }
 
@@ -343,7 +344,7 @@ class GoogleIMAAdsProvider(
         }else{
             // Outside an ad, only a mute request is applied, as volume 0. An unmute request
             // changes nothing.
-            if(isMuted) adPlayer?.setCurrentVolume(if (isMuted) 0f else 1f)
+            if(isMuted) adPlayer?.currentVolume = (if (isMuted) 0f else 1f)
         }
     }
 

@@ -33,7 +33,7 @@ internal object LoadControlManager {
             1000,
             2000
         )
-        val lc = builder.createDefaultLoadControl()
+        val lc = builder.build()
         return lc
     }
 
