@@ -65,7 +65,7 @@ fun ComponentActivity.onBackPressedCallback(onBack: () -> Unit) {
     onBackPressedDispatcher.addCallback(this) { onBack() }
 }
 
-/** Runs [onBack] instead of the default back handling while this fragment's view lives. */
+/** Runs [onBack] instead of the default back handling while this fragment lives (its one caller adds it in onCreate, before the view). */
 fun Fragment.addOnBackPressCallback(onBack: () -> Unit) {
-    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBack() }
+    requireActivity().onBackPressedDispatcher.addCallback(this) { onBack() }
 }

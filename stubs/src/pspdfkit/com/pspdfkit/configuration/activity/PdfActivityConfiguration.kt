@@ -58,6 +58,9 @@ data class PdfActivityConfiguration(val settings: Map<String, Any?>) {
         fun disableOutline() = set("outline", false)
         fun hidePageLabels() = set("pageLabels", false)
         fun title(title: String?) = set("title", title)
+        fun backgroundColor(color: Int) = set("backgroundColor", color)
+        fun disableDocumentInfoView() = set("documentInfoView", false)
+        fun hideDocumentTitleOverlay() = set("documentTitleOverlay", false)
         fun build() = PdfActivityConfiguration(LinkedHashMap(settings))
     }
 }

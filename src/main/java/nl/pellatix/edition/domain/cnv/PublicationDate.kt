@@ -7,7 +7,7 @@ data class PublicationDate(
     val year: Int,
     val month: Int,
     val day: Int
-) {
+) : java.io.Serializable {
     /**
      * Returns the publication date as a string in the format "year-month-day".
      *

@@ -1,6 +1,7 @@
 package nl.pellatix.feature.cnv.di
 
 import android.content.Context
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -12,11 +13,15 @@ import javax.inject.Qualifier
 import javax.inject.Singleton
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
+import nl.pellatix.data.cnv.repository.CnvRepositoryImpl
 import nl.pellatix.data.datasource.CnvLocalDataSource
+import nl.pellatix.data.datasource.CnvRemoteDataSource
+import nl.pellatix.domain.cnv.pdf.domain.repository.CnvRepository
 import nl.pellatix.local.cnv.datasource.CnvLocalDataSourceImpl
 import nl.pellatix.local.cnv.datasource.UnZipHelper
 import nl.pellatix.remote.api.cnv.JsonArchiveApi
 import nl.pellatix.remote.api.cnv.PdfZipApi
+import nl.pellatix.remote.cnv.pdf.CnvRemoteDataSourceImpl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -26,6 +31,12 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class CnvModule {
+
+    @Binds
+    abstract fun bindCnvRepository(impl: CnvRepositoryImpl): CnvRepository
+
+    @Binds
+    abstract fun bindCnvRemoteDataSource(impl: CnvRemoteDataSourceImpl): CnvRemoteDataSource
 
     companion object {
 
@@ -49,7 +60,7 @@ abstract class CnvModule {
             return Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(MoshiConverterFactory.create())
-                .baseUrl("https://pdf-archive.example/TRN/")
+                .baseUrl("http://127.0.0.1:8765/TRN/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
         }

@@ -18,13 +18,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import nl.pellatix.domain.cnv.pdf.data.enity.PdfReference
 import nl.pellatix.feature.cnv.viewer.list.model.CnvListUiModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CnvListFragment : Hilt_CnvListFragment() {
 
     /**

@@ -17,8 +17,8 @@ import nl.pellatix.domain.cnv.pdf.data.enity.ClassicNewspaper
 import nl.pellatix.feature.cnv.viewer.databinding.FragmentCnvLoadingBinding
 import nl.pellatix.feature.cnv.viewer.loading.model.CnvLoadingUiModel
 
-@AndroidEntryPoint
-class CnvLoadingFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CnvLoadingFragment : Hilt_CnvLoadingFragment() {
     lateinit var binding: FragmentCnvLoadingBinding
     private val args by navArgs<CnvLoadingFragmentArgs>()
     /**

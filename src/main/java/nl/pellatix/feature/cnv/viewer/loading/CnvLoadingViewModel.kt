@@ -53,7 +53,7 @@ class CnvLoadingViewModel @Inject internal constructor(
             is Result.Error -> {
               // The when is used as a value, so every CnvError subtype needs a branch here.
               when (val error = result.error) {
-                is CnvError.CnvNotFoundForRequestedDate -> Error(false, errorRes = R.string.cnv_not_found_for_date)
+                is CnvError.CnvNotFoundForRequestedDate -> Error(false, stringRes = R.string.cnv_not_found_for_date)
                 // Trackable errors are reported under their class name
                 is CnvError.FailedToDownloadError,
                 is CnvError.FailedToUnzipError,

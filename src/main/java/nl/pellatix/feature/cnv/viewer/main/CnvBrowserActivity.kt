@@ -3,6 +3,7 @@ package nl.pellatix.feature.cnv.viewer.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -12,7 +13,7 @@ import nl.pellatix.feature.cnv.viewer.R
 import nl.pellatix.feature.cnv.viewer.databinding.ActivityCnvViewerBinding
 import nl.pellatix.feature.cnv.viewer.list.CnvListFragmentDirections
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CnvBrowserActivity : Hilt_CnvBrowserActivity() {
     lateinit var navController: NavController
     lateinit var binding: ActivityCnvViewerBinding

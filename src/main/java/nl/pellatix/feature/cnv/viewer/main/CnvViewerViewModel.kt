@@ -46,7 +46,7 @@ class CnvViewerViewModel @Inject constructor(
                     // class name; a cancelled download or a missing date is not solvable.
                     when (it) {
                         is Result.Success -> when (val status = it.value) {
-                            is CnvStatus.DownloadCancelled -> CnvLoadingUiModel.Error(isSolvable = false)
+                            is CnvStatus.DownloadCancelled -> CnvLoadingUiModel.Error(canRetry = false)
                             is CnvStatus.Success -> CnvLoadingUiModel.Success(status.cnv)
                             is CnvStatus.Update -> CnvLoadingUiModel.Loading(
                                 status.pdfReference,
@@ -56,15 +56,15 @@ class CnvViewerViewModel @Inject constructor(
                         is Result.Error -> when (val error = it.error) {
                             is CnvError.CnvNotFoundForRequestedDate ->
                                 CnvLoadingUiModel.Error(
-                                    isSolvable = false,
-                                    errorMessage = R.string.cnv_not_found_for_date
+                                    canRetry = false,
+                                    stringRes = R.string.cnv_not_found_for_date
                                 )
                             is CnvError.FailedToDownloadError,
                             is CnvError.FailedToUnzipError,
                             is CnvError.InvalidStatusError ->
                                 CnvLoadingUiModel.Error(
-                                    isSolvable = true,
-                                    errorMessageAsString = error::class.java.simpleName
+                                    canRetry = true,
+                                    message = error::class.java.simpleName
                                 )
                         }
                     }
@@ -74,7 +74,7 @@ class CnvViewerViewModel @Inject constructor(
                     // land here; they end the flow and are shown as an unsolvable error carrying
                     // the exception message.
                     loadCnvModel.mutable().postValue(
-                        CnvLoadingUiModel.Error(isSolvable = false, errorMessageAsString = it.message)
+                        CnvLoadingUiModel.Error(canRetry = false, message = it.message)
                     )
                 }
                 .collect {

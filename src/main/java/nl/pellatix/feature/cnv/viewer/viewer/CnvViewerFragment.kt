@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.pspdfkit.ui.PdfUiFragment
 import com.pspdfkit.ui.PdfUiFragmentBuilder
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +25,7 @@ import nl.pellatix.feature.cnv.viewer.viewer.document.PdfDocumentFragment
 /**
  * The view model is obtained using activityViewModels(), so the Activity's view model is shared with this Fragment.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 internal class CnvViewerFragment : Hilt_CnvViewerFragment() {
 
     private lateinit var binding: FragmentCnvViewerBinding
@@ -41,8 +42,8 @@ internal class CnvViewerFragment : Hilt_CnvViewerFragment() {
             val intent = ClassicNewsPaperLauncher.createCnvArticleIntent(
                 requireContext(),
                 publicationDate = publicationDate.toLong(),
-                articleIndex = article,
-                bundleFilePath = (viewModel.loadCnvModel.value as CnvLoadingUiModel.Success).cnv.articleBundleFile.absolutePath
+                articleData = article,
+                articleDataBundlePath = (viewModel.loadCnvModel.value as CnvLoadingUiModel.Success).cnv.articleBundleFile.absolutePath
             )
             startActivity(intent)
         }

@@ -5,7 +5,7 @@ import nl.pellatix.domain.cnv.pdf.data.enity.PdfReference
 /**
  * Model for the Fragment to know what to display.
  */
-internal sealed class CnvListUiModel {
+sealed class CnvListUiModel {
 
     /**
      * Load all the available CNV.

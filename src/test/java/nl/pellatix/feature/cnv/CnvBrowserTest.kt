@@ -1,0 +1,72 @@
+package nl.pellatix.feature.cnv
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.pspdfkit.ui.PdfUiFragment
+import java.util.Calendar
+import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.feature.cnv.viewer.main.CnvBrowserActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * O5: the classic-paper browser opened for a day loads that day's paper from the archive host (the
+ * stand-in server's /TRN/, on the port CnvModule names) and shows it in the PDF viewer; a day without a
+ * paper closes the browser with its message.
+ */
+@RunWith(AndroidJUnit4::class)
+class CnvBrowserTest {
+    private val server = StandInServer.start(8765)
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun opensThePaperOfTheDayAndShowsItsPages() {
+        val activity = open(2026, Calendar.DECEMBER, 15) as FragmentActivity
+        val pdf = awaitUntil { activity.supportFragmentManager.findPdf()?.takeIf { it.document != null } }
+
+        assertEquals(2, pdf.document?.pageCount)
+        assertEquals("1 / 2", (pdf.requireView() as TextView).text.toString())
+    }
+
+    @Test
+    fun aDayWithoutPaperClosesTheBrowser() {
+        val activity = open(2020, Calendar.JANUARY, 1)
+        awaitUntil { activity.takeIf { it.isFinishing } }
+
+        assertEquals("Er is geen krant voor deze datum.", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun open(year: Int, month: Int, day: Int): Activity {
+        val date = Calendar.getInstance().apply { set(year, month, day, 12, 0, 0) }.timeInMillis
+        val intent = CnvBrowserActivity.createIntent(ApplicationProvider.getApplicationContext<Context>(), date)
+        return Robolectric.buildActivity(CnvBrowserActivity::class.java, intent).setup().get()
+    }
+
+    private fun FragmentManager.findPdf(): PdfUiFragment? =
+        fragments.firstNotNullOfOrNull { it as? PdfUiFragment ?: it.childFragmentManager.findPdf() }
+
+    /** Waits (up to 20 s) for the download and unpacking off the main thread. */
+    private fun <T : Any> awaitUntil(found: () -> T?): T {
+        val until = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached in 20 s")
+    }
+}
