@@ -10,6 +10,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -73,7 +74,7 @@ class StartApp {
         }
 
         var activity: Activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        settle()
+        settle(activity)
         // Follow what the screen starts (onboarding, a deep link's screen), as the system would.
         repeat(3) {
             val next = shadowOf(activity).nextStartedActivity ?: return@repeat
@@ -81,7 +82,7 @@ class StartApp {
             println("start: ${activity.javaClass.simpleName} started ${component.className}")
             val cls = Class.forName(component.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(cls, next).setup().get()
-            settle()
+            settle(activity)
         }
 
         val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
@@ -95,14 +96,23 @@ class StartApp {
         println("start: wrote ${File(out, "screen.txt").absolutePath} and screen.png")
     }
 
-    private fun settle() {
+    private fun settle(activity: Activity) {
         val seconds = (System.getProperty("start.seconds") ?: "5").toDouble()
         val until = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
+            layOut(activity.window.decorView)
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        layOut(activity.window.decorView)
+    }
+
+    /** Lays out the Compose roots as a drawn frame would (Robolectric draws none), so pagers and lazy lists compose their items. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
     }
 
     private fun visibleTexts(root: View): List<String> {

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -79,8 +80,11 @@ object Screen {
         return tapped
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun walk(view: View, visit: (View) -> Unit) {
         if (view.visibility != View.VISIBLE) return
+        // Lays out what changed since the last frame, as a drawn frame would (Robolectric draws none).
+        if (view is RootForTest) view.measureAndLayoutForTest()
         visit(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), visit)
     }
