@@ -22,7 +22,7 @@ class AuthRepositoryImpl @Inject constructor(
             return@safeApiCall if (response.isSuccessful) {
                 Result.Success(Unit)
             } else {
-                Result.Error(response.buildNetworkApiException())
+                Result.Error(buildNetworkApiException(response))
             }
         }
     }

@@ -9,5 +9,5 @@ class OidcCreateLoginUrlUseCase @Inject constructor(private val oidcRepository: 
     /**
      * @param redirectUrl The URL to redirect the user to after logging in.
      */
-    fun execute(redirectUrl: String): LoginUrl = oidcRepository.initializeAndCreateLoginUrl(redirectUrl)
+    fun execute(redirectUrl: String): LoginUrl = LoginUrl(oidcRepository.initializeAndCreateLoginUrl(redirectUrl))
 }
