@@ -66,9 +66,9 @@ fun attemptOverrideScrollableTabRowMinimumTabWidth() {
         // The field is static, so the receiver argument is ignored. Dp is a value class, so the
         // field stores a raw float, here 70 dp.
         field.set(field, 70f)
-    } catch (e: NoSuchFieldException) {
-        // Only a missing field is caught and logged as a warning; other reflection errors
-        // propagate.
+    } catch (e: ReflectiveOperationException) {
+        // A missing field, or a JVM that refuses to set a static final field (Robolectric's host;
+        // ART allows it), is logged as a warning; other errors propagate.
         Tolbaaken.log(
             message = "Reflection to change ScrollableTabRowMinimumTabWidth failed ${e.message} ",
             level = TolbaakenLogLevel.Warn,
