@@ -3,6 +3,7 @@ package nl.pellatix.edition.start
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.preference.PreferenceManager
@@ -11,11 +12,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.messaging.RemoteMessage
+import nl.pellatix.edition.cloud.messaging.service.CloudMessagingService
 import nl.pellatix.edition.testing.PlayServicesInstalled
 import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
 import nl.pellatix.edition.ui.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -26,8 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The shell's jobs through the app's own start (MainApplication from the manifest, MainActivity as the
- * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): the end-of-year
- * review link (A18).
+ * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): a push message
+ * (A15) and the end-of-year review link (A18).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -45,6 +49,23 @@ class ShellJobsTest {
 
     @After
     fun stopServer() = server.stop()
+
+    /** A15: a push message reaches the messaging service, shows a notification, and its tap opens the target. */
+    @Test
+    fun pushMessageShowsANotificationThatOpensItsTarget() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+        val service = Robolectric.buildService(CloudMessagingService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("edition@fcm.googleapis.com").setData(
+                mapOf("title" to "Je jaar in nieuws", "message" to "Bekijk je jaaroverzicht", "url" to "https://www.brand-a.example/mijn2025", "tags" to "{}"),
+            ).build(),
+        )
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Je jaar in nieuws", shadowOf(notification).contentTitle)
+        val main = launch(shadowOf(notification.contentIntent).savedIntent)
+        assertNotNull(Screen.waitFor { webViewUrl(main)?.takeIf { "mijn2025" in it } })
+    }
 
     /** A18: the end-of-year review link opens the review page in the app's web view. */
     @Test

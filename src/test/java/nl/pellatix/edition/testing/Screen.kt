@@ -2,9 +2,12 @@ package nl.pellatix.edition.testing
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -49,7 +52,8 @@ object Screen {
 
     /**
      * Taps the clickable node (or the clickable parent of the node) whose text or content description is
-     * [text] (ignoring case), else the first that contains it; false when none shows.
+     * [text] (ignoring case), else the first that contains it; a node whose click its semantics clear
+     * (clearAndSetSemantics) gets a touch at its centre instead; false when none shows.
      */
     fun tap(activity: Activity, text: String): Boolean {
         val exact = mutableListOf<() -> Boolean>()
@@ -57,19 +61,19 @@ object Screen {
         fun labels(node: SemanticsNode) =
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-        fun find(node: SemanticsNode) {
+        fun find(view: View, node: SemanticsNode) {
             val labels = labels(node)
             if (labels.any { it.contains(text, ignoreCase = true) }) {
                 var at: SemanticsNode? = node
                 while (at != null && at.config.getOrNull(SemanticsActions.OnClick) == null) at = at.parent
-                at?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { click ->
-                    (if (labels.any { it.equals(text, ignoreCase = true) }) exact else partial) += { click() }
-                }
+                val click = at?.config?.getOrNull(SemanticsActions.OnClick)?.action
+                (if (labels.any { it.equals(text, ignoreCase = true) }) exact else partial)
+                    .add { if (click != null) click() else touch(view, node.boundsInRoot.center) }
             }
-            node.children.forEach(::find)
+            node.children.forEach { find(view, it) }
         }
         walk(activity.window.decorView) { view ->
-            if (view is RootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is RootForTest) find(view, view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is TextView && view.isClickable && view.text.contains(text, ignoreCase = true)) {
                 (if (view.text.toString().equals(text, ignoreCase = true)) exact else partial) += { view.performClick() }
             }
@@ -77,6 +81,15 @@ object Screen {
         val tapped = (exact.firstOrNull() ?: partial.firstOrNull())?.invoke() == true
         shadowOf(Looper.getMainLooper()).idle()
         return tapped
+    }
+
+    private fun touch(view: View, at: Offset): Boolean {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return true
     }
 
     private fun walk(view: View, visit: (View) -> Unit) {

@@ -66,7 +66,7 @@ fun attemptOverrideScrollableTabRowMinimumTabWidth() {
         // The field is static, so the receiver argument is ignored. Dp is a value class, so the
         // field stores a raw float, here 70 dp.
         field.set(field, 70f)
-    } catch (e: NoSuchFieldException) {
+    } catch (e: ReflectiveOperationException) {
         // Only a missing field is caught and logged as a warning; other reflection errors
         // propagate.
         Tolbaaken.log(
