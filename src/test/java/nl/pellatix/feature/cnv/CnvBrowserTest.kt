@@ -23,15 +23,18 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * O5: the classic-paper browser opened for a day loads that day's paper from the archive host (the
- * stand-in server's /TRN/, on the port CnvModule names) and shows it in the PDF viewer; a day without a
- * paper closes the browser with its message.
+ * stand-in server's /TRN/, which CnvModule reads from cnv.archive.url) and shows it in the PDF viewer; a day
+ * without a paper closes the browser with its message.
  */
 @RunWith(AndroidJUnit4::class)
 class CnvBrowserTest {
-    private val server = StandInServer.start(8765)
+    private val server = StandInServer.start().also { System.setProperty("cnv.archive.url", it.baseUrl + "TRN/") }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        System.clearProperty("cnv.archive.url")
+        server.stop()
+    }
 
     @Test
     fun opensThePaperOfTheDayAndShowsItsPages() {

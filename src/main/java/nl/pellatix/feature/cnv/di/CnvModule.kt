@@ -60,7 +60,7 @@ abstract class CnvModule {
             return Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(MoshiConverterFactory.create())
-                .baseUrl("http://127.0.0.1:8765/TRN/")
+                .baseUrl(System.getProperty("cnv.archive.url") ?: "http://127.0.0.1:8765/TRN/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
         }
