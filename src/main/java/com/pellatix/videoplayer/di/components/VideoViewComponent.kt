@@ -7,7 +7,8 @@ import dagger.Component
 import javax.inject.Singleton
 
 /**
- * This component is unscoped, so nothing provided here is cached between injections.
+ * It takes the scope of the FactoryComponent it depends on, as Dagger requires; its module's provider is
+ * unscoped, so nothing provided here is cached between injections.
  */
 @Singleton
 @Component(modules = [VideoViewModule::class], dependencies = [FactoryComponent::class])
