@@ -1,0 +1,104 @@
+package nl.pellatix.edition.start
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.Screen
+import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.ui.main.MainActivity
+import nl.pellatix.edition.ui.onboarding.OnboardingActivity
+import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
+import nl.pellatix.edition.ui.onboarding.OnboardingPushSettingsActivity
+import nl.pellatix.edition.ui.privacywall.OnboardingPrivacyWallActivity
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The shell's jobs through the app's own start (MainApplication from the manifest, MainActivity as the
+ * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): the onboarding (A2).
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
+class ShellScreensTest {
+
+    private lateinit var server: StandInServer
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun startServer() {
+        server = StandInServer.start(8765)
+        server.pointAppAt(app)
+    }
+
+    @After
+    fun stopServer() {
+        ShadowChoreographer.setPaused(false)
+        server.stop()
+    }
+
+    /** A2: a first start walks intro, push opt-in (the stand-in's categories) and login info to the privacy wall. */
+    @Test
+    fun firstStartWalksTheOnboardingToThePrivacyWall() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val intro = follow(launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)))
+        assertTrue(intro is OnboardingActivity)
+        assertShows(intro, "Volgende")
+        assertTrue(Screen.tap(intro, "Volgende"))
+
+        val push = follow(intro)
+        assertTrue(push is OnboardingPushSettingsActivity)
+        assertShows(push, "Breaking news")
+        assertTrue(Screen.tap(push, "Klaar"))
+
+        val login = follow(push)
+        assertTrue(login is OnboardingLoginInformationActivity)
+        assertTrue(Screen.tap(login, "Overslaan"))
+
+        // The wall's spinner runs until the reader chooses: frames now run only as the waits move the clock.
+        ShadowChoreographer.setPaused(true)
+        val wall = follow(login)
+        assertTrue(wall is OnboardingPrivacyWallActivity)
+        assertNotNull(Screen.waitFor { webViewUrl(wall) })
+    }
+
+    /** The URL the first web view of the window loaded (Robolectric's web view records it). */
+    private fun webViewUrl(activity: Activity): String? {
+        fun find(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
+    }
+
+    /** Fails unless [text] shows within [seconds]. */
+    private fun assertShows(activity: Activity, text: String, seconds: Int = 10) {
+        if (Screen.waitFor(seconds) { Screen.texts(activity).firstOrNull { it == text } } == null) fail("no \"$text\" in ${Screen.texts(activity)}")
+    }
+
+    /** Starts the activity [from] starts next (waiting for its view model's work), as Android would. */
+    private fun follow(from: Activity): Activity {
+        val next = checkNotNull(Screen.waitFor { shadowOf(from).nextStartedActivity }) { "${from.javaClass.simpleName} started nothing" }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    private fun launch(intent: Intent): Activity {
+        intent.setClass(app, MainActivity::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+}
