@@ -53,9 +53,10 @@ class PSPDFKitViews(context: Context) {
 /**
  * The page display: the current page and zoom of a document of [pageCount] pages. The first page stands
  * alone and the others pair up (left page odd index), as the classic paper's configuration asks. It keeps
- * the long-press listener the PDF viewer sets.
+ * the long-press listener the PDF viewer sets. As a fragment ([newInstance], the older PDF edition's) it shows
+ * no view: it only keeps the document's URI (in its arguments) and configuration.
  */
-class PdfFragment {
+class PdfFragment : androidx.fragment.app.Fragment() {
     var pageIndex: Int = 0
     var onDocumentLongPressListener: com.pspdfkit.listeners.OnDocumentLongPressListener? = null
         private set
@@ -64,6 +65,8 @@ class PdfFragment {
         onDocumentLongPressListener = listener
     }
     var pageCount: Int = 0
+    var configuration: com.pspdfkit.configuration.PdfConfiguration? = null
+        private set
     private val zoomScales = HashMap<Int, Float>()
 
     fun getZoomScale(pageIndex: Int): Float = zoomScales[pageIndex] ?: 1f
@@ -76,6 +79,15 @@ class PdfFragment {
         if (pageIndex <= 0) return -1
         val sibling = if (pageIndex % 2 == 1) pageIndex + 1 else pageIndex - 1
         return if (sibling in 1 until pageCount) sibling else -1
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(documentUri: android.net.Uri, configuration: com.pspdfkit.configuration.PdfConfiguration) =
+            PdfFragment().apply {
+                arguments = android.os.Bundle().apply { putParcelable("com.pspdfkit.ui.PdfFragment.URI", documentUri) }
+                this.configuration = configuration
+            }
     }
 }
 

@@ -7,3 +7,5 @@ enum class PageFitMode { FIT_TO_SCREEN, FIT_TO_WIDTH }
 enum class PageLayoutMode { SINGLE, DOUBLE, AUTO }
 
 enum class PageScrollMode { PER_PAGE, CONTINUOUS }
+
+enum class PageScrollDirection { HORIZONTAL, VERTICAL }
