@@ -19,9 +19,9 @@ open class MCDPGRNAudioStreamView @JvmOverloads constructor(
         setMediaSource(
             mediaSourceFactory.createRadio(
                 id = props.id,
-                url = props.url,
-                artworkUrl = props.artwork,
-                stationName = props.title,
+                stream = props.url,
+                thumbnail = props.artwork,
+                name = props.title,
             )
         )
 

@@ -4,9 +4,19 @@ import kotlinx.serialization.Serializable
 
 /**
  * How an item starts playing: on its own (autoPlay) and muted (autoMute). Off unless the item says otherwise.
+ * The older media sources also set persistentPosition (resume where the listener left off) and read sticky.
  */
 @Serializable
 data class PlaybackOptions(
-    val autoPlay: Boolean = false,
-    val autoMute: Boolean = false,
-)
+    var autoPlay: Boolean = false,
+    var autoMute: Boolean = false,
+    var persistentPosition: Boolean = false,
+    var sticky: Boolean = false,
+) : java.io.Serializable {
+    fun toMap(): HashMap<String, Any> = hashMapOf(
+        "autoPlay" to autoPlay,
+        "autoMute" to autoMute,
+        "persistentPosition" to persistentPosition,
+        "sticky" to sticky,
+    )
+}

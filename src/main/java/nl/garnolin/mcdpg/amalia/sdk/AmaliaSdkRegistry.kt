@@ -21,6 +21,11 @@ class AmaliaSdkRegistry(
         @Volatile
         private var INSTANCE: AmaliaSdkRegistry? = null
 
+        /** The same registry as getInstance(), as the older callers read it. */
+        @get:JvmName("instance")
+        val instance: AmaliaSdkRegistry
+            get() = getInstance()
+
         fun getInstance(): AmaliaSdkRegistry {
             // The volatile read skips the lock once an instance exists, and the recheck inside
             // stops two threads creating separate registries.

@@ -103,11 +103,11 @@ class PlayerManager internal constructor(
 
     val adPlayerManager: AdPlayerManager by lazy { adPlayerManagerFactory.create(this) }
 
-    val stateMachine: StateMachine by lazy { stateMachineFactory.create(this) }
+    internal val stateMachine: StateMachine by lazy { stateMachineFactory.create(this) }
 
     val trackManager by lazy { trackManagerFactory.create(this) }
 
-    val textureViewStackManager by lazy { textureViewStackManagerFactory.create(this) }
+    internal val textureViewStackManager by lazy { textureViewStackManagerFactory.create(this) }
 
     val contentState: ContentState get() = stateMachine.state
     val adState: AdState get() = stateMachine.adState
@@ -218,11 +218,11 @@ class PlayerManager internal constructor(
         textureViewStackManager.rebind()
 
         startSessionService()
-        stateMachine.setAmaliaPlayer(player)
+        stateMachine.amaliaPlayer = player
         stateMachine.onPrepareContent(src)
 
         player?.prepare(src)
-        player?.setVolume(pendingVolume)
+        player?.volume = pendingVolume
     }
 
     /**
@@ -243,6 +243,7 @@ class PlayerManager internal constructor(
                 }
 
             is UrlMediaSource -> setSource(source)
+            else -> Unit
         }
     }
 
@@ -259,12 +260,12 @@ class PlayerManager internal constructor(
 
     fun toggle() {
         when {
-            contentState.isPlaying() -> pause()
+            contentState.isPlaying -> pause()
             else -> play()
         }
     }
 
-    fun setSource(source: AmaliaMediaSource, callback: SourceResolverCallback? = null) {
+    internal fun setSource(source: AmaliaMediaSource, callback: SourceResolverCallback? = null) {
         sourcePreparationHandler.setSource(source, callback)
     }
 
@@ -292,7 +293,7 @@ class PlayerManager internal constructor(
     )
 
     fun isLive(): Boolean {
-        return player?.isLive() ?: false
+        return player?.isLive ?: false
     }
 
     val position: Long get() = player?.position ?: 0
@@ -319,7 +320,7 @@ class PlayerManager internal constructor(
             pendingVolume = volume
         }
 
-        player?.setVolume(volume)
+        player?.volume = volume
         adPlayerManager.setVolume(volume)
     }
 
@@ -341,7 +342,7 @@ class PlayerManager internal constructor(
         // The speed is stored in the repository only for audio managers. Video speed applies to
         // the current player only.
         if (type == PlayerManagerType.Audio) {
-            audioPlaybackSpeedRepository.setSpeed(speed)
+            audioPlaybackSpeedRepository.speed = speed
         }
         player?.setPlaybackSpeed(speed)
     }
@@ -352,7 +353,7 @@ class PlayerManager internal constructor(
         )
     }
 
-    fun addStateListener(listener: StateListener) {
+    internal fun addStateListener(listener: StateListener) {
         if (verifyValidPlayerManager() && !released) {
             stateMachine.addStateListener(listener)
         }
@@ -363,7 +364,7 @@ class PlayerManager internal constructor(
     }
 
 
-    fun removeStateListener(listener: StateListener) {
+    internal fun removeStateListener(listener: StateListener) {
         if (!verifyValidPlayerManager()) return
         if (!released) {
             stateMachine.removeStateListener(listener)
@@ -433,7 +434,7 @@ class PlayerManager internal constructor(
     private fun hasLiveSource(): Boolean {
         // Null src gives false from the elvis, negated to true. isLive true gives true, and isLive
         // false gives false.
-        return !(src?.isLive?.not() ?: false)
+        return !(src?.isLive()?.not() ?: false)
     }
 
     private fun hasBackgroundPlaybackEnabledSource(): Boolean {
@@ -475,7 +476,7 @@ class PlayerManager internal constructor(
      */
     class Factory(
         private val monitor: Monitor = AmaliaKoinContext.instance.koinApplication?.koin?.scopeRegistry?.rootScope
-            ?.get<Monitor>(Monitor::class, null, null)
+            ?.get<Monitor>()
             ?: throw AmaliaIllegalStateException("Can't inject koin instances before AmaliaKoinContext has been started")
     ) {
 
@@ -487,13 +488,13 @@ class PlayerManager internal constructor(
             // Dependencies are looked up from the Koin root scope on every create call. Each
             // lookup throws the same exception if Koin is not started.
             val context: Context = AmaliaKoinContext.instance.koinApplication?.koin?.scopeRegistry?.rootScope
-                ?.get<Context>(Context::class, null, null)
+                ?.get<Context>()
                 ?: throw AmaliaIllegalStateException("Can't inject koin instances before AmaliaKoinContext has been started")
             val pool: PlayerManagerPool = AmaliaKoinContext.instance.koinApplication?.koin?.scopeRegistry?.rootScope
-                ?.get<PlayerManagerPool>(PlayerManagerPool::class, null, null)
+                ?.get<PlayerManagerPool>()
                 ?: throw AmaliaIllegalStateException("Can't inject koin instances before AmaliaKoinContext has been started")
             val repository: AudioPlaybackSpeedRepository = AmaliaKoinContext.instance.koinApplication?.koin?.scopeRegistry?.rootScope
-                ?.get<AudioPlaybackSpeedRepository>(AudioPlaybackSpeedRepository::class, null, null)
+                ?.get<AudioPlaybackSpeedRepository>()
                 ?: throw AmaliaIllegalStateException("Can't inject koin instances before AmaliaKoinContext has been started")
             val lifecycleObserver = AmaliaAppLifecycleObserver.instance
             val sourceResolverFactory = SourceResolver.Factory()
@@ -506,7 +507,7 @@ class PlayerManager internal constructor(
             val mainDispatcher = Dispatchers.Main
             val amaliaPlayerFactory = AmaliaPlayer.Factory()
             val requester: MediaSessionRequester = AmaliaKoinContext.instance.koinApplication?.koin?.scopeRegistry?.rootScope
-                ?.get<MediaSessionRequester>(MediaSessionRequester::class, null, null)
+                ?.get<MediaSessionRequester>()
                 ?: throw AmaliaIllegalStateException("Can't inject koin instances before AmaliaKoinContext has been started")
 
             return PlayerManager(

@@ -112,7 +112,7 @@ internal class PlayerManagerPool {
                 // Live streams with volume are released as well, even when they are not of the same type
                 allOtherPlayerManagers
                     .filter { otherPlayerManager ->
-                        otherPlayerManager.src.isLive && otherPlayerManager.contentState.volume > 0.0f
+                        otherPlayerManager.src.isLive() && otherPlayerManager.contentState.volume > 0.0f
                     }
             )
             .forEach { otherPlayerManager ->

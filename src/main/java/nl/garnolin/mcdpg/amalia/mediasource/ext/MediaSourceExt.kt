@@ -160,12 +160,12 @@ internal fun AmaliaMediaSource?.getThumbnail(): Image? {
             // Prefers the ready-made Image. Otherwise the plain thumbnail string is used for both
             // thumbnail and retina URL, with no sizes. The result is null only when both are
             // missing.
-            this.thumbnailImage ?: this.thumbnail?.let { Image(thumbnail = it, retinaImageUrl = it, sizes = hashMapOf()) }
+            this.thumbnailImage ?: this.thumbnail?.let { Image(src = it, baseUrl = it) }
         }
         is RadioMediaSource -> {
             // Radio always yields an Image, with empty URLs when it has no thumbnail.
             this.thumbnail.orEmpty().let {
-                Image(thumbnail = it, retinaImageUrl = it, sizes = hashMapOf())
+                Image(src = it, baseUrl = it)
             }
         }
         else -> {

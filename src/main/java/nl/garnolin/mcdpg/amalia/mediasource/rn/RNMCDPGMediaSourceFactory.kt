@@ -197,3 +197,10 @@ object RNMCDPGMediaSourceFactory {
     else -> throw IllegalArgumentException("Invalid or 'UNDEFINED' type for Theme")
   }
 }
+
+/**
+ * The value under key, or default when the map has no value there (HashMap.getOrDefault needs API 24).
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> HashMap<String, Any>.getOrDefaultCompat(key: String, default: T): T =
+  (this[key] as T?) ?: default

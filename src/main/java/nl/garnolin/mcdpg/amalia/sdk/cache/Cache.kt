@@ -55,6 +55,11 @@ class Cache private constructor() {
         @Volatile
         private var INSTANCE: Cache? = null
 
+        /** The same cache as getInstance(), as the older callers read it. */
+        @get:JvmName("instance")
+        val instance: Cache
+            get() = getInstance()
+
         fun getInstance(): Cache =
             INSTANCE ?: synchronized(this) {
                 INSTANCE ?: Cache().also { INSTANCE = it }

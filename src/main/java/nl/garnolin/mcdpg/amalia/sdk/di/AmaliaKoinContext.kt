@@ -38,6 +38,14 @@ class AmaliaKoinContext private constructor() {
         @Volatile
         private var INSTANCE: AmaliaKoinContext? = null
 
+        /** The same context as getInstance(), as the older callers read it. */
+        @get:JvmName("instance")
+        val instance: AmaliaKoinContext
+            get() = getInstance()
+
+        /** Resolves T from the started context; throws before start. */
+        inline fun <reified T : Any> get(): T = AmaliaKoinApplicationProvider.require().koin.get()
+
         fun getInstance(): AmaliaKoinContext {
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: AmaliaKoinContext().also { INSTANCE = it }

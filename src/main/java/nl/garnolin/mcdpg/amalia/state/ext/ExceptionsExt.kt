@@ -45,35 +45,35 @@ internal inline fun AmaliaException.toHumanReadable(): HumanReadableErrorMessage
             // Audio failures show the numeric code as text, e.g. -13000 becomes "-13000", plus an
             // acknowledge button. No other branch sets these two fields.
             HumanReadableErrorMessage(
-                exception = this,
+                cause = this,
                 errorCode = errorCode,
-                errorMessage = errorCode.toString(),
-                message = stringProvider.getString(StringKey.Error.PODCAST_EPISODE),
-                button = stringProvider.getString(StringKey.Label.CONTROL_I_UNDERSTAND),
+                title = errorCode.toString(),
+                message = stringProvider.getString(StringKey.Common.Error.AudioEpisodePlayback),
+                buttonText = stringProvider.getString(StringKey.Common.Label.Understood),
             )
         }
 
         this is AmaliaVideoApiException ||
             this is AmaliaVideoNetworkException -> {
             HumanReadableErrorMessage(
-                exception = this,
+                cause = this,
                 errorCode = errorCode,
-                message = stringProvider.getString(StringKey.Error.NETWORK),
+                message = stringProvider.getString(StringKey.Common.Error.NetworkShort),
             )
         }
 
         this is AmaliaVideoGeoException -> {
             HumanReadableErrorMessage(
-                exception = this,
+                cause = this,
                 errorCode = errorCode,
-                message = stringProvider.getString(StringKey.Error.GEO),
+                message = stringProvider.getString(StringKey.Common.Error.Geoblock),
             )
         }
 
         // Dependency errors show the exception's own msg instead of a localized string.
         this is AmaliaDependencyException -> {
             HumanReadableErrorMessage(
-                exception = this,
+                cause = this,
                 errorCode = errorCode,
                 message = msg,
             )
@@ -89,9 +89,9 @@ internal inline fun AmaliaException.toHumanReadable(): HumanReadableErrorMessage
             this is AmaliaVideoNoStreamsException -> {
             // Every AmaliaVideoExoException subclass lands here, including the not-found case.
             HumanReadableErrorMessage(
-                exception = this,
+                cause = this,
                 errorCode = errorCode,
-                message = stringProvider.getString(StringKey.Error.DEFAULT),
+                message = stringProvider.getString(StringKey.Common.Error.Generic),
             )
         }
 
@@ -99,9 +99,9 @@ internal inline fun AmaliaException.toHumanReadable(): HumanReadableErrorMessage
             // Gives the same result as the branch above, so any unlisted AmaliaException still
             // gets the default message.
             HumanReadableErrorMessage(
-                exception = this,
+                cause = this,
                 errorCode = errorCode,
-                message = stringProvider.getString(StringKey.Error.DEFAULT),
+                message = stringProvider.getString(StringKey.Common.Error.Generic),
             )
         }
     }

@@ -100,10 +100,10 @@ internal fun PlaybackException.toAmaliaPlayerError(): AmaliaPlayerError {
 
     // A null message becomes an empty string, and the source exception is kept as throwable.
     return AmaliaPlayerError(
-        errorType = errorType,
-        errorName = errorName,
+        type = errorType,
+        name = errorName,
         message = message ?: "",
-        metaData = metaData,
-        throwable = this,
+        data = metaData,
+        exception = this,
     )
 }

@@ -42,10 +42,10 @@ internal class MyChannelsPodcastCall(
                     }
                 }
                 is ResultWrapper.GenericError -> {
-                    emit(source, NetworkState.Error("MyChannels Backend Error - Request: ${src.uniqueIdentifier} ErrorCode: ${wrapper.code}", wrapper.code, retryPossible = false))
+                    emit(source, NetworkState.Error("MyChannels Backend Error - Request: ${src.uniqueIdentifier} ErrorCode: ${wrapper.code}", wrapper.code, networkError = false))
                 }
                 is ResultWrapper.NetworkError -> {
-                    emit(source, NetworkState.Error("Network error occurred while fetching ProductionInfo", retryPossible = true))
+                    emit(source, NetworkState.Error("Network error occurred while fetching ProductionInfo", networkError = true))
                 }
             }
 

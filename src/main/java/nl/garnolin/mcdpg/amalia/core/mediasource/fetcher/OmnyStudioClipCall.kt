@@ -58,9 +58,9 @@ internal class OmnyStudioClipCall(
                     emit(
                         src = fetchingMediaSource,
                         state = NetworkState.Error(
-                            error = "OmnyStudio Backend Error - Request: ${src.uniqueIdentifier} ErrorCode: ${clipWrapper.code}",
-                            errorCode = clipWrapper.code,
-                            isRecoverable = false
+                            message = "OmnyStudio Backend Error - Request: ${src.uniqueIdentifier} ErrorCode: ${clipWrapper.code}",
+                            responseCode = clipWrapper.code,
+                            networkError = false
                         )
                     )
                 }
@@ -68,8 +68,8 @@ internal class OmnyStudioClipCall(
                     emit(
                         src = fetchingMediaSource,
                         state = NetworkState.Error(
-                            error = "Network error occurred while fetching OmnyClip",
-                            isRecoverable = true
+                            message = "Network error occurred while fetching OmnyClip",
+                            networkError = true
                         )
                     )
                 }

@@ -74,7 +74,7 @@ internal class TargetGameAdCall(
                         gameAdMediaSource,
                         NetworkState.Error(
                             "TargetAd Url is empty -  Request: ${src.uniqueIdentifier}",
-                            isNetworkError = false
+                            networkError = false
                         )
                     )
                 }
@@ -92,7 +92,7 @@ internal class TargetGameAdCall(
             is ResultWrapper.NetworkError -> {
                 gameAdMediaSource = emit(
                     gameAdMediaSource,
-                    NetworkState.Error("Network error", isNetworkError = true)
+                    NetworkState.Error("Network error", networkError = true)
                 )
             }
         }

@@ -87,7 +87,7 @@ class TargetVideoAdCall(
                             src,
                             NetworkState.Error(
                                 "TargetAd Url is empty -  Request: ${src.uniqueIdentifier}",
-                                isRecoverable = false,
+                                networkError = false,
                             ),
                         )
                     }
@@ -99,7 +99,7 @@ class TargetVideoAdCall(
                         src,
                         NetworkState.Error(
                             "Network error",
-                            isRecoverable = true,
+                            networkError = true,
                         ),
                     )
                 }
@@ -109,8 +109,8 @@ class TargetVideoAdCall(
                         src,
                         NetworkState.Error(
                             "TargetAd Backend Error - Request: ${src.uniqueIdentifier} ErrorCode: ${res.code}",
-                            errorCode = res.code,
-                            isRecoverable = false,
+                            responseCode = res.code,
+                            networkError = false,
                         ),
                     )
                 }

@@ -3,6 +3,16 @@ package nl.garnolin.mcdpg.amalia.core.player.tracks
 import androidx.media3.common.C
 
 /**
+ * The kind of a track the older player lists and selects.
+ */
+public enum class AmaliaTrackInfoType {
+    Video,
+    Audio,
+    Subtitle,
+    Unknown,
+}
+
+/**
  * Types with no Media3 equivalent become C.TRACK_TYPE_UNKNOWN.
  */
 internal fun AmaliaTrackInfoType.toExoTrackType(): @C.TrackType Int {

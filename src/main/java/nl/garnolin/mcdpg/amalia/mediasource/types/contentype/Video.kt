@@ -1,0 +1,3 @@
+package nl.garnolin.mcdpg.amalia.mediasource.types.contentype
+
+class Video : ContentType("video")

@@ -1,0 +1,12 @@
+package nl.garnolin.mcdpg.amalia.model
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+/**
+ * The ad tag fetched for a media source.
+ */
+@Keep
+data class AdResponse(
+    var result: Ad? = null,
+) : Serializable

@@ -1,0 +1,20 @@
+package nl.garnolin.mcdpg.amalia.state
+
+/**
+ * What the player's views show: full screen, controls.
+ */
+data class UIState(
+    var fullscreen: Boolean = false,
+    var controlsVisible: Boolean = false,
+) {
+    val isFullscreen: Boolean
+        get() = fullscreen
+
+    /**
+     * Takes over the values of other.
+     */
+    fun copy(other: UIState) {
+        fullscreen = other.fullscreen
+        controlsVisible = other.controlsVisible
+    }
+}
