@@ -23,6 +23,14 @@ class Criteo private constructor(val adUnits: List<AdUnit>) {
 
         fun adUnits(adUnits: List<AdUnit>) = apply { this.adUnits = adUnits }
 
-        fun init(): Criteo = Criteo(adUnits)
+        fun init(): Criteo = Criteo(adUnits).also { initialised = it }
+    }
+
+    companion object {
+        private var initialised: Criteo? = null
+
+        /** The instance the last Builder.init() made, else one without ad units. */
+        @JvmStatic
+        fun getInstance(): Criteo = initialised ?: Criteo(emptyList())
     }
 }

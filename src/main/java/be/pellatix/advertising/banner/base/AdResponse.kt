@@ -96,6 +96,53 @@ sealed class AdResponse {
         class InterstitialAdLoaded(val showInterstitial: () -> Unit) : Event() {
             override fun toString() = "Interstitial ad is loaded"
         }
+
+        /**
+         * The in-read (Melsadex) ad's events (DefaultMelsadexListener): its width-to-height ratio,
+         * full screen, in-app browser, display and video playback.
+         */
+        data class AdRatioChanged(val adRatio: Float) : Event() {
+            override fun toString() = "Ad ratio changed: $adRatio"
+        }
+
+        data object OnFullscreenOpen : Event() {
+            override fun toString() = "Ad opened full screen"
+        }
+
+        data object OnFullscreenClose : Event() {
+            override fun toString() = "Ad closed full screen"
+        }
+
+        data object AdBrowserOpen : Event() {
+            override fun toString() = "Ad opened the browser"
+        }
+
+        data object AdBrowserClosed : Event() {
+            override fun toString() = "Ad browser was closed"
+        }
+
+        data object AdDisplayed : Event() {
+            override fun toString() = "Ad was displayed"
+        }
+
+        sealed class Playback : Event() {
+            override fun toString() = "Ad playback: ${this::class.simpleName}"
+
+            data object Loaded : Playback()
+            data object Impression : Playback()
+            data object Started : Playback()
+            data object Paused : Playback()
+            data object Resumed : Playback()
+            data object Progress : Playback()
+            data object Muted : Playback()
+            data object Unmuted : Playback()
+            data object Stopped : Playback()
+            data object FirstQuartile : Playback()
+            data object MidPoint : Playback()
+            data object ThirdQuartile : Playback()
+            data object Complete : Playback()
+            data object Unknown : Playback()
+        }
     }
 
     /**
@@ -183,6 +230,27 @@ sealed class AdResponse {
 
         data object PoliticalAdMissingProduct: Failure(code = 25){
             override fun toString() = "The product for the political ad is missing."
+        }
+
+        // The in-read (Melsadex) ad's failures (DefaultMelsadexListener), on codes no other failure takes.
+        data class NoSlot(val message: String) : Failure(code = 8) {
+            override fun toString() = "No ad slot: $message"
+        }
+
+        data class BadResponse(val message: String) : Failure(code = 4) {
+            override fun toString() = "Bad ad response: $message"
+        }
+
+        data class VastError(val message: String) : Failure(code = 5) {
+            override fun toString() = "VAST error: $message"
+        }
+
+        data class UserIdMissing(val message: String) : Failure(code = 6) {
+            override fun toString() = "User id missing: $message"
+        }
+
+        data class AppDisabled(val message: String) : Failure(code = 9) {
+            override fun toString() = "App disabled: $message"
         }
     }
 

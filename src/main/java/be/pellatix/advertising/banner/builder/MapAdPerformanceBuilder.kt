@@ -20,7 +20,7 @@ class MapAdPerformanceBuilder {
             }
         } else null
         return AdPerformance(
-            memoryThresholdInMb = memoryThreshold.doubleToInt() ?: AdPerformance.defaultMemoryThreshold
+            memoryThreshold = memoryThreshold.doubleToInt() ?: AdPerformance.defaultMemoryThreshold
         )
     }
 

@@ -3,6 +3,7 @@ package be.pellatix.advertising.banner.builder
 import be.pellatix.advertising.banner.base.doubleToInt
 import be.pellatix.advertising.banner.base.warn
 import be.pellatix.advertising.banner.base.model.AdUx
+import be.pellatix.advertising.banner.model.UxConfig
 
 /**
  * Every field is optional. A null input, a missing key or an explicit null silently gives the
@@ -81,16 +82,10 @@ class MapAdUxBuilder {
         // With no usable threshold, lazy loading starts 400 dp away.
         val fallbackLazyLoadingThreshold = lazyLoadingThresholdInt ?: 400
 
-        // The unnamed arguments are positional and must stay in the order of AdUx's constructor
-        // parameters.
-        return AdUx(
-            defaultContainerHeightInDp = defaultContainerHeight.doubleToInt() ?: 250,
-            minimumContainerHeightInDp = minimumContainerHeight.doubleToInt() ?: 250,
-            shouldCollapse,
-            showAdvertisementLabel,
-            showLoadingLabel,
-            lazyLoadingEnabled,
-            lazyLoadingThresholdInDp = fallbackLazyLoadingThreshold
+        // AdUx no longer has the container heights and label flags read above; its other fields
+        // take the config service's defaults.
+        return ConfigServiceAdUxBuilder().build(
+            UxConfig(shouldCollapse, lazyLoadingEnabled, fallbackLazyLoadingThreshold.toFloat())
         )
 
     }

@@ -6,6 +6,7 @@ import be.pellatix.advertising.banner.base.AdResponseListener
 import be.pellatix.advertising.banner.base.DpPixelConverter
 import be.pellatix.advertising.banner.base.view.AdContainer
 import be.pellatix.advertising.banner.view.Ad
+import tv.melsadex.sdk.android.InReadAdView
 
 class ReactAdResponseListener(
     private val ad: Ad,
@@ -30,8 +31,8 @@ class ReactAdResponseListener(
         return (ad.getChildAt(0) as AdContainer)
     }
 
-    private fun getMelsadexAd(): MelsadexAd {
-        return getAdContainer().ad as MelsadexAd
+    private fun getMelsadexAd(): InReadAdView {
+        return getAdContainer().ad as InReadAdView
     }
 
     private fun getContext(): Context {

@@ -84,4 +84,16 @@ sealed class ConfigServiceAdConfig: Parcelable {
 		val adRenderConfigVersion: Double? = null,
 		val forceCreativeId: Double? = null
 	) : ConfigServiceAdConfig()
+
+	/**
+	 * An Outbrain slot of the older config service: the input of builder/outbrain (no caller; the
+	 * service's sealed configs have no Outbrain branch, so it is not one of them).
+	 */
+	data class Outbrain(
+		val contentUrl: String,
+		val widgetTypeAndroid: String,
+		val ux: be.pellatix.advertising.banner.model.UxConfig? = null,
+		val performance: be.pellatix.advertising.banner.model.PerformanceConfig? = null,
+		val adType: be.pellatix.advertising.banner.model.AdTypeConfig? = null
+	)
 }

@@ -2,9 +2,9 @@ package be.pellatix.advertising.banner.outbrain
 
 import be.pellatix.advertising.banner.base.AdResponse
 import be.pellatix.advertising.banner.base.AdResponseListener
-import be.pellatix.advertising.banner.base.BaseRNAdView
 import be.pellatix.advertising.banner.base.DefaultDpPixelConverter
 import be.pellatix.advertising.banner.base.DpPixelConverter
+import be.pellatix.advertising.banner.view.Ad
 import java.lang.ref.WeakReference
 
 /**
@@ -12,14 +12,14 @@ import java.lang.ref.WeakReference
  */
 class ReactAdResponseListener
 constructor(
-    adView: BaseRNAdView<*, *>,
+    adView: Ad,
     private val baseAdResponseListener: AdResponseListener,
     private val dpPixelConverter: DpPixelConverter = DefaultDpPixelConverter
 ) : AdResponseListener {
     // Held weakly so this listener never keeps the view alive; the getter returns null once the
     // view is collected or cleared in destroy.
     private val adViewWeakRef = WeakReference(adView)
-    private val adView: BaseRNAdView<*, *>?
+    private val adView: Ad?
         get() = adViewWeakRef.get()
 
     override fun onAdResponse(adResponse: AdResponse) {
@@ -42,14 +42,14 @@ constructor(
         baseAdResponseListener.onAdResponse(adResponse)
     }
 
-    override fun destroy() {
-        baseAdResponseListener.destroy()
+    // AdResponseListener has no destroy any more; only the view reference is dropped.
+    fun destroy() {
         adViewWeakRef.clear()
     }
 
     companion object Factory {
         fun create(
-            adView: BaseRNAdView<*, *>,
+            adView: Ad,
             baseAdResponseListener: AdResponseListener
         ): ReactAdResponseListener {
             return ReactAdResponseListener(adView, baseAdResponseListener)

@@ -11,4 +11,8 @@ object VersionComparator {
             parts.getOrNull(2) ?: 0,
         )
     }
+
+    /** Whether [sdkVersion] lies between [minVersion] and [maxVersion], both included. */
+    fun isInRange(sdkVersion: String, minVersion: String, maxVersion: String): Boolean =
+        sdkVersion.convertToVersion() in minVersion.convertToVersion()..maxVersion.convertToVersion()
 }

@@ -3,20 +3,20 @@ package be.pellatix.advertising.banner.builder.melsadex
 import be.pellatix.advertising.banner.base.warn
 import be.pellatix.advertising.banner.builder.MapAdPerformanceBuilder
 import be.pellatix.advertising.banner.builder.MapAdUxBuilder
-import be.pellatix.advertising.banner.model.AdConfig
+import be.pellatix.advertising.banner.melsadex.model.MelsadexAdConfig
 
 public class MelsadexMapAdConfigBuilder(
     private val mapAdUxBuilder: MapAdUxBuilder = MapAdUxBuilder(),
     private val mapAdPerformanceBuilder: MapAdPerformanceBuilder = MapAdPerformanceBuilder()
 ) : MelsadexAdConfigBuilder<Map<String, Any?>> {
-    override fun build(staticConfig: Map<String, Any?>): AdConfig.Melsadex {
+    override fun build(staticConfig: Map<String, Any?>): MelsadexAdConfig {
         // A non-null T makes an absent key fail the cast. It is then logged and thrown just like a
         // wrong type.
         val contentUrl = staticConfig.requiredValue<String>("contentUrl")
         val ux = mapAdUxBuilder.build(staticConfig.safeValue("ux"))
         val performance =
             mapAdPerformanceBuilder.build(staticConfig.safeValue("performance"))
-        return AdConfig.Melsadex(contentUrl, false, ux = ux, performance = performance)
+        return MelsadexAdConfig(contentUrl, false, ux = ux, performance = performance)
     }
 
     companion object {

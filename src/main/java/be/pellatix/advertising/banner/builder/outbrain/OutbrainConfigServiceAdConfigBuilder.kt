@@ -6,8 +6,8 @@ import be.pellatix.advertising.banner.base.model.AdUx
 import be.pellatix.advertising.banner.builder.ConfigServiceAdPerformanceBuilder
 import be.pellatix.advertising.banner.builder.ConfigServiceAdTypeBuilder
 import be.pellatix.advertising.banner.builder.ConfigServiceAdUxBuilder
-import be.pellatix.advertising.banner.model.AdConfig
 import be.pellatix.advertising.banner.model.ConfigServiceAdConfig
+import be.pellatix.advertising.banner.outbrain.model.OutbrainAdConfig
 
 /**
  * Every sub-builder has a default, so this builder can be created without arguments; callers may
@@ -19,7 +19,7 @@ class OutbrainConfigServiceAdConfigBuilder(
     private val adTypeBuilder: ConfigServiceAdTypeBuilder = ConfigServiceAdTypeBuilder()
 ) : OutbrainAdConfigBuilder<ConfigServiceAdConfig.Outbrain> {
 
-    override fun build(staticConfig: ConfigServiceAdConfig.Outbrain): AdConfig.Outbrain {
+    override fun build(staticConfig: ConfigServiceAdConfig.Outbrain): OutbrainAdConfig {
         // Inside with(staticConfig), bare names read staticConfig's properties; the locals below
         // shadow them with the built values.
         return with(staticConfig) {
@@ -27,9 +27,9 @@ class OutbrainConfigServiceAdConfigBuilder(
             val ux: AdUx = configServiceAdUxBuilder.build(ux)
             val performance: AdPerformance = configServiceAdPerformanceBuilder.build(performance)
             val type: AdType = adTypeBuilder.build(adType)
-            // Arguments are positional, so their order must match the AdConfig.Outbrain
+            // Arguments are positional, so their order must match the OutbrainAdConfig
             // constructor; widgetTypeAndroid is passed through unchanged.
-            AdConfig.Outbrain(
+            OutbrainAdConfig(
                 contentUrl,
                 widgetTypeAndroid,
                 ux,

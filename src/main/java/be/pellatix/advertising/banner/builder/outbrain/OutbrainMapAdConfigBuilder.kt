@@ -3,13 +3,14 @@ package be.pellatix.advertising.banner.builder.outbrain
 import be.pellatix.advertising.banner.base.warn
 import be.pellatix.advertising.banner.builder.MapAdPerformanceBuilder
 import be.pellatix.advertising.banner.builder.MapAdUxBuilder
-import be.pellatix.advertising.banner.model.AdConfig
+import be.pellatix.advertising.banner.base.model.AdType
+import be.pellatix.advertising.banner.outbrain.model.OutbrainAdConfig
 
 public class OutbrainMapAdConfigBuilder(
     private val mapAdUxBuilder: MapAdUxBuilder = MapAdUxBuilder(),
     private val mapAdPerformanceBuilder: MapAdPerformanceBuilder = MapAdPerformanceBuilder()
 ) : OutbrainAdConfigBuilder<Map<String, Any?>> {
-    override fun build(staticConfig: Map<String, Any?>): AdConfig.Outbrain {
+    override fun build(staticConfig: Map<String, Any?>): OutbrainAdConfig {
         // T is nullable here, so an absent key passes the cast without logging. Only the !!
         // throws, as a NullPointerException.
         val contentUrl = staticConfig.requiredValue<String?>("contentUrl")!!
@@ -17,7 +18,7 @@ public class OutbrainMapAdConfigBuilder(
         val ux = mapAdUxBuilder.build(staticConfig.safeValue("ux"))
         val performance =
             mapAdPerformanceBuilder.build(staticConfig.safeValue("performance"))
-        return AdConfig.Outbrain(contentUrl, widgetType, ux = ux, performance = performance)
+        return OutbrainAdConfig(contentUrl, widgetType, ux, performance, AdType())
     }
 
     companion object {
