@@ -78,4 +78,14 @@ public abstract class ActivityWebcareSupportBinding extends ViewDataBinding {
   public abstract void setModel(@Nullable WebcareViewModel.WebcareBindingModel model);
 
   public abstract void setInteractor(@Nullable WebcareInteractor interactor);
+
+  @Nullable
+  public WebcareViewModel.WebcareBindingModel getModel() {
+    return mModel;
+  }
+
+  @Nullable
+  public WebcareInteractor getInteractor() {
+    return mInteractor;
+  }
 }

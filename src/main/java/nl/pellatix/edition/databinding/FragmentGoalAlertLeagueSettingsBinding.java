@@ -32,7 +32,7 @@ public abstract class FragmentGoalAlertLeagueSettingsBinding extends ViewDataBin
     @Bindable
     protected nl.pellatix.edition.ui.goalalert.GoalAlertLeagueSettingsView mView;
     @Bindable
-    protected nl.pellatix.data.datamodel.GoalAlertLeague mLeague;
+    protected nl.pellatix.edition.domain.goalalert.GoalAlertLeague mLeague;
 
     protected FragmentGoalAlertLeagueSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView goalAlertFeed, FrameLayout saveButton, ComposeView toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -63,4 +63,19 @@ public abstract class FragmentGoalAlertLeagueSettingsBinding extends ViewDataBin
         // Inflates the league settings layout and returns the binding created for its root view.
         return ViewDataBinding.<FragmentGoalAlertLeagueSettingsBinding>inflateInternal(inflater, R.layout.fragment_goal_alert_league_settings, root, attachToRoot, component);
     }
+
+  @Nullable
+  public nl.pellatix.edition.viewmodel.goalalert.GoalAlertLeagueSettingsViewModel.BindingModel getModel() {
+    return mModel;
+  }
+
+  @Nullable
+  public nl.pellatix.edition.ui.goalalert.GoalAlertLeagueSettingsView getView() {
+    return mView;
+  }
+
+  @Nullable
+  public nl.pellatix.edition.domain.goalalert.GoalAlertLeague getLeague() {
+    return mLeague;
+  }
 }

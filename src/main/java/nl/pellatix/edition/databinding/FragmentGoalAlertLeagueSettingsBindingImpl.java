@@ -87,7 +87,7 @@ public class FragmentGoalAlertLeagueSettingsBindingImpl extends FragmentGoalAler
             setView((nl.pellatix.edition.ui.goalalert.GoalAlertLeagueSettingsView) variable);
         }
         else if (20 == variableId) {
-            setLeague((nl.pellatix.data.datamodel.GoalAlertLeague) variable);
+            setLeague((nl.pellatix.edition.domain.goalalert.GoalAlertLeague) variable);
         }
         else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class FragmentGoalAlertLeagueSettingsBindingImpl extends FragmentGoalAler
         notifyPropertyChanged(57);
         super.requestRebind();
     }
-    public void setLeague(@Nullable nl.pellatix.data.datamodel.GoalAlertLeague League) {
+    public void setLeague(@Nullable nl.pellatix.edition.domain.goalalert.GoalAlertLeague League) {
         this.mLeague = League;
         synchronized(this) {
             // Bit 0x4 drives only the list refresh (mask 0x14).
@@ -161,7 +161,7 @@ public class FragmentGoalAlertLeagueSettingsBindingImpl extends FragmentGoalAler
         int modelSavingViewGONEViewVISIBLE = 0;
         int modelSavingViewVISIBLEViewGONE = 0;
         nl.pellatix.edition.viewmodel.goalalert.GoalAlertLeagueSettingsViewModel.BindingModel model = mModel;
-        nl.pellatix.data.datamodel.GoalAlertLeague league = mLeague;
+        nl.pellatix.edition.domain.goalalert.GoalAlertLeague league = mLeague;
 
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import be.pellatix.android.news.mobilevk.R;
 
-import nl.pellatix.data.datamodel.GoalAlertTeam;
+import nl.pellatix.edition.domain.goalalert.GoalAlertTeam;
 
 /**
  * Base type for a selected-team list item. It exposes the team image view and declares the team
@@ -48,5 +48,10 @@ public abstract class ListItemGaSelectedTeamBinding extends ViewDataBinding {
     // Inflates list_item_ga_selected_team. root and attachToRoot have the same meaning as in
     // LayoutInflater.
     return ViewDataBinding.<ListItemGaSelectedTeamBinding>inflateInternal(inflater, R.layout.list_item_ga_selected_team, root, attachToRoot, component);
+  }
+
+  @Nullable
+  public GoalAlertTeam getTeam() {
+    return mTeam;
   }
 }

@@ -66,7 +66,7 @@ public class ListItemGaSelectedTeamBindingImpl extends ListItemGaSelectedTeamBin
         boolean variableSet = true;
         // 52 is the team variable id. Any other id returns false.
         if (52 == variableId) {
-            setTeam((nl.pellatix.data.datamodel.GoalAlertTeam) variable);
+            setTeam((nl.pellatix.edition.domain.goalalert.GoalAlertTeam) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class ListItemGaSelectedTeamBindingImpl extends ListItemGaSelectedTeamBin
     }
 
     @Override
-    public void setTeam(@Nullable nl.pellatix.data.datamodel.GoalAlertTeam Team) {
+    public void setTeam(@Nullable nl.pellatix.edition.domain.goalalert.GoalAlertTeam Team) {
         this.mTeam = Team;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public class ListItemGaSelectedTeamBindingImpl extends ListItemGaSelectedTeamBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        nl.pellatix.data.datamodel.GoalAlertTeam team = mTeam;
+        nl.pellatix.edition.domain.goalalert.GoalAlertTeam team = mTeam;
         java.lang.String teamShortName = null;
         java.lang.String teamIconUrl = null;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import be.pellatix.android.news.mobilevk.R;
 
-import nl.pellatix.data.datamodel.GoalAlertLeague;
+import nl.pellatix.edition.domain.goalalert.GoalAlertLeague;
 import nl.pellatix.edition.ui.goalalert.SettingsViewCallbacks;
 import nl.pellatix.edition.viewmodel.goalalert.GoalAlertSettingsViewModel;
 
@@ -102,5 +102,20 @@ public abstract class ListItemGaSettingsDivisionBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates list_item_ga_settings_division and returns its binding.
     return ViewDataBinding.<ListItemGaSettingsDivisionBinding>inflateInternal(inflater, R.layout.list_item_ga_settings_division, root, attachToRoot, component);
+  }
+
+  @Nullable
+  public SettingsViewCallbacks getCallbacks() {
+    return mCallbacks;
+  }
+
+  @Nullable
+  public GoalAlertLeague getLeague() {
+    return mLeague;
+  }
+
+  @Nullable
+  public GoalAlertSettingsViewModel.GoalAlertToggleBindingModel getModel() {
+    return mModel;
   }
 }

@@ -96,7 +96,7 @@ public class ListItemGaSettingsDivisionBindingImpl extends ListItemGaSettingsDiv
             setModel((nl.pellatix.edition.viewmodel.goalalert.GoalAlertSettingsViewModel.GoalAlertToggleBindingModel) variable);
         }
         else if (20 == variableId) {
-            setLeague((nl.pellatix.data.datamodel.GoalAlertLeague) variable);
+            setLeague((nl.pellatix.edition.domain.goalalert.GoalAlertLeague) variable);
         }
         else if (6 == variableId) {
             setCallbacks((nl.pellatix.edition.ui.goalalert.SettingsViewCallbacks) variable);
@@ -120,7 +120,7 @@ public class ListItemGaSettingsDivisionBindingImpl extends ListItemGaSettingsDiv
         super.requestRebind();
     }
     @Override
-    public void setLeague(@Nullable nl.pellatix.data.datamodel.GoalAlertLeague League) {
+    public void setLeague(@Nullable nl.pellatix.edition.domain.goalalert.GoalAlertLeague League) {
         this.mLeague = League;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -179,9 +179,9 @@ public class ListItemGaSettingsDivisionBindingImpl extends ListItemGaSettingsDiv
         nl.pellatix.edition.viewmodel.goalalert.GoalAlertSettingsViewModel.GoalAlertToggleBindingModel model = mModel;
         java.lang.String leagueSelectedTeamNamesString = null;
         java.lang.String leagueWithSelectionForAccessibility = null;
-        java.util.List<nl.pellatix.data.datamodel.GoalAlertTeam> leagueSelectedTeams = null;
+        java.util.List<nl.pellatix.edition.domain.goalalert.GoalAlertTeam> leagueSelectedTeams = null;
         java.util.List<java.lang.String> leagueSelectedTeamNames = null;
-        nl.pellatix.data.datamodel.GoalAlertLeague league = mLeague;
+        nl.pellatix.edition.domain.goalalert.GoalAlertLeague league = mLeague;
         java.lang.String leagueName = null;
         boolean leagueSelectedTeamsEmpty = false;
         boolean modelGoalAlertMainFeatureEnabled = false;
@@ -298,7 +298,7 @@ public class ListItemGaSettingsDivisionBindingImpl extends ListItemGaSettingsDiv
         nl.pellatix.edition.ui.goalalert.SettingsViewCallbacks callbacks = mCallbacks;
         // callbacks != null
         boolean callbacksJavaLangObjectNull = false;
-        nl.pellatix.data.datamodel.GoalAlertLeague league = mLeague;
+        nl.pellatix.edition.domain.goalalert.GoalAlertLeague league = mLeague;
 
         callbacksJavaLangObjectNull = (callbacks) != (null);
         // A null callbacks ignores the tap. The league is passed as it is, even when null.

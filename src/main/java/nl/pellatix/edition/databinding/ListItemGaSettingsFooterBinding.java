@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import be.pellatix.android.news.mobilevk.R;
 
-import nl.pellatix.data.datamodel.GoalAlertSettings;
+import nl.pellatix.edition.domain.goalalert.GoalAlertSettings;
 
 /**
  * Row binding for the goal-alert settings footer. Its only bound value is mSettings, and
@@ -41,5 +41,10 @@ public abstract class ListItemGaSettingsFooterBinding extends ViewDataBinding {
   public static ListItemGaSettingsFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ListItemGaSettingsFooterBinding>inflateInternal(inflater, R.layout.list_item_ga_settings_footer, root, attachToRoot, component);
+  }
+
+  @Nullable
+  public GoalAlertSettings getSettings() {
+    return mSettings;
   }
 }

@@ -55,7 +55,7 @@ public class ListItemGaSettingsFooterBindingImpl extends ListItemGaSettingsFoote
         // 44 is the settings variable id. Any other id returns false, which tells the caller the
         // variable does not belong to this layout.
         if (44 == variableId) {
-            setSettings((nl.pellatix.data.datamodel.GoalAlertSettings) variable);
+            setSettings((nl.pellatix.edition.domain.goalalert.GoalAlertSettings) variable);
         }
         else {
             variableSet = false;
@@ -63,7 +63,7 @@ public class ListItemGaSettingsFooterBindingImpl extends ListItemGaSettingsFoote
             return variableSet;
     }
 
-    public void setSettings(@Nullable nl.pellatix.data.datamodel.GoalAlertSettings Settings) {
+    public void setSettings(@Nullable nl.pellatix.edition.domain.goalalert.GoalAlertSettings Settings) {
         this.mSettings = Settings;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -87,7 +87,7 @@ public class ListItemGaSettingsFooterBindingImpl extends ListItemGaSettingsFoote
             mDirtyFlags = 0;
         }
         java.lang.String settingsTeamSelectionConstraintsText = null;
-        nl.pellatix.data.datamodel.GoalAlertSettings settings = mSettings;
+        nl.pellatix.edition.domain.goalalert.GoalAlertSettings settings = mSettings;
 
         // 0x3 covers a settings change (0x1) or a full invalidate (0x2). A null settings leaves
         // the text null, and that null is what gets bound.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import be.pellatix.android.news.mobilevk.R;
 
-import nl.pellatix.data.datamodel.GoalAlertSettings;
+import nl.pellatix.edition.domain.goalalert.GoalAlertSettings;
 import nl.pellatix.edition.ui.goalalert.SettingsViewCallbacks;
 import nl.pellatix.edition.viewmodel.goalalert.GoalAlertSettingsViewModel;
 
@@ -73,5 +73,20 @@ public abstract class ListItemGaSettingsHeaderBinding extends ViewDataBinding {
     // The returned binding's abstract setters decide which of the three variables trigger a rebind
     // of the switch.
     return ViewDataBinding.<ListItemGaSettingsHeaderBinding>inflateInternal(inflater, R.layout.list_item_ga_settings_header, root, attachToRoot, component);
+  }
+
+  @Nullable
+  public GoalAlertSettingsViewModel.GoalAlertToggleBindingModel getModel() {
+    return mModel;
+  }
+
+  @Nullable
+  public GoalAlertSettings getSettings() {
+    return mSettings;
+  }
+
+  @Nullable
+  public SettingsViewCallbacks getCallbacks() {
+    return mCallbacks;
   }
 }

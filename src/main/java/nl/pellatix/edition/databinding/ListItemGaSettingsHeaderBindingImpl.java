@@ -75,7 +75,7 @@ public class ListItemGaSettingsHeaderBindingImpl extends ListItemGaSettingsHeade
             setModel((nl.pellatix.edition.viewmodel.goalalert.GoalAlertSettingsViewModel.GoalAlertToggleBindingModel) variable);
         }
         else if (44 == variableId) {
-            setSettings((nl.pellatix.data.datamodel.GoalAlertSettings) variable);
+            setSettings((nl.pellatix.edition.domain.goalalert.GoalAlertSettings) variable);
         }
         else if (6 == variableId) {
             setCallbacks((nl.pellatix.edition.ui.goalalert.SettingsViewCallbacks) variable);
@@ -97,7 +97,7 @@ public class ListItemGaSettingsHeaderBindingImpl extends ListItemGaSettingsHeade
         notifyPropertyChanged(28);
         super.requestRebind();
     }
-    public void setSettings(@Nullable nl.pellatix.data.datamodel.GoalAlertSettings Settings) {
+    public void setSettings(@Nullable nl.pellatix.edition.domain.goalalert.GoalAlertSettings Settings) {
         this.mSettings = Settings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public class ListItemGaSettingsHeaderBindingImpl extends ListItemGaSettingsHeade
     public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // settings
-        nl.pellatix.data.datamodel.GoalAlertSettings mSettings = this.mSettings;
+        nl.pellatix.edition.domain.goalalert.GoalAlertSettings mSettings = this.mSettings;
         // callbacks != null
         boolean callbacksJavaLangObjectNull = false;
         // callbacks

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import be.pellatix.android.news.mobilevk.R;
 
-import nl.pellatix.data.datamodel.GoalAlertTeam;
+import nl.pellatix.edition.domain.goalalert.GoalAlertTeam;
 
 /**
  * One selectable team row with a logo, a name and a checked-state icon. mDisabled dims the row,
@@ -63,5 +63,18 @@ public abstract class ListItemGaTeamBinding extends ViewDataBinding {
   public static ListItemGaTeamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ListItemGaTeamBinding>inflateInternal(inflater, R.layout.list_item_ga_team, root, attachToRoot, component);
+  }
+
+  @Nullable
+  public GoalAlertTeam getTeam() {
+    return mTeam;
+  }
+
+  public boolean getDisabled() {
+    return mDisabled;
+  }
+
+  public boolean getSelected() {
+    return mSelected;
   }
 }

@@ -63,7 +63,7 @@ public class ListItemGaTeamBindingImpl extends ListItemGaTeamBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (52 == variableId) {
-            setTeam((nl.pellatix.data.datamodel.GoalAlertTeam) variable);
+            setTeam((nl.pellatix.edition.domain.goalalert.GoalAlertTeam) variable);
         }
         else if (9 == variableId) {
             // Unboxes the value, so passing null for id 9 or 41 throws NullPointerException.
@@ -78,7 +78,7 @@ public class ListItemGaTeamBindingImpl extends ListItemGaTeamBinding  {
             return variableSet;
     }
 
-    public void setTeam(@Nullable nl.pellatix.data.datamodel.GoalAlertTeam Team) {
+    public void setTeam(@Nullable nl.pellatix.edition.domain.goalalert.GoalAlertTeam Team) {
         this.mTeam = Team;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class ListItemGaTeamBindingImpl extends ListItemGaTeamBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        nl.pellatix.data.datamodel.GoalAlertTeam team = mTeam;
+        nl.pellatix.edition.domain.goalalert.GoalAlertTeam team = mTeam;
         boolean disabled = mDisabled;
         java.lang.String teamDisplayName = null;
         java.lang.String teamIconUrl = null;

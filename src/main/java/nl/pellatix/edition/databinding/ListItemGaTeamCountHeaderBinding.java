@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import be.pellatix.android.news.mobilevk.R;
 
-import nl.pellatix.data.datamodel.GoalAlertLeague;
+import nl.pellatix.edition.domain.goalalert.GoalAlertLeague;
 
 /**
  * Header for a team list that binds mLeague and mSelectedTeamCount. The count is a primitive int,
@@ -48,5 +48,14 @@ public abstract class ListItemGaTeamCountHeaderBinding extends ViewDataBinding {
     // Inflates list_item_ga_team_count_header. The component argument selects which binding
     // adapters are used.
     return ViewDataBinding.<ListItemGaTeamCountHeaderBinding>inflateInternal(inflater, R.layout.list_item_ga_team_count_header, root, attachToRoot, component);
+  }
+
+  @Nullable
+  public GoalAlertLeague getLeague() {
+    return mLeague;
+  }
+
+  public int getSelectedTeamCount() {
+    return mSelectedTeamCount;
   }
 }

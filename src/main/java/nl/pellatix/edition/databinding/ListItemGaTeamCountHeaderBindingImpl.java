@@ -61,7 +61,7 @@ public class ListItemGaTeamCountHeaderBindingImpl extends ListItemGaTeamCountHea
             setSelectedTeamCount((int) variable);
         }
         else if (20 == variableId) {
-            setLeague((nl.pellatix.data.datamodel.GoalAlertLeague) variable);
+            setLeague((nl.pellatix.edition.domain.goalalert.GoalAlertLeague) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class ListItemGaTeamCountHeaderBindingImpl extends ListItemGaTeamCountHea
         super.requestRebind();
     }
     @Override
-    public void setLeague(@Nullable nl.pellatix.data.datamodel.GoalAlertLeague League) {
+    public void setLeague(@Nullable nl.pellatix.edition.domain.goalalert.GoalAlertLeague League) {
         this.mLeague = League;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -103,7 +103,7 @@ public class ListItemGaTeamCountHeaderBindingImpl extends ListItemGaTeamCountHea
             mDirtyFlags = 0;
         }
         int selectedTeamCount = mSelectedTeamCount;
-        nl.pellatix.data.datamodel.GoalAlertLeague league = mLeague;
+        nl.pellatix.edition.domain.goalalert.GoalAlertLeague league = mLeague;
         int teamsLessThanLeagueMaximumTeams = 0;
 
         // Any of the three bits triggers a recompute. With maxTeams 5 and 3 selected the view gets

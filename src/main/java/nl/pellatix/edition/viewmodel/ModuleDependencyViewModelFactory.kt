@@ -44,7 +44,7 @@ class ModuleDependencyViewModelFactory private constructor(private val context: 
          * Returns a [ViewModelProvider] that provides any module dependency [ViewModel] registered by
          * [ClassFactoryHolder] that is scoped to [this].
          */
-        fun FragmentActivity.newViewModelProvider(): ViewModelProvider = createViewModelProvider(this)
+        fun newViewModelProvider(activity: FragmentActivity): ViewModelProvider = createViewModelProvider(activity)
 
         /**
          * Returns a [ViewModelProvider] that provides any module dependency [ViewModel] registered by

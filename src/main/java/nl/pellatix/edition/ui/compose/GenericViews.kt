@@ -198,7 +198,7 @@ object GenericViews : ComposableScreen<GenericViewsStyles>(DefaultGenericViewsSt
                         centerHorizontallyTo(parent)
                     },
                 interactionSource = interactionSource,
-                elevation = noElevation(),
+                elevation = null,
                 shape = style.retryButtonShape,
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = targetButtonColor

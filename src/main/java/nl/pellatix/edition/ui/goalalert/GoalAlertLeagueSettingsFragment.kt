@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.VisibleForTesting
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,7 +17,7 @@ import javax.inject.Inject
 import nl.pellatix.data.datamodel.GoalAlertLeague
 import nl.pellatix.data.datamodel.GoalAlertTeam
 import nl.pellatix.edition.databinding.FragmentGoalAlertLeagueSettingsBinding
-import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.ui.ErrorHandlerDialogCallbacks
 import nl.pellatix.edition.ui.ErrorHandlerDialogCallbacksAdapter
 import nl.pellatix.edition.ui.handlerOf
@@ -26,10 +27,10 @@ import nl.pellatix.edition.viewmodel.goalalert.GoalAlertLeagueSettingsViewModel
 import nl.pellatix.edition.viewmodel.goalalert.GoalAlertSettingsViewModel
 import nl.pellatix.edition.viewmodel.goalalert.SelectedLeague
 import nl.pellatix.edition.viewmodel.showMessageDialog
-import unnamed.DialogMessageCategory
+import nl.pellatix.edition.domain.analytics.events.DialogMessageCategory
 import unnamed.newSimplePageShownEvent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class GoalAlertLeagueSettingsFragment : Hilt_GoalAlertLeagueSettingsFragment(),
     ErrorHandlerDialogCallbacks by ErrorHandlerDialogCallbacksAdapter(),
     GoalAlertLeagueSettingsAdapterCallbacks, GoalAlertLeagueSettingsView {
@@ -171,14 +172,13 @@ class GoalAlertLeagueSettingsFragment : Hilt_GoalAlertLeagueSettingsFragment(),
         // joinToString uses ", " by default, so teams A and B read as "A, B" in the message.
         val topTeamsNames = topTeams.joinToString { it.name }
         showMessageDialog(
-            errorCode = ERROR_TOP_TEAMS_LIMIT,
-            category = DialogMessageCategory.GoalAlert,
+            dialogId = ERROR_TOP_TEAMS_LIMIT,
+            trackingCategory = DialogMessageCategory.GoalAlert,
             title = getString(R.string.GoalAlert_teamManager_rulesLabel_maximumReached_title),
             message = getString(R.string.GoalAlert_teamManager_rulesLabel_maximumReached_description, limit, topTeamsNames),
-            positiveButton = getString(R.string.GoalAlert_teamManager_rulesLabel_maximumReached_confirm),
-            cancelable = false,
-            onPositive = null,
-            addStatusBarHeight = true
+            buttonText = getString(R.string.GoalAlert_teamManager_rulesLabel_maximumReached_confirm),
+            positiveButtonText = null,
+            isCancelable = false
         )
     }
 

@@ -1,11 +1,12 @@
 package nl.pellatix.edition.ui.goalalert
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN
 import dagger.hilt.android.AndroidEntryPoint
 import nl.pellatix.data.datamodel.GoalAlertLeague
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class GoalAlertSettingsActivity : Hilt_GoalAlertSettingsActivity(), GoalAlertSettingsCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {

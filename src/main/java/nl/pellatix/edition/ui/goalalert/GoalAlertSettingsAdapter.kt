@@ -62,6 +62,7 @@ class GoalAlertSettingsAdapter(
             is GoalAlertAdapterView.MainToggleViewHolder -> holder.bind(settingsCallbacks, model, data)
             is GoalAlertAdapterView.DivisionSettingsViewHolder -> holder.bind(data?.leagues?.get(position - 1), settingsCallbacks)
             is GoalAlertAdapterView.FooterViewHolder -> holder.bind(data)
+            else -> Unit
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.Modifier
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,7 +17,7 @@ import javax.inject.Inject
 import nl.pellatix.data.datamodel.GoalAlertLeague
 import nl.pellatix.data.datamodel.GoalAlertSettings
 import nl.pellatix.edition.databinding.FragmentGoalAlertSettingsBinding
-import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.ui.ErrorHandlerDialogCallbacks
 import nl.pellatix.edition.ui.compose.setThemedContent
 import nl.pellatix.edition.ui.components.toolbar.Toolbars
@@ -24,10 +25,10 @@ import nl.pellatix.edition.ui.handlerOf
 import nl.pellatix.edition.viewmodel.ViewModelError
 import nl.pellatix.edition.viewmodel.showMessageDialog
 import nl.pellatix.edition.viewmodel.goalalert.GoalAlertSettingsViewModel
-import unnamed.DialogMessageCategory
+import nl.pellatix.edition.domain.analytics.events.DialogMessageCategory
 import unnamed.newSimplePageShownEvent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class GoalAlertSettingsFragment : Hilt_GoalAlertSettingsFragment(),
     GoalAlertSettingsView, ErrorHandlerDialogCallbacks {
 
@@ -144,7 +145,7 @@ class GoalAlertSettingsFragment : Hilt_GoalAlertSettingsFragment(),
                     getString(R.string.GoalAlert_settings_alert_disable_title),
                     getString(R.string.GoalAlert_settings_alert_disable_description),
                     getString(R.string.GoalAlert_settings_alert_disable_action_cancel),
-                    showNegativeButton = true,
+                    isCancelable = true,
                     positiveButtonText =
                         getString(R.string.GoalAlert_settings_alert_disable_action_disable),
                     showPositiveButton = true
@@ -168,11 +169,11 @@ class GoalAlertSettingsFragment : Hilt_GoalAlertSettingsFragment(),
             } ?: GoalAlertSettingsFragment::class
             Toolbars.Toolbar(
                 toolbarConfiguration = Toolbars.ToolbarConfiguration.TextWithBackIcon(
-                    text = getString(R.string.GoalAlert_feed_title),
-                    onBackButtonClick = { requireActivity().onNavigateUp() },
+                    title = getString(R.string.GoalAlert_feed_title),
+                    onBackClicked = { requireActivity().onNavigateUp() },
                 ),
                 modifier = Modifier,
-                style = Toolbars.customToolbarStyles[styleKey] ?: Toolbars.getStyle()
+                style = Toolbars.customToolbarStyles[styleKey] ?: Toolbars.style
             )
         }
     }

@@ -162,6 +162,7 @@ internal class GoalAlertTeamSelectionAdapter(
             is GoalAlertTeamViewHolder.CountingHeader -> {
                 holder.setSelectedCount(selectedTeamList.size)
             }
+            else -> Unit
         }
     }
 
@@ -176,6 +177,7 @@ internal class GoalAlertTeamSelectionAdapter(
                     is UpdateEvent.SelectedCountChanged -> when (holder) {
                         is GoalAlertTeamViewHolder.TeamView -> holder.setSelectedCount(it.count)
                         is GoalAlertTeamViewHolder.CountingHeader -> holder.setSelectedCount(it.count)
+                        else -> Unit
                     }
                     is UpdateEvent.CheckedStateChanged -> when (holder) {
                         is GoalAlertTeamViewHolder.TeamView -> holder.setSelected(it.checked)
@@ -183,6 +185,7 @@ internal class GoalAlertTeamSelectionAdapter(
                     }
                     is UpdateEvent.SelectedTopTeamCountChanged -> when (holder) {
                         is GoalAlertTeamViewHolder.TeamView -> holder.setSelectedTopTeamCount(it.count)
+                        else -> Unit
                     }
                 }
             }

@@ -31,14 +31,14 @@ interface ToolbarStyle {
         // Colour and thickness come from Toolbars.style, not from this instance, so overriding
         // them here only changes the divider when this is the active Toolbars.style.
         Divider(
-            modifier = constraintLayoutScope.constrainAs(modifier, divider) {
+            modifier = with(constraintLayoutScope) { modifier.constrainAs(divider) {
                 start.linkTo(parent.start)
                 bottom.linkTo(parent.bottom)
                 end.linkTo(parent.end)
                 // Stretches the divider across the full parent width, between the start and end
                 // links, along the bottom edge.
                 width = Dimension.fillToConstraints
-            },
+            } },
             color = Toolbars.style.underLineColor,
             thickness = Toolbars.style.underlineThickness,
             startIndent = 0.dp,

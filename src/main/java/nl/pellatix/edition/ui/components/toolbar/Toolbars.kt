@@ -36,7 +36,7 @@ import nl.pellatix.ui.compose.ComposableScreen
  * Holder for the toolbar functions.
  */
 object Toolbars : ComposableScreen<ToolbarStyle>(
-    styleProvider = DefaultToolbarStyle,
+    defaultValue = DefaultToolbarStyle,
 ) {
 
     /**
@@ -146,7 +146,7 @@ object Toolbars : ComposableScreen<ToolbarStyle>(
                 // without an else.
                 when (val toolbarContent = toolbarConfiguration.content) {
                     is ToolbarContent.Image -> Image(
-                        modifier = toolbarStyle.imageContentModifier(Modifier).then(titleModifier),
+                        modifier = with(toolbarStyle) { Modifier.imageContentModifier() }.then(titleModifier),
                         painter = painterResource(id = toolbarContent.drawable),
                         contentDescription = null,
                         colorFilter = toolbarStyle.toolbarImageTintColor?.let { ColorFilter.tint(it) },
@@ -159,7 +159,7 @@ object Toolbars : ComposableScreen<ToolbarStyle>(
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        modifier = toolbarStyle.textContentModifier(Modifier).then(titleModifier),
+                        modifier = with(toolbarStyle) { Modifier.textContentModifier() }.then(titleModifier),
                     )
                 }
 
