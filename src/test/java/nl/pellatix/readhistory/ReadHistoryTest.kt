@@ -6,7 +6,6 @@ import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import dagger.hilt.EntryPoints
-import kotlinx.coroutines.runBlocking
 import nl.pellatix.edition.domaindata.readhistory.model.IReadHistory
 import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryInfo
 import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryType
@@ -40,6 +39,7 @@ class ReadHistoryTest {
 
     @Test
     fun anArticleOpenedFromHomeReadsAsRead() {
+        assertReadRules()
         val server = StandInServer.start(8765)
         try {
             server.pointAppAt(app)
@@ -48,7 +48,7 @@ class ReadHistoryTest {
             val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
             assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == TEASER_TITLE } })
             val repository = EntryPoints.get(app, ReadHistoryEntryPoint::class.java).repository
-            assertFalse(ReadHistoryState.getReadInfoState(runBlocking { repository.getReadHistoryInfo(ARTICLE_ID) }, teaser(ARTICLE_ID))!!.isRead())
+            assertNull(repository.readHistoryAll[ARTICLE_ID])
 
             assertTrue(Screen.tap(main, TEASER_TITLE))
             val info = Screen.waitFor(20) { repository.readHistoryAll[ARTICLE_ID]?.takeIf { it.readCount > 0 } }
@@ -59,8 +59,8 @@ class ReadHistoryTest {
         }
     }
 
-    @Test
-    fun republishedExcludedOrUnknownItemsReadAsUnread() {
+    /** The rules behind a teaser's state: a visit counts until the item is republished or excluded; no info, no state. */
+    private fun assertReadRules() {
         val visited = System.currentTimeMillis() - 3_600_000
         val read = ReadHistoryInfo("k", "t", null, ReadHistoryType.ARTICLE, "2020-01-01T10:00:00+01:00", 2, visited, visited)
 

@@ -18,6 +18,8 @@ import nl.pellatix.edition.domaindata.readhistory.domain.ReadHistoryRepository
 @Module
 @InstallIn(SingletonComponent::class)
 internal abstract class ReadHistoryModule {
+    // One repository for the graph: its cache and version flow are shared by the teasers and the article.
+    @Singleton
     @Binds
     abstract fun bindReadHistoryRepository(impl: ReadHistoryRepositoryImpl): ReadHistoryRepository
 
