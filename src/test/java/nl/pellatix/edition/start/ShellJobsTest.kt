@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 /**
  * The shell's jobs through the app's own start (MainApplication from the manifest, MainActivity as the
  * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): a push message
- * (A15) and the end-of-year review link (A18).
+ * (A15), the end-of-year review link (A18) and a premium article's paywall (A14).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -73,6 +73,14 @@ class ShellJobsTest {
         val main = laterStart("https://www.brand-a.example/mijn2025")
 
         assertNotNull(Screen.waitFor { webViewUrl(main)?.takeIf { "mijn2025" in it } })
+    }
+
+    /** A14: a link to a premium article shows the paywall the stand-in answers (not subscribed). */
+    @Test
+    fun premiumArticleLinkShowsThePaywall() {
+        val main = laterStart("https://www.brand-a.example/politiek/debat~bg7h8i9")
+
+        assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Lees verder met een abonnement" } })
     }
 
     private fun laterStart(url: String? = null): Activity {
