@@ -63,7 +63,7 @@ class AdPlayerManager(val playerManager: PlayerManager, monitor: Monitor) {
             return
         }
 
-        playerManager.setTimeLastUsed(System.currentTimeMillis())
+        playerManager.timeLastUsed = System.currentTimeMillis()
 
         if (this.ad == null) {
             this.adFetcher.fetch(this.playerManager.src)
@@ -161,14 +161,14 @@ class AdPlayerManager(val playerManager: PlayerManager, monitor: Monitor) {
      */
     fun getPosition(): Long {
         // Returns 0 while no provider is set.
-        return adProvider?.getPosition() ?: 0L
+        return adProvider?.position ?: 0L
     }
 
     /**
      * Provides the current duration of the ad playing
      */
     fun getLength(): Long {
-        return adProvider?.getLength() ?: 0L
+        return adProvider?.length ?: 0L
     }
 
     /**

@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.core
 
 /**
- * Declares no state or behaviour. Being internal, it is invisible outside this Kotlin module.
+ * Declares no state or behaviour. Public, as the public TrackingSettings carries it.
  */
-internal class TrackingProperties
+class TrackingProperties

@@ -95,7 +95,7 @@ class StateMachineTracking(
             logEvent("ExoAdPlayer.onSeekStarted(eventTime)")
         }
 
-        override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
+        fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
             logEvent("ExoAdPlayer.onSeekProcessed(eventTime)")
         }
 
@@ -188,7 +188,7 @@ class StateMachineTracking(
             logEvent("ExoAdPlayer.onMetadata(eventTime, metadata)")
         }
 
-        override fun onDecoderEnabled(
+        fun onDecoderEnabled(
             eventTime: AnalyticsListener.EventTime,
             trackType: Int,
             decoderCounters: DecoderCounters
@@ -196,7 +196,7 @@ class StateMachineTracking(
             logEvent("ExoAdPlayer.onDecoderEnabled(eventTime, trackType, decoderCounters)")
         }
 
-        override fun onDecoderInitialized(
+        fun onDecoderInitialized(
             eventTime: AnalyticsListener.EventTime,
             trackType: Int,
             decoderName: String,
@@ -205,7 +205,7 @@ class StateMachineTracking(
             logEvent("ExoAdPlayer.onDecoderInitialized(eventTime, trackType, decoderName, initializationDurationMs)")
         }
 
-        override fun onDecoderInputFormatChanged(
+        fun onDecoderInputFormatChanged(
             eventTime: AnalyticsListener.EventTime,
             trackType: Int,
             format: Format
@@ -213,7 +213,7 @@ class StateMachineTracking(
             logEvent("ExoAdPlayer.onDecoderInputFormatChanged(eventTime, trackType, format)")
         }
 
-        override fun onDecoderDisabled(
+        fun onDecoderDisabled(
             eventTime: AnalyticsListener.EventTime,
             trackType: Int,
             decoderCounters: DecoderCounters
@@ -331,7 +331,7 @@ class StateMachineTracking(
      * Forwarded after the seek is processed, not when it starts, so the reducer sees one event per
      * completed seek.
      */
-    override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
+    fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
         logEvent("onSeekProcessed($eventTime")
         amaliaPlayerReducer.onContentSeeked()
     }
@@ -396,19 +396,19 @@ class StateMachineTracking(
         logEvent("onMetadata($eventTime, $metadata")
     }
 
-    override fun onDecoderEnabled(eventTime: AnalyticsListener.EventTime, trackType: Int, decoderCounters: DecoderCounters) {
+    fun onDecoderEnabled(eventTime: AnalyticsListener.EventTime, trackType: Int, decoderCounters: DecoderCounters) {
         logEvent("onDecoderEnabled($eventTime, $trackType, $decoderCounters")
     }
 
-    override fun onDecoderInitialized(eventTime: AnalyticsListener.EventTime, trackType: Int, decoderName: String, initializationDurationMs: Long) {
+    fun onDecoderInitialized(eventTime: AnalyticsListener.EventTime, trackType: Int, decoderName: String, initializationDurationMs: Long) {
         logEvent("onDecoderInitialized($eventTime, $trackType, $decoderName, $initializationDurationMs")
     }
 
-    override fun onDecoderInputFormatChanged(eventTime: AnalyticsListener.EventTime, trackType: Int, format: Format) {
+    fun onDecoderInputFormatChanged(eventTime: AnalyticsListener.EventTime, trackType: Int, format: Format) {
         logEvent("onDecoderInputFormatChanged($eventTime, $trackType, $format")
     }
 
-    override fun onDecoderDisabled(eventTime: AnalyticsListener.EventTime, trackType: Int, decoderCounters: DecoderCounters) {
+    fun onDecoderDisabled(eventTime: AnalyticsListener.EventTime, trackType: Int, decoderCounters: DecoderCounters) {
         logEvent("onDecoderDisabled($eventTime, $trackType, $decoderCounters")
     }
 

@@ -24,7 +24,7 @@ internal class SentryContext(
      * SentryHandler refreshes its id, so all changes share one instance.
      */
     val user = User().apply {
-        id = deviceIdProvider.getDeviceId()
+        id = deviceIdProvider.deviceId
     }
 
     fun configure(context: Context) {

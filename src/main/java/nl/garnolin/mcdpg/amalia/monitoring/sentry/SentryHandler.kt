@@ -132,7 +132,7 @@ internal class SentryHandler(
             val sentryUser = sentryContext.user
             // The device id is read again on every capture instead of relying on the value from
             // construction.
-            sentryUser.id = deviceIdProvider.getDeviceId()
+            sentryUser.id = deviceIdProvider.deviceId
             Sentry.setUser(sentryUser)
         }
     }

@@ -72,7 +72,7 @@ open class AmaliaPlayer(
         set(value) {
             field = value
             autoPlay = value?.playbackOptions?.autoPlay ?: false
-            muted = value?.playbackOptions?.autoMute ?: false
+            isMuted = value?.playbackOptions?.autoMute ?: false
             chunklessPreparation = value?.chunkless ?: true
         }
 
@@ -227,8 +227,8 @@ open class AmaliaPlayer(
         if (isLive || !usePersistentPosition) {
             0L
         } else {
-            val sourceKey = playerManager.getSourceKey() ?: return 0L
-            playerHistoryRepository.getSavedProgress(sourceKey)
+            val sourceKey = playerManager.sourceKey ?: return 0L
+            playerHistoryRepository.getSavedProgressPosition(sourceKey)
         }
 
     private fun setContentType(@C.AudioContentType contentType: Int) {
@@ -236,7 +236,7 @@ open class AmaliaPlayer(
             .setUsage(C.USAGE_MEDIA)
             .setContentType(contentType)
             .build()
-        setAudioAttributes(attributes)
+        audioAttributes = attributes
     }
 
     /**

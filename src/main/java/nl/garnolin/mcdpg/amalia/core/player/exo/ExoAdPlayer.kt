@@ -195,7 +195,7 @@ class ExoAdPlayer(
           .createMediaSource(MediaItem.fromUri(adMediaInfo.url))
       // The ad starts from its beginning and any previous player state is cleared.
       this.exo.prepare(source, true, true)
-      if (playerManager.isPlaybackAllowed) {
+      if (playerManager.isPlaybackAllowed()) {
         this.exo.playWhenReady = true
       }
     }
@@ -205,7 +205,7 @@ class ExoAdPlayer(
     isIdle = false
     currentAd = adMediaInfo
     startTracking()
-    if (playerManager.isPlaybackAllowed) {
+    if (playerManager.isPlaybackAllowed()) {
       this.exo.playWhenReady = true
     }
   }
@@ -221,7 +221,7 @@ class ExoAdPlayer(
 
   override fun stopAd(adMediaInfo: AdMediaInfo?) {
     stopTracking()
-    this.exo.stop(true)
+    this.exo.stop()
   }
 
   override fun getVolume(): Int {
@@ -308,7 +308,7 @@ class ExoAdPlayer(
         // it.
         if (isBuffering) {
           isBuffering = false
-          if (playerManager.isPlaybackAllowed) {
+          if (playerManager.isPlaybackAllowed()) {
             this.exo.playWhenReady = true
           }
         }

@@ -213,7 +213,7 @@ public open class ExoPlayerWrapper(
 
     private fun TrackSelectionParameters.Builder.setSubtitleSelection(): TrackSelectionParameters.Builder =
         apply {
-            val subtitleLang = trackManagerPrefs.getPreferredSubtitleLocale()
+            val subtitleLang = trackManagerPrefs.preferredSubtitleLocale
             // The "off" value, or disabled HLS subtitles, turns off text tracks entirely rather
             // than leaving them unselected.
             if (trackManagerPrefs.isHlsSubtitlesEnabled && subtitleLang != "off") {
@@ -225,12 +225,12 @@ public open class ExoPlayerWrapper(
 
     private fun TrackSelectionParameters.Builder.setVideoQualitySelection(): TrackSelectionParameters.Builder =
         apply {
-            val videoBitrate = trackManagerPrefs.getPreferredVideoBitrate()
+            val videoBitrate = trackManagerPrefs.preferredVideoBitrate
             // "auto" removes video overrides. Any other value is read as a bitrate, so "2500000"
             // caps at 2,500,000. A non-numeric value leaves the limit unchanged, and values above
             // Int.MAX_VALUE wrap.
             if (!trackManagerPrefs.isVideoQualitySwitchEnabled || videoBitrate == "auto") {
-                clearOverridesOfType(toExoTrackType(AmaliaTrackInfoType.Video))
+                clearOverridesOfType(AmaliaTrackInfoType.Video.toExoTrackType())
             } else {
                 videoBitrate.toLongOrNull()?.let { setMaxVideoBitrate(it.toInt()) }
             }

@@ -27,6 +27,6 @@ public object LoadControlManager {
                 /* bufferForPlaybackMs = */ 1000,
                 /* bufferForPlaybackAfterRebufferMs = */ 2000,
             )
-            .createDefaultLoadControl()
+            .build()
     }
 }

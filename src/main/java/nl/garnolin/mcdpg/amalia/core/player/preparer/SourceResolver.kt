@@ -93,7 +93,7 @@ internal class SourceResolver(
     }
 
     private fun setMcMediaSource(mcMediaSource: MyChannelsMediaSource, callback: SourceResolverCallback?) {
-        playerManager.setSrc(mcMediaSource)
+        playerManager.src = mcMediaSource
         // Ready and Fetching both skip a new fetch and try to play whatever source the player now
         // holds. Only Idle starts a network call.
         when (mcMediaSource.fetchState) {
@@ -110,7 +110,7 @@ internal class SourceResolver(
                     // only on Error.
                     myChannelsVideoCall.execute(mcMediaSource).collect { nextSrc ->
                         mainThread.launch {
-                            playerManager.setSrc(nextSrc)
+                            playerManager.src = nextSrc
                             if (nextSrc.fetchState is NetworkState.Ready) {
                                 playMcMediaSource(nextSrc, callback)
                             }
@@ -163,7 +163,7 @@ internal class SourceResolver(
     }
 
     private fun setProductionMediaSource(production: ProductionMediaSource, callback: SourceResolverCallback?) {
-        playerManager.setSrc(production)
+        playerManager.src = production
         // Sources with no fetch step are set, given playback options and reported as resolved in
         // one synchronous pass.
         handlePlaybackOptions(source = production)
@@ -171,19 +171,19 @@ internal class SourceResolver(
     }
 
     private fun setUrlMediaSource(urlMediaSource: UrlMediaSource, callback: SourceResolverCallback?) {
-        playerManager.setSrc(urlMediaSource)
+        playerManager.src = urlMediaSource
         handlePlaybackOptions(source = urlMediaSource)
         onMediaSourceResolved(urlMediaSource, callback)
     }
 
     private fun setRadioMediaSource(radioMediaSource: RadioMediaSource, callback: SourceResolverCallback?) {
-        playerManager.setSrc(radioMediaSource)
+        playerManager.src = radioMediaSource
         handlePlaybackOptions(source = radioMediaSource)
         onMediaSourceResolved(radioMediaSource, callback)
     }
 
     private fun setAdUrlMediaSource(urlAdMediaSource: UrlAdMediaSource, callback: SourceResolverCallback?) {
-        playerManager.setSrc(urlAdMediaSource)
+        playerManager.src = urlAdMediaSource
         // The ad tag is optional. When present, it is applied after the source is set and before
         // playback options run.
         urlAdMediaSource.adTag?.let { urlAdTag ->
@@ -194,13 +194,13 @@ internal class SourceResolver(
     }
 
     private fun setGameAdMediaSource(gameAdMediaSource: GameAdMediaSource, callback: SourceResolverCallback?) {
-        playerManager.setSrc(gameAdMediaSource)
+        playerManager.src = gameAdMediaSource
         handlePlaybackOptions(source = gameAdMediaSource)
         onMediaSourceResolved(gameAdMediaSource, callback)
     }
 
     private fun setOmnyMediaSource(omnyMediaSource: OmnyMediaSource, callback: SourceResolverCallback?) {
-        playerManager.setSrc(omnyMediaSource)
+        playerManager.src = omnyMediaSource
         when (omnyMediaSource.fetchState) {
             is NetworkState.Ready, is NetworkState.Fetching -> {
                 maybePlayOmnyMediaSource(callback)
@@ -212,7 +212,7 @@ internal class SourceResolver(
                 GlobalScope.launch {
                     omnyStudioClipCall.execute(omnyMediaSource).collect { nextSrc ->
                         mainThread.launch {
-                            playerManager.setSrc(nextSrc)
+                            playerManager.src = nextSrc
                             if (nextSrc.fetchState is NetworkState.Ready) {
                                 playOmnyMediaSource(nextSrc, callback)
                             }
@@ -270,7 +270,7 @@ internal class SourceResolver(
                 GlobalScope.launch {
                     myChannelsPodcastCall.execute(mcPodcastSrc).collect { nextSrc ->
                         mainThread.launch {
-                            playerManager.setSrc(nextSrc)
+                            playerManager.src = nextSrc
                             if (nextSrc.fetchState is NetworkState.Ready) {
                                 playMcPodcastMediaSource(nextSrc, callback)
                             }

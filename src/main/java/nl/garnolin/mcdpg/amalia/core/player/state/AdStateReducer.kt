@@ -62,8 +62,8 @@ internal class AdStateReducer(
                 // AD_BUFFERING leaves Buffering.
                 stateMachine.adProgress = Progress(
                     progressType = Progress.Type.Ad,
-                    current = stateMachine.playerManager.adPlayerManager.position,
-                    total = stateMachine.playerManager.adPlayerManager.length
+                    current = stateMachine.playerManager.adPlayerManager.getPosition(),
+                    total = stateMachine.playerManager.adPlayerManager.getLength()
                 )
                 newAdState = AdState.Ready.from(stateMachine.adState)
                 newAdState.playing = true

@@ -18,38 +18,38 @@ interface DefaultStateListener : StateMachine.StateListener {
     /**
      * Called when the application enters the background.
      */
-    fun onAppEnteredBackground() {}
+    override fun onAppEnteredBackground() {}
 
     /**
      * Called when the application enters the foreground.
      */
-    fun onAppEnteredForeground() {}
+    override fun onAppEnteredForeground() {}
 
     /**
      * Called when an error occurs.
      */
-    fun onError(amaliaException: AmaliaException) {}
+    override fun onError(amaliaException: AmaliaException) {}
 
     /**
      * Called when a player control is clicked.
      *
      * @param control The [Control] that was clicked.
      */
-    fun onControlClicked(control: Control) {}
+    override fun onControlClicked(control: Control) {}
 
     /**
      * Called when the state of the player changes.
      *
      * @param state The new [ContentState].
      */
-    fun onStateChanged(state: ContentState) {}
+    override fun onStateChanged(state: ContentState) {}
 
     /**
      * Called when the state of the UI changes.
      *
      * @param uiState The new [UIState].
      */
-    fun onUiStateChanged(uiState: UIState) {}
+    override fun onUiStateChanged(uiState: UIState) {}
 
     /**
      * Called when the state of an advertisement changes.
@@ -57,33 +57,33 @@ interface DefaultStateListener : StateMachine.StateListener {
      * @param key The identifier of the ad.
      * @param adState The current [AdState].
      */
-    fun onAdStateChanged(key: String, adState: AdState) {}
+    override fun onAdStateChanged(key: String, adState: AdState) {}
 
     /**
      * Called when the state of a closed caption track changes.
      *
      * @param cues A list of new [Cue]s.
      */
-    fun onCues(cues: List<Cue>) {}
+    override fun onCues(cues: List<Cue>) {}
 
     /**
      * Called when the video format/quality changes.
      *
      * @param videoFormat The new [VideoFormat].
      */
-    fun onVideoFormatChanged(videoFormat: VideoFormat) {}
+    override fun onVideoFormatChanged(videoFormat: VideoFormat) {}
 
     /**
     * Called when the content progress changes.
     *
     * @param progress The new content [Progress].
     */
-    fun onProgressChanged(progress: Progress) {}
+    override fun onProgressChanged(progress: Progress) {}
 
     /**
      * Called when the ad progress changes.
      *
      * @param progress The new ad [Progress].
      */
-    fun onAdProgressChanged(progress: Progress) {}
+    override fun onAdProgressChanged(progress: Progress) {}
 }

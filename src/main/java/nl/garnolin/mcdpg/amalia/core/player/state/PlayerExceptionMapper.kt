@@ -57,7 +57,7 @@ class PlayerExceptionMapper {
             // This when has no else, so a new AmaliaMediaSource subtype needs a branch here and in
             // the geo branch above.
             when (mediaSource) {
-                is AudioAmaliaMediaSource -> AmaliaAudioExoException(exception = this)
+                is AudioAmaliaMediaSource -> AmaliaAudioExoException(playbackException = this)
                 is VideoAmaliaMediaSource -> toAmaliaVideoExoException()
                 // A null source skips the 404 check and always yields the generic video exception.
                 null -> AmaliaVideoGenericExoException(this)

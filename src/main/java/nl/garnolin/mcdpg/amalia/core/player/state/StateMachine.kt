@@ -31,6 +31,7 @@ import nl.garnolin.mcdpg.amalia.core.player.PlayerManager
 import nl.garnolin.mcdpg.amalia.core.player.toReducerType
 import nl.garnolin.mcdpg.amalia.core.player.exo.AmaliaPlayer
 import nl.garnolin.mcdpg.amalia.core.player.tracks.AmaliaTrackInfoType
+import nl.garnolin.mcdpg.amalia.media.data.playback.conversion.HistoryItemFactory
 import nl.garnolin.mcdpg.amalia.media.data.playback.repository.PlayerHistoryRepository
 import nl.garnolin.mcdpg.amalia.mediasource.ext.productionInfo
 import nl.garnolin.mcdpg.amalia.mediasource.types.AmaliaMediaSource
@@ -114,7 +115,7 @@ internal class StateMachine(
 
             playerManager.sourceKey?.let {
                 runUncancellable {
-                    playerHistoryRepository.setProgress(it, progress)
+                    playerHistoryRepository.setProgress(it, progress.current, progress.total)
                 }
             }
         }
@@ -351,7 +352,7 @@ internal class StateMachine(
     fun onFirstProgress(source: AmaliaMediaSource) {
         tracking.onFirstProgress(source)
         runUncancellable {
-            playerHistoryRepository.addSource(source)
+            playerHistoryRepository.addItem(HistoryItemFactory().fromMediaSource(source))
         }
     }
 
@@ -422,12 +423,12 @@ internal class StateMachine(
                 is ContentState.Ready,
                 is ContentState.Buffering -> {
                     // start updating watched timestamp of player
-                    playerManager.setTimeLastUsed(System.currentTimeMillis())
+                    playerManager.timeLastUsed = System.currentTimeMillis()
                 }
 
                 is ContentState.Fetching -> {
                     // todo investigate if update last used is needed here as well
-                    playerManager.setTimeLastUsed(System.currentTimeMillis())
+                    playerManager.timeLastUsed = System.currentTimeMillis()
                 }
 
                 is ContentState.Completed -> {
@@ -438,7 +439,7 @@ internal class StateMachine(
                         runUncancellable {
                             // markCompleted and resetProgress are separate coroutines, so their
                             // order relative to each other is not fixed.
-                            playerHistoryRepository.markCompleted(it)
+                            playerHistoryRepository.markHasBeenCompleted(it)
                         }
                         runUncancellable {
                             playerHistoryRepository.resetProgress(it)

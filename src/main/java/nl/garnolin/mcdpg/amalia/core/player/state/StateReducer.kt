@@ -237,7 +237,7 @@ internal class StateReducer(
             stateMachine.playerManager.position,
             stateMachine.playerManager.length,
             bufferedProgress = stateMachine.playerManager.bufferedProgress,
-            isLive = stateMachine.playerManager.isLive
+            isLive = stateMachine.playerManager.isLive()
         )
 
         // This fires at most once. The flag is cleared before the null check, so if no media

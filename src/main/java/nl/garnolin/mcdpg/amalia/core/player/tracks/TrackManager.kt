@@ -33,9 +33,7 @@ class TrackManager internal constructor(
     private val subtitleTracks: Tracks
         get() = if (trackManagerPrefs.isHlsSubtitlesEnabled) {
             Tracks(tracks.groups.filter {
-                it.type == toExoTrackType(
-                    AmaliaTrackInfoType.Subtitle
-                )
+                it.type == AmaliaTrackInfoType.Subtitle.toExoTrackType()
             })
         } else {
             Tracks.EMPTY
@@ -47,9 +45,7 @@ class TrackManager internal constructor(
     private val audioTracks: Tracks
         get() = Tracks(
             tracks.groups.filter {
-                it.type == toExoTrackType(
-                    AmaliaTrackInfoType.Audio
-                )
+                it.type == AmaliaTrackInfoType.Audio.toExoTrackType()
             },
         )
 
@@ -61,7 +57,7 @@ class TrackManager internal constructor(
         get() = if (trackManagerPrefs.isVideoQualitySwitchEnabled) {
             Tracks(
                 tracks.groups.filter {
-                    it.type == toExoTrackType(AmaliaTrackInfoType.Video)
+                    it.type == AmaliaTrackInfoType.Video.toExoTrackType()
                 },
             )
         } else {
@@ -96,9 +92,9 @@ class TrackManager internal constructor(
         // Entries are filtered to one type before keying by type, so associateBy leaves at most
         // one entry. If several match, the last one wins.
         return player.trackOverrides.entries
-            .filter { toAmaliaTrackInfoType(it.key.type) == type }
+            .filter { it.key.type.toAmaliaTrackInfoType() == type }
             .associateBy(
-                keySelector = { toAmaliaTrackInfoType(it.key.type) },
+                keySelector = { it.key.type.toAmaliaTrackInfoType() },
                 valueTransform = { it.value }
             )
     }

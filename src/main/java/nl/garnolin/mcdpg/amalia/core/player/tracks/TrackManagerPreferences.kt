@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkRegistry
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.sdk.cache.Cache
 import nl.garnolin.mcdpg.amalia.sdk.module.AmaliaModuleName
-import nl.garnolin.mcdpg.amalia.sdk.util.LocaleStringUtil
+import nl.garnolin.mcdpg.amalia.util.kotlin.locale.LocaleStringParser
 
 /**
  * Interface to preferences storage of track data.
@@ -42,7 +42,7 @@ class TrackManagerPreferences(
         set(value) {
             // Only the extracted language is cached, so reading may not return the exact string
             // that was set.
-            val localeLanguage = LocaleStringUtil.extractLanguageFromLocaleString(value)
+            val localeLanguage = LocaleStringParser.extractLanguageFromLocaleString(value)
             cache.setString("amalia_preferred_subtitle_track_locale", localeLanguage)
         }
 

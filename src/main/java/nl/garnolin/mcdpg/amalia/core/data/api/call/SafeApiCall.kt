@@ -60,7 +60,7 @@ private fun <T> reportErrorToSentry(
         "http",
         hashMapOf(
             "code" to response.code(),
-            "response" to response.errorBody()?.string(),
+            "response" to response.errorBody()?.string().toString(),
             "url" to request.url.toString(),
             "request" to request.toString(),
         ),

@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.core.data.api.service.TargetApi
 import nl.garnolin.mcdpg.amalia.network.client.OkHttpClientBuilderFactory
 import nl.garnolin.mcdpg.amalia.network.environment.EnvironmentProvider
 import nl.garnolin.mcdpg.amalia.network.interceptor.MyChannelsBrandHeaderInterceptor
-import nl.garnolin.mcdpg.amalia.network.interceptor.TargetApiKeyInterceptor
+import nl.garnolin.mcdpg.amalia.network.interceptor.TargetApiKeyInterceptorFactory
 import nl.garnolin.mcdpg.amalia.network.interceptor.XRayHeaderInterceptor
 import nl.garnolin.mcdpg.amalia.network.util.xray.XRayTraceIdFactory
 import nl.garnolin.mcdpg.amalia.sdk.di.AmaliaKoinComponent
@@ -27,13 +27,17 @@ internal class RetrofitFactory : AmaliaKoinComponent {
 
     private val myChannelsBrandHeaderInterceptor: MyChannelsBrandHeaderInterceptor by inject()
 
+    private val okHttpClientBuilderFactory: OkHttpClientBuilderFactory by inject()
+
+    private val targetApiKeyInterceptorFactory: TargetApiKeyInterceptorFactory by inject()
+
     /**
      * Only McWorld requests get the brand and X-Ray trace headers.
      */
     private val mcWorldRetrofit: Retrofit by lazy {
         Retrofit.Builder()
             .client(
-                OkHttpClientBuilderFactory.buildDefault {
+                okHttpClientBuilderFactory.buildDefault {
                     addInterceptor(myChannelsBrandHeaderInterceptor)
                     addInterceptor(XRayHeaderInterceptor(XRayTraceIdFactory()))
                 },
@@ -54,8 +58,8 @@ internal class RetrofitFactory : AmaliaKoinComponent {
     private val targetRetrofit: Retrofit by lazy {
         Retrofit.Builder()
             .client(
-                OkHttpClientBuilderFactory.buildDefault {
-                    addInterceptor(TargetApiKeyInterceptor())
+                okHttpClientBuilderFactory.buildDefault {
+                    addInterceptor(targetApiKeyInterceptorFactory.create())
                 },
             )
             .baseUrl(environmentProvider.advertising)
@@ -74,7 +78,7 @@ internal class RetrofitFactory : AmaliaKoinComponent {
     private val omnyRetrofit: Retrofit by lazy {
         Retrofit.Builder()
             .client(
-                OkHttpClientBuilderFactory.buildDefault(),
+                okHttpClientBuilderFactory.buildDefault {},
             )
             .baseUrl(environmentProvider.omny)
             .addConverterFactory(GsonConverterFactory.create(AmaliaGson.gson))

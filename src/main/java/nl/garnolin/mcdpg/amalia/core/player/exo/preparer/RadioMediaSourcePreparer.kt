@@ -52,7 +52,7 @@ internal class RadioMediaSourcePreparer(
                 appendQueryParameter("aw_0_req.userConsentV2", it)
             }
             appendQueryParameter("aw_0_1st.playerid", "amalia_player_android")
-            appendQueryParameter("listenerId", deviceIdProvider.getDeviceId())
+            appendQueryParameter("listenerId", deviceIdProvider.deviceId)
             // The value is the current time in whole seconds, rounded down. For example,
             // 12_345_678 ms gives "12345".
             appendQueryParameter("aw_0_1st.skey", timeInSeconds.toString())
