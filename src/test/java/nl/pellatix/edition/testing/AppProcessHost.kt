@@ -18,8 +18,9 @@ import org.robolectric.util.reflector.Reflector.reflector
 /**
  * The host's part of starting the app's process that Robolectric leaves out, before Application.onCreate:
  * - a new process: Robolectric keeps one class loader for many tests, so the media SDK's process-wide install
- *   (AmaliaSdk's flag, its Koin container and module registry) and media3's session ids of an earlier test's app
- *   are dropped;
+ *   (AmaliaSdk's flag, its Koin container and module registry), its audio player coordinator (a top-level lazy
+ *   that holds the first container's media controller, so a later app's launches played in the earlier app's
+ *   session) and media3's session ids of an earlier test's app are dropped;
  * - the manifest's content providers are created first (robolectric/robolectric#8461), here FirebaseInitProvider,
  *   which initialises the default FirebaseApp.
  * Registered for every test in robolectric.properties; binding the app's own services as Android does is
@@ -35,6 +36,7 @@ class AppProcessHost : ShadowInstrumentation() {
         AmaliaSdk::class.java.getDeclaredField("isInstalled").apply { isAccessible = true }.setBoolean(null, false)
         AmaliaSdk.moduleRegistry.modules.clear()
         (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        unresolveAudioPlayerCoordinator()
 
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers.orEmpty().forEach {
@@ -42,6 +44,21 @@ class AppProcessHost : ShadowInstrumentation() {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         reflector(InstrumentationReflector::class.java, realObject).callApplicationOnCreate(app)
+    }
+
+    /** Puts the lazy of MCDPGAudioPlayerCoordinator back as a new process has it: its initializer, no value. */
+    private fun unresolveAudioPlayerCoordinator() {
+        val lazy = Class.forName("nl.garnolin.mcdpg.amalia.player.audio.playercoordinator.MCDPGAudioPlayerCoordinatorKt")
+            .getDeclaredField("MCDPGAudioPlayerCoordinator\$delegate").apply { isAccessible = true }.get(null)
+        fun field(name: String) = lazy.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        coordinatorInitializer = coordinatorInitializer ?: field("initializer").get(lazy)
+        field("initializer").set(lazy, coordinatorInitializer)
+        field("_value").set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+    }
+
+    companion object {
+        /** The lazy drops its initializer once resolved: kept from the first app start of this class loader. */
+        private var coordinatorInitializer: Any? = null
     }
 
     @ForType(Instrumentation::class)

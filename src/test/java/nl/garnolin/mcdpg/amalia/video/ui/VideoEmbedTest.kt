@@ -1,8 +1,14 @@
 package nl.garnolin.mcdpg.amalia.video.ui
 
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * M6: the video embed of an article loads its production from the stand-in server and shows its thumbnail;
@@ -29,7 +34,8 @@ import org.robolectric.shadows.ShadowChoreographer
  *
  * The player's thread runs in real time but waits on the looper clock, and Robolectric's audio track takes the
  * stand-in's two seconds of sound at once: each step of the clock can bring the end, on which the SDK destroys the
- * player. So the clock moves only frame by frame until the tap's frame creates the player, then stands still.
+ * player, and each frame after a tap (its ripple) moves the clock. So the tap's click runs without idling, and the
+ * looper runs one task at a time until the one that creates the player; the player's state is then read at once.
  */
 @RunWith(AndroidJUnit4::class)
 class VideoEmbedTest {
@@ -51,29 +57,27 @@ class VideoEmbedTest {
             }
             assertNotNull(Screen.texts(activity).toString(), Screen.waitFor { "De dag in beeld".takeIf { it in Screen.texts(activity) } })
 
-            // Unpaused, each frame (the tap's ripple) moves the clock on its own.
-            ShadowChoreographer.setPaused(true)
-            assertTrue(Screen.tap(activity, "De dag in beeld"))
+            assertTrue(click(activity, "De dag in beeld")())
             val looper = shadowOf(Looper.getMainLooper())
             val players = AmaliaKoinContext.instance.requireKoin("test").get<AmaliaVideoPlayerCoordinator>()
-            val player = (1..20).firstNotNullOfOrNull { looper.idleFor(ShadowChoreographer.getFrameDelay()); players.findPlayer(key) }
+            val player = (1..1000).firstNotNullOfOrNull { looper.runOneTask(); players.findPlayer(key) }
             assertNotNull(player)
-            val state = idleUntil { runBlocking { player!!.stateFlow.first() }.takeIf { it.playbackState is AmaliaVideoPlayerPlaybackState.Content } }
-            assertNotNull(state)
-            assertEquals(AmaliaVideoContentType.VIDEO, state!!.contentType)
+            val state = runBlocking { player!!.stateFlow.first() }
+            assertTrue(state.toString(), state.playbackState is AmaliaVideoPlayerPlaybackState.Content)
+            assertEquals(AmaliaVideoContentType.VIDEO, state.contentType)
         } finally {
-            ShadowChoreographer.setPaused(false)
             server.stop()
         }
     }
 
-    /** Runs what is due on the main looper, its clock standing still, until [done] gives a value (for up to ten seconds). */
-    private fun <T : Any> idleUntil(done: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
+    /** The click action of the node labelled [label] (or of the clickable node around it), not yet run. */
+    private fun click(activity: ComponentActivity, label: String): () -> Boolean {
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        var node = find(root.semanticsOwner.unmergedRootSemanticsNode)
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        return checkNotNull(node?.config?.get(SemanticsActions.OnClick)?.action)
     }
 }
