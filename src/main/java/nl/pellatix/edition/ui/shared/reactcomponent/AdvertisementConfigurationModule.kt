@@ -32,6 +32,6 @@ class AdvertisementConfigurationModule(
             pageTypeString.uppercase(Locale.ROOT),
         )
         val advertisementConfigForSlot = adConfigCache.get(pageType, slotName)
-        promise.resolve(makeNativeMap(advertisementConfigForSlot))
+        promise.resolve(makeNativeMap(advertisementConfigForSlot ?: emptyMap()))
     }
 }
