@@ -28,7 +28,7 @@ public class AmaliaCommonComposeModule(
     /**
      * These three modules must also be registered for this module to work.
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> {
+    override fun requiredDependencies(): Set<KClass<*>> {
         return setOf(
             AmaliaAssetsModule::class,
             AmaliaNetworkModule::class,

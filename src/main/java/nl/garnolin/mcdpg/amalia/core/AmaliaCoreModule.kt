@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.ads.settings.AdSettingsStateHolder
 import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
 import nl.garnolin.mcdpg.amalia.core.core.cache.AmaliaConfigManager
-import nl.garnolin.mcdpg.amalia.di.getEngineModules
+import nl.garnolin.mcdpg.amalia.di.engineModules
 import nl.garnolin.mcdpg.amalia.media.data.AmaliaMediaDataModule
 import nl.garnolin.mcdpg.amalia.mediasource.AmaliaMediaSourceModule
 import nl.garnolin.mcdpg.amalia.monitoring.AmaliaMonitoringModule
@@ -70,14 +70,14 @@ internal class AmaliaCoreModule(settingsBuilder: AmaliaCoreSettings.Builder.() -
      * @return A list of Koin modules
      */
     override fun provideKoinModules(): List<Module> {
-        return getEngineModules()
+        return engineModules
     }
 
     /**
      * Specifies the modules that are required dependencies for this module.
      * @return A set of required module dependencies
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> =
+    override fun requiredDependencies(): Set<KClass<*>> =
         setOf(
             AmaliaAssetsModule::class, AmaliaMediaDataModule::class, AmaliaMediaSourceModule::class, AmaliaMonitoringModule::class,
             AmaliaNetworkModule::class, AmaliaTrackingModule::class, AmaliaUtilModule::class

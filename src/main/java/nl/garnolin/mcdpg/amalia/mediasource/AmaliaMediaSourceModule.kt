@@ -18,7 +18,7 @@ class AmaliaMediaSourceModule(
     /**
      * AmaliaAssetsModule must also be registered for this module to work.
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> =
+    override fun requiredDependencies(): Set<KClass<*>> =
         setOf(
             AmaliaAssetsModule::class,
         )

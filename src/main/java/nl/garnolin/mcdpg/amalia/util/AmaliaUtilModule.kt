@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.util
 import android.content.Context
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.sdk.module.AmaliaModule
-import nl.garnolin.mcdpg.amalia.util.di.getUtilModules
+import nl.garnolin.mcdpg.amalia.util.di.utilModules
 import org.koin.core.module.Module
 
 /**
@@ -22,7 +22,7 @@ class AmaliaUtilModule : AmaliaModule<AmaliaUtilSettings> {
      * The Koin modules come from getUtilModules alone; the settings are not passed to them.
      */
     override fun provideKoinModules(): List<Module> {
-        return getUtilModules()
+        return utilModules
     }
 
     /**

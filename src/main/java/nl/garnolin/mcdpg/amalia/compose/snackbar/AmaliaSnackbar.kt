@@ -31,7 +31,7 @@ internal fun AmaliaSnackbar(snackBarData: SnackbarData) {
     // recomposition.
     val hardwareInfo = AmaliaKoinContext.instance.koinApplication?.koin?.get<HardwareInfo>()
         ?: throw AmaliaIllegalStateException("Can't inject koin instances before AmaliaKoinContext has been started")
-    val tabletSize = hardwareInfo.isTabletSize()
+    val tabletSize = hardwareInfo.isTabletSize
     // Tablets cap the width at 355dp; Dp.Unspecified leaves the width unconstrained on phones.
     val horizontalMaxWidth = if (tabletSize) 355.dp else Dp.Unspecified
     // Also used as the button's start gap and horizontal content padding.

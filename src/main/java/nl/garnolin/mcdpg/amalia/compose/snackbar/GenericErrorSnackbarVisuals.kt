@@ -11,8 +11,8 @@ import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 internal class GenericErrorSnackbarVisuals(stringProvider: StringProvider) : AmaliaSnackbarVisuals {
     override val withDismissAction: Boolean = false
     override val actionType: AmaliaSnackbarVisuals.ActionType = AmaliaSnackbarVisuals.ActionType.Retry
-    override val actionLabel: String = stringProvider.getString(StringKey.ErrorAction.TRY_AGAIN)
-    override val message: String = stringProvider.getString(StringKey.Error.DEFAULT)
+    override val actionLabel: String = stringProvider.getString(StringKey.Common.Label.TryAgain)
+    override val message: String = stringProvider.getString(StringKey.Common.Error.Generic)
     /**
      * Indefinite with no dismiss action: stays until its button is pressed or it is dismissed in
      * code.

@@ -10,9 +10,9 @@ import nl.garnolin.mcdpg.amalia.compose.theme.colors.AmaliaColors
 internal val LocalAmaliaSnackbarColors =
     staticCompositionLocalOf {
         AmaliaSnackbarColors(
-            text = AmaliaColors.oxfordBlue,
+            text = AmaliaColors.OxfordBlue,
             buttonText = AmaliaColors.White,
             background = AmaliaColors.White,
-            buttonBackground = AmaliaColors.oxfordBlue,
+            buttonBackground = AmaliaColors.OxfordBlue,
         )
     }

@@ -3,8 +3,8 @@ package nl.garnolin.mcdpg.amalia.compose.strings
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
-import nl.garnolin.mcdpg.amalia.assets.strings.StringProviderFactory
-import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkLocale
+import nl.garnolin.mcdpg.amalia.assets.strings.AmaliaStringProviderFactory
+import nl.garnolin.mcdpg.amalia.model.AmaliaSdkLocale
 
 /**
  * Falls back to a Dutch-locale provider when no ancestor supplies one. Being static, replacing it
@@ -12,5 +12,5 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkLocale
  */
 val LocalStringProvider: ProvidableCompositionLocal<StringProvider> =
     staticCompositionLocalOf<StringProvider> {
-        StringProviderFactory().createFromLocale(AmaliaSdkLocale.NL)
+        AmaliaStringProviderFactory().createFromLocale(AmaliaSdkLocale.NL)
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import nl.garnolin.mcdpg.amalia.sdk.di.AmaliaQualifiers
 import nl.garnolin.mcdpg.amalia.util.delay.CancelableActionsQueue
-import nl.garnolin.mcdpg.amalia.util.device.AmaliaAndroidDeviceSecureIdProvider
+import nl.garnolin.mcdpg.amalia.util.platform.device.AmaliaAndroidDeviceSecureIdProvider
 import nl.garnolin.mcdpg.amalia.util.device.HardwareInfo
 import nl.garnolin.mcdpg.amalia.util.intent.BrowserIntentRouter
 import nl.garnolin.mcdpg.amalia.util.intent.ShareIntentRouter
