@@ -7,7 +7,7 @@ data class Progress(
     val progressType: Type,
     val current: Long = 0L,
     val total: Long = 0L,
-    val bufferedProgress: Long = 0L,
+    val bufferedProgress: Float = 0f,
     val isLive: Boolean = false,
 ) {
     enum class Type { Content, Ad }

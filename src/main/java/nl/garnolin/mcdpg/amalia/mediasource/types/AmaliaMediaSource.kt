@@ -72,7 +72,7 @@ sealed class AmaliaMediaSource(
     /**
      * Creates an empty extra on first use, then applies update to that instance in place.
      */
-    fun updateExtra(update: MediaSourceExtra.() -> Unit) {
-        extra = (extra ?: MediaSourceExtra()).apply(update)
+    fun updateExtra(update: (MediaSourceExtra) -> Unit) {
+        extra = (extra ?: MediaSourceExtra()).also(update)
     }
 }

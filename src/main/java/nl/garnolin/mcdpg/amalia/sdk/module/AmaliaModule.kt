@@ -21,7 +21,7 @@ public abstract class AmaliaModule<PropsType : AmaliaModuleSettings>(public val 
     /**
      * A set with dependencies that this module needs to operate.
      */
-    public abstract fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>>
+    public abstract fun requiredDependencies(): Set<KClass<*>>
 
     /**
      * Trigger a one-time setup of this module.

@@ -37,7 +37,7 @@ internal class OmnyStudioClipCall(
 
             val clipWrapper = amaliaRepository.getPodcastClip(
                 clipId = fetchingMediaSource.clipId,
-                organizationId = fetchingMediaSource.organisationId
+                org = fetchingMediaSource.organizationId
             )
 
             when (clipWrapper) {

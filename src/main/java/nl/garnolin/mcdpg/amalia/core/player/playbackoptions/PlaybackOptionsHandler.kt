@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.core.player.PlayerManager
 import nl.garnolin.mcdpg.amalia.media.data.playback.repository.AudioPlaybackSpeedRepository
-import nl.garnolin.mcdpg.amalia.mediasource.ext.productionInfo
-import nl.garnolin.mcdpg.amalia.mediasource.ext.user
+import nl.garnolin.mcdpg.amalia.mediasource.ext.getProductionInfo
+import nl.garnolin.mcdpg.amalia.mediasource.ext.getUser
 import nl.garnolin.mcdpg.amalia.mediasource.playerusecase.EmbedUsecase
 import nl.garnolin.mcdpg.amalia.mediasource.playerusecase.ZiggoUsecase
 import nl.garnolin.mcdpg.amalia.mediasource.types.AmaliaMediaSource
@@ -33,7 +33,7 @@ class PlaybackOptionsHandler(
     private val ioScope = CoroutineScope(ioDispatcher)
 
     fun handlePlaybackOptions(source: AmaliaMediaSource) {
-        val productionInfo = source.productionInfo
+        val productionInfo = source.getProductionInfo()
 
         if (productionInfo != null) {
             // Auth related
@@ -43,7 +43,7 @@ class PlaybackOptionsHandler(
                 source.playbackOptions
             }
             val requiredAuthLevel = AuthLevel.fromName(productionInfo.authLevel)
-            val userAuthLevel = AuthLevel.fromName(source.user?.level ?: "")
+            val userAuthLevel = AuthLevel.fromName(source.getUser()?.level ?: "")
 
             handleAuthLevelPlaybackOptions(playbackOptions, requiredAuthLevel, userAuthLevel)
         } else {
@@ -80,7 +80,7 @@ class PlaybackOptionsHandler(
             "authenticated" -> {
                 // This relies on the ordering of AuthLevel, so a user at or above the required
                 // level may autoplay.
-                if (userLevel >= prodLevel) {
+                if (userLevel.compareTo(prodLevel) >= 0) {
                     handleAutoPlay(playbackOptions)
                 }
             }
@@ -105,7 +105,7 @@ class PlaybackOptionsHandler(
     private fun handleAutoMute(playbackOptions: PlaybackOptions) {
         // This only turns muting on and never unmutes a player muted by an earlier source.
         if (playbackOptions.autoMute == true) {
-            playerManager.muted = true
+            playerManager.setMuted(true)
         }
     }
 
@@ -114,7 +114,7 @@ class PlaybackOptionsHandler(
         // handlePlaybackOptions. A null source means no speed is applied.
         val src = playerManager.src
         if (src.isPlaybackSpeedSupported()) {
-            playerManager.playbackSpeed = audioPlaybackSpeedRepository.speed
+            playerManager.setPlaybackSpeed(audioPlaybackSpeedRepository.speed)
         }
     }
 

@@ -34,7 +34,7 @@ internal class TextureViewStackManager(
     fun rebind() {
         // Does nothing when the stack is empty, the top view was collected, or there is no player.
         getTopTextureView()?.let {
-            playerManager.player?.setTextureView(it)
+            playerManager.player?.textureView = it
         }
     }
 

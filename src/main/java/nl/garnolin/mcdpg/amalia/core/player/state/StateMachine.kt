@@ -33,7 +33,7 @@ import nl.garnolin.mcdpg.amalia.core.player.exo.AmaliaPlayer
 import nl.garnolin.mcdpg.amalia.core.player.tracks.AmaliaTrackInfoType
 import nl.garnolin.mcdpg.amalia.media.data.playback.conversion.HistoryItemFactory
 import nl.garnolin.mcdpg.amalia.media.data.playback.repository.PlayerHistoryRepository
-import nl.garnolin.mcdpg.amalia.mediasource.ext.productionInfo
+import nl.garnolin.mcdpg.amalia.mediasource.ext.getProductionInfo
 import nl.garnolin.mcdpg.amalia.mediasource.types.AmaliaMediaSource
 import nl.garnolin.mcdpg.amalia.mediasource.types.ProductionMediaSource
 import nl.garnolin.mcdpg.amalia.model.Ad
@@ -171,7 +171,7 @@ internal class StateMachine(
             // Subtitle tracks are re-read from the track manager rather than from the Tracks
             // argument.
             stateReducer.updateSubtitles(
-                playerManager.trackManager.subtitleTrackInfos,
+                playerManager.trackManager.getSubtitleTrackInfos(),
                 playerManager.trackManager.getSelectedTrackInfo(AmaliaTrackInfoType.Subtitle)
             )
         }
@@ -338,7 +338,7 @@ internal class StateMachine(
         // Production info embedded in the source is reported as coming from the media source, not
         // the network.
         if (src is ProductionMediaSource) {
-            src.productionInfo?.let { onProductionInfoAvailable(it, false, true) }
+            src.getProductionInfo()?.let { onProductionInfoAvailable(it, false, true) }
         }
         // adTagProperties is read after the reducer and production-info calls, so it uses whatever
         // state they leave.
