@@ -4,11 +4,17 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import nl.pellatix.edition.component.web.ui.activity.WebViewIntegrationActivity
+import nl.pellatix.edition.settings.feedback.FeedbackActivity
 import nl.pellatix.edition.testing.PlayServicesInstalled
 import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
@@ -18,6 +24,7 @@ import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
 import nl.pellatix.edition.ui.onboarding.OnboardingPushSettingsActivity
 import nl.pellatix.edition.ui.privacywall.OnboardingPrivacyWallActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -31,7 +38,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The shell's jobs through the app's own start (MainApplication from the manifest, MainActivity as the
- * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): the onboarding (A2).
+ * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): the onboarding (A2)
+ * and, from the home toolbar's settings, the settings screens (A11), feedback (A12), the developer menu (A17) and a web page in the app (A19).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -49,6 +57,11 @@ class ShellScreensTest {
     @After
     fun stopServer() {
         ShadowChoreographer.setPaused(false)
+        Screen.resetComposeDispatcher()
+        // AppCompat lists every activity it made, those of this class's ended tests too; a night mode set later
+        // would recreate them all (their windows' queued work is gone).
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
         server.stop()
     }
 
@@ -75,6 +88,72 @@ class ShellScreensTest {
         val wall = follow(login)
         assertTrue(wall is OnboardingPrivacyWallActivity)
         assertNotNull(Screen.waitFor { webViewUrl(wall) })
+    }
+
+    /** A11: the settings menu opens push settings (the stand-in's settings categories) and dark mode switches night mode on. */
+    @Test
+    fun settingsMenuOpensPushAndDarkModeSettings() {
+        val main = laterStart()
+        openSettings(main)
+
+        assertTrue(Screen.tap(main, "Pushmeldingen"))
+        assertShows(main, "Nieuws")
+        (main as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+
+        assertTrue(Screen.waitFor { Screen.tap(main, "Donkere modus").takeIf { it } } == true)
+        assertTrue(Screen.waitFor { Screen.tap(main, "Aan").takeIf { it } } == true)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /** A12: "Geef feedback" opens the feedback form (Lorrovia stand-in); sending it closes the screen. */
+    @Test
+    fun feedbackFormOpensAndClosesOnSend() {
+        val main = laterStart()
+        openSettings(main)
+        assertTrue(Screen.scrollTo(main, "Geef feedback") && Screen.tap(main, "Geef feedback"))
+
+        val feedback = follow(main)
+        assertTrue(feedback is FeedbackActivity)
+        assertShows(feedback, "Feedback form app-feedback")
+        assertTrue(Screen.tap(feedback, "Send"))
+        assertNotNull(Screen.waitFor { feedback.isFinishing.takeIf { it } })
+    }
+
+    /** A17: in a debuggable build the settings list the developer menu; its environment tab names the backends. */
+    @Test
+    fun developerMenuOpensFromTheSettings() {
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val main = laterStart()
+        openSettings(main)
+        assertTrue(Screen.scrollTo(main, "Ontwikkelaarsmenu") && Screen.tap(main, "Ontwikkelaarsmenu"))
+
+        assertTrue(Screen.waitFor { Screen.tap(main, "Environment").takeIf { it } } == true)
+        assertShows(main, "App Environment")
+    }
+
+    /** A19: the privacy statement of the settings opens in the app's web view. */
+    @Test
+    fun privacyStatementOpensInTheAppsWebView() {
+        val main = laterStart()
+        openSettings(main)
+        assertTrue(Screen.scrollTo(main, "Privacyverklaring") && Screen.tap(main, "Privacyverklaring"))
+
+        // The page's loading spinner runs until it loads: frames now run only as the waits move the clock.
+        ShadowChoreographer.setPaused(true)
+        val web = follow(main)
+        assertTrue(web is WebViewIntegrationActivity)
+        assertNotNull(Screen.waitFor { webViewUrl(web)?.takeIf { "privacy" in it } })
+    }
+
+    private fun laterStart(): Activity {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+        return launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+    }
+
+    /** Taps the settings icon of the home toolbar once the home screen shows it. */
+    private fun openSettings(main: Activity) {
+        assertTrue(Screen.waitFor(20) { Screen.tap(main, "Instellingen en account").takeIf { it } } == true)
+        assertShows(main, "Pushmeldingen")
     }
 
     /** The URL the first web view of the window loaded (Robolectric's web view records it). */

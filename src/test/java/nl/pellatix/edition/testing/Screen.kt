@@ -10,11 +10,13 @@ import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -34,6 +36,25 @@ object Screen {
             done()?.let { return it }
             if (System.currentTimeMillis() > until) return null
             Thread.sleep(50)
+        }
+    }
+
+    /**
+     * Call in @After of a class with several tests that show Compose: Robolectric keeps one main thread for
+     * the class's tests and clears its looper and Choreographer queues after each, but Compose's dispatcher of
+     * that thread (AndroidUiDispatcher, a thread-local) still believes its frame and trampoline callbacks are
+     * posted, so in the next test no frame ever reaches a composition and windows show nothing. This drops those
+     * flags and the ended test's queued Compose work, except the process-wide GlobalSnapshotManager's collector
+     * (it starts once per process; without it no state change reaches a composition).
+     */
+    fun resetComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+            (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).removeAll { "GlobalSnapshotManager" !in it.toString() }
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
         }
     }
 
@@ -82,6 +103,22 @@ object Screen {
         val tapped = (exact.firstOrNull() ?: partial.firstOrNull())?.invoke() == true
         shadowOf(Looper.getMainLooper()).idle()
         return tapped
+    }
+
+    /** Scrolls the window's first scrollable Compose node down, as a swipe would, until [text] shows; false if it never does. */
+    fun scrollTo(activity: Activity, text: String): Boolean {
+        repeat(20) {
+            if (texts(activity).any { it.equals(text, ignoreCase = true) }) return true
+            var scroll: ((Float, Float) -> Boolean)? = null
+            fun find(node: SemanticsNode) {
+                if (scroll == null) scroll = node.config.getOrNull(SemanticsActions.ScrollBy)?.action
+                node.children.forEach(::find)
+            }
+            walk(activity.window.decorView) { view -> if (view is RootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode) }
+            scroll?.invoke(0f, 300f) ?: return false
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return false
     }
 
     private fun touch(view: View, at: Offset): Boolean {
