@@ -3,16 +3,25 @@ package nl.pellatix.edition.start
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.net.Uri
+import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.browser.customtabs.CustomTabsService
+import androidx.browser.customtabs.CustomTabsSessionToken
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import net.pellatix.pipoidcsdk.chrometabs.PipLoginActivity
 import nl.pellatix.edition.component.web.ui.activity.WebViewIntegrationActivity
 import nl.pellatix.edition.settings.feedback.FeedbackActivity
 import nl.pellatix.edition.testing.PlayServicesInstalled
@@ -39,7 +48,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The shell's jobs through the app's own start (MainApplication from the manifest, MainActivity as the
  * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): the onboarding (A2)
- * and, from the home toolbar's settings, the settings screens (A11), feedback (A12), the developer menu (A17) and a web page in the app (A19).
+ * and, from the home toolbar's settings, the settings screens (A11), feedback (A12), log in and out (A13), the developer menu (A17) and a web page in the app (A19).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -143,6 +152,54 @@ class ShellScreensTest {
         val web = follow(main)
         assertTrue(web is WebViewIntegrationActivity)
         assertNotNull(Screen.waitFor { webViewUrl(web)?.takeIf { "privacy" in it } })
+    }
+
+    /** A13: "Inloggen" signs in through the browser's custom tab and the stand-in's token; "Uitloggen" signs out again. */
+    @Test
+    fun logInAndOutFromTheSettings() {
+        offerCustomTabsBrowser()
+        val main = laterStart()
+        openSettings(main)
+        assertTrue(Screen.tap(main, "Inloggen"))
+
+        // From the menu the login information screen opens the sign-in at once.
+        val info = follow(main)
+        assertTrue(info is OnboardingLoginInformationActivity)
+        val login = follow(info)
+        assertTrue(login is PipLoginActivity)
+        val tab = checkNotNull(Screen.waitFor { shadowOf(login).nextStartedActivity }) { "no custom tab" }
+        assertTrue("${tab.data}", tab.data.toString().startsWith("http://127.0.0.1:8765/pip/"))
+        // The sign-in page sends the tab to the app's redirect with a code naming the reader; the app's callback takes it.
+        val redirect = checkNotNull(tab.data?.getQueryParameter("redirect_uri")) { "${tab.data}" }
+        Robolectric.buildActivity(PipLoginActivity::class.java, Intent(app, PipLoginActivity::class.java).setData(Uri.parse("$redirect?code=reader-1"))).setup()
+        assertShows(main, "Uitloggen")
+
+        assertTrue(Screen.tap(main, "Uitloggen"))
+        assertShows(main, "Inloggen")
+    }
+
+    /** A browser that offers custom tabs, as on a phone: the handler of web links, whose tabs service answers the binding. */
+    private fun offerCustomTabsBrowser() {
+        val browser = "com.android.chrome"
+        val packages = shadowOf(app.packageManager)
+        packages.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = browser; name = "$browser.Main" } })
+        val bind = Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage(browser)
+        packages.addResolveInfoForIntent(bind, ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = browser; name = "$browser.Tabs" } })
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(browser, "$browser.Tabs"), BrowserTabs().onBind(bind))
+    }
+
+    /** The browser's custom tabs service: accepts every session. */
+    private class BrowserTabs : CustomTabsService() {
+        override fun warmup(flags: Long) = true
+        override fun newSession(sessionToken: CustomTabsSessionToken) = true
+        override fun mayLaunchUrl(sessionToken: CustomTabsSessionToken, url: Uri?, extras: Bundle?, otherLikelyBundles: List<Bundle>?) = true
+        override fun extraCommand(commandName: String, args: Bundle?): Bundle? = null
+        override fun updateVisuals(sessionToken: CustomTabsSessionToken, bundle: Bundle?) = true
+        override fun requestPostMessageChannel(sessionToken: CustomTabsSessionToken, postMessageOrigin: Uri) = false
+        override fun postMessage(sessionToken: CustomTabsSessionToken, message: String, extras: Bundle?) = RESULT_FAILURE_DISALLOWED
+        override fun validateRelationship(sessionToken: CustomTabsSessionToken, relation: Int, origin: Uri, extras: Bundle?) = false
+        override fun receiveFile(sessionToken: CustomTabsSessionToken, uri: Uri, purpose: Int, extras: Bundle?) = false
     }
 
     private fun laterStart(): Activity {
