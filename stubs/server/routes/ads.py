@@ -6,7 +6,8 @@ resource tracking_init_config_url). Each config comes from its data file (data/a
 data/ads/userprofile_config.json, data/ads/tracking_config.json): the entry named by the profile, else "default".
 The ad networks it enables are stand-ins in stubs/src that never fill an ad.
 The opt-out ad server (nl/selsaren network.UrlBuilder, base http://127.0.0.1:8765/optout/): its ads endpoint
-answers an empty list (no slot filled), its consent endpoint the flags the request's TCF string allows (basic
+answers one ad per requested slot that data/ads/optout_ads.json names (looked up by the slot's id; a gambling ad
+is left out when the request's rejections refuse gambling; other slots are not filled), its consent endpoint the flags the request's TCF string allows (basic
 consent and id reading with a consent string under GDPR, never location), its event endpoint takes the event."""
 import standin
 
@@ -30,7 +31,16 @@ def tracking_init_config(req):
 
 
 def optout_ads(req):
-    return 200, []
+    ads = standin.data("ads/optout_ads")
+    body = req.json or {}
+    refuse_gambling = bool((body.get("rejections") or {}).get("gambling"))
+    answer = []
+    for slot in body.get("slots") or []:
+        ad = ads.get(slot.get("id"))
+        if ad is None or (ad.get("containsGambling") and refuse_gambling):
+            continue
+        answer.append(dict(ad, id=slot["id"], adSlot=slot["id"]))
+    return 200, answer
 
 
 def optout_consent(req):
