@@ -61,7 +61,7 @@ internal class UbRatingBar(
         numStars = numberOfStars
         // set the images for unselected and selected stars.
         setProgressDrawable(unselectDrawable, selectDrawable)
-        isIndicator = false
+        setIsIndicator(false)
 
         initializeAccessibility()
     }

@@ -41,11 +41,11 @@ internal class DefaultEventDispatcher(
 
     override fun onEventDisplay() {
         coroutineScope.launch(Dispatchers.IO) {
-            val activeCampaignIds = defaultEventDao.getEventsInQueue().single()
+            val activeCampaignIds = defaultEventDao.getEventsInQueue().single() as List<String>
             // Skips the remote campaign fetch when nothing is queued.
             if (activeCampaignIds.isEmpty()) return@launch
             val activeRemoteCampaigns = campaignManager.getRemoteActiveCampaigns().single()
-            val defaultEvents = defaultEventDao.getByIds(ids = activeCampaignIds).single()
+            val defaultEvents = defaultEventDao.getByIds(ids = activeCampaignIds).single() as List<DefaultEventModel>
             for (event in defaultEvents) {
                 // A queued event is shown only while its campaign is still among the remote active
                 // campaigns.
@@ -76,7 +76,7 @@ internal class DefaultEventDispatcher(
     }
 
     override suspend fun refreshEvents() {
-        val lastFetchTime = defaultEventDao.getLastFetchTime().single()
+        val lastFetchTime = defaultEventDao.getLastFetchTime().single() as Long
         // REFRESH_INTERVAL_MILLIS is 12 h × 3,600,000 ms = 43,200,000 ms. The fetch runs only for
         // its side effect; its result is discarded.
         if (System.currentTimeMillis() - lastFetchTime > REFRESH_INTERVAL_MILLIS) {
