@@ -18,6 +18,7 @@ public class DataBindingUtil {
     private static final String[] MODULE_MAPPERS = {
             "nl.pellatix.edition.DataBinderMapperImpl",
             "be.pellatix.podcast.DataBinderMapperImpl",
+            "nl.garnolin.mcdpg.DataBinderMapperImpl",
     };
 
     private static List<DataBinderMapper> sMappers;

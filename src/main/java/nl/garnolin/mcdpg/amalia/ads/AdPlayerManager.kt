@@ -117,7 +117,7 @@ class AdPlayerManager(val playerManager: PlayerManager, monitor: Monitor) {
             is Ad.Target,
             is Ad.Url -> {
                 val adsProvider = ImaAdsProvider(playerManager).apply {
-                    setAdTag(this@AdPlayerManager.ad)
+                    adTag = this@AdPlayerManager.ad
                     prepare()
                     // Applies the last requested volume, so a setVolume call made before any
                     // provider existed still takes effect.

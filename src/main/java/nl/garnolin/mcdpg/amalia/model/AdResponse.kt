@@ -9,4 +9,5 @@ import java.io.Serializable
 @Keep
 data class AdResponse(
     var result: Ad? = null,
+    var state: NetworkState = NetworkState.Idle,
 ) : Serializable

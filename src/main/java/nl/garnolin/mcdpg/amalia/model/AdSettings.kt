@@ -11,5 +11,5 @@ data class AdSettings(
     val maxNumberOfAds: Int = 8,
     val startTimer: Long = 5000,
     val maxRedirects: Int = 4,
-    val loadVideoTimeout: Int = 8000,
+    val loadVideoTimeout: Long = 8000,
 ) : Serializable

@@ -10,4 +10,10 @@ import java.io.Serializable
 data class Game(
     val id: String? = null,
     val title: String? = null,
-) : Serializable
+) : Serializable {
+    /** The game as the ad tag request sends it; null fields are left out. */
+    fun toMap(): HashMap<String, Any> = hashMapOf<String, Any>().also { map ->
+        id?.let { map["id"] = it }
+        title?.let { map["title"] = it }
+    }
+}

@@ -11,4 +11,6 @@ import java.io.Serializable
 data class MyChannelsPodcastEpisode(
     @SerializedName("data")
     val podcastEpisode: MyChannelsPodcastEpisodeData = MyChannelsPodcastEpisodeData(),
+    @SerializedName("shareInfo")
+    val shareInfo: ShareInfo? = null,
 ) : Serializable

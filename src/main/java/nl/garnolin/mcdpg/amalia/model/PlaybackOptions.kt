@@ -1,6 +1,7 @@
 package nl.garnolin.mcdpg.amalia.model
 
 import kotlinx.serialization.Serializable
+import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGVideoPlaybackOptions
 
 /**
  * How an item starts playing: on its own (autoPlay) and muted (autoMute). Off unless the item says otherwise.
@@ -19,4 +20,11 @@ data class PlaybackOptions(
         "persistentPosition" to persistentPosition,
         "sticky" to sticky,
     )
+
+    /**
+     * The options as the video info API reads them (the current MCDPGVideoPlaybackOptions' encoding: autoPlay,
+     * autoMute, singlePlay, pictureInPicture, sticky, loop, then "_" and the brand); what these options do not
+     * carry takes that class's defaults.
+     */
+    fun toTufTuf(): String = MCDPGVideoPlaybackOptions(autoPlay = autoPlay, autoMute = autoMute, sticky = sticky).toTufTuf()
 }

@@ -28,6 +28,12 @@ public object AmaliaSdk {
 
     private val amaliaKoin = AmaliaKoinContext.instance
 
+    /**
+     * The application context given to [install]; the older core player's views and ad player read it.
+     */
+    public lateinit var context: Context
+        private set
+
     public fun install(
         applicationContext: Context,
         settings: AmaliaSdkSettings,
@@ -46,6 +52,7 @@ public object AmaliaSdk {
         // Only the application context is passed on, so Koin and the modules never hold an
         // Activity.
         val appContext = applicationContext.applicationContext
+        context = appContext
         val koinModules = getKoinModules(settings)
 
         // preload and start Koin

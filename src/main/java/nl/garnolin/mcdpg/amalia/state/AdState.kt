@@ -10,6 +10,22 @@ sealed class AdState {
     var adEvent: String? = null
     var progress: Progress = Progress(Progress.Type.Ad)
 
+    /** The kind of state (its class name); the monitor reports an ad state once per kind. */
+    val type: String
+        get() = javaClass.simpleName
+
+    /** The ad skins read playing under this name. */
+    val isPlaying: Boolean
+        get() = playing
+
+    /** The React Native ad skin calls isPlaying as a function. */
+    @JvmName("isPlayingNow")
+    fun isPlaying(): Boolean = playing
+
+    /** The React Native ad skin calls isMuted as a function. */
+    @JvmName("isMutedNow")
+    fun isMuted(): Boolean = isMuted
+
     protected abstract fun create(): AdState
 
     fun clone(): AdState = create().takeOver(this)

@@ -11,4 +11,11 @@ data class Progress(
     val isLive: Boolean = false,
 ) {
     enum class Type { Content, Ad }
+
+    /** IMA's content progress provider reads the position and duration under these names. */
+    val position: Long
+        get() = current
+
+    val duration: Long
+        get() = total
 }

@@ -10,6 +10,10 @@ data class UIState(
     val isFullscreen: Boolean
         get() = fullscreen
 
+    /** The React Native ad skin calls isFullscreen as a function. */
+    @JvmName("isFullscreenNow")
+    fun isFullscreen(): Boolean = fullscreen
+
     /**
      * Takes over the values of other.
      */

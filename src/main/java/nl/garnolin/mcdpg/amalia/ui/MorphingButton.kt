@@ -84,7 +84,7 @@ public class MorphingButton @JvmOverloads constructor(
         }
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         canvas?.drawRoundRect(
             0f,

@@ -129,9 +129,9 @@ class ImaAdsProvider(
     private fun createAdDisplayContainer(adPlayer: ExoAdPlayer, sdkSettings: ImaSdkSettings): AdDisplayContainer? {
         val adDisplayContainer = ImaSdkFactory.getInstance().createAdDisplayContainer()?.apply {
             adContainer =
-                playerManager.adPlayerManager.adStackManager.adOverlayContainer
+                playerManager.adPlayerManager.adStackManager.getAdOverlayContainer()
             setPlayer(adPlayer)
-            val adSkin = playerManager.adPlayerManager.adStackManager.adSkin
+            val adSkin = playerManager.adPlayerManager.adStackManager.getAdSkin()
             val friendlyObstructions = adSkin?.provideFriendlyObstructions().orEmpty()
             friendlyObstructions.forEach { registerFriendlyObstruction(it) }
             // Inside apply, this is the display container. The loader is only created along with

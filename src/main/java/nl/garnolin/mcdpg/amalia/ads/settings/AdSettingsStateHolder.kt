@@ -17,7 +17,7 @@ import nl.garnolin.mcdpg.amalia.core.data.repo.AmaliaRepository
  * Uses [AdSettingsRepository.getAdSettings] to get the AdSettings from cache or API.
  * @param repository as the source of the ad settings.
  */
-internal class AdSettingsStateHolder(
+class AdSettingsStateHolder internal constructor(
     defaultAdSettings: AdSettings,
     private val repository: AdSettingsRepository,
     private val ioDispatcher: CoroutineDispatcher,

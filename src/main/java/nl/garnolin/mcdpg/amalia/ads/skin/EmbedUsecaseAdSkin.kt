@@ -201,7 +201,7 @@ class EmbedUsecaseAdSkin @JvmOverloads constructor(
             } else {
                 playerManager?.stateMachine?.tracking?.onMuteAdClicked()
             }
-            playerManager?.muted = !adState.isMuted
+            playerManager?.setMuted(!adState.isMuted)
         }
     }
 

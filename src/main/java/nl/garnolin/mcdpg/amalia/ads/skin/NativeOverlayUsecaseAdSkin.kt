@@ -228,7 +228,7 @@ class NativeOverlayUsecaseAdSkin @JvmOverloads constructor(
             } else {
                 playerManager?.stateMachine?.tracking?.onMuteAdClicked()
             }
-            playerManager?.muted = !adState.isMuted
+            playerManager?.setMuted(!adState.isMuted)
         }
     }
 

@@ -19,6 +19,11 @@ constructor(
     }
 
     val B: BindingType
+
+    /** The skins read the binding under this name. */
+    @get:JvmName("getBinding")
+    val b: BindingType
+        get() = B
     init {
         // Runs during construction, so a layout() override must not read subclass properties; they
         // are not yet initialized.

@@ -19,7 +19,7 @@ import retrofit2.Response
  * Turns player, ad and network events into Monitor measurements. It keeps state between calls, so
  * each start and its matching end must reach the same instance.
  */
-internal class MonitorReducer(
+class MonitorReducer(
     private val monitor: Monitor,
     private val shouldLog: Boolean
 ) {
@@ -52,7 +52,7 @@ internal class MonitorReducer(
         if (!state.isPrepared) {
             // This should start the LoadAndPlayContent measurement
             isPreparing = true
-            monitor.startMeasurement(state.getKey(), "LoadAndPlayContent")
+            monitor.startMeasurement(state.getKey(), "LoadAndPlayContent", "LoadAndPlayContent")
         }
     }
 
@@ -64,7 +64,7 @@ internal class MonitorReducer(
     }
 
     fun onAmaliaException(exception: AmaliaException) {
-        monitor.addOthers("exception", exception.toMap())
+        monitor.addOthers("exception", exception.toMap().withoutNulls())
         sendException(exception)
     }
 
@@ -82,8 +82,8 @@ internal class MonitorReducer(
             monitor.setTag("mediaId", it.uniqueIdentifier)
             monitor.addOthers("src", it.toMap())
             monitor.addOthers("playbackOptions", it.playbackOptions.toMap())
-            monitor.addOthers("productionInfo", it.getProductionInfo()?.toMap() ?: hashMapOf())
-            monitor.addOthers("context", monitor.toMap())
+            monitor.addOthers("productionInfo", it.getProductionInfo()?.toMap()?.withoutNulls() ?: hashMapOf())
+            monitor.addOthers("context", monitor.toMap().withoutNulls())
             monitor.addOthers("srcExtra", it.extra?.toMap() ?: hashMapOf())
             monitor.addOthers("adTagProperties", adTagProperties)
         } ?: run {
@@ -93,7 +93,7 @@ internal class MonitorReducer(
 
     fun onStartFetchAdTag(key: String) {
         // This starts the LoadAndPlayAd measurement
-        monitor.startMeasurement(key, "LoadAndPlayAd")
+        monitor.startMeasurement(key, "LoadAndPlayAd", "LoadAndPlayAd")
     }
 
     /**
@@ -113,7 +113,7 @@ internal class MonitorReducer(
     }
 
     fun onStartFetchProduction(key: String) {
-        monitor.startMeasurement(key, "GetProductionInfo")
+        monitor.startMeasurement(key, "GetProductionInfo", "GetProductionInfo")
     }
 
     fun onFetchProductionResult(key: String, result: ResultWrapper<Response<ProductionInfo>>) {
@@ -154,7 +154,11 @@ internal class MonitorReducer(
      */
     private fun ResultWrapper.GenericError.getEventStatus(): EventStatus {
         return this.code?.let {
-            EventStatus.HttpCode(it, EventStatus.Type.ErrorUnknown)
+            EventStatus.HttpCode(it)
         } ?: EventStatus.Type.ErrorUnknown
     }
+
+    // The monitor's others take no null values.
+    private fun Map<String, Any?>.withoutNulls(): Map<String, Any> =
+        mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
 }

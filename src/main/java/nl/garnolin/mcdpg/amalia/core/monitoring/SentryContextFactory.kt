@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.core.monitoring
 
 import nl.garnolin.mcdpg.amalia.core.AmaliaCoreSettings
 import nl.garnolin.mcdpg.amalia.monitoring.sentry.SentryContext
-import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkSettings
+import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.sdk.deviceid.AmaliaDeviceIdProvider
 import nl.garnolin.mcdpg.amalia.sdk.module.AmaliaModuleRegistry
@@ -11,7 +11,7 @@ internal class SentryContextFactory(
     private val deviceIdProvider: AmaliaDeviceIdProvider,
     private val coreModuleSettings: AmaliaCoreSettings,
     private val sdkSettings: AmaliaSdkSettings,
-    private val networkSettings: AmaliaNetworkSettings,
+    private val networkSettings: AmaliaNetworkModule,
     private val moduleRegistry: AmaliaModuleRegistry
 ) {
 
@@ -25,8 +25,8 @@ internal class SentryContextFactory(
             sdkSettings = sdkSettings,
             networkSettings = networkSettings,
             moduleRegistry = moduleRegistry,
-            mediaHubId = "TODO",
-            coreSettings = coreModuleSettings.toString(),
+            maximaVersion = "TODO",
+            moduleSettings = coreModuleSettings.toString(),
             platform = coreModuleSettings.platform,
         )
     }

@@ -26,7 +26,7 @@ internal class SentryHandlerFactory(
             coreModuleSettings.logging.analyticsEnabled,
             sdkSettings,
             sentryContext,
-            AmaliaConfigManager.getConfig().sentry
+            AmaliaConfigManager.config.sentry
         )
     }
 }

@@ -474,6 +474,7 @@ class PlayerManager internal constructor(
      * The default monitor is resolved from Koin when the factory is constructed. It throws
      * AmaliaIllegalStateException if AmaliaKoinContext has not been started.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     class Factory(
         private val monitor: Monitor = AmaliaKoinContext.instance.koinApplication?.koin?.scopeRegistry?.rootScope
             ?.get<Monitor>()

@@ -3,4 +3,4 @@ package nl.garnolin.mcdpg.amalia.core.ui
 /**
  * Declares no members, so it only marks a type and implementers add nothing.
  */
-internal interface IVideoViewContainer
+interface IVideoViewContainer

@@ -4,7 +4,7 @@ import android.content.Context
 import io.sentry.Sentry
 import io.sentry.protocol.User
 import nl.garnolin.mcdpg.amalia.monitoring.sentry.extension.toStringMap
-import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkSettings
+import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.sdk.deviceid.AmaliaDeviceIdProvider
 import nl.garnolin.mcdpg.amalia.sdk.model.Platform
@@ -13,7 +13,7 @@ import nl.garnolin.mcdpg.amalia.sdk.module.AmaliaModuleRegistry
 internal class SentryContext(
     private val deviceIdProvider: AmaliaDeviceIdProvider,
     private val sdkSettings: AmaliaSdkSettings,
-    private val networkSettings: AmaliaNetworkSettings,
+    private val networkSettings: AmaliaNetworkModule,
     private val moduleRegistry: AmaliaModuleRegistry,
     private val maximaVersion: String,
     private val moduleSettings: String,
@@ -76,12 +76,12 @@ internal class SentryContext(
     ) {
         // A fresh User may have no others map. Create it first, or the null-safe putAll below
         // would silently drop the entries.
-        if (user.others == null) {
-            user.others = mutableMapOf()
+        if (user.data == null) {
+            user.data = mutableMapOf()
         }
         // Every category goes into this one shared map, so the "$category." argument is what tells
         // equal keys from different categories apart.
-        user.others?.putAll(map.toStringMap("$category."))
+        user.data?.putAll(map.toStringMap("$category."))
         // Each entry also becomes its own breadcrumb, and null values are written as "<NULL>".
         map.forEach { (key, value) ->
             addBreadcrumb("$key: ${value ?: "<NULL>"}", category)

@@ -28,7 +28,7 @@ import retrofit2.Response
 /**
  * Repository that calls the backend
  */
-internal class AmaliaRepository(
+class AmaliaRepository internal constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val retrofitFactory: RetrofitFactory,
     private val deviceIdProvider: AmaliaDeviceIdProvider,

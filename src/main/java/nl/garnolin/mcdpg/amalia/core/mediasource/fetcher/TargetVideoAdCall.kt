@@ -37,7 +37,7 @@ class TargetVideoAdCall(
     private fun createRequestBody(): HashMap<String, Any> {
         // The body describes the state machine's current media source, not the src passed to
         // execute.
-        val mediaSource = stateMachine.getState().mediaSource
+        val mediaSource = stateMachine.state.mediaSource
         val key = stateMachine.playerManager.key
 
         // Keys from MCDPGAdTagProperties are merged last, so they replace any same-named keys set
@@ -71,7 +71,7 @@ class TargetVideoAdCall(
             // Fetching is emitted before the request so collectors see the pending state first.
             emit(src, NetworkState.Fetching)
             val res = amaliaRepository.getVideoAdTag(
-                headers = createRequestBody(),
+                requestBody = createRequestBody(),
             )
             when (res) {
                 is ResultWrapper.Success -> {

@@ -54,7 +54,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * Extension of [ExoPlayerWrapper] that has knowledge of sources and their meaning to Amalia.
  */
-open class AmaliaPlayer(
+open class AmaliaPlayer internal constructor(
     context: Context,
     private val radioMediaSourcePreparer: RadioMediaSourcePreparer,
     private val playerManager: PlayerManager,
@@ -321,6 +321,7 @@ open class AmaliaPlayer(
             ?: playerManager.stateMachine.onException(AmaliaAudioNoStreamsException())
     }
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     class Factory {
 
         /**

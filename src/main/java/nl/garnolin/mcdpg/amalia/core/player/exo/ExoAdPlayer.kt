@@ -76,7 +76,7 @@ class ExoAdPlayer(
 
   private val textureView: TextureView
     get() {
-      return playerManager.adPlayerManager.adStackManager.adRenderer.adLayer
+      return playerManager.adPlayerManager.adStackManager.getAdRenderer().adLayer
     }
 
   private val mediaSource

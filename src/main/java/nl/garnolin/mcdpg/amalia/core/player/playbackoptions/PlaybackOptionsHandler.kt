@@ -38,7 +38,7 @@ class PlaybackOptionsHandler(
         if (productionInfo != null) {
             // Auth related
             val playbackOptions = if (source.isEmbedUsecase()) {
-                productionInfo.options
+                productionInfo.options ?: source.playbackOptions
             } else {
                 source.playbackOptions
             }

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.monitoring.generic.Monitor
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.garnolin.mcdpg.amalia.sdk.exception.AmaliaNoSuchElementException
 
-internal class AdViewStackManager(
+class AdViewStackManager(
     private val playerManager: PlayerManager,
     private val monitor: Monitor,
 ) {

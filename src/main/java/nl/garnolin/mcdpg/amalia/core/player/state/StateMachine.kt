@@ -58,7 +58,7 @@ import nl.garnolin.mcdpg.amalia.state.VideoFormat
 import retrofit2.Response
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class StateMachine(
+class StateMachine internal constructor(
     val playerManager: PlayerManager,
     stateMachineTrackingFactory: StateMachineTrackingFactory,
     private val playerHistoryRepository: PlayerHistoryRepository,
@@ -87,7 +87,7 @@ internal class StateMachine(
     private val listeners = CopyOnWriteArrayList<StateListener>()
 
     internal val stateReducer: StateReducer = StateReducer(this)
-    val adStateReducer: AdStateReducer = AdStateReducer(this)
+    internal val adStateReducer: AdStateReducer = AdStateReducer(this)
 
     /**
      * Every assignment notifies listeners, even when the new state equals the old one.
@@ -131,9 +131,9 @@ internal class StateMachine(
     /**
      * A fresh copy is built on each read, using the key of the current state.
      */
-    private val adTagProperties: HashMap<String, Any?>
+    private val adTagProperties: HashMap<String, Any>
         get() {
-            val hashmap = HashMap<String, Any?>()
+            val hashmap = HashMap<String, Any>()
             hashmap.putAll(MCDPGAdTagProperties.getProperties(key))
             return hashmap
         }

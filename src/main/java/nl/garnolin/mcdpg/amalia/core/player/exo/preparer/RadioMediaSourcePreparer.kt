@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.sdk.deviceid.AmaliaDeviceIdProvider
 import nl.garnolin.mcdpg.amalia.sdk.exception.AmaliaException
 import nl.garnolin.mcdpg.amalia.sdk.exception.AmaliaVideoInvalidUrlSourceException
 
-internal class RadioMediaSourcePreparer(
+class RadioMediaSourcePreparer internal constructor(
     private val playerManager: PlayerManager,
     private val mediaItemFactory: AmaliaMediaItemFactory,
     private val deviceIdProvider: AmaliaDeviceIdProvider

@@ -125,12 +125,12 @@ internal class HistoryItemFactory {
         // subtitle or poster is stored as an empty string.
         return HistoryEntity(
             key = identifier,
-            id = mediaId,
-            mediaType = type,
+            mediaId = mediaId,
+            sourceType = type,
             title = title,
             subtitle = subtitle.orEmpty(),
             poster = poster.orEmpty(),
-            date = System.currentTimeMillis(),
+            lastModified = System.currentTimeMillis(),
             isPremium = isPremium
         )
     }

@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.media.data.playback.repository
 
 import nl.garnolin.mcdpg.amalia.sdk.cache.Cache
 
-internal class AudioPlaybackSpeedRepository(
+class AudioPlaybackSpeedRepository(
     private val cache: Cache
 ) {
 

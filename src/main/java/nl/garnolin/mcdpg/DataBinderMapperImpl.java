@@ -1,0 +1,74 @@
+package nl.garnolin.mcdpg;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nl.garnolin.mcdpg.databinding.McdpgAdRendererContainerBinding;
+import nl.garnolin.mcdpg.databinding.McdpgAdSkinEmbedBinding;
+import nl.garnolin.mcdpg.databinding.McdpgAdSkinVideoV2Binding;
+
+/**
+ * The media SDK module's mapper (no committed copy; the data binding compiler would generate it): the layouts that
+ * the older ad renderer and ad skins inflate through DataBindingUtil (ads/view/AdBindingContainer).
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_MCDPGADRENDERERCONTAINER = 1;
+
+  private static final int LAYOUT_MCDPGADSKINEMBED = 2;
+
+  private static final int LAYOUT_MCDPGADSKINVIDEOV2 = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nl.garnolin.mcdpg.R.layout.mcdpg_ad_renderer_container, LAYOUT_MCDPGADRENDERERCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nl.garnolin.mcdpg.R.layout.mcdpg_ad_skin_embed, LAYOUT_MCDPGADSKINEMBED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nl.garnolin.mcdpg.R.layout.mcdpg_ad_skin_video_v2, LAYOUT_MCDPGADSKINVIDEOV2);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_MCDPGADRENDERERCONTAINER: {
+          if ("layout/mcdpg_ad_renderer_container_0".equals(tag)) {
+            return new McdpgAdRendererContainerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mcdpg_ad_renderer_container is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MCDPGADSKINEMBED: {
+          if ("layout/mcdpg_ad_skin_embed_0".equals(tag)) {
+            return new McdpgAdSkinEmbedBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mcdpg_ad_skin_embed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MCDPGADSKINVIDEOV2: {
+          if ("layout/mcdpg_ad_skin_video_v2_0".equals(tag)) {
+            return new McdpgAdSkinVideoV2Binding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mcdpg_ad_skin_video_v2 is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+}
