@@ -10,6 +10,7 @@ import javax.inject.Inject
 
 import nl.pellatix.edition.application.startup.AppOnResumeObserver
 import nl.pellatix.edition.integration.AmaliaTrackingObserver
+import nl.pellatix.edition.repositories.EditionLauncherRepository
 import nl.pellatix.edition.startup.StartupTasksRunner
 import nl.pellatix.edition.startup.foreground.FirstTimeForegroundObserver
 
@@ -36,6 +37,8 @@ class MainApplication : Hilt_MainApplication() {
         if (ACRA.isACRASenderServiceProcess()) return
 
         startupTasksRunner.runTasks()
+        // The edition launcher's IPC service (ClientService) adds the app's push token and Firebase id to its answers.
+        EditionLauncherRepository.getInstance(this).registerExtender()
 
         // ProcessLifecycleOwner reports the whole app, so these observers fire when the app as a
         // whole goes to the foreground, not once per activity.

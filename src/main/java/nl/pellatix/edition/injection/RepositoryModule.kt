@@ -20,6 +20,8 @@ import nl.pellatix.edition.push.repository.OnboardingRepository
 import nl.pellatix.edition.push.repository.OnboardingRepositoryImpl
 import nl.pellatix.edition.identity.domain.repository.AuthRepository
 import nl.pellatix.edition.repositories.CredentialedContentRepositoryImpl
+import nl.pellatix.edition.repositories.EditionLauncherRepository
+import nl.pellatix.edition.repositories.EditionLauncherRepositoryImpl
 import nl.pellatix.edition.repositories.MyEnvironmentRepositoryImpl
 import nl.pellatix.edition.repositories.NavigationItemConfigRepository
 import nl.pellatix.edition.repositories.NavigationItemConfigRepositoryImpl
@@ -75,6 +77,11 @@ object RepositoryModule {
     @Provides
     fun provideFirebaseInstanceIdRepository(): FirebaseInstanceIdRepository =
         FirebaseInstanceIdRepositoryImpl(FirebaseInstallations.getInstance())
+
+    @Provides
+    fun provideEditionLauncherRepository(
+        repository: PushTokenRepository,
+    ): EditionLauncherRepository = EditionLauncherRepositoryImpl(repository)
 
     // Provide PayWall repository
     @Provides

@@ -3,7 +3,7 @@ package nl.pellatix.edition.repositories
 import android.os.Bundle
 import com.google.firebase.installations.FirebaseInstallations
 import kotlinx.coroutines.tasks.await
-import nl.pellatix.edition.push.repository.token.PushTokenRepository
+import nl.pellatix.edition.cloud.messaging.domain.repository.PushTokenRepository
 import nl.pellatix.editionlauncher.ipc.EditionLauncherIpcExtender
 import nl.pellatix.editionlauncher.ipc.EditionLauncherIpcExtenderHolder
 import javax.inject.Inject
@@ -13,7 +13,7 @@ class EditionLauncherRepositoryImpl @Inject constructor(
 ): EditionLauncherRepository, EditionLauncherIpcExtender {
 
     override fun registerExtender() {
-        EditionLauncherIpcExtenderHolder.setExtender(this)
+        EditionLauncherIpcExtenderHolder.extender = this
     }
 
     override suspend fun appendValues(bundle: Bundle) {

@@ -66,10 +66,6 @@ class ShellScreensTest {
     @After
     fun stopServer() {
         ShadowChoreographer.setPaused(false)
-        Screen.resetComposeDispatcher()
-        // AppCompat lists every activity it made, those of this class's ended tests too; a night mode set later
-        // would recreate them all (their windows' queued work is gone).
-        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
         server.stop()
     }

@@ -4,9 +4,14 @@ import android.app.Application
 import android.app.Instrumentation
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSession
+import kotlin.coroutines.ContinuationInterceptor
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
+import nl.pellatix.edition.entertainment.audio.AmaliaFullscreenAudioPlayerShowBroadcast
+import nl.pellatix.edition.foundation.coroutines.mutableSingleEventFlow
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -20,7 +25,10 @@ import org.robolectric.util.reflector.Reflector.reflector
  * - a new process: Robolectric keeps one class loader for many tests, so the media SDK's process-wide install
  *   (AmaliaSdk's flag, its Koin container and module registry), its audio player coordinator (a top-level lazy
  *   that holds the first container's media controller, so a later app's launches played in the earlier app's
- *   session) and media3's session ids of an earlier test's app are dropped;
+ *   session) and media3's session ids of an earlier test's app are dropped; so are the main thread's Compose
+ *   dispatcher flags and AppCompat's list of activities of an earlier test (see [resetComposeDispatcher]), and the
+ *   earlier test's subscription to the full-screen audio player's show broadcast (it takes one subscriber, the
+ *   first MainActivity's; Robolectric never destroys an ended test's activities);
  * - the manifest's content providers are created first (robolectric/robolectric#8461), here FirebaseInitProvider,
  *   which initialises the default FirebaseApp.
  * Registered for every test in robolectric.properties; binding the app's own services as Android does is
@@ -37,6 +45,11 @@ class AppProcessHost : ShadowInstrumentation() {
         AmaliaSdk.moduleRegistry.modules.clear()
         (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         unresolveAudioPlayerCoordinator()
+        resetComposeDispatcher()
+        resetFullscreenAudioPlayerShowBroadcast()
+        // AppCompat lists every activity it made, those of earlier tests too; a night mode set later would
+        // recreate them all (their windows' queued work is gone).
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
 
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers.orEmpty().forEach {
@@ -54,6 +67,35 @@ class AppProcessHost : ShadowInstrumentation() {
         coordinatorInitializer = coordinatorInitializer ?: field("initializer").get(lazy)
         field("initializer").set(lazy, coordinatorInitializer)
         field("_value").set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+    }
+
+    /**
+     * Robolectric keeps one main thread for the tests of a JVM (of every class with the same configuration) and
+     * clears its looper and Choreographer queues after each, but Compose's dispatcher of that thread
+     * (AndroidUiDispatcher, a thread-local) still believes its frame and trampoline callbacks are posted, so in
+     * the next test no frame ever reaches a composition (windows show nothing, LaunchedEffects never run). This
+     * drops those flags and the ended test's queued Compose work, except the process-wide GlobalSnapshotManager's
+     * collector (it starts once per process; without it no state change reaches a composition).
+     */
+    private fun resetComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+            (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).removeAll { "GlobalSnapshotManager" !in it.toString() }
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+        }
+    }
+
+    /** Gives the broadcast's event flow the fresh state of a new one (no subscriber, nothing pending). */
+    private fun resetFullscreenAudioPlayerShowBroadcast() {
+        val flow = AmaliaFullscreenAudioPlayerShowBroadcast::class.java.getDeclaredField("_requestFlow").apply { isAccessible = true }.get(null)
+        val fresh = mutableSingleEventFlow<Unit>()
+        for (name in listOf("isPending", "stateFlow")) {
+            val field = fresh.javaClass.getDeclaredField(name).apply { isAccessible = true }
+            field.set(flow, field.get(fresh))
+        }
     }
 
     companion object {

@@ -10,13 +10,11 @@ import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -36,25 +34,6 @@ object Screen {
             done()?.let { return it }
             if (System.currentTimeMillis() > until) return null
             Thread.sleep(50)
-        }
-    }
-
-    /**
-     * Call in @After of a class with several tests that show Compose: Robolectric keeps one main thread for
-     * the class's tests and clears its looper and Choreographer queues after each, but Compose's dispatcher of
-     * that thread (AndroidUiDispatcher, a thread-local) still believes its frame and trampoline callbacks are
-     * posted, so in the next test no frame ever reaches a composition and windows show nothing. This drops those
-     * flags and the ended test's queued Compose work, except the process-wide GlobalSnapshotManager's collector
-     * (it starts once per process; without it no state change reaches a composition).
-     */
-    fun resetComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(dispatcher)) {
-            (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
-            (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).removeAll { "GlobalSnapshotManager" !in it.toString() }
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
         }
     }
 

@@ -1,0 +1,25 @@
+package nl.pellatix.edition.injection
+
+import android.content.Context
+
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+
+import nl.pellatix.edition.repositories.EditionLauncherRepository
+
+/**
+ * The app graph's instances for classes that Hilt does not inject (written from its callers, e.g.
+ * EditionLauncherRepository.getInstance): [getInstance] hands the application's entry point to [get].
+ */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface HiltInjections {
+    fun editionLauncherRepository(): EditionLauncherRepository
+
+    companion object {
+        fun <T> getInstance(context: Context, get: (HiltInjections) -> T): T =
+            get(EntryPointAccessors.fromApplication(context, HiltInjections::class.java))
+    }
+}
