@@ -101,3 +101,19 @@ fun newTeamDeselectedEvent(analyticsDispatcher: AnalyticsDispatcher, teamName: S
         )
     )
 }
+
+/**
+ * The older launcher's campaign event: the dpg_ query parameters of a deeplink, under the
+ * current start's event name.
+ */
+fun AnalyticsDispatcher.newDpgCampaignDeeplinkEvent(campaignParameters: Map<String, String?>) {
+    track(FirebaseTrackingEvent("event" to "dpg_campaign").apply { copyFromMap(campaignParameters) })
+}
+
+/**
+ * The older launcher's web referrer event (authority and referrer chunks), under the current
+ * start's event name.
+ */
+fun AnalyticsDispatcher.newDeeplinkReferrerEvent(referrerParameters: Map<String, String>) {
+    track(FirebaseTrackingEvent("event" to "open_from_web").apply { copyFromMap(referrerParameters) })
+}

@@ -59,7 +59,7 @@ class MarketingPositionRepositoryImpl(
         it.parseRawResponse(resolveResponse, resolveDelegate)
     }
 
-    private suspend fun resolveLoggedInUserId(): String = oidcRepository.getUserId()
+    private suspend fun resolveLoggedInUserId(): String = oidcRepository.getUserId().orEmpty()
 
     private suspend fun getMarketingPositionData(
         contentId: String,

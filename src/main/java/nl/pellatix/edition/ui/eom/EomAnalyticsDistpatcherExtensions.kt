@@ -7,9 +7,9 @@ import nl.pellatix.edition.domain.analytics.events.trackEomArticleViewEvent
  * Click and swipe differ only in the interaction type passed to the shared article view event.
  */
 fun AnalyticsDispatcher.trackEomArticleOpen(title: String, articleTrackingData: Map<*, *>?, gridClickTrackingData: Map<String, Any>) {
-    trackEomArticleViewEvent(this, title, articleTrackingData, gridClickTrackingData, EomInteractionType.CLICK)
+    trackEomArticleViewEvent(title, articleTrackingData, gridClickTrackingData, EomInteractionType.CLICK)
 }
 
 fun AnalyticsDispatcher.trackEomArticleSwipe(title: String, articleTrackingData: Map<*, *>?, gridClickTrackingData: Map<String, Any>) {
-    trackEomArticleViewEvent(this, title, articleTrackingData, gridClickTrackingData, EomInteractionType.SWIPE)
+    trackEomArticleViewEvent(title, articleTrackingData, gridClickTrackingData, EomInteractionType.SWIPE)
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import nl.pellatix.domain.DataResult
-import nl.pellatix.edition.repositories.ExternalContentResolveUseCase
+import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.component.web.domain.ExternalContentResolveUseCase
 import okhttp3.HttpUrl
 
 @HiltViewModel
@@ -36,8 +36,8 @@ class ExternalContentViewModel @Inject constructor(
         viewModelScope.launch {
             // Error keeps the requested url alongside the cause.
             _state.value = when (val result = useCase.execute(url)) {
-                is DataResult.Success -> UiState.Success(result.value.url)
-                is DataResult.Failure -> UiState.Error(result.cause, url)
+                is ResultOf.Success -> result.value?.let { UiState.Success(it) } ?: UiState.Error(IllegalStateException(url), url)
+                is ResultOf.Error -> UiState.Error(result.error, url)
             }
         }
     }

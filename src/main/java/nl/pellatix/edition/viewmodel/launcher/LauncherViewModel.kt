@@ -6,7 +6,7 @@ import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.push.repository.OnboardingRepository
 import nl.pellatix.edition.ui.launcher.deeplinks.Deeplink
 import nl.pellatix.edition.viewmodel.onboarding.OnboardingFlowConfigLogic
@@ -96,7 +96,7 @@ class LauncherViewModel @Inject constructor(
     private fun Uri.isWebReferrer(): Boolean = scheme == "http" || scheme == "https"
 
     fun onboardingStep(): OnboardingStep {
-        return onboardingFlowConfigLogic.getFirstStep()
+        return onboardingFlowConfigLogic.firstStep
     }
 
     @Suppress("ObjectPropertyName")

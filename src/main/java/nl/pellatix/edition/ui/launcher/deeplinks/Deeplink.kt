@@ -4,9 +4,10 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 
-import nl.garnolin.mcdpg.overlay.game.ui.MCDPGGameOverlayId
-import nl.pellatix.data.datamodel.EditionArchiveItem
-import nl.pellatix.edition.util.hostresolver.ApiHostResolver
+import nl.garnolin.mcdpg.amalia.game.overlay.ui.MCDPGGameOverlayId
+import nl.pellatix.edition.domain.editionviewer.EditionArchiveItem
+import nl.pellatix.edition.util.hostresolver.instance
+import nl.pellatix.network.httpnetwork.ApiHostResolver
 
 sealed interface Deeplink {
 
@@ -146,7 +147,7 @@ sealed interface Deeplink {
             }
 
         fun extractArticleUrl(context: Context) =
-            ApiHostResolver.instance(context).liveFeedArticleBaseHostName()
+            ApiHostResolver.instance(context).liveFeedBaseHostName()
                 .newBuilder()
                 .addPathSegment(articleId)
                 .build()

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import nl.pellatix.edition.util.extensions.getParentActivity
+import nl.pellatix.common.extensions.findActivity
 
 /**
  * Will pause / resume the web view along with the activity lifecycle. Loads "about:blank" when the
@@ -20,7 +20,7 @@ class SoundCloudAutoPauseHandler(
     /**
      * Throws ClassCastException if the view's parent activity is not an AppCompatActivity.
      */
-    private val activity = webView.context.getParentActivity() as AppCompatActivity
+    private val activity = webView.context.findActivity() as AppCompatActivity
     private var contentUrl: String? = null
     private var paused = false
 

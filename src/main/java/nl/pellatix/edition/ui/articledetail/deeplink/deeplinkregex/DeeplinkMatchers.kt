@@ -3,14 +3,15 @@ package nl.pellatix.edition.ui.articledetail.deeplink.deeplinkregex
 import android.content.Context
 import android.net.Uri
 
-import nl.pellatix.edition.util.hostresolver.ApiHostResolver
+import nl.pellatix.edition.util.hostresolver.instance
+import nl.pellatix.network.httpnetwork.ApiHostResolver
 
 /**
  * Extracts the article id from a given [articleUri] and returns it as a live feed article url.
  */
 fun extractArticleId(context: Context, articleUri: Uri): String {
     val splitPathSegments = articleUri.pathSegments
-    return ApiHostResolver.instance(context).liveFeedArticleBaseHostName().newBuilder()
+    return ApiHostResolver.instance(context).liveFeedBaseHostName().newBuilder()
         .addPathSegment(extractArticleId(splitPathSegments)).build().toString()
 }
 
