@@ -19,11 +19,11 @@ class TemptationBuildersImpl(
         return when (isEditionContent) {
             true -> {
                 when (isTabletConfig) {
-                    true -> tabletEditionSingleton.also { Tolbaaken.logger?.debug("Using tabletEditionSingleton version") }
-                    false -> mobileEditionSingleton.also { Tolbaaken.logger?.debug("Using mobileEditionSingleton version") }
+                    true -> tabletEditionSingleton.also { Tolbaaken.debug("Using tabletEditionSingleton version") }
+                    false -> mobileEditionSingleton.also { Tolbaaken.debug("Using mobileEditionSingleton version") }
                 }
             }
-            false -> articleSingleton.also { Tolbaaken.logger?.debug("Using articleSingleton version") }
+            false -> articleSingleton.also { Tolbaaken.debug("Using articleSingleton version") }
         }
     }
 
