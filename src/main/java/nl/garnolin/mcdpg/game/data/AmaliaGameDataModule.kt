@@ -19,7 +19,7 @@ class AmaliaGameDataModule(
     val gameApiToken: String,
     propertiesBuilder: AmaliaGameDataSettings.Builder.() -> Unit
 ) : AmaliaModule<AmaliaGameDataSettings>(
-        moduleProperties = AmaliaGameDataSettings.Builder()
+        settings = AmaliaGameDataSettings.Builder()
             .apply(propertiesBuilder)
             .build(),
     ) {
@@ -27,7 +27,7 @@ class AmaliaGameDataModule(
     /**
      * The network and util modules are declared as required alongside this one.
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = setOf(
+    override fun requiredDependencies(): Set<KClass<*>> = setOf(
         AmaliaNetworkModule::class,
         AmaliaUtilModule::class
     )

@@ -23,7 +23,7 @@ class AmaliaGameUiModule(
     /**
      * Other Amalia modules this module declares it needs alongside it.
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = setOf(
+    override fun requiredDependencies(): Set<KClass<*>> = setOf(
         AmaliaCommonComposeModule::class,
         AmaliaGameDataModule::class,
         AmaliaTrackingModule::class,

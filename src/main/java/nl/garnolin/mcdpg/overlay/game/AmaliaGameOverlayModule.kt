@@ -5,8 +5,7 @@ import android.content.Context
 import kotlin.reflect.KClass
 
 import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
-import nl.garnolin.mcdpg.amalia.auth.AmaliaAuthContentModule
-import nl.garnolin.mcdpg.amalia.auth.AmaliaAuthModule
+import nl.garnolin.mcdpg.amalia.auth.core.AmaliaAuthCoreModule
 import nl.garnolin.mcdpg.amalia.compose.AmaliaCommonComposeModule
 import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
 import nl.garnolin.mcdpg.amalia.overlay.AmaliaOverlayModule
@@ -30,11 +29,10 @@ public class AmaliaGameOverlayModule public constructor(
      * Declares the other modules this one depends on; the set is unordered, so listing order has
      * no meaning.
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> {
+    override fun requiredDependencies(): Set<KClass<*>> {
         return setOf(
             AmaliaAssetsModule::class,
-            AmaliaAuthModule::class,
-            AmaliaAuthContentModule::class,
+            AmaliaAuthCoreModule::class,
             AmaliaCommonComposeModule::class,
             AmaliaGameDataModule::class,
             AmaliaGameUiModule::class,

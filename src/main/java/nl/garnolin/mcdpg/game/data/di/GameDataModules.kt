@@ -33,8 +33,8 @@ private val utilModule: Module = module {
     single {
         GameDeviceIdProvider(
             settings = get(),
-            amaliaAndroidDeviceSecureIdProvider = get(),
-            amaliaDeviceIdProvider = get(),
+            androidDeviceSecureIdProvider = get(),
+            deviceIdProvider = get(),
         )
     }
 }
@@ -49,8 +49,8 @@ private val networkModule: Module = module {
 
     factory {
         GameHttpClientProvider(
-            amaliaKtorClientFactory = get(),
-            json = get(qualifier = AmaliaQualifiers.MC_LENIENT_JSON),
+            ktorClientFactory = get(),
+            myChannelsJson = get(qualifier = AmaliaQualifiers.MC_LENIENT_JSON),
             myChannelsBrandHeaderInterceptor = get<MyChannelsBrandHeaderInterceptor>(),
             myChannelsGamesHeaderInterceptor = get<MyChannelsGamesHeaderInterceptor>(),
             environmentProvider = get(),
@@ -65,7 +65,7 @@ private val networkModule: Module = module {
 
     factory {
         GameApi(
-            httpClient = get(qualifier = AmaliaQualifiers.MC_GAMES_CLIENT),
+            amaliaHttpClient = get(qualifier = AmaliaQualifiers.MC_GAMES_CLIENT),
         )
     }
 }

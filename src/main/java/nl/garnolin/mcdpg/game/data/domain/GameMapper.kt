@@ -19,13 +19,13 @@ class GameMapper {
         id = dto.id,
         startParams = dto.startParams,
         url = dto.url,
-        sharedData = dto.socialData.toDomain(),
+        socialData = dto.socialData.toDomain(),
         type = dto.type.toDomain(),
         status = dto.status.toDomain(),
-        endScreen = dto.endScreen?.toDomain()
+        completedSuccess = dto.endScreen?.toDomain()
     )
 
-    fun mapToDto(gameId: String, status: AmaliaInGameStatus) =
+    internal fun mapToDto(gameId: String, status: AmaliaInGameStatus) =
         GameEventDto(GameEventDto.GameEvent(gameId, status.toDto()))
 
     fun mapToGameException(gameId: String, e: Throwable) =
@@ -80,8 +80,8 @@ class GameMapper {
     private fun GameDto.EndScreen.toDomain() = when (this) {
         is GameDto.EndScreen.Congratulations -> AmaliaGame.CompletedSuccess(
             title = title,
-            message = message,
-            imageSrc = image.src
+            subtitle = message,
+            iconImageUrl = image.src
         )
     }
 

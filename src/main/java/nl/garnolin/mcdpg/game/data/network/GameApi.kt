@@ -63,7 +63,7 @@ class GameApi(private val amaliaHttpClient: AmaliaHttpClient) {
                 builder.url(amaliaHttpClient.baseUrl + "/v1/genres/$genreId/games")
                 builder.method = HttpMethod.Get
                 // Requests a single game (limit 1) for the genre.
-                AmaliaHttpClientBuilder(builder).urlParameters { to("limit", 1) }
+                AmaliaHttpClientBuilder(builder).urlParameters { "limit" with 1 }
                 HttpStatement(builder, amaliaHttpClient.ktorClient)
                     .execute()
                     .body<GamesResultDto>()
@@ -89,7 +89,7 @@ class GameApi(private val amaliaHttpClient: AmaliaHttpClient) {
     /**
      * Sends one event as a JSON body. A Success carries only Unit, with no response data.
      */
-    suspend fun postGameEvent(eventDto: GameEventDto): AmaliaResult<Unit> {
+    internal suspend fun postGameEvent(eventDto: GameEventDto): AmaliaResult<Unit> {
         return try {
             val unit = try {
                 val builder = HttpRequestBuilder()

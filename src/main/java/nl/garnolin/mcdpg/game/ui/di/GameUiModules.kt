@@ -28,36 +28,36 @@ private val serializationModule = module {
  */
 private val gameViewModule = module {
 
-    factory { GameEventMapper(jsonSerialFormatFactory = get(AmaliaQualifiers.JS_GAME_LENIENT_JSON)) }
-    factory { PgsdkStartParamsProvider(amaliaGameConfig = get(), gameDeviceIdProvider = get()) }
+    factory { GameEventMapper(json = get(AmaliaQualifiers.JS_GAME_LENIENT_JSON)) }
+    factory { PgsdkStartParamsProvider(config = get(), gameDeviceIdProvider = get()) }
     factory {
         GameJavascriptProvider(
-            jsonFormat = get(AmaliaQualifiers.JS_GAME_LENIENT_JSON),
-            paramsProvider = get()
+            json = get(AmaliaQualifiers.JS_GAME_LENIENT_JSON),
+            startParamsProvider = get()
         )
     }
     // Main and IO dispatchers are told apart only by their qualifiers, so swapping them moves work
     // onto the wrong thread.
     factory {
         JsPgsdkEventsListener(
-            amaliaGameEventMapper = get(),
-            onClickListener = get(),
+            gameEventMapper = get(),
+            onGameEvent = get(),
             mainDispatcher = get(AmaliaQualifiers.MAIN_DISPATCHER),
             ioDispatcher = get(AmaliaQualifiers.IO_DISPATCHER)
         )
     }
     factory {
         GameWebViewClient(
-            javascriptProvider = get()
+            jsProvider = get()
         )
     }
     // The config comes from the parameters supplied when the view model is requested, so callers
     // must pass it. GameTracker and PgsdkStartParamsProvider resolve theirs with get() instead.
     viewModel { (amaliaGameConfig: AmaliaGameConfig) ->
         GameContainerViewModel(
-            amaliaGameConfig = amaliaGameConfig,
-            amaliaGameRepository = get(),
-            gameTracker = get(),
+            config = amaliaGameConfig,
+            repository = get(),
+            tracker = get(),
             ioDispatcher = get(AmaliaQualifiers.IO_DISPATCHER),
             mainDispatcher = get(AmaliaQualifiers.MAIN_DISPATCHER)
         )
@@ -65,10 +65,10 @@ private val gameViewModule = module {
 
     factory {
         GameTracker(
-            amaliaGameConfig = get(),
-            gameTrackingEventFactory = get(),
-            amaliaGameTrackingDispatcher = get(),
-            triggerCollectorTaskFactory = get()
+            config = get(),
+            eventFactory = get(),
+            dispatcher = get(),
+            delayedLoopableTaskFactory = get()
         )
     }
 }

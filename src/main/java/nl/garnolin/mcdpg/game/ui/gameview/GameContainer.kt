@@ -26,7 +26,7 @@ import org.koin.core.parameter.parametersOf
  * throws AmaliaIllegalStateException until that context has been started.
  */
 @Composable
-fun GameContainer(
+internal fun GameContainer(
     config: AmaliaGameConfig,
     modifier: Modifier = Modifier,
     browserToolbarColor: Color? = null,
@@ -59,11 +59,11 @@ fun GameContainer(
             GameWebViewCallbacks(
                 onGameStarted = viewModel::onGameStarted,
                 onGameCompleted = viewModel::onGameCompleted,
-                onGameShare = { url ->
+                onShare = { url ->
                     shareIntentRouter.share(context, url)
                     viewModel.onGameShare()
                 },
-                onExternalLink = { url ->
+                onOpenExternalLink = { url ->
                     browserIntentRouter.openBrowser(context, url, browserToolbarColor?.toArgb())
                 },
             ),
@@ -81,7 +81,7 @@ fun GameContainer(
                 val close =
                     onClose?.let {
                         GameCompletedSuccessData.Close(
-                            text = completedSuccessConfig.closeText,
+                            closeText = completedSuccessConfig.closeText,
                             onClose = it,
                         )
                     }

@@ -25,7 +25,7 @@ internal class GameJavascriptProvider(
     val startPgsdk =
         run {
             // Encoded once, when this provider is built.
-            val jsonParams = json.encodeToString(startParamsProvider.getParams())
+            val jsonParams = json.encodeToString(startParamsProvider.params)
             """
           PGSDK.initGame($jsonParams);
         """

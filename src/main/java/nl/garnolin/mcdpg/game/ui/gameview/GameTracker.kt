@@ -20,9 +20,9 @@ internal class GameTracker(
      */
     private val heartbeatRunner: AmaliaDelayedLoopableTask =
         delayedLoopableTaskFactory.create(
-            delay = heartbeatInterval,
-            repeatCount = Int.MAX_VALUE,
-            onRepeat = ::onHeartbeat,
+            interval = heartbeatInterval,
+            iterations = Int.MAX_VALUE,
+            task = ::onHeartbeat,
         )
 
     fun trackGamePlay() {
@@ -60,9 +60,9 @@ internal class GameTracker(
         val event =
             eventFactory.create(
                 name = eventName,
-                eventOrigin = config.trackingEventOrigin,
-                objectId = config.gameId,
-                objectMcuid = config.sessionId,
+                origin = config.trackingEventOrigin,
+                gameId = config.gameId,
+                gameSessionId = config.sessionId,
             )
         dispatcher.dispatch(event)
     }

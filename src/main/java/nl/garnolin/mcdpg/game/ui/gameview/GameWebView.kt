@@ -14,7 +14,7 @@ import nl.garnolin.mcdpg.game.ui.gameview.event.GameEvent
 import org.koin.core.parameter.parametersOf
 
 @Composable
-public fun GameWebView(
+internal fun GameWebView(
     config: AmaliaGameConfig,
     modifier: Modifier = Modifier,
     callbacks: GameWebViewCallbacks

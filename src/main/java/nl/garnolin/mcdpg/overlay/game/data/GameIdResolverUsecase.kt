@@ -16,7 +16,7 @@ class GameIdResolverUsecase(
     suspend fun getAvailableGameId(): AmaliaResult<MCDPGGameOverlayId.Game> {
         val result = when (id) {
             is MCDPGGameOverlayId.Game -> gameRepository.getGame(id = id.id)
-            is MCDPGGameOverlayId.Genre -> gameRepository.getLatestGame(packageId = id.id)
+            is MCDPGGameOverlayId.Genre -> gameRepository.getLatestGame(genreId = id.id)
         }
 
         return when (result) {

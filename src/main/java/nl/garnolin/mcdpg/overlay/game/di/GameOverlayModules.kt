@@ -34,7 +34,7 @@ private val dataModule = module {
     // instance.
     factory<GameIdResolverUsecase> { (id: MCDPGGameOverlayId) ->
         GameIdResolverUsecase(
-            mcdpgId = id,
+            id = id,
             gameRepository = get()
         )
     }
@@ -61,7 +61,7 @@ private val viewModule = module {
     }
     factory<ErrorSnackbarVisualsFactory> {
         ErrorSnackbarVisualsFactory(
-            snackbarVisualsFactory = get(),
+            visualsFactory = get(),
             stringProvider = get()
         )
     }
@@ -74,8 +74,8 @@ private val viewModule = module {
     factory<GameOverlayTracker> {
         GameOverlayTracker(
             config = get(),
-            trackingEventFactory = get(),
-            trackingDispatcher = get()
+            eventFactory = get(),
+            dispatcher = get()
         )
     }
 }

@@ -3,12 +3,11 @@ package nl.garnolin.mcdpg.overlay.game.ui
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
-import nl.garnolin.mcdpg.amalia.auth.model.MCDPGGameAuthContent
-import nl.garnolin.mcdpg.amalia.auth.view.AmaliaAuthGateActivity
+import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.model.AmaliaAuthAction
+import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.model.AmaliaAuthActionQueue
+import nl.garnolin.mcdpg.amalia.auth.core.model.MCDPGGameAuthContent
+import nl.garnolin.mcdpg.amalia.auth.core.view.AmaliaAuthGateActivity
 import nl.garnolin.mcdpg.amalia.overlay.ui.AmaliaOverlayActivity
-import nl.garnolin.mcdpg.amalia.util.intent.next.AmaliaNextIntent
-import nl.garnolin.mcdpg.amalia.util.intent.next.AmaliaNextIntentStack
-import nl.garnolin.mcdpg.amalia.util.intent.next.AmaliaNextIntentType
 import nl.garnolin.mcdpg.overlay.game.ui.config.GameOverlayConfig
 
 object AuthGameOverlayFactory {
@@ -21,19 +20,19 @@ object AuthGameOverlayFactory {
         // the gate's content carries the same game id.
         return AmaliaAuthGateActivity.newIntent(
             context = context,
-            authContent = MCDPGGameAuthContent(gameId = config.gameId),
-            nextIntent = createOverlayIntentStack(context, config)
+            contentType = MCDPGGameAuthContent(contentId = config.gameId),
+            actionQueue = createOverlayIntentStack(context, config)
         )
     }
 
     private fun createOverlayIntentStack(
         context: Context,
         config: GameOverlayConfig
-    ): AmaliaNextIntentStack {
-        return AmaliaNextIntentStack(
-            intents = listOf(
-                AmaliaNextIntent(
-                    type = AmaliaNextIntentType.Activity,
+    ): AmaliaAuthActionQueue {
+        return AmaliaAuthActionQueue(
+            values = listOf(
+                AmaliaAuthAction.StartIntent(
+                    type = AmaliaAuthAction.StartIntent.Type.Activity,
                     intent = createOverlayIntent(context, config)
                 )
             )

@@ -65,7 +65,7 @@ class GameIdResolverActivity :
 
     private val errorToastFactory by inject<ErrorToastFactory>()
 
-    private val loadingIndicator by lazy { findViewById<ProgressBar>(R.id.loading_indicator) }
+    private val loadingIndicator by lazy { findViewById<ProgressBar>(R.id.loading_indicator)!! }
 
     /**
      * Each read builds a new scope, so only the coroutine stored in job is cancelled by close; the

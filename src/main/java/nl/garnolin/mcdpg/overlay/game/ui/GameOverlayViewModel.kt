@@ -97,7 +97,7 @@ internal class GameOverlayViewModel(
                     it.title,
                     it.subtitle,
                     it.iconImageUrl,
-                    stringProvider.getString(StringKey.Game.CLOSE)
+                    stringProvider.getString(StringKey.Media.Game.Close)
                 )
             }
         )

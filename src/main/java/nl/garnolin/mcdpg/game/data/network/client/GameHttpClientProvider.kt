@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.network.environment.EnvironmentProvider
 import nl.garnolin.mcdpg.amalia.network.interceptor.MyChannelsBrandHeaderInterceptor
 import nl.garnolin.mcdpg.game.data.network.interceptor.MyChannelsGamesHeaderInterceptor
 
-public class GameHttpClientProvider(
+internal class GameHttpClientProvider(
     ktorClientFactory: AmaliaKtorClientFactory,
     myChannelsJson: Json,
     myChannelsBrandHeaderInterceptor: MyChannelsBrandHeaderInterceptor,
@@ -34,6 +34,7 @@ public class GameHttpClientProvider(
                 json(myChannelsJson)
             },
         ),
-        environmentProvider.mcGames
+        environmentProvider.mcGames,
+        nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkRegistry.instance.settings
     )
 }

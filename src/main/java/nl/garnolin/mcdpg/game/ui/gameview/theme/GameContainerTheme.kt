@@ -17,7 +17,7 @@ public class GameContainerTheme(
 ) {
 
     public data class Colors(
-        public val completedSuccessBackground: Color = AmaliaColors.darkLemonLime,
+        public val completedSuccessBackground: Color = AmaliaColors.DarkLemonLime,
     )
 
     /**

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package nl.garnolin.mcdpg.overlay.game.ui.components
 
 import android.content.Context
@@ -37,8 +39,9 @@ internal fun Page(
   // Null for any state other than Ready, which leaves the content without config and without a
   // share action.
   val viewStateReady: Ready? = viewState as? Ready
-  model.error.ErrorSnackbarLauncher(
-    onClose = onClose,
+  ErrorSnackbarLauncher(
+    e = model.error,
+    onBack = onClose,
     onRetry = model::refresh,
   )
 

@@ -47,7 +47,7 @@ fun PageContent(
                 // Shares onClose with the toolbar so both close paths do the same.
                 AmaliaGameContainer(
                     config = config,
-                    backgroundColor = overlayTheme.colors.toolbar.background,
+                    browserToolbarColor = overlayTheme.colors.toolbar.background,
                     onClose = onClose,
                 )
             }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package nl.garnolin.mcdpg.overlay.game.ui.components
 
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -39,7 +41,7 @@ fun Root(
   // The theme follows the system dark-mode setting.
   Theme(
     theme = gameOverlayThemeProvider.createTheme(isSystemInDarkTheme()),
-    provider = provider,
+    stringProvider = provider,
   ) {
     // Fills the screen whatever modifier is passed, since that modifier goes only to Page.
     // Bottom-center alignment keeps the snackbar at the bottom.

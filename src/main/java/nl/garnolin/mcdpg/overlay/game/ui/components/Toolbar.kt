@@ -50,7 +50,7 @@ fun Toolbar(
                 IconButton(onClick = onClose) {
                     Icon(
                         imageVector = ImageVector.vectorResource(theme.icons.closeIconRes),
-                        contentDescription = provideString(StringKey.ContentDescription.BACK),
+                        contentDescription = provideString(StringKey.Common.ContentDescription.Back),
                         tint = theme.colors.toolbar.closeIcon,
                     )
                 }
@@ -73,7 +73,7 @@ fun Toolbar(
                         IconButton(onClick = it) {
                             Icon(
                                 imageVector = ImageVector.vectorResource(theme.icons.shareIconRes),
-                                contentDescription = provideString(StringKey.ContentDescription.SHARE),
+                                contentDescription = provideString(StringKey.Common.ContentDescription.Share),
                                 tint = theme.colors.toolbar.shareIcon,
                             )
                         }

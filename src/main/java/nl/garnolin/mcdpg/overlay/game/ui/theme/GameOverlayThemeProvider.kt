@@ -25,15 +25,15 @@ class GameOverlayThemeProvider(
     ): GameOverlayTheme.Colors {
         // Skeleton colours ignore themeData and cannot be overridden.
         val skeletonBackground = if (isDarkTheme) {
-            AmaliaColors.blackRussian
+            AmaliaColors.BlackRussian
         } else {
-            AmaliaColors.wildSand
+            AmaliaColors.WildSand
         }
 
         val skeletonHighlight = if (isDarkTheme) {
-            AmaliaColors.blackPearl
+            AmaliaColors.BlackPearl
         } else {
-            AmaliaColors.white
+            AmaliaColors.White
         }
 
         return GameOverlayTheme.Colors(

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package nl.garnolin.mcdpg.overlay.game.ui.components.error.snackbar
 
 import androidx.compose.runtime.Composable

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.overlay.game.ui.components.error.snackbar
 
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
-import nl.garnolin.mcdpg.amalia.compose.snackbar.AmaliaSnackbarVisuals
+import nl.garnolin.mcdpg.amalia.common.compose.snackbar.AmaliaSnackbarVisuals
 import nl.garnolin.mcdpg.amalia.compose.snackbar.AmaliaSnackbarVisualsFactory
 import nl.garnolin.mcdpg.game.data.domain.model.exception.AmaliaGameNotFoundException
 import nl.garnolin.mcdpg.game.data.domain.model.exception.AmaliaGenreNotFoundException

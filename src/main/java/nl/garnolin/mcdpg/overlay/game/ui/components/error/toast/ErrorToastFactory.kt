@@ -21,11 +21,11 @@ internal class ErrorToastFactory(
             when {
               // Genre misses reuse the game-not-found text, as the snackbar does.
               e is AmaliaGameNotFoundException || e is AmaliaGenreNotFoundException ->
-                  StringKey.Error.GAME_NOT_FOUND
+                  StringKey.Media.Game.Error.NotFound
               // Matched by equality, so only NetworkError gets the short network text. Other
               // network exceptions fall to the default.
-              e == AmaliaNetworkException.NetworkError -> StringKey.Error.NETWORK_SHORT
-              else -> StringKey.Error.DEFAULT
+              e == AmaliaNetworkException.NetworkError -> StringKey.Common.Error.NetworkShort
+              else -> StringKey.Common.Error.Generic
             })
     return toast
   }
