@@ -35,6 +35,11 @@ public abstract class FragmentEditionArchiveBinding extends ViewDataBinding {
      * Implementations also register for changes on the new model and drop those on the old one.
      */
     public abstract void setModel(@Nullable nl.pellatix.edition.viewmodel.ViewModelLiveData.LiveBindingModel Model);
+
+    @Nullable
+    public nl.pellatix.edition.viewmodel.ViewModelLiveData.LiveBindingModel getModel() {
+        return mModel;
+    }
     @NonNull
     public static FragmentEditionArchiveBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -43,6 +44,26 @@ public abstract class ListItemEditionArchiveBinding extends ViewDataBinding {
     public abstract void setCurrentEditionId(String CurrentEditionId);
 
     public abstract void setItem(MobileEditionInfo Item);
+
+    @Nullable
+    public MobileEditionArchive getArchive() {
+        return mArchive;
+    }
+
+    @Nullable
+    public EditionArchiveItemCallback getCallback() {
+        return mCallback;
+    }
+
+    @Nullable
+    public String getCurrentEditionId() {
+        return mCurrentEditionId;
+    }
+
+    @Nullable
+    public MobileEditionInfo getItem() {
+        return mItem;
+    }
 
     @NonNull
     public static ListItemEditionArchiveBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -50,7 +50,7 @@ class ModuleDependencyViewModelFactory private constructor(private val context: 
          * Returns a [ViewModelProvider] that provides any module dependency [ViewModel] registered by
          * [ClassFactoryHolder] that is scoped to [this].
          */
-        fun Fragment.newFragmentScopeViewModelProvider(): ViewModelProvider = createViewModelProvider(this)
+        fun newFragmentScopeViewModelProvider(fragment: Fragment): ViewModelProvider = createViewModelProvider(fragment)
 
         /**
          * Returns a [ViewModelProvider] that provides any module dependency [ViewModel] registered by

@@ -76,7 +76,7 @@ class MarketingPositionFragmentDelegate(
     var afterDismiss: (isClickEvent: Boolean) -> Unit = {}
 
     fun onCreate(payWallFragment: Fragment, savedInstanceState: Bundle?) {
-        viewModel = payWallFragment.newFragmentScopeViewModelProvider()[MarketingPositionViewModel::class.java]
+        viewModel = newFragmentScopeViewModelProvider(payWallFragment)[MarketingPositionViewModel::class.java]
     }
 
     fun onCreateDialog(payWallFragment: DialogFragment, superDialog: Dialog, savedInstanceState: Bundle?): Dialog? {
