@@ -3,6 +3,10 @@ package nl.garnolin.mcdpg.amalia.mediasession.playermanager
 import android.content.Context
 import android.os.Looper
 import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import android.view.TextureView
+import androidx.media3.common.C
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaItem
@@ -14,6 +18,7 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.Size
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
@@ -26,7 +31,7 @@ import nl.garnolin.mcdpg.amalia.mediasession.AmaliaMediaSessionSettings
 import nl.garnolin.mcdpg.amalia.mediasession.AmaliaPlayerManagerSessionRepository
 import nl.garnolin.mcdpg.amalia.state.ContentState
 
-open class DefaultMediaSessionPlayerManagerForwarder(
+internal open class DefaultMediaSessionPlayerManagerForwarder(
     context: Context,
     playerManagerPool: PlayerManagerPool,
     private val settings: AmaliaMediaSessionSettings,
@@ -206,7 +211,7 @@ open class DefaultMediaSessionPlayerManagerForwarder(
     override fun getPlaybackSuppressionReason() =
         withPlayer { playbackSuppressionReason } ?: Player.PLAYBACK_SUPPRESSION_REASON_NONE
 
-    override fun isPlaying() = withPlayerManager { isPlaying() } ?: false
+    override fun isPlaying() = withPlayerManager { contentState.isPlaying } ?: false
 
     override fun getPlayerError() = withPlayer { playerError }
 
@@ -388,7 +393,7 @@ open class DefaultMediaSessionPlayerManagerForwarder(
 
     override fun isCurrentMediaItemSeekable() = withPlayer { isCurrentMediaItemSeekable() } ?: false
 
-    override fun isPlayingAd() = withPlayerManager { isPlayingAd() } ?: false
+    override fun isPlayingAd() = withPlayerManager { adState.isPlaying } ?: false
 
     /**
      * -1 is the Media3 index-unset value, meaning no ad is playing.
@@ -451,6 +456,51 @@ open class DefaultMediaSessionPlayerManagerForwarder(
      * callback.
      */
     open fun onPlayerManagerStateChanged(state: ContentState) = Unit
+
+    // Player members the current Media3 declares (the older copy had none): forwarded like the rest.
+    override fun setMediaItems(mediaItems: MutableList<MediaItem>) = debugLog("setMediaItems")
+    override fun setMediaItem(mediaItem: MediaItem) = debugLog("setMediaItem")
+    override fun addMediaItem(mediaItem: MediaItem) = debugLog("addMediaItem")
+    override fun addMediaItem(index: Int, mediaItem: MediaItem) = debugLog("addMediaItem")
+    override fun replaceMediaItem(index: Int, mediaItem: MediaItem) = debugLog("replaceMediaItem")
+    override fun replaceMediaItems(fromIndex: Int, toIndex: Int, mediaItems: MutableList<MediaItem>) = debugLog("replaceMediaItems")
+    override fun setDeviceVolume(volume: Int, flags: Int) { withPlayer { setDeviceVolume(volume, flags) } }
+    override fun increaseDeviceVolume(flags: Int) { withPlayer { increaseDeviceVolume(flags) } }
+    override fun decreaseDeviceVolume(flags: Int) { withPlayer { decreaseDeviceVolume(flags) } }
+    override fun setDeviceMuted(muted: Boolean, flags: Int) { withPlayer { setDeviceMuted(muted, flags) } }
+    @Deprecated("Player") override fun hasPrevious() = hasPreviousMediaItem()
+    @Deprecated("Player") override fun hasPreviousWindow() = hasPreviousMediaItem()
+    @Deprecated("Player") override fun previous() = seekToPreviousMediaItem()
+    @Deprecated("Player") override fun seekToPreviousWindow() = seekToPreviousMediaItem()
+    override fun seekToPrevious() { withPlayer { seekToPrevious() } }
+    @Deprecated("Player") override fun hasNext() = hasNextMediaItem()
+    @Deprecated("Player") override fun hasNextWindow() = hasNextMediaItem()
+    @Deprecated("Player") override fun next() = seekToNextMediaItem()
+    @Deprecated("Player") override fun seekToNextWindow() = seekToNextMediaItem()
+    override fun release() = debugLog("release")
+    override fun getCurrentManifest(): Any? = withPlayer { currentManifest }
+    @Deprecated("Player") override fun getCurrentWindowIndex() = currentMediaItemIndex
+    @Deprecated("Player") override fun getNextWindowIndex() = nextMediaItemIndex
+    override fun getNextMediaItemIndex() = withPlayer { nextMediaItemIndex } ?: C.INDEX_UNSET
+    @Deprecated("Player") override fun getPreviousWindowIndex() = previousMediaItemIndex
+    override fun getPreviousMediaItemIndex() = withPlayer { previousMediaItemIndex } ?: C.INDEX_UNSET
+    override fun getMediaItemCount() = withPlayer { mediaItemCount } ?: 0
+    override fun getMediaItemAt(index: Int) = withPlayer { getMediaItemAt(index) } ?: MediaItem.EMPTY
+    @Deprecated("Player") override fun isCurrentWindowDynamic() = isCurrentMediaItemDynamic()
+    @Deprecated("Player") override fun isCurrentWindowLive() = isCurrentMediaItemLive()
+    @Deprecated("Player") override fun isCurrentWindowSeekable() = isCurrentMediaItemSeekable()
+    override fun clearVideoSurface() { withPlayer { clearVideoSurface() } }
+    override fun clearVideoSurface(surface: Surface?) { withPlayer { clearVideoSurface(surface) } }
+    override fun setVideoSurfaceHolder(surfaceHolder: SurfaceHolder?) { withPlayer { setVideoSurfaceHolder(surfaceHolder) } }
+    override fun clearVideoSurfaceHolder(surfaceHolder: SurfaceHolder?) { withPlayer { clearVideoSurfaceHolder(surfaceHolder) } }
+    override fun setVideoSurfaceView(surfaceView: SurfaceView?) { withPlayer { setVideoSurfaceView(surfaceView) } }
+    override fun clearVideoSurfaceView(surfaceView: SurfaceView?) { withPlayer { clearVideoSurfaceView(surfaceView) } }
+    override fun setVideoTextureView(textureView: TextureView?) { withPlayer { setVideoTextureView(textureView) } }
+    override fun clearVideoTextureView(textureView: TextureView?) { withPlayer { clearVideoTextureView(textureView) } }
+    override fun getSurfaceSize() = withPlayer { surfaceSize } ?: Size.UNKNOWN
+    override fun setAudioAttributes(audioAttributes: AudioAttributes, handleAudioFocus: Boolean) {
+        withPlayer { setAudioAttributes(audioAttributes, handleAudioFocus) }
+    }
 
     /**
      * Does nothing, but interpolated arguments such as Timeline or Tracks are still built into
