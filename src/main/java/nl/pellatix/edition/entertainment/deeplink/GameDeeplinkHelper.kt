@@ -19,8 +19,8 @@ object GameDeeplinkHelper {
         return gameId?.let {
             MCDPGGameOverlayFactory.create(
                 context = context,
-                gameId = it,
-                params = params,
+                id = it,
+                deeplinkParams = params,
                 gigyaUserId = gigyaUserId,
             )
         }
