@@ -37,7 +37,7 @@ open class MCDPGRNPodcastEpisodeView @JvmOverloads constructor(
     private val mediaSourceFactory = MCDPGMediaSourceFactory()
 
     init {
-        setAdditionalViewUpdates { state, binding ->
+        additionalViewUpdates = { state, binding ->
             if (!durationWidthHackApplied) {
                 binding.controlPositionDuration.updateLayoutParams {
                     it.width = durationWidthHack

@@ -64,7 +64,7 @@ public class AmaliaMediaSessionModule(
         mediaSessionRequester.registerRequestListener(mediaSessionRequestListener)
     }
 
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = setOf(
+    override fun requiredDependencies(): Set<KClass<*>> = setOf(
         AmaliaAssetsModule::class,
         AmaliaCoreModule::class,
         AmaliaMediaDataModule::class,

@@ -16,6 +16,8 @@ data class MyChannelsPodcastEpisodeData(
     val audioUrl: String = "",
     @SerializedName("contentAccessCategory")
     val contentAccessCategoryString: String? = null,
+    val publicationTimeStampMs: Long = 0L,
+    val durationMs: Long = 0L,
 ) : Serializable, Emittable {
     override fun toMap(): HashMap<String, Any?> = hashMapOf(
         "id" to id,

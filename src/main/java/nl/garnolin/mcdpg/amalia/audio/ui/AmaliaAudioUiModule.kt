@@ -35,7 +35,7 @@ public class AmaliaAudioUiModule(
      * The module must not be installed unless every module listed here is also registered. The set
      * includes this module's own class.
      */
-    override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> =
+    override fun requiredDependencies(): Set<KClass<*>> =
         setOf(
             AmaliaAssetsModule::class,
             AmaliaAudioDataModule::class,

@@ -24,6 +24,7 @@ import nl.garnolin.mcdpg.amalia.sdk.di.AmaliaKoinComponent
 import nl.garnolin.mcdpg.amalia.sdk.module.AmaliaModule
 import nl.garnolin.mcdpg.amalia.util.intent.next.AmaliaNextIntentStack
 import nl.garnolin.mcdpg.amalia.util.intent.next.AmaliaNextIntentType
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 import org.koin.mp.KoinPlatformTools
@@ -34,9 +35,10 @@ import org.koin.mp.KoinPlatformTools
  */
 public class AmaliaAuthGateActivity : AppCompatActivity(R.layout.mcdpg_activity_auth_gate), AmaliaKoinComponent {
     private val lastHistory: AuthGateLastHistoryRepository by inject()
+    @OptIn(KoinInternalApi::class)
     private val authModule: AmaliaAuthModule by lazy(KoinPlatformTools.defaultLazyMode()) {
         // Amalia modules are registered as AmaliaModule, qualified by their class name
-        getKoin().scopeRegistry.rootScope.get<AmaliaModule>(
+        getKoin().scopeRegistry.rootScope.get<AmaliaModule<*>>(
             qualifier = named(AmaliaAuthModule::class.java.simpleName),
         ) as AmaliaAuthModule
     }
@@ -56,7 +58,7 @@ public class AmaliaAuthGateActivity : AppCompatActivity(R.layout.mcdpg_activity_
         extras.get(ARG_NEXT_INTENT) as? AmaliaNextIntentStack
             ?: throw IllegalArgumentException("$ARG_NEXT_INTENT argument is required.")
     }
-    private val loadingIndicator: ProgressBar by lazy { findViewById(R.id.loading_indicator) }
+    private val loadingIndicator: ProgressBar by lazy { requireViewById<ProgressBar>(R.id.loading_indicator) }
     private var allowedToPlayCallback: ((MCDPGAuthProviderResponse) -> Unit)? =
         { response ->
             if (response == MCDPGAuthProviderResponse.Success.Allowed) {
@@ -93,7 +95,7 @@ public class AmaliaAuthGateActivity : AppCompatActivity(R.layout.mcdpg_activity_
                 main.launch {
                     allowedToPlayCallback?.let {
                         authModule.authProvider.isAllowedToPlay(
-                            contentType = contentType,
+                            content = contentType,
                             callback = it,
                         )
                     }

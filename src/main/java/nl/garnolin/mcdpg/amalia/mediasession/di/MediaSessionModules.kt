@@ -62,14 +62,14 @@ private val mediaSessionModule = module {
 
     factory<AmaliaCommandButtonMapper> {
         AmaliaCommandButtonMapper(
-            audioPlaybackSpeedSettings = get()
+            settings = get()
         )
     }
 
     factory<AmaliaCustomButtonFactory> {
         AmaliaCustomButtonFactory(
-            audioPlaybackSpeedRepository = get(),
-            amaliaCommandButtonMapper = get()
+            playbackSpeedRepository = get(),
+            commandButtonMapper = get()
         )
     }
     // </editor-fold>
@@ -83,11 +83,11 @@ private val mediaSessionModule = module {
 
     factory<AmaliaMediaLibraryUsecase> {
         AmaliaMediaLibraryUsecase(
-            amaliaPlayerManagerSessionRepository = get(),
-            amaliaLibraryCallbackForwarder = get(),
-            mediaSessionPlayerManagerForwarder = get(),
+            playerManagerSessionRepository = get(),
+            libraryCallbackRegistry = get(),
+            mediaSessionPlayer = get(),
             playerManagerPool = get(),
-            amaliaMediaLibraryServiceState = get(),
+            serviceHolder = get(),
         )
     }
 
@@ -113,8 +113,8 @@ private val mediaSessionModule = module {
     single<AmaliaSessionControllerAdapter> {
         AmaliaSessionControllerAdapter(
             customButtonFactory = get(),
-            playerManagerSessionRepository = get(),
-            amaliaMediaLibraryServiceState = get(),
+            sessionRepository = get(),
+            libraryServiceState = get(),
         )
     }
 
@@ -147,11 +147,11 @@ private val mediaSessionModule = module {
         MediaSessionPlayerManagerForwarder(
             context = get(),
             playerManagerPool = get(),
-            amaliaPlayerManagerSessionRepository = get(),
+            playerManagerSessionRepository = get(),
             sessionControllerAdapter = get(),
             mediaSessionResumptionRepository = get(),
             mainDispatcher = get(qualifier = AmaliaQualifiers.MAIN_DISPATCHER),
-            mediaSessionSettings = get()
+            settings = get()
         )
     }
     // </editor-fold>
@@ -168,8 +168,8 @@ private val mediaSessionModule = module {
         AmaliaMediaNotificationProvider(
             context = get(),
             mediaSessionSettings = get(),
-            commandButtonProvider = get(),
-            notificationManagerCompat = get(),
+            amaliaSessionControllerAdapter = get(),
+            notificationManager = get(),
             stringProvider = get(),
         )
     }
@@ -184,10 +184,10 @@ private val mediaSessionModule = module {
     // AmaliaMediaSessionServiceListener
     factory<AmaliaMediaSessionServiceListener> {
         AmaliaMediaSessionServiceListener(
-            application = get(),
-            mediaNotificationProvider = get(),
-            notificationManager = get(),
-            mediaSessionSettings = get(),
+            context = get(),
+            notificationProvider = get(),
+            notificationManagerCompat = get(),
+            settings = get(),
             stringProvider = get(),
         )
     }

@@ -42,9 +42,9 @@ internal class AmaliaMediaSessionResumptionRepository constructor(
                 cache.setString(SOURCE_TYPE_KEY, source.type)
             }
             source is OmnyMediaSource -> { }
-            source is GameAdMediaSource,
-            source is UrlAdMediaSource,
-            source is MyChannelsMediaSource,
+            source is GameAdMediaSource ||
+            source is UrlAdMediaSource ||
+            source is MyChannelsMediaSource ||
             source is ProductionMediaSource -> {
             }
             source is UrlMediaSource -> { }

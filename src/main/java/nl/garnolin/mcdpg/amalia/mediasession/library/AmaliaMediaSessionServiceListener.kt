@@ -43,7 +43,7 @@ public class AmaliaMediaSessionServiceListener(
     // PendingIntent.FLAG_IMMUTABLE is only available from API level 23,
     // so we are adding or removing it depending on the device where this app is running.
     private fun createPendingIntent() = TaskStackBuilder.create(context).run {
-        addNextIntent(Intent(context, getLauncherClass(context)))
+        addNextIntent(Intent(context, context.getLauncherClass()))
 
         val immutabilityFlag = if (Build.VERSION.SDK_INT >= 23) {
             PendingIntent.FLAG_IMMUTABLE
@@ -63,9 +63,9 @@ public class AmaliaMediaSessionServiceListener(
     private fun createErrorNotification(): Notification = NotificationCompat.Builder(context, channelId)
         .setContentIntent(createPendingIntent())
         .setSmallIcon(settings.mediaNotificationIcon)
-        .setContentTitle(stringProvider.getString(StringKey.Error.MEDIASESSION_ERROR_TITLE))
-        .setContentText(stringProvider.getString(StringKey.Error.MEDIASESSION_ERROR_BODY))
-        .setStyle(NotificationCompat.BigTextStyle().bigText(stringProvider.getString(StringKey.Error.MEDIASESSION_ERROR_BODY)))
+        .setContentTitle(stringProvider.getString(StringKey.Media.Playback.Error.MediasessionTitle))
+        .setContentText(stringProvider.getString(StringKey.Media.Playback.Error.MediasessionBody))
+        .setStyle(NotificationCompat.BigTextStyle().bigText(stringProvider.getString(StringKey.Media.Playback.Error.MediasessionBody)))
         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
         .setAutoCancel(true)
         .build()

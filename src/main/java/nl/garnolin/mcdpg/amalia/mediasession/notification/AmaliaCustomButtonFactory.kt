@@ -50,7 +50,7 @@ class AmaliaCustomButtonFactory(
                 AmaliaRewind,
                 AmaliaForward,
                 AmaliaTogglePlaybackSpeed(
-                    currentSpeed = playbackSpeedRepository.getSpeed()
+                    currentSpeed = playbackSpeedRepository.speed
                 )
             ).map {
                 commandButtonMapper.from(it)

@@ -8,5 +8,5 @@ class AmaliaMediaNotificationIntentProvider {
      * While this is null, tapping the notification opens nothing and the wrapper activity only
      * finishes.
      */
-    var notificationIntentCreator: (Context.() -> Intent)? = null
+    var notificationIntentCreator: ((Context) -> Intent)? = null
 }

@@ -32,14 +32,14 @@ class AmaliaMediaNotificationProvider(
      * The text comes from the adapter; the metadata passed in is ignored.
      */
     override fun getNotificationContentText(metadata: MediaMetadata): CharSequence {
-        return amaliaSessionControllerAdapter.controllerSubtitle
+        return amaliaSessionControllerAdapter.getControllerSubtitle()
     }
 
     /**
      * The title comes from the adapter; the metadata passed in is ignored.
      */
     override fun getNotificationContentTitle(metadata: MediaMetadata): CharSequence {
-        return amaliaSessionControllerAdapter.controllerTitle
+        return amaliaSessionControllerAdapter.getControllerTitle()
     }
 
     /**
@@ -48,8 +48,8 @@ class AmaliaMediaNotificationProvider(
      */
     fun createDummyForegroundNotification(): Notification {
         return NotificationCompat.Builder(context, DEFAULT_CHANNEL_ID)
-            .setContentTitle(stringProvider.getString(StringKey.Error.MEDIASESSION_ERROR_TITLE))
-            .setContentText(stringProvider.getString(StringKey.Error.MEDIASESSION_ERROR_BODY))
+            .setContentTitle(stringProvider.getString(StringKey.Media.Playback.Error.MediasessionTitle))
+            .setContentText(stringProvider.getString(StringKey.Media.Playback.Error.MediasessionBody))
             .setSmallIcon(mediaSessionSettings.mediaNotificationIcon)
             .setOngoing(true)
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)

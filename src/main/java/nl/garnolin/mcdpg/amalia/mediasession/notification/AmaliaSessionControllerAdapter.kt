@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.mediasession.AmaliaPlayerManagerSessionRepositor
 import nl.garnolin.mcdpg.amalia.mediasession.library.AmaliaMediaLibraryServiceState
 import nl.garnolin.mcdpg.amalia.state.ContentState
 
-public class AmaliaSessionControllerAdapter(
+public class AmaliaSessionControllerAdapter internal constructor(
     private val customButtonFactory: AmaliaCustomButtonFactory,
     private val sessionRepository: AmaliaPlayerManagerSessionRepository,
     private val libraryServiceState: AmaliaMediaLibraryServiceState

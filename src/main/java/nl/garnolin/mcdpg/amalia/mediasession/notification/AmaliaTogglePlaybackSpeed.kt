@@ -5,4 +5,4 @@ package nl.garnolin.mcdpg.amalia.mediasession.notification
  */
 public data class AmaliaTogglePlaybackSpeed(
     val currentSpeed: Float = 1.0f
-) : AmaliaCustomAction(name = "Playback Speed")
+) : AmaliaCustomAction(actionName = "Playback Speed")

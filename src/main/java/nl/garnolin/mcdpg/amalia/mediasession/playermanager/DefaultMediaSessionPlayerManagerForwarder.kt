@@ -3,6 +3,9 @@ package nl.garnolin.mcdpg.amalia.mediasession.playermanager
 import android.content.Context
 import android.os.Looper
 import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import android.view.TextureView
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaItem
@@ -14,6 +17,7 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.Size
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
@@ -26,7 +30,7 @@ import nl.garnolin.mcdpg.amalia.mediasession.AmaliaMediaSessionSettings
 import nl.garnolin.mcdpg.amalia.mediasession.AmaliaPlayerManagerSessionRepository
 import nl.garnolin.mcdpg.amalia.state.ContentState
 
-open class DefaultMediaSessionPlayerManagerForwarder(
+open class DefaultMediaSessionPlayerManagerForwarder internal constructor(
     context: Context,
     playerManagerPool: PlayerManagerPool,
     private val settings: AmaliaMediaSessionSettings,
@@ -194,7 +198,7 @@ open class DefaultMediaSessionPlayerManagerForwarder(
      * than the engine. They therefore act even before an engine exists.
      */
     override fun prepare() {
-        withPlayerManager { prepare() }
+        withPlayerManager { player?.exoPlayerEngine?.prepare() }
     }
 
     override fun getPlaybackState(): Int {
@@ -206,7 +210,7 @@ open class DefaultMediaSessionPlayerManagerForwarder(
     override fun getPlaybackSuppressionReason() =
         withPlayer { playbackSuppressionReason } ?: Player.PLAYBACK_SUPPRESSION_REASON_NONE
 
-    override fun isPlaying() = withPlayerManager { isPlaying() } ?: false
+    override fun isPlaying() = withPlayerManager { contentState.isPlaying } ?: false
 
     override fun getPlayerError() = withPlayer { playerError }
 
@@ -319,7 +323,7 @@ open class DefaultMediaSessionPlayerManagerForwarder(
 
     override fun stop() {
         debugLog("stop")
-        withPlayerManager { stop() }
+        withPlayerManager { player?.exoPlayerEngine?.stop() }
     }
 
     override fun getCurrentTracks(): Tracks {
@@ -388,7 +392,7 @@ open class DefaultMediaSessionPlayerManagerForwarder(
 
     override fun isCurrentMediaItemSeekable() = withPlayer { isCurrentMediaItemSeekable() } ?: false
 
-    override fun isPlayingAd() = withPlayerManager { isPlayingAd() } ?: false
+    override fun isPlayingAd() = withPlayerManager { player?.exoPlayerEngine?.isPlayingAd } ?: false
 
     /**
      * -1 is the Media3 index-unset value, meaning no ad is playing.
@@ -446,6 +450,111 @@ open class DefaultMediaSessionPlayerManagerForwarder(
         withPlayer { setDeviceMuted(muted) }
     }
 
+    // Members of the Player interface that the served media3 adds or keeps abstract; each goes to
+    // the active engine like the members above, or is logged where the engine has no such list.
+    override fun setMediaItems(mediaItems: MutableList<MediaItem>) = debugLog("setMediaItems")
+
+    override fun setMediaItem(mediaItem: MediaItem) = debugLog("setMediaItem")
+
+    override fun addMediaItem(mediaItem: MediaItem) = debugLog("addMediaItem")
+
+    override fun addMediaItem(index: Int, mediaItem: MediaItem) = debugLog("addMediaItem")
+
+    override fun replaceMediaItem(index: Int, mediaItem: MediaItem) = debugLog("replaceMediaItem")
+
+    override fun replaceMediaItems(fromIndex: Int, toIndex: Int, mediaItems: MutableList<MediaItem>) =
+        debugLog("replaceMediaItems")
+
+    override fun setDeviceVolume(volume: Int, flags: Int) {
+        withPlayer { setDeviceVolume(volume, flags) }
+    }
+
+    override fun increaseDeviceVolume(flags: Int) {
+        withPlayer { increaseDeviceVolume(flags) }
+    }
+
+    override fun decreaseDeviceVolume(flags: Int) {
+        withPlayer { decreaseDeviceVolume(flags) }
+    }
+
+    override fun setDeviceMuted(muted: Boolean, flags: Int) {
+        withPlayer { setDeviceMuted(muted, flags) }
+    }
+
+    @Deprecated("Player API") override fun hasPrevious() = withPlayer { hasPreviousMediaItem() } ?: false
+
+    @Deprecated("Player API") override fun hasPreviousWindow() = withPlayer { hasPreviousMediaItem() } ?: false
+
+    @Deprecated("Player API") override fun previous() {
+        withPlayer { seekToPreviousMediaItem() }
+    }
+
+    @Deprecated("Player API") override fun seekToPreviousWindow() {
+        withPlayer { seekToPreviousMediaItem() }
+    }
+
+    override fun seekToPrevious() {
+        withPlayer { seekToPrevious() }
+    }
+
+    @Deprecated("Player API") override fun hasNext() = withPlayer { hasNextMediaItem() } ?: false
+
+    @Deprecated("Player API") override fun hasNextWindow() = withPlayer { hasNextMediaItem() } ?: false
+
+    @Deprecated("Player API") override fun next() {
+        withPlayer { seekToNextMediaItem() }
+    }
+
+    @Deprecated("Player API") override fun seekToNextWindow() {
+        withPlayer { seekToNextMediaItem() }
+    }
+
+    override fun release() = debugLog("release")
+
+    override fun getCurrentManifest(): Any? = withPlayer { currentManifest }
+
+    @Deprecated("Player API") override fun getCurrentWindowIndex() = withPlayer { currentMediaItemIndex } ?: 0
+
+    @Deprecated("Player API") override fun getNextWindowIndex() = withPlayer { nextMediaItemIndex } ?: C_INDEX_UNSET
+
+    override fun getNextMediaItemIndex() = withPlayer { nextMediaItemIndex } ?: C_INDEX_UNSET
+
+    @Deprecated("Player API") override fun getPreviousWindowIndex() = withPlayer { previousMediaItemIndex } ?: C_INDEX_UNSET
+
+    override fun getPreviousMediaItemIndex() = withPlayer { previousMediaItemIndex } ?: C_INDEX_UNSET
+
+    override fun getMediaItemCount() = withPlayer { mediaItemCount } ?: 0
+
+    override fun getMediaItemAt(index: Int): MediaItem = withPlayer { getMediaItemAt(index) } ?: MediaItem.EMPTY
+
+    @Deprecated("Player API") override fun isCurrentWindowDynamic() = withPlayer { isCurrentMediaItemDynamic } ?: false
+
+    @Deprecated("Player API") override fun isCurrentWindowLive() = withPlayer { isCurrentMediaItemLive } ?: false
+
+    @Deprecated("Player API") override fun isCurrentWindowSeekable() = withPlayer { isCurrentMediaItemSeekable } ?: false
+
+    override fun clearVideoSurface() = debugLog("clearVideoSurface")
+
+    override fun clearVideoSurface(surface: Surface?) = debugLog("clearVideoSurface")
+
+    override fun setVideoSurfaceHolder(surfaceHolder: SurfaceHolder?) = debugLog("setVideoSurfaceHolder")
+
+    override fun clearVideoSurfaceHolder(surfaceHolder: SurfaceHolder?) = debugLog("clearVideoSurfaceHolder")
+
+    override fun setVideoSurfaceView(surfaceView: SurfaceView?) = debugLog("setVideoSurfaceView")
+
+    override fun clearVideoSurfaceView(surfaceView: SurfaceView?) = debugLog("clearVideoSurfaceView")
+
+    override fun setVideoTextureView(textureView: TextureView?) = debugLog("setVideoTextureView")
+
+    override fun clearVideoTextureView(textureView: TextureView?) = debugLog("clearVideoTextureView")
+
+    override fun getSurfaceSize(): Size = withPlayer { surfaceSize } ?: Size.UNKNOWN
+
+    override fun setAudioAttributes(audioAttributes: AudioAttributes, handleAudioFocus: Boolean) {
+        withPlayer { setAudioAttributes(audioAttributes, handleAudioFocus) }
+    }
+
     /**
      * Runs after updatePlayer on each state change, on whatever thread delivers the state
      * callback.
@@ -458,3 +567,5 @@ open class DefaultMediaSessionPlayerManagerForwarder(
      */
     private fun debugLog(method: String) = Unit
 }
+
+private const val C_INDEX_UNSET = androidx.media3.common.C.INDEX_UNSET

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.mediasession.notification.AmaliaSessionControlle
 import nl.garnolin.mcdpg.amalia.mediasource.types.AmaliaMediaSource
 import nl.garnolin.mcdpg.amalia.state.ContentState
 
-class MediaSessionPlayerManagerForwarder(
+class MediaSessionPlayerManagerForwarder internal constructor(
     context: Context,
     playerManagerPool: PlayerManagerPool,
     playerManagerSessionRepository: AmaliaPlayerManagerSessionRepository,

@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.overlay.ext
 
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.fragment.app.Fragment
 import nl.garnolin.mcdpg.amalia.overlay.ui.AmaliaOverlayCloseListener
 
@@ -9,3 +10,10 @@ import nl.garnolin.mcdpg.amalia.overlay.ui.AmaliaOverlayCloseListener
  */
 internal fun Fragment.findOverlayCloseListener(): AmaliaOverlayCloseListener? = parentFragment as? AmaliaOverlayCloseListener
     ?: context as? AmaliaOverlayCloseListener
+
+/**
+ * The back-press owner a fragment shown in the overlay answers to: its parent fragment, if that
+ * handles back presses, else its activity.
+ */
+internal fun Fragment.findOnBackPressedDispatcherOwner(): OnBackPressedDispatcherOwner? =
+    parentFragment as? OnBackPressedDispatcherOwner ?: activity

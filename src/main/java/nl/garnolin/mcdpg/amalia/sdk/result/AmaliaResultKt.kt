@@ -18,3 +18,11 @@ public inline fun <R> AmaliaResult<R>.applyOnSuccess(block: AmaliaResult.Success
         is AmaliaResult.Failure -> this
         is AmaliaResult.Success<R> -> this.also { block(it) }
     }
+
+/**
+ * Transforms the value of a Success; a Failure stays the same failure.
+ */
+public inline fun <T, R> AmaliaResult<T>.map(transform: (T) -> R): AmaliaResult<R> = when (this) {
+    is AmaliaResult.Failure -> this
+    is AmaliaResult.Success -> AmaliaResult.Success(transform(value))
+}

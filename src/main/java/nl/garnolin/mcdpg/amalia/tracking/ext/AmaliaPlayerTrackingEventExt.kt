@@ -3,6 +3,7 @@ package nl.garnolin.mcdpg.amalia.tracking.ext
 import nl.garnolin.mcdpg.amalia.tracking.dispatcher.MCDPGTrackingEvent
 import nl.garnolin.mcdpg.amalia.tracking.game.destination.AmaliaGameDestinationPlayerTrackingEvent
 import nl.garnolin.mcdpg.amalia.tracking.game.legacy.AmaliaLegacyGameTrackingEvent
+import nl.garnolin.mcdpg.amalia.tracking.interaction.AmaliaInteractionTrackingEvent
 
 /**
  * Internal mapper from Amalia's public destination-player tracking event model to the SDK's
@@ -28,4 +29,11 @@ internal fun AmaliaLegacyGameTrackingEvent.toMCDPGTrackingEvent(): MCDPGTracking
         name = name.eventName,
         parameters = HashMap(parameters),
         type = MCDPGTrackingEvent.Type.Game.Legacy,
+    )
+
+internal fun AmaliaInteractionTrackingEvent.toMCDPGTrackingEvent(): MCDPGTrackingEvent =
+    MCDPGTrackingEvent(
+        name = name.eventName,
+        parameters = HashMap(parameters),
+        type = MCDPGTrackingEvent.Type.Audio.Ui,
     )

@@ -11,7 +11,9 @@ import nl.garnolin.mcdpg.amalia.mediasource.types.MyChannelsPodcastMediaSource
 import nl.garnolin.mcdpg.amalia.model.MyChannelsPodcastEpisode
 import nl.garnolin.mcdpg.amalia.sdk.result.AmaliaResult
 import nl.garnolin.mcdpg.amalia.sdk.result.applyOnSuccess
+import nl.garnolin.mcdpg.amalia.sdk.result.map
 import nl.garnolin.mcdpg.amalia.sdk.result.valueOrNull
+import nl.garnolin.mcdpg.amalia.util.kotlin.result.valueOrNull
 
 internal class AmaliaPodcastPlaylistRepository(
     private val api: AmaliaPodcastPlaylistApi,
@@ -35,7 +37,7 @@ internal class AmaliaPodcastPlaylistRepository(
                 ?: api
                     .getPlaylist(fullSlug)
                     .applyOnSuccess {
-                        cachedPlaylistResult[fullSlug] = it
+                        cachedPlaylistResult[fullSlug] = this
                     }
             ).map {
             it.toDomain()
@@ -80,7 +82,7 @@ internal class AmaliaPodcastPlaylistRepository(
             } ?: 0
 
     private suspend fun findProgressPercentage(sourceKey: String): Float =
-        playerHistoryRepository.getSavedProgressPercent(sourceKey)
+        playerHistoryRepository.getSavedProgressFraction(sourceKey)
 
-    private suspend fun isCompleted(sourceKey: String): Boolean = playerHistoryRepository.isCompleted(sourceKey)
+    private suspend fun isCompleted(sourceKey: String): Boolean = playerHistoryRepository.hasBeenCompleted(sourceKey)
 }

@@ -5,7 +5,7 @@ import nl.garnolin.mcdpg.amalia.core.data.repo.AmaliaGetPodcastIdUsecase
 import nl.garnolin.mcdpg.amalia.mediasource.types.MyChannelsPodcastMediaSource
 import nl.garnolin.mcdpg.amalia.sdk.result.AmaliaResult
 
-public class GetAuthPodcastContentUsecase(
+internal class GetAuthPodcastContentUsecase(
     private val authPodcastContentMapper: AuthAudioContentMapper.AuthPodcastContentMapper,
     private val getPodcastIdUsecase: AmaliaGetPodcastIdUsecase
 ) {
@@ -13,7 +13,7 @@ public class GetAuthPodcastContentUsecase(
     /**
      * Maps the source first; the suspending id lookup runs only when the mapper returns null.
      */
-    public suspend operator fun invoke(podcastMediaSource: MyChannelsPodcastMediaSource): AmaliaResult<MCDPGAudioAuthContent.Podcast> {
+    suspend operator fun invoke(podcastMediaSource: MyChannelsPodcastMediaSource): AmaliaResult<MCDPGAudioAuthContent.Podcast> {
         val podcast = authPodcastContentMapper.from(podcastMediaSource)
         return when {
             podcast != null -> {
@@ -21,7 +21,7 @@ public class GetAuthPodcastContentUsecase(
             }
             else -> {
                 // The source could not be mapped directly, so resolve the podcast id instead
-                when (val result = getPodcastIdUsecase(podcastMediaSource)) {
+                when (val result = getPodcastIdUsecase.invoke(podcastMediaSource)) {
                     is AmaliaResult.Success -> {
                         val podcastId = result.value
                         // Built from the resolved id alone.

@@ -37,7 +37,7 @@ internal class PodcastAuthGateActivity : AppCompatActivity(R.layout.mcdpg_activi
     private val main: CoroutineScope
         get() = CoroutineScope(Dispatchers.Main)
     private val loadingIndicator: ProgressBar by lazy {
-        findViewById(R.id.loading_indicator)
+        requireViewById<ProgressBar>(R.id.loading_indicator)
     }
 
     // Lazily reads a required intent extra of the given type.

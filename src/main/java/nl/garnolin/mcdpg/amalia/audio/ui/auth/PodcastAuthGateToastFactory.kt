@@ -16,7 +16,7 @@ class PodcastAuthGateToastFactory(
      */
     fun createFrom(e: Throwable): Toast {
         val errorMessageId =
-            if (e is AmaliaAudioNetworkException) StringKey.Error.NETWORK_SHORT else StringKey.Error.DEFAULT
+            if (e is AmaliaAudioNetworkException) StringKey.Common.Error.NetworkShort else StringKey.Common.Error.Generic
         return createToast(errorMessageId)
     }
 

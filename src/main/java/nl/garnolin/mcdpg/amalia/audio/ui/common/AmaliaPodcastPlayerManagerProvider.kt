@@ -17,7 +17,7 @@ import kotlin.coroutines.suspendCoroutine
  * Hands out one PlayerManager for one audio source and, on first use, gives it this source, the
  * state listener and tracking properties.
  */
-class AmaliaPodcastPlayerManagerProvider(
+internal class AmaliaPodcastPlayerManagerProvider(
     private val source: AudioAmaliaMediaSource,
     private val stateListener: StateMachine.StateListener,
     private val trackingPropertiesProvider: AmaliaPodcastPlayerTrackingPropertiesProvider,
@@ -87,7 +87,7 @@ class AmaliaPodcastPlayerManagerProvider(
 
     private fun setupNotificationIntent() {
         // Notification taps open the audio player as an overlay.
-        AmaliaRouter.setNotificationIntentCreator {
+        AmaliaRouter.notificationIntentCreator = {
             val overlayIntent = AmaliaAudioPlayerFragment.wrapOverlayIntent(it)
             overlayIntent
         }

@@ -30,13 +30,13 @@ fun MCDPGSeekbar.bind(viewModel: SeekbarViewModel) {
 }
 
 /**
- * Copies the view state onto the seekbar; the thumb is hidden when isThumbVisible is false.
+ * Copies the view state onto the seekbar; the thumb is hidden when isVisible is false.
  */
 fun MCDPGSeekbar.bind(viewState: SeekbarViewState) {
-    this.userSeekAble = viewState.isSeekEnabled
-    this.hideThumb(viewState.isThumbVisible.not())
+    this.userSeekAble = viewState.isEnabled
+    this.hideThumb(viewState.isVisible.not())
 
     this.max = viewState.max
-    this.progress = viewState.progress
-    this.secondaryProgress = viewState.secondaryProgress
+    this.progress = viewState.progress.toLong()
+    this.secondaryProgress = viewState.bufferedProgress
 }

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import nl.garnolin.mcdpg.amalia.audio.ui.R$id;
-import nl.garnolin.mcdpg.amalia.audio.ui.R$layout;
+import nl.garnolin.mcdpg.amalia.audio.ui.R;
 import nl.garnolin.mcdpg.amalia.audio.ui.embed.playlist.widget.PodcastPlaylistRecyclerView;
 import nl.garnolin.mcdpg.amalia.ui.MorphingButton;
 import nl.garnolin.mcdpg.amalia.ui.seekbar.MCDPGSeekbar;
@@ -118,7 +117,7 @@ public final class McdpgViewPodcastPlaylistEmbedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so that the parent only supplies layout params. The view is added
     // by hand below, which lets bind() still see it as the root.
-    View root = inflater.inflate(R$layout.mcdpg_view_podcast_playlist_embed, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_view_podcast_playlist_embed, parent, false);
     // A null parent with attachToParent true fails with a NullPointerException here, even though
     // parent is marked nullable.
     if (attachToParent) {
@@ -139,97 +138,97 @@ public final class McdpgViewPodcastPlaylistEmbedBinding implements ViewBinding {
     // Any null result breaks out of this labelled block with id still holding the failing lookup.
     // Reaching the constructor call therefore means all seventeen views were found.
     missingId: {
-      id = R$id.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R$id.background_image_shade;
+      id = R.id.background_image_shade;
       View backgroundImageShade = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageShade == null) {
         break missingId;
       }
 
-      id = R$id.control_play_pause_retry;
+      id = R.id.control_play_pause_retry;
       MorphingButton controlPlayPauseRetry = ViewBindings.findChildViewById(rootView, id);
       if (controlPlayPauseRetry == null) {
         break missingId;
       }
 
-      id = R$id.control_position_duration;
+      id = R.id.control_position_duration;
       TextView controlPositionDuration = ViewBindings.findChildViewById(rootView, id);
       if (controlPositionDuration == null) {
         break missingId;
       }
 
-      id = R$id.control_seekbar;
+      id = R.id.control_seekbar;
       MCDPGSeekbar controlSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (controlSeekbar == null) {
         break missingId;
       }
 
-      id = R$id.controls_container;
+      id = R.id.controls_container;
       ConstraintLayout controlsContainer = ViewBindings.findChildViewById(rootView, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.metadata_controls_barrier;
+      id = R.id.metadata_controls_barrier;
       Barrier metadataControlsBarrier = ViewBindings.findChildViewById(rootView, id);
       if (metadataControlsBarrier == null) {
         break missingId;
       }
 
-      id = R$id.overflow;
+      id = R.id.overflow;
       ImageView overflow = ViewBindings.findChildViewById(rootView, id);
       if (overflow == null) {
         break missingId;
       }
 
-      id = R$id.pause_icon;
+      id = R.id.pause_icon;
       ImageView pauseIcon = ViewBindings.findChildViewById(rootView, id);
       if (pauseIcon == null) {
         break missingId;
       }
 
-      id = R$id.play_icon;
+      id = R.id.play_icon;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R$id.playlist_recycler_view;
+      id = R.id.playlist_recycler_view;
       PodcastPlaylistRecyclerView playlistRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (playlistRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.retry_icon;
+      id = R.id.retry_icon;
       ImageView retryIcon = ViewBindings.findChildViewById(rootView, id);
       if (retryIcon == null) {
         break missingId;
       }
 
-      id = R$id.subtitle_text;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.thumbnail_image;
+      id = R.id.thumbnail_image;
       ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -29,6 +29,7 @@ import nl.garnolin.mcdpg.amalia.sdk.module.AmaliaModuleName
 import nl.garnolin.mcdpg.amalia.tracking.dispatcher.MCDPGTrackingDispatcher
 import nl.garnolin.mcdpg.amalia.tracking.interaction.AmaliaInteractionTrackingEventBuilderFactory
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -58,8 +59,8 @@ private val trackingModule = module {
     // same instance.
     single {
         AudioUiInteractionTracker(
-            trackingDispatcher = get<MCDPGTrackingDispatcher>(),
-            interactionTrackingEventBuilderFactory = get<AmaliaInteractionTrackingEventBuilderFactory>()
+            dispatcher = get<MCDPGTrackingDispatcher>(),
+            trackingEventBuilderFactory = get<AmaliaInteractionTrackingEventBuilderFactory>()
         )
     }
 }
@@ -70,6 +71,7 @@ private val intentFactoryModule = module {
     }
 }
 
+@OptIn(KoinInternalApi::class)
 private val authModule = module {
     factory { AuthAudioContentMapper.AuthRadioContentMapper() }
 
@@ -84,7 +86,7 @@ private val authModule = module {
         )
     }
 
-    factory { GetAuthPodcastContentUsecase(podcastContentMapper = get(), getPodcastIdUsecase = get()) }
+    factory { GetAuthPodcastContentUsecase(authPodcastContentMapper = get(), getPodcastIdUsecase = get()) }
 
     factory { PodcastAuthGateToastFactory(context = androidContext(), stringProvider = get()) }
 
@@ -95,13 +97,13 @@ private val authModule = module {
         // Each link in this chain is nullable. A missing context, a missing root scope, or an
         // entry that isn't an AmaliaAuthModule all end in the same AmaliaIllegalStateException.
         val authModule = koinContext.koinApplication?.koin?.scopeRegistry?.rootScope
-            ?.get<AmaliaModule>(named(className)) as? AmaliaAuthModule
+            ?.get<AmaliaModule<*>>(named(className)) as? AmaliaAuthModule
             ?: throw AmaliaIllegalStateException("Can't inject koin instances before AmaliaKoinContext has been started")
         // The auth provider comes from the Amalia auth module, while the mapper and monitor come
         // from this Koin graph.
         AudioAuthGateStarter(
             authProvider = authModule.authProvider,
-            authAudioContentMapper = get(),
+            authContentMapper = get(),
             monitor = get()
         )
     }
@@ -131,7 +133,7 @@ private val providersModule = module {
 private val podcastPlaylistEmbedModule = module {
     factory {
         AmaliaPodcastPlaylistItemViewModelMapper(
-            audioUiInteractionTracker = get<AudioUiInteractionTracker>()
+            interactionTracker = get<AudioUiInteractionTracker>()
         )
     }
 
@@ -139,9 +141,9 @@ private val podcastPlaylistEmbedModule = module {
         // Both dispatchers share the CoroutineDispatcher type, so only the qualifier tells main
         // and IO apart.
         AmaliaPodcastPlaylistEmbedViewModel(
-            amaliaPodcastPlayerManagerProviderFactory = get(),
-            amaliaPodcastPlaylistRepository = get<AmaliaPodcastPlaylistRepository>(),
-            amaliaPodcastPlaylistItemViewModelMapper = get<AmaliaPodcastPlaylistItemViewModelMapper>(),
+            playerManagerProviderFactory = get(),
+            repository = get<AmaliaPodcastPlaylistRepository>(),
+            itemMapper = get<AmaliaPodcastPlaylistItemViewModelMapper>(),
             stringProvider = get<StringProvider>(),
             audioUiInteractionTracker = get<AudioUiInteractionTracker>(),
             audioAuthGateStarter = get<AudioAuthGateStarter>(),

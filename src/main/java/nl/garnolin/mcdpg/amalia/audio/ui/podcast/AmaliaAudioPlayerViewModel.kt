@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.audio.ui.podcast
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-import nl.garnolin.mcdpg.amalia.assets.strings.StringKey.Label
+import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 import nl.garnolin.mcdpg.amalia.audio.ui.AmaliaAudioUiModule
 import nl.garnolin.mcdpg.amalia.audio.ui.AmaliaAudioUiSettings
@@ -63,10 +64,10 @@ internal class AmaliaAudioPlayerViewModel(
 
     private val mutableViewState = MutableStateFlow(
         ViewState(
-            descriptionHeader = stringProvider.getString(Label.ABOUT_PODCAST_EPISODE),
-            toDescriptionText = stringProvider.getString(Label.ABOUT_PODCAST_EPISODE),
-            toPlayerText = stringProvider.getString(Label.TO_PODCAST_PLAYER),
-            liveIndicatorText = stringProvider.getString(Label.CONTROLS_LIVE_INDICATOR),
+            descriptionHeader = stringProvider.getString(StringKey.Media.Audio.Current.DescriptionEpisode.Title),
+            toDescriptionText = stringProvider.getString(StringKey.Media.Audio.Current.DescriptionEpisode.Title),
+            toPlayerText = stringProvider.getString(StringKey.Media.Audio.Current.PaneTitle),
+            liveIndicatorText = stringProvider.getString(StringKey.Media.Playback.Live),
         )
     )
 
@@ -252,11 +253,11 @@ internal class AmaliaAudioPlayerViewModel(
 
         viewModelScope.launch(mainDispatcher) {
             emitProgressState(
-                position = playerHistoryRepository.getSavedProgress(id),
-                isFinished = playerHistoryRepository.isCompleted(id),
+                position = playerHistoryRepository.getSavedProgressPosition(id),
+                isFinished = playerHistoryRepository.hasBeenCompleted(id),
                 duration = playerHistoryRepository.getDuration(id),
                 bufferedProgress = 0f,
-                isLive = mediaSource.isLive,
+                isLive = mediaSource.isLive(),
             )
         }
     }
@@ -294,7 +295,7 @@ internal class AmaliaAudioPlayerViewModel(
             it.copy(
                 title = source.title,
                 subtitle = source.subtitle,
-                publicationDateText = source.myChannelsPodcastEpisode?.publicationTimeStampMs?.toDisplayDateString(),
+                publicationDateText = source.myChannelsPodcastEpisode?.publicationTimeStampMs?.toDisplayDateString(Locale.getDefault()),
                 description = source.podcastDescription,
                 thumbnailUrl = source.imageUrl,
                 shareInfo = shareInfoStateMapper.getCurrentShareInfo(source),
@@ -328,7 +329,7 @@ internal class AmaliaAudioPlayerViewModel(
                         isVisible = false,
                         isEnabled = false,
                     ),
-                    isLive = getActiveSource().isLive,
+                    isLive = getActiveSource().isLive(),
                 )
             }
         }
@@ -336,8 +337,8 @@ internal class AmaliaAudioPlayerViewModel(
 
     private fun handleProgress(progress: Progress, isFinished: Boolean) {
         emitProgressState(
-            position = progress.position,
-            duration = progress.duration,
+            position = progress.current,
+            duration = progress.total,
             bufferedProgress = progress.bufferedProgress,
             isFinished = isFinished,
             isLive = progress.isLive,
@@ -384,6 +385,7 @@ internal class AmaliaAudioPlayerViewModel(
     }
 
     internal class Factory {
+        @OptIn(KoinInternalApi::class)
         fun create(): AmaliaAudioPlayerViewModel {
             // The casts fail if the audio UI module is not registered under its simple class name
             // or has other settings.
@@ -396,7 +398,7 @@ internal class AmaliaAudioPlayerViewModel(
             return AmaliaAudioPlayerViewModel(
                 stringProvider = koinScope.get(),
                 shareInfoStateMapper = AmaliaShareInfoStateMapper(
-                    features = features,
+                    featureRegistry = features,
                     monitor = koinScope.get(),
                 ),
                 interactionTracker = koinScope.get(),

@@ -10,6 +10,7 @@ import nl.garnolin.mcdpg.amalia.core.player.PlayerManagerType
 import nl.garnolin.mcdpg.amalia.mediasource.types.AudioAmaliaMediaSource
 import nl.garnolin.mcdpg.amalia.sdk.di.AmaliaKoinComponent
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Started-only service (binding returns null) that receives an audio source through its start
@@ -21,6 +22,7 @@ internal class AmaliaBackgroundAudioStarterService : Service(), AmaliaKoinCompon
      * Resolved from Koin on the first start request, not at construction; SYNCHRONIZED makes
      * concurrent first access resolve only once.
      */
+    @OptIn(KoinInternalApi::class)
     private val playerManagerPool: PlayerManagerPool by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get()
     }
@@ -40,7 +42,7 @@ internal class AmaliaBackgroundAudioStarterService : Service(), AmaliaKoinCompon
 
     private fun start(audio: AudioAmaliaMediaSource){
         // Skip when this audio source is already playing in the active player
-        if(playerManagerPool.activePlayer?.src?.uniqueIdentifier == audio.uniqueIdentifier){
+        if(playerManagerPool.getActivePlayer()?.src?.uniqueIdentifier == audio.uniqueIdentifier){
             return
         }
 

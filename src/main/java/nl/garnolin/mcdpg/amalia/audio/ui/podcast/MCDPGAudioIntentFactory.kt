@@ -15,6 +15,7 @@ import nl.garnolin.mcdpg.amalia.sdk.exception.AmaliaIllegalStateException
 import nl.garnolin.mcdpg.amalia.util.intent.next.AmaliaNextIntent
 import nl.garnolin.mcdpg.amalia.util.intent.next.AmaliaNextIntentStack
 import nl.garnolin.mcdpg.amalia.util.intent.next.AmaliaNextIntentType
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * The constructor is private, so instances come only from create(), which resolves all three
@@ -42,13 +43,13 @@ class MCDPGAudioIntentFactory private constructor(
 
     fun createRadioIntent(
         context: Context,
-        title: String,
-        poster: String,
+        title: String?,
+        poster: String?,
         stream: String,
         startMinified: Boolean
     ) : Intent {
         // The factory takes stream before poster, unlike this method's parameter order.
-        val source = radioFactory.create(title, stream, poster)
+        val source = radioFactory.create(title.orEmpty(), stream, poster)
         val audioContent = authRadioContentMapper.from(source)
         return AmaliaAuthGateActivity.newIntent(
             context,
@@ -78,14 +79,14 @@ class MCDPGAudioIntentFactory private constructor(
         val intents = mutableListOf<AmaliaNextIntent>()
         intents.add(
             AmaliaNextIntent(
-                type = AmaliaNextIntentType.Service,
+                intentType = AmaliaNextIntentType.Service,
                 intent = AmaliaBackgroundAudioStarterService.create(context, source)
             )
         )
         if (!startMinified) {
             intents.add(
                 AmaliaNextIntent(
-                    type = AmaliaNextIntentType.Activity,
+                    intentType = AmaliaNextIntentType.Activity,
                     intent = createAudioPlayerIntent(context)
                 )
             )
@@ -94,6 +95,7 @@ class MCDPGAudioIntentFactory private constructor(
     }
 
     companion object {
+        @OptIn(KoinInternalApi::class)
         fun create(): MCDPGAudioIntentFactory {
             // Each dependency is looked up separately in the Koin root scope; any null step in the
             // chain means Koin has not started, and this throws.

@@ -71,7 +71,7 @@ class AudioIndicator @JvmOverloads constructor(
      */
     private var completion = 0f
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         if (canvas == null) return

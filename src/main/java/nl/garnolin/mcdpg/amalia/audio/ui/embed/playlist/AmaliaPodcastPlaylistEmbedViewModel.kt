@@ -83,9 +83,9 @@ internal class AmaliaPodcastPlaylistEmbedViewModel(
 
     private val mutableViewState = MutableStateFlow<ViewState>(ViewState.Loading)
     val viewState: StateFlow<ViewState> = mutableViewState.asStateFlow()
-    val loadingText: String = stringProvider(StringKey.Label.LOADING_PODCAST)
-    val errorText: String = stringProvider(StringKey.Error.PODCAST_EMBED)
-    val descriptionText: String = stringProvider(StringKey.Label.PODCAST_EMBED_DESCRIPTION)
+    val loadingText: String = stringProvider(StringKey.Media.Audio.Embed.Podcast.Loading)
+    val errorText: String = stringProvider(StringKey.Media.Audio.Embed.Podcast.Error)
+    val descriptionText: String = stringProvider(StringKey.Media.Audio.Embed.Podcast.Description)
 
     internal var playerManagerProvider: AmaliaPodcastPlayerManagerProvider? = null
     internal var selectedPlaylistSlug: SelectedSlug? = null
@@ -335,7 +335,7 @@ internal class AmaliaPodcastPlaylistEmbedViewModel(
                 seekbar = viewState.seekbar.copy(
                     max = duration.toFloat(),
                     progress = position.toFloat(),
-                    buffered = bufferedProgress * duration.toFloat()
+                    bufferedProgress = bufferedProgress * duration.toFloat()
                 )
             )
         }
@@ -352,18 +352,18 @@ internal class AmaliaPodcastPlaylistEmbedViewModel(
                 viewState.copy(
                     episodes = viewState.episodes.markActiveItem(
                         selectedMcId,
-                        contentState.isPlaying(),
+                        contentState.isPlaying,
                         contentState is ContentState.Buffering
                     ),
-                    isPlayerPlaying = contentState.isPlaying(),
-                    seekbar = viewState.seekbar.copy(isBuffering = true, isEnabled = true)
+                    isPlayerPlaying = contentState.isPlaying,
+                    seekbar = viewState.seekbar.copy(isVisible = true, isEnabled = true)
                 )
             }
             is ContentState.Completed, is ContentState.Idle, is ContentState.Fetching, is ContentState.Error -> {
                 viewState.copy(
                     episodes = viewState.episodes.markActiveItem(),
                     isPlayerPlaying = false,
-                    seekbar = viewState.seekbar.copy(isBuffering = false, isEnabled = false)
+                    seekbar = viewState.seekbar.copy(isVisible = false, isEnabled = false)
                 )
             }
         }
@@ -413,7 +413,7 @@ internal class AmaliaPodcastPlaylistEmbedViewModel(
     }
 
     private fun handleProgress(progress: Progress) {
-        emitProgressState(progress.position, progress.duration, progress.bufferedProgress)
+        emitProgressState(progress.current, progress.total, progress.bufferedProgress)
     }
 
     internal fun loadPlaylist(selectedSlug: SelectedSlug) {
@@ -446,10 +446,10 @@ internal class AmaliaPodcastPlaylistEmbedViewModel(
             is AmaliaResult.Success -> {
                 // For example, 12 clips and a label of "Episodes" give the subtitle "12 episodes".
                 val train = result.value.numberOfClips.toString() + " " +
-                    stringProvider.getString(StringKey.Label.PODCAST_EPISODES).lowercase()
+                    stringProvider.getString(StringKey.Media.Audio.Embed.Podcast.Episodes).lowercase()
                 val episodes = itemMapper.mapToViewModels(
-                    results = result.value.episodes,
-                    onPlayPodcastClicked = this::selectAndPlayPodcastEpisode
+                    episodes = result.value.episodes,
+                    onClickListener = this::selectAndPlayPodcastEpisode
                 )
 
                 ViewState.Ready(

@@ -6,6 +6,7 @@ import nl.garnolin.mcdpg.amalia.ext.contentAccessCategory
 import nl.garnolin.mcdpg.amalia.ext.isPremium
 import nl.garnolin.mcdpg.amalia.ext.toDisplayDateString
 import nl.garnolin.mcdpg.amalia.ext.toMinutes
+import java.util.Locale
 
 internal class AmaliaPodcastPlaylistItemViewModelMapper(
     private val interactionTracker: AudioUiInteractionTracker
@@ -34,13 +35,13 @@ internal class AmaliaPodcastPlaylistItemViewModelMapper(
             data = AmaliaPodcastPlaylistItemViewModel.Data(
                 index = index,
                 mcId = id,
-                title = title,
+                title = title.orEmpty(),
                 lengthText = "${durationMs.toMinutes()} min",
-                dateText = publicationTimeStampMs.toDisplayDateString(),
+                dateText = publicationTimeStampMs.toDisplayDateString(Locale.getDefault()),
                 lastModified = episode.lastModified,
-                playthroughPercentage = episode.playthroughPercentage,
+                playthroughPercentage = episode.progressPercentage,
                 isCompleted = episode.isCompleted,
-                isPremium = contentAccessCategory.isPremium
+                isPremium = contentAccessCategory.isPremium()
             ),
             interactionTracker = interactionTracker,
             onClickListener = { onClickListener.invoke(id) }

@@ -15,7 +15,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
         binding.playlistRecyclerView.setNestedRecyclerViewScrollingEnabled(value)
     }
 
-    companion object
+    companion object {}
 
     /**
      * Hook for subclasses, called with the binding after each view state update. The default does
@@ -81,7 +81,7 @@ open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Setup runs on each attach. With no ViewTreeLifecycleOwner above this view, nothing is
         // bound and no state is collected.
-        setup(ViewTreeLifecycleOwner.get(this) ?: return, viewModel)
+        setup(findViewTreeLifecycleOwner() ?: return, viewModel)
     }
 
     fun setupPlaylist(showSlug: String, playlistSlug: String) {
@@ -96,7 +96,7 @@ open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
         subscribeUiState(lifecycleOwner, viewModel)
         // Start as an oval without animation so the first state's animated morph begins from a
         // settled shape.
-        binding.controlPlayPauseRetry.setCornerRadius(MorphingButton.Shape.Oval, animated = false)
+        binding.controlPlayPauseRetry.setCornerRadius(MorphingButton.Shape.Oval, animate = false)
         binding.controlSeekbar.bind(viewModel)
     }
 
@@ -142,12 +142,12 @@ open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
             // scaffold.
             backgroundImage.clear()
             backgroundImageShade.alpha = ALPHA_HIDDEN
-            playlistRecyclerView.setScaffoldVisibility(show = true)
+            playlistRecyclerView.setScaffoldVisibility(isShown = true)
             bindLoadingState(binding)
             titleText.text = viewModel.loadingText
             subtitleText.text = null
             controlPositionDuration.alpha = ALPHA_HIDDEN
-            controlSeekbar.setUserSeekAble(false)
+            controlSeekbar.userSeekAble = false
             controlSeekbar.hideThumb(true)
         }
     }
@@ -156,12 +156,12 @@ open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
         binding.apply {
             backgroundImage.clear()
             backgroundImageShade.alpha = ALPHA_HIDDEN
-            playlistRecyclerView.setScaffoldVisibility(show = true)
+            playlistRecyclerView.setScaffoldVisibility(isShown = true)
             bindRetryState(binding)
             titleText.text = viewModel.errorText
             subtitleText.text = state.subtitle
             controlPositionDuration.alpha = ALPHA_HIDDEN
-            controlSeekbar.setUserSeekAble(false)
+            controlSeekbar.userSeekAble = false
             controlSeekbar.hideThumb(true)
         }
     }
@@ -204,7 +204,7 @@ open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
         binding.playIcon.alpha = ALPHA_HIDDEN
         binding.retryIcon.alpha = ALPHA_HIDDEN
         binding.loadingIndicator.show()
-        binding.controlPlayPauseRetry.setCornerRadius(cornerRadius, animated = true)
+        binding.controlPlayPauseRetry.setCornerRadius(cornerRadius, animate = true)
     }
 
     private fun bindPlayingState(binding: McdpgViewPodcastPlaylistEmbedBinding) {
@@ -213,7 +213,7 @@ open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
         binding.retryIcon.alpha = ALPHA_HIDDEN
         binding.overflow.isVisible = true
         binding.loadingIndicator.hide()
-        binding.controlPlayPauseRetry.setCornerRadius(cornerRadius, animated = true)
+        binding.controlPlayPauseRetry.setCornerRadius(cornerRadius, animate = true)
     }
 
     private fun bindPausedState(binding: McdpgViewPodcastPlaylistEmbedBinding) {
@@ -223,7 +223,7 @@ open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
             playIcon.alpha = ALPHA_SHOWN
             overflow.isVisible = true
             loadingIndicator.hide()
-            controlPlayPauseRetry.setCornerRadius(MorphingButton.Shape.Oval, animated = true)
+            controlPlayPauseRetry.setCornerRadius(MorphingButton.Shape.Oval, animate = true)
         }
     }
 
@@ -234,7 +234,7 @@ open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
             retryIcon.alpha = ALPHA_SHOWN
             overflow.isGone = true
             loadingIndicator.hide()
-            controlPlayPauseRetry.setCornerRadius(MorphingButton.Shape.Oval, animated = true)
+            controlPlayPauseRetry.setCornerRadius(MorphingButton.Shape.Oval, animate = true)
         }
     }
 

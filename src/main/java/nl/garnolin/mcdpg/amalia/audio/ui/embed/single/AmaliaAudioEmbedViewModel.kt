@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.audio.ui.embed.single
 
+import java.util.Locale
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pellatix.trackerproperties.MCDPGTrackerProperties
@@ -40,7 +41,7 @@ import nl.garnolin.mcdpg.amalia.state.ext.toHumanReadable
  * ViewState flow and sends user controls to the player.
  */
 @Suppress("TooManyFunctions")
-class AmaliaAudioEmbedViewModel(
+class AmaliaAudioEmbedViewModel internal constructor(
     private val source: AudioAmaliaMediaSource,
     trackingType: AmaliaPodcastPlayerTrackingPropertiesProvider.Type,
     private val playerManagerProviderFactory: AmaliaPodcastPlayerManagerProvider.Factory,
@@ -75,13 +76,13 @@ class AmaliaAudioEmbedViewModel(
      */
     private val mutableViewState = MutableStateFlow(
         ViewState(
-            liveIndicatorText = stringProvider.getString(StringKey.Label.CONTROLS_LIVE_INDICATOR)
+            liveIndicatorText = stringProvider.getString(StringKey.Media.Playback.Live)
         )
     )
     val viewState = mutableViewState.asStateFlow()
 
     private val playerManagerProvider = playerManagerProviderFactory.create(
-        source = source,
+        mediaSource = source,
         trackingType = trackingType,
         stateListener = object : DefaultStateListener {
             override fun onProgressChanged(progress: Progress) {
@@ -135,7 +136,7 @@ class AmaliaAudioEmbedViewModel(
                 showLoadingAuthGate()
                 audioAuthGateStarter.playAudioContent(
                     playerManager = playerManagerProvider.get(),
-                    onAuthGateClosed = { hideLoadingAuthGate() }
+                    onFinished = { hideLoadingAuthGate() }
                 )
                 notifyControlClicked(control = Control.Play)
             }
@@ -172,7 +173,7 @@ class AmaliaAudioEmbedViewModel(
     override fun onSeekingStop(progress: Long) {
         viewModelScope.launch(mainDispatcher) {
             playerManagerProvider.get().apply {
-                seek(progress = progress)
+                seek(progress)
                 play()
             }
             // Cleared only after seek and play are issued, so progress updates from before the
@@ -187,8 +188,8 @@ class AmaliaAudioEmbedViewModel(
         val mediaId = source.uniqueIdentifier
         viewModelScope.launch(mainDispatcher) {
             emitProgressState(
-                position = playerHistoryRepository.getSavedProgress(mediaId),
-                isFinished = playerHistoryRepository.isCompleted(mediaId),
+                position = playerHistoryRepository.getSavedProgressPosition(mediaId),
+                isFinished = playerHistoryRepository.hasBeenCompleted(mediaId),
                 duration = playerHistoryRepository.getDuration(mediaId),
                 bufferedProgress = 0f,
                 isLive = false
@@ -198,11 +199,11 @@ class AmaliaAudioEmbedViewModel(
 
     private fun handleProgress(progress: Progress, isFinished: Boolean) {
         emitProgressState(
-            position = progress.position,
-            duration = progress.duration,
+            position = progress.current,
+            duration = progress.total,
             bufferedProgress = progress.bufferedProgress,
             isFinished = isFinished,
-            isLive = progress.isLive || isLive(source)
+            isLive = progress.isLive || source.isLive()
         )
     }
 
@@ -218,7 +219,7 @@ class AmaliaAudioEmbedViewModel(
                 timePosition = position.toHHmSS(),
                 durationText = duration.toHHmSS(),
                 seekbar = it.seekbar.copy(
-                    maxProgress = duration.toFloat(),
+                    max = duration.toFloat(),
                     progress = position.toFloat(),
                     bufferedProgress = bufferedProgress * duration.toFloat()
                 ),
@@ -232,18 +233,18 @@ class AmaliaAudioEmbedViewModel(
         val source = state.mediaSource as? AudioAmaliaMediaSource ?: return
         // Metadata is filled in once; after the title is set, later states never overwrite title,
         // date or thumbnail.
-        if (viewState.value.title == null && source.isMetaDataAvailable) {
+        if (viewState.value.title == null && source.isMetaDataAvailable()) {
             mutableViewState.update {
                 it.copy(
-                    title = getTitle(mediaSource = source),
-                    publicationDateText = source.getMyChannelsPodcastEpisode()?.publicationTimeStampMs?.toDisplayDateString(),
+                    title = source.getTitle(),
+                    publicationDateText = source.getMyChannelsPodcastEpisode()?.publicationTimeStampMs?.toDisplayDateString(Locale.getDefault()),
                     thumbnailUrl = source.imageUrl
                 )
             }
         }
 
         // The premium flag only goes from false to true; no later state clears it.
-        if (!viewState.value.isPremiumContent && isPremiumContent(mediaSource = source)) {
+        if (!viewState.value.isPremiumContent && source.isPremiumContent()) {
             mutableViewState.update {
                 it.copy(
                     isPremiumContent = true
@@ -274,7 +275,7 @@ class AmaliaAudioEmbedViewModel(
                         isEnabled = false,
                         isVisible = false
                     ),
-                    isLive = isLive(source),
+                    isLive = source.isLive(),
                     isPlaying = false
                 )
             }

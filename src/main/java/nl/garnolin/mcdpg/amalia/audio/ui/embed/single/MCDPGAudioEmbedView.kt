@@ -9,7 +9,7 @@ import androidx.annotation.AttrRes
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
@@ -115,7 +115,7 @@ public open class MCDPGAudioEmbedView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Check if lifecycleOwner is already available.
-        lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        lifecycleOwner = findViewTreeLifecycleOwner()
     }
 
     /**
@@ -124,13 +124,13 @@ public open class MCDPGAudioEmbedView @JvmOverloads constructor(
      */
     public fun setMediaSource(audioMediaSource: AudioAmaliaMediaSource) {
         viewModel = AmaliaAudioEmbedViewModel.Factory().create(
-            audioMediaSource = audioMediaSource,
-            trackingContextType = AmaliaPodcastPlayerTrackingPropertiesProvider.Type.EmbedInline
+            source = audioMediaSource,
+            trackingType = AmaliaPodcastPlayerTrackingPropertiesProvider.Type.EmbedInline
         )
 
         // Null while the view is detached. Observing then starts once onAttachedToWindow supplies
         // the owner.
-        lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        lifecycleOwner = findViewTreeLifecycleOwner()
     }
 
     /**
@@ -160,7 +160,7 @@ public open class MCDPGAudioEmbedView @JvmOverloads constructor(
      * Live content has no seekbar or position text. Only the live indicator is shown and the
      * seekbar state is not bound.
      */
-    internal fun handleSeekbar(position: String, duration: String, live: Boolean, seekbar: SeekbarViewState) {
+    internal fun handleSeekbar(position: String?, duration: String?, live: Boolean, seekbar: SeekbarViewState) {
         if (live) {
             binding.liveIndicator.visibility = View.VISIBLE
             binding.controlSeekbar.visibility = View.GONE

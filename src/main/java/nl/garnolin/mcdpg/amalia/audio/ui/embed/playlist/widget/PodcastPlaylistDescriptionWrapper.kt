@@ -8,7 +8,7 @@ internal class PodcastPlaylistDescriptionWrapper(
     private val description: String
 ) : BaseItemWrapper<McdpgHolderPodcastPlaylistDescriptionItemBinding>(
     layout = R.layout.mcdpg_holder_podcast_playlist_description_item,
-    spanCount = 1
+    span = 1
 ) {
     /**
      * The description text serves as both identity and content hash, so a changed description

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.ui.recycler.wrapper.BaseItemWrapper
 
 internal class PodcastPlaylistItemDividerWrapper : BaseItemWrapper<McdpgViewPodcastPlaylistDividerBinding>(
     layout = R.layout.mcdpg_view_podcast_playlist_divider,
-    spanCount = 1
+    span = 1
 ) {
     /**
      * Every divider uses the layout id as its identity, so all dividers compare as the same item.

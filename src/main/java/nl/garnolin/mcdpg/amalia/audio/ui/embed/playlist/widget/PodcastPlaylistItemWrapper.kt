@@ -20,9 +20,9 @@ internal class PodcastPlaylistItemWrapper(
     private val viewModel: AmaliaPodcastPlaylistItemViewModel
 ) : BaseItemWrapper<McdpgHolderPodcastPlaylistItemBinding>(
     layout = R.layout.mcdpg_holder_podcast_playlist_item,
-    spanCount = 1
+    span = 1
 ), AmaliaKoinComponent {
-    companion object
+    companion object {}
 
     override fun contentId() = viewModel.data.mcId
 
@@ -41,8 +41,8 @@ internal class PodcastPlaylistItemWrapper(
 
         binding.titleText.text = viewModel.data.title
         binding.subtitleText.text = embedSubtitleProvider.provide(
-            strings = listOf(viewModel.data.lengthText, viewModel.data.dateText),
-            isTitleGradient = viewModel.data.isPremium
+            preImage = listOf(viewModel.data.lengthText, viewModel.data.dateText),
+            showImage = viewModel.data.isPremium
         )
 
         binding.playIcon.bindPlayIconState(viewModel.data.state)

@@ -15,7 +15,7 @@ internal class PodcastPlaylistRecyclerAdapter(
     context = context,
     rv = recyclerView
 ) {
-    companion object
+    companion object {}
 
     /**
      * Scaffold takes precedence over the description, which takes precedence over the items.

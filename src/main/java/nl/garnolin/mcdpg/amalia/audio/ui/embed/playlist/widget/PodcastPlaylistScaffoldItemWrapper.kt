@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.ui.recycler.wrapper.BaseItemWrapper
 
 internal class PodcastPlaylistScaffoldItemWrapper : BaseItemWrapper<McdpgHolderPodcastPlaylistScaffoldItemBinding>(
     layout = R.layout.mcdpg_holder_podcast_playlist_scaffold_item,
-    spanCount = 1
+    span = 1
 ) {
     /**
      * All placeholders use the layout id as their identity, so the four rows compare as equal
