@@ -4,10 +4,10 @@ import android.content.ComponentName
 import android.content.Context
 
 /**
- * The media browser side of [AmaliaMediaLibraryService] (written from its callers: the Koin module builds it
- * and AmaliaMediaSessionModule resolves it once installed).
+ * The older media session's handle on its library service (written from its callers: the module
+ * creates it once its Koin graph is loaded); names the service a browser connects to.
  */
 internal class AmaliaMediaBrowserWrapper(
-    private val context: Context,
-    private val componentName: ComponentName,
+    val context: Context,
+    val componentName: ComponentName,
 )

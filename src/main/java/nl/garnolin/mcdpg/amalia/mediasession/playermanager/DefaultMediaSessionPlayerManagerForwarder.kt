@@ -6,7 +6,6 @@ import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.TextureView
-import androidx.media3.common.C
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaItem
@@ -31,7 +30,7 @@ import nl.garnolin.mcdpg.amalia.mediasession.AmaliaMediaSessionSettings
 import nl.garnolin.mcdpg.amalia.mediasession.AmaliaPlayerManagerSessionRepository
 import nl.garnolin.mcdpg.amalia.state.ContentState
 
-internal open class DefaultMediaSessionPlayerManagerForwarder(
+open class DefaultMediaSessionPlayerManagerForwarder internal constructor(
     context: Context,
     playerManagerPool: PlayerManagerPool,
     private val settings: AmaliaMediaSessionSettings,
@@ -199,7 +198,7 @@ internal open class DefaultMediaSessionPlayerManagerForwarder(
      * than the engine. They therefore act even before an engine exists.
      */
     override fun prepare() {
-        withPlayerManager { prepare() }
+        withPlayerManager { player?.exoPlayerEngine?.prepare() }
     }
 
     override fun getPlaybackState(): Int {
@@ -324,7 +323,7 @@ internal open class DefaultMediaSessionPlayerManagerForwarder(
 
     override fun stop() {
         debugLog("stop")
-        withPlayerManager { stop() }
+        withPlayerManager { player?.exoPlayerEngine?.stop() }
     }
 
     override fun getCurrentTracks(): Tracks {
@@ -393,7 +392,7 @@ internal open class DefaultMediaSessionPlayerManagerForwarder(
 
     override fun isCurrentMediaItemSeekable() = withPlayer { isCurrentMediaItemSeekable() } ?: false
 
-    override fun isPlayingAd() = withPlayerManager { adState.isPlaying } ?: false
+    override fun isPlayingAd() = withPlayerManager { player?.exoPlayerEngine?.isPlayingAd } ?: false
 
     /**
      * -1 is the Media3 index-unset value, meaning no ad is playing.
@@ -451,56 +450,116 @@ internal open class DefaultMediaSessionPlayerManagerForwarder(
         withPlayer { setDeviceMuted(muted) }
     }
 
+    // Members of the Player interface that the served media3 adds or keeps abstract; each goes to
+    // the active engine like the members above, or is logged where the engine has no such list.
+    override fun setMediaItems(mediaItems: MutableList<MediaItem>) = debugLog("setMediaItems")
+
+    override fun setMediaItem(mediaItem: MediaItem) = debugLog("setMediaItem")
+
+    override fun addMediaItem(mediaItem: MediaItem) = debugLog("addMediaItem")
+
+    override fun addMediaItem(index: Int, mediaItem: MediaItem) = debugLog("addMediaItem")
+
+    override fun replaceMediaItem(index: Int, mediaItem: MediaItem) = debugLog("replaceMediaItem")
+
+    override fun replaceMediaItems(fromIndex: Int, toIndex: Int, mediaItems: MutableList<MediaItem>) =
+        debugLog("replaceMediaItems")
+
+    override fun setDeviceVolume(volume: Int, flags: Int) {
+        withPlayer { setDeviceVolume(volume, flags) }
+    }
+
+    override fun increaseDeviceVolume(flags: Int) {
+        withPlayer { increaseDeviceVolume(flags) }
+    }
+
+    override fun decreaseDeviceVolume(flags: Int) {
+        withPlayer { decreaseDeviceVolume(flags) }
+    }
+
+    override fun setDeviceMuted(muted: Boolean, flags: Int) {
+        withPlayer { setDeviceMuted(muted, flags) }
+    }
+
+    @Deprecated("Player API") override fun hasPrevious() = withPlayer { hasPreviousMediaItem() } ?: false
+
+    @Deprecated("Player API") override fun hasPreviousWindow() = withPlayer { hasPreviousMediaItem() } ?: false
+
+    @Deprecated("Player API") override fun previous() {
+        withPlayer { seekToPreviousMediaItem() }
+    }
+
+    @Deprecated("Player API") override fun seekToPreviousWindow() {
+        withPlayer { seekToPreviousMediaItem() }
+    }
+
+    override fun seekToPrevious() {
+        withPlayer { seekToPrevious() }
+    }
+
+    @Deprecated("Player API") override fun hasNext() = withPlayer { hasNextMediaItem() } ?: false
+
+    @Deprecated("Player API") override fun hasNextWindow() = withPlayer { hasNextMediaItem() } ?: false
+
+    @Deprecated("Player API") override fun next() {
+        withPlayer { seekToNextMediaItem() }
+    }
+
+    @Deprecated("Player API") override fun seekToNextWindow() {
+        withPlayer { seekToNextMediaItem() }
+    }
+
+    override fun release() = debugLog("release")
+
+    override fun getCurrentManifest(): Any? = withPlayer { currentManifest }
+
+    @Deprecated("Player API") override fun getCurrentWindowIndex() = withPlayer { currentMediaItemIndex } ?: 0
+
+    @Deprecated("Player API") override fun getNextWindowIndex() = withPlayer { nextMediaItemIndex } ?: C_INDEX_UNSET
+
+    override fun getNextMediaItemIndex() = withPlayer { nextMediaItemIndex } ?: C_INDEX_UNSET
+
+    @Deprecated("Player API") override fun getPreviousWindowIndex() = withPlayer { previousMediaItemIndex } ?: C_INDEX_UNSET
+
+    override fun getPreviousMediaItemIndex() = withPlayer { previousMediaItemIndex } ?: C_INDEX_UNSET
+
+    override fun getMediaItemCount() = withPlayer { mediaItemCount } ?: 0
+
+    override fun getMediaItemAt(index: Int): MediaItem = withPlayer { getMediaItemAt(index) } ?: MediaItem.EMPTY
+
+    @Deprecated("Player API") override fun isCurrentWindowDynamic() = withPlayer { isCurrentMediaItemDynamic } ?: false
+
+    @Deprecated("Player API") override fun isCurrentWindowLive() = withPlayer { isCurrentMediaItemLive } ?: false
+
+    @Deprecated("Player API") override fun isCurrentWindowSeekable() = withPlayer { isCurrentMediaItemSeekable } ?: false
+
+    override fun clearVideoSurface() = debugLog("clearVideoSurface")
+
+    override fun clearVideoSurface(surface: Surface?) = debugLog("clearVideoSurface")
+
+    override fun setVideoSurfaceHolder(surfaceHolder: SurfaceHolder?) = debugLog("setVideoSurfaceHolder")
+
+    override fun clearVideoSurfaceHolder(surfaceHolder: SurfaceHolder?) = debugLog("clearVideoSurfaceHolder")
+
+    override fun setVideoSurfaceView(surfaceView: SurfaceView?) = debugLog("setVideoSurfaceView")
+
+    override fun clearVideoSurfaceView(surfaceView: SurfaceView?) = debugLog("clearVideoSurfaceView")
+
+    override fun setVideoTextureView(textureView: TextureView?) = debugLog("setVideoTextureView")
+
+    override fun clearVideoTextureView(textureView: TextureView?) = debugLog("clearVideoTextureView")
+
+    override fun getSurfaceSize(): Size = withPlayer { surfaceSize } ?: Size.UNKNOWN
+
+    override fun setAudioAttributes(audioAttributes: AudioAttributes, handleAudioFocus: Boolean) {
+        withPlayer { setAudioAttributes(audioAttributes, handleAudioFocus) }
+    }
+
     /**
      * Runs after updatePlayer on each state change, on whatever thread delivers the state
      * callback.
      */
     open fun onPlayerManagerStateChanged(state: ContentState) = Unit
-
-    // Player members the current Media3 declares (the older copy had none): forwarded like the rest.
-    override fun setMediaItems(mediaItems: MutableList<MediaItem>) = debugLog("setMediaItems")
-    override fun setMediaItem(mediaItem: MediaItem) = debugLog("setMediaItem")
-    override fun addMediaItem(mediaItem: MediaItem) = debugLog("addMediaItem")
-    override fun addMediaItem(index: Int, mediaItem: MediaItem) = debugLog("addMediaItem")
-    override fun replaceMediaItem(index: Int, mediaItem: MediaItem) = debugLog("replaceMediaItem")
-    override fun replaceMediaItems(fromIndex: Int, toIndex: Int, mediaItems: MutableList<MediaItem>) = debugLog("replaceMediaItems")
-    override fun setDeviceVolume(volume: Int, flags: Int) { withPlayer { setDeviceVolume(volume, flags) } }
-    override fun increaseDeviceVolume(flags: Int) { withPlayer { increaseDeviceVolume(flags) } }
-    override fun decreaseDeviceVolume(flags: Int) { withPlayer { decreaseDeviceVolume(flags) } }
-    override fun setDeviceMuted(muted: Boolean, flags: Int) { withPlayer { setDeviceMuted(muted, flags) } }
-    @Deprecated("Player") override fun hasPrevious() = hasPreviousMediaItem()
-    @Deprecated("Player") override fun hasPreviousWindow() = hasPreviousMediaItem()
-    @Deprecated("Player") override fun previous() = seekToPreviousMediaItem()
-    @Deprecated("Player") override fun seekToPreviousWindow() = seekToPreviousMediaItem()
-    override fun seekToPrevious() { withPlayer { seekToPrevious() } }
-    @Deprecated("Player") override fun hasNext() = hasNextMediaItem()
-    @Deprecated("Player") override fun hasNextWindow() = hasNextMediaItem()
-    @Deprecated("Player") override fun next() = seekToNextMediaItem()
-    @Deprecated("Player") override fun seekToNextWindow() = seekToNextMediaItem()
-    override fun release() = debugLog("release")
-    override fun getCurrentManifest(): Any? = withPlayer { currentManifest }
-    @Deprecated("Player") override fun getCurrentWindowIndex() = currentMediaItemIndex
-    @Deprecated("Player") override fun getNextWindowIndex() = nextMediaItemIndex
-    override fun getNextMediaItemIndex() = withPlayer { nextMediaItemIndex } ?: C.INDEX_UNSET
-    @Deprecated("Player") override fun getPreviousWindowIndex() = previousMediaItemIndex
-    override fun getPreviousMediaItemIndex() = withPlayer { previousMediaItemIndex } ?: C.INDEX_UNSET
-    override fun getMediaItemCount() = withPlayer { mediaItemCount } ?: 0
-    override fun getMediaItemAt(index: Int) = withPlayer { getMediaItemAt(index) } ?: MediaItem.EMPTY
-    @Deprecated("Player") override fun isCurrentWindowDynamic() = isCurrentMediaItemDynamic()
-    @Deprecated("Player") override fun isCurrentWindowLive() = isCurrentMediaItemLive()
-    @Deprecated("Player") override fun isCurrentWindowSeekable() = isCurrentMediaItemSeekable()
-    override fun clearVideoSurface() { withPlayer { clearVideoSurface() } }
-    override fun clearVideoSurface(surface: Surface?) { withPlayer { clearVideoSurface(surface) } }
-    override fun setVideoSurfaceHolder(surfaceHolder: SurfaceHolder?) { withPlayer { setVideoSurfaceHolder(surfaceHolder) } }
-    override fun clearVideoSurfaceHolder(surfaceHolder: SurfaceHolder?) { withPlayer { clearVideoSurfaceHolder(surfaceHolder) } }
-    override fun setVideoSurfaceView(surfaceView: SurfaceView?) { withPlayer { setVideoSurfaceView(surfaceView) } }
-    override fun clearVideoSurfaceView(surfaceView: SurfaceView?) { withPlayer { clearVideoSurfaceView(surfaceView) } }
-    override fun setVideoTextureView(textureView: TextureView?) { withPlayer { setVideoTextureView(textureView) } }
-    override fun clearVideoTextureView(textureView: TextureView?) { withPlayer { clearVideoTextureView(textureView) } }
-    override fun getSurfaceSize() = withPlayer { surfaceSize } ?: Size.UNKNOWN
-    override fun setAudioAttributes(audioAttributes: AudioAttributes, handleAudioFocus: Boolean) {
-        withPlayer { setAudioAttributes(audioAttributes, handleAudioFocus) }
-    }
 
     /**
      * Does nothing, but interpolated arguments such as Timeline or Tracks are still built into
@@ -508,3 +567,5 @@ internal open class DefaultMediaSessionPlayerManagerForwarder(
      */
     private fun debugLog(method: String) = Unit
 }
+
+private const val C_INDEX_UNSET = androidx.media3.common.C.INDEX_UNSET
