@@ -19,8 +19,8 @@ class UpdatePushTokenRepositoryImpl(
         // first, then old, matching the argument order of UpdateTokenRequestBody.
         runRetrofitCall(
             api,
-            callCreator = {
-                it.updateToken(UpdateTokenRequestBody(newToken, oldToken))
+            block = {
+                updateToken(UpdateTokenRequestBody(newToken, oldToken))
             }
         )
     }
