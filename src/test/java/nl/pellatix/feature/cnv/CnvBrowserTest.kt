@@ -6,12 +6,17 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pspdfkit.ui.PdfUiFragment
+import java.time.Duration
 import java.util.Calendar
+import be.pellatix.android.news.mobilevk.R
+import nl.pellatix.edition.ui.cnv.CnvArticleDetailsActivity
 import nl.pellatix.edition.testing.StandInServer
 import nl.pellatix.feature.cnv.viewer.main.CnvBrowserActivity
+import nl.pellatix.feature.cnv.viewer.main.CnvViewerViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +50,22 @@ class CnvBrowserTest {
         assertEquals("1 / 2", (pdf.requireView() as TextView).text.toString())
     }
 
+    /** A tap in an article's hit box (page 2) opens the article page, which shows that article. */
+    @Test
+    fun aTapOnAnArticleOpensTheArticlePage() {
+        val activity = open(2026, Calendar.DECEMBER, 15) as FragmentActivity
+        awaitUntil { activity.supportFragmentManager.findPdf()?.document }
+
+        assertTrue(ViewModelProvider(activity)[CnvViewerViewModel::class.java].clickOnArticle(1, 10f, 10f))
+        val intent = awaitUntil { shadowOf(activity).nextStartedActivity }
+        assertEquals(CnvArticleDetailsActivity::class.java.name, intent.component?.className)
+        val details = Robolectric.buildActivity(CnvArticleDetailsActivity::class.java, intent).setup().get()
+        val page = awaitUntil { runCatching { details.supportFragmentManager.findFragmentByTag("f" + details.viewPager.currentItem)?.view }.getOrNull() }
+
+        assertTrue(page.findViewById<TextView>(R.id.cnvArticleTitle)!!.text.endsWith(", pagina 2"))
+        assertEquals("Tekst van pagina 2.", page.findViewById<TextView>(R.id.cnvArticleBody)!!.text.toString())
+    }
+
     @Test
     fun aDayWithoutPaperClosesTheBrowser() {
         val activity = open(2020, Calendar.JANUARY, 1)
@@ -66,7 +87,7 @@ class CnvBrowserTest {
     private fun <T : Any> awaitUntil(found: () -> T?): T {
         val until = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             found()?.let { return it }
             Thread.sleep(50)
         }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -31,7 +32,7 @@ import nl.pellatix.common.ui.ViewState
 import nl.pellatix.domain.cnv.pdf.data.enity.ArticleDataArticle
 import nl.pellatix.domain.cnv.pdf.data.enity.CnvArticleDataWithPageNr
 import nl.pellatix.edition.AppFeatureProvider
-import nl.pellatix.edition.ui.ErrorDialogFragment
+import nl.pellatix.edition.ui.RepositoryErrorDialogFragment as ErrorDialogFragment
 import nl.pellatix.edition.ui.ErrorHandlerDialogCallbacks
 import nl.pellatix.edition.ui.compose.setThemedContent
 import nl.pellatix.edition.ui.components.toolbar.Toolbars
@@ -41,7 +42,7 @@ import nl.pellatix.feature.cnv.api.ClassicNewsPaperLauncher
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.jvm.jvmName
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CnvArticleDetailsActivity : Hilt_CnvArticleDetailsActivity(), ErrorHandlerDialogCallbacks {
     lateinit var viewPager: ViewPager2
     private val viewModel by viewModels<CnvArticleViewPagerViewModel>()
@@ -77,13 +78,13 @@ class CnvArticleDetailsActivity : Hilt_CnvArticleDetailsActivity(), ErrorHandler
     }
 
     private fun initToolbar() {
-        val toolbar = findViewById<ComposeView>(R.id.cnvArticleDetailsToolbar)
+        val toolbar = findViewById<ComposeView>(R.id.cnvArticleDetailsToolbar)!!
         toolbar.setThemedContent {
             Toolbars.Toolbar(
                 Toolbars.ToolbarConfiguration.ImageWithBackIcon(
-                    resId = R.drawable.logo_large_alternative,
-                    backIconOnClick = { backClicked() },
-                    backIconEndItem = { toolbarStyle ->
+                    drawable = R.drawable.logo_large_alternative,
+                    onBackClicked = { backClicked() },
+                    extraContent = { toolbarStyle ->
                         Box(
                             modifier = Modifier
                                 .padding(start = 0.dp, top = 3.dp, end = 0.dp, bottom = 0.dp)
@@ -108,13 +109,13 @@ class CnvArticleDetailsActivity : Hilt_CnvArticleDetailsActivity(), ErrorHandler
                     }
                 ),
                 Modifier,
-                toolbarStyle = Toolbars.customToolbarStyles.entries.find {
+                style = Toolbars.customToolbarStyles.entries.find {
                     // This uses the style of the first registered key class that this activity is
                     // assignable to, falling back to the default style.
                     it.key.java.isAssignableFrom(CnvArticleDetailsActivity::class.java)
                 }?.key?.let {
                     Toolbars.customToolbarStyles[it]
-                } ?: Toolbars.getStyle(),
+                } ?: Toolbars.style,
             )
         }
     }
@@ -168,7 +169,7 @@ class CnvArticleDetailsActivity : Hilt_CnvArticleDetailsActivity(), ErrorHandler
     }
 
     private fun showLoading(show: Boolean) {
-        findViewById<ProgressBar>(R.id.progressBar).visibility =
+        findViewById<ProgressBar>(R.id.progressBar)!!.visibility =
             if (show) View.VISIBLE else View.GONE
     }
 
@@ -177,7 +178,7 @@ class CnvArticleDetailsActivity : Hilt_CnvArticleDetailsActivity(), ErrorHandler
         val desc = getString(R.string.Default_error_description)
         val title = getString(R.string.Default_error_title)
         val btnText = getString(R.string.ArticleDetailSDK_Loader_error_close)
-        ErrorDialogFragment.create(title = title, desc = desc, negativeButtonText = btnText)
+        ErrorDialogFragment.create(0, null, title = title, message = desc, negativeButtonText = btnText, negativeIntent = null, showPositiveButton = false, positiveButtonText = null)
             .show(supportFragmentManager, "")
     }
 
@@ -201,12 +202,12 @@ class CnvArticleDetailsActivity : Hilt_CnvArticleDetailsActivity(), ErrorHandler
 
     private fun initViewPager() {
         val pagerAdapter = ScreenSlidePagerAdapter(this)
-        viewPager = findViewById(R.id.pager)
+        viewPager = findViewById<ViewPager2>(R.id.pager)!!
         viewPager.adapter = pagerAdapter
 
         cnvArticles?.let {
             val currentItem =
-                it.withIndex().first { item -> item.value.articleDataArticle.id == articleData.id }.index
+                it.withIndex().first { item -> item.value.articleDataArticle == articleData }.index
             viewPager.setCurrentItem(currentItem, false)
             // This runs after setCurrentItem, so currentItem is the opened article's index.
             viewModel.trackCnvArticleOpenEvent(publicationDate, viewPager.currentItem, articleData)
