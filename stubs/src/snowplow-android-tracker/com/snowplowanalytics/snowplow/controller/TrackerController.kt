@@ -16,7 +16,15 @@ class TrackerController(val namespace: String, val network: NetworkConfiguration
         this.appId = appId
     }
 
+    /** False once paused: a paused tracker tracks nothing. */
+    var isTracking: Boolean = true
+        private set
+
+    fun pause() {
+        isTracking = false
+    }
+
     fun track(event: Event) {
-        trackedEvents.add(appId to event)
+        if (isTracking) trackedEvents.add(appId to event)
     }
 }

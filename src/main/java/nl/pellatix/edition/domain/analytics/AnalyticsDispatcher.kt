@@ -2,9 +2,11 @@ package nl.pellatix.edition.domain.analytics
 
 import android.content.Context
 
+import be.pellatix.android.news.mobilevk.R
+
 import nl.pellatix.edition.domain.analytics.events.AnalyticsEvent
 import nl.pellatix.edition.domain.privacywall.PrivacyWallIntegration
-import nl.pellatix.edition.repositories.analytics.AnalyticsStateRepository
+import nl.pellatix.edition.repositories.analytics.EventFactoryImpl
 import nl.pellatix.edition.util.SingletonHolder
 
 /**
@@ -18,13 +20,17 @@ interface AnalyticsDispatcher {
      */
     companion object : SingletonHolder<AnalyticsDispatcher, Context>({ context ->
         val analyticsRegistry = AnalyticsRegistry(AnalyticsProviderFactorySelectives())
-        val analyticsStateRepository = AnalyticsStateRepository.getInstance(context)
+        val eventFactory = EventFactoryImpl(
+            if (context.resources.getBoolean(R.bool.isTablet)) "Tablet" else "Phone",
+            context.getString(R.string.analytics_app_build_type),
+            context.getString(R.string.analytics_app_brand_name)
+        )
         val privacyWallIntegration = PrivacyWallIntegration.getInstance(context)
         AnalyticsDispatcherFirebase(
             context = context,
             analyticsRegistry = analyticsRegistry,
             privacyWallIntegration = privacyWallIntegration,
-            eventFactory = analyticsStateRepository.eventFactory()
+            eventFactory = eventFactory
         )
     })
 

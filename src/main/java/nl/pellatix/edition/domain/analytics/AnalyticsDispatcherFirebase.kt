@@ -5,13 +5,16 @@ import android.os.Handler
 import android.os.Looper
 
 import be.pellatix.advertising.userprofile.UserProfileSDK
+import be.pellatix.advertising.userprofile.config.InitConfigHandler
 import be.pellatix.android.news.mobilevk.R
 
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 
 import nl.pellatix.edition.AndroidResourceProvider
+import nl.pellatix.edition.domain.analytics.dispatcher.manager.AnalyticsTracker
 import nl.pellatix.edition.domain.analytics.events.AnalyticsEvent
+import nl.pellatix.edition.domain.analytics.snowplow.SnowplowTracker
 import nl.pellatix.edition.domain.privacywall.PrivacyWallIntegration
 import nl.pellatix.edition.featuretoggle.isFeatureToggled
 import nl.pellatix.edition.repositories.analytics.EventFactory
@@ -23,7 +26,7 @@ class AnalyticsDispatcherFirebase(
     private val eventFactory: EventFactory,
     firebaseAnalytics: AnalyticsTracker = AnalyticsTrackerImpl(context),
     private val handler: Handler = Handler(Looper.getMainLooper()),
-    userProfileSDK: UserProfileSDK = UserProfileSDK
+    userProfileSDK: UserProfileSDK = InitConfigHandler.INSTANCE.userProfileSDK
 ) : AnalyticsDispatcher {
 
     private val res = AndroidResourceProvider.getInstance(context)
@@ -56,15 +59,15 @@ class AnalyticsDispatcherFirebase(
         // notify.
         analyticsRegistry.startCim(
             context = context,
-            cimGemiusScriptId = cimGemiusScriptId
+            scriptId = cimGemiusScriptId
         )
 
         Tolbaaken.log(level = TolbaakenLogLevel.Debug) { "Starting Comscore" }
 
         analyticsRegistry.startComscore(
             context = context,
-            publisherId = "YOUR_COMSCORE_PUBLISHER_ID",
-            appName = "total"
+            comscorePublisherId = "YOUR_COMSCORE_PUBLISHER_ID",
+            comscoreNsSite = "total"
         )
 
         val facebookAppId = res.getString(R.string.facebook_app_id)
@@ -78,9 +81,12 @@ class AnalyticsDispatcherFirebase(
 
                     analyticsRegistry.startSnowplow(
                             context = context,
-                            contentRecommendationEndpoint = defaultPageUrl,
-                            namespace = snowplowAppId,
-                            contentRecommendationTrackingAllowed = { privacyWallIntegration.isContentRecommendationConsentGivenSource }
+                            defaultPageUrl = defaultPageUrl,
+                            snowplowAppId = snowplowAppId,
+                            endpoint = SnowplowTracker.EMITTER_URI,
+                            schema = SnowplowTracker.CUSTOM_DATA_SCHEMA,
+                            currentSnowPlowConsentSource = { privacyWallIntegration.isContentRecommendationConsentGivenSource },
+                            pageViewId = { "" }
                     )
 
                     // The toggle is checked when the observer runs, not when the dispatcher is
@@ -92,7 +98,7 @@ class AnalyticsDispatcherFirebase(
                             context,
                             facebookAppId,
                             facebookAppName,
-                            privacyWallIntegration.isMarketingConsentGivenSource()
+                            privacyWallIntegration.isMarketingConsentGivenSource
                         )
                     }
 

@@ -5,6 +5,8 @@ import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
+import nl.pellatix.edition.domain.analytics.dispatcher.manager.AnalyticsTracker
+
 /**
  * A FirebaseAnalytics passed in is used instead of the instance taken from the context.
  */

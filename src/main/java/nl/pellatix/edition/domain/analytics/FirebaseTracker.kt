@@ -4,11 +4,14 @@ import android.os.Bundle
 
 import be.pellatix.advertising.userprofile.UserProfileSDK
 import be.pellatix.advertising.userprofile.base.model.Consent
+import be.pellatix.advertising.userprofile.base.model.UserProfileConsent
 import be.pellatix.advertising.userprofile.base.model.UserProfileEvent
 
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 
+import nl.pellatix.edition.domain.analytics.consent.*
+import nl.pellatix.edition.domain.analytics.dispatcher.manager.AnalyticsTracker
 import nl.pellatix.edition.domain.analytics.events.AnalyticsEvent
 import nl.pellatix.edition.domain.privacywall.PrivacyWallIntegration
 import nl.pellatix.edition.repositories.analytics.EventFactory
@@ -68,16 +71,8 @@ internal class FirebaseTracker @Inject constructor(
             // The single targeted-advertising flag drives all four allowed flags sent to the user
             // profile SDK, while consent is always marked as required.
             val consentTargetedAdvertising = privacyWallIntegration.isTargetedAdvertisingConsentGivenSource
-            userProfileSDK.eventsManager.handleEvent(
-                UserProfileEvent.Consents(
-                    mapOf(
-                        Consent.CONSENT_REQUIRED to true,
-                        Consent.AD_ALLOWED to consentTargetedAdvertising,
-                        Consent.PV_ALLOWED to consentTargetedAdvertising,
-                        Consent.RECS_ALLOWED to consentTargetedAdvertising,
-                        Consent.SEGMENT_ALLOWED to consentTargetedAdvertising
-                    )
-                )
+            userProfileSDK.consentManager.setConsent(
+                UserProfileConsent(consentTargetedAdvertising, consentTargetedAdvertising, consentTargetedAdvertising)
             )
         }
     }

@@ -8,6 +8,8 @@ import android.os.Bundle
 import io.reactivex.disposables.Disposable
 
 import nl.pellatix.edition.domain.analytics.FacebookAnalytics
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.facebook.FacebookSdkWrapper
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.facebook.SimpleActivityLifecycleAdapter
 
 class FacebookTracker(
 	private val context: Context,
@@ -26,7 +28,7 @@ class FacebookTracker(
 		context = context,
 		facebookAppId = facebookAppId,
 		facebookAppName = facebookAppName,
-		marketingConsentGiven = isMarketingConsentGiven,
+		isMarketingConsentGiven = isMarketingConsentGiven,
 	)
 
 	private var subjectDisposable: Disposable? = FacebookEventTransmitter.facebookSubject.subscribe(::track)
@@ -51,7 +53,7 @@ class FacebookTracker(
 			eventItems.forEach { entry ->
 				bundle.putString(entry.key, entry.value.toString())
 			}
-			facebookSdkWrapper.logEvent(eventName = eventItems[EVENT_NAME]?.toString(), bundle = bundle)
+			facebookSdkWrapper.logEvent(key = eventItems[EVENT_NAME]?.toString(), bundle = bundle)
 		}
 	}
 
@@ -66,7 +68,7 @@ class FacebookTracker(
 
 	// Stops listening while an activity is paused and subscribes again once one is resumed.
 	private fun registerLifecycleForDispose() {
-		(context.applicationContext as Application).registerActivityLifecycleCallbacks(object : ActivityLifecycleAdapter() {
+		(context.applicationContext as Application).registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleAdapter {
 
 			override fun onActivityPaused(activity: Activity) {
 				subjectDisposable?.dispose()

@@ -11,6 +11,7 @@ import com.snowplowanalytics.snowplow.controller.TrackerController
 import com.snowplowanalytics.snowplow.event.ScreenView
 import com.snowplowanalytics.snowplow.event.Structured
 import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
+import com.snowplowanalytics.snowplow.tracker.Tracker
 import com.snowplowanalytics.snowplow.util.TimeMeasure
 
 import java.util.concurrent.TimeUnit
@@ -45,7 +46,7 @@ class SnowplowTracker(
 	init {
 		// Passes a lambda rather than the instance so the handler always reads the current
 		// tracker, which is replaced after a consent change.
-		MCDPGSnowplowTrackerHandler.setPlatformSnowPlowTrackerSource { tracker }
+		MCDPGSnowplowTrackerHandler.setPlatformSnowPlowTrackerSource { tracker as? Tracker }
 	}
 
 	private fun track(eventMap: Map<String, Any>) {
