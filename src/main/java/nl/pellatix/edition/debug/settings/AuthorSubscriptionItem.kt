@@ -13,9 +13,9 @@ class AuthorSubscriptionItem(
         // Reading the value during composition makes this row recompose whenever the onboarding
         // flag's state changes.
         BooleanValueContent(
-            title = "Article - Author subscription",
-            value = isAuthorSubscriptionOnboarded.value,
-            onValueChange = { viewModel.setAuthorSubscriptionOnboarded(it) }
+            text = "Article - Author subscription",
+            checked = isAuthorSubscriptionOnboarded.value,
+            onToggle = { viewModel.setAuthorSubscriptionOnboarded(it) }
         )
     }
 }

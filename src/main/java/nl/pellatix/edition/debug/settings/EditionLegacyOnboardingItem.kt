@@ -13,9 +13,9 @@ class EditionLegacyOnboardingItem(
         // Shows the legacy onboarding flag from the passed state; toggling calls the view model
         // rather than setting that state.
         BooleanValueContent(
-            title = "Edition- Legacy onboarding shown (v1)",
-            value = isEditionLegacyOnboarded.value,
-            onValueChange = { viewModel.setEditionLegacyOnboarded(it) }
+            text = "Edition- Legacy onboarding shown (v1)",
+            checked = isEditionLegacyOnboarded.value,
+            onToggle = { viewModel.setEditionLegacyOnboarded(it) }
         )
     }
 }

@@ -11,7 +11,7 @@ class EditionOnboardingItem(
         // No value is shown; each click just asks the view model to clear dialog items.
         ItemContainer {
             EditionOnboardingContent(
-                onClearClick = {
+                onClick = {
                     viewModel.clearEditionOnboardingDialogItems()
                 }
             )

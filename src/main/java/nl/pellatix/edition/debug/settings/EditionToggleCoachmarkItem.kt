@@ -14,8 +14,8 @@ class EditionToggleCoachmarkItem(
     @Composable
     fun LazyItemScope.Content() {
         BooleanValueContent(
-            title = "Edition Toggle",
-            value = isEditionToggleCoachmarkHidden.value,
+            text = "Edition Toggle",
+            checked = isEditionToggleCoachmarkHidden.value,
             { viewModel.editionToggleCoachmarkShown(it) }
         )
     }

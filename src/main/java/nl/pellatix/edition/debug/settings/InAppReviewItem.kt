@@ -14,9 +14,9 @@ class InAppReviewItem(
     @Composable
     fun LazyItemScope.Content() {
         BooleanValueContent(
-            title = "In App Review - shown",
-            value = isInAppReviewShown.value,
-            onValueChange = { viewModel.setInAppReviewShown(it) }
+            text = "In App Review - shown",
+            checked = isInAppReviewShown.value,
+            onToggle = { viewModel.setInAppReviewShown(it) }
         )
     }
 }

@@ -16,9 +16,9 @@ class TextToSpeechItem(
         // The setter is launched in the given scope, so the switch callback returns before the
         // stored value is written.
         BooleanValueContent(
-            title = "Article - Text to speech",
-            value = isTextToSpeechOnboarded.value,
-            onValueChange = { scope.launch {
+            text = "Article - Text to speech",
+            checked = isTextToSpeechOnboarded.value,
+            onToggle = { scope.launch {
                 viewModel.setTextToSpeechOnboarded(it) }
             }
         )

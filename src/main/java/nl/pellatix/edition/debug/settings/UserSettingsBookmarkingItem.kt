@@ -26,9 +26,9 @@ internal class UserSettingsBookmarkingItem(
             }
         }
         BooleanValueContent(
-            title = "Bookmarking",
-            value = isOnboarded,
-            onValueChange = onValueChange
+            text = "Bookmarking",
+            checked = isOnboarded,
+            onToggle = onValueChange
         )
     }
 }

@@ -19,7 +19,7 @@ class FeedRepositoryImpl @Inject constructor(
         startPosition: Int
     ): Result<FeedResponse, NetworkApiException> {
         return safeApiCall(
-            call = {
+            function = {
                 val pathWithoutQueryParams = path.split("?").first()
                 val queryMap = buildFeedQueryMap(path, startPosition)
                 val response = if (isList) {

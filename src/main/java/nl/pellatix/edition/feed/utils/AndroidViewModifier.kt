@@ -46,13 +46,13 @@ interface AndroidViewModifier {
              */
             private val nightStops: Array<Pair<Float, Color>> by lazy {
                 _colorStops.map { listItem ->
-                    Pair(listItem.first, Color(listItem.second.night))
+                    Pair(listItem.first, Color(listItem.second.night.toInt()))
                 }.toTypedArray()
             }
 
             private val dayStops: Array<Pair<Float, Color>> by lazy {
                 _colorStops.map { listItem ->
-                    Pair(listItem.first, Color(listItem.second.day))
+                    Pair(listItem.first, Color(listItem.second.day.toInt()))
                 }.toTypedArray()
             }
 

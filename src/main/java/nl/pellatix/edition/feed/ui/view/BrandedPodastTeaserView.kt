@@ -22,7 +22,7 @@ fun BrandedPodcastTeaserView(
         trackingData = trackingData,
         feedCallbacks = feedCallbacks,
         sectionType = sectionType,
-        isPellatix = true,
+        isBorderAlwaysVisible = true,
         hasDivider = hasDivider,
     )
 }

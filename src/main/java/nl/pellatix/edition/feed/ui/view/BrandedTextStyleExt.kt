@@ -30,3 +30,32 @@ fun String.toListTeaserItemSublabelString(): AnnotatedString = toTeaserText()
 
 @Composable
 fun String.toMoreButtonTextString(): String = toTeaserText().text
+
+/*
+ * The older teaser views' texts (feed.ui.view.teasers), written as the brand writes teaser texts; the function forms take
+ * the text as their argument, as those callers call them.
+ */
+
+@Composable
+fun toBasicTeaserLabelString(text: String): AnnotatedString = text.toTeaserText()
+
+@Composable
+fun toBasicTeaserSubLabelString(text: String): AnnotatedString = text.toTeaserText()
+
+@Composable
+fun toBasicTeaserItemTitleString(text: String): AnnotatedString = text.toTeaserText(isTitle = true)
+
+@Composable
+fun toQuoteTeaserLabelString(text: String): String = text.toTeaserText().text
+
+@Composable
+fun toQuoteTeaserSubLabelString(text: String): String = text.toTeaserText().text
+
+@Composable
+fun String.toImageTeaserLabelString(): String = toTeaserText().text
+
+@Composable
+fun String.toImageTeaserSublabelString(): String = toTeaserText().text
+
+@Composable
+fun String.toTeaserIntroString(): AnnotatedString = toTeaserText()

@@ -26,7 +26,7 @@ val ImageTeaserText.backgroundGradient: AndroidViewModifier.BackgroundDefinition
         val blue = (gradientColorRgba.blue * 255.0).toInt()
         val mainColor = argbToUInt(alpha, red, green, blue)
         // Same color, fully transparent
-        val altColor = Color.argb(mainColor).withAlpha(0)
+        val altColor = Color.argb(mainColor).withAlpha(0u)
 
         val verticalAlignment = position.verticalAlignment
         // Center and bottom text start the gradient at the bottom edge (infinite Y) and fade
@@ -55,7 +55,7 @@ val ImageTeaserText.backgroundGradient: AndroidViewModifier.BackgroundDefinition
         return AndroidViewModifier.BackgroundDefinition.Gradient(
             startOffset = offsetStartEnd.first,
             endOffset = offsetStartEnd.second,
-            colorStops = gradientColorStops.map { it.location to it.color },
+            _colorStops = gradientColorStops.map { it.location to it.color },
         )
     }
 

@@ -40,7 +40,7 @@ fun BalconyTeaserComposeView(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickableWithBounce(onClick = { teaserClicked(teaser, feedCallbacks, trackingData) }),
+                .clickableWithBounce(onClick = { teaser.teaserClicked(feedCallbacks, trackingData) }),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {

@@ -13,7 +13,7 @@ fun BasicTeaserContentImage(modifier: Modifier, item: TeaserImageElement) {
     // 180dp tall.
     item.image?.let { image ->
         ComposeUrlImage(
-            source = image.imageSource,
+            url = image.imageSource,
             modifier = modifier
                 .fillMaxWidth()
                 .aspectRatio(2f),

@@ -75,8 +75,8 @@ fun BasicTeaserContentLabelAndSubLabel(
                 maxLines = 1,
                 lineHeight = AppTheme.typography.basicTeaser.label.lineHeight,
                 inlineContent = PaidContentBadgeInlineTextHelper.paidInlineContentMap(
-                    isPaidContentAvailable = isPaidContent,
-                    paidContentIconModifier = Modifier.padding(end = 4.dp)
+                    paidContent = isPaidContent,
+                    inlineContentModifier = Modifier.padding(end = 4.dp)
                 )
             )
         }

@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.feed.domain.model.teaser.element.TeaserIntroElement
 import nl.pellatix.edition.feed.domain.model.teaser.element.TeaserLabelElement
 import nl.pellatix.edition.feed.domain.model.teaser.element.TeaserTitleElement
-import nl.pellatix.edition.feed.ui.view.toColumnTeaserLabelString
-import nl.pellatix.edition.feed.ui.view.toColumnTeaserSublabelString
-import nl.pellatix.edition.feed.ui.view.toColumnTeaserTitleString
+import nl.pellatix.edition.feature.component.teaser.toColumnTeaserLabelString
+import nl.pellatix.edition.feature.component.teaser.toColumnTeaserSublabelString
+import nl.pellatix.edition.feature.component.teaser.toColumnTeaserTitleString
 import nl.pellatix.ui.compose.AppTheme
 
 @Composable

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.feed.domain.model.SectionType
 import nl.pellatix.edition.feed.domain.model.teaser.extra.firstRecommendedImageUrl
-import nl.pellatix.edition.feed.domain.model.teaser.extra.getContentAlignment
-import nl.pellatix.edition.feed.domain.model.teaser.extra.getDirectionalAlignment
+import nl.pellatix.edition.feed.domain.model.teaser.extra.contentAlignment
+import nl.pellatix.edition.feed.domain.model.teaser.extra.directionalAlignment
 import nl.pellatix.edition.feed.domain.model.teaser.type.ImageTeaser
 import nl.pellatix.edition.feed.domain.model.tracking.FeedTrackingData
 import nl.pellatix.edition.feed.ui.FeedCallbacks
@@ -54,7 +54,7 @@ fun ImageTeaserComposeView(
             BrandedDivider(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 color = AppTheme.colors.dividerColor,
-                height = 1.dp
+                thickness = 1.dp
             )
         }
 
@@ -62,10 +62,10 @@ fun ImageTeaserComposeView(
         Box(
             modifier = generateContainerModifier(type = sectionType)
                 .clickableWithBounce {
-                    teaser.teaserClicked(callbacks = feedCallbacks, trackingData = trackingData)
+                    teaser.teaserClicked(feedCallbacks = feedCallbacks, trackingData = trackingData)
                 }
                 .aspectRatio(ratio = 1f),
-            contentAlignment = textPosition.getDirectionalAlignment().getContentAlignment()
+            contentAlignment = textPosition.directionalAlignment.contentAlignment
         ) {
             if (imageUrl.isNotEmpty()) {
                 val modifier = Modifier

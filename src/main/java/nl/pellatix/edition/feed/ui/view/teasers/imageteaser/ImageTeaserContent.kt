@@ -21,13 +21,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.feed.domain.model.teaser.extra.ContentAlignment
-import nl.pellatix.edition.feed.domain.model.teaser.extra.getBackgroundGradient
-import nl.pellatix.edition.feed.domain.model.teaser.extra.getHorizontalAlignment
+import nl.pellatix.edition.feed.domain.model.teaser.extra.backgroundGradient
+import nl.pellatix.edition.feed.domain.model.teaser.extra.horizontalAlignment
 import nl.pellatix.edition.feed.domain.model.teaser.extra.textAlignment
 import nl.pellatix.edition.feed.domain.model.teaser.type.ImageTeaser
 import nl.pellatix.edition.feed.ui.view.toImageTeaserLabelString
 import nl.pellatix.edition.feed.ui.view.toImageTeaserSublabelString
-import nl.pellatix.edition.feed.ui.view.toImageTeaserTitleString
+import nl.pellatix.edition.feature.component.teaser.toImageTeaserTitleString
 import nl.pellatix.edition.feed.ui.view.toTeaserFontStyle
 import nl.pellatix.ui.compose.AppTheme
 import nl.pellatix.ui.utils.PaidContentBadgeInlineTextHelper
@@ -41,10 +41,10 @@ fun ImageTeaserContent(item: ImageTeaser) {
     val fragmentWidth = item.text?.title?.width?.toFloat() ?: 1f
     val (startWeight, endWeight) = calculateSpacersWeights(
         fragmentWidth,
-        item.text?.position.getHorizontalAlignment(),
+        item.text?.position.horizontalAlignment,
     )
 
-    val backgroundGradient = item.text?.getBackgroundGradient()
+    val backgroundGradient = item.text?.backgroundGradient
 
     var parentModifier = Modifier
         .fillMaxWidth()

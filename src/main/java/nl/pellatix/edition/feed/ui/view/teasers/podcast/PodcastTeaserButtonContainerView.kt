@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import nl.pellatix.edition.feed.R
 import nl.pellatix.edition.feed.domain.model.SectionType
-import nl.pellatix.edition.feed.ui.view.toPodcastTeaserPodcastLenghtStyle
+import nl.pellatix.edition.feature.component.teaser.toPodcastTeaserPodcastLenghtStyle
 import nl.pellatix.edition.feed.utils.bounceEffect
 import nl.pellatix.ui.compose.AppTheme
 

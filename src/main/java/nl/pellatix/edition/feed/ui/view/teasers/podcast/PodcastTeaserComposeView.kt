@@ -25,8 +25,8 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.feed.domain.model.SectionType
 import nl.pellatix.edition.feed.domain.model.teaser.type.PodcastTeaser
-import nl.pellatix.edition.feed.domain.model.teaser.type.getRectangleImageUrl
-import nl.pellatix.edition.feed.domain.model.teaser.type.getWideImageUrl
+import nl.pellatix.edition.feed.domain.model.teaser.type.rectangleImageUrl
+import nl.pellatix.edition.feed.domain.model.teaser.type.wideImageUrl
 import nl.pellatix.edition.feed.domain.model.tracking.FeedTrackingData
 import nl.pellatix.edition.feed.domain.model.tracking.toPodcastTeaserItemTrackingInfo
 import nl.pellatix.edition.feed.ui.FeedCallbacks
@@ -50,7 +50,7 @@ fun PodcastTeaserComposeView(
 ) {
     // Text colour follows the teaser's background colour, so text stays readable on coloured
     // cards. A null colour is passed through to fixedColor as null.
-    val textColor = AppTheme.colors.textPrimary.fixedColor(textColor = teaser.backgroundColor?.toSafeComposeColor())
+    val textColor = AppTheme.colors.textPrimary.fixedColor(backgroundColor = teaser.backgroundColor?.toSafeComposeColor())
     val podcastTeaserButtonColor = AppTheme.colors.podcastTeaserButtonColor
     val view = LocalHapticFeedback.current
 
@@ -90,15 +90,15 @@ fun PodcastTeaserComposeView(
             val imageUrl: String? = when (sectionType) {
                 SectionType.DEFAULT,
                 SectionType.SWIM_LANE_SQUARE,
-                -> teaser.getWideImageUrl()
+                -> teaser.wideImageUrl
 
-                SectionType.SWIM_LANE_RECTANGLE -> teaser.getRectangleImageUrl()
+                SectionType.SWIM_LANE_RECTANGLE -> teaser.rectangleImageUrl
             }
 
             imageUrl?.let {
                 PodcastTeaserContentImage(
                     modifier = Modifier.padding(bottom = AppTheme.dimensions.imageFirstLinePadding),
-                    imageUrl = it,
+                    image = it,
                     sectionType = sectionType,
                 )
             }
@@ -115,9 +115,9 @@ fun PodcastTeaserComposeView(
                 PodcastTeaserContentLabelAndSubLabel(
                     modifier = Modifier.padding(bottom = AppTheme.dimensions.firstLineAndTitlePadding)
                         .padding(horizontal = lateralPadding),
-                    labels = it,
+                    item = it,
                     sectionType = sectionType,
-                    textColor = textColor,
+                    contentColor = textColor,
                 )
             }
 
@@ -130,9 +130,9 @@ fun PodcastTeaserComposeView(
                 PodcastTeaserContentTitle(
                     modifier = Modifier.padding(bottom = topTitlePadding)
                         .padding(horizontal = lateralPadding),
-                    title = it,
+                    item = it,
                     sectionType = sectionType,
-                    textColor = textColor,
+                    contentColor = textColor,
                 )
             }
 
@@ -177,11 +177,11 @@ fun PodcastTeaserComposeView(
 
                 PodcastTeaserButtonContainerView(
                     modifier = modifierPodcastButton,
-                    duration = teaser.podcastLength,
+                    length = teaser.podcastLength,
                     sectionType = sectionType,
-                    isPressed = isPressed,
-                    podcastTeaserButtonColor = podcastTeaserButtonColor,
-                    textColor = textColor,
+                    isContainerPressed = isPressed,
+                    buttonColor = podcastTeaserButtonColor,
+                    contentColor = textColor,
                 )
             }
 

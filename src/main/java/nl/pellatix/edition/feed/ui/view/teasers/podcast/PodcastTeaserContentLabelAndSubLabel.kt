@@ -13,8 +13,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import nl.pellatix.edition.feed.domain.model.SectionType
 import nl.pellatix.edition.feed.domain.model.teaser.element.TeaserLabelElement
-import nl.pellatix.edition.feed.ui.view.toPodcastTeaserLabelString
-import nl.pellatix.edition.feed.ui.view.toPodcastTeaserSublabelString
+import nl.pellatix.edition.feature.component.teaser.toPodcastTeaserLabelString
+import nl.pellatix.edition.feature.component.teaser.toPodcastTeaserSublabelString
 import nl.pellatix.ui.compose.AppTheme
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import nl.pellatix.edition.feed.domain.model.SectionType
 import nl.pellatix.edition.feed.domain.model.teaser.element.TeaserTitleElement
-import nl.pellatix.edition.feed.ui.view.toPodcastTeaserTitleString
+import nl.pellatix.edition.feature.component.teaser.toPodcastTeaserTitleString
 import nl.pellatix.ui.compose.AppTheme
 
 @Composable

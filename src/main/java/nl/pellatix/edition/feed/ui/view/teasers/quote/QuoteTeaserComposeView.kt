@@ -53,7 +53,7 @@ fun QuoteTeaserComposeView(
         Column(
             modifier = modifier.clickableWithBounce(
                 onClick = {
-                    teaserClicked(teaser, feedCallbacks, trackingData)
+                    teaser.teaserClicked(feedCallbacks, trackingData)
                 }
             ),
             verticalArrangement = Arrangement.Top,
@@ -74,8 +74,8 @@ fun QuoteTeaserComposeView(
                 }
                 QuoteTeaserContentLabelAndSublabel(
                     modifier = modifierLabels,
-                    labels = labels,
-                    textColor = textColor
+                    item = labels,
+                    contentColor = textColor
                 )
             }
             teaser.title?.let { title ->
@@ -85,8 +85,8 @@ fun QuoteTeaserComposeView(
                 }
                 QuoteTeaserContentTitle(
                     modifier = modifierTitle,
-                    title = title,
-                    textColor = textColor
+                    item = title,
+                    contentColor = textColor
                 )
             }
             teaser.intro?.let { intro ->
@@ -96,9 +96,9 @@ fun QuoteTeaserComposeView(
                 }
                 TeaserContentIntro(
                     modifier = modifierIntro,
-                    intro = intro,
-                    typographyStyle = AppTheme.typography.quoteTeaser.intro,
-                    textColor = textColor
+                    item = intro,
+                    style = AppTheme.typography.quoteTeaser.intro,
+                    contentColor = textColor
                 )
             }
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 import nl.pellatix.edition.feed.domain.model.teaser.element.TeaserTitleElement
 import nl.pellatix.edition.feed.domain.model.teaser.extra.textAlignment
 import nl.pellatix.edition.feed.ui.view.toTeaserFontStyle
-import nl.pellatix.edition.feed.ui.view.toQuoteTeaserTitleString
+import nl.pellatix.edition.feature.component.teaser.toQuoteTeaserTitleString
 import nl.pellatix.ui.compose.AppTheme
 
 @Composable

@@ -48,10 +48,9 @@ fun BasicTeaserItemViewStyleDefault(
     // the teaser.
     val modifier = generateTeaserModifier(teaser, sectionType, trackingData)
         .clickableWithBounce {
-            teaserClicked(
-                teaser = teaser,
+            teaser.teaserClicked(
                 feedCallbacks = feedCallbacks,
-                feedTrackingData = trackingData
+                trackingData = trackingData
             )
         }
 
@@ -92,26 +91,26 @@ fun BasicTeaserItemViewStyleDefault(
         teaserLabel?.let {
             BasicTeaserContentLabelAndSubLabel(
                 modifier = labelModifier,
-                teaserLabel = it,
-                textColor = color,
-                paidContent = teaser.paidContent
+                item = it,
+                contentColor = color,
+                isPaidContent = teaser.paidContent
             )
         }
 
         teaserTitle?.let {
             BasicTeaserContentTitle(
                 modifier = titleModifier,
-                teaserTitle = it,
-                textColor = color,
+                item = it,
+                contentColor = color,
             )
         }
 
         teaserInfo?.let {
             TeaserContentIntro(
                 modifier = infoModifier,
-                teaserInfo = it,
-                textColor = color,
-                typographyStyle = AppTheme.typography.basicTeaser.intro,
+                item = it,
+                contentColor = color,
+                style = AppTheme.typography.basicTeaser.intro,
             )
         }
     }
@@ -160,7 +159,7 @@ private fun generateTeaserModifier(
         .run {
             if (teaser.hasBackgroundColor()) background(
                 BackgroundColor(
-                    fallbackColor = teaser.backgroundColor
+                    colorHex = teaser.backgroundColor
                 )
             ) else this
         }

@@ -17,10 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.feed.domain.model.SectionType
 import nl.pellatix.edition.feed.domain.model.teaser.type.ColumnTeaser
-import nl.pellatix.edition.feed.domain.model.teaser.type.getImageElement
-import nl.pellatix.edition.feed.domain.model.teaser.type.getIntroElement
-import nl.pellatix.edition.feed.domain.model.teaser.type.getLabelElement
-import nl.pellatix.edition.feed.domain.model.teaser.type.getTitleElement
+import nl.pellatix.edition.feed.domain.model.teaser.type.imageElement
+import nl.pellatix.edition.feed.domain.model.teaser.type.introElement
+import nl.pellatix.edition.feed.domain.model.teaser.type.labelElement
+import nl.pellatix.edition.feed.domain.model.teaser.type.titleElement
 import nl.pellatix.edition.feed.domain.model.tracking.FeedTrackingData
 import nl.pellatix.edition.feed.ui.FeedCallbacks
 import nl.pellatix.edition.feed.ui.view.BrandedDivider
@@ -37,10 +37,10 @@ fun ColumnTeaserComposeViewWithBorder(teaser: ColumnTeaser,
     feedCallbacks: FeedCallbacks,
     hasDivider: Boolean) {
 
-    val labelElement = teaser.getLabelElement()
-    val titleElement = teaser.getTitleElement()
-    val introElement = teaser.getIntroElement()
-    val imageElement = teaser.getImageElement()
+    val labelElement = teaser.labelElement
+    val titleElement = teaser.titleElement
+    val introElement = teaser.introElement
+    val imageElement = teaser.imageElement
     val modifier = sectionType.generateContainerModifier()
     Column(
         modifier = modifier,

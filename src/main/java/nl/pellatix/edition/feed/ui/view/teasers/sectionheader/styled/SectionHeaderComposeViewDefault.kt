@@ -21,7 +21,7 @@ import nl.pellatix.edition.feed.domain.model.Section
 import nl.pellatix.edition.feed.domain.model.tracking.FeedTrackingData
 import nl.pellatix.edition.feed.domain.model.tracking.toSectionHeaderTackingInfo
 import nl.pellatix.edition.feed.ui.FeedCallbacks
-import nl.pellatix.edition.feed.ui.view.toSectionTitleString
+import nl.pellatix.edition.feature.component.teaser.toSectionTitleString
 import nl.pellatix.edition.feed.utils.clickableWithBounce
 import nl.pellatix.edition.feed.utils.fixedDarkModeColor
 import nl.pellatix.ui.compose.AppTheme
@@ -76,7 +76,7 @@ internal fun SectionHeaderComposeViewDefault(
             Text(
                 text = name.toSectionTitleString(),
                 style = AppTheme.typography.feedExtras.sectionTitle.copy(
-                    color = fixedDarkModeColor(AppTheme.colors.sectionTitleTextColor)
+                    color = AppTheme.colors.sectionTitleTextColor.fixedDarkModeColor()
                 ),
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
@@ -91,7 +91,7 @@ internal fun SectionHeaderComposeViewDefault(
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .size(12.dp),
-                colorFilter = ColorFilter.tint(fixedDarkModeColor(AppTheme.colors.sectionTitleTextColor))
+                colorFilter = ColorFilter.tint(AppTheme.colors.sectionTitleTextColor.fixedDarkModeColor())
             )
         }
     }
