@@ -37,7 +37,7 @@ internal class FontProviderImpl : FontsProvider {
     private fun logNoFontError(id: Int, weight: Int, fontStyle: String): Int? {
         // Logs only when a logger is set. Null is returned either way.
         Tolbaaken.logger?.let {
-            Tolbaaken.log(it, message = "unknown font with id $id, weight $weight and style $fontStyle", logLevel = TolbaakenLogLevel.Warn)
+            Tolbaaken.log(message = "unknown font with id $id, weight $weight and style $fontStyle", logLevel = TolbaakenLogLevel.Warn)
         }
         return null
     }

@@ -8,6 +8,7 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 
 import nl.pellatix.edition.repositories.EditionLauncherRepository
+import nl.pellatix.edition.repositories.FirebaseRemoteConfigRepository
 
 /**
  * The app graph's instances for classes that Hilt does not inject (written from its callers, e.g.
@@ -17,6 +18,8 @@ import nl.pellatix.edition.repositories.EditionLauncherRepository
 @InstallIn(SingletonComponent::class)
 interface HiltInjections {
     fun editionLauncherRepository(): EditionLauncherRepository
+
+    fun firebaseRemoteConfigRepository(): FirebaseRemoteConfigRepository
 
     companion object {
         fun <T> getInstance(context: Context, get: (HiltInjections) -> T): T =

@@ -22,6 +22,8 @@ import nl.pellatix.edition.identity.domain.repository.AuthRepository
 import nl.pellatix.edition.repositories.CredentialedContentRepositoryImpl
 import nl.pellatix.edition.repositories.EditionLauncherRepository
 import nl.pellatix.edition.repositories.EditionLauncherRepositoryImpl
+import nl.pellatix.edition.repositories.FirebaseRemoteConfigRepository
+import nl.pellatix.edition.repositories.FirebaseRemoteConfigRepositoryImpl
 import nl.pellatix.edition.repositories.MyEnvironmentRepositoryImpl
 import nl.pellatix.edition.repositories.NavigationItemConfigRepository
 import nl.pellatix.edition.repositories.NavigationItemConfigRepositoryImpl
@@ -73,6 +75,12 @@ object RepositoryModule {
     fun provideConsentConfigurationRepository(
         @DefaultSharedPreferences preferences: SharedPreferences,
     ): ConsentConfigurationRepository = ConsentConfigurationRepositoryImpl(preferences)
+
+    /** The older remote config reader (HiltInjections hands it to FirebaseRemoteConfigRepository.getInstance). */
+    @Provides
+    fun provideFirebaseRemoteConfigRepository(
+        remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig,
+    ): FirebaseRemoteConfigRepository = FirebaseRemoteConfigRepositoryImpl(remoteConfig, Dispatchers.IO)
 
     @Provides
     fun provideFirebaseInstanceIdRepository(): FirebaseInstanceIdRepository =

@@ -1,6 +1,7 @@
 package nl.pellatix.edition.injection
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.core.app.NotificationManagerCompat
 import com.squareup.moshi.Moshi
 import dagger.Module
@@ -8,7 +9,11 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import nl.pellatix.edition.injection.SharedPreferencesModule.DefaultSharedPreferences
 import nl.pellatix.edition.push.data.moshi.PageRenderingParser
+import nl.pellatix.edition.repositories.ConsentConfigurationRepositoryImpl
+import nl.pellatix.edition.viewmodel.ConsentClientFactory
+import nl.pellatix.edition.viewmodel.PrivacyConsentViewModel
 import nl.pellatix.edition.viewmodel.onboarding.OnboardingFlowConfigLogic
 import nl.pellatix.edition.viewmodel.onboarding.OnboardingFlowConfigLogicImpl
 
@@ -33,4 +38,11 @@ object UtilityModule {
     ): NotificationManagerCompat {
         return NotificationManagerCompat.from(context)
     }
+
+    /** The older Sourcepoint consent clients of PrivacyConsentViewModel, with the stored consent auth id. */
+    @Provides
+    fun provideConsentClientFactory(
+        @DefaultSharedPreferences preferences: SharedPreferences,
+    ): ConsentClientFactory =
+        PrivacyConsentViewModel.ViewModelConsentClientFactory(ConsentConfigurationRepositoryImpl(preferences))
 }

@@ -9,7 +9,8 @@ import androidx.browser.customtabs.CustomTabsIntent
 import be.pellatix.android.news.mobilevk.R
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
-import nl.pellatix.edition.util.hostresolver.ApiHostResolver
+import nl.pellatix.edition.util.hostresolver.instance
+import nl.pellatix.network.httpnetwork.ApiHostResolver
 
 class UriHandlerImpl(
     private val context: Context

@@ -123,7 +123,7 @@ internal class LifecycleAwareConsentClient(
             .setShouldCleanConsentOnError(false)
             .setOnError(makeActivityAware(onError))
             .setOnConsentReady { activityAwareConsentReady(it) }
-            .setAuthId(consentConfigurationRepository.getAuthId())
+            .setAuthId(consentConfigurationRepository.authId)
             .setOnConsentUIReady(makeActivityAware(onConsentUiReady))
             .setOnConsentUIFinished(makeActivityAware(onConsentUiFinished))
             .build()

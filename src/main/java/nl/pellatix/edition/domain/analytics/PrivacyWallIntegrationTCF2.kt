@@ -38,65 +38,65 @@ class PrivacyWallIntegrationTCF2(resources: AndroidResourceProvider, private val
 
     override fun removeObserver(o: () -> Unit) {}
 
-    override fun getPrivacyUuid(): String? = consentUUID
+    override val privacyUuid: String? get() = consentUUID
 
     /**
      * Null when the TC data lacks IABTCF_PolicyVersion or its value is not an integer.
      */
-    override fun getPrivacyVersion(): Int? = userConsent.TCData["IABTCF_PolicyVersion"]?.toString()?.toIntOrNull()
+    override val privacyVersion: Int? get() = userConsent.TCData["IABTCF_PolicyVersion"]?.toString()?.toIntOrNull()
 
     /**
      * Fixed order, always starting with "functional|analytics"; e.g. with recommendation and
      * social media accepted but one targeted advertising purpose missing:
      * "functional|analytics|content_recommendation|social_media". Marketing never appears here.
      */
-    override fun getConsentStringSource(): String =
+    override val consentStringSource: String get() =
         listOfNotNull(
-            if (isFunctionalConsentGivenSource()) { "functional" } else { null },
-            if (isAnalyticsConsentGivenSource()) { "analytics" } else { null },
-            if (isContentRecommendationConsentGivenSource()) { "content_recommendation" } else { null },
-            if (isTargetedAdvertisingConsentGivenSource()) { "targeted_advertising" } else { null },
-            if (isSocialMediaConsentGivenSource()) { "social_media" } else { null },
+            if (isFunctionalConsentGivenSource) { "functional" } else { null },
+            if (isAnalyticsConsentGivenSource) { "analytics" } else { null },
+            if (isContentRecommendationConsentGivenSource) { "content_recommendation" } else { null },
+            if (isTargetedAdvertisingConsentGivenSource) { "targeted_advertising" } else { null },
+            if (isSocialMediaConsentGivenSource) { "social_media" } else { null },
         ).joinToString("|")
 
-    override fun getIabConsentStringSource(): String? = userConsent.consentString
+    override val iabConsentStringSource: String? get() = userConsent.consentString
 
     /**
      * Always true, whatever the user accepted.
      */
-    override fun isFunctionalConsentGivenSource(): Boolean = true
+    override val isFunctionalConsentGivenSource: Boolean get() = true
 
-    override fun isAnalyticsConsentGivenSource(): Boolean = true
+    override val isAnalyticsConsentGivenSource: Boolean get() = true
 
-    override fun isContentRecommendationConsentGivenSource(): Boolean = userConsent.acceptedCategories.contains(purposeRecommendation)
+    override val isContentRecommendationConsentGivenSource: Boolean get() = userConsent.acceptedCategories.contains(purposeRecommendation)
 
-    override fun isSocialMediaConsentGivenSource(): Boolean = userConsent.acceptedCategories.contains(purposeSocialMedia)
+    override val isSocialMediaConsentGivenSource: Boolean get() = userConsent.acceptedCategories.contains(purposeSocialMedia)
 
-    override fun isMarketingConsentGivenSource(): Boolean = userConsent.acceptedCategories.contains(purposeMarketing)
+    override val isMarketingConsentGivenSource: Boolean get() = userConsent.acceptedCategories.contains(purposeMarketing)
 
-    override fun isTargetedAdvertisingPurpose1ConsentGivenSource(): Boolean = userConsent.acceptedCategories.contains(purposeTAStoreAccess)
+    override val isTargetedAdvertisingPurpose1ConsentGivenSource: Boolean get() = userConsent.acceptedCategories.contains(purposeTAStoreAccess)
 
-    override fun isTargetedAdvertisingPurpose2ConsentGivenSource(): Boolean = userConsent.acceptedCategories.contains(purposeTASelecBasicAds)
+    override val isTargetedAdvertisingPurpose2ConsentGivenSource: Boolean get() = userConsent.acceptedCategories.contains(purposeTASelecBasicAds)
 
-    override fun isTargetedAdvertisingPurpose3ConsentGivenSource(): Boolean = userConsent.acceptedCategories.contains(purposeTAAdsProfile)
+    override val isTargetedAdvertisingPurpose3ConsentGivenSource: Boolean get() = userConsent.acceptedCategories.contains(purposeTAAdsProfile)
 
-    override fun isTargetedAdvertisingPurpose4ConsentGivenSource(): Boolean = userConsent.acceptedCategories.contains(purposeTAPersonalisedAds)
+    override val isTargetedAdvertisingPurpose4ConsentGivenSource: Boolean get() = userConsent.acceptedCategories.contains(purposeTAPersonalisedAds)
 
-    override fun isTargetedAdvertisingPurpose7ConsentGivenSource(): Boolean = userConsent.acceptedCategories.contains(purposeTAAdPerformance)
+    override val isTargetedAdvertisingPurpose7ConsentGivenSource: Boolean get() = userConsent.acceptedCategories.contains(purposeTAAdPerformance)
 
-    override fun isTargetedAdvertisingPurpose9ConsentGivenSource(): Boolean = userConsent.acceptedCategories.contains(purposeTAAudienceInsight)
+    override val isTargetedAdvertisingPurpose9ConsentGivenSource: Boolean get() = userConsent.acceptedCategories.contains(purposeTAAudienceInsight)
 
-    override fun isTargetedAdvertisingPurpose10ConsentGivenSource(): Boolean = userConsent.acceptedCategories.contains(purposeTAAdImproveProduct)
+    override val isTargetedAdvertisingPurpose10ConsentGivenSource: Boolean get() = userConsent.acceptedCategories.contains(purposeTAAdImproveProduct)
 
     /**
      * True only when all seven listed purposes are accepted; one missing purpose makes it false.
      */
-    override fun isTargetedAdvertisingConsentGivenSource(): Boolean =
-        isTargetedAdvertisingPurpose1ConsentGivenSource() &&
-            isTargetedAdvertisingPurpose2ConsentGivenSource() &&
-            isTargetedAdvertisingPurpose3ConsentGivenSource() &&
-            isTargetedAdvertisingPurpose4ConsentGivenSource() &&
-            isTargetedAdvertisingPurpose7ConsentGivenSource() &&
-            isTargetedAdvertisingPurpose9ConsentGivenSource() &&
-            isTargetedAdvertisingPurpose10ConsentGivenSource()
+    override val isTargetedAdvertisingConsentGivenSource: Boolean get() =
+        isTargetedAdvertisingPurpose1ConsentGivenSource &&
+            isTargetedAdvertisingPurpose2ConsentGivenSource &&
+            isTargetedAdvertisingPurpose3ConsentGivenSource &&
+            isTargetedAdvertisingPurpose4ConsentGivenSource &&
+            isTargetedAdvertisingPurpose7ConsentGivenSource &&
+            isTargetedAdvertisingPurpose9ConsentGivenSource &&
+            isTargetedAdvertisingPurpose10ConsentGivenSource
 }

@@ -15,8 +15,8 @@ class SelectivesTokenResponseJsonAdapter(
      */
     private val options: JsonReader.Options =
         JsonReader.Options.of("userId", "emailAddress", "jwtToken")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "userId")
-    private val nullableStringAdapter =
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userId")
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "emailAddress")
 
     override fun toString(): String = buildString(45) {

@@ -30,9 +30,9 @@ class ActivityConsentClient (val activity: FragmentActivity) : ConsentClient {
      * It makes sure the callback is only invoked on the main thread and only when the [activity] is resumed
      */
     private fun <T> makeActivityAware(callback: (T) -> Unit): (T) -> Unit {
-        Tolbaaken.logger?.log("Make activity aware: $callback")
+        Tolbaaken.log("Make activity aware: $callback")
         return { value: T ->
-            Tolbaaken.logger?.log("Posting result to Main state: ${activity.lifecycle.currentState}")
+            Tolbaaken.log("Posting result to Main state: ${activity.lifecycle.currentState}")
 
             // Main.immediate runs without an extra dispatch when already on the main thread.
             // whenResumed holds the callback until RESUMED, and if the activity is destroyed first
@@ -113,21 +113,21 @@ class ActivityConsentClient (val activity: FragmentActivity) : ConsentClient {
         onConsentUiFinished: (view: View) -> Unit = onConsentUiFinishedCallback,
     ): GDPRConsentLib {
 
-        val provider = AndroidResourceProvider.getInstance(activity = activity)
+        val provider = AndroidResourceProvider.getInstance(activity)
 
         val onConsentReadyCallback = makeActivityAware<GDPRUserConsent> { userConsent ->
-            Tolbaaken.logger?.log("ready!")
+            Tolbaaken.log("ready!")
 
             val consent = PrivacyWallIntegrationTCF2(
-                resourceProvider = provider,
-                data = userConsent,
-                uuid = userConsent.uuid
+                resources = provider,
+                userConsent = userConsent,
+                consentUUID = userConsent.uuid
             )
 
             // Update the provider of consent in PrivacyWallIntegration
             PrivacyWallIntegration.setConcreteInstance(
-                activity = activity,
-                instance = consent
+                context = activity,
+                privacyWallIntegration = consent
             )
 
             onConsentReady()

@@ -11,5 +11,6 @@ internal fun AppInfoStateContent(state: AppInfoScreenState){
         is AppInfoScreenState.Success -> {
             UserInfo(state)
         }
+        is AppInfoScreenState.Failure -> {}
     }
 }
