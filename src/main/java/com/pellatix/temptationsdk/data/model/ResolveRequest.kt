@@ -15,6 +15,26 @@ data class ResolveRequest(
     val appearance: Appearance = Appearance.LIGHT,
     val freeParams: Map<String, Any?> = emptyMap(),
 ) {
+    /**
+     * The request as the older marketing-position wrapper builds it (web-core zone, publisher key,
+     * uid): the fields this request sends are kept, the others are not sent.
+     */
+    constructor(
+        webCoreZoneId: String,
+        publisherKey: String,
+        uid: String,
+        contentId: String?,
+        contentType: ContentType,
+        breakout: String?,
+        paid: Boolean,
+        appearance: Appearance,
+        linkedAccountUid: String?,
+        precache: Boolean?,
+        params: Map<String, Any?>,
+        timeoutMs: Int,
+        idfa: String?,
+    ) : this(webCoreZoneId, publisherKey, uid, contentId, contentType, appearance, params)
+
     internal fun toJson(): String = JSONObject()
         .put("zoneId", zoneId)
         .put("apiKey", apiKey)

@@ -2,7 +2,7 @@ package nl.pellatix.edition.repositories.authorisation
 
 import nl.pellatix.domain.DataResult
 import nl.pellatix.domain.toDataResult
-import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import unnamed.newPlainEvent
 import javax.inject.Inject
 
@@ -25,7 +25,7 @@ class OidcExchangeCodeFromDeeplinkUseCase @Inject constructor(
     }.also { result ->
         when (result) {
             is DataResult.Success -> {
-                analyticsDispatcher.newPlainEvent("login_success", emptyMap())
+                analyticsDispatcher.newPlainEvent("login_success", emptyMap<String, String>())
             }
 
             is DataResult.Failure -> {

@@ -16,13 +16,14 @@ import nl.pellatix.common.observer.Observable
 import nl.pellatix.common.observer.ObservableBase
 import nl.pellatix.data.datamodel.OidcTokenResponseImpl
 import nl.pellatix.data.datamodel.OidcUserInfoResponse
-import nl.pellatix.domain.RepositoryException
+import nl.pellatix.edition.repositories.RepositoryException
 import nl.pellatix.domain.RepositoryResult
 import nl.pellatix.edition.util.httpnetwork.repository.SelectivesAccessTokenRepository
 import nl.pellatix.remote.api.OidcTokenExchangeApi
 import nl.pellatix.remote.api.OidcTokenRefreshApi
 import nl.pellatix.remote.api.OidcUserInfoApi
 
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
@@ -39,9 +40,11 @@ class OidcRepositoryImpl(
     private val legacyAccessTokenRepo: SelectivesAccessTokenRepository,
     private val clientId: String,
     private val pipBaseUrl: String,
+    private val observable: ObservableBase = ObservableBase(),
 ) : OidcRepository,
     OidcRepositoryDebug,
-    Observable by ObservableBase() {
+    Observable by observable {
+    private fun notifyObservers() = observable.notifyObservers()
 
     /**
      * The APIs are resolved through Lazy, so none is built until a network call needs it.
@@ -67,7 +70,7 @@ class OidcRepositoryImpl(
         val result = oidcCodeExchangeDataSource.fetchToken(
             clientId = clientId,
             codeVerifier = codeVerifier,
-            code = code,
+            authorizationCode = code,
             redirectUri = redirectUrl,
         )
         Tolbaaken.logger?.let { logger ->
@@ -110,13 +113,12 @@ class OidcRepositoryImpl(
         return codeVerifier
     }
 
-    override fun getAccessToken(): String? {
-        return prefs.getString(KEY_ACCESS_TOKEN, null)
-    }
+    override val accessToken: String?
+        get() = prefs.getString(KEY_ACCESS_TOKEN, null)
 
     private fun createLoginUrl(redirectUrl: String, vararg extraQueryParams: Pair<String, String>): LoginUrl {
         val codeVerifier = setupCodeVerifier(redirectUrl)
-        val method = pkceVerifier.getCodeVerifierChallengeMethod()
+        val method = pkceVerifier.codeVerifierChallengeMethod
         val challenge = pkceVerifier.deriveCodeVerifierChallenge(codeVerifier)
         return "$pipBaseUrl/authorize"
             .toHttpUrl()
@@ -133,13 +135,13 @@ class OidcRepositoryImpl(
             .addQueryParameter("response_type", "code")
             .addQueryParameter("scope", "openid email")
             .addQueryParameter("prompt", "select_account")
-            .addQueryParameter("appearance", if (isDarkModeEnabled) "DARK" else "LIGHT")
+            .addQueryParameter("appearance", if (isDarkModeEnabled()) "DARK" else "LIGHT")
             .build()
             .let { LoginUrl(it) }
     }
 
-    override fun initializeAndCreateLoginUrl(redirectUrl: String): LoginUrl {
-        return createLoginUrl(redirectUrl)
+    override fun initializeAndCreateLoginUrl(redirectUrl: String): HttpUrl {
+        return createLoginUrl(redirectUrl).httpUrl
     }
 
     override fun requestRetryFailed() {
@@ -186,28 +188,27 @@ class OidcRepositoryImpl(
      * Returns Empty when logged out or when loadOnce yields null.
      */
     suspend fun getUserInfo(): OidcUserInfoResponse =
-        if (getAccessToken() == null) {
-            OidcUserInfoResponse.Empty
+        if (accessToken == null) {
+            OidcUserInfoResponse.empty
         } else {
             localUserInfoDataSource.loadOnce {
-                oidcUserInfoDataSource.fetchUserInfo()
-            } ?: OidcUserInfoResponse.Empty
+                oidcUserInfoDataSource.fetchUserInfo().mapResult<OidcUserInfoResponse?> { it }
+            } ?: OidcUserInfoResponse.empty
         }
 
-    override fun getUserIdForTracking(): String {
-        return when {
+    override val userIdForTracking: String
+        get() = when {
             // Logged-out users are tracked with an empty id.
-            getAccessToken() == null -> ""
-            else -> localUserInfoDataSource.getUserIdForTracking()
+            accessToken == null -> ""
+            else -> localUserInfoDataSource.userIdForTracking
         }
-    }
 
     override fun logout() {
         internalLogout()
     }
 
     override fun isLoggedIn(): Boolean {
-        return getAccessToken() != null
+        return accessToken != null
     }
 
     override suspend fun getUserId(): String {

@@ -85,24 +85,24 @@ class BaseTemptationWrapper(
             idfa = null,
         )
 
-        Tolbaaken.logger?.debug("Perform request with zoneId: `$zoneId`, contentId: `$contentId`, contentType: `${contentType.temptationType}`, userId: `$userId`, paid: `$paid`, contentType: `${ContentType.ARTICLE}`, freeParams: `$params`")
+        Tolbaaken.debug("Perform request with zoneId: `$zoneId`, contentId: `$contentId`, contentType: `${contentType.temptationType}`, userId: `$userId`, paid: `$paid`, contentType: `${ContentType.ARTICLE}`, freeParams: `$params`")
 
         temptation.resolve(request, object : ResolveDelegate {
 
             override fun error(sdkErrorType: SdkErrorType, error: Exception) {
-                Tolbaaken.logger?.debug("Error with: $sdkErrorType", error)
+                Tolbaaken.debug("Error with: $sdkErrorType", error)
                 // The SDK exception is rethrown to the caller of resolve, so callers have to catch
                 // it.
                 continuation.resumeWithException(error)
             }
 
             override fun success(resolveResponse: ResolveResponse) {
-                Tolbaaken.logger?.debug("Resume with: $resolveResponse")
+                Tolbaaken.debug("Resume with: $resolveResponse")
                 // The original contentType and params are passed along so the result can build a
                 // MarketingPosition with them.
                 continuation.resume(
                     MarketingPositionsResponse.ofResponse(
-                        response = resolveResponse,
+                        resolveResponse = resolveResponse,
                         contentType = contentType,
                         params = params
                     )
