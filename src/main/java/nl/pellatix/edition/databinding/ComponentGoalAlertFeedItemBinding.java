@@ -69,6 +69,11 @@ public abstract class ComponentGoalAlertFeedItemBinding extends ViewDataBinding 
 
   public abstract void setItem(@Nullable GoalAlertFeedEntry item);
 
+  @Nullable
+  public GoalAlertFeedEntry getItem() {
+    return mItem;
+  }
+
   /**
    * With attachToRoot true the row is added to root at once. For list rows, pass false and let the
    * list attach it.

@@ -72,6 +72,16 @@ public abstract class ComponentGoalAlertOnboardingBinding extends ViewDataBindin
 
   public abstract void setCallbacks(@Nullable GoalAlertFeedAdapterCallbacks callbacks);
 
+  @Nullable
+  public GoalAlertOnboardingViewModel.BindingModel getModel() {
+    return mModel;
+  }
+
+  @Nullable
+  public GoalAlertFeedAdapterCallbacks getCallbacks() {
+    return mCallbacks;
+  }
+
   @NonNull
   public static ComponentGoalAlertOnboardingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -10,7 +10,7 @@ import nl.pellatix.common.observer.Observable
 import nl.pellatix.common.observer.ObservableBase
 import nl.pellatix.config.core.data.provider.ConfigManager
 import nl.pellatix.config.core.data.provider.calculateEomPushCategoryIds
-import nl.pellatix.edition.push.data.model.getAllCategories
+import nl.pellatix.edition.push.extensions.isCategoryEnabled
 import nl.pellatix.edition.push.repository.PushRepository
 import kotlin.coroutines.CoroutineContext
 
@@ -19,26 +19,27 @@ class EomFeedPushToggleRepositoryImpl(
     private val pushRepository: PushRepository,
     private val configManager: ConfigManager,
     private val coco: CoroutineContext,
-) : EomFeedPushToggleRepository, Observable by ObservableBase(),
+    private val observable: ObservableBase = ObservableBase(),
+) : EomFeedPushToggleRepository, Observable by observable,
     CoroutineScope by CoroutineScope(SupervisorJob() + coco) {
 
     init {
         launch {
             // Any push section change can alter category presence or subscriptions, so observers
             // re-query.
-            pushRepository.pushSectionsFlow.collectLatest { notifyObservers() }
+            pushRepository.pushSectionsFlow.collectLatest { observable.notifyObservers() }
         }
     }
 
     override fun shouldShowToggle(): Boolean {
         val eomIds = configManager.calculateEomPushCategoryIds()
         val present = eomIds.any { id ->
-            pushRepository.pushSections.getAllCategories().any { it.id == id }
+            pushRepository.pushSections.sections.flatMap { it.categories }.any { it.id == id }
         }
 
         // Lazy, so these reads run only as far as the && chain below needs them.
         val subscribed by lazy {
-            eomIds.any { id -> pushRepository.isCategoryEnabled(id) }
+            eomIds.any { id -> pushRepository.pushSections.isCategoryEnabled(id) }
         }
         val dismissed by lazy {
             preferences.getBoolean(EOM_PUSH_BANNER_DISMISSED, false)
@@ -50,7 +51,7 @@ class EomFeedPushToggleRepositoryImpl(
     override fun markDismissedByUser() {
         preferences.edit { putBoolean(EOM_PUSH_BANNER_DISMISSED, true) }
         // Notifies so observers hide the toggle at once.
-        notifyObservers()
+        observable.notifyObservers()
     }
 
     companion object {

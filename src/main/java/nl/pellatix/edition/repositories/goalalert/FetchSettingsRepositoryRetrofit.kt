@@ -4,9 +4,10 @@ import nl.pellatix.edition.domain.goalalert.GoalAlertSettings
 import nl.pellatix.edition.repositories.push.PushTokenRepository
 import nl.pellatix.edition.repositories.retrofit.NetworkApiException
 import nl.pellatix.edition.repositories.retrofit.runRetrofitCall
+import nl.pellatix.remote.api.FetchSettingsApi
 
 internal class FetchSettingsRepositoryRetrofit(
-    private val api: FetchSettingsRetrofit,
+    private val api: FetchSettingsApi,
     private val pushTokenRepository: PushTokenRepository
 ) : FetchSettingsRepository {
     /**

@@ -28,8 +28,8 @@ interface PushCategoryRepository: Observable {
     companion object : SingletonHolder<PushCategoryRepository, Context>({
         PushCategoryRepositoryImpl(
             PreferenceManager.getDefaultSharedPreferences(it),
-            getAutomaticSubscribedCategories(it),
-            getPushCategories(it)
+            PushCategoryRepository.getAutomaticSubscribedCategories(it),
+            PushCategoryRepository.getPushCategories(it)
         )
     }) {
         private fun getPushCategories(context: Context): Array<String> {

@@ -12,10 +12,11 @@ import nl.pellatix.edition.util.observer.ObservableBase
 class PushCategoryRepositoryImpl(
     private val prefs: SharedPreferences,
     private val automaticSubscriptions: Array<String> = emptyArray(),
-    private val pushCategories: Array<String>
+    private val pushCategories: Array<String>,
+    private val observable: ObservableBase = ObservableBase()
 ) : PushCategoryRepository,
     SharedPreferences.OnSharedPreferenceChangeListener,
-    Observable by ObservableBase() {
+    Observable by observable {
 
     /**
      * SharedPreferences holds change listeners weakly, so this instance must stay strongly
@@ -75,7 +76,7 @@ class PushCategoryRepositoryImpl(
      */
     override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
         if (key?.startsWith("PREF_PUSH_SETTING_CATEGORY:") == true) {
-            notifyObservers()
+            observable.notifyObservers()
         }
     }
 

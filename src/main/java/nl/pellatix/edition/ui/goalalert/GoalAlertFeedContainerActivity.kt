@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import be.pellatix.android.news.mobilevk.R
@@ -15,7 +16,7 @@ import nl.pellatix.edition.domain.push.PellatixNotification
 import nl.pellatix.edition.viewmodel.goalalert.GoalAlertFeedViewModel
 import nl.pellatix.edition.viewmodel.goalalert.GoalAlertOnboardingViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class GoalAlertFeedContainerActivity : Hilt_GoalAlertFeedContainerActivity(),
     GoalAlertFeedContainerCallbacks {
 

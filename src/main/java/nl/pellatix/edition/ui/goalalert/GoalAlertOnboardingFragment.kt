@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.Modifier
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import be.pellatix.android.news.mobilevk.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import nl.pellatix.edition.ui.components.toolbar.Toolbars
 import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
 import nl.pellatix.edition.viewmodel.goalalert.GoalAlertOnboardingViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class GoalAlertOnboardingFragment : Hilt_GoalAlertOnboardingFragment(), GoalAlertFeedAdapterCallbacks {
 
     private val model: GoalAlertOnboardingViewModel by viewModels()
@@ -38,7 +39,7 @@ class GoalAlertOnboardingFragment : Hilt_GoalAlertOnboardingFragment(), GoalAler
         binding.toolbar.setThemedContent {
             val configuration = Toolbars.ToolbarConfiguration.TextWithBackIcon(
                 title = getString(R.string.GoalAlert_feed_emptyStateStart_title),
-                action = { requireActivity().finish() },
+                onBackClicked = { requireActivity().finish() },
             )
             // Use a custom style registered for this fragment (or a supertype), else the default style
             val styleKey = Toolbars.customToolbarStyles.keys.firstOrNull {

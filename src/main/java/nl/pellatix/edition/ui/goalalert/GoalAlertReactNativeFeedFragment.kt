@@ -25,17 +25,17 @@ import javax.inject.Inject
 import nl.pellatix.common.extensions.isDarkModeEnabled
 import nl.pellatix.data.datamodel.GoalAlertFeed
 import nl.pellatix.data.datamodel.GoalAlertFeedEntry
-import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.ui.ErrorHandlerDialogCallbacks
 import nl.pellatix.edition.ui.compose.setThemedContent
 import nl.pellatix.edition.ui.components.toolbar.Toolbars
 import nl.pellatix.edition.ui.tabletedition.widget.ReactComponents
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 import nl.pellatix.edition.viewmodel.goalalert.GoalAlertFeedViewModel
-import unnamed.DialogMessageCategory
+import nl.pellatix.edition.domain.analytics.events.DialogMessageCategory
 import unnamed.newSimplePageShownEvent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class GoalAlertReactNativeFeedFragment : Hilt_GoalAlertReactNativeFeedFragment(), ErrorHandlerDialogCallbacks {
     @Inject lateinit var analyticsDispatcher: AnalyticsDispatcher
 
@@ -69,11 +69,11 @@ class GoalAlertReactNativeFeedFragment : Hilt_GoalAlertReactNativeFeedFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<ComposeView>(R.id.toolbar).setThemedContent {
+        view.findViewById<ComposeView>(R.id.toolbar)!!.setThemedContent {
             val config = Toolbars.ToolbarConfiguration.TextWithBackIcon(
                 title = getString(R.string.GoalAlert_feed_title),
-                backIconClick = { onBackClicked() },
-                endSlot = { style ->
+                onBackClicked = { onBackClicked() },
+                extraContent = { style ->
                     Text(
                         text = getString(R.string.GoalAlert_feed_rightBarButton_title),
                         modifier = Modifier
@@ -170,13 +170,11 @@ class GoalAlertReactNativeFeedFragment : Hilt_GoalAlertReactNativeFeedFragment()
 
     private fun trackScreenState(feed: List<GoalAlertFeedEntry>) {
         if (feed.isEmpty()) {
-            newSimplePageShownEvent(
-                analyticsDispatcher,
+            analyticsDispatcher.newSimplePageShownEvent(
                 "goalalert/feed/empty/ready"
             )
         } else {
-            newSimplePageShownEvent(
-                analyticsDispatcher,
+            analyticsDispatcher.newSimplePageShownEvent(
                 "goalalert/feed"
             )
         }
