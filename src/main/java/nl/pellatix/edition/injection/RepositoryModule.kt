@@ -1,6 +1,26 @@
 package nl.pellatix.edition.injection
 
 import android.content.SharedPreferences
+import android.content.Context
+import be.pellatix.android.news.mobilevk.R
+import dagger.Lazy
+import dagger.hilt.android.qualifiers.ApplicationContext
+import nl.pellatix.edition.AppFeatureProvider
+import nl.pellatix.edition.repositories.authorisation.LocalUserInfoDataSourceImpl
+import nl.pellatix.edition.repositories.authorisation.OidcRepository
+import nl.pellatix.edition.repositories.authorisation.OidcRepositoryImpl
+import nl.pellatix.edition.repositories.authorisation.PkceVerifierImpl
+import nl.pellatix.edition.repositories.marketingposition.MarketingPositionRepository
+import nl.pellatix.edition.repositories.marketingposition.MarketingPositionRepositoryImpl
+import nl.pellatix.edition.repositories.marketingposition.temptation.TemptationBuilders
+import nl.pellatix.edition.util.httpnetwork.repository.SelectivesAccessTokenRepository
+import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder
+import nl.pellatix.remote.api.OidcTokenExchangeApi
+import nl.pellatix.remote.api.OidcTokenRefreshApi
+import nl.pellatix.remote.api.OidcUserInfoApi
+import nl.pellatix.remote.retrofit.RepositoryResultAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 import com.google.firebase.installations.FirebaseInstallations
 
@@ -82,6 +102,53 @@ object RepositoryModule {
     fun provideEditionLauncherRepository(
         repository: PushTokenRepository,
     ): EditionLauncherRepository = EditionLauncherRepositoryImpl(repository)
+
+    /**
+     * The older OIDC login (PKCE) against the sign-in server of pip_base_url, with the client id of
+     * the app's feature; its three APIs are built on first use.
+     */
+    @Provides
+    fun provideOidcRepository(
+        @ApplicationContext context: Context,
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @DefaultSharedPreferences preferences: SharedPreferences,
+    ): OidcRepository {
+        val pipBaseUrl = context.getString(R.string.pip_base_url)
+        val retrofit by lazy {
+            Retrofit.Builder()
+                .baseUrl(pipBaseUrl)
+                .addCallAdapterFactory(RepositoryResultAdapterFactory())
+                .addConverterFactory(MoshiConverterFactory.create(retrofitBuilder.moshiParser))
+                .client(retrofitBuilder.noAuthClient)
+                .build()
+        }
+        return OidcRepositoryImpl(
+            _oidcCodeExchangeDataSource = Lazy { retrofit.create(OidcTokenExchangeApi::class.java) },
+            _oidcCodeRefreshDataSource = Lazy { retrofit.create(OidcTokenRefreshApi::class.java) },
+            _oidcUserInfoDataSource = Lazy { retrofit.create(OidcUserInfoApi::class.java) },
+            localUserInfoDataSource = LocalUserInfoDataSourceImpl(preferences),
+            prefs = preferences,
+            pkceVerifier = PkceVerifierImpl(),
+            legacyAccessTokenRepo = SelectivesAccessTokenRepository.getInstance(context),
+            clientId = context.getString(
+                AppFeatureProvider.getInstance(context).conditional(R.string.pip_go_client_id, R.string.pip_edition_client_id)
+            ),
+            pipBaseUrl = pipBaseUrl.trimEnd('/'),
+        )
+    }
+
+    /**
+     * The older marketing-position paywall's repository: its requests run on the IO dispatcher.
+     */
+    @Provides
+    fun provideMarketingPositionRepository(
+        temptationBuilders: TemptationBuilders,
+        oidcRepository: OidcRepository,
+    ): MarketingPositionRepository = MarketingPositionRepositoryImpl(
+        coco = Dispatchers.IO,
+        temptation = temptationBuilders,
+        oidcRepository = oidcRepository,
+    )
 
     // Provide PayWall repository
     @Provides

@@ -12,9 +12,19 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
+import javax.inject.Named
+
+import nl.pellatix.edition.AppFeatureProvider
 import nl.pellatix.edition.R
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
+import nl.pellatix.edition.repositories.marketingposition.temptation.BaseTemptationWrapper
+import nl.pellatix.edition.repositories.marketingposition.temptation.TemptationBuilders
+import nl.pellatix.edition.repositories.marketingposition.temptation.TemptationBuildersImpl
+import nl.pellatix.edition.repositories.marketingposition.temptation.TemptationWrapper
 import nl.pellatix.edition.temptation.data.repository.TemptationRepositoryImpl
 import nl.pellatix.edition.temptation.domain.repository.TemptationRepository
+import nl.pellatix.edition.ui.marketingposition.analytics.MarketingPositionAnalyticsDelegate
+import nl.pellatix.edition.ui.marketingposition.analytics.MarketingPositionAnalyticsDelegateImpl
 
 /**
  * Each injection builds a new TemptationRepositoryImpl, while the SDK object comes from
@@ -48,4 +58,56 @@ object TemptationModule {
         podcastZoneId = context.getString(R.string.temptation_zone_podcast),
     )
 
+    /**
+     * The older marketing-position paywall's temptation instances: one per placement (article feed,
+     * edition on phone, edition on tablet), each with its zone and API key from the string resources.
+     */
+    private fun temptationWrapper(context: Context, id: String, zoneResId: Int, apiKeyResId: Int): TemptationWrapper =
+        BaseTemptationWrapper(
+            id = id,
+            temptation = Temptation.getInstance(
+                bundle = TemptationInitBundle(
+                    application = context.applicationContext as Application,
+                    url = context.getString(R.string.temptation_url_prod),
+                ),
+            ),
+            zoneId = context.getString(zoneResId),
+            apiKey = context.getString(apiKeyResId),
+        )
+
+    @Provides
+    @Named("article")
+    fun provideArticleTemptationWrapper(@ApplicationContext context: Context): TemptationWrapper =
+        temptationWrapper(context, "article", R.string.temptation_zone_feed_article, R.string.temptation_apikey_feed_article)
+
+    @Provides
+    @Named("mobileEdition")
+    fun provideMobileEditionTemptationWrapper(@ApplicationContext context: Context): TemptationWrapper =
+        temptationWrapper(context, "mobileEdition", R.string.temptation_zone_eom_phone, R.string.temptation_apikey_eom_phone)
+
+    @Provides
+    @Named("tablet")
+    fun provideTabletTemptationWrapper(@ApplicationContext context: Context): TemptationWrapper =
+        temptationWrapper(context, "tablet", R.string.temptation_zone_eom_tablet, R.string.temptation_apikey_eom_tablet)
+
+    /**
+     * Edition content is served by the tablet instance on a tablet, by the phone one otherwise.
+     */
+    @Provides
+    fun provideTemptationBuilder(
+        @Named("article") articleTemptationWrapper: TemptationWrapper,
+        @Named("mobileEdition") mobileEditionTemptationWrapper: TemptationWrapper,
+        @Named("tablet") tabletTemptationWrapper: TemptationWrapper,
+        @ApplicationContext context: Context,
+    ): TemptationBuilders = TemptationBuildersImpl(
+        articleSingleton = articleTemptationWrapper,
+        mobileEditionSingleton = mobileEditionTemptationWrapper,
+        tabletEditionSingleton = tabletTemptationWrapper,
+        isTabletConfig = AppFeatureProvider.getInstance(context).conditional(false, true),
+    )
+
+    @Provides
+    fun provideMarketingPositionAnalyticsDelegate(
+        analyticsDispatcher: AnalyticsDispatcher,
+    ): MarketingPositionAnalyticsDelegate = MarketingPositionAnalyticsDelegateImpl(analyticsDispatcher)
 }

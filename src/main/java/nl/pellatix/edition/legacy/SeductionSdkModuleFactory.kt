@@ -5,7 +5,7 @@ import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 
 import nl.pellatix.edition.util.SingletonHolder
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 import nl.pellatix.seduction.data.network.parsers.ContentBlockerResponseParser
 import nl.pellatix.seduction.sdk.SeductionSdk
 
@@ -19,8 +19,8 @@ interface SeductionSdkModuleFactory {
         creator = { context ->
             PellatixSeductionSdk(
                 responseParser = ContentBlockerResponseParser(
-                    parser = SelectivesContentBlockerJsonParser(PageRenderingParser.moshiParserInstance()),
-                    catchBody = { throwable, message ->
+                    jsonParser = SelectivesContentBlockerJsonParser(PageRenderingParser.moshiParserInstance()),
+                    logError = { throwable, message ->
                         Tolbaaken.logger?.let { logger ->
                             Tolbaaken.log(logger, null, message, throwable, TolbaakenLogLevel.Error)
                         }

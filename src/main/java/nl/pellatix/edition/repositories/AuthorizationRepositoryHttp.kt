@@ -40,10 +40,10 @@ class AuthorizationRepositoryHttp(
     }
 
     override val userId: String
-        get() = accessTokenRepository.userId
+        get() = accessTokenRepository.userId.orEmpty()
 
     override val email: String
-        get() = accessTokenRepository.email
+        get() = accessTokenRepository.email.orEmpty()
 
     /**
      * Forwards java.util.Observable updates to the function observers.

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.pellatix.edition.seduction.R$id;
-import nl.pellatix.edition.seduction.R$layout;
+import nl.pellatix.edition.seduction.R;
 
 /**
  * Binds activity_subscription_info_dpg. The root must be a LinearLayout, or construction fails
@@ -52,7 +51,7 @@ public final class ActivitySubscriptionInfoDpgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind receives the inflated root. Attaching here would
     // make inflate return the parent instead.
-    View root = inflater.inflate(R$layout.activity_subscription_info_dpg, parent, false);
+    View root = inflater.inflate(R.layout.activity_subscription_info_dpg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class ActivitySubscriptionInfoDpgBinding implements ViewBinding {
     // Leaving the block means a required view was not found; id holds its resource id.
     int id;
     missingId: {
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       View scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -73,7 +72,7 @@ public final class ActivitySubscriptionInfoDpgBinding implements ViewBinding {
       // views. If one is missing, the nested bind throws before the toolbar is checked.
       ComponentSubscriptionInfoBinding binding_scrollView = ComponentSubscriptionInfoBinding.bind(scrollView);
 
-      id = R$id.subscriptionInfoToolbar;
+      id = R.id.subscriptionInfoToolbar;
       Toolbar subscriptionInfoToolbar = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionInfoToolbar == null) {
         break missingId;

@@ -68,7 +68,7 @@ suspend fun <T> RepositoryResult<MarketingPositionWrapper<T>>.updateMarketingPos
     // With no error found above, a missing value here means the result was in an impossible state.
     val result = transform { value, _ -> value?.result }
         ?: throw IllegalStateException("The result did not have a value, nor an error")
-    return RepositoryResult.ofSuccess(result)
+    return RepositoryResult.ofSuccess<T>(result)
         .wrapWithMarketingPositions(
             repo = repo,
             contentId = contentId,

@@ -77,7 +77,7 @@ class MarketingPositionViewModel @Inject constructor(
         resolveResponse.payWalls.firstOrNull()?.view?.let {
             viewState.value = ViewState(it)
             it.analyticsDelegate = analyticsDelegate
-            it.actionDelegate = delegatesImpl
+            it.setActionDelegate(delegatesImpl)
         }
     }
 
@@ -99,7 +99,7 @@ class MarketingPositionViewModel @Inject constructor(
             ActionType.navigate -> MarketingPositionAction.InAppNavigation(action.url)
             else -> MarketingPositionAction.ShowWebView(action.url)
         }
-        paywallActionLiveData.value = net
+        paywallActionLiveData.setValue(net)
     }
 
     fun init(rawResponse: TemplatesResponseRaw, isEditionContent: Boolean) {

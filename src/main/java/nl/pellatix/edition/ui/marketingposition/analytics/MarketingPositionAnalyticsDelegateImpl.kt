@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 import nl.pellatix.common.extensions.toBundle
-import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 import unnamed.newTemptationEvent
 
 class MarketingPositionAnalyticsDelegateImpl(
@@ -15,7 +15,7 @@ class MarketingPositionAnalyticsDelegateImpl(
     /**
      * Each map is dispatched as its own event, so an empty array dispatches nothing.
      */
-    override fun onAnalyticsEvent(analyticsEvent: Array<Map<String, Any>>) {
+    override fun onAnalyticsEvent(analyticsEvent: Array<Map<*, *>>) {
         analyticsEvent
             .map { it.toBundle() }
             .forEach { onEvent(it) }
