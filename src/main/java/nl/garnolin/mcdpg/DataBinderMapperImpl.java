@@ -13,6 +13,7 @@ import java.util.List;
 import nl.garnolin.mcdpg.databinding.McdpgAdRendererContainerBinding;
 import nl.garnolin.mcdpg.databinding.McdpgAdSkinEmbedBinding;
 import nl.garnolin.mcdpg.databinding.McdpgAdSkinVideoV2Binding;
+import nl.garnolin.mcdpg.amalia.video.ui.databinding.McdpgPreviewVideoviewContainerBinding;
 
 /**
  * The media SDK module's mapper (no committed copy; the data binding compiler would generate it): the layouts that
@@ -25,12 +26,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MCDPGADSKINVIDEOV2 = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_MCDPGPREVIEWVIDEOVIEWCONTAINER = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(nl.garnolin.mcdpg.R.layout.mcdpg_ad_renderer_container, LAYOUT_MCDPGADRENDERERCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nl.garnolin.mcdpg.R.layout.mcdpg_ad_skin_embed, LAYOUT_MCDPGADSKINEMBED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(nl.garnolin.mcdpg.R.layout.mcdpg_ad_skin_video_v2, LAYOUT_MCDPGADSKINVIDEOV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(nl.garnolin.mcdpg.amalia.video.ui.R.layout.mcdpg_preview_videoview_container, LAYOUT_MCDPGPREVIEWVIDEOVIEWCONTAINER);
   }
 
   @Override
@@ -59,6 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new McdpgAdSkinVideoV2Binding(component, view);
           }
           throw new IllegalArgumentException("The tag for mcdpg_ad_skin_video_v2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MCDPGPREVIEWVIDEOVIEWCONTAINER: {
+          if ("layout/mcdpg_preview_videoview_container_0".equals(tag)) {
+            return new McdpgPreviewVideoviewContainerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mcdpg_preview_videoview_container is invalid. Received: " + tag);
         }
       }
     }

@@ -8,8 +8,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import nl.pellatix.edition.navigation.Router
 
-@AndroidEntryPoint
-class DebugActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class DebugActivity : Hilt_DebugActivity() {
 
     /**
      * Hilt sets this during super.onCreate, so it must not be read before that call.
@@ -30,8 +30,8 @@ class DebugActivity : ComponentActivity() {
 
     private fun onNavigation(nav: DebugNavigation) {
         when (nav) {
-            is DebugNavigation.Article -> router.navigateTo(context = this, destination = Router.Destination.Article(nav.id))
-            is DebugNavigation.Deeplink -> router.navigateTo(context = this, destination = Router.Destination.Deeplink(nav.url, false))
+            is DebugNavigation.Article -> router.navigateTo(activity = this, destination = Router.Destination.Article(nav.id))
+            is DebugNavigation.Deeplink -> router.navigateTo(activity = this, destination = Router.Destination.Deeplink(nav.url, false))
         }
     }
 }

@@ -34,7 +34,7 @@ fun MiniplayerCloseButton(
         // show.
         Image(
             painter = painterResource(id = icon),
-            contentDescription = provideString(id = StringKey.ContentDescription.CLOSE),
+            contentDescription = provideString(key = StringKey.Common.ContentDescription.Close),
             colorFilter = ColorFilter.tint(color = color)
         )
     }

@@ -49,13 +49,13 @@ fun MiniplayerPlayPauseButton(
                 isVisible = !isPlaying,
                 iconColor = iconColor,
                 res = playIcon,
-                contentDescription = provideString(StringKey.ContentDescription.PLAY)
+                contentDescription = provideString(StringKey.Common.ContentDescription.MediaAction.Play)
             )
             AnimatedIcon(
                 isVisible = isPlaying,
                 iconColor = iconColor,
                 res = pauseIcon,
-                contentDescription = provideString(StringKey.ContentDescription.PAUSE)
+                contentDescription = provideString(StringKey.Common.ContentDescription.MediaAction.Pause)
             )
         } else {
             CircularProgressIndicator(
