@@ -10,13 +10,12 @@ class AnalyticsHandler(private val analyticsDispatcher: AnalyticsDispatcher) : A
      * Every entry of every map becomes its own plain event, with the key as event name and the
      * inner map as value. An empty list or empty maps send nothing.
      */
-    override fun onAnalyticsEvent(analyticsEvent: List<Map<String, Map<String, String>>>) {
+    override fun onAnalyticsEvent(analyticsEvent: List<Any?>) {
         analyticsEvent.forEach {
-            it.entries.forEach {
-                newPlainEvent(
-                    analyticsDispatcher = analyticsDispatcher,
+            (it as Map<String, Map<String, String>>).entries.forEach {
+                analyticsDispatcher.newPlainEvent(
                     eventName = it.key,
-                    eventValue = it.value
+                    eventData = it.value
                 )
             }
         }

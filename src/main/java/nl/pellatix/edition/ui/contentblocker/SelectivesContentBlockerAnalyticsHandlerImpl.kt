@@ -15,12 +15,12 @@ class SelectivesContentBlockerAnalyticsHandlerImpl(
 
     override fun onEvent(eventData: Bundle) {
 
-        Tolbaaken.log { debug("Tracking Seduction event: '$eventData'.") }
+        Tolbaaken.debug("Tracking Seduction event: '$eventData'.")
 
         // An event without an "event" key cannot be named, so it is logged as an error and
         // dropped.
         val event = eventData.getString("event") ?: run {
-            Tolbaaken.log { error(IllegalStateException("key event missing in eventData"))  }
+            Tolbaaken.error(null, IllegalStateException("key event missing in eventData"))
             return
         }
 

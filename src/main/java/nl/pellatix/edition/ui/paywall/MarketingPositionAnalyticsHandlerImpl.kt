@@ -6,14 +6,14 @@ import com.q42.tolbaaken.TolbaakenLogLevel
 import nl.pellatix.edition.domain.analytics.AnalyticsDispatcher
 import nl.pellatix.edition.domain.analytics.events.newTemptationEvent
 import nl.pellatix.edition.legacy.util.toBundle
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 
 class MarketingPositionAnalyticsHandlerImpl(val analyticsDispatcher: AnalyticsDispatcher) :
     MarketingPositionAnalyticsDelegate {
     /**
      * Each map is turned into a Bundle and tracked as a separate event, in array order.
      */
-    override fun onAnalyticsEvent(analyticsEvent: Array<Map<String, String>>) {
+    override fun onAnalyticsEvent(analyticsEvent: Array<Map<*, *>>) {
         analyticsEvent.map {
             it.toBundle()
         }.forEach {
@@ -62,7 +62,7 @@ class MarketingPositionAnalyticsHandlerImpl(val analyticsDispatcher: AnalyticsDi
         }
 
         withEventDataKeys(keys, eventData) { key, data ->
-            newTemptationEvent(analyticsDispatcher, key, data)
+            analyticsDispatcher.newTemptationEvent(key, data)
         }
     }
 }
