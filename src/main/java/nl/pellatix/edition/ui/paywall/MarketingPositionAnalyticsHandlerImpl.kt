@@ -50,7 +50,7 @@ class MarketingPositionAnalyticsHandlerImpl(val analyticsDispatcher: AnalyticsDi
     }
 
     private fun onEvent(eventData: Bundle) {
-        Tolbaaken.log(null, "Tracking Temptation event: '$eventData'.", level = TolbaakenLogLevel.Debug)
+        Tolbaaken.log("Tracking Temptation event: '$eventData'.", level = TolbaakenLogLevel.Debug)
 
         // Example: {"temptation_click": "{...}"} is sent as temptation_click with the parsed inner
         // data.
