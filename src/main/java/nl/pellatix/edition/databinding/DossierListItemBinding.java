@@ -40,6 +40,11 @@ public abstract class DossierListItemBinding extends ViewDataBinding {
 
   public abstract void setShowReadMore(@Nullable Boolean showReadMore);
 
+  @Nullable
+  public Boolean getShowReadMore() {
+    return mShowReadMore;
+  }
+
   @NonNull
   public static DossierListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -17,7 +17,7 @@ class DossierRepositoryImpl(
     override suspend fun fetchDossier(dossier: String, offset: Int): RepositoryResult<DossierResults> =
         RepositoryResult.runInRepositoryScope(coco) {
             dossierApi.runRetrofitCall {
-                dossier(dossier = dossier, offset = offset)
-            }
+                dossier(path = dossier, offset = offset)
+            }!!
         }
 }

@@ -15,6 +15,11 @@ interface PhoneFeatureManager {
     val shouldCapitalizeWordsInTitle: Boolean
 
     /**
+     * Determine if the edition-of-the-morning discovery sheet may be shown.
+     */
+    val isEomDiscoveryEnabled: Boolean
+
+    /**
      * The Context constructor of PhoneFeatureManagerImpl is the factory passed to SingletonHolder.
      */
     companion object : SingletonHolder<PhoneFeatureManager, Context>(::PhoneFeatureManagerImpl)

@@ -5,7 +5,7 @@ import be.pellatix.android.news.mobilevk.R
 import java.io.InputStreamReader
 import nl.pellatix.data.datamodel.eom.EditionTeaser
 import nl.pellatix.edition.AndroidResourceProvider
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 
 //****************************
 // Mock data functionality
@@ -14,7 +14,7 @@ fun EditionTeaser.Companion.create(teaserData: Any?): EditionTeaser? {
     val moshi = PageRenderingParser.moshiParserInstance()
     // Round-trip the untyped teaser data through JSON into an [EditionTeaser]
     val adapterData = moshi
-        .adapter(Any::class.java, emptySet(), "balcony")
+        .adapter<Any>(Any::class.java, emptySet(), "balcony")
         .toJson(teaserData)
 
     return moshi

@@ -33,7 +33,7 @@ class TabletEditionContentRepositoryImpl(
             editionFileSystem.makeLocallyAvailable(item, edition)
         }
         // Errors returned as RepositoryResult.Error are only logged; the caller never sees them.
-        val error: RepositoryException? = result.transform { (it as? RepositoryResult.Error)?.exception }
+        val error: RepositoryException? = result.transform { _, e -> e }
         if (error != null) {
             Tolbaaken.warn("Error in downloadEdition " + error.message, error)
         }

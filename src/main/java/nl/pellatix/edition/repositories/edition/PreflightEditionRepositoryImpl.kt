@@ -57,7 +57,7 @@ class PreflightEditionRepositoryImpl(
     private suspend fun downloadPreflightEdition(url: String, apiKey: String): RepositoryResult<Edition> {
         val result = downloadAuthenticatedFile(url, apiKey)
         return result
-            .mapResult { adapter.fromJson(it.string()) }
+            .mapResult { adapter.fromJson(it.string())!! }
             .mapInRepositoryScope { revisionField ->
                 val archiveRevisionResult = tabletEditionRepository.downloadArchive(revisionField)
                 return@mapInRepositoryScope archiveRevisionResult

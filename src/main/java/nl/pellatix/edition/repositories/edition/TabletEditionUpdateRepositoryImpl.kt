@@ -22,11 +22,11 @@ class TabletEditionUpdateRepositoryImpl(
 
     private suspend fun checksForNewOrUpdatedEditionAvailable(): NewerEditionAvailable {
         val currentSuccess = tabletEditionArchiveRepository.downloadArchive()
-            .transform { it }
+            .transform { it, _ -> it }
         val newestEdition = currentSuccess
             ?.maxByOrNull { it.issueDate }
         return if (newestEdition != null) {
-            val isTheSameEdition = newestEdition.id == lastOpenedRepository.lastOpenedEditionId
+            val isTheSameEdition = newestEdition.id == lastOpenedRepository.getLastOpenedEditionId()
             val isSameEditionAsCurrentlyDisplayed = newestEdition.id == editionArchiveItem.id
             val isUpdatedEdition = newestEdition.publicationTime > editionArchiveItem.publicationTime
             // Order matters: an update of the displayed edition must be matched first, because

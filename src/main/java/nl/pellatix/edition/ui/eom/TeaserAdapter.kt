@@ -13,7 +13,7 @@ import nl.pellatix.edition.util.flexbox.StyleParser
 /**
  * Adapter that binds a list of teasers to [TeaserViewHolder]s and sets up their flex views.
  */
-class TeaserAdapter(
+internal class TeaserAdapter(
     initialData: List<SlimTeaser>,
     rootUrl: String,
     private val parser: StyleParser,

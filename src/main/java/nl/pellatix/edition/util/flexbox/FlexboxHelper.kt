@@ -107,7 +107,7 @@ class FlexboxHelper {
                         style.lineHeight?.run {
                             // With a multiplier of 0, each line's height is just the added amount:
                             // lineHeight 20 at scaleFactor 1.5 gives toPx(20) * 1.5.
-                            setLineSpacing(toPx(toFloat()) * scaleFactor, 0f)
+                            setLineSpacing(toFloat().toPx() * scaleFactor, 0f)
                         }
                     }
                 }
