@@ -143,7 +143,7 @@ private fun NotificationCompat.Builder.setOptionalImage(
             // twice.
             val notifStyle = NotificationCompat.BigPictureStyle()
                 .bigPicture(notifBitmap)
-                .bigLargeIcon(null)
+                .bigLargeIcon(null as Bitmap?)
                 .setBigContentTitle(title)
                 .setSummaryText(message)
 

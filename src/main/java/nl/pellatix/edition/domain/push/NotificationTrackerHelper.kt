@@ -45,31 +45,31 @@ class NotificationTrackerHelper
             when (notification) {
                 is PellatixNotification.OpenArticleNotification -> {
                     tracker.push.newPushShowEvent(
-                        label = notification.message,
-                        tags = notification.tagsJson,
-                        prop3 = notification.resNotificationId,
+                        pushMessage = notification.message,
+                        tagsJson = notification.tagsJson,
+                        resNotificationId = notification.resNotificationId,
                     )
                 }
                 is PellatixNotification.OpenEditionNotification -> {
                     tracker.push.newPushShowEvent(
-                        label = notification.message,
-                        tags = notification.tagsJson,
-                        prop3 = notification.resNotificationId,
+                        pushMessage = notification.message,
+                        tagsJson = notification.tagsJson,
+                        resNotificationId = notification.resNotificationId,
                     )
                 }
                 is PellatixNotification.GoalAlertNotification -> {
                     tracker.push.newPushShowEvent(
-                        label = notification.text,
-                        tags = notification.tagsJson,
-                        prop3 = notification.resNotificationId,
+                        pushMessage = notification.text,
+                        tagsJson = notification.tagsJson,
+                        resNotificationId = notification.resNotificationId,
                     )
                 }
 
                 is PellatixNotification.EomPublishedNotification -> {
                     tracker.push.newPushShowEvent(
-                        label = notification.eventMessage,
-                        tags = notification.tagsJson,
-                        prop3 = notification.resNotificationId,
+                        pushMessage = notification.eventMessage,
+                        tagsJson = notification.tagsJson,
+                        resNotificationId = notification.resNotificationId,
                     )
                 }
 
@@ -85,36 +85,36 @@ class NotificationTrackerHelper
                 is PellatixNotification.OpenArticleNotification -> {
                     tracker.push
                         .newPushOpenEvent(
-                            label = notification.message,
-                            tags = notification.tagsJson,
-                            prop3 = notification.resNotificationId,
+                            pushMessage = notification.message,
+                            tagsJson = notification.tagsJson,
+                            resNotificationId = notification.resNotificationId,
                         )
                 }
                 is PellatixNotification.OpenEditionNotification -> {
                     tracker.push
                         .newPushOpenEvent(
-                            label = notification.message,
-                            tags = notification.tagsJson,
-                            prop3 = notification.resNotificationId,
+                            pushMessage = notification.message,
+                            tagsJson = notification.tagsJson,
+                            resNotificationId = notification.resNotificationId,
                         )
                 }
                 is PellatixNotification.EomPublishedNotification -> {
                     tracker.push
                         .newPushOpenEvent(
-                            label = notification.eventMessage,
-                            tags = notification.tagsJson,
-                            prop3 = notification.resNotificationId,
+                            pushMessage = notification.eventMessage,
+                            tagsJson = notification.tagsJson,
+                            resNotificationId = notification.resNotificationId,
                         )
                 }
                 is PellatixNotification.GoalAlertNotification -> {
                     tracker.push
                         .newPushGoalAlertOpenEvent(
-                            pushOpenLabel = notification.deepLink,
-                            pushLabel = notification.resNotificationId,
-                            pushMatchTitle = notification.title,
-                            pushMatchPhotoUrl = notification.imageUrl,
-                            pushMatchVideoUrl = notification.videoUrl,
-                            tags = notification.tagsJson,
+                            deeplink = notification.deepLink,
+                            resNotificationId = notification.resNotificationId,
+                            title = notification.title,
+                            imageUrl = notification.imageUrl,
+                            videoUrl = notification.videoUrl,
+                            tagsJson = notification.tagsJson,
                         )
                 }
                 else -> { /* NOP */ }

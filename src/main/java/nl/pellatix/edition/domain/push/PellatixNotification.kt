@@ -2,7 +2,7 @@ package nl.pellatix.edition.domain.push
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import nl.pellatix.edition.util.httpnetwork.PageRenderingParser
+import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 
 /**
  * Each push notification should have an inner class that represent the specific notification

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import be.pellatix.android.news.mobilevk.R
 import dagger.hilt.android.AndroidEntryPoint
+import nl.pellatix.edition.identity.domain.model.LoginMedium
 import nl.pellatix.edition.databinding.ComponentGoalAlertOnboardingBinding
 import nl.pellatix.edition.ui.compose.setThemedContent
 import nl.pellatix.edition.ui.components.toolbar.Toolbars
@@ -59,7 +60,7 @@ class GoalAlertOnboardingFragment : Hilt_GoalAlertOnboardingFragment(), GoalAler
         if (loggedIn) {
             startActivity(Intent(requireActivity(), GoalAlertSettingsActivity::class.java))
         } else {
-            startActivity(OnboardingLoginInformationActivity.createIntent(requireContext(), false))
+            startActivity(OnboardingLoginInformationActivity.createIntent(requireContext(), false, null, LoginMedium.OTHER))
         }
     }
 }

@@ -23,6 +23,15 @@ object PageRenderingParser {
     }
 
     /**
+     * Written from its caller (domain/push PellatixNotification, which reads a push's tags): reads a JSON object of
+     * strings into a map.
+     */
+    val mapStringStringAdapter: JsonAdapter<Map<String, String>> by lazy {
+        val type: Type = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
+        moshiParserInstance().adapter<Map<String, String>>(type)
+    }
+
+    /**
      * Returns a new Moshi instance on every call.
      */
     fun moshiParserInstance(): Moshi {
