@@ -27,6 +27,7 @@ import com.q42.tolbaaken.TolbaakenLogLevel
 
 import nl.pellatix.edition.domain.articledetail.ArticleImage
 import nl.pellatix.edition.repositories.article.EditionResourceLocator
+import nl.pellatix.edition.repositories.article.imageUri
 
 class PhotoCarouselActivity : AppCompatActivity() {
 
@@ -151,12 +152,12 @@ class PhotoCarouselActivity : AppCompatActivity() {
     ) : RecyclerView.ViewHolder(itemView) {
 
         private val imageView: SubsamplingScaleImageView =
-            itemView.findViewById<SubsamplingScaleImageView>(R.id.image).apply {
+            itemView.findViewById<SubsamplingScaleImageView>(R.id.image)!!.apply {
                 // Zoom limit scales with screen density: at density 2.0 this allows 6x.
                 maxScale = resources.displayMetrics.density * MAX_ZOOM
             }
-        private val textView: TextView = itemView.findViewById(be.pellatix.android.news.mobilevk.R.id.image_attribution)
-        private val counterView: TextView = itemView.findViewById(be.pellatix.android.news.mobilevk.R.id.image_counter)
+        private val textView: TextView = itemView.findViewById<TextView>(be.pellatix.android.news.mobilevk.R.id.image_attribution)!!
+        private val counterView: TextView = itemView.findViewById<TextView>(be.pellatix.android.news.mobilevk.R.id.image_counter)!!
 
         private var attribution: CharSequence? = null
         private var imageSource: String? = null

@@ -44,14 +44,14 @@ internal fun Map<*, *>.toBundle(): Bundle {
                         is Map<*, *> -> bundle.putParcelableArray(key, listToBundle(value))
                         // A list starting with null is not stored, only logged.
                         null -> {
-                            Tolbaaken.logger?.log(
+                            Tolbaaken.log(
                                     "Unknown type! for key $key " +
                                             "value list with null value as member: ${value::class.java.simpleName}<unknown> ",
                                     logLevel = TolbaakenLogLevel.Warn
                             )
                         }
                         else -> {
-                            Tolbaaken.logger?.log(
+                            Tolbaaken.log(
                                     "Unknown type! for key $key " +
                                             "value list: ${value::class.java.simpleName}<${firstEntry::class.java.simpleName}> ",
                                     logLevel = TolbaakenLogLevel.Warn
@@ -64,7 +64,7 @@ internal fun Map<*, *>.toBundle(): Bundle {
                     if (key.contentEquals("requiredConsent")) {
                         bundle.putIntArray(key, listOf<Int>().toIntArray())
                     } else {
-                        Tolbaaken.logger?.log(
+                        Tolbaaken.log(
                                 "Unknown type! for key $key, value empty list: ${value::class.java.simpleName}",
                                 logLevel = TolbaakenLogLevel.Warn
                         )

@@ -9,6 +9,7 @@ import nl.pellatix.edition.util.SingletonHolder
 
 import nl.pellatix.edition.util.httpnetwork.OkHttpClientAuthenticated
 import nl.pellatix.edition.push.data.moshi.PageRenderingParser
+import nl.pellatix.remote.api.LiveArticleApi
 
 import okhttp3.Credentials
 import okhttp3.ResponseBody
@@ -38,7 +39,7 @@ interface LiveArticleRepository {
             .addConverterFactory(MoshiConverterFactory.create(PageRenderingParser.moshiParserInstance()))
             .client(
                 OkHttpClientAuthenticated.getInstance(
-                    context = context
+                    context
                 )
             )
             .build()

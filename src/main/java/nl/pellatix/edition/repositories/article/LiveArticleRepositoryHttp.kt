@@ -5,7 +5,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 
 import nl.pellatix.edition.repositories.RepositoryResult
-import nl.pellatix.edition.repositories.retrofit.runRetrofitCall
+import nl.pellatix.remote.api.LiveArticleApi
+import nl.pellatix.remote.runRetrofitCall
 
 import okhttp3.ResponseBody
 

@@ -54,7 +54,7 @@ class ArticleDetailDeeplinkActivity : ArticleDetailSDKActivity() {
                 // Lets the receiving side unparcel the route arguments extra.
                 setExtrasClassLoader(ArticleDetailRouteArguments::class.java.classLoader)
                 setData(Uri.EMPTY)
-                putExtra("article_detail_route_arguments_key", data)
+                putExtra("article_detail_route_arguments_key", data as android.os.Parcelable)
             }
     }
 }

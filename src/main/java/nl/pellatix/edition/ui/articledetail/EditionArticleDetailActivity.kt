@@ -33,7 +33,7 @@ class EditionArticleDetailActivity : ArticleDetailSDKActivity() {
             // the extras are read.
             intent.setExtrasClassLoader(ArticleDetailRouteArguments::class.java.classLoader)
             intent.data = Uri.EMPTY
-            intent.putExtra("article_detail_route_arguments_key", data)
+            intent.putExtra("article_detail_route_arguments_key", data as android.os.Parcelable)
             return intent
         }
     }

@@ -45,7 +45,7 @@ class LiveArticleDetailActivity : ArticleDetailSDKActivity() {
             val intent = Intent(context, LiveArticleDetailActivity::class.java)
             intent.setExtrasClassLoader(ArticleDetailRouteArguments::class.java.classLoader)
             intent.data = Uri.EMPTY
-            intent.putExtra("article_detail_route_arguments_key", data)
+            intent.putExtra("article_detail_route_arguments_key", data as android.os.Parcelable)
             return intent
         }
 

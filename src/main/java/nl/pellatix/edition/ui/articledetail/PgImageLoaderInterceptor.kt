@@ -1,6 +1,10 @@
 package nl.pellatix.edition.ui.articledetail
 
+import android.net.Uri
+
 /**
- * Declares no members; implementing it only tags a type.
+ * Gives the local copy of an image, when there is one; its one member is the call PgImageView makes.
  */
-interface PgImageLoaderInterceptor
+interface PgImageLoaderInterceptor {
+    fun getLocalImage(remoteUri: Uri, localBaseFolder: String, filePath: String?): Uri?
+}

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.MainThread
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
@@ -23,7 +24,7 @@ import nl.pellatix.edition.viewmodel.externalcontent.ExternalContentViewModel
  *
  * All calls on this class should be done via the companion object functions.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class ExternalContentDialogFragment : Hilt_ExternalContentDialogFragment() {
 
     private val viewModel: ExternalContentViewModel by viewModels()
@@ -31,7 +32,7 @@ class ExternalContentDialogFragment : Hilt_ExternalContentDialogFragment() {
     /**
      * Lazy because requireContext() throws before the fragment is attached.
      */
-    private val toolbarColor by lazy { CustomTabUtil.toolbarColor(requireContext()) }
+    private val toolbarColor by lazy { with(CustomTabUtil) { requireContext().toolbarColor() } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val url = arguments?.getString(ARG_URL)
@@ -47,11 +48,11 @@ class ExternalContentDialogFragment : Hilt_ExternalContentDialogFragment() {
         return ComposeView(requireContext()).apply {
             setThemedContent {
                 ExternalContentScreen.Contents(
-                    state = viewModel.state,
-                    onLaunchCustomTab = { httpUrl ->
+                    liveData = viewModel.state,
+                    onUrlResolved = { httpUrl ->
                         Tolbaaken.d { "Open url: $httpUrl" }
 
-                        startActivity(CustomTabUtil.createExternalContentIntent(httpUrl, this@apply.context))
+                        startActivity(with(CustomTabUtil) { httpUrl!!.createExternalContentIntent(this@apply.context) })
 
                         dismiss()
                     },

@@ -4,11 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.appcompat.app.AppCompatActivity
+
 import dagger.hilt.android.AndroidEntryPoint
 
 import nl.pellatix.edition.ui.externalcontent.ExternalContentDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class UrlActivity : Hilt_UrlActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,3 +12,12 @@ fun Fragment.setupToolbar(toolbar: ComposeView, configuration: () -> Toolbars.To
     toolbar.setThemedContent {
         Toolbars.Toolbar(configuration(), style = Toolbars.customToolbarStyles[this::class])
     }
+
+/**
+ * Shows the toolbar of the given configuration in this ComposeView, in the style set for fragment class [T],
+ * if any (written from its caller, DPGWebViewFragment).
+ */
+inline fun <reified T : Fragment> ComposeView.setupToolbar(noinline configuration: () -> Toolbars.ToolbarConfiguration) =
+    setThemedContent {
+        Toolbars.Toolbar(configuration(), style = Toolbars.customToolbarStyles[T::class])
+    }

@@ -76,7 +76,7 @@ abstract class BaseReactFragment : Fragment() {
         val reactInstanceManager = when (activity) {
             is BaseReactFragmentActivity -> activity.reactInstanceManager
             else -> null
-        } ?: ClassFactoryHolder[ReactInstanceManager::class.java].getInstance().invoke(requireContext().applicationContext)
+        } ?: ClassFactoryHolder[ReactInstanceManager::class.java].instance.invoke(requireContext().applicationContext)
         ?: error("BaseReactFragment must be part of a BaseReactFragmentActivity")
 
         // Null when the layout has no view with this id, in which case no React application is

@@ -1,16 +1,19 @@
 package nl.pellatix.edition.ui.shared.react
 
 import android.os.Bundle
+import android.view.View
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
 import com.facebook.react.ReactRootView
 import nl.pellatix.edition.ReactNativeHostFactory
 
 /**
  * Starts a React module in the given root view with properties built from saved state.
  */
-internal class ReactViewHolder(
+class ReactViewHolder(
     private val moduleName: String,
     val reactRootView: ReactRootView,
-    private val createAppProperties: (savedInstanceState: Bundle?) -> Bundle
+    private val createAppProperties: (savedInstanceState: Bundle?) -> Bundle?
 ) {
 
     fun start(savedInstanceState: Bundle?) {
@@ -27,3 +30,12 @@ internal class ReactViewHolder(
         reactRootView.unmountReactApplication()
     }
 }
+
+/**
+ * Only creates the builder; the root view is looked up when createViewHolder runs.
+ */
+fun Fragment.reactView(
+    @IdRes rootViewId: Int,
+    view: View,
+    moduleName: String,
+) = SimpleReactViewHolderBuilder(this, rootViewId, view, moduleName)

@@ -43,8 +43,8 @@ class LiveFeedModule(
     @ReactMethod
     fun reloadData(reactTag: Int, promise: Promise) {
         (currentActivity as? FeedReactNativeCallbacks)?.onPullToRefresh(
-            success = { catchAndLogRuntimeException { promise.resolve(null) } },
-            error = { wrongPassedObject -> catchAndLogRuntimeException { promise.reject(wrongPassedObject) } },
+            successCallback = { catchAndLogRuntimeException { promise.resolve(null) } },
+            errorCallback = { wrongPassedObject -> catchAndLogRuntimeException { promise.reject(wrongPassedObject) } },
         )
         // Without this rejection, the JavaScript promise would never settle when the activity
         // lacks FeedReactNativeCallbacks.

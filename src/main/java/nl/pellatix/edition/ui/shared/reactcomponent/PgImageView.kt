@@ -80,7 +80,7 @@ class PgImageView(
             super.onDraw(canvas)
         } catch (e: RuntimeException) {
             // log which image failed to draw, then re-throw
-            Tolbaaken.log(tag = null, message = "Error drawing image from $imageUri", priority = TolbaakenLogLevel.Warn, t = e)
+            Tolbaaken.log(tag = null, message = "Error drawing image from $imageUri", level = TolbaakenLogLevel.Warn, throwable = e)
             // The exception is re-thrown after logging the URI, so the crash behaviour stays the
             // same.
             throw e
@@ -94,7 +94,7 @@ class PgImageView(
             // cleared.
             requestManager?.clear(this)
         } catch (e: IllegalArgumentException) {
-            Tolbaaken.log(tag = null, message = "Non fatal error detaching ImageView from window", priority = TolbaakenLogLevel.Debug, t = e)
+            Tolbaaken.log(tag = null, message = "Non fatal error detaching ImageView from window", level = TolbaakenLogLevel.Debug, throwable = e)
         }
 
         // This cancels a chain still waiting for layout or a source, so no load starts after
@@ -117,7 +117,7 @@ class PgImageView(
                     Observable.timer(if (width <= windowSize.x && height <= windowSize.y || width <= windowSize.y && height <= windowSize.x) 5L else 500L, TimeUnit.MILLISECONDS)
                 }.take(1)
                 .doOnNext {
-                    Tolbaaken.log(tag = null, message = "$this onLayout data for view with w$width-h$height and windowSize x${windowSize.x}-y${windowSize.y}", priority = TolbaakenLogLevel.Debug)
+                    Tolbaaken.log(tag = null, message = "$this onLayout data for view with w$width-h$height and windowSize x${windowSize.x}-y${windowSize.y}", level = TolbaakenLogLevel.Debug)
                 }
         )
     }
@@ -139,7 +139,7 @@ class PgImageView(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { uri -> loadAssetImageAsync(uri) },
-                { Tolbaaken.log(message = "Error loading image", priority = TolbaakenLogLevel.Debug) }
+                { Tolbaaken.log(message = "Error loading image", level = TolbaakenLogLevel.Debug) }
             )
     }
 
@@ -155,7 +155,7 @@ class PgImageView(
                 val updatedResource = if (resource is BitmapDrawable) {
                     scaleDownIfNeeded(resource)
                 } else {
-                    Tolbaaken.log("PgImageView can not scale image as type is ${resource::class.java.simpleName}", priority = TolbaakenLogLevel.Warn)
+                    Tolbaaken.log("PgImageView can not scale image as type is ${resource::class.java.simpleName}", level = TolbaakenLogLevel.Warn)
                     resource
                 }
 

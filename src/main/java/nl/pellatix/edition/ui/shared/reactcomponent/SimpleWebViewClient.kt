@@ -66,8 +66,8 @@ class SimpleWebViewClient(private var callbacks: WebViewCallback) : WebViewClien
             Tolbaaken.log(
                 tag = null,
                 message = { },
-                priority = TolbaakenLogLevel.Warn,
-                t = WebResourceException(errorCode, description, url)
+                level = TolbaakenLogLevel.Warn,
+                throwable = WebResourceException(errorCode, description, url)
             )
         }
     }

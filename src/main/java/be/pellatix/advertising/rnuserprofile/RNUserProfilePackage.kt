@@ -1,0 +1,18 @@
+package be.pellatix.advertising.rnuserprofile
+
+import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ViewManager
+
+/**
+ * The user-profile package the older React Native host registers (written from its caller,
+ * nl/pellatix/edition/ReactNativePackagesBuilder); no file declares a module or view of it, so it registers
+ * none.
+ */
+class RNUserProfilePackage : ReactPackage {
+
+    override fun createNativeModules(reactContext: ReactApplicationContext) = mutableListOf<NativeModule>()
+
+    override fun createViewManagers(reactContext: ReactApplicationContext) = mutableListOf<ViewManager<*, *>>()
+}
