@@ -3,7 +3,7 @@ package nl.pellatix.common.ui
 /**
  * Sealed so `when` over view errors can stay exhaustive.
  */
-sealed class ViewError {
+abstract class ViewError {
 
     sealed class GeneralViewError : ViewError() {
         object UpdateRequired : GeneralViewError()

@@ -22,7 +22,7 @@ class AdCachingFeedRepositoryWrapper(
     }
 
     // Stores the advertisement configuration of a successfully fetched feed before returning the result
-    private suspend fun fetchCachingAdConfig(fetch: suspend () -> RepositoryResult<LiveFeed>): RepositoryResult<LiveFeed> {
+    private suspend fun fetchCachingAdConfig(fetch: suspend () -> RepositoryResult<LiveFeed?>): RepositoryResult<LiveFeed?> {
         return fetch().also { result ->
             val liveFeed = result.transform { it, _ -> it }
             // Ad configuration is cached only when a feed is present. The result is returned
@@ -33,9 +33,9 @@ class AdCachingFeedRepositoryWrapper(
         }
     }
 
-    override suspend fun fetchLiveFeed(path: String): RepositoryResult<LiveFeed> =
+    override suspend fun fetchLiveFeed(path: String): RepositoryResult<LiveFeed?> =
         fetchCachingAdConfig { feedRepository.fetchLiveFeed(path) }
 
-    override suspend fun fetchLiveFeedForSection(sectionId: String, url: String): RepositoryResult<LiveFeed> =
+    override suspend fun fetchLiveFeedForSection(sectionId: String, url: String): RepositoryResult<LiveFeed?> =
         fetchCachingAdConfig { feedRepository.fetchLiveFeedForSection(sectionId, url) }
 }

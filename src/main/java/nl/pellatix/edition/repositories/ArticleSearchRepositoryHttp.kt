@@ -6,7 +6,7 @@ import java.io.InputStreamReader
 import kotlin.coroutines.CoroutineContext
 import nl.pellatix.edition.AndroidResourceProvider
 import nl.pellatix.edition.domain.search.SearchResults
-import nl.pellatix.edition.repositories.retrofit.runRetrofitCall
+import nl.pellatix.remote.runRetrofitCall
 import nl.pellatix.edition.ui.PhoneMainActivity
 import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 

@@ -44,10 +44,10 @@ import nl.pellatix.edition.ui.shared.reactcomponent.util.BusyMeasuring
 import nl.pellatix.edition.ui.webview.DPGWebViewFragment
 import nl.pellatix.edition.lorrovia.LorroviaUtils
 import nl.pellatix.edition.viewmodel.LiveContainerViewModel
-import unnamed.newBottomNavClickEvent
+import nl.pellatix.edition.domain.analytics.events.newBottomNavClickEvent
 
-@AndroidEntryPoint
-class PhoneMainActivity : BasePushAwareMainActivity(), FeedReactNativeCallbacks, DeeplinkLocation {
+@AndroidEntryPoint(BasePushAwareMainActivity::class)
+class PhoneMainActivity : Hilt_PhoneMainActivity(), FeedReactNativeCallbacks, DeeplinkLocation {
     private lateinit var binding: ActivityLiveContainerBinding
     private var reactRootView: ReactRootView? = null
     private val viewModel: LiveContainerViewModel by viewModels()

@@ -26,7 +26,7 @@ class LiveContainerViewModel @Inject constructor(
 
     fun isUserLoggedIn(): Boolean = oidcRepository.isLoggedIn()
 
-    fun getUserId(): String = oidcRepository.getUserIdForTracking()
+    fun getUserId(): String = oidcRepository.userIdForTracking
 
     fun markOnboardingComplete() {
         // The flag guards the finished event so it is sent at most once; it is set only after

@@ -123,11 +123,11 @@ class LiveFeedViewModel @Inject constructor(
             // while loading already belong to path.
             analyticsStateRepository.switchToTrackingScope(
                 AnalyticsScope.newFeedScope(
-                    slug = path
+                    feedName = path
                 )
             )
             repository.fetchLiveFeed(path).mapResult {
-                fetchSections(it)
+                it!!.fetchSections()
                 LiveFeedResult.Success(it, data)
             }.doMarketingPositions()
         }
@@ -155,12 +155,12 @@ class LiveFeedViewModel @Inject constructor(
         moreJob = CoroutineScope(coco).launch {
             repository.fetchLiveFeedForSection(sectionId, url)
                 .handleResult(
-                    ctx = coco,
-                    handleError = { e ->
+                    coco = coco,
+                    onError = { e ->
                         onLoadMoreError(e, sectionId, data)
                     },
-                    handleSuccess = { r ->
-                        internalLoadMoreLiveData.value = MoreResult.Success(r, sectionId, data)
+                    onSuccess = { r ->
+                        internalLoadMoreLiveData.value = MoreResult.Success(r!!, sectionId, data)
                         updateCurrentResult(r)
                     }
                 )
@@ -188,7 +188,7 @@ class LiveFeedViewModel @Inject constructor(
     fun setTrackingScope() {
         analyticsStateRepository.switchToTrackingScope(
             AnalyticsScope.newFeedScope(
-                slug = path
+                feedName = path
             )
         )
     }

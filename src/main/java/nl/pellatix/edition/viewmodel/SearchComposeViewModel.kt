@@ -2,6 +2,7 @@ package nl.pellatix.edition.viewmodel
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -15,6 +16,7 @@ import nl.pellatix.domain.NetworkApiException
 import nl.pellatix.domain.base.Result
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
 import nl.pellatix.edition.search.domain.SearchComposeUseCase
+import nl.pellatix.edition.search.mapper.SearchResultViewDataMapper
 import nl.pellatix.edition.search.ui.SearchState
 import nl.pellatix.edition.search.ui.SearchStateError
 import nl.pellatix.edition.search.ui.SearchStateHolder
@@ -24,9 +26,10 @@ import unnamed.newSearchScreenOpenEvent
 @HiltViewModel
 class SearchComposeViewModel @Inject constructor(
     private val searchComposeUseCase: SearchComposeUseCase,
+    private val searchResultViewDataMapper: SearchResultViewDataMapper,
     private val analyticsDispatcher: AnalyticsDispatcher
 ) : ViewModel(), SearchStateHolder {
-    override val state: MutableState<SearchState> = mutableStateOf(SearchState.Empty)
+    override val state: MutableStateFlow<SearchState> = MutableStateFlow(SearchState.Empty)
     val generalErrorState: MutableState<ViewError.GeneralViewError?> = mutableStateOf(null)
     /**
      * Set by each search; calling refreshSearch before any search throws
@@ -53,7 +56,7 @@ class SearchComposeViewModel @Inject constructor(
                 is Result.Success -> {
                     searchResultNew.value.results.let {
                         if (it.isNotEmpty()) {
-                            SearchState.Success(it)
+                            SearchState.Success(searchResultViewDataMapper(it))
                         } else {
                             SearchState.NoResults
                         }
@@ -67,7 +70,7 @@ class SearchComposeViewModel @Inject constructor(
                             lastValidState
                         )
 
-                        is NetworkApiException.UpdateRequiredApiException -> {
+                        is NetworkApiException.NetworkApiHttpException if error.responseCode == 440 -> {
                             // Raised as a general error as well as a search error; the next search
                             // clears it.
                             generalErrorState.value = ViewError.GeneralViewError.UpdateRequired

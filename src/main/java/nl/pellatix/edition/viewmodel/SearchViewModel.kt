@@ -35,12 +35,12 @@ class SearchViewModel(
         // the newest query.
         job?.cancel()
         job = viewState.loadInViewModelScope(this, showLoading = true) {
-            viewState.setResult(RepositoryResult.ofSuccess(emptyMap()))
+            viewState.setResult(RepositoryResult.ofSuccess(emptyMap<Any, Any>()))
             // If a newer query arrives within these 300 ms, this job is cancelled before the
             // repository is called.
             delay(300)
 
-            articleSearchRepository.searchArticles(searchQuery = queryString)
+            articleSearchRepository.searchArticles(queryString = queryString)
         }
         // The event is sent on every submit and repeat, even when the search is cancelled later.
         newSearchEvent(analyticsDispatcher, queryString)

@@ -7,7 +7,8 @@ import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
 data class LiveFeed(
-    val data: List<Any>
+    val data: List<Any>,
+    val updatedAt: String? = null
 ) : Parcelable, Serializable {
 
     companion object CREATOR : Parcelable.Creator<LiveFeed> {

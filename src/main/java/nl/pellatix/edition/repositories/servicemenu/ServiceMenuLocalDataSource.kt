@@ -62,7 +62,7 @@ class ServiceMenuLocalDataSource @Inject constructor(
                 if (serviceMenuItem.type == ServiceMenuItemType.APP_VERSION) {
                     // Only APP_VERSION items get their value replaced; all other items pass
                     // through unchanged.
-                    serviceMenuItem.copy(value = appVersion)
+                    serviceMenuItem.copy(subtitle = appVersion)
                 } else {
                     serviceMenuItem
                 }

@@ -22,7 +22,7 @@ interface BffSearchApi {
 private fun getBffAcceptType(): String {
     return featureToggle(
         "use-cbor-bff",
-        defaultValue = "application/json",
-        activeValue = "application/cbor"
+        disabled = "application/json",
+        enabled = "application/cbor"
     )
 }

@@ -28,7 +28,7 @@ class SearchComposeRepositoryImpl @Inject constructor(
                 result != null -> Result.Success(result)
                 // 440 signals that the app must be updated
                 searchResult.code() == 440 -> Result.Error(
-                    NetworkApiException.UpdateRequiredApiException
+                    NetworkApiException.NetworkApiHttpException.fromResponse(searchResult)
                 )
                 else -> Result.Error(buildNetworkApiException(searchResult))
             }

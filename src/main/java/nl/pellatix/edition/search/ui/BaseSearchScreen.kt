@@ -13,6 +13,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.TextFieldDefaults
@@ -74,8 +75,8 @@ object BaseSearchScreen : ComposableScreen<SearchScreenStyles>(DefaultSearchScre
                 is SearchState.Success -> {
                     // Only the article id is forwarded; the context map is always empty.
                     SearchResultsLazyColumn(
-                        articles = currentState.results,
-                        onArticleClick = {
+                        searchResults = currentState.results,
+                        onItemClickListener = {
                             onArticleClick(it.id.value, mapOf())
                         }
                     )
@@ -97,8 +98,8 @@ object BaseSearchScreen : ComposableScreen<SearchScreenStyles>(DefaultSearchScre
                     // If there's a last valid state to return to, display it first
                     when (val latestState = currentState.lastValidState) {
                         is SearchState.Success -> SearchResultsLazyColumn(
-                            articles = latestState.results,
-                            onArticleClick = {
+                            searchResults = latestState.results,
+                            onItemClickListener = {
                                 onArticleClick(it.id.value, mapOf())
                             }
                         )
@@ -125,6 +126,7 @@ object BaseSearchScreen : ComposableScreen<SearchScreenStyles>(DefaultSearchScre
      * Search input with a leading search icon and a clear button. The text lives here; changes are
      * reported upward.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun SearchControlsView(
         onSearchTextChange: (String) -> Unit,

@@ -60,7 +60,12 @@ import nl.pellatix.edition.util.PhoneFeatureManager
 import nl.pellatix.edition.viewmodel.LiveFeedViewModel
 import nl.pellatix.edition.viewmodel.LiveFeedViewModel.LiveFeedResult
 import nl.pellatix.edition.viewmodel.LiveFeedViewModel.MoreResult
-import unnamed.DialogMessageCategory
+import nl.pellatix.edition.domain.analytics.events.DialogMessageCategory
+import android.os.Parcelable
+import nl.pellatix.common.extensions.isDarkModeEnabled
+import nl.pellatix.common.extensions.toBundle
+import nl.pellatix.common.extensions.listToBundle
+import nl.pellatix.data.datamodel.LiveFeed
 
 @AndroidEntryPoint
 open class ArticlesFeedFragment : Fragment(), Scrollable,
@@ -191,8 +196,8 @@ open class ArticlesFeedFragment : Fragment(), Scrollable,
         reactView.updateAppProperties(
             generateAppProperties(
                 liveFeed = result.liveFeed,
-                sections = result.sections,
-                feedShouldBeFetched = false,
+                sectionMoreList = result.sections,
+                isLoading = false,
                 trackingType = trackingType
             )
         )
@@ -233,11 +238,11 @@ open class ArticlesFeedFragment : Fragment(), Scrollable,
                 val params = Arguments.createMap()
                 params.putString("sectionId", sectionId)
                 emit(eventName, params)
-            } ?: Tolbaaken.logger?.log("hideProgressBar called without a ReactRootView", level = TolbaakenLogLevel.Error)
+            } ?: Tolbaaken.log("hideProgressBar called without a ReactRootView", level = TolbaakenLogLevel.Error)
     }
 
     open fun setupToolbarForInstance(toolbar: ComposeView, toolbarConfig: Toolbars.ToolbarConfiguration) {
-        toolbar.setupToolbar<ArticlesFeedFragment> { toolbarConfig }
+        setupToolbar(toolbar) { toolbarConfig }
     }
 
     /**
@@ -294,7 +299,7 @@ open class ArticlesFeedFragment : Fragment(), Scrollable,
             setupToolbarForInstance(
                 composeView,
                 if (showUpButton) {
-                    Toolbars.ToolbarConfiguration.TextWithBackIcon(title = title, onBackClick = { onBackClicked() }, toolbarColor = toolbarColor)
+                    Toolbars.ToolbarConfiguration.TextWithBackIcon(title = title, onBackClicked = { onBackClicked() }, backgroundColor = toolbarColor)
                 } else {
                     // The Today subclass gets the logo toolbar with a menu button. Other feeds
                     // show their title as text.
@@ -331,8 +336,8 @@ open class ArticlesFeedFragment : Fragment(), Scrollable,
             }
         }
         return Toolbars.ToolbarConfiguration.ImageNoIcon(
-            logo = R.drawable.logo_large_alternative,
-            navIconComposable = menuIcon
+            drawable = R.drawable.logo_large_alternative,
+            extraContent = menuIcon
         )
     }
 
@@ -343,7 +348,7 @@ open class ArticlesFeedFragment : Fragment(), Scrollable,
     }
 
     private fun toolbarTextNoIcon(): Toolbars.ToolbarConfiguration {
-        return Toolbars.ToolbarConfiguration.TextNoIcon(title = title, toolbarColor = toolbarColor)
+        return Toolbars.ToolbarConfiguration.TextNoIcon(title = title, backgroundColor = toolbarColor)
     }
 
     private fun onBackClicked() {
@@ -370,8 +375,8 @@ open class ArticlesFeedFragment : Fragment(), Scrollable,
 
         return generateAppProperties(
             liveFeed = liveFeed,
-            sections = emptyList(),
-            feedShouldBeFetched = savedInstanceState == null || liveFeed == null,
+            sectionMoreList = emptyList(),
+            isLoading = savedInstanceState == null || liveFeed == null,
             trackingType = trackingType
         )
     }
@@ -383,7 +388,7 @@ open class ArticlesFeedFragment : Fragment(), Scrollable,
     override fun onLoadMoreClicked(id: String, url: String) {
         lastSectionId = id
         lastSectionUrl = url
-        viewModel.loadMoreData(sectionId = id, sectionFeedPath = url, data = null)
+        viewModel.loadMoreData(sectionId = id, url = url, data = null)
     }
 
     override fun onResume() {
@@ -443,7 +448,7 @@ open class ArticlesFeedFragment : Fragment(), Scrollable,
                 newInstance(
                     feedType.path,
                     feedType.getTitle(context),
-                    feedType.getToolbarColorResource()
+                    feedType.toolbarColorResource
                 )
             }
 
@@ -486,4 +491,38 @@ open class ArticlesFeedFragment : Fragment(), Scrollable,
      * caller that started the refresh.
      */
     private class OnPullToRefreshData(val successCallback: () -> Unit, val errorCallback: (Throwable) -> Unit)
+}
+
+/**
+ * Create an app properties bundle.
+ */
+private fun generateAppProperties(
+    liveFeed: LiveFeed?,
+    sectionMoreList: List<LiveFeed>,
+    isLoading: Boolean,
+    trackingType: String?
+): Bundle {
+    val bundle = Bundle()
+    bundle.putString("storagePathPrefix", "live")
+    bundle.putInt("bottomInset", 0)
+    bundle.putInt("statusBarHeight", 0)
+    bundle.putBoolean("isLoading", isLoading)
+    // updatedAt is stored as null when there is no feed, while the sections key below is left out
+    // entirely.
+    bundle.putString("updatedAt", liveFeed?.updatedAt)
+    bundle.putString("trackingType", trackingType)
+    // Read once when the bundle is built, so the bundle keeps this theme even if dark mode changes
+    // later.
+    bundle.putString("theme", if (isDarkModeEnabled()) "dark" else "light")
+    bundle.putString("appVersion", "5.84.0")
+    if (liveFeed != null) {
+        @Suppress("UNCHECKED_CAST")
+        bundle.putParcelableArray("sections", liveFeed.data.listToBundle() as Array<Parcelable>)
+    }
+    // only the first section of every additional feed is passed on
+    bundle.putSerializable(
+        "moreSections",
+        sectionMoreList.map { feed -> feed.data.getOrNull(0)?.toBundle() }.toTypedArray()
+    )
+    return bundle
 }

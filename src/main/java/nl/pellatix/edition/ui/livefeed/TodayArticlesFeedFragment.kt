@@ -66,7 +66,7 @@ class TodayArticlesFeedFragment  : ArticlesFeedFragment() {
     // measurement is still started on every create.
     if (savedInstanceState == null) {
         // subscribe to any react native busy state changes
-        unregister = BusyMeasuring.getBusyMeasuringInst().addBusyMeasuringChangeListener { state ->
+        unregister = BusyMeasuring.busyMeasuringInst.addBusyMeasuringChangeListener { state ->
           handleRenderingStateChange(state)
         }
     }

@@ -16,7 +16,7 @@ import kotlin.reflect.full.createInstance
 import be.pellatix.android.news.mobilevk.R
 import nl.pellatix.edition.ui.pushsettings.PushSettingsFragment
 import nl.pellatix.edition.util.PhoneFeatureManager
-import nl.pellatix.edition.util.extensions.colorizeStatusBar
+import nl.pellatix.common.extensions.colorizeStatusBar
 
 class LiveServiceMenuContainerFragment: Fragment() {
 
@@ -50,8 +50,8 @@ class LiveServiceMenuContainerFragment: Fragment() {
         return view
     }
 
-    private fun initToolbar(rootView: View) = rootView.findViewById<Toolbar>(R.id.toolbar).let { toolbar ->
-        toolbar.findViewById<TextView>(nl.pellatix.edition.R.id.toolbar_title).text =
+    private fun initToolbar(rootView: View) = rootView.findViewById<Toolbar>(R.id.toolbar)!!.let { toolbar ->
+        toolbar.findViewById<TextView>(nl.pellatix.edition.R.id.toolbar_title)!!.text =
             getString(R.string.Menu_navigation_tabTitle)
 
         // Without the flag, the toolbar and status bar keep their layout colors.

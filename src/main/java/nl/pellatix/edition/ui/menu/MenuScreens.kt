@@ -141,15 +141,15 @@ object MenuScreens : ComposableScreen<MenuScreenStyles>(MenuTextStyles) {
             ToolbarIcon.CLOSE -> Toolbars.ToolbarConfiguration.TextWithCloseIcon(
                 toolbarTitle,
                 onBackClick,
-                toolbarColor = toolbarColor
+                backgroundColor = toolbarColor
             )
             ToolbarIcon.BACK -> Toolbars.ToolbarConfiguration.TextWithBackIcon(
                 toolbarTitle,
                 { onBackClick() },
-                toolbarColor = toolbarColor
+                backgroundColor = toolbarColor
             )
             ToolbarIcon.NONE -> Toolbars.ToolbarConfiguration.TextNoIcon(
-                toolbarTitle, toolbarColor = toolbarColor)
+                toolbarTitle, backgroundColor = toolbarColor)
         }
 
         Toolbars.Toolbar(config,

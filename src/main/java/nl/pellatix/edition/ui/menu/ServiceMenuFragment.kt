@@ -97,7 +97,7 @@ class ServiceMenuFragment : Fragment() {
 
     private fun configureRecyclerView() {
         requireView()
-            .findViewById<RecyclerView>(R.id.serviceMenuRecyclerView)
+            .findViewById<RecyclerView>(R.id.serviceMenuRecyclerView)!!
             .apply {
                 layoutManager = LinearLayoutManager(this@ServiceMenuFragment.context)
                 addItemDecoration(DividerItemDecoration(this@ServiceMenuFragment.context, DividerItemDecoration.VERTICAL).apply {

@@ -35,7 +35,7 @@ sealed class ServiceMenuViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
             // For items of any other type, bind only updates currentItem.
             if (item is ServiceMenuListItem.ServiceItem) {
-                itemView.findViewById<TextView>(R.id.serviceMenuItemTitle).text = item.title
+                itemView.findViewById<TextView>(R.id.serviceMenuItemTitle)!!.text = item.title
                 setItemSummary(item)
                 setIcon(item)
             }
@@ -43,7 +43,7 @@ sealed class ServiceMenuViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
         private fun setIcon(item: ServiceMenuListItem.ServiceItem) {
             if (item.type == ServiceMenuItemType.APP_VERSION) {
-                itemView.findViewById<ImageView>(R.id.serviceMenuItemIcon).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.serviceMenuItemIcon)!!.visibility = View.GONE
             } else {
                 // Items without a url get the chevron; items with a url get the external-link
                 // icon.
@@ -54,15 +54,15 @@ sealed class ServiceMenuViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
                 }
                 Glide.with(itemView)
                     .load(icon)
-                    .into(itemView.findViewById<ImageView>(R.id.serviceMenuItemIcon))
+                    .into(itemView.findViewById<ImageView>(R.id.serviceMenuItemIcon)!!)
                 // Set back to visible because a reused holder may have hidden the icon for an
                 // APP_VERSION row.
-                itemView.findViewById<ImageView>(R.id.serviceMenuItemIcon).visibility = View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.serviceMenuItemIcon)!!.visibility = View.VISIBLE
             }
         }
 
         private fun setItemSummary(item: ServiceMenuListItem.ServiceItem) {
-            itemView.findViewById<TextView>(R.id.serviceMenuItemSummary).apply {
+            itemView.findViewById<TextView>(R.id.serviceMenuItemSummary)!!.apply {
                 // Order matters: a non-empty subtitle wins even on the APP_VERSION row. Only
                 // without one does the version row fill the pattern with the fixed version text.
                 when {
@@ -86,7 +86,7 @@ sealed class ServiceMenuViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
     class HeaderViewHolder(itemView: View) : ServiceMenuViewHolder(itemView) {
 
         override fun bind(item: ServiceMenuListItem) {
-            itemView.findViewById<TextView>(R.id.serviceMenuHeaderTitle).text = item.title
+            itemView.findViewById<TextView>(R.id.serviceMenuHeaderTitle)!!.text = item.title
         }
     }
 

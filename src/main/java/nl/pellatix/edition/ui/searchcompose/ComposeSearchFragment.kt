@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.compose.viewModel
 import be.pellatix.android.news.mobilevk.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nl.pellatix.common.extensions.colorizeStatusBar
 import nl.pellatix.edition.navigation.Router
+import nl.pellatix.edition.navigation.model.ArticleDestination
 import nl.pellatix.edition.search.ui.BaseSearchScreen
 import nl.pellatix.edition.search.ui.SearchStateError
 import nl.pellatix.edition.search.ui.view.SearchControlsViewWrapper
@@ -32,13 +34,13 @@ import nl.pellatix.edition.ui.components.toolbar.Toolbars
 import nl.pellatix.edition.ui.compose.composeView
 import nl.pellatix.edition.ui.compose.GenericViews
 import nl.pellatix.edition.ui.compose.HandleGenericErrors
-import nl.pellatix.edition.ui.compose.simpleLabel
 import nl.pellatix.edition.viewmodel.SearchComposeViewModel
 import nl.pellatix.ui.compose.Empty
 import nl.pellatix.ui.compose.Loading
 import nl.pellatix.ui.compose.NoResults
+import nl.pellatix.ui.compose.simpleLabel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ComposeSearchFragment : Hilt_ComposeSearchFragment(), HandleGenericErrors {
 
     @Inject
@@ -61,14 +63,14 @@ class ComposeSearchFragment : Hilt_ComposeSearchFragment(), HandleGenericErrors 
         ) { paddingValues ->
 
             BaseSearchScreen.Search(
-                onArticleClicked = { articleId, _ ->
-                    router.navigateToArticle(requireActivity(), articleId)
+                onArticleClick = { articleId, _ ->
+                    router.navigateTo(requireActivity(), Router.Destination.Article(ArticleDestination.Default(articleId)))
                 },
-                searchViewModel = searchViewModel,
-                emptyState = { SearchEmpty() },
-                loadingState = { SearchLoading() },
-                noResultSearchState = { SearchNoResults() },
-                errorSearchState = { searchStateError ->
+                searchStateHolder = searchViewModel,
+                OnEmpty = { SearchEmpty() },
+                OnLoading = { SearchLoading() },
+                OnNoResults = { SearchNoResults() },
+                OnError = { searchStateError ->
                     showSnackBar(
                         coroutineScope,
                         snackbarHostState,
@@ -80,7 +82,7 @@ class ComposeSearchFragment : Hilt_ComposeSearchFragment(), HandleGenericErrors 
                         stringResource(R.string.Android_snackbar_error_retryButton)
                     )
                 },
-                queryChangeSearchState = { onTextChanged ->
+                SearchView = { onTextChanged ->
                     SearchControlsViewWrapper(onTextChanged)
                     hideSnackBar(coroutineScope, snackbarHostState)
                 },
@@ -152,9 +154,9 @@ class ComposeSearchFragment : Hilt_ComposeSearchFragment(), HandleGenericErrors 
     @Composable
     fun SearchToolBar() {
         Toolbars.Toolbar(
-            configuration = Toolbars.ToolbarConfiguration.TextNoIcon(
+            toolbarConfiguration = Toolbars.ToolbarConfiguration.TextNoIcon(
                 title = stringResource(R.string.Menu_live_search_title),
-                defaultBackground = android.R.color.transparent
+                backgroundColor = android.R.color.transparent
             ),
             modifier = Modifier
                 .height(56.dp)

@@ -9,8 +9,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import nl.pellatix.edition.ui.FeedReactNativeCallbacks
 import nl.pellatix.edition.ui.livefeed.ArticlesFeedFragment
 import nl.pellatix.edition.ui.sections.model.SectionUiModel
+import nl.pellatix.edition.ui.shared.react.BaseReactFragmentActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseReactFragmentActivity::class)
 class SectionActivity : Hilt_SectionActivity(), FeedReactNativeCallbacks {
 
     /**
@@ -38,10 +39,10 @@ class SectionActivity : Hilt_SectionActivity(), FeedReactNativeCallbacks {
 
     fun openLiveFeedSection() {
         val liveFeedFragment = ArticlesFeedFragment.newInstance(
-            feedUrl = "section/$sectionId/4",
-            sectionTitle = "$sectionTitle",
+            path = "section/$sectionId/4",
+            title = "$sectionTitle",
             toolbarColor = R.color.sections_toolbar,
-            showToolbar = true
+            showUp = true
         )
         // The back-press override below finishes the activity, so this back-stack entry is never
         // popped by the back button.

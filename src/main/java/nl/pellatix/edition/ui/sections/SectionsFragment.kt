@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import be.pellatix.android.news.mobilevk.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +30,7 @@ import nl.pellatix.edition.ui.sections.model.SectionUiModel
 import nl.pellatix.edition.ui.sections.ui.SectionsScreen
 import nl.pellatix.edition.util.PhoneFeatureManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SectionsFragment : Hilt_SectionsFragment() {
 
 	/**
@@ -75,11 +76,11 @@ class SectionsFragment : Hilt_SectionsFragment() {
 					val topList = viewModel.topList.value ?: emptyList()
 
 					SectionsScreen.MainScreen(
-						data = state,
-						fixTopList = topList,
-						fetchSections = viewModel::fetchSections,
-						openLiveFeedSection = ::openLiveFeedSection,
-						openFeaturedSection = ::openFeaturedSection
+						state = state,
+						featuredList = topList,
+						reload = viewModel::fetchSections,
+						openSection = ::openLiveFeedSection,
+						openFeaturedList = ::openFeaturedSection
 					)
 				}
 			}
@@ -105,7 +106,7 @@ class SectionsFragment : Hilt_SectionsFragment() {
 	private fun openLiveFeedSection(section: SectionUiModel) {
 		viewModel.trackOpenSection(section.menuTitle)
 
-		if (viewModel.isNativeFeed) {
+		if (viewModel.isNativeFeed()) {
 			router.navigateToFeed(requireActivity(), FeedType.Other(section.id, section.title))
 		} else {
 			val intent = SectionActivity.createIntent(requireActivity(), section)

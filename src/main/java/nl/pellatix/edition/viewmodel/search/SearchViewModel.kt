@@ -28,7 +28,7 @@ class SearchViewModel(
 
     val viewState = ViewModelLiveData(
         bindingModel,
-        errorMapping = { SearchResultsErrorMapper() }
+        errorMapper = { SearchResultsErrorMapper() }
     )
 
     fun onSearchQuerySubmit(context: Context, queryString: String) {

@@ -37,7 +37,7 @@ class BottomBarComposableScreen : ComposableScreen<BottomBarStyle>(DefaultBottom
         // The composition loads asynchronously; its value is null until ready, and nothing is
         // drawn before then.
         val lottieComposition = rememberLottieComposition(LottieCompositionSpec.RawRes(animationRes))
-        val iconColor = if (isSelected) getStyle().bottomBarIconSelectedColor else getStyle().bottomBarIconUnselectedColor
+        val iconColor = if (isSelected) style.bottomBarIconSelectedColor else style.bottomBarIconUnselectedColor
         // PorterDuffColorFilter takes an Android color int. SRC_ATOP keeps each layer's own alpha
         // and replaces only its colour.
         val colorArgbInt = iconColor.toArgb()
@@ -60,7 +60,7 @@ class BottomBarComposableScreen : ComposableScreen<BottomBarStyle>(DefaultBottom
         LottieAnimation(
             composition = lottieComposition.value,
             progress = progress,
-            modifier = Modifier.size(getStyle().bottomBarIconSize),
+            modifier = Modifier.size(style.bottomBarIconSize),
             dynamicProperties = dynamicProperties
         )
     }
@@ -74,8 +74,8 @@ class BottomBarComposableScreen : ComposableScreen<BottomBarStyle>(DefaultBottom
 
         Column(
             modifier = Modifier
-                .background(getStyle().bottomBarBackground)
-                .height(getStyle().bottomBarHeight),
+                .background(style.bottomBarBackground)
+                .height(style.bottomBarHeight),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -83,7 +83,7 @@ class BottomBarComposableScreen : ComposableScreen<BottomBarStyle>(DefaultBottom
             // The divider sits inside the fixed-height column, so its 1dp comes out of
             // bottomBarHeight.
             Divider(
-                color = getStyle().bottomBarDividerColor,
+                color = style.bottomBarDividerColor,
                 thickness = 1.dp
             )
 
@@ -136,8 +136,8 @@ class BottomBarComposableScreen : ComposableScreen<BottomBarStyle>(DefaultBottom
             LottieImageLoader(viewModel.getAnimationResourceFromSectionType(bottomBarDestinationType), isSelected)
             Text(
                 text = viewModel.getStringFromSectionType(bottomBarDestinationType),
-                fontSize = getStyle().bottomBarTextSize,
-                color = if (isSelected) getStyle().bottomBarTextSelectedColor else getStyle().bottomBarTextUnselectedColor
+                fontSize = style.bottomBarTextSize,
+                color = if (isSelected) style.bottomBarTextSelectedColor else style.bottomBarTextUnselectedColor
             )
         }
     }

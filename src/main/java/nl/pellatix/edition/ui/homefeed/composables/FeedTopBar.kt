@@ -36,18 +36,18 @@ fun FeedTopBar(
         if (withBackButton) {
             Toolbars.ToolbarConfiguration.TextWithBackIcon(
                 title = it,
-                onBackClickListener = onBackClickListener,
+                onBackClicked = onBackClickListener,
             )
         } else {
             Toolbars.ToolbarConfiguration.TextNoIcon(title = it)
         }
     } ?: Toolbars.ToolbarConfiguration.ImageNoIcon(
-        imageResId = R.drawable.logo_large_alternative,
-        rightIconRenderer = { toolbarStyle ->
+        drawable = R.drawable.logo_large_alternative,
+        extraContent = { toolbarStyle ->
             Box(
                 modifier = Modifier
                     .width(toolbarHeight)
-                    .clip(RoundedCornerShape(toolbarHeight.toPx() / 2))
+                    .clip(RoundedCornerShape(toolbarHeight.value.toPx() / 2))
                     .fillMaxHeight()
                     .clickable { onMenuClickListener() },
                 contentAlignment = Alignment.Center
@@ -60,7 +60,7 @@ fun FeedTopBar(
                     modifier = Modifier
                         .width(24.dp)
                         .height(24.dp),
-                    tint = toolbarStyle.getToolbarNavigationIconTintColor()
+                    tint = toolbarStyle.toolbarNavigationIconTintColor
                 )
             }
         })
@@ -71,12 +71,12 @@ fun FeedTopBar(
             ?: FeedFragment::class
     // The key matches FeedFragment or any supertype of it. When no custom style is registered, the
     // lookup is null and the default style applies.
-    val style = Toolbars.customToolbarStyles[key] ?: Toolbars.getStyle()
+    val style = Toolbars.customToolbarStyles[key] ?: Toolbars.style
 
     Toolbars.Toolbar(
-        configuration = configuration,
+        toolbarConfiguration = configuration,
         modifier = Modifier
             .height(toolbarHeight),
-        toolbarStyle = style
+        style = style
     )
 }

@@ -8,7 +8,7 @@ import nl.pellatix.domain.base.Mapper
 import nl.pellatix.domain.sections.model.FeaturedSectionItem
 import nl.pellatix.edition.ui.sections.model.FeatureSectionUiModel
 
-internal class FeaturedSectionItemToUiModel @Inject constructor(
+class FeaturedSectionItemToUiModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : Mapper<FeaturedSectionItem, FeatureSectionUiModel> {
 

@@ -5,7 +5,7 @@ import nl.pellatix.domain.sections.model.FeaturedSectionItem
 /**
  * Pairs a featured item with its display title, resolved when mapped.
  */
-internal data class FeatureSectionUiModel(
+data class FeatureSectionUiModel(
     val type: FeaturedSectionItem,
     val title: String
 )

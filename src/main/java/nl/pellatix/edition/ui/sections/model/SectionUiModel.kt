@@ -3,7 +3,7 @@ package nl.pellatix.edition.ui.sections.model
 /**
  * Subsections hold the same model, so sections nest to any depth.
  */
-internal data class SectionUiModel(
+data class SectionUiModel(
     val id: String,
     val title: String,
     val menuTitle: String,

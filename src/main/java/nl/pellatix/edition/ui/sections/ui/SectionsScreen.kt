@@ -42,7 +42,7 @@ import nl.pellatix.ui.compose.ComposableScreen
  * Row heights, text transforms and title styles come from getStyle(), which defaults to
  * SectionTextStyles.
  */
-object SectionsScreen : ComposableScreen<SectionsScreenStyles>(defaultStyle = SectionTextStyles), HandleGenericErrors {
+object SectionsScreen : ComposableScreen<SectionsScreenStyles>(defaultValue = SectionTextStyles), HandleGenericErrors {
 
     @Composable
     fun Toolbar(title: String, toolbarColor: Int?, onOpenMenuClick: () -> Unit) {
@@ -51,8 +51,8 @@ object SectionsScreen : ComposableScreen<SectionsScreenStyles>(defaultStyle = Se
         val profileIcon = dimensionResource(id = R.dimen.live_feed_toolbar_height)
         val toolbarConfiguration = Toolbars.ToolbarConfiguration.TextNoIcon(
             title = title,
-            toolbarColor = toolbarColor,
-            navigationIcon = { toolbarStyle ->
+            backgroundColor = toolbarColor,
+            extraContent = { toolbarStyle ->
                 Box(
                     modifier = Modifier
                         .fillMaxHeight()
@@ -81,13 +81,13 @@ object SectionsScreen : ComposableScreen<SectionsScreenStyles>(defaultStyle = Se
         } ?: SectionActivity::class
 
         // If no key matched, the fallback SectionActivity key is not in the map either, so this
-        // resolves to Toolbars.getStyle().
-        val currentStyle = Toolbars.customToolbarStyles[activityClass] ?: Toolbars.getStyle()
+        // resolves to Toolbars.style.
+        val currentStyle = Toolbars.customToolbarStyles[activityClass] ?: Toolbars.style
 
         Toolbars.Toolbar(
             toolbarConfiguration = toolbarConfiguration,
             modifier = Modifier.height(height = dimensionResource(id = R.dimen.live_menu_toolbar_height)),
-            toolbarStyle = currentStyle
+            style = currentStyle
         )
     }
 
@@ -95,12 +95,12 @@ object SectionsScreen : ComposableScreen<SectionsScreenStyles>(defaultStyle = Se
     fun FeaturedSectionItem(openSection: (FeatureSectionUiModel) -> Unit, depth: Int, section: FeatureSectionUiModel, emphasis: Boolean = true) {
         // Featured rows never recurse; depth only sets the indent.
         Box(modifier = Modifier
-            .height(getStyle().rowHeight(emphasis))
+            .height(style.rowHeight(emphasis))
             .fillMaxWidth()
             .clickable { openSection(section) }, contentAlignment = Alignment.CenterStart
         ) {
-            val title = getStyle().textTransform(section.title, emphasis)
-            val style = if (emphasis) { getStyle().titleEmphasisStyle() } else { getStyle().titleNormalStyle() }
+            val title = style.textTransform(section.title, emphasis)
+            val style = if (emphasis) { style.titleEmphasisStyle() } else { style.titleNormalStyle() }
             // The indent grows 16dp per level: depth 0 starts at 16dp, depth 2 at 48dp.
             Text(text = title, modifier = Modifier.padding(start = ((depth + 1) * 16).dp, end = 16.dp), style = style)
         }
@@ -110,13 +110,13 @@ object SectionsScreen : ComposableScreen<SectionsScreenStyles>(defaultStyle = Se
     fun SectionItem(openSection: (SectionUiModel) -> Unit, depth: Int, section: SectionUiModel) {
         Box(
             modifier = Modifier
-                .height(getStyle().rowHeight(section.emphasis))
+                .height(style.rowHeight(section.emphasis))
                 .fillMaxWidth()
                 .clickable { openSection(section) },
             contentAlignment = Alignment.CenterStart
         ) {
-            val title = getStyle().textTransform(section.menuTitle, section.emphasis)
-            val style = if (section.emphasis) { getStyle().titleEmphasisStyle() } else { getStyle().titleNormalStyle() }
+            val title = style.textTransform(section.menuTitle, section.emphasis)
+            val style = if (section.emphasis) { style.titleEmphasisStyle() } else { style.titleNormalStyle() }
             // Same indent rule as featured rows, so nested subsections step right 16dp per level.
             Text(text = title, modifier = Modifier.padding(start = ((depth + 1) * 16).dp, end = 16.dp), style = style)
         }
@@ -192,7 +192,7 @@ object SectionsScreen : ComposableScreen<SectionsScreenStyles>(defaultStyle = Se
             Text(
                 text = title,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                style = MenuScreens.getStyle().headerStyle()
+                style = MenuScreens.style.headerStyle()
             )
             Divider(
                 modifier = Modifier.padding(horizontal = 16.dp),
