@@ -43,7 +43,7 @@ class SearchViewModel(
             articleSearchRepository.searchArticles(queryString = queryString)
         }
         // The event is sent on every submit and repeat, even when the search is cancelled later.
-        newSearchEvent(analyticsDispatcher, queryString)
+        analyticsDispatcher.newSearchEvent(queryString)
     }
 
     fun repeatLastSearch() {
