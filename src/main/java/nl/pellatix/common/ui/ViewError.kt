@@ -3,7 +3,7 @@ package nl.pellatix.common.ui
 /**
  * Sealed so `when` over view errors can stay exhaustive.
  */
-abstract class ViewError {
+sealed class ViewError {
 
     sealed class GeneralViewError : ViewError() {
         object UpdateRequired : GeneralViewError()
