@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import nl.pellatix.data.datamodel.eom.TeaserTrackingInfo
 import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.feature.component.tracking.model.event.FirebaseTrackingEvent
 import nl.pellatix.edition.feature.component.tracking.model.event.copyFromBundle
@@ -116,4 +117,33 @@ fun AnalyticsDispatcher.newDpgCampaignDeeplinkEvent(campaignParameters: Map<Stri
  */
 fun AnalyticsDispatcher.newDeeplinkReferrerEvent(referrerParameters: Map<String, String>) {
     track(FirebaseTrackingEvent("event" to "open_from_web").apply { copyFromMap(referrerParameters) })
+}
+
+fun newDossierEvent(analyticsDispatcher: AnalyticsDispatcher, dossier: String) {
+    analyticsDispatcher.track(
+        FirebaseTrackingEvent(
+            "event" to "screen_info",
+            "page_type" to "dossier",
+            "screen_name" to dossier,
+        )
+    )
+}
+
+fun newTeaserClickEvent(
+    analyticsDispatcher: AnalyticsDispatcher,
+    trackingInfo: TeaserTrackingInfo?,
+    position: Int,
+    screenName: String?,
+    articleId: String?,
+) {
+    analyticsDispatcher.track(
+        FirebaseTrackingEvent(
+            "event" to "teaser_click",
+            "teaser_position" to position,
+            "screen_name" to screenName,
+            "article_id" to articleId,
+            "teaser_elements" to trackingInfo?.elements,
+            "teaser_title" to trackingInfo?.title,
+        )
+    )
 }

@@ -13,6 +13,7 @@ import nl.pellatix.edition.search.data.datasource.remote.SearchApi
 import nl.pellatix.network.AuthType
 import nl.pellatix.network.api.push.UpdatePushTokenApi
 import nl.pellatix.remote.api.DeleteGoalAlertRegistrationApi
+import nl.pellatix.remote.api.DossierApi
 import nl.pellatix.remote.api.FetchGoalFeedApi
 import nl.pellatix.remote.api.FetchSettingsApi
 import nl.pellatix.remote.api.StoreRegisterGoalsApi
@@ -121,4 +122,10 @@ object DataSourceModule {
         retrofitBuilder: LegacyMoshiRetrofitBuilder,
         @AppBaseUrl baseUrl: HttpUrl,
     ): StoreRegisterGoalsApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
+    @Provides
+    fun provideDossierApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @AppBaseUrl baseUrl: HttpUrl,
+    ): DossierApi = legacyMoshiApi(retrofitBuilder, baseUrl)
 }

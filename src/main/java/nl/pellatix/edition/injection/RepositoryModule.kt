@@ -20,6 +20,8 @@ import nl.pellatix.edition.push.repository.OnboardingRepository
 import nl.pellatix.edition.push.repository.OnboardingRepositoryImpl
 import nl.pellatix.edition.identity.domain.repository.AuthRepository
 import nl.pellatix.edition.repositories.CredentialedContentRepositoryImpl
+import nl.pellatix.edition.repositories.DossierRepository
+import nl.pellatix.edition.repositories.DossierRepositoryImpl
 import nl.pellatix.edition.repositories.EditionLauncherRepository
 import nl.pellatix.edition.repositories.EditionLauncherRepositoryImpl
 import nl.pellatix.edition.repositories.MyEnvironmentRepositoryImpl
@@ -52,6 +54,7 @@ import nl.pellatix.edition.repositories.goalalert.GoalAlertFeedRepositoryImpl
 import nl.pellatix.edition.repositories.goalalert.GoalAlertSettingsRepository
 import nl.pellatix.edition.repositories.goalalert.GoalAlertSettingsRepositoryImpl
 import nl.pellatix.remote.api.DeleteGoalAlertRegistrationApi
+import nl.pellatix.remote.api.DossierApi
 import nl.pellatix.remote.api.FetchGoalFeedApi
 import nl.pellatix.remote.api.FetchSettingsApi
 import nl.pellatix.remote.api.StoreRegisterGoalsApi
@@ -211,4 +214,8 @@ object RepositoryModule {
         api: StoreRegisterGoalsApi,
         repository: PushTokenRepository,
     ): StoreRegisterGoalsRepository = StoreRegisterGoalsRepositoryImpl(coco, api, repository)
+
+    @Provides
+    fun provideDossierRepository(api: DossierApi): DossierRepository =
+        DossierRepositoryImpl(Dispatchers.IO, api)
 }

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.repositories.analytics
 
+import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsScope
 import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.EventFactory
 
 interface AnalyticsStateRepository {
@@ -8,4 +9,9 @@ interface AnalyticsStateRepository {
      * Exposes the factory read-only; its user fields change with login state.
      */
     fun eventFactory(): EventFactory
+
+    /**
+     * The page scope of the older screens (dossier, PDF); later events are read against it.
+     */
+    fun switchToTrackingScope(scope: AnalyticsScope)
 }

@@ -4,6 +4,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsScope
 import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.EventFactory
 import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.MutableEventFactory
 import nl.pellatix.edition.identity.domain.usecase.GetUserIdUseCase
@@ -39,4 +40,11 @@ class AnalyticsStateRepositoryImpl @Inject constructor(
     }
 
     override fun eventFactory(): EventFactory = eventFactory
+
+    var trackingScope: AnalyticsScope = AnalyticsScope.noScope()
+        private set
+
+    override fun switchToTrackingScope(scope: AnalyticsScope) {
+        trackingScope = scope
+    }
 }

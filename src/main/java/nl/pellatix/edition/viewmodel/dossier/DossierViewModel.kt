@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import nl.pellatix.data.datamodel.DossierResults
 import nl.pellatix.data.datamodel.eom.FlexItem
 import nl.pellatix.data.datamodel.eom.SlimTeaser
-import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsScope
 import nl.pellatix.edition.repositories.DossierRepository
 import nl.pellatix.edition.repositories.analytics.AnalyticsStateRepository
