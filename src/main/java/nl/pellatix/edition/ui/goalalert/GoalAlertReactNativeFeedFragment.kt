@@ -185,7 +185,7 @@ class GoalAlertReactNativeFeedFragment : Hilt_GoalAlertReactNativeFeedFragment()
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_goal_alert_react_native_feed, container, false).also { view ->
-        reactRootView = view.findViewById(R.id.react_view)
+        reactRootView = view.findViewById<ReactRootView>(R.id.react_view)!!
 
         // Drop the id the React root view got from the layout
         reactRootView.id = View.NO_ID
