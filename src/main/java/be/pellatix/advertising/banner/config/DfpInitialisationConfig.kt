@@ -15,9 +15,10 @@ data class DfpInitialisationConfig(
      * technology, in list order, duplicates included.
      */
     internal val headerBidders: List<CriteoDfpRequestEnhancer>
-        get() = headerBidderTechnologies.map { headerBidder ->
+        get() = headerBidderTechnologies.mapNotNull { headerBidder ->
             when (headerBidder) {
                 is HeaderBidding.Criteo -> CriteoDfpRequestEnhancer()
+                is HeaderBidding.Prebid -> null // the older Prebid technology has no enhancer here
             }
         }
 }

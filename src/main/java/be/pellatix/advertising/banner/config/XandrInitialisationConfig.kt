@@ -30,11 +30,12 @@ data class XandrInitialisationConfig(
      */
     internal val requestEnhancers: List<XandrRequestEnhancer>
         get() {
-            return headerBidderTechnologies.map {
+            return headerBidderTechnologies.mapNotNull {
                 // An exhaustive `when` with no else, so adding a HeaderBidding subtype stops
                 // compiling until it is mapped here.
                 when (it) {
                     is HeaderBidding.Criteo -> CriteoXandrRequestEnhancer()
+                    is HeaderBidding.Prebid -> null // the older Prebid technology has no enhancer here
                 }
             } + defaultRequestEnhancers.filterNotNull()
         }

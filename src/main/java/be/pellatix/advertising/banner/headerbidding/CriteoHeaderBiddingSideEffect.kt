@@ -12,6 +12,7 @@ object CriteoHeaderBiddingSideEffect {
             is HeaderBidding.Criteo -> {
                 Criteo.Builder(context.applicationContext as Application, headerBidding.publisherId).initialize(headerBidding.adUnits.associate { it.adUnit to it.sizes })
             }
+            is HeaderBidding.Prebid -> Unit
         }
     }
 

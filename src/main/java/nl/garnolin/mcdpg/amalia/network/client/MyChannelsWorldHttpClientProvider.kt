@@ -6,12 +6,14 @@ import kotlinx.serialization.json.Json
 
 import nl.garnolin.mcdpg.amalia.network.environment.EnvironmentProvider
 import nl.garnolin.mcdpg.amalia.network.interceptor.MyChannelsBrandHeaderInterceptor
+import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 
 internal class MyChannelsWorldHttpClientProvider(
     ktorClientFactory: AmaliaKtorClientFactory,
     myChannelsJson: Json,
     myChannelsBrandHeaderInterceptor: MyChannelsBrandHeaderInterceptor,
-    environmentProvider: EnvironmentProvider
+    environmentProvider: EnvironmentProvider,
+    sdkSettings: AmaliaSdkSettings,
 ) {
 
     /**
@@ -19,14 +21,15 @@ internal class MyChannelsWorldHttpClientProvider(
      * fixed then; every request gets the brand header interceptor and this JSON format.
      */
     val httpClient: AmaliaHttpClient = AmaliaHttpClient(
-        client = ktorClientFactory.createClient(
-            okHttpBuilderBlock = {
+        ktorClient = ktorClientFactory.createClient(
+            okHttpClientBuilderConfiguration = {
                 addInterceptor(myChannelsBrandHeaderInterceptor)
             },
-            builderBlock = {
+            contentNegotiationConfiguration = {
                 json(myChannelsJson)
             }
         ),
-        baseUrl = environmentProvider.mcWorld
+        baseUrl = environmentProvider.mcWorld,
+        installSettings = sdkSettings,
     )
 }

@@ -15,6 +15,7 @@ import nl.pellatix.edition.feed.R
 import nl.pellatix.edition.feed.ui.FeedMoreButtonState
 import nl.pellatix.edition.feed.ui.FeedState
 import nl.pellatix.edition.feed.ui.FeedStateError
+import nl.pellatix.edition.ui.components.error.ErrorViewData
 
 @Composable
 fun FeedErrorManager(
@@ -24,9 +25,13 @@ fun FeedErrorManager(
 ) {
     // The full-screen image shows only when there is no last valid state to fall back on. A
     // more-button error keeps the loaded feed and gets just a snackbar.
-    if (feedState is FeedState.Error) FeedError(feedState.error, snackbarHostState, feedState.lastValidState == null)
-    if (moreButtonState is FeedMoreButtonState.Error) FeedError(moreButtonState.error, snackbarHostState, false)
+    if (feedState is FeedState.Error) FeedError(feedState.error.toFeedStateError(), snackbarHostState, feedState.lastValidState == null)
+    if (moreButtonState is FeedMoreButtonState.Error) FeedError(moreButtonState.error.toFeedStateError(), snackbarHostState, false)
 }
+
+// The feed states carry an ErrorViewData now; its no-connection illustration marks the no-internet error.
+private fun ErrorViewData.toFeedStateError(): FeedStateError =
+    if (illustration == R.drawable.error_no_connection_icon) FeedStateError.NoInternet else FeedStateError.Unknown
 
 @Composable
 private fun FeedError(

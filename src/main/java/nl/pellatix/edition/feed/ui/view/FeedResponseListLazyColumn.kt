@@ -47,7 +47,7 @@ fun FeedResponseListLazyColumn(
                     { it: ListTeaserItem ->
                         val trackingData = FeedTrackingData(index + 1, 1, title)
                         // Position is reported 1-based, so the teaser at index 2 is tracked as 3.
-                        teaserClicked(item, feedCallbacks, trackingData, it.title)
+                        item.teaserClicked(feedCallbacks, trackingData, it.title)
                     }
                 }
             )
@@ -58,8 +58,8 @@ fun FeedResponseListLazyColumn(
                 // the text "null".
                 BrandedFeedMoreButton(
                     state = moreButtonState,
-                    listName = title,
-                    onButtonClick = {
+                    title = title,
+                    onClick = {
                         val extraData = mutableMapOf<String, String>()
                         extraData["type"] = "button"
                         extraData["list_name"] = title.toString()

@@ -73,7 +73,7 @@ fun ListTeaserComposeViewDefault(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = toListTeaserTitleString(title = title),
+                text = title.toListTeaserTitleString(),
                 style = AppTheme.typography.listTeaser.title,
                 lineHeight = 17.sp,
             )
@@ -102,11 +102,10 @@ fun ListTeaserComposeViewDefault(
                     isBulletList = teaser.listTeaserType == ListTeaserType.Urgent,
                     index = index,
                     onItemClick = { teaserItem: ListTeaserItem ->
-                        teaserClicked(
-                            teaserItem = teaserItem,
+                        teaserItem.teaserClicked(
                             feedCallbacks = feedCallbacks,
-                            feedTrackingData = trackingData.copy(index + 1),
-                            parentTitle = teaser.title,
+                            trackingData = trackingData.copy(index + 1),
+                            listTitle = teaser.title,
                         )
                     },
                 )
