@@ -1,9 +1,13 @@
 package nl.pellatix.edition.ui
 
+import android.app.Activity
+import android.view.View
 import android.widget.ImageView
+import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.textfield.TextInputLayout
 
 /**
@@ -23,5 +27,15 @@ object DataBindingAdapters {
     @JvmStatic
     fun bindRequiredMarkerHint(view: TextInputLayout, @StringRes hint: Int) {
         view.hint = view.context.getString(hint) + " *"
+    }
+
+    /**
+     * An activity's layout, set as its content view on first use, with its binding (written from its caller,
+     * EditionMenuPushSettingsActivity): the binding class's own bind(View).
+     */
+    inline fun <reified T : ViewBinding> Activity.binding(@LayoutRes layoutId: Int): Lazy<T> = lazy {
+        val root = layoutInflater.inflate(layoutId, null)
+        setContentView(root)
+        T::class.java.getMethod("bind", View::class.java).invoke(null, root) as T
     }
 }

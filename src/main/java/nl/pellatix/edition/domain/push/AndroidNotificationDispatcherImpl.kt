@@ -59,7 +59,7 @@ class AndroidNotificationDispatcherImpl(
             is PellatixNotification.InvalidNotification -> {
                Tolbaaken.log(
                    message = "Invalid notification received from remote message:${notification.rawEventData}",
-                   severity = TolbaakenLogLevel.Error
+                   level = TolbaakenLogLevel.Error
                )
             }
          }
@@ -87,14 +87,13 @@ class AndroidNotificationDispatcherImpl(
     * Shows nothing; it only stores the publish info, with url as avatar and eventMessage as date.
     */
    internal fun dispatchEomPublished(notification: PellatixNotification.EomPublishedNotification) {
-      mobileEditionPublishRepository.setLastEditionPublishInfo(
+      mobileEditionPublishRepository.lastEditionPublishInfo =
           MobileEditionPublishedInfo(
               editionId = notification.editionId,
-              edition = notification.eventTitle,
-              avatar = notification.url,
-              date = notification.eventMessage
+              eventTitle = notification.eventTitle,
+              url = notification.url,
+              eventMessage = notification.eventMessage
           )
-      )
    }
 
    internal fun showGoalAlertNotification(notification: PellatixNotification.GoalAlertNotification) {

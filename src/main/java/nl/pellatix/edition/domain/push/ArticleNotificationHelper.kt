@@ -16,7 +16,8 @@ import nl.pellatix.edition.ui.articledetail.EditionArticleDetailActivity
 import nl.pellatix.edition.ui.articledetail.LiveArticleDetailActivity
 import nl.pellatix.edition.ui.shared.reactcomponent.route.ArticleDetailRouteArguments
 import nl.pellatix.edition.ui.url.UrlActivity
-import nl.pellatix.edition.util.hostresolver.ApiHostResolver
+import nl.pellatix.edition.util.hostresolver.instance
+import nl.pellatix.network.httpnetwork.ApiHostResolver
 
 /**
  * Builds tapped-notification intents and notifications for article pushes and URL pushes on the
@@ -33,7 +34,7 @@ class ArticleNotificationHelper(
      * android Uri through its string form.
      */
     private fun articleUrl(notification: OpenArticleNotification): Uri {
-        val uri = ApiHostResolver.instance(context).liveFeedArticleBaseHostName().newBuilder()
+        val uri = ApiHostResolver.instance(context).liveFeedBaseHostName().newBuilder()
             .addPathSegment(notification.articleId).build()
         return Uri.parse(uri.toString())
     }

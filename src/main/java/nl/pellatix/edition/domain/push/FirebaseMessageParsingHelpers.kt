@@ -54,13 +54,13 @@ object FirebaseMessageParsingHelpers {
     fun parseGoalAlertNotification(data: Map<String, String>, epochSentTime: Long): PellatixNotification =
         try {
             PellatixNotification.GoalAlertNotification(
-                data = data,
-                eventTimestamp = epochSentTime.toString(),
+                rawEventData = data,
+                id = epochSentTime.toString(),
                 title = data.getValue(key = KEY_TITLE),
                 text = data.getValue(key = KEY_MESSAGE),
-                epochSentTime = epochSentTime,
+                time = epochSentTime,
                 deepLink = data.getValue(key = KEY_DEEPLINK),
-                eventUrl = data.getValue(key = KEY_DEEPLINK),
+                url = data.getValue(key = KEY_DEEPLINK),
                 videoUrl = data.getValue(key = KEY_VIDEO_URL),
                 imageUrl = data.getValue(key = KEY_IMAGE_URL),
             )
@@ -74,7 +74,7 @@ object FirebaseMessageParsingHelpers {
                 message = "Unable to parse goal-alert notification",
             )
 
-            PellatixNotification.InvalidNotification(data = data)
+            PellatixNotification.InvalidNotification(rawEventData = data)
         }
 
     /**
@@ -158,7 +158,7 @@ object FirebaseMessageParsingHelpers {
                 )
 
             ProbedNotificationType.Invalid ->
-                PellatixNotification.InvalidNotification(data = rawNotificationData)
+                PellatixNotification.InvalidNotification(rawEventData = rawNotificationData)
 
             ProbedNotificationType.UrlTeaser ->
                 parseOpenUrlNotification(
@@ -188,12 +188,12 @@ object FirebaseMessageParsingHelpers {
                 PellatixNotification.InvalidNotification(data)
             }
             else -> PellatixNotification.EomEditorialNotification(
-                data = data,
+                rawEventData = data,
                 title = data[KEY_TITLE]!!,
-                text = data[KEY_MESSAGE]!!,
+                message = data[KEY_MESSAGE]!!,
                 epochSentTime = epochSentTime,
-                malformId = NotificationTarget.targetId(eventUrl)!!,
-                uuid = urlParams["id"] ?: return PellatixNotification.InvalidNotification(data),
+                editionId = NotificationTarget.targetId(eventUrl)!!,
+                url = urlParams["id"]?.let { eventUrl } ?: return PellatixNotification.InvalidNotification(data),
             )
         }
     }
@@ -207,15 +207,16 @@ object FirebaseMessageParsingHelpers {
         data: Map<String, String>,
         epochSentTime: Long,
         urlParams: Map<String, String?>,
-    ): PellatixNotification =
-        PellatixNotification.EomPublishedNotification(
+    ): PellatixNotification {
+        return PellatixNotification.EomPublishedNotification(
             data,
-            id = urlParams["id"] ?: return PellatixNotification.InvalidNotification(data),
-            title = urlParams["title"] ?: return PellatixNotification.InvalidNotification(data),
+            editionId = urlParams["id"] ?: return PellatixNotification.InvalidNotification(data),
+            eventTitle = urlParams["title"] ?: return PellatixNotification.InvalidNotification(data),
             eventMessage = urlParams["message"] ?: return PellatixNotification.InvalidNotification(data),
-            notificationTime = epochSentTime,
-            eventUrl = urlParams["url"] ?: return PellatixNotification.InvalidNotification(data),
+            epochSentTime = epochSentTime,
+            url = urlParams["url"] ?: return PellatixNotification.InvalidNotification(data),
         )
+    }
 
     /**
      * Requires eventUrl with a target id, a title and a message. A missing image becomes an empty
@@ -234,13 +235,13 @@ object FirebaseMessageParsingHelpers {
                 PellatixNotification.InvalidNotification(data)
             }
             else -> PellatixNotification.OpenArticleNotification(
-                data = data,
+                rawEventData = data,
                 title = data[KEY_TITLE]!!,
-                text = data[KEY_MESSAGE]!!,
+                message = data[KEY_MESSAGE]!!,
                 imageUrl = data[KEY_IMAGE_URL] ?: "",
-                isoElementId = NotificationTarget.targetId(eventUrl)!!,
+                articleId = NotificationTarget.targetId(eventUrl)!!,
                 epochSentTime = epochSentTime,
-                eventUrl = eventUrl,
+                url = eventUrl,
             )
         }
 
@@ -259,9 +260,9 @@ object FirebaseMessageParsingHelpers {
                 PellatixNotification.InvalidNotification(data)
             }
             else -> PellatixNotification.OpenUrlNotification(
-                data = data,
+                rawEventData = data,
                 title = data[KEY_TITLE]!!,
-                text = data[KEY_MESSAGE]!!,
+                message = data[KEY_MESSAGE]!!,
                 url = data[KEY_URL]!!,
                 imageUrl = data[KEY_IMAGE_URL] ?: "",
                 epochSentTime = epochSentTime,
@@ -285,13 +286,13 @@ object FirebaseMessageParsingHelpers {
                 PellatixNotification.InvalidNotification(data)
             }
             else -> PellatixNotification.OpenEditionNotification(
-                data = data,
+                rawEventData = data,
                 title = data[KEY_TITLE]!!,
-                text = data[KEY_MESSAGE]!!,
+                message = data[KEY_MESSAGE]!!,
                 imageUrl = data[KEY_IMAGE_URL] ?: "",
-                isoElementId = NotificationTarget.targetId(eventUrl)!!,
+                editionId = NotificationTarget.targetId(eventUrl)!!,
                 epochSentTime = epochSentTime,
-                eventUrl = eventUrl,
+                url = eventUrl,
             )
         }
 }

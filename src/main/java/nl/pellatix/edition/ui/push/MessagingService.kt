@@ -14,8 +14,8 @@ import nl.pellatix.edition.domain.push.PellatixNotification
 import nl.pellatix.edition.domain.push.parseNotificationData
 import nl.pellatix.edition.push.repository.token.PushTokenRepository
 
-@AndroidEntryPoint
-class MessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class MessagingService : Hilt_MessagingService() {
 
     @Inject
     lateinit var notificationDispatcher: AndroidNotificationDispatcher

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.DimenRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.Modifier
 import androidx.core.view.ViewCompat
 import be.pellatix.android.news.mobilevk.R
@@ -18,7 +19,7 @@ import nl.pellatix.edition.ui.compose.setThemedContent
 import nl.pellatix.edition.ui.components.toolbar.Toolbars
 import nl.pellatix.edition.ui.tabletedition.widget.getGutterRight
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class EditionMenuPushSettingsActivity : Hilt_EditionMenuPushSettingsActivity() {
 
     private val binding: ActivityEditionPushsettingsBinding by with(DataBindingAdapters) {
@@ -42,7 +43,7 @@ class EditionMenuPushSettingsActivity : Hilt_EditionMenuPushSettingsActivity() {
             val pushSettingsLocation: PushSettingsLocation =
                 intent?.getPushSettingsLocation()
                     ?: PushSettingsLocation.Settings
-            setPushSettingsLocation(pushSettingsLocation)
+            this.pushSettingsLocation = pushSettingsLocation
         }
     }
 
@@ -83,8 +84,8 @@ class EditionMenuPushSettingsActivity : Hilt_EditionMenuPushSettingsActivity() {
         val appToolbar = binding.toolbar
         appToolbar.setThemedContent {
             val configuration = Toolbars.ToolbarConfiguration.TextWithBackIcon(
-                text = getString(R.string.Menu_edition_pushSettings_title),
-                onBackClick = { finish() },
+                title = getString(R.string.Menu_edition_pushSettings_title),
+                onBackClicked = { finish() },
             )
             // Use a custom style registered for this activity (or a supertype), otherwise the default style
             val styleKey = Toolbars.customToolbarStyles.keys.firstOrNull {
@@ -93,7 +94,7 @@ class EditionMenuPushSettingsActivity : Hilt_EditionMenuPushSettingsActivity() {
             // Without a matching key, the lookup uses this class, which falls back to the default
             // style when unregistered.
             Toolbars.Toolbar(
-                configuration = configuration,
+                toolbarConfiguration = configuration,
                 modifier = Modifier,
                 style = Toolbars.customToolbarStyles[styleKey] ?: Toolbars.style,
             )

@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.PermissionChecker
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import be.pellatix.android.news.mobilevk.R
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
@@ -35,7 +36,7 @@ import nl.pellatix.edition.viewmodel.pushsettings.PushSettingsViewModel
 import nl.pellatix.ui.compose.WithShimmer
 import nl.pellatix.ui.utils.customShimmer
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class PushSettingsPreferenceFragment :
     Hilt_PushSettingsPreferenceFragment(), ErrorHandlerDialogCallbacks {
     internal val pushSettingsViewModel: PushSettingsViewModel by viewModels()
@@ -110,7 +111,7 @@ class PushSettingsPreferenceFragment :
     ): View {
         // Read from arguments each time the view is created, so the location survives fragment
         // recreation.
-        pushSettingsViewModel.setPushSettingsLocation(pushSettingsLocation)
+        pushSettingsViewModel.pushSettingsLocation = pushSettingsLocation
 
         val composeView = ComposeView(requireContext())
 
@@ -126,7 +127,7 @@ class PushSettingsPreferenceFragment :
             // Starts as true so the first frame shows the shimmer instead of the error state.
             val isLoading by pushSettingsViewModel.pushCategoriesLoading.observeAsState(true)
             val isPushNotificationAllowed =
-                pushSettingsViewModel.pushPermissions.observeAsState().value ?: true
+                pushSettingsViewModel.getPushPermissions().observeAsState().value ?: true
 
             when {
                 // Loading is checked first, so the shimmer hides the error branch while no result
@@ -144,7 +145,8 @@ class PushSettingsPreferenceFragment :
                 }
 
                 currentSectionsError -> GenericViews.ErrorState {
-                    pushSettingsViewModel.setPushSettingsLocation(pushSettingsLocation)
+                    pushSettingsViewModel.pushSettingsLocation = pushSettingsLocation
+                    pushSettingsViewModel.reloadPushCategories()
                 }
 
                 else -> PushScreen(

@@ -10,13 +10,16 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nl.pellatix.domain.base.Result
+import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.domain.base.map
+import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsEventConst
 import nl.pellatix.edition.domain.analytics.dispatcher.manager.TrackingManager
 import nl.pellatix.edition.push.data.model.PushSection
 import nl.pellatix.edition.push.data.model.PushSettingConfig
 import nl.pellatix.edition.push.data.model.PushSettingsLocation
-import nl.pellatix.edition.push.data.model.getSubscribedCategories
 import nl.pellatix.edition.push.data.model.toAnalyticParam
+import nl.pellatix.edition.push.domain.model.PushSections
+import nl.pellatix.edition.push.extensions.subscribedCategories
 import nl.pellatix.edition.push.repository.PushRepository
 
 @HiltViewModel
@@ -44,7 +47,7 @@ class PushSettingsViewModel @Inject constructor(
         Tolbaaken.debug { "Init push categories: ${pushRepository.pushSections}" }
         viewModelScope.launch {
             pushCategoriesLoading.value = true
-            val result = pushRepository.fetchAvailablePushSections(pushSettingsLocation)
+            val result = pushRepository.fetchAvailablePushSections(pushSettingsLocation).toPushSectionList()
             // Observers receive this list before the loop below changes its items in place; no new
             // value is posted afterwards.
             _filteredPushSections.value = result
@@ -55,7 +58,7 @@ class PushSettingsViewModel @Inject constructor(
                         // A null checked counts as unchecked; already checked categories are not
                         // written to the repository again.
                         if (pushSettingsLocation == PushSettingsLocation.OnBoarding && setting.enabledDuringOnBoarding && setting.checked != true) {
-                            pushRepository.setCategoryEnabled(setting.id, true)
+                            pushRepository.setCategoryEnabled(pushSettingsLocation, setting.id, true)
                             setting.checked = true
                         }
             }
@@ -65,7 +68,7 @@ class PushSettingsViewModel @Inject constructor(
         }
     }
 
-    val loadingPushSections: List<PushSection> get() = pushRepository.loadingPushSections
+    val loadingPushSections: List<PushSection> get() = pushRepository.pushSections.toPushSectionList()
 
     private fun pushAllowed(): Boolean {
         // Queried fresh each time because the system setting can change outside the app.
@@ -85,7 +88,7 @@ class PushSettingsViewModel @Inject constructor(
         // The setting object, repository and analytics are updated first, then the list is
         // re-posted so observers redraw.
         setting.checked = isChecked
-        pushRepository.setCategoryEnabled(setting.id, isChecked)
+        viewModelScope.launch { pushRepository.setCategoryEnabled(pushSettingsLocation, setting.id, isChecked) }
         trackCheckChanged(setting, isChecked)
         updateList(setting, isChecked)?.let {
             _filteredPushSections.value = it
@@ -107,19 +110,19 @@ class PushSettingsViewModel @Inject constructor(
 
     private fun trackCheckChanged(setting: PushSettingConfig, checked: Boolean) {
         trackingManager.push.pushCategorySubscriptionChanged(
-            location = pushSettingsLocation.toAnalyticParam(),
-            isEnabled = checked,
-            pushAlertId = setting.id,
-            categoryName = setting.title,
+            page = AnalyticsEventConst.PageType.valueOf(pushSettingsLocation.toAnalyticParam().name.uppercase()),
+            isSubscribed = checked,
+            id = setting.id,
+            title = setting.title,
         )
     }
 
     fun disableAllCategories() {
         // Only subscribed categories are written to the repository, but every category in the
         // shown list is unchecked.
-        val enabledCategories = pushRepository.pushSections.getSubscribedCategories()
+        val enabledCategories = pushRepository.pushSections.subscribedCategories
         for (category in enabledCategories) {
-            pushRepository.setCategoryEnabled(category.id, false)
+            viewModelScope.launch { pushRepository.setCategoryEnabled(pushSettingsLocation, category.id, false) }
         }
         _filteredPushSections.value = _filteredPushSections.value?.map { sections ->
             sections.onEach { section ->
@@ -127,4 +130,16 @@ class PushSettingsViewModel @Inject constructor(
             }
         }
     }
+}
+
+/** The repository now answers the domain's push sections; this screen lists the data model's (mended drift). */
+private fun ResultOf<PushSections>.toPushSectionList(): Result<List<PushSection>, Throwable> = when (this) {
+    is ResultOf.Success -> Result.Success(value.toPushSectionList())
+    is ResultOf.Error -> Result.Error(error)
+}
+
+private fun PushSections.toPushSectionList(): List<PushSection> = sections.map { section ->
+    PushSection(section.title, section.categories.map {
+        PushSettingConfig(it.id, it.title, it.summary, it.checked, enabledDuringOnBoarding = it.enabledDuringOnBoarding)
+    })
 }

@@ -76,8 +76,7 @@ internal class ArticleNotificationHelper(
         // distinct PendingIntents. FLAG_UPDATE_CURRENT refreshes the extras of an existing one
         // with the same code and an equal intent.
         val pendingIntent: PendingIntent = stackBuilder.getCompatiblePendingIntent(dpgNotification.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)
-        val builder: NotificationCompat.Builder = setupBasicNotification(
-            NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID"),
+        val builder: NotificationCompat.Builder = NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID").setupBasicNotification(
             pendingIntent,
             dpgNotification.title,
             dpgNotification.message,
@@ -97,8 +96,7 @@ internal class ArticleNotificationHelper(
         val stackBuilder: TaskStackBuilder = TaskStackBuilder.create(this.context)
         stackBuilder.addNextIntentWithParentStack(intent)
         val pendingIntent: PendingIntent = stackBuilder.getCompatiblePendingIntent(dpgNotification.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)
-        val builder: NotificationCompat.Builder = setupBasicNotification(
-            NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID"),
+        val builder: NotificationCompat.Builder = NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID").setupBasicNotification(
             pendingIntent,
             dpgNotification.title,
             dpgNotification.message,

@@ -32,7 +32,7 @@ class EditionNotificationHelper(
         if (appFeature == AppFeature.Live) return null
         val intent: Intent = DeeplinkLocation.createIntentWithDeeplink(
             context = this.context,
-            baseTarget = TabletIntermediateLoadActivity::class,
+            targetActivity = TabletIntermediateLoadActivity::class,
             deeplink = Deeplink.Edition(notification.editionId, null)
         )
         notificationTrackerHelper.addDataToIntent(notification, intent)
@@ -42,8 +42,7 @@ class EditionNotificationHelper(
         stackBuilder.addParentStack(TabletIntermediateLoadActivity::class.java)
         stackBuilder.addNextIntent(intent)
         val pendingIntent: PendingIntent = stackBuilder.getCompatiblePendingIntent(notification.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)
-        val builder: NotificationCompat.Builder = setupBasicNotification(
-            NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID"),
+        val builder: NotificationCompat.Builder = NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID").setupBasicNotification(
             pendingIntent,
             notification.title,
             notification.message,

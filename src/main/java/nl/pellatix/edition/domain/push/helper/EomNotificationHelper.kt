@@ -34,7 +34,7 @@ class EomNotificationHelper(
         // new instance.
         var intent: Intent = DeeplinkLocation.createIntentWithDeeplink(
             context = this.context,
-            baseTarget = PhoneMainActivity::class,
+            targetActivity = PhoneMainActivity::class,
             deeplink = Deeplink.Edition(dpgNotification.editionId, null),
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         )
@@ -47,8 +47,7 @@ class EomNotificationHelper(
         // The request code is the notification's hashCode. FLAG_UPDATE_CURRENT refreshes the
         // extras of an existing matching PendingIntent.
         val pendingIntent: PendingIntent = stackBuilder.getCompatiblePendingIntent(dpgNotification.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)
-        val builder: NotificationCompat.Builder = setupBasicNotification(
-            NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID"),
+        val builder: NotificationCompat.Builder = NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID").setupBasicNotification(
             pendingIntent,
             dpgNotification.title,
             dpgNotification.message,

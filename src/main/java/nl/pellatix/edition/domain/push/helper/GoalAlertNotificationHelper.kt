@@ -44,7 +44,7 @@ class GoalAlertNotificationHelper(
             .setContentText(notification.text)
             .setLargeIcon(largeIcon)
             .setStyle(NotificationCompat.BigPictureStyle()
-                .bigLargeIcon(null)
+                .bigLargeIcon(null as android.graphics.Bitmap?)
                 .bigPicture(largeIcon)
                 .setBigContentTitle(notification.title)
                 .setSummaryText(notification.text)
