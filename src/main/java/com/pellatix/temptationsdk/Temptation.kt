@@ -11,6 +11,8 @@ import com.pellatix.temptationsdk.data.model.SdkErrorType
 import com.pellatix.temptationsdk.data.model.TemplatesResponseRaw
 import com.pellatix.temptationsdk.data.model.TemptationInitBundle
 import com.pellatix.temptationsdk.data.model.TemptationView
+import com.pellatix.temptationsdk.domain.ActionDelegate
+import com.pellatix.temptationsdk.domain.AnalyticsDelegate
 import com.pellatix.temptationsdk.domain.ResolveDelegate
 import com.pellatix.temptationsdk.viewEngine.model.TViewJsonAdapter
 import com.squareup.moshi.JsonClass
@@ -87,6 +89,43 @@ class Temptation private constructor(private val bundle: TemptationInitBundle) {
             return
         }
         delegate.success(ResolveResponse(payWalls, dto.reducedContent, responseRaw))
+    }
+
+    /**
+     * The older wrapper's call shape: the delegates go with the request and are set on each
+     * rendered paywall view.
+     */
+    fun resolve(
+        resolveRequest: ResolveRequest,
+        resolveDelegate: ResolveDelegate,
+        actionDelegate: ActionDelegate,
+        analyticsDispatcher: AnalyticsDelegate,
+    ) = resolve(resolveRequest, withViewDelegates(resolveDelegate, actionDelegate, analyticsDispatcher))
+
+    /**
+     * The older wrapper's call shape of [parseRawResponse].
+     */
+    fun parseRawResponse(
+        responseRaw: TemplatesResponseRaw,
+        actionDelegate: ActionDelegate,
+        resolveDelegate: ResolveDelegate,
+        analyticsDelegate: AnalyticsDelegate,
+    ) = parseRawResponse(responseRaw, withViewDelegates(resolveDelegate, actionDelegate, analyticsDelegate))
+
+    private fun withViewDelegates(
+        delegate: ResolveDelegate,
+        actionDelegate: ActionDelegate,
+        analyticsDelegate: AnalyticsDelegate,
+    ) = object : ResolveDelegate {
+        override fun success(resolveResponse: ResolveResponse) {
+            resolveResponse.payWalls.forEach { payWall ->
+                payWall.view.setActionDelegate(actionDelegate)
+                payWall.view.analyticsDelegate = analyticsDelegate
+            }
+            delegate.success(resolveResponse)
+        }
+
+        override fun error(sdkErrorType: SdkErrorType, error: Exception) = delegate.error(sdkErrorType, error)
     }
 
     private fun deliverError(delegate: ResolveDelegate, type: SdkErrorType, error: Exception) {

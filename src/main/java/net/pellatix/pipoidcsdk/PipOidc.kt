@@ -2,6 +2,7 @@ package net.pellatix.pipoidcsdk
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.webkit.WebView
@@ -158,6 +159,36 @@ object PipOidc {
         )
         oidcWebViewBuilder = OidcWebViewBuilder(builder.analyticsDelegate, oidcService, clientId)
     }
+
+    /**
+     * The older login screens' shape (ui/auth AbstractLoginActivity): a web view of an interactive
+     * login whose result goes to the two callbacks (the access token on success).
+     */
+    fun getLoginWebView(
+        activity: Activity,
+        successCallback: (String) -> Unit,
+        errorCallback: (Throwable) -> Unit
+    ): WebView {
+        val pkce = PkceData()
+        val loginUrl = createAuthUrlBuilder(
+            RequestInfo.Interactive(null, null),
+            pkce.challenge,
+            PipParameters.SdkLoginType.WEB_VIEW
+        ).build()
+        return buildLoginWebView(activity, loginUrl, pkce.verifier) { result ->
+            when (result) {
+                is LoginResult.Success -> successCallback(result.accessToken)
+                is LoginResult.Failure -> errorCallback(result.exception ?: IllegalStateException(result.message))
+            }
+        }
+    }
+
+    /**
+     * The older login screens hand their activity results here; social logins now run in the
+     * SDK's own activities (GoogleLoginActivity, FacebookLoginActivity), so nothing is left to do.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleSocialLoginCallback(webView: WebView, requestCode: Int, resultCode: Int, data: Intent?) = Unit
 
     internal fun buildLoginWebView(
         activity: Activity,

@@ -9,6 +9,7 @@ import dagger.hilt.components.SingletonComponent
 
 import nl.pellatix.edition.repositories.EditionLauncherRepository
 import nl.pellatix.edition.repositories.FirebaseRemoteConfigRepository
+import nl.pellatix.edition.repositories.goalalert.GoalAlertConfigRepository
 
 /**
  * The app graph's instances for classes that Hilt does not inject (written from its callers, e.g.
@@ -20,6 +21,8 @@ interface HiltInjections {
     fun editionLauncherRepository(): EditionLauncherRepository
 
     fun firebaseRemoteConfigRepository(): FirebaseRemoteConfigRepository
+
+    fun goalAlertConfigRepository(): GoalAlertConfigRepository
 
     companion object {
         fun <T> getInstance(context: Context, get: (HiltInjections) -> T): T =

@@ -15,6 +15,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import nl.pellatix.edition.ui.paywall.MarketingPositionAnalyticsDelegate
+import nl.pellatix.edition.repositories.marketingposition.data.TemptationExtraParams
 
 class BaseTemptationWrapper(
     override val id: String,

@@ -1,6 +1,7 @@
 package nl.pellatix.edition.repositories
 
 import com.pellatix.temptationsdk.data.model.ResolveResponse
+import nl.pellatix.edition.repositories.marketingposition.data.TemptationExtraParams
 
 /**
  * Every position carries params and a content type; only PayWall, Popup and Overlay also carry a

@@ -9,6 +9,7 @@ import com.pellatix.temptationsdk.domain.ResolveDelegate
 import kotlinx.coroutines.Dispatchers
 import nl.pellatix.edition.ui.paywall.MarketingPositionAnalyticsDelegate
 import nl.pellatix.edition.util.SingletonHolder
+import nl.pellatix.edition.repositories.marketingposition.data.TemptationExtraParams
 
 interface MarketingPositionRepository {
 

@@ -10,6 +10,7 @@ import com.q42.tolbaaken.TolbaakenLogLevel
 import kotlinx.coroutines.withContext
 import nl.pellatix.edition.ui.paywall.MarketingPositionAnalyticsDelegate
 import kotlin.coroutines.CoroutineContext
+import nl.pellatix.edition.repositories.marketingposition.data.TemptationExtraParams
 
 class MarketingPositionRepositoryImpl(
     private val coco: CoroutineContext,
@@ -37,14 +38,14 @@ class MarketingPositionRepositoryImpl(
         articleSearchRepository.searchArticles(text = "", type = 1)
         // This second read may still be null or empty. The caller then falls back to an empty
         // string.
-        authorizationRepository.getUserId()
+        authorizationRepository.userId
     }
 
     /**
      * Reads the stored id first. The search runs only when that id is null or empty.
      */
     private suspend fun resolveLoggedInUserId(): String {
-        val userId = authorizationRepository.getUserId()
+        val userId = authorizationRepository.userId
             .takeUnless { it.isNullOrEmpty() }
             ?: getUserIdByPerformingAction()
 
@@ -56,7 +57,7 @@ class MarketingPositionRepositoryImpl(
     private suspend fun getMarketingPositionData(
         contentId: String,
         paid: Boolean,
-        userId: String?,
+        userId: String,
         actionDelegate: ActionDelegate,
         isEditionContent: Boolean,
         contentType: TemptationContentType,

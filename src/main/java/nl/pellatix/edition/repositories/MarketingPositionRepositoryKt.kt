@@ -6,7 +6,7 @@ import be.pellatix.android.news.mobilevk.R
 import com.pellatix.temptationsdk.Temptation
 import com.pellatix.temptationsdk.data.model.TemptationInitBundle
 
-private fun createTemptationWrapperInstance(
+fun createTemptationWrapperInstance(
     context: Context,
     zoneResId: Int,
     apiKeyResId: Int,
@@ -22,13 +22,13 @@ private fun createTemptationWrapperInstance(
     // The key joins zone and apiKey, for example "zone:a/apiKey:b", so equal pairs give equal
     // keys.
     return BaseTemptationWrapper(
-        key = "zone:${application.getString(zoneResId)}/apiKey:${
+        id = "zone:${application.getString(zoneResId)}/apiKey:${
             application.getString(
                 apiKeyResId
             )
         }",
         temptation = temptationSdk,
-        zone = application.getString(zoneResId),
+        zoneId = application.getString(zoneResId),
         apiKey = application.getString(apiKeyResId)
     )
 }

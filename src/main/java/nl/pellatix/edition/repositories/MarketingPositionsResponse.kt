@@ -1,6 +1,7 @@
 package nl.pellatix.edition.repositories
 
 import com.pellatix.temptationsdk.data.model.ResolveResponse
+import nl.pellatix.edition.repositories.marketingposition.data.TemptationExtraParams
 
 sealed class MarketingPositionsResponse {
     data class Success(val marketingPositionsSuccessResponse: MarketingPositionsSuccessResponse) :

@@ -12,8 +12,8 @@ interface TabletEditionLevelTemptationFactory {
         SingletonHolder<TemptationWrapper, Context>(creator = { context ->
             createTemptationWrapperInstance(
                 context,
-                premiumZoneId = R.string.temptation_zone_eom_tablet,
-                apiKeyId = R.string.temptation_apikey_eom_tablet
+                zoneResId = R.string.temptation_zone_eom_tablet,
+                apiKeyResId = R.string.temptation_apikey_eom_tablet
             )
         })
 }

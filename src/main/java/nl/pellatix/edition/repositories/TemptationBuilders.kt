@@ -4,7 +4,7 @@ import android.content.Context
 import nl.pellatix.edition.AppFeatureProvider
 import nl.pellatix.edition.featuretoggle.isFeatureToggled
 
-internal interface TemptationBuilders {
+interface TemptationBuilders {
     companion object {
         /**
          * All four wrappers are resolved and both flags are read when this is called, so a later

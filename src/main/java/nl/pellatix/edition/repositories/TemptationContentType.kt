@@ -5,7 +5,7 @@ import com.pellatix.temptationsdk.data.model.ContentType
 /**
  * Maps the app's content kinds onto the temptation SDK's ContentType values.
  */
-internal sealed class TemptationContentType(val temptationType: ContentType) {
+sealed class TemptationContentType(val temptationType: ContentType) {
     object Article : TemptationContentType(ContentType.ARTICLE)
     object Section : TemptationContentType(ContentType.SECTION)
 }

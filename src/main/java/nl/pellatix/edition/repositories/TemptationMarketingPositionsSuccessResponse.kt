@@ -2,9 +2,10 @@ package nl.pellatix.edition.repositories
 
 import com.pellatix.temptationsdk.data.model.Position
 import com.pellatix.temptationsdk.data.model.ResolveResponse
+import nl.pellatix.edition.repositories.marketingposition.data.TemptationExtraParams
 
 internal class TemptationMarketingPositionsSuccessResponse(
-    override val resolveResponse: ResolveResponse,
+    val resolveResponse: ResolveResponse,
     val contentType: TemptationContentType,
     val params: List<TemptationExtraParams>
 ) : MarketingPositionsSuccessResponse {

@@ -35,6 +35,20 @@ data class ResolveRequest(
         idfa: String?,
     ) : this(webCoreZoneId, publisherKey, uid, contentId, contentType, appearance, params)
 
+    /**
+     * The request as the oldest wrapper (package repositories) builds it: the user id is the
+     * content key; freemium is not sent.
+     */
+    constructor(
+        zoneId: String,
+        apiKey: String,
+        userId: String,
+        contentId: String?,
+        contentType: ContentType,
+        freemium: Boolean,
+        map: Map<String, Any?>,
+    ) : this(zoneId, apiKey, userId, contentId, contentType, Appearance.LIGHT, map)
+
     internal fun toJson(): String = JSONObject()
         .put("zoneId", zoneId)
         .put("apiKey", apiKey)

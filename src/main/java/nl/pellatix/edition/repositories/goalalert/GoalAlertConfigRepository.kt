@@ -1,5 +1,7 @@
 package nl.pellatix.edition.repositories.goalalert
 
+import android.content.Context
+import nl.pellatix.edition.injection.HiltInjections
 import nl.pellatix.edition.repositories.BooleanPreferenceWatcher
 
 /**
@@ -11,4 +13,10 @@ interface GoalAlertConfigRepository {
     fun hasSelectedTeams(): Boolean
     fun isOnboardingComplete(): Boolean
     fun createOnboardingStateWatcher(): BooleanPreferenceWatcher
+
+    companion object {
+        // The app graph's instance, for the older logout screen's view model (LogoutViewModel).
+        fun getInstance(context: Context): GoalAlertConfigRepository =
+            HiltInjections.getInstance(context) { it.goalAlertConfigRepository() }
+    }
 }

@@ -24,7 +24,7 @@ import nl.pellatix.edition.AppFeatureProvider
 import nl.pellatix.edition.ClassFactoryHolder
 import nl.pellatix.edition.domain.analytics.AnalyticsDispatcher
 import nl.pellatix.edition.ui.launcher.LauncherActivity
-import nl.pellatix.edition.util.extensions.lockOrientationForFeature
+import nl.pellatix.common.extensions.lockOrientationForFeature
 import nl.pellatix.edition.viewmodel.ModuleDependencyViewModelFactory
 
 abstract class AbstractLoginActivity : AppCompatActivity() {
@@ -32,7 +32,7 @@ abstract class AbstractLoginActivity : AppCompatActivity() {
     lateinit var loginWebView: WebView
     lateinit var analyticsDispatcher: AnalyticsDispatcher
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
     }
 
@@ -41,7 +41,7 @@ abstract class AbstractLoginActivity : AppCompatActivity() {
 
         // Assigned first because setupLoginSdk hands this dispatcher to AnalyticsHandler.
         analyticsDispatcher =
-            ClassFactoryHolder[AnalyticsDispatcher::class.java].getInstance()
+            ClassFactoryHolder[AnalyticsDispatcher::class.java].instance
                 .invoke(applicationContext)
 
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ abstract class AbstractLoginActivity : AppCompatActivity() {
             .get(LoginViewModel::class.java)
 
         setContentView(R.layout.activity_login)
-        findViewById<Toolbar>(R.id.dpg_media_toolbar).apply {
+        findViewById<Toolbar>(R.id.dpg_media_toolbar)!!.apply {
             visibility = View.VISIBLE
             setNavigationIcon(R.drawable.ic_back_arrow_left_gravity_24dp)
             setNavigationOnClickListener {
@@ -62,8 +62,8 @@ abstract class AbstractLoginActivity : AppCompatActivity() {
 
         val clientId = getString(
             AppFeatureProvider.getInstance(this).conditional(
-                trueResource = R.string.pip_go_client_id,
-                falseResource = R.string.pip_edition_client_id
+                live = R.string.pip_go_client_id,
+                edition = R.string.pip_edition_client_id
             )
         )
 
@@ -76,10 +76,10 @@ abstract class AbstractLoginActivity : AppCompatActivity() {
     }
 
     private fun showLoading(show: Boolean) {
-        if (show) findViewById<ProgressBar>(nl.pellatix.edition.R.id.prg_loader).visibility =
+        if (show) findViewById<ProgressBar>(nl.pellatix.edition.R.id.prg_loader)!!.visibility =
             View.VISIBLE else findViewById<ProgressBar>(
             nl.pellatix.edition.R.id.prg_loader
-        ).visibility =
+        )!!.visibility =
             View.GONE
     }
 
@@ -93,8 +93,7 @@ abstract class AbstractLoginActivity : AppCompatActivity() {
 
     internal fun defaultLoginComplete() {
         Tolbaaken.log(
-            Tolbaaken.logger,
-            msg = "Finishing $this",
+            message = "Finishing $this",
             logLevel = TolbaakenLogLevel.Debug
         )
         if (isTaskRoot) {
@@ -120,13 +119,12 @@ abstract class AbstractLoginActivity : AppCompatActivity() {
         loginViewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 Tolbaaken.log(
-                    Tolbaaken.logger,
-                    msg = "Login status changed. New state: ${loginViewModel.isLoggedIn}",
+                    message = "Login status changed. New state: ${loginViewModel.isLoggedIn()}",
                     logLevel = TolbaakenLogLevel.Debug
                 )
                 // isFinishing stops further property changes after finish() from running the
                 // completion a second time.
-                if (loginViewModel.isLoggedIn && !isFinishing) {
+                if (loginViewModel.isLoggedIn() && !isFinishing) {
                     // The purpose of this callback is to allow descendants of this class to override
                     //  default behaviour when both login succeeds and no error occurred.
                     onLoginComplete(this@AbstractLoginActivity::defaultLoginComplete)
@@ -146,7 +144,7 @@ abstract class AbstractLoginActivity : AppCompatActivity() {
         )
 
         val linearLayoutContainer = findViewById<LinearLayout>(nl.pellatix.edition.R.id.login_webview_container)
-        linearLayoutContainer.addView(loginWebView) //Add the login webview to the WebviewContainer
+        linearLayoutContainer!!.addView(loginWebView) //Add the login webview to the WebviewContainer
 
         // Only runs when the activity was started with a data URI. The loader shown for it is
         // hidden by the checkDeepLinking callback.
@@ -159,14 +157,15 @@ abstract class AbstractLoginActivity : AppCompatActivity() {
     }
 
     private fun setupLoginSdk(clientId: String, baseUrl: String?) {
-        PipOidc.init {
+        PipOidc.init({
             this.clientId = clientId
+            this.countryCode = getString(R.string.pip_country_code)
             // A null or blank base URL leaves the SDK's own baseUrl in place.
             if (!baseUrl.isNullOrBlank()) {
                 this.baseUrl = baseUrl
             }
             this.analyticsDelegate = AnalyticsHandler(analyticsDispatcher)
-        }
+        }, this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

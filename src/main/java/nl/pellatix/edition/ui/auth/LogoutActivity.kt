@@ -8,7 +8,7 @@ import be.pellatix.android.news.mobilevk.R
 import nl.pellatix.edition.AppFeatureProvider
 import nl.pellatix.edition.domain.analytics.events.DialogMessageCategory
 import nl.pellatix.edition.ui.ErrorHandlerDialogCallbacks
-import nl.pellatix.edition.util.extensions.lockOrientationForFeature
+import nl.pellatix.common.extensions.lockOrientationForFeature
 import nl.pellatix.edition.viewmodel.ModuleDependencyViewModelFactory
 import nl.pellatix.edition.viewmodel.showMessageDialog
 
@@ -31,11 +31,12 @@ class LogoutActivity() : AppCompatActivity(), ErrorHandlerDialogCallbacks {
         if (logoutViewModel.shouldShowGoalAlertWarning()) {
             showMessageDialog(
                 dialogId = 0,
-                category = DialogMessageCategory.GoalAlert,
+                trackingCategory = DialogMessageCategory.GoalAlert,
                 title = getString(R.string.GoalAlert_alert_logout_title),
                 message = getString(R.string.GoalAlert_alert_logout_description),
-                neutralButtonText = getString(R.string.GoalAlert_alert_logout_action_cancel),
-                cancelable = true,
+                buttonText = getString(R.string.GoalAlert_alert_logout_action_cancel),
+                isCancelable = true,
+                showPositiveButton = true,
                 positiveButtonText = getString(R.string.GoalAlert_alert_logout_action_logout)
             )
         } else {

@@ -4,7 +4,7 @@ import android.content.Intent
 import nl.pellatix.edition.ui.auth.LoginActivity
 import nl.pellatix.edition.ui.subscription.SubscriptionActivity
 import nl.pellatix.seduction.ui.contentblocker.ContentBlockerActivity
-import nl.pellatix.seduction.ui.subscription.SubscriptionInfoActivity
+import nl.pellatix.edition.subscription.ui.subscription.SubscriptionInfoActivity
 import kotlin.reflect.KClass
 
 /**
@@ -17,23 +17,23 @@ import kotlin.reflect.KClass
  * @param originalIntent passed on to the parent class.
  */
 internal class ContentBlockerNavigationHandler(
-    private val loginActivityClass: KClass<LoginActivity>,
-    private val subscriptionActivity: KClass<out SubscriptionActivity>,
+    private val loginActivity: KClass<LoginActivity>,
+    private val subscriptionsActivity: KClass<out SubscriptionActivity>,
     private val subscriptionInfoActivity: KClass<out SubscriptionInfoActivity>,
-    activity: ContentBlockerActivity,
+    contentBlockerActivity: ContentBlockerActivity,
     originalIntent: Intent
-) : SelectivesContentBlockerNavigationHandler(activity, originalIntent) {
+) : SelectivesContentBlockerNavigationHandler(contentBlockerActivity, originalIntent) {
 
     /**
      * Hands the parent the Java Class objects it needs to build explicit Intents and call the SDK.
      */
-    override fun getLoginActivityClass() = loginActivityClass.java
+    override fun getLoginActivityClass() = loginActivity.java
 
     /**
      * The out variance lets a subclass of SubscriptionActivity be supplied, while login must be
      * exactly LoginActivity.
      */
-    override fun getSubscriptionActivityClass() = subscriptionActivity.java
+    override fun getSubscriptionActivityClass() = subscriptionsActivity.java
 
     override fun getSubscriptionInfoActivityClass() = subscriptionInfoActivity.java
 }

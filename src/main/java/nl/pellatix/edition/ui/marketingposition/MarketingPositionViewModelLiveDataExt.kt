@@ -126,8 +126,8 @@ private fun <T> handleOtherCases(
             // Without a bottom_snack_bar view in the activity, the toast is silently dropped.
             val bottomNavSnackbarContainer = activity.findViewById<ComposeView>(R.id.bottom_snack_bar)
             bottomNavSnackbarContainer?.setupSnackBar(
-                layout = R.layout.paywall_toast_view,
-                createView = {
+                wrapperViewLayoutResource = R.layout.paywall_toast_view,
+                onWrapperViewCreatedListener = {
                     val content = it.findViewById<FrameLayout>(R.id.paywall_content)
                     content?.let {
                         // The snackbar callbacks can run after the activity saved its state, where
@@ -137,7 +137,7 @@ private fun <T> handleOtherCases(
                             .commitAllowingStateLoss()
                     }
                 },
-                destroyView = {
+                onWrapperViewDestroyedListener = {
                     val frag = activity.supportFragmentManager.findFragmentByTag("marketing_position_toast")
                     if (frag != null) {
                         // Looked up by tag so the toast fragment goes away with the snackbar view.

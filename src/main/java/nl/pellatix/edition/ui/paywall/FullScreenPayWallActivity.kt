@@ -29,7 +29,7 @@ abstract class FullScreenPayWallActivity : AppCompatActivity() {
         // close button only finishes and does not start it.
         MarketingPositionDelegate.create(
             supportFragmentManager,
-            isExplicitRequest = false,
+            recursive = false,
         ) {
             if (onDoneIntent != null) {
                 startActivity(onDoneIntent)
@@ -69,7 +69,7 @@ abstract class FullScreenPayWallActivity : AppCompatActivity() {
         setSupportActionBar(findViewById(R.id.payWallToolbar))
         this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         this.supportActionBar?.setDisplayShowTitleEnabled(false)
-        findViewById<Toolbar>(R.id.payWallToolbar).setNavigationOnClickListener {
+        findViewById<Toolbar>(R.id.payWallToolbar)!!.setNavigationOnClickListener {
             finish()
         }
     }

@@ -38,7 +38,7 @@ import nl.pellatix.edition.ui.subscription.LiveSubscriptionActivity
 import nl.pellatix.edition.ui.subscription.SubscriptionActivity
 import nl.pellatix.edition.util.UriHandler
 import nl.pellatix.edition.viewmodel.ModuleDependencyViewModelFactory.Companion.newFragmentScopeViewModelProvider
-import nl.pellatix.seduction.ui.subscription.SubscriptionInfoActivity
+import nl.pellatix.edition.subscription.ui.subscription.SubscriptionInfoActivity
 
 /**
  * Hosts the paywall UI for a DialogFragment that is shown either as a bottom-sheet dialog or
@@ -117,7 +117,7 @@ class MarketingPositionFragmentDelegate(
             }
         }
 
-        viewModel.paywallActionLiveData.observe(payWallFragment.lifecycle) {
+        viewModel.paywallActionLiveData.observe(payWallFragment) {
             it.consumeNotNull { action -> onInternalPaywallAction(payWallFragment, action) }
         }
     }

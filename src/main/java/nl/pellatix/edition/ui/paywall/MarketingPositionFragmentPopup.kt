@@ -26,19 +26,19 @@ class MarketingPositionFragmentPopup : DialogFragment(), MarketingPositionFragme
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        delegate.onCreate(fragment = this, savedInstanceState = savedInstanceState)
+        delegate.onCreate(payWallFragment = this, savedInstanceState = savedInstanceState)
     }
 
     override fun setDismissHandler(value: (Boolean) -> Unit) {
-        delegate.setAfterDismiss(value)
+        delegate.afterDismiss = value
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The delegate configures the dialog only after the default dialog has been built.
         return super.onCreateDialog(savedInstanceState).also {
             delegate.onCreateDialog(
-                fragment = this,
-                dialog = it,
+                payWallFragment = this,
+                superDialog = it,
                 savedInstanceState = savedInstanceState
             )
         }
@@ -49,30 +49,30 @@ class MarketingPositionFragmentPopup : DialogFragment(), MarketingPositionFragme
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? = delegate.onCreateView(
-        fragment = this,
+        payWallFragment = this,
         inflater = inflater,
         container = container,
         savedInstanceState = savedInstanceState
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        delegate.onViewCreated(fragment = this, view = view, savedInstanceState = savedInstanceState)
+        delegate.onViewCreated(payWallFragment = this, view = view, savedInstanceState = savedInstanceState)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        delegate.onDestroyView(fragment = this)
+        delegate.onDestroyView(payWallFragment = this)
     }
 
     override fun onResume() {
         super.onResume()
-        delegate.onResume(fragment = this)
+        delegate.onResume(payWallFragment = this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A false result from the delegate hands the result on to the default handling.
         if (!delegate.onActivityResult(
-                fragment = this,
+                payWallFragment = this,
                 requestCode = requestCode,
                 resultCode = resultCode,
                 data = data,

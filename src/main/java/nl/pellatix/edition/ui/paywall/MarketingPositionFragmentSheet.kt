@@ -20,7 +20,7 @@ class MarketingPositionFragmentSheet : BottomSheetDialogFragment(), MarketingPos
     private lateinit var delegate: MarketingPositionFragmentDelegate
 
     override fun setDismissHandler(value: (Boolean) -> Unit) {
-        delegate.setAfterDismiss(value)
+        delegate.afterDismiss = value
     }
 
     override fun onAttach(context: Context) {

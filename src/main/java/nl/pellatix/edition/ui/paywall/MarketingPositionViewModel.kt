@@ -92,7 +92,7 @@ class MarketingPositionViewModel(
 
     private fun onInternalPaywallAction(action: Action) {
         // Any action type not listed opens a web view with the action's url.
-        paywallActionLiveData.value =
+        paywallActionLiveData.setValue(
                 when (action.type) {
                     ActionType.login -> MarketingPositionAction.Authenticate
                     ActionType.dismiss -> MarketingPositionAction.Dismiss
@@ -100,7 +100,7 @@ class MarketingPositionViewModel(
                     ActionType.startSubscription -> MarketingPositionAction.Subscribe(action.url)
                     ActionType.navigate -> MarketingPositionAction.InAppNavigation(action.url)
                     else -> MarketingPositionAction.ShowWebView(action.url)
-                }
+                })
     }
 
     fun init(rawResponse: TemplatesResponseRaw, isEditionContent: Boolean) {
@@ -109,7 +109,7 @@ class MarketingPositionViewModel(
     }
 
     fun nextStep(): ResumeAction {
-        val isLoggedIn = authRepo.isLoggedIn
+        val isLoggedIn = authRepo.isLoggedIn()
         // Either completed flag counts only with a current login; e.g. subscribeComplete true
         // while logged out falls through to StartAuth.
         val flowComplete = (loginComplete && isLoggedIn) || (subscribeComplete && isLoggedIn)

@@ -34,7 +34,7 @@ import nl.pellatix.edition.ui.subscription.SubscriptionViewState.Success
 import nl.pellatix.edition.ui.subscription.SubscriptionViewState.WebViewError
 
 @AndroidEntryPoint(AppCompatActivity::class)
-class SubscriptionActivity : Hilt_SubscriptionActivity() {
+open class SubscriptionActivity : Hilt_SubscriptionActivity() {
 
     @Inject
     lateinit var cimTracker: CimTracker
@@ -203,5 +203,8 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
                 putExtra("url", url)
             }
         }
+
+        // Written from its callers (the older paywalls' fragment delegates): the result handleSuccess sets.
+        fun isOkResult(intent: Intent?) = intent?.getBooleanExtra("isFlowSuccessfullyFinished", false) ?: false
     }
 }

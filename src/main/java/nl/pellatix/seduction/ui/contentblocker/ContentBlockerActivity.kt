@@ -24,7 +24,7 @@ import nl.pellatix.seduction.R
 import nl.pellatix.seduction.data.network.models.ContentBlockerError
 import nl.pellatix.seduction.sdk.SeductionSdk
 
-internal abstract class ContentBlockerActivity : AppCompatActivity() {
+abstract class ContentBlockerActivity : AppCompatActivity() {
 
     /**
      * Subclasses' abstract members must be ready by onCreate, because the first access happens

@@ -16,7 +16,7 @@ import nl.pellatix.seduction.ui.SingleLiveEvent
  * Every state and event here derives from the single ContentBlockerError given at construction;
  * nothing is re-fetched.
  */
-internal class ContentBlockerViewModel(
+class ContentBlockerViewModel(
     private val contentBlockerError: ContentBlockerError,
     private val staticAuthenticateUrl: String,
     private val staticSubscriptionInfoUrl: String,

@@ -29,7 +29,7 @@ abstract class MarketingPositionPayWallActivity : AppCompatActivity() {
         // A null extra is allowed: on dismissal nothing is started and the screen only finishes.
         onDoneIntent = intent.getParcelableExtra(PARAM_ORIGINAL_INTENT)
         // On dismissal the original intent is started first and this screen is finished after it.
-        marketingPositionDelegate = MarketingPositionDelegate.create(supportFragmentManager, isPreviewMode = false, onDismissed = {
+        marketingPositionDelegate = MarketingPositionDelegate.create(supportFragmentManager, recursive = false, onDismiss = {
             onDoneIntent?.run { startActivity(this) }
             finish()
         })
@@ -50,13 +50,12 @@ abstract class MarketingPositionPayWallActivity : AppCompatActivity() {
 
         // Unlike the fragment, the toolbar is composed again on every onCreate because Compose
         // content is not restored.
-        findViewById<ComposeView>(R.id.payWallToolbar).setThemedContent {
+        findViewById<ComposeView>(R.id.payWallToolbar)!!.setThemedContent {
             val toolbarConfiguration = ImageWithBackIcon(
-                image = andInDarkMode(
-                    R.drawable.logo_dpg_account,
+                drawable = R.drawable.logo_dpg_account.andInDarkMode(
                     R.drawable.logo_dpg_account_night
                 ),
-                backButtonClickListener = {
+                onBackClicked = {
                     setResult(RESULT_CANCELED)
                     finish()
                 }

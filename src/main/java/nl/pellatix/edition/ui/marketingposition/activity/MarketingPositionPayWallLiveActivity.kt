@@ -3,7 +3,7 @@ package nl.pellatix.edition.ui.marketingposition.activity
 import be.pellatix.android.news.mobilevk.R
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MarketingPositionPayWallActivity::class)
 class MarketingPositionPayWallLiveActivity : Hilt_MarketingPositionPayWallLiveActivity() {
     /**
      * Calling overridePendingTransition after super.finish sets the exit animation for this close.

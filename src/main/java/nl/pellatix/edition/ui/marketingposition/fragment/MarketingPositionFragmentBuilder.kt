@@ -108,8 +108,8 @@ class MarketingPositionFragmentBuilder {
 
             return MarketingPositionFragmentDelegate(
                 context = context,
-                templatesResponseRaw = templatesResponseRaw,
-                isEditionScope = isEditionScope,
+                rawResponse = templatesResponseRaw,
+                isEditionContent = isEditionScope,
                 layoutForDialog = layoutForDialog,
             )
         }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.pellatix.edition.AppFeatureProvider
+import nl.pellatix.edition.identity.domain.model.LoginMedium
 import nl.pellatix.edition.push.data.model.PushSettingsLocation
 import nl.pellatix.edition.subscription.ui.subscription.SubscriptionInfoActivity
 import nl.pellatix.edition.ui.PhoneMainActivity
@@ -314,15 +315,15 @@ class MarketingPositionFragmentDelegate(
 
     private fun getSubscriptionActivityClass(): Class<out SubscriptionActivity> {
         return AppFeatureProvider.getInstance(context).conditional(
-            isLiveApp = LiveSubscriptionActivity::class.java,
-            isEditionApp = EditionSubscriptionActivity::class.java,
+            live = LiveSubscriptionActivity::class.java,
+            edition = EditionSubscriptionActivity::class.java,
         )
     }
 
     private fun getSubscriptionInfoActivityClass(): Class<out SubscriptionInfoActivity> {
         return AppFeatureProvider.getInstance(context).conditional(
-            isLiveApp = LiveSubscriptionInfoActivity::class.java,
-            isEditionApp = EditionSubscriptionInfoActivity::class.java,
+            live = LiveSubscriptionInfoActivity::class.java,
+            edition = EditionSubscriptionInfoActivity::class.java,
         )
     }
 
@@ -375,14 +376,14 @@ class MarketingPositionFragmentDelegate(
 
     private fun startLoginFlow(payWallFragment: Fragment) {
         payWallFragment.startActivity(
-            OnboardingLoginInformationActivity.createIntent(payWallFragment.requireContext(), false)
+            OnboardingLoginInformationActivity.createIntent(payWallFragment.requireContext(), false, null, LoginMedium.TEMPTATION)
         )
     }
 
     private fun createEomIntent(context: Context, editionId: String?) = DeeplinkLocation.createIntentWithDeeplink(
         context = context,
-        phoneActivityClass = PhoneMainActivity::class,
-        deeplink = Deeplink.Edition(editionId, page = null),
+        targetActivity = PhoneMainActivity::class,
+        deeplink = Deeplink.Edition(editionId, editionArchiveItem = null),
         // Reuse an existing PhoneMainActivity instead of stacking a new one on top.
         flags = FLAG_ACTIVITY_SINGLE_TOP or FLAG_ACTIVITY_CLEAR_TOP,
     )

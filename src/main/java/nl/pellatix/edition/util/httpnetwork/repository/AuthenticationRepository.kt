@@ -23,6 +23,8 @@ class AuthenticationRepository(
 
     fun hasLoginIdentifier(): Boolean = preferences.getString(KEY_LOGIN_IDENTIFIER, null) != null
 
+    fun getLoginIdentifier(): String? = preferences.getString(KEY_LOGIN_IDENTIFIER, null)
+
     fun saveLoginIdentifier(token: String) {
         preferences.edit().putString(KEY_LOGIN_IDENTIFIER, token).apply()
         observers.notifyObservers()

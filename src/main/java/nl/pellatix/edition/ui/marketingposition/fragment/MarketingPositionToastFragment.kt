@@ -1,0 +1,56 @@
+package nl.pellatix.edition.ui.marketingposition.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import be.pellatix.android.news.mobilevk.R
+import dagger.hilt.android.AndroidEntryPoint
+import nl.pellatix.edition.viewmodel.marketingposition.MarketingPositionViewModel
+
+/**
+ * The marketing position shown as a toast in the bottom snack bar (written from its callers, MarketingPositionFragmentBuilder and
+ * MarketingPositionDelegate): MarketingPositionFragmentDelegate does the work, on this fragment's view model.
+ */
+@AndroidEntryPoint(Fragment::class)
+class MarketingPositionToastFragment : Hilt_MarketingPositionToastFragment(), MarketingPositionFragment {
+
+    override var dismissHandler: (Boolean) -> Unit = {}
+
+    private val viewModel by viewModels<MarketingPositionViewModel>()
+
+    private val delegate: MarketingPositionFragmentDelegate by lazy {
+        MarketingPositionFragmentBuilder.createDelegate(requireContext(), arguments, R.layout.dialog_paywall).apply {
+            setViewModel(viewModel)
+            afterDismiss = { dismissHandler(it) }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        delegate.onCreateView(this, inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        delegate.onViewCreated(this, view)
+    }
+
+    override fun onDestroyView() {
+        delegate.onDestroyView()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        delegate.onResume(this)
+        super.onResume()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (delegate.onActivityResult(this, requestCode, resultCode, data)) {
+            return
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+}
