@@ -1,9 +1,9 @@
 package nl.pellatix.common.ui
 
 /**
- * Sealed so `when` over view errors can stay exhaustive.
+ * Abstract, as the screens add their own kinds (feature/eom/archive EomArchiveViewError).
  */
-sealed class ViewError {
+abstract class ViewError {
 
     sealed class GeneralViewError : ViewError() {
         object UpdateRequired : GeneralViewError()

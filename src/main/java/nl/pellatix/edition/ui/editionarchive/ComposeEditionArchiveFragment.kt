@@ -13,8 +13,8 @@ import nl.pellatix.edition.ui.compose.setThemedContent
 import nl.pellatix.feature.eom.archive.EditionArchiveViewData
 import nl.pellatix.feature.eom.archive.EomArchiveViewModel
 
-@AndroidEntryPoint
-class ComposeEditionArchiveFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ComposeEditionArchiveFragment : Hilt_ComposeEditionArchiveFragment() {
 
     private val viewModel by viewModels<EomArchiveViewModel>()
     private var openEditionId: String? = null
