@@ -6,7 +6,8 @@ import android.provider.Settings
 import nl.pellatix.edition.AppFeatureProvider
 import nl.pellatix.edition.domain.analytics.consent.privacywall.PrivacyWallIntegration
 import nl.pellatix.edition.domain.analytics.getInstance
-import nl.pellatix.edition.util.hostresolver.ApiHostResolver
+import nl.pellatix.edition.util.hostresolver.instance
+import nl.pellatix.network.httpnetwork.ApiHostResolver
 
 /**
  * The default empty prefix serves callers with no storage path, such as the error fragment.
@@ -16,7 +17,7 @@ internal fun Context.createArticleDetailProps(
 ): Bundle {
     val featureProvider = AppFeatureProvider.getInstance(this)
     val consentIntegration = PrivacyWallIntegration.getInstance(this)
-    val liveFeedUrl = ApiHostResolver.instance(this).liveFeedArticleBaseHostName()
+    val liveFeedUrl = ApiHostResolver.instance(this).liveFeedBaseHostName()
 
     // Falls back to 1.0, unscaled, when the system setting is absent.
     val fontScale =
@@ -34,7 +35,7 @@ internal fun Context.createArticleDetailProps(
         // screen.
         putBoolean(
             "isSocialMediaConsent",
-            consentIntegration.isSocialMediaConsentGivenSource()
+            consentIntegration.isSocialMediaConsentGivenSource
         )
         putString(
             "liveFeedArticleUrl",

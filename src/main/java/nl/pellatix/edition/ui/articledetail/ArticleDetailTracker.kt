@@ -20,9 +20,9 @@ class ArticleDetailTracker(
      */
     fun trackArticleShare(articleTitle: String, articleTrackingData: Map<*, *>?) {
         if (articleTrackingData != null) {
-            newArticleShareClickEvent(analyticsDispatcher, articleTitle, articleTrackingData)
+            analyticsDispatcher.newArticleShareClickEvent(articleTitle, articleTrackingData)
         } else {
-            Tolbaaken.log(Tolbaaken.logger, msg = "no trackingdata for share of $articleTitle", logLevel = TolbaakenLogLevel.Error)
+            Tolbaaken.log(message = "no trackingdata for share of $articleTitle", logLevel = TolbaakenLogLevel.Error)
         }
 
     }
@@ -42,9 +42,9 @@ class ArticleDetailTracker(
     ) {
         // The external event is sent before the article view event, and both get the same
         // externalTrackingData. articleTrackingData may be null and is passed on unchanged.
-        newExternalAnalyticsEvent(analyticsDispatcher, externalTrackingData)
-        newArticleViewEvent(
-            analyticsDispatcher, articleTitle, articleTrackingData, externalTrackingData
+        analyticsDispatcher.newExternalAnalyticsEvent(externalTrackingData as Map<String, Any>)
+        analyticsDispatcher.newArticleViewEvent(
+            articleTitle, articleTrackingData, externalTrackingData
         )
     }
 }

@@ -63,10 +63,10 @@ class ArticleDetailWebViewNativeView(
             // Hides SoundCloud like, share and download buttons via the page's first stylesheet;
             // does nothing if the page has none.
             addDomainSpecificJavaScript(
-                    javascript = "javascript:var sheet = window.document.styleSheets[0]; if (sheet) { " +
+                    javaScript = "javascript:var sheet = window.document.styleSheets[0]; if (sheet) { " +
                             "sheet.insertRule('.sc-button-like, .sc-button-share, .sc-button-download { display: none !important; }', " +
                             "sheet.cssRules.length); }",
-                    baseUrl = "soundcloud.com")
+                    urlContains = "soundcloud.com")
         }
     }
 

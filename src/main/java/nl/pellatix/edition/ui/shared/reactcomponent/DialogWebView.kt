@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-private class DialogWebView constructor(context: Context, onClose: () -> Unit) : PGWebViewNativeView(context, onClose) {
+internal class DialogWebView constructor(context: Context, onClose: () -> Unit) : PGWebViewNativeView(context, onClose) {
     init {
         // Runs after the superclass constructor, so any client set there is replaced.
         webViewClient = object : WebViewClient() {

@@ -22,13 +22,13 @@ import com.q42.tolbaaken.TolbaakenLogLevel
 
 import nl.pellatix.edition.util.UriHandler
 import nl.pellatix.edition.util.extensions.getDisplayHeight
-import nl.pellatix.edition.util.extensions.getStatusBarHeight
+import nl.pellatix.common.extensions.getStatusBarHeight
 
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.customView
 import org.jetbrains.anko.linearLayout
 
-private class PgArticleWebChromeClient(private val context: Context,
+internal class PgArticleWebChromeClient(private val context: Context,
                                           private val onClose: (() -> Unit)?) : WebChromeClient() {
 
     override fun onCreateWindow(view: WebView, dialog: Boolean, userGesture: Boolean, resultMsg: Message): Boolean {

@@ -23,10 +23,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import nl.garnolin.mcdpg.overlay.game.ui.MCDPGGameOverlayId
+import nl.garnolin.mcdpg.amalia.game.overlay.ui.MCDPGGameOverlayId as AmaliaGameId
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
 import nl.pellatix.edition.domain.articledetail.ArticleImage
 import nl.pellatix.edition.domain.articledetail.ArticleMetaData
-import nl.pellatix.edition.domain.eom.EditionDeeplink
 import nl.pellatix.edition.entertainment.deeplink.GameDeeplinkHelper
 import nl.pellatix.edition.ui.externalcontent.ExternalContentDialogFragment
 import nl.pellatix.edition.ui.launcher.deeplinks.Deeplink
@@ -66,7 +67,7 @@ class RoutingModule(reactContext: ReactApplicationContext,
 
     override fun openImage(
         image: ArticleImage,
-        images: Array<out ArticleImage>?,
+        images: Array<ArticleImage>?,
         storagePathPrefix: String,
         fromActivity: Activity,
         animated: Boolean
@@ -82,8 +83,8 @@ class RoutingModule(reactContext: ReactApplicationContext,
         animated: Boolean
     ): Boolean {
         val uri: Uri = Uri.parse(url)
-        if (EditionDeeplink.isEditionDeeplink(uri)) {
-            val editionId = EditionDeeplink.fromUri(uri)?.editionId
+        if (Deeplink.Edition.matchesUri(uri)) {
+            val editionId = (Deeplink.Edition.fromUri(uri) as? Deeplink.Edition)?.editionId
 
             if (editionId != null) {
                 switchBoard.openEdition(fromActivity, editionId)
@@ -137,7 +138,7 @@ class RoutingModule(reactContext: ReactApplicationContext,
     internal fun openGameFromUri(uri: Uri) {
         (Deeplink.Game.fromUri(uri) as? Deeplink.Game)?.also { deeplink ->
             withCurrentActivity(reactApplicationContext, "Open game in a native overlay") {reactActivity ->
-                GameDeeplinkHelper.createGameOverlayIntent(reactActivity, deeplink.gameId, deeplink.params, null)
+                GameDeeplinkHelper.createGameOverlayIntent(reactActivity, deeplink.gameId.let { if (it is AmaliaGameId.Genre) MCDPGGameOverlayId.Genre(it.id) else MCDPGGameOverlayId.Game((it as AmaliaGameId.Game).id) }, deeplink.params, null)
                     ?.also {
                         reactActivity.startActivity(it)
                     }
@@ -184,7 +185,7 @@ class RoutingModule(reactContext: ReactApplicationContext,
             // and there is a fallback url provided try to open it
             val fallbackUrl = extractFallbackUrl(intentUrlString)
             with(Tolbaaken) {
-                logger?.log(null, "Error starting intent url: ${e.message}, trying (optional) fallback url: $fallbackUrl", e, TolbaakenLogLevel.Error)
+                logger?.let { log(it, null, "Error starting intent url: ${e.message}, trying (optional) fallback url: $fallbackUrl", e, TolbaakenLogLevel.Error) }
             }
             fallbackUrl?.also {
                 openExternalUrl(activity, it)
@@ -199,7 +200,7 @@ class RoutingModule(reactContext: ReactApplicationContext,
         if (route != null)
             return Route.parseRoute(route)
         with(Tolbaaken) {
-            logger?.log(null, Unit, IllegalArgumentException("No route _id found."), TolbaakenLogLevel.Error)
+            logger?.let { log(it, null, Unit, IllegalArgumentException("No route _id found."), TolbaakenLogLevel.Error) }
         }
         return null
     }
@@ -221,7 +222,7 @@ class RoutingModule(reactContext: ReactApplicationContext,
         val activity = context.currentActivity
         if (activity != null) block(activity)
         else with(Tolbaaken) {
-            logger?.log(null, Unit, IllegalArgumentException("There was no current activity, and the action: '$action' could not be performed"), TolbaakenLogLevel.Error)
+            logger?.let { log(it, null, Unit, IllegalArgumentException("There was no current activity, and the action: '$action' could not be performed"), TolbaakenLogLevel.Error) }
         }
     }
 }

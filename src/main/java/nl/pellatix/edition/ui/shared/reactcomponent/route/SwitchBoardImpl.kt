@@ -110,7 +110,7 @@ class SwitchBoardImpl(private val appFeature: AppFeature) : SwitchBoard {
         }
     }
 
-    override fun openImageViewer(context: Context, image: ArticleImage, images: Array<ArticleImage>, storagePathPrefix: String) {
+    override fun openImageViewer(context: Context, image: ArticleImage, images: Array<out ArticleImage>, storagePathPrefix: String) {
         val intent = PhotoCarouselActivity.createIntent(image, images, storagePathPrefix)
         startActivity(intent, context, Route.photoCarousel)
     }
