@@ -238,6 +238,25 @@ object RepositoryModule {
     @Provides
     fun provideCoroutineContext(): CoroutineContext = Dispatchers.Main
 
+    /** The older logout repository (LogoutUseCase, the older service menu's log-out item). */
+    @Provides
+    fun provideAuthRepository(
+        provider: nl.pellatix.common.network.NetworkStateProvider,
+        api: nl.pellatix.remote.api.AuthApi,
+    ): nl.pellatix.domain.auth.AuthRepository = nl.pellatix.edition.repositories.authorisation.AuthRepositoryImpl(provider, api)
+
+    /** The older sections screen's repository (domain.sections GetListOfSections, for ui/sections SectionsViewModel). */
+    @Provides
+    fun provideOlderSectionsRepository(
+        sectionsListApi: nl.pellatix.remote.api.SectionsListApi,
+        configManager: nl.pellatix.config.core.data.provider.ConfigManager,
+        mapper: nl.pellatix.data.section.mapper.SectionDefinitionDataModelToDomain,
+    ): nl.pellatix.domain.sections.repository.SectionsRepository = nl.pellatix.data.section.repository.SectionsRepositoryImpl(
+        sectionsListApi,
+        nl.pellatix.local.sections.SectionDefinitionsLocalDataSourceImpl(configManager),
+        mapper,
+    )
+
     @Provides
     fun provideGoalAlertConfigRepository(
         @DefaultSharedPreferences preferences: SharedPreferences,

@@ -8,6 +8,7 @@ import javax.inject.Inject
 import nl.pellatix.common.extensions.exhaustive
 import nl.pellatix.common.extensions.launch
 import nl.pellatix.common.extensions.mutable
+import nl.pellatix.common.ui.UnknownViewError
 import nl.pellatix.common.ui.ViewError
 import nl.pellatix.common.ui.ViewState
 import nl.pellatix.common.utils.SingleLiveEvent
@@ -114,7 +115,7 @@ class SectionsViewModel @Inject constructor(
      */
     private fun handleFetchFailure(error: DomainError) {
         viewState.mutable().value = ViewState.Failure(error.mapGeneralViewErrorOrElse {
-            SectionsViewError.Unknown
+            UnknownViewError
         })
     }
 
@@ -130,7 +131,7 @@ class SectionsViewModel @Inject constructor(
 
     fun isNativeFeed(): Boolean = configProvider.nativeFeed.enabled
 
-    sealed class SectionsViewError : ViewError() {
+    sealed class SectionsViewError {
         object Unknown : SectionsViewError()
     }
 }

@@ -131,6 +131,21 @@ class ConfigProvider(private val configManager: ConfigManager) {
             description = "Switch to article header block instead of the article header data model"
         )
 
+    /** The older service menu's "my environment" item (viewmodel/menu LiveServiceMenuViewModel). */
+    fun getMyEnvironment(): FeatureToggle.Simple = FeatureToggle.Simple(
+        enabled = configManager.getBoolean(IS_MY_ENVIRONMENT_ENABLED),
+        configName = IS_MY_ENVIRONMENT_ENABLED,
+        name = "My Environment"
+    )
+
+    /** The older phone shell's native feed (FeedFragment instead of its React Native feeds). */
+    val nativeFeed: FeatureToggle.Simple
+        get() = FeatureToggle.Simple(
+            enabled = configManager.getBoolean(IS_NATIVE_FEED_ENABLED),
+            configName = IS_NATIVE_FEED_ENABLED,
+            name = "Native Feed"
+        )
+
     /**
      * This list excludes debugMenu, isFontSizeSelector and the userProfile options. A toggle must
      * be added here to be listed and overridable by name.
@@ -184,5 +199,7 @@ class ConfigProvider(private val configManager: ConfigManager) {
         private const val DEBUG_MENU_ACCESSIBLE_EMAILS = "debugMenuAccessibleEmails"
         private const val IS_FONT_SIZE_SELECTOR_ENABLED = "isFontSizeSelectorEnabled"
         private const val IS_ARTICLE_HEADER_BLOCK_ENABLED = "isArticleHeaderBlockEnabled"
+        private const val IS_MY_ENVIRONMENT_ENABLED = "isMyEnvironmentEnabled"
+        private const val IS_NATIVE_FEED_ENABLED = "isNativeFeedEnabled"
     }
 }
