@@ -37,3 +37,6 @@ fun AnalyticsDispatcher.newSectionsScreenOpenEvent(title: String) =
 /** No older factory of this name: a click on a section, as the older newSectionClickEvent. */
 fun AnalyticsDispatcher.sectionNavClickEvent(sectionName: String) =
     sendEvent("event" to "clicks", "section_section" to sectionName)
+
+fun AnalyticsDispatcher.newBottomNavClickEvent(itemTitle: String) =
+    sendEvent("event" to "clicks", "navigation_bar" to itemTitle)

@@ -245,6 +245,13 @@ object RepositoryModule {
         api: nl.pellatix.remote.api.AuthApi,
     ): nl.pellatix.domain.auth.AuthRepository = nl.pellatix.edition.repositories.authorisation.AuthRepositoryImpl(provider, api)
 
+    /** The older consent configuration (viewmodel/mijnomgeiving MyEnvironmentViewModel); consent.domain's is bound above. */
+    @Provides
+    fun provideOlderConsentConfigurationRepository(
+        @DefaultSharedPreferences preferences: SharedPreferences,
+    ): nl.pellatix.edition.repositories.ConsentConfigurationRepository =
+        nl.pellatix.edition.repositories.ConsentConfigurationRepositoryImpl(preferences)
+
     /** The older sections screen's repository (domain.sections GetListOfSections, for ui/sections SectionsViewModel). */
     @Provides
     fun provideOlderSectionsRepository(

@@ -23,6 +23,7 @@ import nl.pellatix.common.extensions.closeKeyboard
 import nl.pellatix.common.extensions.isKeyboardVisible
 import nl.pellatix.edition.databinding.ActivityLiveContainerBinding
 import nl.pellatix.edition.entertainment.deeplink.GameDeeplinkHelper
+import nl.pellatix.edition.identity.domain.model.LoginMedium
 import nl.pellatix.edition.push.data.model.PushSettingsLocation
 import nl.pellatix.edition.push.data.model.setPushSettingsLocation
 import nl.pellatix.edition.repositories.FeedType
@@ -44,7 +45,7 @@ import nl.pellatix.edition.ui.shared.reactcomponent.util.BusyMeasuring
 import nl.pellatix.edition.ui.webview.DPGWebViewFragment
 import nl.pellatix.edition.lorrovia.LorroviaUtils
 import nl.pellatix.edition.viewmodel.LiveContainerViewModel
-import nl.pellatix.edition.domain.analytics.events.newBottomNavClickEvent
+import unnamed.newBottomNavClickEvent
 
 @AndroidEntryPoint(BasePushAwareMainActivity::class)
 class PhoneMainActivity : Hilt_PhoneMainActivity(), FeedReactNativeCallbacks, DeeplinkLocation {
@@ -76,7 +77,7 @@ class PhoneMainActivity : Hilt_PhoneMainActivity(), FeedReactNativeCallbacks, De
             intent.getSerializableExtra("game_params") as? HashMap<*, *>
         })
             ?: HashMap<String, Any>()
-        val gameOverlayIntent = GameDeeplinkHelper.createGameOverlayIntent(this, id, params, viewModel.getUserId())
+        val gameOverlayIntent = GameDeeplinkHelper.createGameOverlayIntent(this, id, @Suppress("UNCHECKED_CAST") (params as Map<String, String>), viewModel.getUserId())
         // A null intent from the helper means no overlay is started.
         gameOverlayIntent?.let {
             startActivity(it)
@@ -194,7 +195,7 @@ class PhoneMainActivity : Hilt_PhoneMainActivity(), FeedReactNativeCallbacks, De
     private fun openLogin() {
         // A user who is already logged in gets no login screen.
         if (viewModel.isUserLoggedIn()) return
-        startActivity(OnboardingLoginInformationActivity.createIntent(this, false))
+        startActivity(OnboardingLoginInformationActivity.createIntent(this, false, null, LoginMedium.OTHER))
     }
 
     private fun openEomFromIntent(intent: Intent) {
@@ -362,7 +363,7 @@ class PhoneMainActivity : Hilt_PhoneMainActivity(), FeedReactNativeCallbacks, De
         }
     }
 
-    override fun onPullToRefresh(successCallback: () -> Unit, errorCallback: (error: Throwable?) -> Unit) {
+    override fun onPullToRefresh(successCallback: () -> Unit, errorCallback: (error: Throwable) -> Unit) {
         supportFragmentManager.findFragmentById(R.id.live_article_feed_container).let {
             // With no fragment, or one attached to another activity, the caller is told the
             // refresh succeeded without any refresh taking place.

@@ -126,7 +126,7 @@ class LiveFeedViewModel @Inject constructor(
                     feedName = path
                 )
             )
-            repository.fetchLiveFeed(path).mapResult {
+            repository.fetchLiveFeed(path).mapResult<LiveFeedResult> {
                 it!!.fetchSections()
                 LiveFeedResult.Success(it, data)
             }.doMarketingPositions()

@@ -32,6 +32,7 @@ enum class ServiceMenuItemType {
     @Json(name = "faq") FAQ,
     @Json(name = "cookieStatement") COOKIE_STATEMENT,
     @Json(name = "cookieSettings") COOKIE_SETTINGS,
+    @Json(name = "reportProblem") REPORT_PROBLEM,
     @Json(name = "appVersion") APP_VERSION,
     @Json(name = "liveFeedSections") SECTIONS,
     @Json(name = "downloadingPreferences") LARGE_FILE_DOWNLOADING_PREFERENCES,

@@ -67,8 +67,8 @@ import nl.pellatix.common.extensions.toBundle
 import nl.pellatix.common.extensions.listToBundle
 import nl.pellatix.data.datamodel.LiveFeed
 
-@AndroidEntryPoint
-open class ArticlesFeedFragment : Fragment(), Scrollable,
+@AndroidEntryPoint(Fragment::class)
+open class ArticlesFeedFragment : Hilt_ArticlesFeedFragment(), Scrollable,
     FeedReactNativeCallbacks, TrackingScopeCallback, ErrorHandlerDialogCallbacks {
 
     private val viewModel: LiveFeedViewModel by viewModels()
@@ -161,7 +161,7 @@ open class ArticlesFeedFragment : Fragment(), Scrollable,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentLiveArticleFeedBinding.inflate(inflater)
         reactView = reactView(
-            this, R.id.live_article_feed, binding.root,
+            R.id.live_article_feed, binding.root,
             ReactComponents.LiveViewer.reactName
         )
         binding.toolbar.apply {
@@ -179,7 +179,7 @@ open class ArticlesFeedFragment : Fragment(), Scrollable,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The path is set before any load, so the view model knows which feed it serves.
-        viewModel.setPath(path)
+        viewModel.path = path
         if (savedInstanceState != null) {
             lastSectionId = savedInstanceState.getString("lastSectionId")
             lastSectionUrl = savedInstanceState.getString("lastSectionUrl")

@@ -74,7 +74,7 @@ class ServiceMenuFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentServiceMenuBinding.inflate(inflater)
-        binding.viewModel = viewModel.bindingModel
+        binding.setViewModel(viewModel.bindingModel)
 
         val context = requireContext()
         // Built per view, so the archive and push-settings intents pick up the current feature

@@ -20,7 +20,7 @@ sealed interface Deeplink {
         /**
          * Actions match only by exact equality with key.
          */
-        fun matchesAction(intentAction: String) = intentAction == key
+        infix fun matchesAction(intentAction: String) = intentAction == key
     }
 
     companion object {
