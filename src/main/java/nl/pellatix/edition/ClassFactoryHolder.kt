@@ -11,7 +11,7 @@ interface ClassFactoryHolder {
      */
     fun <T : Any> add(type: KClass<T>, factory: ClassFactory<T>) = add(type.java, factory)
 
-    fun <T> get(type: Class<T>): ClassFactory<T>
+    operator fun <T> get(type: Class<T>): ClassFactory<T>
 
     /**
      * Forwards to one shared instance, making the companion a process-wide registry.

@@ -11,11 +11,24 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
+import java.text.SimpleDateFormat
+import java.util.Locale
+
 import javax.inject.Named
+import javax.inject.Singleton
 
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.common.resource.AndroidResourceProvider
 import nl.pellatix.edition.R
+import nl.pellatix.edition.domain.analytics.AnalyticsProviderFactorySelectives
+import nl.pellatix.edition.domain.analytics.AnalyticsRegistry
+import nl.pellatix.edition.domain.analytics.GetActiveAbTestsUseCase
+import nl.pellatix.edition.domain.analytics.consent.privacywall.PrivacyWallIntegration
+import nl.pellatix.edition.domain.analytics.dispatcher.PrimitiveBundle
+import nl.pellatix.edition.domain.analytics.dispatcher.manager.AnalyticsTracker
+import nl.pellatix.edition.domain.analytics.dispatcher.manager.FirebaseAnalyticsTracker
+import nl.pellatix.edition.domain.analytics.events.tracking.AnalyticsDispatcherFirebase
+import nl.pellatix.edition.domain.analytics.getInstance
 import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
 import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.EventFactory
 import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.EventFactoryImpl
@@ -24,6 +37,11 @@ import nl.pellatix.edition.feature.component.tracking.domain.tracker.cim.CimTrac
 import nl.pellatix.edition.feature.component.tracking.domain.tracker.cim.CimTrackerImpl
 import nl.pellatix.edition.feature.component.tracking.domain.tracker.cim.CimTrackerNoop
 import nl.pellatix.edition.feature.component.tracking.domain.tracker.facebook.FacebookTracker
+import nl.pellatix.edition.integration.UserProfileHandler
+import nl.pellatix.edition.repositories.AdvertisementConfigRepository
+import nl.pellatix.edition.repositories.AdvertisementConfigRepositoryImpl
+import nl.pellatix.edition.repositories.DynamicFeatureRepository
+import nl.pellatix.edition.repositories.DynamicFeatureRepositoryImpl
 import nl.pellatix.edition.repositories.analytics.AnalyticsStateRepository
 import nl.pellatix.edition.repositories.analytics.AnalyticsStateRepositoryImpl
 import nl.pellatix.edition.temptation.domain.TemptationAnalyticsDelegate
@@ -36,7 +54,58 @@ interface AnalyticsModule {
     @Binds
     fun bindAnalyticsStateRepository(impl: AnalyticsStateRepositoryImpl): AnalyticsStateRepository
 
+    /** The older remote-config toggles, which the older dispatcher and ad integration read. */
+    @Binds
+    fun bindDynamicFeatureRepository(impl: DynamicFeatureRepositoryImpl): DynamicFeatureRepository
+
+    @Binds
+    fun bindAdvertisementConfigRepository(impl: AdvertisementConfigRepositoryImpl): AdvertisementConfigRepository
+
     companion object {
+
+        @Provides
+        fun provideAnalyticsRegistry(): AnalyticsRegistry = AnalyticsRegistry(AnalyticsProviderFactorySelectives())
+
+        @Provides
+        fun provideAnalyticsTracker(@ApplicationContext context: Context): AnalyticsTracker =
+            FirebaseAnalyticsTracker(context)
+
+        @Provides
+        fun providePrivacyWallIntegration(@ApplicationContext context: Context): PrivacyWallIntegration =
+            PrivacyWallIntegration.getInstance(context)
+
+        /**
+         * The older generation's dispatcher (dispatcher.AnalyticsDispatcher; the current one is bound above as
+         * feature.component.tracking's). It starts its trackers when built, so there is one. Its events get the
+         * common properties of the state repository's current event factory.
+         */
+        @Provides
+        @Singleton
+        fun provideAnalyticsDispatcher(
+            @ApplicationContext context: Context,
+            registry: AnalyticsRegistry,
+            integration: PrivacyWallIntegration,
+            repository: AnalyticsStateRepository,
+            analyticsTracker: AnalyticsTracker,
+            userProfileHandler: UserProfileHandler,
+            dynamicFeatureRepository: DynamicFeatureRepository,
+            getActiveAbTestsUseCase: GetActiveAbTestsUseCase,
+        ): nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher = AnalyticsDispatcherFirebase(
+            context,
+            registry,
+            integration,
+            object : nl.pellatix.edition.domain.analytics.dispatcher.EventFactory {
+                override val dateFormat = SimpleDateFormat("EEEE dd-MM-yyyy", Locale("nl"))
+                override val loggedIn get() = common()["logged_in"] == "yes"
+                override val userTrackingId get() = common()["gigya_id"]
+                override fun newEventBundle() = PrimitiveBundle.of(*common().toList().toTypedArray())
+                private fun common() = repository.eventFactory().defaultTrackingBundle().dataMap()
+            },
+            analyticsTracker,
+            userProfileHandler,
+            dynamicFeatureRepository,
+            getActiveAbTestsUseCase,
+        )
 
         @Provides
         fun provideFirebaseAnalytics(

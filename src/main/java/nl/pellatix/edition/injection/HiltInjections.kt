@@ -7,6 +7,8 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 
+import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
+import nl.pellatix.edition.repositories.AdvertisementConfigRepository
 import nl.pellatix.edition.repositories.EditionLauncherRepository
 import nl.pellatix.edition.repositories.FirebaseRemoteConfigRepository
 
@@ -20,6 +22,10 @@ interface HiltInjections {
     fun editionLauncherRepository(): EditionLauncherRepository
 
     fun firebaseRemoteConfigRepository(): FirebaseRemoteConfigRepository
+
+    fun analyticsDispatcher(): AnalyticsDispatcher
+
+    fun advertisementConfigRepository(): AdvertisementConfigRepository
 
     companion object {
         fun <T> getInstance(context: Context, get: (HiltInjections) -> T): T =

@@ -41,7 +41,7 @@ class AdvertisementHandler(
             apiKey = context.getString(R.string.advertisement_api_key),
             initialisationOptions = initialisationOptions,
             imageLoader = AdvertisementImageLoader(context),
-            adEventListener = {
+            trackingCallback = {
                 temptationEvent(analyticsDispatcher, it.name, it.parameters)
             }
         )
@@ -61,7 +61,7 @@ class AdvertisementHandler(
          * The manager is resolved on the first getAdManager call and cached. Config.getAdManager
          * is never called again, even if that first call came before initialize.
          */
-        private val adManagerDelegate = lazy { Config.getAdManager() }
+        private val adManagerDelegate = lazy { Config.adManager }
 
         fun getAdManager(): AdManager = adManagerDelegate.value
     }

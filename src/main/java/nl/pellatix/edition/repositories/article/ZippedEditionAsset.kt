@@ -6,7 +6,7 @@ import com.q42.tolbaaken.TolbaakenLogLevel
 import java.io.File
 import nl.pellatix.edition.repositories.DownloadArticleRepository
 
-private data class ZippedEditionAsset(
+internal data class ZippedEditionAsset(
     val zipFile: File,
     private val cacheRoot: File,
     private val assetName: String,

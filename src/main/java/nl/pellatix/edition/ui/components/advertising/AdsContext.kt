@@ -11,7 +11,7 @@ import be.pellatix.consentstringprovider.ConsentStringProvider
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 
-import nl.pellatix.common.extensions.DarkModeConfig
+import nl.pellatix.common.extensions.isDarkModeEnabled
 
 class AdsContext {
 
@@ -35,11 +35,11 @@ class AdsContext {
             try {
                 StringAdConfigBuilder().build(
                     context = context,
-                    config = staticConfig,
+                    staticConfig = staticConfig,
                     consents = getConsents(),
-                    consentString = it,
+                    iabConsentString = it,
                     clientTargeting = clientTargeting,
-                    ids = getUserIds()
+                    userIds = getUserIds()
                 )
             } catch (e: Exception) {
                 // A build failure is logged and gives null, the same result as a missing consent
@@ -53,8 +53,8 @@ class AdsContext {
     // User segments override the app version and dark mode entries
     private fun getClientTargeting() = mutableMapOf(
         "av" to "android-5.84.0",
-        "darkmodus" to DarkModeConfig.isDarkModeEnabled().toString()
-    ) + InitConfigHandler.INSTANCE.getUserProfileSDK().userSegmentsManager.segments().mapValues {
+        "darkmodus" to isDarkModeEnabled().toString()
+    ) + InitConfigHandler.INSTANCE.userProfileSDK.userSegmentsManager.segments().mapValues {
         // Each segment's value list becomes one string using joinToString's default ", "
         // separator. For example, ["a", "b"] becomes "a, b".
         it.value.joinToString()
@@ -74,5 +74,5 @@ class AdsContext {
         ConsentStringProvider.isIABPurpose10ConsentGiven() ?: false
     )
 
-    private fun getUserIds() = InitConfigHandler.INSTANCE.getUserProfileSDK().idManager.userIds
+    private fun getUserIds() = InitConfigHandler.INSTANCE.userProfileSDK.idManager.getUserIds()
 }

@@ -7,7 +7,7 @@ import be.pellatix.android.news.mobilevk.R
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 
-import nl.pellatix.common.extensions.DarkModeConfig
+import nl.pellatix.common.extensions.isDarkModeEnabled
 import nl.pellatix.edition.AndroidResourceProvider
 import nl.pellatix.edition.domain.analytics.AnalyticsRegistry
 import nl.pellatix.edition.domain.analytics.CimAnalytics
@@ -16,6 +16,7 @@ import nl.pellatix.edition.domain.analytics.GetActiveAbTestsUseCase
 import nl.pellatix.edition.domain.analytics.consent.privacywall.PrivacyWallIntegration
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
 import nl.pellatix.edition.domain.analytics.dispatcher.EventFactory
+import nl.pellatix.edition.domain.analytics.dispatcher.FirebaseTracker
 import nl.pellatix.edition.domain.analytics.dispatcher.PrimitiveBundle
 import nl.pellatix.edition.domain.analytics.dispatcher.manager.AnalyticsTracker
 import nl.pellatix.edition.domain.analytics.dispatcher.manager.FirebaseAnalyticsTracker
@@ -105,8 +106,8 @@ class AnalyticsDispatcherFirebase(
                     snowplowAppId,
                     snowPlowEndpoint,
                     snowPlowSchema,
-                    { privacyWallIntegration.isContentRecommendationConsentGivenSource() },
-                    { AdvertisementHandler.getPageViewId() }
+                    { privacyWallIntegration.isContentRecommendationConsentGivenSource },
+                    { AdvertisementHandler.pageViewId }
                 )
 
                 // An empty facebook_app_id resource disables Facebook tracking.
@@ -116,7 +117,7 @@ class AnalyticsDispatcherFirebase(
                         context,
                         facebookAppId,
                         facebookAppName,
-                        privacyWallIntegration.isMarketingConsentGivenSource()
+                        privacyWallIntegration.isMarketingConsentGivenSource
                     )
                 }
 
@@ -136,7 +137,7 @@ class AnalyticsDispatcherFirebase(
     private fun observeMarketingConsentForFacebookTracking() {
         privacyWallIntegration.addObserver {
             facebookAnalytics?.setMarketingConsent(
-                privacyWallIntegration.isMarketingConsentGivenSource()
+                privacyWallIntegration.isMarketingConsentGivenSource
             )
         }
     }
@@ -146,7 +147,7 @@ class AnalyticsDispatcherFirebase(
             // CIM gets necessary consent only when content recommendation, marketing and targeted
             // advertising consent are all given.
             cimAnalytics?.setNecessaryConsentGiven(
-                privacyWallIntegration.isContentRecommendationConsentGivenSource() && privacyWallIntegration.isMarketingConsentGivenSource() && privacyWallIntegration.isTargetedAdvertisingConsentGivenSource()
+                privacyWallIntegration.isContentRecommendationConsentGivenSource && privacyWallIntegration.isMarketingConsentGivenSource && privacyWallIntegration.isTargetedAdvertisingConsentGivenSource
             )
         }
     }
@@ -159,7 +160,7 @@ class AnalyticsDispatcherFirebase(
      * Read on every access, so it follows the current dark mode setting.
      */
     override val isNightModeEnabled: Boolean
-        get() = DarkModeConfig.isDarkModeEnabled
+        get() = isDarkModeEnabled()
 
     companion object {
         private const val ComScorePublisherId = "YOUR_COMSCORE_PUBLISHER_ID"
