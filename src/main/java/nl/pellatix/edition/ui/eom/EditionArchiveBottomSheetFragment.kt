@@ -71,7 +71,7 @@ class EditionArchiveBottomSheetFragment : BottomSheetDialogFragment(), ErrorHand
     private fun setupToolbar(composeView: ComposeView) {
         composeView.setThemedContent {
             Toolbars.Toolbar(
-                config = Toolbars.ToolbarConfiguration.TextNoIcon(
+                toolbarConfiguration = Toolbars.ToolbarConfiguration.TextNoIcon(
                     getString(R.string.Eom_Archive_Title),
                     backgroundColor = android.R.color.transparent
                 ),
@@ -109,7 +109,7 @@ class EditionArchiveBottomSheetFragment : BottomSheetDialogFragment(), ErrorHand
                             }
                         }
                         Toolbars.Toolbar(
-                            config = Toolbars.ToolbarConfiguration.TextWithCloseIcon(
+                            toolbarConfiguration = Toolbars.ToolbarConfiguration.TextWithCloseIcon(
                                 getString(R.string.Eom_Archive_Title),
                                 toolbarCloseAction,
                                 backgroundColor = android.R.color.transparent
@@ -130,7 +130,7 @@ class EditionArchiveBottomSheetFragment : BottomSheetDialogFragment(), ErrorHand
     }
 
     private fun onShowDialog(dialog: Dialog, dialogInterface: DialogInterface) {
-        (dialog as? BottomSheetDialog)?.findViewById<View>(com.pspdfkit.R.id.design_bottom_sheet)?.let {
+        (dialog as? BottomSheetDialog)?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
             val behavior = BottomSheetBehavior.from(it)
             BottomSheetBehavior.from(it).apply {
                 skipCollapsed = true
@@ -154,7 +154,7 @@ class EditionArchiveBottomSheetFragment : BottomSheetDialogFragment(), ErrorHand
         // Also runs for a child restored after recreation, which onCreateView does not add, so the
         // listener is set either way.
         if (childFragment is ComposeEditionArchiveFragment) {
-            childFragment.setEditionArchiveItemClickListener(this)
+            childFragment.editionArchiveItemClickListener = this
         }
     }
 

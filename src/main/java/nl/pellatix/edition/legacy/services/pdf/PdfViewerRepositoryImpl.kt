@@ -67,15 +67,15 @@ internal class PdfViewerRepositoryImpl(
     private val pdfViewer: IPdfViewer by lazy {
         PdfViewer(
             PdfViewerDependency(
-                applicationContext = applicationContext,
-                errorListener = this,
-                pdfListener = this,
+                context = applicationContext,
+                callback = this,
+                analytics = this,
                 endPoint = applicationContext.getString(R.string.pdf_viewer_endpoint),
-                storageDir = pdfFilesDir,
-                applicationName = applicationContext.getString(R.string.Android_app_name)
+                pdfSaveLocation = pdfFilesDir,
+                title = applicationContext.getString(R.string.Android_app_name)
             )
         ).also {
-            log(TolbaakenLogLevel.Debug) { it.sdkInfo }
+            log(TolbaakenLogLevel.Debug) { it.getSdkInfo() }
         }
     }
 
@@ -119,6 +119,10 @@ internal class PdfViewerRepositoryImpl(
         log(TolbaakenLogLevel.Debug) { "onPrepareErrorOccurred $errorResponse" }
         // Only error handlers are told; the progress state is left unchanged.
         errorHandlers.forEach { it.invoke(PdfError(errorResponse)) }
+    }
+
+    override fun onArticleCallbackErrorOccurred(throwable: Throwable) {
+        log(TolbaakenLogLevel.Error, throwable) { "onArticleCallbackErrorOccurred" }
     }
 
     override fun onAnalyticsAttachedErrorOccurred(errorResponse: PdfAnalyticsErrorResponse) {
@@ -249,6 +253,9 @@ internal class PdfViewerRepositoryImpl(
                         is CnvDownloadResponse.FailedToRemoveZipError -> onPrepareErrorOccurred(CnvErrorResponse.RemovalFailed(it.throwable, it.pdfReference))
                         is CnvDownloadResponse.NotEnoughDiskSpaceError -> onPrepareErrorOccurred(CnvErrorResponse.NotEnoughDiskSpace(it.throwable, it.pdfReference, it.diskSpaceRequired, it.diskSpaceAvailable))
                         is CnvDownloadResponse.InvalidStatusError -> onPrepareErrorOccurred(CnvErrorResponse.InvalidStatusOccurred(it.throwable))
+                        is CnvDownloadResponse.ServerApiVersionMismatchError -> onPrepareErrorOccurred(CnvErrorResponse.ServerApiVersionMismatch(it.throwable, it.pdfReference, it.supportedSdkServerApiVersion))
+                        is CnvDownloadResponse.UserUnauthorisedError -> onPrepareErrorOccurred(CnvErrorResponse.UserUnauthorisedError(it.throwable, it.pdfReference, it.pdfCredentials))
+                        is CnvDownloadResponse.PaymentRequiredError -> onPrepareErrorOccurred(CnvErrorResponse.PaymentRequiredError(it.throwable, it.pdfReference, it.pdfCredentials))
                     }
                 }
             }
