@@ -9,7 +9,20 @@ import dagger.hilt.components.SingletonComponent
 import java.io.File
 import javax.inject.Qualifier
 import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import nl.pellatix.edition.repositories.DownloadArticleApi
+import nl.pellatix.edition.repositories.DownloadArticleRepository
+import nl.pellatix.edition.repositories.DownloadArticleRepositoryHttp
+import nl.pellatix.edition.repositories.DownloadFileApi
+import nl.pellatix.edition.repositories.DownloadRepository
+import nl.pellatix.edition.repositories.DownloadRepositoryHttp
 import nl.pellatix.edition.repositories.article.AssetLocator
+import nl.pellatix.edition.repositories.article.EditionAssetLocator
+import nl.pellatix.edition.repositories.article.TabletEditionContentRepository
+import nl.pellatix.edition.repositories.article.TabletEditionContentRepositoryImpl
+import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder
+import okhttp3.HttpUrl
+import retrofit2.Retrofit
 import nl.pellatix.edition.repositories.article.EditionFileSystem
 import nl.pellatix.edition.repositories.article.EditionFileSystemImpl
 import nl.pellatix.edition.repositories.article.EditionResourceLocator
@@ -82,4 +95,45 @@ object FileModule {
             assetLocator = assetLocator
         )
     }
+
+    /**
+     * The tablet edition's assets: its zips and their files, downloaded where they are not stored
+     * (the download APIs take absolute urls; the app base url only completes Retrofit).
+     */
+    @Provides
+    fun provideAssetLocator(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @AppBaseUrl baseUrl: HttpUrl,
+    ): AssetLocator = EditionAssetLocator(
+        DownloadRepositoryHttp(genericApi = downloadApi<DownloadFileApi>(retrofitBuilder, baseUrl)),
+        DownloadArticleRepositoryHttp(Dispatchers.IO, downloadApi<DownloadArticleApi>(retrofitBuilder, baseUrl)),
+    )
+
+    /**
+     * The tablet edition's content and caches (TabletEditionContentRepository.getInstance); its cache
+     * is cleared on the IO dispatcher.
+     */
+    @Provides
+    @Singleton
+    fun provideTabletEditionContentRepository(
+        @ApplicationContext context: Context,
+        @CacheDirectory cacheDir: File,
+        @FileDirectory filesDir: File,
+        editionFileSystem: EditionFileSystem,
+        assetLocator: AssetLocator,
+    ): TabletEditionContentRepository = TabletEditionContentRepositoryImpl(
+        cacheDir,
+        filesDir,
+        EditionResourceLocator.StorageRoot.getFilesInstance(context),
+        Dispatchers.IO,
+        editionFileSystem,
+        assetLocator,
+    )
+
+    private inline fun <reified T> downloadApi(retrofitBuilder: LegacyMoshiRetrofitBuilder, baseUrl: HttpUrl): T =
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(retrofitBuilder.bearerWithFallbackClient)
+            .build()
+            .create(T::class.java)
 }

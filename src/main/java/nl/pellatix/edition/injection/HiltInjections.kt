@@ -11,6 +11,7 @@ import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
 import nl.pellatix.edition.repositories.AdvertisementConfigRepository
 import nl.pellatix.edition.repositories.EditionLauncherRepository
 import nl.pellatix.edition.repositories.FirebaseRemoteConfigRepository
+import nl.pellatix.edition.repositories.article.TabletEditionContentRepository
 
 /**
  * The app graph's instances for classes that Hilt does not inject (written from its callers, e.g.
@@ -26,6 +27,8 @@ interface HiltInjections {
     fun analyticsDispatcher(): AnalyticsDispatcher
 
     fun advertisementConfigRepository(): AdvertisementConfigRepository
+
+    fun tabletEditionContentRepository(): TabletEditionContentRepository
 
     companion object {
         fun <T> getInstance(context: Context, get: (HiltInjections) -> T): T =
