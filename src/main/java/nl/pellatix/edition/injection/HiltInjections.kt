@@ -12,6 +12,7 @@ import nl.pellatix.edition.repositories.AdvertisementConfigRepository
 import nl.pellatix.edition.repositories.EditionLauncherRepository
 import nl.pellatix.edition.repositories.FirebaseRemoteConfigRepository
 import nl.pellatix.edition.repositories.goalalert.GoalAlertConfigRepository
+import nl.pellatix.edition.repositories.article.TabletEditionContentRepository
 
 /**
  * The app graph's instances for classes that Hilt does not inject (written from its callers, e.g.
@@ -29,6 +30,8 @@ interface HiltInjections {
     fun analyticsDispatcher(): AnalyticsDispatcher
 
     fun advertisementConfigRepository(): AdvertisementConfigRepository
+
+    fun tabletEditionContentRepository(): TabletEditionContentRepository
 
     companion object {
         fun <T> getInstance(context: Context, get: (HiltInjections) -> T): T =
