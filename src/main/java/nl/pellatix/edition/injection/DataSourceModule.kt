@@ -17,7 +17,6 @@ import nl.pellatix.remote.api.DeleteGoalAlertRegistrationApi
 import nl.pellatix.remote.api.DossierApi
 import nl.pellatix.remote.api.FetchGoalFeedApi
 import nl.pellatix.remote.api.FetchSettingsApi
-import nl.pellatix.remote.api.SectionsListApi
 import nl.pellatix.remote.api.StoreRegisterGoalsApi
 import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder
 import nl.pellatix.network.retrofit.RetrofitBuilder
@@ -137,17 +136,4 @@ object DataSourceModule {
         retrofitBuilder: LegacyMoshiRetrofitBuilder,
         @AppBaseUrl baseUrl: HttpUrl,
     ): AuthApi = legacyMoshiApi(retrofitBuilder, baseUrl)
-
-    /** The older sections list (the sections endpoint beside the live feed), answered as a Result. */
-    @Provides
-    fun provideSectionsListApi(
-        retrofitBuilder: LegacyMoshiRetrofitBuilder,
-        @LiveFeedUrl liveFeedUrl: HttpUrl,
-    ): SectionsListApi = Retrofit.Builder()
-        .baseUrl(liveFeedUrl)
-        .addCallAdapterFactory(ResultAdapterFactory())
-        .addConverterFactory(MoshiConverterFactory.create(retrofitBuilder.moshiParser))
-        .client(retrofitBuilder.bearerWithFallbackClient)
-        .build()
-        .create(SectionsListApi::class.java)
 }
