@@ -1,6 +1,7 @@
 package nl.pellatix.edition.injection
 
 import android.content.Context
+import android.content.SharedPreferences
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -40,6 +41,8 @@ import nl.pellatix.edition.feature.component.tracking.domain.tracker.facebook.Fa
 import nl.pellatix.edition.integration.UserProfileHandler
 import nl.pellatix.edition.repositories.AdvertisementConfigRepository
 import nl.pellatix.edition.repositories.AdvertisementConfigRepositoryImpl
+import nl.pellatix.edition.repositories.ConsentConfigurationRepository
+import nl.pellatix.edition.repositories.ConsentConfigurationRepositoryImpl
 import nl.pellatix.edition.repositories.DynamicFeatureRepository
 import nl.pellatix.edition.repositories.DynamicFeatureRepositoryImpl
 import nl.pellatix.edition.repositories.analytics.AnalyticsStateRepository
@@ -62,6 +65,15 @@ interface AnalyticsModule {
     fun bindAdvertisementConfigRepository(impl: AdvertisementConfigRepositoryImpl): AdvertisementConfigRepository
 
     companion object {
+
+        /**
+         * The older consent configuration (its committed factory is RepositoryModule's, whose provider
+         * now gives consent.domain's): the older my-account screen's view model asks for it.
+         */
+        @Provides
+        fun provideOlderConsentConfigurationRepository(
+            @SharedPreferencesModule.DefaultSharedPreferences preferences: SharedPreferences,
+        ): ConsentConfigurationRepository = ConsentConfigurationRepositoryImpl(preferences)
 
         @Provides
         fun provideAnalyticsRegistry(): AnalyticsRegistry = AnalyticsRegistry(AnalyticsProviderFactorySelectives())
