@@ -173,4 +173,17 @@ object NetworkModule {
         addInterceptor(chucker)
     }.build()
 
+    /**
+     * The older remote RetrofitBuilder (RemoteDataSourceModule's sections list), on the legacy Moshi builder's parser
+     * and clients (an older version of this module provided it, per its committed factory).
+     */
+    @Provides
+    fun provideRetrofitBuilder(
+        builder: nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder,
+    ): nl.pellatix.remote.retrofit.RetrofitBuilder = nl.pellatix.remote.retrofit.RetrofitBuilder(
+        builder.moshiParser,
+        builder.bearerWithFallbackClient,
+        builder.bearerOnlyTypeClient,
+        builder.noAuthClient,
+    )
 }
