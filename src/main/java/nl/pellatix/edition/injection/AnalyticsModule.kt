@@ -1,7 +1,6 @@
 package nl.pellatix.edition.injection
 
 import android.content.Context
-import android.content.SharedPreferences
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -41,8 +40,6 @@ import nl.pellatix.edition.feature.component.tracking.domain.tracker.facebook.Fa
 import nl.pellatix.edition.integration.UserProfileHandler
 import nl.pellatix.edition.repositories.AdvertisementConfigRepository
 import nl.pellatix.edition.repositories.AdvertisementConfigRepositoryImpl
-import nl.pellatix.edition.repositories.ConsentConfigurationRepository
-import nl.pellatix.edition.repositories.ConsentConfigurationRepositoryImpl
 import nl.pellatix.edition.repositories.DynamicFeatureRepository
 import nl.pellatix.edition.repositories.DynamicFeatureRepositoryImpl
 import nl.pellatix.edition.repositories.analytics.AnalyticsStateRepository
@@ -66,15 +63,6 @@ interface AnalyticsModule {
 
     companion object {
 
-        /**
-         * The older consent configuration (its committed factory is RepositoryModule's, whose provider
-         * now gives consent.domain's): the older my-account screen's view model asks for it.
-         */
-        @Provides
-        fun provideOlderConsentConfigurationRepository(
-            @SharedPreferencesModule.DefaultSharedPreferences preferences: SharedPreferences,
-        ): ConsentConfigurationRepository = ConsentConfigurationRepositoryImpl(preferences)
-
         @Provides
         fun provideAnalyticsRegistry(): AnalyticsRegistry = AnalyticsRegistry(AnalyticsProviderFactorySelectives())
 
@@ -89,7 +77,7 @@ interface AnalyticsModule {
         /**
          * The older generation's dispatcher (dispatcher.AnalyticsDispatcher; the current one is bound above as
          * feature.component.tracking's). It starts its trackers when built, so there is one. Its events get the
-         * common properties of the state repository's current event factory.
+         * common properties of the state repository's current event factory and its tracking scope.
          */
         @Provides
         @Singleton
@@ -110,7 +98,11 @@ interface AnalyticsModule {
                 override val dateFormat = SimpleDateFormat("EEEE dd-MM-yyyy", Locale("nl"))
                 override val loggedIn get() = common()["logged_in"] == "yes"
                 override val userTrackingId get() = common()["gigya_id"]
-                override fun newEventBundle() = PrimitiveBundle.of(*common().toList().toTypedArray())
+                // The page scope goes in first, as in the older EventFactoryImpl; the common keys follow.
+                override fun newEventBundle() = PrimitiveBundle().also { bundle ->
+                    repository.trackingScope.applyScopeProperties(bundle)
+                    bundle.append(PrimitiveBundle.of(*common().toList().toTypedArray()))
+                }
                 private fun common() = repository.eventFactory().defaultTrackingBundle().dataMap()
             },
             analyticsTracker,

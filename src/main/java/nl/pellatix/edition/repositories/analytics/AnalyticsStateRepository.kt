@@ -11,7 +11,9 @@ interface AnalyticsStateRepository {
     fun eventFactory(): EventFactory
 
     /**
-     * The page scope of the older screens (dossier, PDF); later events are read against it.
+     * The page scope of the older screens (dossier, PDF); the older dispatcher's events carry its properties.
      */
+    val trackingScope: AnalyticsScope
+
     fun switchToTrackingScope(scope: AnalyticsScope)
 }

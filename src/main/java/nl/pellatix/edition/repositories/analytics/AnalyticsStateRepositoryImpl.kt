@@ -41,7 +41,7 @@ class AnalyticsStateRepositoryImpl @Inject constructor(
 
     override fun eventFactory(): EventFactory = eventFactory
 
-    var trackingScope: AnalyticsScope = AnalyticsScope.noScope()
+    override var trackingScope: AnalyticsScope = AnalyticsScope.noScope()
         private set
 
     override fun switchToTrackingScope(scope: AnalyticsScope) {

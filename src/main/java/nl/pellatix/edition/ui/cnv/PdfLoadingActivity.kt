@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +23,7 @@ import nl.pellatix.edition.viewmodel.cnv.PdfLoadingViewModel.ViewState
 @Deprecated(
     message = "This class will be removed once the CNV feature is stable"
 )
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PdfLoadingActivity : Hilt_PdfLoadingActivity() {
 
     private val viewModel by viewModels<PdfLoadingViewModel>()
@@ -45,7 +46,7 @@ class PdfLoadingActivity : Hilt_PdfLoadingActivity() {
             editionArchiveItem: EditionArchiveItem
         ): Intent {
             return Intent(context, PdfLoadingActivity::class.java).apply {
-                putExtra(EDITION_ISSUE_DATE_KEY, editionArchiveItem)
+                putExtra(EDITION_ISSUE_DATE_KEY, editionArchiveItem as Parcelable)
             }
         }
     }

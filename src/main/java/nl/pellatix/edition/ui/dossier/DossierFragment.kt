@@ -98,7 +98,7 @@ class DossierFragment : Hilt_DossierFragment(), ErrorHandlerDialogCallbacks {
         binding.toolbar.setupToolbar<DossierFragment> {
             Toolbars.ToolbarConfiguration.ImageWithBackIcon(
                 drawable = R.drawable.logo_large_alternative,
-                onBackIconClicked = { requireActivity().onBackPressed() }
+                onBackClicked = { requireActivity().onBackPressed() }
             )
         }
         if (featureManager.hasColorizedToolbar) {
@@ -114,8 +114,8 @@ class DossierFragment : Hilt_DossierFragment(), ErrorHandlerDialogCallbacks {
         binding.toolbar.setupToolbar<DossierFragment> {
             Toolbars.ToolbarConfiguration.ImageWithBackIcon(
                 drawable = R.drawable.logo_large_alternative,
-                onBackIconClicked = { requireActivity().onBackPressed()},
-                icon = {
+                onBackClicked = { requireActivity().onBackPressed()},
+                extraContent = {
                     Icon(
                         painter = painterResource(R.drawable.ic_social_share),
                         modifier = Modifier
