@@ -13,6 +13,7 @@ import dagger.hilt.components.SingletonComponent
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import javax.inject.Named
 import javax.inject.Singleton
@@ -95,7 +96,9 @@ interface AnalyticsModule {
             registry,
             integration,
             object : nl.pellatix.edition.domain.analytics.dispatcher.EventFactory {
-                override val dateFormat = SimpleDateFormat("EEEE dd-MM-yyyy", Locale("nl"))
+                override val dateFormat = SimpleDateFormat("EEEE dd-MM-yyyy", Locale("nl")).apply {
+                    timeZone = TimeZone.getTimeZone("Europe/Amsterdam")
+                }
                 override val loggedIn get() = common()["logged_in"] == "yes"
                 override val userTrackingId get() = common()["gigya_id"]
                 // The page scope goes in first, as in the older EventFactoryImpl; the common keys follow.
