@@ -68,6 +68,12 @@ class UserProfileSDK(
     public val idManager: be.pellatix.advertising.userprofile.base.IdManager = initializationResult.idManager
 
     /**
+     * The user's ad segments (read by the older ad context)
+     */
+    public val userSegmentsManager: be.pellatix.advertising.userprofile.base.UserSegmentsManager =
+        be.pellatix.advertising.userprofile.base.UserSegmentsManager()
+
+    /**
      * Only the id manager gets the new config; the consent manager is not told.
      */
     override fun onConfigChanged(config: UserProfileConfig) {

@@ -18,6 +18,7 @@ import nl.pellatix.remote.api.DossierApi
 import nl.pellatix.remote.api.FetchGoalFeedApi
 import nl.pellatix.remote.api.FetchSettingsApi
 import nl.pellatix.remote.api.StoreRegisterGoalsApi
+import nl.pellatix.remote.api.UpdatePushTokenApi as LegacyUpdatePushTokenApi
 import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder
 import nl.pellatix.network.retrofit.RetrofitBuilder
 import nl.pellatix.network.retrofit.adapter.ResultAdapterFactory
@@ -136,4 +137,11 @@ object DataSourceModule {
         retrofitBuilder: LegacyMoshiRetrofitBuilder,
         @AppBaseUrl baseUrl: HttpUrl,
     ): AuthApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
+    /** The older push token endpoint (push/repository/token UpdatePushTokenRepositoryImpl), beside the current one. */
+    @Provides
+    fun provideLegacyUpdatePushTokenApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @AppBaseUrl baseUrl: HttpUrl,
+    ): LegacyUpdatePushTokenApi = legacyMoshiApi(retrofitBuilder, baseUrl)
 }

@@ -6,6 +6,13 @@ import be.pellatix.android.news.mobilevk.R
 import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext
 import nl.pellatix.edition.AppFeatureProvider
+import nl.pellatix.edition.push.repository.token.FirebaseInstanceIdRepository as LegacyFirebaseInstanceIdRepository
+import nl.pellatix.edition.push.repository.token.FirebaseInstanceIdRepositoryImpl as LegacyFirebaseInstanceIdRepositoryImpl
+import nl.pellatix.edition.push.repository.token.PushTokenRepositoryImpl
+import nl.pellatix.edition.push.repository.token.UpdatePushTokenRepository
+import nl.pellatix.edition.push.repository.token.UpdatePushTokenRepositoryImpl
+import nl.pellatix.edition.repositories.eom.MobileEditionPublishRepository
+import nl.pellatix.edition.repositories.eom.MobileEditionPublishRepositoryImpl
 import nl.pellatix.edition.repositories.authorisation.LocalUserInfoDataSourceImpl
 import nl.pellatix.edition.repositories.authorisation.OidcRepository
 import nl.pellatix.edition.repositories.authorisation.OidcRepositoryImpl
@@ -18,8 +25,11 @@ import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder
 import nl.pellatix.remote.api.OidcTokenExchangeApi
 import nl.pellatix.remote.api.OidcTokenRefreshApi
 import nl.pellatix.remote.api.OidcUserInfoApi
+import nl.pellatix.remote.api.UpdatePushTokenApi
 import nl.pellatix.remote.retrofit.RepositoryResultAdapterFactory
 import retrofit2.Retrofit
+import javax.inject.Singleton
+import com.google.firebase.messaging.FirebaseMessaging
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 import com.google.firebase.installations.FirebaseInstallations
@@ -319,4 +329,27 @@ object RepositoryModule {
     @Provides
     fun provideDossierRepository(api: DossierApi): DossierRepository =
         DossierRepositoryImpl(Dispatchers.IO, api)
+
+    /** The older push stack's publish info (written by its dispatcher, read by the edition screens): one shared instance. */
+    @Provides
+    @Singleton
+    fun provideMobileEditionPublishRepository(): MobileEditionPublishRepository = MobileEditionPublishRepositoryImpl()
+
+    /** The older push token chain (ui/push MessagingService, ui/launcher LauncherActivity), as its committed factories name it. */
+    @Provides
+    fun provideLegacyFirebaseInstanceIdRepository(): LegacyFirebaseInstanceIdRepository =
+        LegacyFirebaseInstanceIdRepositoryImpl(Dispatchers.IO, FirebaseMessaging.getInstance())
+
+    @Provides
+    fun provideUpdatePushTokenRepository(updatePushTokenApi: UpdatePushTokenApi): UpdatePushTokenRepository =
+        UpdatePushTokenRepositoryImpl(Dispatchers.IO, updatePushTokenApi)
+
+    @Provides
+    @Singleton
+    fun providePushTokenRepository(
+        @DefaultSharedPreferences sharedPreferences: SharedPreferences,
+        firebaseInstanceIdRepository: LegacyFirebaseInstanceIdRepository,
+        updatePushTokenRepository: UpdatePushTokenRepository,
+    ): nl.pellatix.edition.push.repository.token.PushTokenRepository =
+        PushTokenRepositoryImpl(sharedPreferences, firebaseInstanceIdRepository, updatePushTokenRepository, Dispatchers.IO)
 }

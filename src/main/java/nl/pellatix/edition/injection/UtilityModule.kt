@@ -9,6 +9,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import nl.pellatix.common.AppFeature
+import nl.pellatix.edition.AppFeatureProvider
 import nl.pellatix.edition.injection.SharedPreferencesModule.DefaultSharedPreferences
 import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 import nl.pellatix.edition.repositories.ConsentConfigurationRepositoryImpl
@@ -45,4 +47,9 @@ object UtilityModule {
         @DefaultSharedPreferences preferences: SharedPreferences,
     ): ConsentClientFactory =
         PrivacyConsentViewModel.ViewModelConsentClientFactory(ConsentConfigurationRepositoryImpl(preferences))
+
+    /** Tablet (Edition) or phone (Live), from the device_type resource; the older push dispatcher reads it. */
+    @Provides
+    fun provideAppFeature(@ApplicationContext context: Context): AppFeature =
+        AppFeatureProvider.getInstance(context)
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.q42.tolbaaken.Tolbaaken
@@ -35,7 +36,7 @@ import nl.pellatix.edition.ui.launcher.deeplinks.Deeplink
 import nl.pellatix.edition.ui.marketingposition.MarketingPositionDelegate
 import nl.pellatix.edition.viewmodel.feed.FeedViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
 
     private val viewModel: FeedViewModel by viewModels()
@@ -53,7 +54,7 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
     private var shouldRefreshAds = false
 
     @Composable
-    fun RootFragmentView(viewModel: FeedViewModel) {
+    internal fun RootFragmentView(viewModel: FeedViewModel) {
         // ARG_SCREEN_TITLE wins whenever present; the resource id is read only without it. getInt
         // yields 0 for a missing key, so takeIf turns that into a null title, as for Today's empty
         // bundle.
@@ -82,7 +83,7 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
                 val args = when (type) {
                     FeedType.Today -> bundleOf()
                     else ->
-                        when (type.isList()) {
+                        when (type.isList) {
                             true -> createArgsForList(type.path, type.titleString, type.titleResourceId)
                             false -> createArgsForSection(type.path, type.titleString, type.titleResourceId)
                         }
@@ -93,7 +94,7 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
         /**
          * Creates bundle for selected section
          */
-        private fun createArgsForSection(sectionPath: String, title: String, titleResId: Int?): Bundle =
+        private fun createArgsForSection(sectionPath: String, title: String?, titleResId: Int?): Bundle =
             bundleOf(
                 "ARG_SCREEN_TITLE" to title,
                 "ARG_SECTION_ID" to sectionPath,
@@ -103,7 +104,7 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
         /**
          * Creates bundle for selected list
          */
-        private fun createArgsForList(listPath: String, title: String, titleResId: Int?): Bundle =
+        private fun createArgsForList(listPath: String, title: String?, titleResId: Int?): Bundle =
             bundleOf(
                 "ARG_SCREEN_TITLE" to title,
                 "ARG_LIST_ID" to listPath,
@@ -209,9 +210,9 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
             }
             GameDeeplinkHelper.createGameOverlayIntent(
                 context = requireContext(),
-                gameOverlayId = gameOverlayId,
-                contextMap = emptyMap(),
-                userId = viewModel.userId
+                gameId = gameOverlayId,
+                params = emptyMap(),
+                gigyaUserId = viewModel.userId
             )?.let {
                 // Nothing is started when the helper returns no intent.
                 startActivity(it)
@@ -244,7 +245,7 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
         advertisementsSlotConfig:
         Map<String, String>
     ) {
-        val adsContext = DefaultAdsContextProvider.getAdsContext()
+        val adsContext = DefaultAdsContextProvider.adsContext
         advertisementsSlotConfig.forEach { (slotId, slotCode) ->
             val activity = activity ?: return@forEach
             // Null when the slot has no entry in the rerender counter.
@@ -256,7 +257,7 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
                 index,
                 AdvertisementHandler.pageViewId
             ) ?: return@forEach
-            val ad = AdvertisementHandler.adManager.load(
+            val ad = AdvertisementHandler.getAdManager().load(
                 context = activity,
                 lifecycleOwner = this,
                 config = config,
