@@ -35,7 +35,7 @@ class MarketingPositionRepositoryImpl(
 
     private suspend fun getUserIdByPerformingAction() = withContext(coco) {
         // Performs an empty article search before reading the user id again
-        articleSearchRepository.searchArticles(text = "", type = 1)
+        articleSearchRepository.searchArticles(queryString = "", count = 1)
         // This second read may still be null or empty. The caller then falls back to an empty
         // string.
         authorizationRepository.userId

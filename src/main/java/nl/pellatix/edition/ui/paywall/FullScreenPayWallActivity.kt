@@ -37,7 +37,7 @@ abstract class FullScreenPayWallActivity : AppCompatActivity() {
             finish()
         }
 
-        setContentView(be.pellatix.android.news.mobilevk.R.layout.activity_paywall_layout)
+        setContentView(be.pellatix.android.news.mobilevk.R.layout.activity_full_screen_paywall)
 
         // After recreation the fragment manager restores the sheet itself. Adding it again here
         // would stack a second copy.
@@ -66,10 +66,10 @@ abstract class FullScreenPayWallActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(findViewById(R.id.payWallToolbar))
+        setSupportActionBar(findViewById(R.id.fullScreenPayWallToolbar))
         this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         this.supportActionBar?.setDisplayShowTitleEnabled(false)
-        findViewById<Toolbar>(R.id.payWallToolbar)!!.setNavigationOnClickListener {
+        findViewById<Toolbar>(R.id.fullScreenPayWallToolbar)!!.setNavigationOnClickListener {
             finish()
         }
     }

@@ -33,6 +33,8 @@ import nl.pellatix.edition.ui.PhoneMainActivity
 import nl.pellatix.edition.ui.auth.LoginActivity
 import nl.pellatix.edition.ui.contentblocker.EditionSubscriptionInfoActivity
 import nl.pellatix.edition.ui.contentblocker.LiveSubscriptionInfoActivity
+import nl.pellatix.edition.ui.launcher.deeplinks.Deeplink
+import nl.pellatix.edition.ui.launcher.deeplinks.DeeplinkLocation
 import nl.pellatix.edition.ui.subscription.EditionSubscriptionActivity
 import nl.pellatix.edition.ui.subscription.LiveSubscriptionActivity
 import nl.pellatix.edition.ui.subscription.SubscriptionActivity
@@ -238,7 +240,7 @@ class MarketingPositionFragmentDelegate(
     }
 
     private fun createEomIntent(context: Context, editionId: String?): Intent =
-        PhoneMainActivity.createIntentForEom(context, if (editionId == null) bundleOf() else bundleOf("editionId" to editionId)).apply {
+        DeeplinkLocation.createIntentWithDeeplink(context, PhoneMainActivity::class, Deeplink.Edition(editionId, null)).apply {
             // CLEAR_TOP with SINGLE_TOP reuses a running main activity and delivers the intent to
             // it, rather than stacking a new one.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP

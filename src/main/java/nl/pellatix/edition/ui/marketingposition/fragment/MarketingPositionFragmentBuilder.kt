@@ -6,7 +6,9 @@ import androidx.annotation.LayoutRes
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import com.pellatix.temptationsdk.data.model.TemplatesResponseRaw
+import nl.pellatix.edition.viewmodel.marketingposition.MarketingPositionViewModel
 
 @StabilityInferred(parameters = 0)
 class MarketingPositionFragmentBuilder {
@@ -112,6 +114,21 @@ class MarketingPositionFragmentBuilder {
                 isEditionContent = isEditionScope,
                 layoutForDialog = layoutForDialog,
             )
+        }
+    }
+}
+
+/**
+ * The body the marketing-position fragments share (they differ only in their base class): the delegate that does the
+ * work, built from the fragment's arguments on the fragment's own view model, reporting dismissal to dismissHandler.
+ */
+internal fun <F> F.marketingPositionDelegate(@LayoutRes layoutForDialog: Int): Lazy<MarketingPositionFragmentDelegate>
+        where F : Fragment, F : MarketingPositionFragment {
+    val viewModel = viewModels<MarketingPositionViewModel>()
+    return lazy {
+        MarketingPositionFragmentBuilder.createDelegate(requireContext(), arguments, layoutForDialog).apply {
+            setViewModel(viewModel.value)
+            afterDismiss = { dismissHandler(it) }
         }
     }
 }

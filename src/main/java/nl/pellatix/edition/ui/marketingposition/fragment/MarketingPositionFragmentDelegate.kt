@@ -403,7 +403,7 @@ class MarketingPositionFragmentDelegate(
             payWallFragment.startActivity(createEomIntent(payWallFragment.requireContext(), path))
         } else if (host == "menu" && path == "notifications") {
             val pushSettingsFragment = PushSettingsPreferenceFragment()
-            pushSettingsFragment.setPushSettingsLocation(PushSettingsLocation.Temptation)
+            pushSettingsFragment.pushSettingsLocation = PushSettingsLocation.Temptation
             pushSettingsFragment.show(payWallFragment.parentFragmentManager, null)
         }
     }

@@ -6,29 +6,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
 import be.pellatix.android.news.mobilevk.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import nl.pellatix.edition.viewmodel.marketingposition.MarketingPositionViewModel
 
 /**
  * The marketing position shown as a bottom sheet (written from its callers, MarketingPositionFragmentBuilder and
- * MarketingPositionDelegate): MarketingPositionFragmentDelegate does the work, on this fragment's view model.
+ * MarketingPositionDelegate): MarketingPositionFragmentDelegate does the work (marketingPositionDelegate).
  */
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
 class MarketingPositionSheetFragment : Hilt_MarketingPositionSheetFragment(), MarketingPositionFragment {
 
     override var dismissHandler: (Boolean) -> Unit = {}
 
-    private val viewModel by viewModels<MarketingPositionViewModel>()
-
-    private val delegate: MarketingPositionFragmentDelegate by lazy {
-        MarketingPositionFragmentBuilder.createDelegate(requireContext(), arguments, R.layout.dialog_paywall).apply {
-            setViewModel(viewModel)
-            afterDismiss = { dismissHandler(it) }
-        }
-    }
+    private val delegate by marketingPositionDelegate(R.layout.dialog_paywall)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         delegate.onCreateDialog(super.onCreateDialog(savedInstanceState))
@@ -36,9 +27,7 @@ class MarketingPositionSheetFragment : Hilt_MarketingPositionSheetFragment(), Ma
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         delegate.onCreateView(this, inflater, container)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        delegate.onViewCreated(this, view)
-    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = delegate.onViewCreated(this, view)
 
     override fun onDestroyView() {
         delegate.onDestroyView()
@@ -52,9 +41,6 @@ class MarketingPositionSheetFragment : Hilt_MarketingPositionSheetFragment(), Ma
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (delegate.onActivityResult(this, requestCode, resultCode, data)) {
-            return
-        }
-        super.onActivityResult(requestCode, resultCode, data)
+        if (!delegate.onActivityResult(this, requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data)
     }
 }
