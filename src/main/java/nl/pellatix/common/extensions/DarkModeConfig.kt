@@ -24,6 +24,12 @@ object DarkModeConfig {
      */
     var darkModeOverride: Boolean? = null
         private set
+
+    // The older launcher's forced dark mode (its "force_darkmode" launch extra).
+    fun setDarkModeOverride(override: Boolean) {
+        darkModeOverride = override
+    }
+
     /**
      * While false, isSystemInDarkMode always reports false whatever the system setting.
      */

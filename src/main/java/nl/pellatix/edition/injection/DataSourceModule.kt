@@ -100,6 +100,16 @@ object DataSourceModule {
             .build()
             .create(T::class.java)
 
+    /**
+     * The older push-token endpoint (package remote.api) of the older token repository that the older launcher
+     * injects (RepositoryModule.provideLegacyPushTokenRepository).
+     */
+    @Provides
+    fun provideLegacyUpdatePushTokenApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @AppBaseUrl baseUrl: HttpUrl,
+    ): nl.pellatix.remote.api.UpdatePushTokenApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
     @Provides
     fun provideFetchSettingsApi(
         retrofitBuilder: LegacyMoshiRetrofitBuilder,

@@ -8,6 +8,7 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
+import nl.pellatix.edition.push.repository.OnboardingRepository
 import nl.pellatix.edition.repositories.AdvertisementConfigRepository
 import nl.pellatix.edition.repositories.EditionLauncherRepository
 import nl.pellatix.edition.repositories.FirebaseRemoteConfigRepository
@@ -32,6 +33,8 @@ interface HiltInjections {
     fun advertisementConfigRepository(): AdvertisementConfigRepository
 
     fun tabletEditionContentRepository(): TabletEditionContentRepository
+
+    fun onboardingRepository(): OnboardingRepository
 
     companion object {
         fun <T> getInstance(context: Context, get: (HiltInjections) -> T): T =

@@ -5,6 +5,8 @@ import android.content.Context
 import be.pellatix.android.news.mobilevk.R
 import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext
+import com.google.firebase.messaging.FirebaseMessaging
+import javax.inject.Singleton
 import nl.pellatix.edition.AppFeatureProvider
 import nl.pellatix.edition.repositories.authorisation.LocalUserInfoDataSourceImpl
 import nl.pellatix.edition.repositories.authorisation.OidcRepository
@@ -319,4 +321,29 @@ object RepositoryModule {
     @Provides
     fun provideDossierRepository(api: DossierApi): DossierRepository =
         DossierRepositoryImpl(Dispatchers.IO, api)
+
+    /**
+     * The older launcher's access-token store (LauncherActivity): the one instance the OIDC repository above uses.
+     */
+    @Provides
+    fun provideAccessTokenRepository(
+        @ApplicationContext context: Context,
+    ): SelectivesAccessTokenRepository = SelectivesAccessTokenRepository.getInstance(context)
+
+    /**
+     * The older launcher's push-token store (LauncherActivity, package push.repository.token): the token in the
+     * default shared preferences, refreshed from Firebase Messaging and sent with the older update API.
+     */
+    @Provides
+    @Singleton
+    fun provideLegacyPushTokenRepository(
+        @DefaultSharedPreferences preferences: SharedPreferences,
+        updatePushTokenApi: nl.pellatix.remote.api.UpdatePushTokenApi,
+    ): nl.pellatix.edition.push.repository.token.PushTokenRepository =
+        nl.pellatix.edition.push.repository.token.PushTokenRepositoryImpl(
+            preferences,
+            nl.pellatix.edition.push.repository.token.FirebaseInstanceIdRepositoryImpl(Dispatchers.IO, FirebaseMessaging.getInstance()),
+            nl.pellatix.edition.push.repository.token.UpdatePushTokenRepositoryImpl(Dispatchers.IO, updatePushTokenApi),
+            Dispatchers.IO,
+        )
 }

@@ -1,10 +1,15 @@
 package nl.pellatix.network.httpnetwork
 
+import android.content.Context
 import nl.pellatix.common.DpgBrand
 
 interface ApiHostRepo {
 
-    companion object
+    companion object {
+        // The older launcher's factory: the same private "HostSharedPrefs" file that NetworkModule provides.
+        fun create(context: Context): ApiHostRepo =
+            ApiHostRepoSharedPrefs(context.getSharedPreferences("HostSharedPrefs", Context.MODE_PRIVATE))
+    }
 
     var bffBaseHost: String?
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
@@ -29,7 +30,7 @@ import nl.pellatix.edition.ui.TabletIntermediateLoadActivity
 import nl.pellatix.edition.ui.launcher.deeplinks.Deeplink
 import nl.pellatix.edition.ui.launcher.deeplinks.DeeplinkDelegate
 import nl.pellatix.edition.ui.shared.reactcomponent.util.AppLaunchWatcher
-import nl.pellatix.edition.util.ApiHostRepo
+import nl.pellatix.network.httpnetwork.ApiHostRepo
 import nl.pellatix.edition.util.httpnetwork.repository.SelectivesAccessTokenRepository
 import nl.pellatix.edition.viewmodel.PrivacyConsentViewModel
 import nl.pellatix.edition.viewmodel.launcher.LauncherViewModel
@@ -38,7 +39,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 import kotlin.system.exitProcess
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LauncherActivity : Hilt_LauncherActivity() {
 
     companion object {
@@ -78,13 +79,13 @@ class LauncherActivity : Hilt_LauncherActivity() {
         if (viewModel.isOnboardingShown()) {
             privacyConsentViewModel.createClientForActivity(this)
                 .apply {
-                    setOnConsentUiFinishedCallback { startReader() }
-                    setOnConsentUiReadyCallback { view: View -> binding.privacyWallContainer.addView(view) }
+                    onConsentUiFinishedCallback = { startReader() }
+                    onConsentUiReadyCallback = { view: View -> binding.privacyWallContainer.addView(view) }
                 }
                 .checkConsentUpdated { startReader() }
 
         } else {
-            startActivity(viewModel.onboardingStep().getNextStepIntent(this))
+            startActivity(viewModel.onboardingStep().getIntent(this))
             finish()
         }
     }

@@ -2,6 +2,7 @@ package nl.pellatix.edition.ui.launcher
 
 import android.content.Intent
 import kotlin.reflect.KProperty1
+import nl.pellatix.edition.featuretoggle.FeatureToggle
 import nl.pellatix.network.httpnetwork.ApiHostRepo
 
 class LauncherParams(
@@ -9,6 +10,27 @@ class LauncherParams(
 ) : UrlParams {
 
     companion object
+
+    private var featureToggle: FeatureToggle? = null
+
+    // The older launcher's form: it also applies feature toggles handed as launch extras.
+    constructor(paramsIntent: Intent, featureToggle: FeatureToggle) : this(paramsIntent) {
+        this.featureToggle = featureToggle
+    }
+
+    inline fun handleTokenChange(
+        block: (tokenValue: String) -> Unit
+    ): Boolean =
+        paramsIntent.hasExtra("extra_access_token").also { contains ->
+            if (contains) block(paramsIntent.getStringExtra("extra_access_token")!!)
+        }
+
+    // A launch extra named after a known toggle sets that toggle.
+    fun updateLaunchFeatureToggles() {
+        val toggles = featureToggle ?: return
+        toggles.toggleList.keys.filter { paramsIntent.hasExtra(it) }
+            .forEach { toggles.setFeatureEnabled(it, paramsIntent.getBooleanExtra(it, false)) }
+    }
 
     inline fun handlePushTokenChange(
         block: (pushTokenValue: String) -> Unit

@@ -19,7 +19,7 @@ class OnboardingLoginActivity : AbstractLoginActivity() {
 
         // The navigation icon is removed, so there is no back or up step. Any menu item continues
         // the flow without logging in.
-        findViewById<Toolbar>(R.id.dpg_media_toolbar).apply {
+        findViewById<Toolbar>(R.id.dpg_media_toolbar)!!.apply {
             setNavigationIcon(null)
             inflateMenu(be.pellatix.android.news.mobilevk.R.menu.menu_onboarding_login)
             setOnMenuItemClickListener { _ ->

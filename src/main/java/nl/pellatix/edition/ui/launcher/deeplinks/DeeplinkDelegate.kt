@@ -13,8 +13,11 @@ import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 import java.lang.ref.WeakReference
 import kotlin.reflect.KClass
+import nl.garnolin.mcdpg.amalia.game.overlay.ui.MCDPGGameOverlayId as AmaliaGameId
+import nl.garnolin.mcdpg.overlay.game.ui.MCDPGGameOverlayId
 import nl.pellatix.edition.AppFeatureProvider
 import nl.pellatix.edition.entertainment.deeplink.GameDeeplinkHelper
+import nl.pellatix.edition.identity.domain.model.LoginMedium
 import nl.pellatix.edition.ui.PhoneMainActivity
 import nl.pellatix.edition.ui.TabletIntermediateLoadActivity
 import nl.pellatix.edition.ui.articledetail.ArticleDetailDeeplinkActivity
@@ -122,7 +125,7 @@ interface DeeplinkDelegate {
     private fun launchGameDeeplink(activity: AppCompatActivity, stackBuilder: TaskStackBuilder, deeplink: Deeplink.Game) {
         stackBuilder.addNextIntent(Intent(activity, getStartActivity(activity).java))
 
-        val gameId = deeplink.gameId
+        val gameId = deeplink.gameId.let { if (it is AmaliaGameId.Genre) MCDPGGameOverlayId.Genre(it.id) else MCDPGGameOverlayId.Game((it as AmaliaGameId.Game).id) }
         val params = deeplink.params
         val nextIntent = GameDeeplinkHelper.createGameOverlayIntent(activity, gameId, params, null)
         if (nextIntent != null) {
@@ -135,7 +138,7 @@ interface DeeplinkDelegate {
      */
     private fun launchLoginDeeplink(activity: AppCompatActivity, stackBuilder: TaskStackBuilder, deeplink: Deeplink) {
         stackBuilder.addNextIntent(Intent(activity, getStartActivity(activity).java))
-        stackBuilder.addNextIntent(OnboardingLoginInformationActivity.createIntent(activity, isDeeplinkOnboarding = false))
+        stackBuilder.addNextIntent(OnboardingLoginInformationActivity.createIntent(activity, isOnboardingLogin = false, redirectUrl = null, loginMedium = LoginMedium.OTHER))
     }
 
     private fun launchDossierDeeplink(activity: AppCompatActivity, deeplink: Deeplink.Dossier, uri: Uri, stackBuilder: TaskStackBuilder) {
@@ -169,7 +172,7 @@ interface DeeplinkDelegate {
 
     private fun launchArticleDetailDeeplink(activity: AppCompatActivity, deeplink: Deeplink.ArticleDetail, stackBuilder: TaskStackBuilder) {
         val articleUrl = deeplink.extractArticleUrl(activity)
-        val args = ArticleDetailRouteArguments.fromData(articleUrl = articleUrl, articleTitle = "")
+        val args = ArticleDetailRouteArguments.fromData(articleUrl = articleUrl, storagePathPrefix = "")
         val nextIntent = ArticleDetailDeeplinkActivity.createIntent(activity, args)
         nextIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // The parent activities declared in the manifest are inserted below the article, so Back
@@ -191,8 +194,8 @@ interface DeeplinkDelegate {
 
     private fun getStartActivity(activity: AppCompatActivity) =
         AppFeatureProvider.getInstance(activity).conditional<KClass<out AppCompatActivity>>(
-            editionValue = PhoneMainActivity::class,
-            regularValue = TabletIntermediateLoadActivity::class
+            live = PhoneMainActivity::class,
+            edition = TabletIntermediateLoadActivity::class
         )
 
     fun trackReferrer(referrer: Uri)

@@ -8,7 +8,7 @@ import nl.pellatix.edition.AndroidResourceProvider
 import nl.pellatix.edition.AppFeatureProvider
 import nl.pellatix.edition.domain.analytics.AnalyticsDispatcher
 import nl.pellatix.edition.domain.analytics.events.newOnboardingFinishedEvent
-import nl.pellatix.edition.repositories.push.OnboardingRepository
+import nl.pellatix.edition.push.repository.OnboardingRepository
 import nl.pellatix.edition.ui.PhoneMainActivity
 import nl.pellatix.edition.ui.TabletIntermediateLoadActivity
 import nl.pellatix.edition.ui.onboarding.OnboardingActivity

@@ -87,10 +87,10 @@ class BottomBarContainerView @JvmOverloads constructor(
         iconColor: Int
     ) {
         // Every child must contain both textLabel and imageIcon.
-        findViewById<TextView>(EditionR.id.textLabel).apply {
+        findViewById<TextView>(EditionR.id.textLabel)!!.apply {
             setTextColor(textColor)
         }
-            findViewById<LottieAnimationView>(EditionR.id.imageIcon).apply {
+            findViewById<LottieAnimationView>(EditionR.id.imageIcon)!!.apply {
             // KeyPath("**") matches every layer, so the whole animation is tinted. SRC_ATOP keeps
             // each layer's alpha.
             addValueCallback(

@@ -31,8 +31,8 @@ class BottomBarItemAdapter(
     private val bottomItems: List<BottomBarItem> by lazy {
         featureToggle(
             "use_edition_on_mobile",
-            defaultValue = { R.array.bottom_bar_items },
-            forActive = { R.array.bottom_bar_items_eom })
+            disabled = R.array.bottom_bar_items,
+            enabled = R.array.bottom_bar_items_eom)
             .let(context.resources::getStringArray)
             .map(BottomBarItemType::valueOf)
             .map(::applyMenuTitleResource)
@@ -59,11 +59,11 @@ class BottomBarItemAdapter(
             // Gives each tab a stable id taken from its item.
             id = item.viewId
 
-            findViewById<TextView>(EditionR.id.textLabel).apply {
+            findViewById<TextView>(EditionR.id.textLabel)!!.apply {
                 textResource = item.labelResourceId
             }
 
-            findViewById<LottieAnimationView>(EditionR.id.imageIcon).apply {
+            findViewById<LottieAnimationView>(EditionR.id.imageIcon)!!.apply {
                 setAnimation(item.animationRes)
             }
 
