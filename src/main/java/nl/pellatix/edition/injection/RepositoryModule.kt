@@ -352,4 +352,12 @@ object RepositoryModule {
         updatePushTokenRepository: UpdatePushTokenRepository,
     ): nl.pellatix.edition.push.repository.token.PushTokenRepository =
         PushTokenRepositoryImpl(sharedPreferences, firebaseInstanceIdRepository, updatePushTokenRepository, Dispatchers.IO)
+
+    /**
+     * The older launcher's access-token store (LauncherActivity): the one instance the OIDC repository above uses.
+     */
+    @Provides
+    fun provideAccessTokenRepository(
+        @ApplicationContext context: Context,
+    ): SelectivesAccessTokenRepository = SelectivesAccessTokenRepository.getInstance(context)
 }
