@@ -3,6 +3,7 @@ package nl.pellatix.edition.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -30,5 +31,24 @@ public abstract class FragmentGoalAlertFeedBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.goalAlertFeed = goalAlertFeed;
         this.toolbar = toolbar;
+    }
+
+    public abstract void setView(@Nullable nl.pellatix.edition.ui.goalalert.GoalAlertView view);
+
+    @Nullable
+    public nl.pellatix.edition.ui.goalalert.GoalAlertView getView() {
+        return mView;
+    }
+
+    public abstract void setViewModel(@Nullable nl.pellatix.edition.viewmodel.ViewModelLiveData.LiveBindingModel viewModel);
+
+    @Nullable
+    public nl.pellatix.edition.viewmodel.ViewModelLiveData.LiveBindingModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static FragmentGoalAlertFeedBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.<FragmentGoalAlertFeedBinding>inflateInternal(inflater, be.pellatix.android.news.mobilevk.R.layout.fragment_goal_alert_feed, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

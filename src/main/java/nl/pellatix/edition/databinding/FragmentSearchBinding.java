@@ -50,6 +50,10 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
      * Implementations store the model and request a rebind.
      */
     public abstract void setModel(@Nullable nl.pellatix.edition.viewmodel.search.SearchViewModel.SearchBindingModel Model);
+    @Nullable
+    public nl.pellatix.edition.viewmodel.search.SearchViewModel.SearchBindingModel getModel() {
+        return mModel;
+    }
     @NonNull
     public static FragmentSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -17,6 +17,8 @@ import nl.pellatix.remote.api.DeleteGoalAlertRegistrationApi
 import nl.pellatix.remote.api.DossierApi
 import nl.pellatix.remote.api.FetchGoalFeedApi
 import nl.pellatix.remote.api.FetchSettingsApi
+import nl.pellatix.remote.api.LiveFeedApi
+import nl.pellatix.remote.api.LiveFeedSectionApi
 import nl.pellatix.remote.api.StoreRegisterGoalsApi
 import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder
 import nl.pellatix.network.retrofit.RetrofitBuilder
@@ -136,4 +138,17 @@ object DataSourceModule {
         retrofitBuilder: LegacyMoshiRetrofitBuilder,
         @AppBaseUrl baseUrl: HttpUrl,
     ): AuthApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
+    /** The older live feed (repositories/LiveFeedRepositoryImpl); section feeds are fetched by their full URL. */
+    @Provides
+    fun provideLiveFeedApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @LiveFeedUrl baseUrl: HttpUrl,
+    ): LiveFeedApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
+    @Provides
+    fun provideLiveFeedSectionApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @LiveFeedUrl baseUrl: HttpUrl,
+    ): LiveFeedSectionApi = legacyMoshiApi(retrofitBuilder, baseUrl)
 }

@@ -18,7 +18,7 @@ import nl.pellatix.edition.legacy.util.onSubmit
 import nl.pellatix.edition.ui.shared.react.BaseReactFragment
 import nl.pellatix.edition.ui.tabletedition.widget.ReactComponents
 import nl.pellatix.edition.util.PhoneFeatureManager
-import nl.pellatix.edition.util.extensions.closeKeyboard
+import nl.pellatix.common.extensions.closeKeyboard
 import nl.pellatix.edition.viewmodel.ModuleDependencyViewModelFactory
 import nl.pellatix.edition.viewmodel.SearchViewModel
 
@@ -52,18 +52,18 @@ class SearchFragment : BaseReactFragment(), ErrorHandlerDialogCallbacks {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = super.onCreateView(inflater, container, savedInstanceState).also { view ->
-        initToolbar(view.findViewById(R.id.toolbar))
-        view.findViewById<SearchView>(R.id.searchView)
-            .setOnCloseListener { view.findViewById<SearchView>(R.id.searchView).query.isEmpty() }
-        view.findViewById<SearchView>(R.id.searchView).onSubmit { viewModel.onSearchQuerySubmit(it) }
+    ) = super.onCreateView(inflater, container, savedInstanceState)!!.also { view ->
+        initToolbar(view.findViewById<Toolbar>(R.id.toolbar)!!)
+        view.findViewById<SearchView>(R.id.searchView)!!
+            .setOnCloseListener { view.findViewById<SearchView>(R.id.searchView)!!.query.isEmpty() }
+        view.findViewById<SearchView>(R.id.searchView)!!.onSubmit { viewModel.onSearchQuerySubmit(it) }
         activity?.closeKeyboard()
-        view.findViewById<SearchView>(R.id.searchView).queryHint =
-            view.findViewById<SearchView>(R.id.searchView).context.getString(R.string.Menu_live_search_title)
+        view.findViewById<SearchView>(R.id.searchView)!!.queryHint =
+            view.findViewById<SearchView>(R.id.searchView)!!.context.getString(R.string.Menu_live_search_title)
     }
 
     private fun initToolbar(toolbar: Toolbar) {
-        val titleTextView: TextView = toolbar.findViewById(R.id.toolbar_title)
+        val titleTextView: TextView = toolbar.findViewById<TextView>(R.id.toolbar_title)!!
         titleTextView.text = getString(R.string.Menu_live_search_title)
 
         // The toolbar and status bar are tinted together only on devices with this feature,
@@ -85,11 +85,11 @@ class SearchFragment : BaseReactFragment(), ErrorHandlerDialogCallbacks {
     override fun onResume() {
         super.onResume()
         // The event fires on every resume, so coming back to this screen counts as a new open.
-        newSearchScreenOpenEvent(analyticsDispatcher)
+        analyticsDispatcher.newSearchScreenOpenEvent()
     }
 
     private fun unFocusSearchView(): Boolean =
-        requireView().findViewById<View>(R.id.toolbar).requestFocus()
+        requireView().findViewById<View>(R.id.toolbar)!!.requestFocus()
 
     override fun appProperties(): Bundle = createInitialBundle()
 

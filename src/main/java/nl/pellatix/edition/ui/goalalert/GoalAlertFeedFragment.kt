@@ -70,7 +70,7 @@ class GoalAlertFeedFragment : Fragment(), GoalAlertView, ErrorHandlerDialogCallb
         val toolbar: Toolbar = binding.toolbarInclude as Toolbar
         toolbar.setNavigationIcon(be.pellatix.android.news.mobilevk.R.drawable.ic_back_arrow_left_gravity_24dp)
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
-        toolbar.findViewById<TextView>(R.id.toolbar_title).text =
+        toolbar.findViewById<TextView>(R.id.toolbar_title)!!.text =
             getString(be.pellatix.android.news.mobilevk.R.string.GoalAlert_feed_title)
     }
 

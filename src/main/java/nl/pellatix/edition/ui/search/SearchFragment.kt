@@ -22,7 +22,7 @@ import nl.pellatix.edition.ui.articledetail.LiveArticleDetailActivity
 import nl.pellatix.edition.ui.shared.reactcomponent.route.ArticleDetailRouteArguments
 import nl.pellatix.edition.util.PhoneFeatureManager
 import nl.pellatix.edition.util.UriHandler
-import nl.pellatix.edition.util.extensions.colorizeStatusBar
+import nl.pellatix.common.extensions.colorizeStatusBar
 import nl.pellatix.edition.util.flexbox.TextStyleParser
 import nl.pellatix.edition.viewmodel.ModuleDependencyViewModelFactory
 import nl.pellatix.edition.viewmodel.search.SearchViewModel
@@ -55,7 +55,7 @@ class SearchFragment : Fragment(), ErrorHandlerDialogCallbacks {
 		// This handler uses adapter, which is only set in onCreateView, so results must not arrive
 		// before the view exists.
 		viewModel.viewState
-			.onResult(this) { adapter.setData(it.results!!) }
+			.onResult(this) { adapter.setData(it!!.results!!) }
 	}
 
 	override fun onCreateView(
@@ -90,7 +90,7 @@ class SearchFragment : Fragment(), ErrorHandlerDialogCallbacks {
 	}
 
 	private fun initToolbar() {
-		binding.toolbar.findViewById<TextView>(R.id.toolbar_title).text =
+		binding.toolbar.findViewById<TextView>(R.id.toolbar_title)!!.text =
 			getString(be.pellatix.android.news.mobilevk.R.string.Menu_live_search_title)
 		// Toolbar and status bar are tinted only when the feature is on. Otherwise the layout's
 		// own colours stay.
@@ -109,8 +109,8 @@ class SearchFragment : Fragment(), ErrorHandlerDialogCallbacks {
 		// custom tab.
 		if (teaser.articleId != null) {
 			val navigationData = ArticleDetailRouteArguments(
-				teaserUrl = targetUrl,
-				originKey = AppFeature.Live.key
+				articleUrl = targetUrl,
+				storagePathPrefix = AppFeature.Live.key
 			)
 			val intent: Intent = LiveArticleDetailActivity.createIntent(requireContext(), navigationData)
 			startActivity(intent)

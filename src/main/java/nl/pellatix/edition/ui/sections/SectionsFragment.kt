@@ -23,6 +23,10 @@ import nl.pellatix.common.ui.ViewState
 import nl.pellatix.domain.sections.model.FeaturedSectionItem
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
 import nl.pellatix.edition.navigation.Router
+import nl.pellatix.edition.navigation.navigateToDeKrant
+import nl.pellatix.edition.navigation.navigateToFeed
+import nl.pellatix.edition.navigation.navigateToSettings
+import nl.pellatix.edition.navigation.navigateToUrl
 import nl.pellatix.edition.repositories.FeedType
 import nl.pellatix.edition.ui.compose.setThemedContent
 import nl.pellatix.edition.ui.sections.model.FeatureSectionUiModel

@@ -50,7 +50,7 @@ class SearchViewModel(
                     )
                 )
             )
-            articleSearchRepository.searchArticlesNative(context, queryString)
+            articleSearchRepository.searchArticlesNative(context, queryString).mapResult { it }
         }
 
         // Sent for every submit and every repeat, whatever the search outcome, because it runs

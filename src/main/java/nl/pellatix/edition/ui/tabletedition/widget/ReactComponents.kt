@@ -9,5 +9,6 @@ enum class ReactComponents(val reactName: String) {
     SearchResults("SearchResults"),
     TopBarTeaser("TopBarTeaser"),
     LiveViewer("LiveViewer"),
-    GoalList("GoalList")
+    GoalList("GoalList"),
+    LiveMenuSearch("LiveMenuSearch")
 }

@@ -1,0 +1,11 @@
+package nl.pellatix.edition.ui.search
+
+import nl.pellatix.edition.domain.eom.SlimTeaser
+
+/**
+ * A tap on a search result row (SearchTeaserAdapter), handled by SearchFragment. Written from its
+ * callers.
+ */
+interface SearchCallbacks {
+    fun onTeaserSelected(teaser: SlimTeaser)
+}
