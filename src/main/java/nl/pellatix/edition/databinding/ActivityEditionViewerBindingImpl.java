@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import nl.pellatix.data.datamodel.Edition;
-import nl.pellatix.data.datamodel.Section;
+import nl.pellatix.edition.domain.editionviewer.Edition;
+import nl.pellatix.edition.domain.editionviewer.Section;
 import nl.pellatix.edition.domain.editionviewer.EditionWithCurrentPage;
 import nl.pellatix.edition.ui.DataBindingAdapters;
 import nl.pellatix.edition.ui.tabletedition.EditionBindingModel;

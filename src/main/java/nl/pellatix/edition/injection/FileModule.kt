@@ -130,6 +130,24 @@ object FileModule {
         assetLocator,
     )
 
+    /**
+     * The pre-flight (not yet published) tablet editions (the edition viewer's view models): from the host set
+     * for them (the launcher's parameters), else the app's own.
+     */
+    @Provides
+    fun providePreflightEditionRepository(
+        apiHostRepo: nl.pellatix.network.httpnetwork.ApiHostRepo,
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @AppBaseUrl baseUrl: HttpUrl,
+        tabletEditionRepository: nl.pellatix.edition.repositories.TabletEditionRepository,
+    ): nl.pellatix.edition.repositories.edition.PreflightEditionRepository =
+        nl.pellatix.edition.repositories.edition.PreflightEditionRepositoryImpl(
+            Dispatchers.IO,
+            apiHostRepo.editionPreflightHost ?: baseUrl.toString(),
+            DownloadRepositoryHttp(genericApi = downloadApi<DownloadFileApi>(retrofitBuilder, baseUrl)),
+            tabletEditionRepository,
+        )
+
     private inline fun <reified T> downloadApi(retrofitBuilder: LegacyMoshiRetrofitBuilder, baseUrl: HttpUrl): T =
         Retrofit.Builder()
             .baseUrl(baseUrl)

@@ -8,6 +8,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBinding
+import nl.pellatix.edition.repositories.article.storagePathPrefix
 import com.google.android.material.textfield.TextInputLayout
 
 /**
@@ -27,6 +28,52 @@ object DataBindingAdapters {
     @JvmStatic
     fun bindRequiredMarkerHint(view: TextInputLayout, @StringRes hint: Int) {
         view.hint = view.context.getString(hint) + " *"
+    }
+
+    /** A view's background as one colour (written from its callers, the tablet viewer's and top navigation's bindings). */
+    @BindingAdapter("backGround")
+    @JvmStatic
+    fun setBackGround(view: View, color: Int) {
+        view.setBackgroundColor(color)
+    }
+
+    /** The tablet viewer's pager reports its scrolling to the swipe effect handler (ActivityEditionViewerBindingImpl). */
+    @BindingAdapter("sendSwipesTo")
+    @JvmStatic
+    fun sendSwipesTo(
+        pager: androidx.viewpager.widget.ViewPager,
+        handler: nl.pellatix.edition.ui.tabletedition.widget.SwipeEffectHandler?
+    ) {
+        if (handler == null) return
+        pager.removeOnPageChangeListener(handler)
+        pager.addOnPageChangeListener(handler)
+    }
+
+    /** The swipe effect decorators drawn on the tablet viewer's decorator layer (ActivityEditionViewerBindingImpl). */
+    @BindingAdapter("sendSwipesTo")
+    @JvmStatic
+    fun sendSwipesTo(
+        layer: nl.pellatix.edition.ui.tabletedition.widget.SwipeEffectDecoratorLayer,
+        decorators: ArrayList<nl.pellatix.edition.ui.tabletedition.widget.RelativeSwipeEffectDecorator>?
+    ) {
+        layer.decorators = decorators.orEmpty()
+    }
+
+    /**
+     * The tablet viewer's pager shows the edition from the page it is on, with the adapter its callbacks make
+     * (ActivityEditionViewerBindingImpl); until all three are set it is left as it is.
+     */
+    @BindingAdapter("edition", "editionWithCurrentPage", "callbacks")
+    @JvmStatic
+    fun setEdition(
+        pager: androidx.viewpager.widget.ViewPager,
+        edition: nl.pellatix.edition.domain.editionviewer.Edition?,
+        editionWithCurrentPage: nl.pellatix.edition.domain.editionviewer.EditionWithCurrentPage?,
+        callbacks: nl.pellatix.edition.ui.tabletedition.EditionCallbacks?
+    ) {
+        if (edition == null || editionWithCurrentPage == null || callbacks == null) return
+        pager.adapter = callbacks.createPagerAdapter(edition, editionWithCurrentPage.editionArchiveItem.storagePathPrefix())
+        pager.setCurrentItem(editionWithCurrentPage.activePage, false)
     }
 
     /**

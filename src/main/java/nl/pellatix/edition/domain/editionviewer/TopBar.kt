@@ -13,7 +13,9 @@ import java.io.Serializable
 data class TopBar(
     val height: TopBarHeight,
     val customTitle: TopBarCustomTitle?,
-    val teaser: Any?
+    val teaser: Any?,
+    /** The balcony teaser next to the header (read by ui/tabletedition EditionBindingModel); not in the JSON. */
+    val balcony: Any? = null
 ) : Parcelable, Serializable {
 
     override fun describeContents(): Int = 0

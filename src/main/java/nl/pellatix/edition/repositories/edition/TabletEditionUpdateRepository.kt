@@ -1,6 +1,8 @@
 package nl.pellatix.edition.repositories.edition
 
 import nl.pellatix.domain.RepositoryResult
+import nl.pellatix.edition.domain.editionviewer.EditionArchiveItem
+import nl.pellatix.edition.repositories.TabletEditionArchiveRepository
 
 /**
  * Checks whether a newer or updated tablet edition than the one shown is out. Written from its
@@ -8,4 +10,18 @@ import nl.pellatix.domain.RepositoryResult
  */
 interface TabletEditionUpdateRepository {
     suspend fun checkNewOrUpdatedEditionAvailable(): RepositoryResult<NewerEditionAvailable>
+
+    companion object {
+        fun newInstance(
+            editionArchiveItem: EditionArchiveItem,
+            editionRepository: CachingTabletEditionRepository,
+            lastOpenedRepository: EotLastOpenedRepository,
+            tabletEditionArchiveRepository: TabletEditionArchiveRepository
+        ): TabletEditionUpdateRepository = TabletEditionUpdateRepositoryImpl(
+            editionArchiveItem = editionArchiveItem,
+            editionRepository = editionRepository,
+            lastOpenedRepository = lastOpenedRepository,
+            tabletEditionArchiveRepository = tabletEditionArchiveRepository
+        )
+    }
 }

@@ -13,6 +13,7 @@ import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import be.pellatix.android.news.mobilevk.BR
 import com.q42.tolbaaken.Tolbaaken
 import java.util.Date
 import java.util.Locale
@@ -21,11 +22,11 @@ import nl.pellatix.common.extensions.setStyleSpanOnFirstWords
 import nl.pellatix.common.extensions.toBundle
 import nl.pellatix.data.datamodel.Edition
 import nl.pellatix.data.datamodel.Page
-import nl.pellatix.data.datamodel.PageRenderingDefinition
-import nl.pellatix.data.datamodel.PageRenderingDefinition.HeaderDecoration.LineDecoration
-import nl.pellatix.data.datamodel.PageRenderingDefinition.Title
-import nl.pellatix.data.datamodel.PageRenderingDefinition.TitleEffect.AmpersandEffect
-import nl.pellatix.data.datamodel.PageRenderingDefinition.TitleEffect.TypefaceEffect
+import nl.pellatix.edition.domain.editionviewer.PageRenderingDefinition
+import nl.pellatix.edition.domain.editionviewer.PageRenderingDefinition.HeaderDecoration.LineDecoration
+import nl.pellatix.edition.domain.editionviewer.PageRenderingDefinition.Title
+import nl.pellatix.edition.domain.editionviewer.PageRenderingDefinition.TitleEffect.AmpersandEffect
+import nl.pellatix.edition.domain.editionviewer.PageRenderingDefinition.TitleEffect.TypefaceEffect
 import nl.pellatix.data.datamodel.Section
 import nl.pellatix.data.datamodel.TopBarHeight
 import nl.pellatix.edition.domain.editionviewer.EditionWithCurrentPage
@@ -48,7 +49,7 @@ class EditionBindingModel(
     private val factory: FlexViewFactory
     private val rootUrl = "balcony-native"
     private val pages: ArrayList<PageProperties> = ArrayList()
-    private var currentItem = 0
+    var currentItem = 0
 
     @Bindable
     var edition: Edition? = null

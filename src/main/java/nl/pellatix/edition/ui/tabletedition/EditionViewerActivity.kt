@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import be.pellatix.android.news.mobilevk.R
 import com.facebook.react.ReactRootView
@@ -24,6 +24,7 @@ import nl.pellatix.data.datamodel.Section
 import nl.pellatix.edition.databinding.ActivityEditionViewerBinding
 import nl.pellatix.edition.domain.editionviewer.EditionWithCurrentPage
 import nl.pellatix.edition.entertainment.deeplink.GameDeeplinkHelper
+import nl.pellatix.edition.identity.domain.model.LoginMedium
 import nl.pellatix.edition.repositories.article.storagePathPrefix
 import nl.pellatix.edition.ui.DataBindingAdapters.binding
 import nl.pellatix.edition.ui.ErrorHandlerDialogCallbacks
@@ -36,6 +37,7 @@ import nl.pellatix.edition.ui.marketingposition.PayWallBehavior
 import nl.pellatix.edition.ui.marketingposition.hasContentBlocker
 import nl.pellatix.edition.ui.marketingposition.onMarketingResult
 import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
+import nl.pellatix.edition.ui.shared.react.BaseReactFragmentActivity
 import nl.pellatix.edition.ui.shared.reactcomponent.MeasurementSingleton
 import nl.pellatix.edition.ui.tabletedition.widget.FeatureManager
 import nl.pellatix.edition.ui.tabletedition.widget.SwipeEffectHandler
@@ -44,16 +46,16 @@ import nl.pellatix.edition.util.flexbox.TextStyleParser
 import nl.pellatix.edition.viewmodel.ViewModelError
 import nl.pellatix.edition.viewmodel.tabletedition.EditionToggleAspectRatioViewModel
 import nl.pellatix.edition.viewmodel.tabletedition.EditionViewerBaseViewModelUninitialized
-import nl.pellatix.edition.viewmodel.tabletedition.viewmodel.EditionUpdateViewModel
+import nl.pellatix.edition.viewmodel.tabletedition.EditionUpdateViewModel
 import nl.pellatix.edition.viewmodel.tabletedition.viewmodel.EditionViewerViewModel
-import nl.pellatix.edition.viewmodel.tabletedition.viewmodel.uimodel.EditionUpdateState
+import nl.pellatix.edition.viewmodel.tabletedition.EditionUpdateState
 import nl.pellatix.feature.cnv.alert.CnvDownloadNetworkAlert
 import nl.pellatix.feature.cnv.viewer.main.CnvBrowserActivity
 import unnamed.newEditionPageShownEvent
 import unnamed.newSectionClickEvent
 import unnamed.newSwipePageEvent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseReactFragmentActivity::class)
 class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChangeListener,
     ErrorHandlerDialogCallbacks, DeeplinkLocation {
 
@@ -105,7 +107,7 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChan
 
         // When the delegate's callback fires, the paywall state is checked again.
         marketingPositionDelegate =
-            MarketingPositionDelegate.create(supportFragmentManager, isTablet = false) {
+            MarketingPositionDelegate.create(supportFragmentManager, recursive = false) {
                 viewModel.recheckPayWall()
             }
 
@@ -119,7 +121,7 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChan
         editionBindingModel.localBaseFolderPath =
             editionWithCurrentPage.editionArchiveItem.storagePathPrefix()
 
-        bindingModel.aspectRatioToggleViewModel = ViewModelProviders.of(
+        bindingModel.aspectRatioToggleViewModel = ViewModelProvider(
             this, EditionToggleAspectViewModelFactory(applicationContext)
         )[EditionToggleAspectRatioViewModel::class.java]
 
@@ -138,20 +140,20 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChan
             if (openCnvUiModel.warnIsCellularNetwork) {
                 CnvDownloadNetworkAlert.showAlert(
                     this,
-                    onPositiveButtonPressed = {
+                    allowAlways = {
                         startCnv(
                             openCnvUiModel.newCnvFeature,
                             openCnvUiModel.editionArchiveItem
                         )
                         viewModel.cnvWarnUserLargeFile(false)
                     },
-                    onNeutralButtonPressed = {
+                    allowOnce = {
                         startCnv(
                             openCnvUiModel.newCnvFeature,
                             openCnvUiModel.editionArchiveItem
                         )
                     },
-                    onOpenSettingsPressed = {}
+                    cancel = {}
                 )
             } else {
                 startCnv(openCnvUiModel.newCnvFeature, openCnvUiModel.editionArchiveItem)
@@ -210,13 +212,13 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChan
         } else {
                 @Suppress("DEPRECATION")
                 intent.getSerializableExtra("game_params")
-        } as? HashMap<*, *> ?: hashMapOf<Any, Any>()
+        } as? HashMap<String, String> ?: hashMapOf()
         // The helper may return null, and then no activity is started.
         GameDeeplinkHelper.createGameOverlayIntent(
             this,
             gameId,
             interactionParameters,
-            viewModel.userId
+            viewModel.getUserId()
         )?.let { startActivity(it) }
     }
 
@@ -235,7 +237,7 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChan
     }
 
     private fun openLogin() {
-        startActivity(OnboardingLoginInformationActivity.createIntent(this, isLoggedIn = false))
+        startActivity(OnboardingLoginInformationActivity.createIntent(this, false, null, LoginMedium.OTHER))
     }
 
     private fun openPush() {
@@ -259,10 +261,10 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChan
         viewModel.recheckPayWall()
 
         // INVISIBLE keeps the blur view's space in the layout when blur is off.
-        bindingModel.copyBlur.visibility = if (viewModel.isBlurEnabled) View.VISIBLE else View.INVISIBLE
+        bindingModel.copyBlur.visibility = if (viewModel.isBlurEnabled()) View.VISIBLE else View.INVISIBLE
         // The horizontal spread and the blur radius both take the same relative value.
-        bindingModel.copyBlur.horizontalSpreadSizeRelative = viewModel.blurRelativeRadius
-        bindingModel.copyBlur.blurRadiusRelative = viewModel.blurRelativeRadius
+        bindingModel.copyBlur.horizontalSpreadSizeRelative = viewModel.getBlurRelativeRadius()
+        bindingModel.copyBlur.blurRadiusRelative = viewModel.getBlurRelativeRadius()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -293,9 +295,9 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChan
         viewModel.editionLiveData
             .onMarketingResult(
                 this,
-                supportLoyaltyBackButton = true,
-                contentContainerId = PayWallBehavior.ofEmbeddedViewId(R.id.paywall_container),
-                snackBarContainer = findViewById(R.id.bottom_snack_bar),
+                isEditionScope = true,
+                payWallBehavior = PayWallBehavior.ofEmbeddedViewId(R.id.paywall_container),
+                composeView = findViewById(R.id.bottom_snack_bar),
             ) {
                 showEdition(it)
                 // The paywall flag is stored after the edition is shown. The section and
@@ -388,8 +390,8 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChan
     }
 
     private fun refreshAndLoadEdition(editionArchiveItem: EditionArchiveItem) {
-        val intent = createIntentWithDeeplink(
-            clazz = TabletIntermediateLoadActivity::class,
+        val intent = DeeplinkLocation.createIntentWithDeeplink(this,
+            targetActivity = TabletIntermediateLoadActivity::class,
             deeplink = Deeplink.Edition(null, editionArchiveItem = editionArchiveItem))
         // The update is marked handled before this activity hands off to the intermediate loader
         // and finishes.

@@ -26,7 +26,7 @@ class EditionArchiveViewModel(
      */
     init {
         // Set loading state as initial value
-        viewState.bindingModel.setLoading(true)
+        viewState.bindingModel.loading = true
         download()
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import nl.pellatix.edition.domain.editionviewer.EditionArchiveItem
 import nl.pellatix.edition.domain.privacywall.PrivacyWallIntegration
 import nl.pellatix.edition.repositories.AuthorizationRepository
-import nl.pellatix.edition.repositories.MarketingPositionRepository
+import nl.pellatix.edition.repositories.marketingposition.MarketingPositionRepository
 import nl.pellatix.edition.repositories.analytics.AnalyticsStateRepository
 import nl.pellatix.edition.repositories.article.TabletEditionContentRepository
 import nl.pellatix.edition.repositories.edition.CachingTabletEditionRepository

@@ -34,7 +34,6 @@ import nl.pellatix.edition.repositories.edition.EotLastOpenedRepository
 import nl.pellatix.edition.repositories.edition.PreflightEditionRepository
 import nl.pellatix.edition.repositories.edition.TabletEditionUpdateRepository
 import nl.pellatix.edition.repositories.marketingposition.MarketingPositionRepository
-import nl.pellatix.edition.viewmodel.tabletedition.viewmodel.EditionUpdateViewModel
 import nl.pellatix.edition.viewmodel.tabletedition.viewmodel.EditionViewModelFactoryImpl
 import nl.pellatix.edition.viewmodel.tabletedition.viewmodel.EditionViewerViewModel
 import nl.pellatix.edition.viewmodel.tabletedition.viewmodel.uimodel.IntentType

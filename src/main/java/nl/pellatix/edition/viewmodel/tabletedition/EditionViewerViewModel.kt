@@ -15,13 +15,13 @@ import nl.pellatix.edition.domain.editionviewer.Edition
 import nl.pellatix.edition.domain.privacywall.PrivacyWallIntegration
 import nl.pellatix.edition.featuretoggle.isFeatureToggled
 import nl.pellatix.edition.repositories.AuthorizationRepository
-import nl.pellatix.edition.repositories.MarketingPositionRepository
+import nl.pellatix.edition.repositories.marketingposition.MarketingPositionRepository
 import nl.pellatix.edition.repositories.RepositoryResult
-import nl.pellatix.edition.repositories.analytics.AnalyticsScope
+import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsScope
 import nl.pellatix.edition.repositories.analytics.AnalyticsStateRepository
 import nl.pellatix.edition.repositories.article.TabletEditionContentRepository
-import nl.pellatix.edition.ui.marketingposition.MarketingPositionWrapper
-import nl.pellatix.edition.ui.marketingposition.TemptationPageType
+import nl.pellatix.edition.viewmodel.marketingposition.MarketingPositionWrapper
+import nl.pellatix.edition.viewmodel.marketingposition.data.TemptationPageType
 import nl.pellatix.edition.ui.marketingposition.updateMarketingPositions
 import nl.pellatix.edition.ui.marketingposition.wrapWithMarketingPositions
 import nl.pellatix.edition.ui.marketingposition.wrapWithNoMarketingPositions
@@ -80,10 +80,10 @@ class EditionViewerViewModel(
             wrapWithNoMarketingPositions()
         else wrapWithMarketingPositions(
             marketingPositionRepository,
-            { it.id },
+            { id },
             { paid },
             true,
-            pageType = TemptationPageType.edition
+            temptationPageType = TemptationPageType.edition
         )
 
     fun recheckPayWall() {
@@ -93,7 +93,7 @@ class EditionViewerViewModel(
             editionLiveData.loadInViewModelScope(this, coco, true) {
                 raw.updateMarketingPositions(
                     marketingPositionRepository,
-                    { it.id },
+                    { id },
                     { wl },
                     true,
                 )
@@ -104,7 +104,7 @@ class EditionViewerViewModel(
     // Clears the cached edition content when the stored consent string differs from the current one.
     private fun wipeCacheIfNeeded() {
         val last = prefs.getString("last_known_consent", null)
-        val current = privacyWallIntegration.getConsentStringSource()
+        val current = privacyWallIntegration.consentStringSource
         // On first run last is null, so a non-null consent string clears the cache once. If both
         // are null, nothing happens.
         if (current != last) {

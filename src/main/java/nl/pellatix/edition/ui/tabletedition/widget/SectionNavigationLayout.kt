@@ -15,7 +15,7 @@ import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 import nl.pellatix.data.datamodel.Edition
 import nl.pellatix.data.datamodel.Section
-import nl.pellatix.edition.R
+import be.pellatix.android.news.mobilevk.R
 
 class SectionNavigationLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 

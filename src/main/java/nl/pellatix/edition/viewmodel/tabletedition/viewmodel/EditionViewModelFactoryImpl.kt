@@ -21,6 +21,7 @@ import nl.pellatix.edition.repositories.edition.PreflightEditionRepository
 import nl.pellatix.edition.repositories.edition.TabletEditionUpdateRepository
 import nl.pellatix.edition.repositories.marketingposition.MarketingPositionRepository
 import nl.pellatix.edition.viewmodel.tabletedition.DownloadStrategyFactory
+import nl.pellatix.edition.viewmodel.tabletedition.EditionUpdateViewModel
 import nl.pellatix.remote.api.DownloadArticleApi
 
 /**
@@ -53,7 +54,7 @@ class EditionViewModelFactoryImpl(
         Tolbaaken.d { "createDefaultViewModel editionArchiveItem: $editionArchiveItem" }
         // The key holder is shared state, so this clears any key left by an earlier preflight or
         // draft viewer before a regular edition opens.
-        DownloadArticleApi.ApiKeyHolder.setApiKey(null)
+        DownloadArticleApi.ApiKeyHolder.apiKey = null
         return viewModelWithStrategy(
             downloadStrategyFactory.createDefaultStrategy(
                 coco,
@@ -70,7 +71,7 @@ class EditionViewModelFactoryImpl(
     fun createDraftViewModel(preflightId: String, apiKey: String?): EditionViewerViewModel {
         Tolbaaken.d { "createDraftViewModel preflightId: $preflightId" }
         // A null key here also clears the holder, while the preflight path always requires one.
-        DownloadArticleApi.ApiKeyHolder.setApiKey(apiKey)
+        DownloadArticleApi.ApiKeyHolder.apiKey = apiKey
         return viewModelWithStrategy(
             downloadStrategyFactory.createDraftStrategy(
                 coco,
@@ -89,7 +90,7 @@ class EditionViewModelFactoryImpl(
         Tolbaaken.d { "createPreflightViewModel preflightId: $preflightId" }
         // The key goes both to the shared holder, for article downloads, and directly to the
         // strategy.
-        DownloadArticleApi.ApiKeyHolder.setApiKey(apiKey)
+        DownloadArticleApi.ApiKeyHolder.apiKey = apiKey
         return viewModelWithStrategy(
             downloadStrategyFactory.createPreflightStrategy(
                 coco,

@@ -83,8 +83,8 @@ class EditionViewerViewModel(
 
         // Any OIDC update forces a reload, so paywall and marketing positions follow the new login
         // state.
-        oidcRepository.addObserver(object : OidcRepository.OidcObserver {
-            override fun oidcDidUpdate() {
+        oidcRepository.addObserver(object : () -> Unit {
+            override fun invoke() {
                 updateObservers()
             }
         })
@@ -110,8 +110,8 @@ class EditionViewerViewModel(
             )
         )
         super.onCleared()
-        oidcRepository.removeObserver(object : OidcRepository.OidcObserver {
-            override fun oidcDidUpdate() {
+        oidcRepository.removeObserver(object : () -> Unit {
+            override fun invoke() {
                 updateObservers()
             }
         })
@@ -165,8 +165,8 @@ class EditionViewerViewModel(
             openCnv.mutable().postValue(
                 OpenCnvUiModel(
                     editionArchiveItem = editionArchiveItem,
-                    shouldWarnUserAboutLargeFile = shouldWarnUserAboutLargeFile,
-                    isNewCnvEnabled = configManager.isNewCnvEnabled()
+                    warnIsCellularNetwork = shouldWarnUserAboutLargeFile,
+                    newCnvFeature = configManager.isNewCnvEnabled()
                 )
             )
         }
@@ -184,7 +184,7 @@ class EditionViewerViewModel(
         // With the toggle off, the edition is still wrapped, but with no marketing positions, so
         // observers always receive the same wrapper type.
         return if (isFeatureToggled("use-edition-marketing-position")) {
-            wrapWithMarketingPositions(marketingPositionRepository, { it.id }, { paid }, force = true, temptationPageType = TemptationPageType.edition)
+            wrapWithMarketingPositions(marketingPositionRepository, { id }, { paid }, isEditionContent = true, temptationPageType = TemptationPageType.edition)
         } else {
             wrapWithNoMarketingPositions()
         }
@@ -205,11 +205,11 @@ class EditionViewerViewModel(
         // again.
         val result = editionLiveData.rawValue() ?: return
         editionLiveData.loadInViewModelScope(this@EditionViewerViewModel, coco, true) {
-            result.updateMarketingPositions(marketingPositionRepository, { it.id }, { true }, force = true)
+            result.updateMarketingPositions(marketingPositionRepository, { id }, { true }, isEditionContent = true)
         }
     }
 
-    fun getUserId(): String = oidcRepository.getUserIdForTracking()
+    fun getUserId(): String = oidcRepository.userIdForTracking
 
     fun checkShouldClearCache() {
         wipeCacheIfNeeded()
@@ -222,7 +222,7 @@ class EditionViewerViewModel(
     fun ensureLatestEditionIsCached() {
         GlobalScope.launch(coco) {
             tabletEditionArchiveRepository.downloadArchive()
-                .transform { it }
+                .transform { it, _ -> it }
                 ?.maxByOrNull { it.issueDate }
                 ?.takeIf { !tabletEditionContentRepository.isLocallyAvailable(it) }
                 ?.let { cachingTabletEditionRepository.createEditionLoader(it, true)() }
