@@ -15,6 +15,8 @@ import nl.pellatix.network.api.push.UpdatePushTokenApi
 import nl.pellatix.remote.api.AuthApi
 import nl.pellatix.remote.api.DeleteGoalAlertRegistrationApi
 import nl.pellatix.remote.api.DossierApi
+import nl.pellatix.remote.api.DownloadArchiveApi
+import nl.pellatix.remote.api.DownloadEditionApi
 import nl.pellatix.remote.api.FetchGoalFeedApi
 import nl.pellatix.remote.api.FetchSettingsApi
 import nl.pellatix.remote.api.StoreRegisterGoalsApi
@@ -136,4 +138,18 @@ object DataSourceModule {
         retrofitBuilder: LegacyMoshiRetrofitBuilder,
         @AppBaseUrl baseUrl: HttpUrl,
     ): AuthApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
+    /** The tablet edition's archive (TabletEditionArchiveRepositoryHttp), as its committed factory names it. */
+    @Provides
+    fun provideDownloadArchiveApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @AppBaseUrl baseUrl: HttpUrl,
+    ): DownloadArchiveApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
+    /** The tablet edition's download (TabletEditionRepositoryImpl), as its committed factory names it. */
+    @Provides
+    fun provideEditionContentDataSource(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @AppBaseUrl baseUrl: HttpUrl,
+    ): DownloadEditionApi = legacyMoshiApi(retrofitBuilder, baseUrl)
 }

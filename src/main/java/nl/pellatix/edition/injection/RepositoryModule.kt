@@ -37,6 +37,15 @@ import nl.pellatix.edition.consent.data.repository.ConsentConfigurationRepositor
 import nl.pellatix.edition.consent.domain.repository.ConsentConfigurationRepository
 import nl.pellatix.edition.injection.SharedPreferencesModule.DefaultSharedPreferences
 import nl.pellatix.edition.push.repository.OnboardingRepository
+import nl.pellatix.edition.repositories.TabletEditionArchiveRepository
+import nl.pellatix.edition.repositories.TabletEditionArchiveRepositoryHttp
+import nl.pellatix.edition.repositories.TabletEditionRepository
+import nl.pellatix.edition.repositories.TabletEditionRepositoryImpl
+import nl.pellatix.edition.repositories.article.TabletEditionContentRepository
+import nl.pellatix.edition.repositories.edition.CachingTabletEditionRepository
+import nl.pellatix.edition.repositories.edition.CachingTabletEditionRepositoryImpl
+import nl.pellatix.remote.api.DownloadArchiveApi
+import nl.pellatix.remote.api.DownloadEditionApi
 import nl.pellatix.edition.push.repository.OnboardingRepositoryImpl
 import nl.pellatix.edition.identity.domain.repository.AuthRepository
 import nl.pellatix.edition.repositories.CredentialedContentRepositoryImpl
@@ -319,4 +328,21 @@ object RepositoryModule {
     @Provides
     fun provideDossierRepository(api: DossierApi): DossierRepository =
         DossierRepositoryImpl(Dispatchers.IO, api)
+
+    /** The tablet edition's archive (TabletIntermediateLoadViewModel), as its committed factory names it. */
+    @Provides
+    fun provideTabletEditionArchiveRepository(api: DownloadArchiveApi): TabletEditionArchiveRepository =
+        TabletEditionArchiveRepositoryHttp(Dispatchers.IO, api)
+
+    /** The tablet edition's download, as its committed factory names it. */
+    @Provides
+    fun provideTabletEditionRepository(api: DownloadEditionApi): TabletEditionRepository =
+        TabletEditionRepositoryImpl(Dispatchers.IO, api)
+
+    /** The tablet editions kept on the device (TabletIntermediateLoadViewModel, the edition viewer's view models). */
+    @Provides
+    fun provideCachingTabletEditionRepository(
+        editionRepository: TabletEditionRepository,
+        contentRepository: TabletEditionContentRepository,
+    ): CachingTabletEditionRepository = CachingTabletEditionRepositoryImpl(editionRepository, contentRepository)
 }

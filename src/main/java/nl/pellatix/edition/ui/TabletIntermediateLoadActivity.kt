@@ -1,5 +1,6 @@
 package nl.pellatix.edition.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -7,6 +8,7 @@ import android.os.Looper
 import android.os.Parcelable
 import android.view.ViewPropertyAnimator
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
@@ -26,7 +28,7 @@ import nl.pellatix.edition.viewmodel.ViewModelError
  * the time before an edition is ready and before determining the view to show. It shows a loading indicator
  * and loading animation while getting the correct information for the [EditionViewerActivity].
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class TabletIntermediateLoadActivity : Hilt_TabletIntermediateLoadActivity(), ErrorHandlerDialogCallbacks, DeeplinkLocation {
     private val editionArchiveItem: EditionArchiveItem? by lazy(LazyThreadSafetyMode.NONE) { intent.getParcelableExtra<Parcelable>("edition_archive") as? EditionArchiveItem }
     private val viewModel: TabletIntermediateLoadViewModel by viewModels()
@@ -60,15 +62,15 @@ class TabletIntermediateLoadActivity : Hilt_TabletIntermediateLoadActivity(), Er
     }
 
     private fun startObservingState() {
-        viewModel.viewState.observe(this, {
+        viewModel.getViewState().observe(this, {
             when (it) {
                 is LoadEditionViewState.Edition -> showEdition(it.edition)
                 is LoadEditionViewState.Error -> showError(it.error)
                 LoadEditionViewState.LoadCancelled -> {
-                    Tolbaaken.logger?.w(message = "The user cancelled the Edition load")
+                    Tolbaaken.w(message = "The user cancelled the Edition load")
                     finishAffinity()
                 }
-                else -> Tolbaaken.logger?.e(message = "viewState in viewModel is unexpectedly null")
+                else -> Tolbaaken.e(message = "viewState in viewModel is unexpectedly null")
             }
         })
     }
@@ -159,5 +161,8 @@ class TabletIntermediateLoadActivity : Hilt_TabletIntermediateLoadActivity(), Er
 
     companion object {
         private const val BOUNCE_IN_DURATION = 100
+
+        fun createIntent(context: Context, editionId: String): Intent =
+            Intent(context, TabletIntermediateLoadActivity::class.java).putExtra("edition_id", editionId)
     }
 }

@@ -9,4 +9,5 @@ sealed class LoadEditionViewState {
     data class Edition(val edition: EditionArchiveItem) : LoadEditionViewState()
     data class Error(val error: ViewModelError) : LoadEditionViewState()
     object LoadCancelled : LoadEditionViewState()
+    object Loading : LoadEditionViewState()
 }

@@ -59,30 +59,26 @@ class TabletIntermediateLoadViewModel @Inject constructor(
         editionId: String?
     ) {
         Tolbaaken.debug { "loading archive" }
+        internalViewState.value = LoadEditionViewState.Loading
         val uiFlow = tabletEditionArchiveRepository.downloadArchive()
         uiFlow.handleResult(
             coco,
-            loadCallback = { internalViewState.value = LoadEditionViewState.Loading },
-            resultCallback = { result ->
-                result.handleResult(
-                    onSuccess = {
-                        val archiveItem = getArchiveToLoad(it.value.data, editionArchiveItem, editionId)
-                        if (archiveItem != null) {
-                            load(archiveItem)
-                        } else {
-                            // Reached only when no item was passed and the archive is empty, so
-                            // there is no latest edition to fall back to.
-                            internalViewState.value = LoadEditionViewState.Error(
-                                ViewModelError(
-                                    RepositoryException(ErrorCode.ContentUnavailable())
-                                )
-                            )
-                        }
-                    },
-                    onError = {
-                        internalViewState.value = LoadEditionViewState.Error(ViewModelError(it))
-                    }
-                )
+            onSuccess = {
+                val archiveItem = getArchiveToLoad(it, editionArchiveItem, editionId)
+                if (archiveItem != null) {
+                    load(archiveItem)
+                } else {
+                    // Reached only when no item was passed and the archive is empty, so
+                    // there is no latest edition to fall back to.
+                    internalViewState.value = LoadEditionViewState.Error(
+                        ViewModelError(
+                            RepositoryException.of(ErrorCode.ContentUnavailable())
+                        )
+                    )
+                }
+            },
+            onError = {
+                internalViewState.value = LoadEditionViewState.Error(ViewModelError(it))
             }
         )
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import androidx.annotation.DimenRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.Modifier
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
@@ -28,7 +29,7 @@ import nl.pellatix.edition.ui.tabletedition.widget.getGutterRight
 import nl.pellatix.edition.ui.components.toolbar.Toolbars
 import nl.pellatix.feature.eom.archive.EditionArchiveViewData
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class EditionArchiveActivity : Hilt_EditionArchiveActivity(), ComposeEditionArchiveFragment.EditionArchiveItemClickListener {
 
     private val binding: ActivityEditionArchiveBinding by binding(R.layout.activity_edition_archive)
@@ -74,7 +75,7 @@ class EditionArchiveActivity : Hilt_EditionArchiveActivity(), ComposeEditionArch
             val styleKey = Toolbars.customToolbarStyles.keys.firstOrNull { it.java.isAssignableFrom(EditionArchiveActivity::class.java) }
                 ?: EditionArchiveActivity::class
             // Without a custom style, the default toolbar style is used.
-            val style = Toolbars.customToolbarStyles[styleKey] ?: Toolbars.getStyle()
+            val style = Toolbars.customToolbarStyles[styleKey] ?: Toolbars.style
             Toolbars.Toolbar(toolbarConfig, Modifier, style)
         }
     }
@@ -98,7 +99,7 @@ class EditionArchiveActivity : Hilt_EditionArchiveActivity(), ComposeEditionArch
         super.onAttachFragment(childFragment)
 
         (childFragment as? ComposeEditionArchiveFragment)?.apply {
-            setEditionArchiveItemClickListener(this@EditionArchiveActivity)
+            editionArchiveItemClickListener = this@EditionArchiveActivity
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import kotlin.LazyThreadSafetyMode.NONE
 import nl.pellatix.edition.R
 import nl.pellatix.edition.domain.eom.MobileEditionInfo
+import nl.pellatix.edition.featuretoggle.FeatureToggle
 import nl.pellatix.edition.featuretoggle.featureToggle
 import nl.pellatix.edition.ui.ErrorHandlerDialogCallbacks
 import nl.pellatix.edition.ui.TabletIntermediateLoadActivity
@@ -46,7 +47,7 @@ class EditionArchiveActivityNative : AppCompatActivity(), ErrorHandlerDialogCall
         alignScreenWithRightOfEdition()
 
         // Any click that reaches the root view closes the archive.
-        findViewById<FrameLayout>(R.id.root_view).setOnClickListener {
+        findViewById<FrameLayout>(R.id.root_view)!!.setOnClickListener {
             finish()
         }
 
@@ -72,7 +73,7 @@ class EditionArchiveActivityNative : AppCompatActivity(), ErrorHandlerDialogCall
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         if (childFragment is EditionArchiveFragment) {
-            childFragment.setEditionArchiveItemClickListener(this)
+            childFragment.editionArchiveItemClickListener = this
         }
     }
 
@@ -83,7 +84,7 @@ class EditionArchiveActivityNative : AppCompatActivity(), ErrorHandlerDialogCall
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             it.setNavigationOnClickListener { finish() }
 
-            val textView: TextView = it.findViewById(R.id.toolbar_title)
+            val textView: TextView = it.findViewById(R.id.toolbar_title)!!
             textView.apply {
                 text = editionArchiveTitle
                 gravity = Gravity.CENTER_HORIZONTAL
@@ -123,7 +124,7 @@ class EditionArchiveActivityNative : AppCompatActivity(), ErrorHandlerDialogCall
     }
 
     private fun alignScreenWithRightOfEdition() {
-        val rootView = findViewById<FrameLayout>(R.id.root_view)
+        val rootView = findViewById<FrameLayout>(R.id.root_view)!!
         rootView.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -132,18 +133,19 @@ class EditionArchiveActivityNative : AppCompatActivity(), ErrorHandlerDialogCall
                     rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // Without the fixed aspect ratio toggle there is no gutter.
                     val gutterRight: Int = featureToggle(
-                        localToggle = "fixed_aspect_ratio",
-                        default = { 0 },
-                        enabled = { getGutterRight((findViewById<FrameLayout>(R.id.root_view))) }
+                        featureName = "fixed_aspect_ratio",
+                        featureToggle = FeatureToggle.getInstance(),
+                        disabled = { 0 },
+                        enabled = { getGutterRight((findViewById<FrameLayout>(R.id.root_view)!!)) }
                     )
 
                     // Example: gutter 40px plus a 16px menu margin gives rightMargin 56px. Other
                     // LayoutParams types are left unchanged.
-                    val menuLayout = findViewById<LinearLayout>(R.id.menu_layout)
+                    val menuLayout = findViewById<LinearLayout>(R.id.menu_layout)!!
                     (menuLayout.layoutParams as? FrameLayout.LayoutParams)
                         ?.apply { rightMargin = gutterRight + dimen(R.dimen.menu_edition_margin) }
                     // Changing margin fields in place does not trigger a layout pass.
-                    findViewById<LinearLayout>(R.id.menu_layout).requestLayout()
+                    findViewById<LinearLayout>(R.id.menu_layout)!!.requestLayout()
                 }
             }
         )

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.getValue
 import androidx.core.view.ViewCompat
 
@@ -31,7 +32,7 @@ import nl.pellatix.edition.ui.compose.setThemedContent
 import nl.pellatix.edition.ui.launcher.deeplinks.Deeplink
 import nl.pellatix.edition.ui.launcher.deeplinks.DeeplinkLocation
 import nl.pellatix.edition.ui.menu.ActivityAnimation
-import nl.pellatix.edition.ui.menu.MenuNavigationDelegate
+import nl.pellatix.edition.ui.menu.ServiceMenuNavigationDelegate
 import nl.pellatix.edition.ui.menu.MenuScreens
 import nl.pellatix.edition.ui.menu.ToolbarIcon
 import nl.pellatix.edition.ui.pushsettings.EditionMenuPushSettingsActivity
@@ -40,16 +41,16 @@ import nl.pellatix.edition.viewmodel.showMessageDialog
 import nl.pellatix.edition.viewmodel.menu.LiveServiceMenuViewModel
 import nl.pellatix.edition.viewmodel.menu.ServiceMenuListItem
 
-import unnamed.DialogMessageCategory
+import nl.pellatix.edition.domain.analytics.events.DialogMessageCategory
 import unnamed.menuNavClickEvent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class EditionServiceMenuActivity : Hilt_EditionServiceMenuActivity(), DeeplinkLocation,
     ErrorHandlerDialogCallbacks {
 
     private val binding: ActivityEditionServiceBinding by binding(R.layout.activity_edition_service)
 
-    private lateinit var menuNavigationDelegate: MenuNavigationDelegate
+    private lateinit var menuNavigationDelegate: ServiceMenuNavigationDelegate
 
     private val viewModel: LiveServiceMenuViewModel by viewModels()
 
@@ -163,12 +164,10 @@ class EditionServiceMenuActivity : Hilt_EditionServiceMenuActivity(), DeeplinkLo
 
         // Items clicked through the delegate go to onServiceItemClicked first, so the goal alert
         // check runs before the view model handles them.
-        menuNavigationDelegate = MenuNavigationDelegate(
+        menuNavigationDelegate = ServiceMenuNavigationDelegate(
             this,
             AppFeatureProvider.getInstance(this),
             currentlyOpenedEditionId,
-            viewModel.isMyEnvironmentEnabled(),
-            binding.menuFrameLayout.id,
         ) { item ->
             onServiceItemClicked(item)
         }
@@ -179,12 +178,12 @@ class EditionServiceMenuActivity : Hilt_EditionServiceMenuActivity(), DeeplinkLo
             val liveServiceItems by viewModel.bindingModel.observeAsState()
 
             MenuScreens.MainView(
-                items = liveServiceItems ?: emptyList(),
-                statusBarColor = R.color.service_toolbar,
-                title = title,
-                onItemClicked = this@EditionServiceMenuActivity::itemClick,
-                toolbarButton = toolbarIcon,
-                onBackClicked = this@EditionServiceMenuActivity::onBackPressed
+                menuItems = liveServiceItems ?: emptyList(),
+                toolbarColor = R.color.service_toolbar,
+                toolbarTitle = title,
+                onItemClick = this@EditionServiceMenuActivity::itemClick,
+                toolbarIcon = toolbarIcon,
+                onBackClick = this@EditionServiceMenuActivity::onBackPressed
             )
         }
 
@@ -231,8 +230,8 @@ class EditionServiceMenuActivity : Hilt_EditionServiceMenuActivity(), DeeplinkLo
                 getString(R.string.GoalAlert_alert_logout_description),
                 getString(R.string.GoalAlert_alert_logout_action_cancel),
                 isCancelable = true,
-                positiveButton = getString(R.string.GoalAlert_alert_logout_action_logout),
-                isFullScreen = true,
+                positiveButtonText = getString(R.string.GoalAlert_alert_logout_action_logout),
+                showPositiveButton = true,
             )
         } else {
             viewModel.onServiceItemClicked(item)
@@ -243,7 +242,7 @@ class EditionServiceMenuActivity : Hilt_EditionServiceMenuActivity(), DeeplinkLo
     internal fun itemClick(
         serviceMenuItem: ServiceMenuListItem,
     ) {
-        menuNavigationDelegate.navigateToServiceMenuItem(serviceMenuItem)
+        menuNavigationDelegate.navigateToServiceMenu(serviceMenuItem)
     }
 
     /**

@@ -6,6 +6,13 @@ import androidx.appcompat.app.AppCompatActivity
 import kotlin.reflect.KClass
 
 interface DeeplinkLocation {
+
+    /**
+     * Performs the deeplink [action] of [intent] on this screen (EditionServiceMenuActivity, EditionViewerActivity);
+     * a screen without deeplink actions of its own ignores it.
+     */
+    fun performDeeplinkAction(action: String, intent: Intent) = Unit
+
     companion object {
         /**
          * Builds an intent whose action is the matcher key and whose extras are the deeplink
