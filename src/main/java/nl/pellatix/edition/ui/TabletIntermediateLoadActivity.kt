@@ -162,7 +162,7 @@ class TabletIntermediateLoadActivity : Hilt_TabletIntermediateLoadActivity(), Er
     companion object {
         private const val BOUNCE_IN_DURATION = 100
 
-        fun createIntent(context: Context, editionId: String): Intent =
+        fun createIntent(context: Context, editionId: String?): Intent =
             Intent(context, TabletIntermediateLoadActivity::class.java).putExtra("edition_id", editionId)
     }
 }
