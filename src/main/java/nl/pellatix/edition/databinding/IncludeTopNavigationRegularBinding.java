@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import com.facebook.react.ReactInstanceManager;
+
 import nl.pellatix.edition.ui.tabletedition.EditionBindingModel;
 import nl.pellatix.edition.ui.tabletedition.EditionCallbacks;
 
@@ -46,6 +48,15 @@ public abstract class IncludeTopNavigationRegularBinding extends ViewDataBinding
   @Bindable
   protected boolean mReactNativeBalconyTeaserVisible;
 
+  @Bindable
+  protected boolean mIsShowingPaywall;
+
+  @Bindable
+  protected ReactInstanceManager mReactInstanceManager;
+
+  @Bindable
+  protected String mStoragePathPrefix;
+
   /**
    * Views arrive already located in the inflated layout; no lookups happen here.
    */
@@ -68,4 +79,10 @@ public abstract class IncludeTopNavigationRegularBinding extends ViewDataBinding
   public abstract void setCallbacks(@Nullable EditionCallbacks callbacks);
 
   public abstract void setReactNativeBalconyTeaserVisible(boolean reactNativeBalconyTeaserVisible);
+
+  public abstract void setIsShowingPaywall(boolean isShowingPaywall);
+
+  public abstract void setReactInstanceManager(@Nullable ReactInstanceManager reactInstanceManager);
+
+  public abstract void setStoragePathPrefix(@Nullable String storagePathPrefix);
 }

@@ -127,6 +127,12 @@ public class IncludeTopNavigationRegularBindingImpl extends IncludeTopNavigation
 
     }
 
+    /** Kept only: the regular top navigation binds no balcony teaser. */
+    @Override
+    public void setReactNativeBalconyTeaserVisible(boolean ReactNativeBalconyTeaserVisible) {
+        this.mReactNativeBalconyTeaserVisible = ReactNativeBalconyTeaserVisible;
+    }
+
     @Override
     public void setIsShowingPaywall(boolean IsShowingPaywall) {
         // The field is written before the bit is set, so the pass that requestRebind schedules
