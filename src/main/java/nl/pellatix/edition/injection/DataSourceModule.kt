@@ -105,16 +105,6 @@ object DataSourceModule {
             .build()
             .create(T::class.java)
 
-    /**
-     * The older push-token endpoint (package remote.api) of the older token repository that the older launcher
-     * injects (RepositoryModule.provideLegacyPushTokenRepository).
-     */
-    @Provides
-    fun provideLegacyUpdatePushTokenApi(
-        retrofitBuilder: LegacyMoshiRetrofitBuilder,
-        @AppBaseUrl baseUrl: HttpUrl,
-    ): nl.pellatix.remote.api.UpdatePushTokenApi = legacyMoshiApi(retrofitBuilder, baseUrl)
-
     @Provides
     fun provideFetchSettingsApi(
         retrofitBuilder: LegacyMoshiRetrofitBuilder,
@@ -158,6 +148,7 @@ object DataSourceModule {
         retrofitBuilder: LegacyMoshiRetrofitBuilder,
         @AppBaseUrl baseUrl: HttpUrl,
     ): LegacyUpdatePushTokenApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
     /** The older live feed (repositories/LiveFeedRepositoryImpl); section feeds are fetched by their full URL. */
     @Provides
     fun provideLiveFeedApi(
