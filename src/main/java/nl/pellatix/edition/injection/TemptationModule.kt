@@ -13,6 +13,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Named
+import javax.inject.Singleton
 
 import nl.pellatix.edition.AppFeatureProvider
 import nl.pellatix.edition.R
@@ -21,6 +22,8 @@ import nl.pellatix.edition.repositories.marketingposition.temptation.BaseTemptat
 import nl.pellatix.edition.repositories.marketingposition.temptation.TemptationBuilders
 import nl.pellatix.edition.repositories.marketingposition.temptation.TemptationBuildersImpl
 import nl.pellatix.edition.repositories.marketingposition.temptation.TemptationWrapper
+import nl.pellatix.edition.temptation.BaseTemptation
+import nl.pellatix.edition.temptation.BaseTemptationImpl
 import nl.pellatix.edition.temptation.data.repository.TemptationRepositoryImpl
 import nl.pellatix.edition.temptation.domain.repository.TemptationRepository
 import nl.pellatix.edition.ui.marketingposition.analytics.MarketingPositionAnalyticsDelegate
@@ -93,6 +96,17 @@ object TemptationModule {
     /**
      * Edition content is served by the tablet instance on a tablet, by the phone one otherwise.
      */
+    /**
+     * The older temptation client (FeedViewModel's home temptation positions): its SDK instances, keys and zones.
+     */
+    @Provides
+    @Singleton
+    fun provideBaseTemptation(@ApplicationContext context: Context): BaseTemptation =
+        BaseTemptationImpl.Builder(
+            app = context.applicationContext as Application,
+            isTablet = AppFeatureProvider.getInstance(context).conditional(false, true),
+        ).build()
+
     @Provides
     fun provideTemptationBuilder(
         @Named("article") articleTemptationWrapper: TemptationWrapper,

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -17,6 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.q42.tolbaaken.Tolbaaken
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -26,7 +28,9 @@ import nl.pellatix.edition.entertainment.deeplink.GameDeeplinkHelper
 import nl.pellatix.edition.feed.ui.FeedCallbacks
 import nl.pellatix.edition.integration.AdvertisementHandler
 import nl.pellatix.edition.navigation.Router
+import nl.pellatix.edition.navigation.FeedType as NavigationFeedType
 import nl.pellatix.edition.navigation.TemptationRouter
+import nl.pellatix.edition.navigation.model.ArticleDestination
 import nl.pellatix.edition.repositories.FeedType
 import nl.pellatix.edition.ui.components.advertising.DefaultAdsContextProvider
 import nl.pellatix.edition.ui.compose.HandleGenericErrors
@@ -34,12 +38,25 @@ import nl.pellatix.edition.ui.compose.composeView
 import nl.pellatix.edition.ui.homefeed.composables.FeedTopBar
 import nl.pellatix.edition.ui.launcher.deeplinks.Deeplink
 import nl.pellatix.edition.ui.marketingposition.MarketingPositionDelegate
+import nl.pellatix.edition.ui.shared.reactcomponent.route.Route
+import nl.pellatix.edition.ui.shared.reactcomponent.route.SwitchBoard
+import nl.pellatix.edition.viewmodel.feed.FeedSetupDelegateProvider
 import nl.pellatix.edition.viewmodel.feed.FeedViewModel
 
 @AndroidEntryPoint(Fragment::class)
 class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
 
-    private val viewModel: FeedViewModel by viewModels()
+    // The current FeedViewModel takes its feed through its assisted factory: the feed pushed by onCreateView.
+    private val viewModel: FeedViewModel by viewModels(extrasProducer = {
+        defaultViewModelCreationExtras.withCreationCallback<FeedViewModel.Factory> {
+            it.create(feedSetupDelegateProvider(pushedFeed))
+        }
+    })
+
+    @Inject
+    lateinit var feedSetupDelegateProvider: FeedSetupDelegateProvider
+
+    private var pushedFeed: NavigationFeedType = NavigationFeedType.Today
 
     @Inject
     lateinit var router: Router
@@ -127,15 +144,15 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
         val sectionId = arguments?.getString("ARG_SECTION_ID")
         val listId = arguments?.getString("ARG_LIST_ID")
         if (sectionId != null) {
-            viewModel.pushFeedSegment(sectionId)
+            pushedFeed = NavigationFeedType.FeedSection(sectionId, arguments?.getString("ARG_SCREEN_TITLE"))
         }
         if (listId != null) {
-            viewModel.pushListFeed(listId)
+            pushedFeed = NavigationFeedType.FeedList(listId, arguments?.getString("ARG_SCREEN_TITLE"))
         }
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view does not add a second one.
         observeMarketingPositions()
-        viewModel.trackHomeFeedShown()
+        viewModel.trackScreenView(AdvertisementHandler.pageViewId)
         // Launched in viewModelScope, so the load is not cancelled with the view; it runs again on
         // every onCreateView.
         viewModel.viewModelScope.launch {
@@ -162,14 +179,14 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
             // Set by planAdRefreshOnReturning; the feed is tracked as shown once on the next
             // start, then the flag is reset.
             if (shouldRefreshAds) {
-                viewModel.trackHomeFeedShown()
+                viewModel.trackScreenView(AdvertisementHandler.pageViewId)
                 shouldRefreshAds = false
             }
             refreshOnStartIfNeeded()
             // viewModelScope outlives the fragment and the collector holds this fragment, so each
             // start launches a fresh job that onStop must cancel.
             adsSlotConfigJob = viewModel.viewModelScope.launch {
-                viewModel.collectAdsSlotConfig(this@FeedFragment)
+                viewModel.advertisementsSlotConfigFlow.collect(this@FeedFragment::processAdSlots)
             }
         }
     }
@@ -182,25 +199,25 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
     }
 
     internal val feedCallbacks = FeedCallbacks(
-        onTeaserClicked = { id, event ->
-            viewModel.trackTeaserClickEvent(event)
-            router.navigateToArticle(requireActivity(), id)
+        onArticleClick = { id, event ->
+            viewModel.onTeaserClick(event)
+            router.navigateTo(requireActivity(), Router.Destination.Article(ArticleDestination.Default(articleId = id)))
         },
-        onListTeaserClicked = { title, listId, event ->
-            viewModel.trackTeaserClickEvent(event)
-            router.navigateToFeed(requireActivity(), FeedType.Other(listId, title, isList = true))
+        onListClick = { title, listId, event ->
+            viewModel.onTeaserClick(event)
+            openFeed(FeedType.Other(listId, title, isList = true))
         },
-        onWhtTeaserClicked = { url, event ->
-            viewModel.trackTeaserClickEvent(event)
+        onUrlClick = { url, event ->
+            viewModel.onTeaserClick(event)
             planAdRefreshOnReturning()
             val activity = requireActivity()
             when (val deeplink: Deeplink = Deeplink.fromUri(Uri.parse(url))) {
-                is Deeplink.Edition -> deeplink.editionId?.let { eomId -> router.navigateToEom(activity, eomId) }
-                else -> router.navigateToUrl(this@FeedFragment, url)
+                is Deeplink.Edition -> deeplink.editionId?.let { eomId -> SwitchBoard.getInstance(activity).openEdition(activity, eomId) }
+                else -> router.navigateTo(activity, Router.Destination.Url(url))
             }
         },
-        onMcdpgTeaserClicked = { gameId, gameGenreId, event ->
-            viewModel.trackTeaserClickEvent(event)
+        onFunTeaserClick = { gameId, gameGenreId, event ->
+            viewModel.onTeaserClick(event)
             val gameOverlayId = when {
                 // A game id takes precedence over a genre id; with neither, a null overlay id is
                 // passed to the helper.
@@ -218,28 +235,39 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
                 startActivity(it)
             }
         },
-        onSectionClicked = { title, sectionId, _ ->
-            router.navigateToFeed(requireActivity(), FeedType.Other(sectionId, title))
+        onFeedClick = { title, sectionId, _ ->
+            openFeed(FeedType.Other(sectionId, title))
         },
-        onPodcastClicked = { podcastId, _ ->
+        onPodcastClick = { podcastId, _ ->
             MCDPGAudioIntentFactory.create().createPodcastIntent(requireContext(), podcastId, false).apply(
                 ::startActivity
             )
         },
-        onDossierClicked = { url, trackingEvent ->
-            viewModel.trackTeaserClickEvent(trackingEvent)
+        onDossierClick = { url, trackingEvent ->
+            viewModel.onTeaserClick(trackingEvent)
             planAdRefreshOnReturning()
-            router.navigateToDossier(requireActivity(), url)
+            router.navigateTo(requireActivity(), Router.Destination.Dossier(url))
         },
-        onMoreButtonClick = { _, moreIndex, trackingEvent ->
-            viewModel.trackMoreButtonClickEvent(trackingEvent)
+        onLoadMoreFeed = { _, moreIndex, trackingEvent ->
+            viewModel.onMoreButtonClick(trackingEvent)
             viewModel.more(moreIndex)
         },
-        onAppearedInViewport = { _, moreIndex, trackingEvent ->
-            viewModel.trackMoreButtonClickEvent(trackingEvent)
+        onLoadMoreList = { _, moreIndex, trackingEvent ->
+            viewModel.onMoreButtonClick(trackingEvent)
             viewModel.more(moreIndex)
         }
     )
+
+    /**
+     * A section or list feed over this one: the switchboard's live feed route, on the host's back stack.
+     */
+    private fun openFeed(feedType: FeedType) {
+        SwitchBoard.getInstance(requireContext()).openRouteWithFragment(
+            requireActivity() as AppCompatActivity,
+            Route.liveFeed,
+            mapOf("title" to feedType.titleString, "urlSuffix" to feedType.path)
+        )
+    }
 
     internal fun processAdSlots(
         advertisementsSlotConfig:
@@ -261,8 +289,8 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
                 context = activity,
                 lifecycleOwner = this,
                 config = config,
-                customDoubleRenderStrategyListener = AdSlotRerenderListener(slotId, index),
-                adSlot = slotId
+                adResponseListener = AdSlotRerenderListener(slotId, index),
+                identifier = slotId
             )
 
             Tolbaaken.debug("AdResponse: reRender is $index")

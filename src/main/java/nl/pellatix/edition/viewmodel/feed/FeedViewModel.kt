@@ -1,7 +1,11 @@
 package nl.pellatix.edition.viewmodel.feed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.q42.tolbaaken.Tolbaaken
@@ -25,7 +29,9 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import nl.pellatix.common.ui.ViewError
 import nl.pellatix.domain.NetworkApiException
+import nl.pellatix.domain.base.Result
 import nl.pellatix.domain.base.DomainError
 import nl.pellatix.domain.base.GeneralDomainError
 import nl.pellatix.domain.base.ResultOf
@@ -48,11 +54,15 @@ import nl.pellatix.edition.foundation.coroutines.Coroutines
 import nl.pellatix.edition.foundation.coroutines.asFlow
 import nl.pellatix.edition.foundation.coroutines.launch
 import nl.pellatix.edition.foundation.coroutines.mutableSingleEventFlow
+import nl.pellatix.edition.identity.domain.usecase.GetUserIdUseCase
 import nl.pellatix.edition.identity.domain.usecase.ObserveIsLoggedInStateUseCase
 import nl.pellatix.edition.navigation.model.ArticleDestination
 import nl.pellatix.edition.navigation.model.GameOverlay
 import nl.pellatix.edition.navigation.model.NavigationEvent
 import nl.pellatix.edition.teasers.domain.model.teasers.element.GameId
+import nl.pellatix.edition.temptation.BaseTemptation
+import nl.pellatix.edition.temptation.data.TemptationPosition
+import nl.pellatix.edition.temptation.data.TemptationRequestScopeConfig
 import nl.pellatix.edition.temptation.domain.model.PayWallConfiguration
 import nl.pellatix.edition.temptation.domain.model.PayWallState
 import nl.pellatix.edition.temptation.presentation.PayWallContentDelegate
@@ -74,7 +84,9 @@ internal class FeedViewModel @AssistedInject constructor(
     observeIsLoggedInStateUseCase: ObserveIsLoggedInStateUseCase,
     private val toolbarProfileActionMapper: ToolbarProfileActionMapper,
     private val homeFeedViewDataMapper: HomeFeedViewDataMapper,
-    savedStateHandle: SavedStateHandle
+    savedStateHandle: SavedStateHandle,
+    private val baseTemptation: BaseTemptation,
+    private val getUserIdUseCase: GetUserIdUseCase,
 ) : ViewModel(), FeedStateHolder,
     PayWallContentDelegate by payWallDelegate,
     FeedTrackingDelegate by trackingDelegate,
@@ -99,6 +111,19 @@ internal class FeedViewModel @AssistedInject constructor(
     override val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
     override val updateRequiredState = mutableStateOf(false)
     override val forceHideHeaders: MutableState<Boolean> = mutableStateOf(feedSetupDelegate.shouldHideHeaders())
+
+    /**
+     * The older Fragment host's (FeedFragment) error state: UpdateRequired while updateRequiredState is set.
+     */
+    val generalErrorState: State<ViewError.GeneralViewError?> = derivedStateOf {
+        ViewError.GeneralViewError.UpdateRequired.takeIf { updateRequiredState.value }
+    }
+
+    private val _temptationPositions = MutableLiveData<TemptationPosition>()
+    val temptationPositionsLiveData: LiveData<TemptationPosition> = _temptationPositions
+
+    val userId: String
+        get() = getUserIdUseCase()
 
     private val _navigationEvent = mutableSingleEventFlow<NavigationEvent>()
     val navigateEvent: Flow<NavigationEvent> = _navigationEvent.asFlow()
@@ -389,6 +414,27 @@ internal class FeedViewModel @AssistedInject constructor(
                     NavigationEvent.Url(url = interaction.url)
                 }
             }?.let(_navigationEvent::tryEmit)
+        }
+    }
+
+    /**
+     * The older Fragment host's load: the home temptation positions for the user (the feed itself
+     * loads on init); a failed fetch posts nothing.
+     */
+    suspend fun loadOnCreateView() {
+        val result = baseTemptation.fetchTemptationPositions(userId, TemptationRequestScopeConfig.Home)
+        if (result is Result.Success) {
+            _temptationPositions.value = result.value
+        }
+    }
+
+    /**
+     * The older Fragment host's start: refreshes once after planAdRefreshOnReturning left the feed.
+     */
+    fun refreshOnStartIfNeeded() {
+        if (isFeedResumed) {
+            isFeedResumed = false
+            refresh(shouldScrollToTheTop = false)
         }
     }
 
