@@ -17,8 +17,6 @@ import nl.pellatix.remote.api.DeleteGoalAlertRegistrationApi
 import nl.pellatix.remote.api.DossierApi
 import nl.pellatix.remote.api.FetchGoalFeedApi
 import nl.pellatix.remote.api.FetchSettingsApi
-import nl.pellatix.remote.api.LiveFeedApi
-import nl.pellatix.remote.api.LiveFeedSectionApi
 import nl.pellatix.remote.api.StoreRegisterGoalsApi
 import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder
 import nl.pellatix.network.retrofit.RetrofitBuilder
@@ -132,23 +130,23 @@ object DataSourceModule {
         @AppBaseUrl baseUrl: HttpUrl,
     ): DossierApi = legacyMoshiApi(retrofitBuilder, baseUrl)
 
+    /** The older live feed (repositories/LiveFeedRepositoryImpl); section feeds are fetched by their full URL. */
+    @Provides
+    fun provideLiveFeedApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @LiveFeedUrl baseUrl: HttpUrl,
+    ): nl.pellatix.remote.api.LiveFeedApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
+    @Provides
+    fun provideLiveFeedSectionApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @LiveFeedUrl baseUrl: HttpUrl,
+    ): nl.pellatix.remote.api.LiveFeedSectionApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
     /** The older logout call (repositories/authorisation AuthRepositoryImpl, for LogoutUseCase). */
     @Provides
     fun provideAuthApi(
         retrofitBuilder: LegacyMoshiRetrofitBuilder,
         @AppBaseUrl baseUrl: HttpUrl,
     ): AuthApi = legacyMoshiApi(retrofitBuilder, baseUrl)
-
-    /** The older live feed (repositories/LiveFeedRepositoryImpl); section feeds are fetched by their full URL. */
-    @Provides
-    fun provideLiveFeedApi(
-        retrofitBuilder: LegacyMoshiRetrofitBuilder,
-        @LiveFeedUrl baseUrl: HttpUrl,
-    ): LiveFeedApi = legacyMoshiApi(retrofitBuilder, baseUrl)
-
-    @Provides
-    fun provideLiveFeedSectionApi(
-        retrofitBuilder: LegacyMoshiRetrofitBuilder,
-        @LiveFeedUrl baseUrl: HttpUrl,
-    ): LiveFeedSectionApi = legacyMoshiApi(retrofitBuilder, baseUrl)
 }

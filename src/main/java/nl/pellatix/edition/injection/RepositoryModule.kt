@@ -238,6 +238,35 @@ object RepositoryModule {
     @Provides
     fun provideCoroutineContext(): CoroutineContext = Dispatchers.Main
 
+    /** The older live feed's repositories (the older LiveFeedViewModel), as their committed factories name them. */
+    @Provides
+    fun provideLiveFeedRepository(
+        coco: CoroutineContext,
+        liveFeedApi: nl.pellatix.remote.api.LiveFeedApi,
+    ): nl.pellatix.edition.repositories.LiveFeedRepository =
+        nl.pellatix.edition.repositories.LiveFeedRepositoryImpl(coco, liveFeedApi)
+
+    @Provides
+    fun provideLiveFeedSectionRepository(
+        coco: CoroutineContext,
+        liveFeedSectionApi: nl.pellatix.remote.api.LiveFeedSectionApi,
+    ): nl.pellatix.edition.repositories.LiveFeedSectionRepository =
+        nl.pellatix.edition.repositories.LiveFeedSectionRepositoryImpl(coco, liveFeedSectionApi)
+
+    @Provides
+    fun provideAdvertisementConfigurationCache(): nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCache =
+        nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCache.getInstance()
+
+    @Provides
+    fun provideNonNativeFeedRepository(
+        liveFeedRepository: nl.pellatix.edition.repositories.LiveFeedRepository,
+        liveFeedSectionRepository: nl.pellatix.edition.repositories.LiveFeedSectionRepository,
+        advertisementConfigurationCache: nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCache,
+    ): nl.pellatix.edition.repositories.FeedRepository = nl.pellatix.edition.repositories.AdCachingFeedRepositoryWrapper(
+        nl.pellatix.edition.repositories.FeedRepositoryImpl(liveFeedSectionRepository, liveFeedRepository),
+        advertisementConfigurationCache
+    )
+
     /** The older logout repository (LogoutUseCase, the older service menu's log-out item). */
     @Provides
     fun provideAuthRepository(
@@ -319,33 +348,4 @@ object RepositoryModule {
     @Provides
     fun provideDossierRepository(api: DossierApi): DossierRepository =
         DossierRepositoryImpl(Dispatchers.IO, api)
-
-    /** The older live feed's repositories (the older LiveFeedViewModel), as their committed factories name them. */
-    @Provides
-    fun provideLiveFeedRepository(
-        coco: CoroutineContext,
-        liveFeedApi: nl.pellatix.remote.api.LiveFeedApi,
-    ): nl.pellatix.edition.repositories.LiveFeedRepository =
-        nl.pellatix.edition.repositories.LiveFeedRepositoryImpl(coco, liveFeedApi)
-
-    @Provides
-    fun provideLiveFeedSectionRepository(
-        coco: CoroutineContext,
-        liveFeedSectionApi: nl.pellatix.remote.api.LiveFeedSectionApi,
-    ): nl.pellatix.edition.repositories.LiveFeedSectionRepository =
-        nl.pellatix.edition.repositories.LiveFeedSectionRepositoryImpl(coco, liveFeedSectionApi)
-
-    @Provides
-    fun provideAdvertisementConfigurationCache(): nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCache =
-        nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCache.getInstance()
-
-    @Provides
-    fun provideNonNativeFeedRepository(
-        liveFeedRepository: nl.pellatix.edition.repositories.LiveFeedRepository,
-        liveFeedSectionRepository: nl.pellatix.edition.repositories.LiveFeedSectionRepository,
-        advertisementConfigurationCache: nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCache,
-    ): nl.pellatix.edition.repositories.FeedRepository = nl.pellatix.edition.repositories.AdCachingFeedRepositoryWrapper(
-        nl.pellatix.edition.repositories.FeedRepositoryImpl(liveFeedSectionRepository, liveFeedRepository),
-        advertisementConfigurationCache
-    )
 }
