@@ -19,8 +19,6 @@ import nl.pellatix.remote.api.DownloadArchiveApi
 import nl.pellatix.remote.api.DownloadEditionApi
 import nl.pellatix.remote.api.FetchGoalFeedApi
 import nl.pellatix.remote.api.FetchSettingsApi
-import nl.pellatix.remote.api.LiveFeedApi
-import nl.pellatix.remote.api.LiveFeedSectionApi
 import nl.pellatix.remote.api.StoreRegisterGoalsApi
 import nl.pellatix.remote.api.UpdatePushTokenApi as LegacyUpdatePushTokenApi
 import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder
@@ -135,6 +133,19 @@ object DataSourceModule {
         @AppBaseUrl baseUrl: HttpUrl,
     ): DossierApi = legacyMoshiApi(retrofitBuilder, baseUrl)
 
+    /** The older live feed (repositories/LiveFeedRepositoryImpl); section feeds are fetched by their full URL. */
+    @Provides
+    fun provideLiveFeedApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @LiveFeedUrl baseUrl: HttpUrl,
+    ): nl.pellatix.remote.api.LiveFeedApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
+    @Provides
+    fun provideLiveFeedSectionApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @LiveFeedUrl baseUrl: HttpUrl,
+    ): nl.pellatix.remote.api.LiveFeedSectionApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
     /** The older logout call (repositories/authorisation AuthRepositoryImpl, for LogoutUseCase). */
     @Provides
     fun provideAuthApi(
@@ -149,18 +160,6 @@ object DataSourceModule {
         @AppBaseUrl baseUrl: HttpUrl,
     ): LegacyUpdatePushTokenApi = legacyMoshiApi(retrofitBuilder, baseUrl)
 
-    /** The older live feed (repositories/LiveFeedRepositoryImpl); section feeds are fetched by their full URL. */
-    @Provides
-    fun provideLiveFeedApi(
-        retrofitBuilder: LegacyMoshiRetrofitBuilder,
-        @LiveFeedUrl baseUrl: HttpUrl,
-    ): LiveFeedApi = legacyMoshiApi(retrofitBuilder, baseUrl)
-
-    @Provides
-    fun provideLiveFeedSectionApi(
-        retrofitBuilder: LegacyMoshiRetrofitBuilder,
-        @LiveFeedUrl baseUrl: HttpUrl,
-    ): LiveFeedSectionApi = legacyMoshiApi(retrofitBuilder, baseUrl)
     /** The tablet edition's archive (TabletEditionArchiveRepositoryHttp), as its committed factory names it. */
     @Provides
     fun provideDownloadArchiveApi(

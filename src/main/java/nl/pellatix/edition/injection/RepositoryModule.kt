@@ -269,6 +269,34 @@ object RepositoryModule {
         @DefaultSharedPreferences prefs: SharedPreferences
     ): nl.pellatix.edition.repositories.edition.EotLastOpenedRepository =
         nl.pellatix.edition.repositories.edition.EotLastOpenedRepositoryImpl(prefs)
+    /** The older live feed's repositories (the older LiveFeedViewModel), as their committed factories name them. */
+    @Provides
+    fun provideLiveFeedRepository(
+        coco: CoroutineContext,
+        liveFeedApi: nl.pellatix.remote.api.LiveFeedApi,
+    ): nl.pellatix.edition.repositories.LiveFeedRepository =
+        nl.pellatix.edition.repositories.LiveFeedRepositoryImpl(coco, liveFeedApi)
+
+    @Provides
+    fun provideLiveFeedSectionRepository(
+        coco: CoroutineContext,
+        liveFeedSectionApi: nl.pellatix.remote.api.LiveFeedSectionApi,
+    ): nl.pellatix.edition.repositories.LiveFeedSectionRepository =
+        nl.pellatix.edition.repositories.LiveFeedSectionRepositoryImpl(coco, liveFeedSectionApi)
+
+    @Provides
+    fun provideAdvertisementConfigurationCache(): nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCache =
+        nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCache.getInstance()
+
+    @Provides
+    fun provideNonNativeFeedRepository(
+        liveFeedRepository: nl.pellatix.edition.repositories.LiveFeedRepository,
+        liveFeedSectionRepository: nl.pellatix.edition.repositories.LiveFeedSectionRepository,
+        advertisementConfigurationCache: nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCache,
+    ): nl.pellatix.edition.repositories.FeedRepository = nl.pellatix.edition.repositories.AdCachingFeedRepositoryWrapper(
+        nl.pellatix.edition.repositories.FeedRepositoryImpl(liveFeedSectionRepository, liveFeedRepository),
+        advertisementConfigurationCache
+    )
 
     /** The older logout repository (LogoutUseCase, the older service menu's log-out item). */
     @Provides
@@ -382,34 +410,7 @@ object RepositoryModule {
     fun provideAccessTokenRepository(
         @ApplicationContext context: Context,
     ): SelectivesAccessTokenRepository = SelectivesAccessTokenRepository.getInstance(context)
-    /** The older live feed's repositories (the older LiveFeedViewModel), as their committed factories name them. */
-    @Provides
-    fun provideLiveFeedRepository(
-        coco: CoroutineContext,
-        liveFeedApi: nl.pellatix.remote.api.LiveFeedApi,
-    ): nl.pellatix.edition.repositories.LiveFeedRepository =
-        nl.pellatix.edition.repositories.LiveFeedRepositoryImpl(coco, liveFeedApi)
 
-    @Provides
-    fun provideLiveFeedSectionRepository(
-        coco: CoroutineContext,
-        liveFeedSectionApi: nl.pellatix.remote.api.LiveFeedSectionApi,
-    ): nl.pellatix.edition.repositories.LiveFeedSectionRepository =
-        nl.pellatix.edition.repositories.LiveFeedSectionRepositoryImpl(coco, liveFeedSectionApi)
-
-    @Provides
-    fun provideAdvertisementConfigurationCache(): nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCache =
-        nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCache.getInstance()
-
-    @Provides
-    fun provideNonNativeFeedRepository(
-        liveFeedRepository: nl.pellatix.edition.repositories.LiveFeedRepository,
-        liveFeedSectionRepository: nl.pellatix.edition.repositories.LiveFeedSectionRepository,
-        advertisementConfigurationCache: nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCache,
-    ): nl.pellatix.edition.repositories.FeedRepository = nl.pellatix.edition.repositories.AdCachingFeedRepositoryWrapper(
-        nl.pellatix.edition.repositories.FeedRepositoryImpl(liveFeedSectionRepository, liveFeedRepository),
-        advertisementConfigurationCache
-    )
     /** The tablet edition's archive (TabletIntermediateLoadViewModel), as its committed factory names it. */
     @Provides
     fun provideTabletEditionArchiveRepository(api: DownloadArchiveApi): TabletEditionArchiveRepository =
