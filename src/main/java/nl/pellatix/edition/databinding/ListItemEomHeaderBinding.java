@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import be.pellatix.android.news.mobilevk.R;
 
-import nl.pellatix.data.cnv.model.CnvInfo;
+import nl.pellatix.edition.domain.eom.CnvInfo;
 import nl.pellatix.edition.ui.eom.SlimEditionCallbacks;
 import nl.pellatix.edition.viewmodel.eom.EomViewModel;
 
@@ -69,6 +69,25 @@ public abstract class ListItemEomHeaderBinding extends ViewDataBinding {
   public abstract void setCallbacks(@Nullable SlimEditionCallbacks callbacks);
 
   public abstract void setCnvInfo(@Nullable CnvInfo cnvInfo);
+
+  @Nullable
+  public EomViewModel.EomBindingModel getModel() {
+    return mModel;
+  }
+
+  public boolean getShowPushToggles() {
+    return mShowPushToggles;
+  }
+
+  @Nullable
+  public SlimEditionCallbacks getCallbacks() {
+    return mCallbacks;
+  }
+
+  @Nullable
+  public CnvInfo getCnvInfo() {
+    return mCnvInfo;
+  }
 
   /**
    * Uses the default binding component. attachToRoot has the same meaning as in

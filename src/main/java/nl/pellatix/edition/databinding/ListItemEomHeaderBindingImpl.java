@@ -108,7 +108,7 @@ public class ListItemEomHeaderBindingImpl extends ListItemEomHeaderBinding imple
             setCallbacks((nl.pellatix.edition.ui.eom.SlimEditionCallbacks) variable);
         }
         else if (7 == variableId) {
-            setCnvInfo((nl.pellatix.data.cnv.model.CnvInfo) variable);
+            setCnvInfo((nl.pellatix.edition.domain.eom.CnvInfo) variable);
         }
         else {
             variableSet = false;
@@ -135,7 +135,7 @@ public class ListItemEomHeaderBindingImpl extends ListItemEomHeaderBinding imple
         notifyPropertyChanged(6);
         super.requestRebind();
     }
-    public void setCnvInfo(@Nullable nl.pellatix.data.cnv.model.CnvInfo CnvInfo) {
+    public void setCnvInfo(@Nullable nl.pellatix.edition.domain.eom.CnvInfo CnvInfo) {
         this.mCnvInfo = CnvInfo;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -173,9 +173,9 @@ public class ListItemEomHeaderBindingImpl extends ListItemEomHeaderBinding imple
         }
         boolean showPushToggles = mShowPushToggles;
         nl.pellatix.edition.ui.eom.SlimEditionCallbacks callbacks = mCallbacks;
-        nl.pellatix.data.cnv.model.CnvInfo cnvInfo = mCnvInfo;
+        nl.pellatix.edition.domain.eom.CnvInfo cnvInfo = mCnvInfo;
         java.lang.String openViewCnvCnvOpenText = null;
-        nl.pellatix.data.cnv.model.Cnv cnvInfoCnv = null;
+        nl.pellatix.edition.domain.eom.CnvInfo cnvInfoCnv = null;
 
         // Runs on a cnvInfo change (0x8) or a full invalidate (0x10). A null cnvInfo or a null cnv
         // leaves the open text null.
@@ -185,7 +185,7 @@ public class ListItemEomHeaderBindingImpl extends ListItemEomHeaderBinding imple
 
                 if (cnvInfo != null) {
                     // read cnvInfo.cnv
-                    cnvInfoCnv = cnvInfo.getCnv();
+                    cnvInfoCnv = nl.pellatix.edition.ui.eom.CnvInfoCnvKt.getCnv(cnvInfo);
                 }
 
 
@@ -221,7 +221,7 @@ public class ListItemEomHeaderBindingImpl extends ListItemEomHeaderBinding imple
         // callbacks
         nl.pellatix.edition.ui.eom.SlimEditionCallbacks callbacks = mCallbacks;
         // cnvInfo
-        nl.pellatix.data.cnv.model.CnvInfo cnvInfo = mCnvInfo;
+        nl.pellatix.edition.domain.eom.CnvInfo cnvInfo = mCnvInfo;
         // callbacks != null
         boolean callbacksJavaLangObjectNull = false;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import be.pellatix.android.news.mobilevk.R;
 
-import nl.pellatix.data.cnv.model.CnvInfo;
+import nl.pellatix.edition.domain.eom.CnvInfo;
 import nl.pellatix.edition.ui.eom.SlimEditionCallbacks;
 
 /**
@@ -45,6 +45,20 @@ public abstract class ListItemEomNaHeaderBinding extends ViewDataBinding {
   public abstract void setCallbacks(@Nullable SlimEditionCallbacks callbacks);
 
   public abstract void setCnvInfo(@Nullable CnvInfo cnvInfo);
+
+  public boolean getShowPushToggles() {
+    return mShowPushToggles;
+  }
+
+  @Nullable
+  public SlimEditionCallbacks getCallbacks() {
+    return mCallbacks;
+  }
+
+  @Nullable
+  public CnvInfo getCnvInfo() {
+    return mCnvInfo;
+  }
 
   /**
    * Uses the default binding component; the deprecated overload below takes an explicit one.

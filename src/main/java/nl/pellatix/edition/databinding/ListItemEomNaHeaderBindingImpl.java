@@ -107,7 +107,7 @@ public class ListItemEomNaHeaderBindingImpl extends ListItemEomNaHeaderBinding  
             setShowPushToggles((Boolean) variable);
         }
         else if (7 == variableId) {
-            setCnvInfo((nl.pellatix.data.cnv.model.CnvInfo) variable);
+            setCnvInfo((nl.pellatix.edition.domain.eom.CnvInfo) variable);
         }
         else {
             variableSet = false;
@@ -134,7 +134,7 @@ public class ListItemEomNaHeaderBindingImpl extends ListItemEomNaHeaderBinding  
         super.requestRebind();
     }
     @Override
-    public void setCnvInfo(@Nullable nl.pellatix.data.cnv.model.CnvInfo CnvInfo) {
+    public void setCnvInfo(@Nullable nl.pellatix.edition.domain.eom.CnvInfo CnvInfo) {
         this.mCnvInfo = CnvInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class ListItemEomNaHeaderBindingImpl extends ListItemEomNaHeaderBinding  
         }
         nl.pellatix.edition.ui.eom.SlimEditionCallbacks callbacks = mCallbacks;
         boolean showPushToggles = mShowPushToggles;
-        nl.pellatix.data.cnv.model.CnvInfo cnvInfo = mCnvInfo;
+        nl.pellatix.edition.domain.eom.CnvInfo cnvInfo = mCnvInfo;
 
         // 0xa is the showPushToggles bit 0x2 plus the full-rebind bit 0x8.
         if ((dirtyFlags & 0xaL) != 0) {

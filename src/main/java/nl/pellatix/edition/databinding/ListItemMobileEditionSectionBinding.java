@@ -44,6 +44,15 @@ public abstract class ListItemMobileEditionSectionBinding extends ViewDataBindin
 
   public abstract void setSection(@Nullable MobileEditionSection section);
 
+  public int getSectioncolor() {
+    return mSectioncolor;
+  }
+
+  @Nullable
+  public MobileEditionSection getSection() {
+    return mSection;
+  }
+
   @NonNull
   public static ListItemMobileEditionSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -1,11 +1,16 @@
 package nl.pellatix.edition.ui
 
 import android.app.Activity
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.core.text.HtmlCompat
 import androidx.databinding.BindingAdapter
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.textfield.TextInputLayout
@@ -15,6 +20,13 @@ import com.google.android.material.textfield.TextInputLayout
  * goal-alert team, selected-team and league rows, the webcare form).
  */
 object DataBindingAdapters {
+
+    /** A text given as HTML (written from its caller, ListItemEomNaHeaderBindingImpl); null clears the text. */
+    @BindingAdapter("textFromHtml")
+    @JvmStatic
+    fun textFromHtml(view: TextView, html: String?) {
+        view.text = html?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+    }
 
     @BindingAdapter("imageUrl")
     @JvmStatic
@@ -37,5 +49,25 @@ object DataBindingAdapters {
         val root = layoutInflater.inflate(layoutId, null)
         setContentView(root)
         T::class.java.getMethod("bind", View::class.java).invoke(null, root) as T
+    }
+    /**
+     * A fragment's layout with its binding (written from its caller, ui/eom SlimEditionFragment): bind inflates
+     * it in onCreateView, with the binding class's own bind(View).
+     */
+    @Suppress("UnusedReceiverParameter")
+    inline fun <reified T : ViewBinding> Fragment.binding(@LayoutRes layoutId: Int): Lazy<FragmentBinding<T>> =
+        lazy { FragmentBinding(layoutId, T::class.java) }
+
+    class FragmentBinding<T : ViewBinding>(@LayoutRes private val layoutId: Int, private val type: Class<T>) {
+        lateinit var binding: T
+            private set
+        val root: View get() = binding.root
+
+        @Suppress("UNCHECKED_CAST")
+        fun bind(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): T {
+            val root = inflater.inflate(layoutId, container, false)
+            if (attachToRoot) container?.addView(root)
+            return (type.getMethod("bind", View::class.java).invoke(null, root) as T).also { binding = it }
+        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.material.Icon
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import be.pellatix.android.news.mobilevk.R
@@ -32,7 +33,7 @@ import nl.pellatix.edition.util.PhoneFeatureManager
 import nl.pellatix.edition.util.flexbox.TextStyleParser
 import nl.pellatix.edition.viewmodel.dossier.DossierViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DossierFragment : Hilt_DossierFragment(), ErrorHandlerDialogCallbacks {
     companion object {
         private const val KEY_DOSSIER_ID = "dossier_id"
@@ -189,7 +190,7 @@ class DossierFragment : Hilt_DossierFragment(), ErrorHandlerDialogCallbacks {
     }
 
     internal fun onShareClicked(dossier: DossierResults) {
-        startActivity(viewModel.createShareIntent(dossier))
+        viewModel.createShareIntent(dossier)?.let(::startActivity)
     }
 
     private fun openFromTeaser(teaser: SlimTeaser, position: Int) {
@@ -201,7 +202,7 @@ class DossierFragment : Hilt_DossierFragment(), ErrorHandlerDialogCallbacks {
             val arguments = ArticleDetailRouteArguments(url, AppFeature.Live.key)
             startActivity(LiveArticleDetailActivity.createIntent(
                 context = requireContext(),
-                arguments = arguments,
+                data = arguments,
             ))
         } else {
             ExternalContentDialogFragment.openExternalUrl(this@DossierFragment, url)

@@ -25,7 +25,7 @@ import nl.pellatix.edition.util.flexbox.intoViewWithStrategy
 import nl.pellatix.edition.util.flexbox.TextStyleParser
 import nl.pellatix.edition.viewmodel.eom.EomViewModel
 
-internal sealed class SectionViewHolder(
+sealed class SectionViewHolder(
         parentLifeCycleOwner: LifecycleOwner,
         itemView: View
 ) : LifeCycleAwareViewHolder(parentLifeCycleOwner, itemView) {
@@ -91,14 +91,14 @@ internal sealed class SectionViewHolder(
                         // shows them even when the section style sets them.
                         textStyleParser.applyStyling(
                                 section.title,
-                                titleTextStyle.copy(underline = false, backgroundColor = null),
+                                titleTextStyle.copy(backgroundColor = null),
                                 section
                         )
                     }
 
             adapter.setData(section.teasers)
-            decoration.colorActive = getCurrentColor(section.indicatorActiveColor)
-            decoration.colorInactive = getCurrentColor(section.indicatorColor)
+            decoration.setColorActive(getCurrentColor(section.indicatorActiveColor))
+            decoration.setColorInactive(getCurrentColor(section.indicatorColor))
             itemView.invalidate()
             // Applies the bindings now rather than on the next frame, so the recycled row lays out
             // with the new section.
@@ -146,11 +146,11 @@ internal sealed class SectionViewHolder(
                         .listener(object : RequestListener<Drawable> {
                             // Returning false lets Glide run its normal failure handling on the
                             // target. Image and overlay then stay at alpha 0.
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 return false
                             }
 
-                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 // Only animate images on their first load from outside the memory cache
                                 if (dataSource == DataSource.MEMORY_CACHE || !isFirstResource) {
                                     binding.image.alpha = 1f

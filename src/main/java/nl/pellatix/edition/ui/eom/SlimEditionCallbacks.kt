@@ -6,7 +6,7 @@ import nl.pellatix.data.datamodel.eom.SlimTeaser
 /**
  * Actions raised from the edition list, headers and teaser rows.
  */
-internal interface SlimEditionCallbacks {
+interface SlimEditionCallbacks {
     fun onDismissNotificationMessage()
     fun onCnvSelected(cnvInfo: CnvInfo)
     fun onOpenNotificationSettings()

@@ -61,7 +61,7 @@ import nl.pellatix.feature.cnv.alert.CnvDownloadNetworkAlert
 import nl.pellatix.feature.cnv.viewer.main.CnvBrowserActivity
 import nl.pellatix.feature.eom.archive.EditionArchiveViewData
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallbacks,
     SlimEditionCallbacks {
 
@@ -187,7 +187,7 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
             newEdition = savedInstanceState.getParcelable<MobileEditionPublishedInfo?>("newEdition")
         }
         // A missing arguments bundle or key counts as true.
-        viewModel.allowDebugErrorMessages = arguments.optBoolean("allowDebugErrors")
+        viewModel.setAllowDebugErrorMessages(arguments.optBoolean("allowDebugErrors"))
     }
     override fun onStart() {
         super.onStart()
@@ -274,8 +274,8 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
 
     internal fun handleEditionInfoSelection(edition: EditionArchiveViewData) {
         viewModel.setSelectedUserEdition(
-            editionInfo = edition,
-            cacheDir = cacheDir
+            edition = edition,
+            fileDir = cacheDir
         )
     }
 
@@ -284,7 +284,7 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
         // The selection callback is attached here rather than in onSelectEditionClicked, so a
         // bottom sheet restored by the child fragment manager is wired as well.
         if (childFragment is EditionArchiveBottomSheetFragment) {
-            childFragment.setOnMobileEditionInfoSelected(::handleEditionInfoSelection)
+            childFragment.onMobileEditionInfoSelected = ::handleEditionInfoSelection
         }
     }
     override fun onCreateView(
@@ -301,7 +301,7 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
             it.callbacks = this
             it.lifecycleOwner = viewLifecycleOwner
             it.errorStateView.setContent {
-                GenericViews.ErrorState(onRetry = {
+                GenericViews.ErrorState(retryAction = {
                     fetchInitialEdition()
                 })
             }
@@ -332,9 +332,9 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
                 if (editionIdArgument != null) {
                     viewModel.fetchEditionById(
                         editionIdArgument!!,
-                        localizationParamsKey = "reason_on_create",
-                        allowLoadLocalCopy = true,
-                        cacheDir = cacheDir
+                        reason = "reason_on_create",
+                        cancelExisting = true,
+                        fileDir = cacheDir
                     )
                 } else {
                     fetchInitialEdition()
@@ -418,18 +418,18 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
         // The error state is hidden first so a retry from the error view removes it while loading.
         showError(false)
         viewModel.fetchEdition(
-            localizationParamsKey = "reason_on_create",
-            allowLoadLocalCopy = false,
-            cacheDir = cacheDir
+            reason = "reason_on_create",
+            cancelExisting = false,
+            fileDir = cacheDir
         )
     }
 
     fun onOpenedFromIntent(editionId: String) {
         viewModel.fetchEditionById(
-            editionId = editionId,
-            localizationParamsKey = editionId,
-            allowLoadLocalCopy = false,
-            cacheDir = cacheDir
+            id = editionId,
+            reason = editionId,
+            cancelExisting = false,
+            fileDir = cacheDir
         )
     }
 
@@ -439,7 +439,7 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
 
     override fun onOpenNotificationSettings() {
         PushSettingsPreferenceFragment().apply {
-            pushSettingsLocation = PushSettingsLocation.Eom
+            pushSettingsLocation = PushSettingsLocation.Edition
         }.show(parentFragmentManager, null)
     }
 
@@ -461,16 +461,16 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
                 if (isFeatureToggled("eom-article-swipe-enabled")) {
                     LiveArticleDetailViewPagerActivity.createEomIntent(
                         context = requireContext(),
-                        articleUrl = url,
-                        editionId = editionId,
-                        editionTeaserId = teaser.teaserId
+                        articleUri = url,
+                        parentEditionId = editionId,
+                        teaserId = teaser.teaserId
                     )
                 } else {
                     LiveArticleDetailActivity.createEomIntent(
                         context = requireContext(),
-                        articleUrl = url,
-                        editionId = editionId,
-                        editionTeaserId = teaser.teaserId
+                        articleUri = url,
+                        parentEditionId = editionId,
+                        teaserId = teaser.teaserId
                     )
                 }
             // Launched for a result so the returning activity can bring the list back to the given
@@ -484,8 +484,8 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
         when (dialogId) {
             // The retry reuses the loading reason from the binding model.
             0 -> viewModel.fetchEdition(
-                localizationParamsKey = viewModel.bindingModel.loadingReason,
-                cacheDir = cacheDir
+                reason = viewModel.bindingModel.loadingReason,
+                fileDir = cacheDir
             )
             1 -> loadFromNewEditionEvent()
         }

@@ -17,7 +17,7 @@ import nl.pellatix.config.core.data.provider.ConfigManager
 import nl.pellatix.config.core.data.provider.isNewCnvEnabled
 import nl.pellatix.data.cnv.model.CnvInfo
 import nl.pellatix.data.datamodel.eom.MobileEdition
-import nl.pellatix.domain.RepositoryException
+import nl.pellatix.edition.repositories.RepositoryException
 import nl.pellatix.domain.RepositoryResult
 import nl.pellatix.domain.cnv.preferences.LargeFileDownloadUserConsent
 import nl.pellatix.domain.toDataResult
@@ -37,6 +37,7 @@ import nl.pellatix.edition.repositories.eom.MobileEditionRepository
 import nl.pellatix.edition.repositories.marketingposition.MarketingPositionRepository
 import nl.pellatix.edition.repositories.marketingposition.data.MarketingPosition
 import nl.pellatix.edition.ui.eom.SlimEditionFragment
+import nl.pellatix.edition.ui.eom.cnv
 import nl.pellatix.edition.ui.marketingposition.updateMarketingPositions
 import nl.pellatix.edition.ui.marketingposition.wrapWithMarketingPositions
 import nl.pellatix.edition.ui.marketingposition.wrapWithNoMarketingPositions
@@ -78,7 +79,7 @@ class EomViewModel @Inject constructor(
     private var allowDebugErrorMessages = true
 
     val showEomPushToggleLiveData: LiveData<Boolean> = eomFeedPushToggleRepository.toLiveData {
-        shouldShowToggle()
+        it.shouldShowToggle()
     }
 
     fun dismissPushInfoMessage() =
@@ -138,7 +139,7 @@ class EomViewModel @Inject constructor(
             // The requested edition might not be available yet; in that case
             // fall back to the latest edition instead.
             edition = edition.recoverSuspending { exception ->
-                if (exception is RepositoryException.UnexpectedResponse && exception.isResourceNotAvailable) {
+                if (exception is RepositoryException.UnexpectedResponse && exception.isResourceNotAvailable()) {
                     repository.getLatestEdition(null)
                 } else RepositoryResult.ofException(exception)
             }
@@ -161,14 +162,14 @@ class EomViewModel @Inject constructor(
                 section.teasers.forEachIndexed { teaserIndex, teaser ->
                     val args = ArticleDetailRouteArguments(
                         articleUrl = teaser.articleRef.url,
-                        fragmentKey = "eom",
+                        storagePathPrefix = "eom",
                     )
                     val articleDetail = ArticleDetailDataUI(
-                        id = teaser.teaserId,
-                        sortOrder = counter++,
+                        teaserId = teaser.teaserId,
+                        pageIndex = counter++,
                         args,
-                        sectionPos = sectionIndex,
-                        teaserPos = teaserIndex
+                        sectionIndex = sectionIndex,
+                        teaserIndex = teaserIndex
                     )
                     articleDetailList.add(articleDetail)
                 }
@@ -183,8 +184,8 @@ class EomViewModel @Inject constructor(
     }
 
     private fun MobileEdition.toTrackingScope(): AnalyticsScope = AnalyticsScope.newEditionScope(
-        id = trackingInfo.editionTrackingId,
-        date = trackingInfo.trackingDate
+        editionId = trackingInfo.editionTrackingId,
+        formattedEditionDate = trackingInfo.trackingDate
     )
 
     private fun setupAnalyticsContextForEdition(
@@ -216,9 +217,9 @@ class EomViewModel @Inject constructor(
         mobileEditionLiveData.rawValue()?.also { result ->
             mobileEditionLiveData.loadInViewModelScope(this, coco, true) {
                 result.updateMarketingPositions(
-                    marketingPositionRepository = marketingPositionRepository, contentId = { it.id },
-                    recheck = { true },
-                    compositeError = true
+                    repo = marketingPositionRepository, contentId = { id },
+                    isPaid = { true },
+                    isEditionContent = true
                 )
             }
         }
@@ -232,10 +233,10 @@ class EomViewModel @Inject constructor(
         return if (isFeatureToggled("use-edition-marketing-position")) {
             edition.wrapWithMarketingPositions(
                 marketingPositionRepository,
-                contentId = { it.id },
-                recheck = { true },
-                compositeError = true,
-                pageType = TemptationPageType.edition
+                contentId = { id },
+                isPaid = { true },
+                isEditionContent = true,
+                temptationPageType = TemptationPageType.edition
             )
         } else {
             edition.wrapWithNoMarketingPositions()
@@ -321,7 +322,7 @@ class EomViewModel @Inject constructor(
                 mobileEdition = bindingModel.edition,
                 warnIsCellularNetwork = largeFileDownloadUserConsent.getUserConsent() ==
                         LargeFileDownloadConsent.ASK,
-                newCnvFeature = configManager.isNewCnvEnabled
+                newCnvFeature = configManager.isNewCnvEnabled()
             )
             openCnv.single().postValue(cnvUiModel)
         }
