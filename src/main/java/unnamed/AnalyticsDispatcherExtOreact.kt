@@ -12,8 +12,11 @@ import nl.pellatix.edition.domain.analytics.dispatcher.PrimitiveBundle
  * RoutingModule): the same events as the older domain.analytics.AnalyticsDispatcher's newExternalAnalyticsEvent
  * (a top bar click, an article click by page and grid position, or a live teaser click), sent through trackEvent.
  */
-fun AnalyticsDispatcher.newExternalAnalyticsEvent(externalTrackingData: ReadableMap) {
-    val data = externalTrackingData.toHashMap()
+fun AnalyticsDispatcher.newExternalAnalyticsEvent(externalTrackingData: ReadableMap) =
+    newExternalAnalyticsEvent(externalTrackingData.toHashMap())
+
+/** The same events from the tracking data as a map (the older article screen's caller, viewmodel/ArticleDetailViewModel). */
+fun AnalyticsDispatcher.newExternalAnalyticsEvent(data: Map<String, Any?>) {
     when {
         data.containsKey("topBarValue") -> trackSimpleEvent {
             PrimitiveBundle.newEventBundle().apply {

@@ -9,6 +9,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import nl.pellatix.common.AppFeature
+import nl.pellatix.edition.AppFeatureProvider
 import nl.pellatix.edition.injection.SharedPreferencesModule.DefaultSharedPreferences
 import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 import nl.pellatix.edition.repositories.ConsentConfigurationRepositoryImpl
@@ -45,4 +47,8 @@ object UtilityModule {
         @DefaultSharedPreferences preferences: SharedPreferences,
     ): ConsentClientFactory =
         PrivacyConsentViewModel.ViewModelConsentClientFactory(ConsentConfigurationRepositoryImpl(preferences))
+
+    /** The app's feature (live or edition), as UtilityModule_ProvideAppFeatureFactory names it; the older screens inject it. */
+    @Provides
+    fun provideAppFeature(@ApplicationContext context: Context): AppFeature = AppFeatureProvider.getInstance(context)
 }

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -15,6 +16,7 @@ import nl.pellatix.common.extensions.onBackPressedCallback
 import nl.pellatix.data.datamodel.EditionArchiveItem
 import nl.pellatix.edition.databinding.ActivityEditionLoadBinding
 import nl.pellatix.edition.domain.editionviewer.EditionWithCurrentPage
+import nl.pellatix.edition.ui.launcher.deeplinks.Deeplink
 import nl.pellatix.edition.ui.launcher.deeplinks.DeeplinkLocation
 import nl.pellatix.edition.ui.tabletedition.EditionViewerActivity
 import nl.pellatix.edition.viewmodel.LoadEditionViewState
@@ -159,5 +161,9 @@ class TabletIntermediateLoadActivity : Hilt_TabletIntermediateLoadActivity(), Er
 
     companion object {
         private const val BOUNCE_IN_DURATION = 100
+
+        /** Opens the edition of this id (the older React Native menu's openEdition, MenuModule), as the archive does. */
+        fun createIntent(context: Context, editionId: String?): Intent =
+            DeeplinkLocation.createIntentWithDeeplink(context, TabletIntermediateLoadActivity::class, Deeplink.Edition(editionId, null))
     }
 }

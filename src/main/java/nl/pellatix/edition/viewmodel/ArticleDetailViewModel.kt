@@ -92,7 +92,7 @@ class ArticleDetailViewModel @Inject constructor(
      */
     fun isSharable(articleData: RetrievedArticle?): Boolean = articleData?.articleShareUrl?.isNotBlank() ?: false
     fun trackArticleShareClickEvent(title: String, articleTrackingData: Map<*, *>?) {
-        newArticleShareClickEvent(analyticsDispatcher, title, articleTrackingData)
+        analyticsDispatcher.newArticleShareClickEvent(title, articleTrackingData)
     }
     override fun onCleared() {
         fetchJob?.cancel(CancellationException("onCleared"))
@@ -203,9 +203,9 @@ class ArticleDetailViewModel @Inject constructor(
                 result.wrapWithMarketingPositions(
                     marketingPositionRepository,
                     contentId = { editionId },
-                    paidArticle = { paid },
-                    isEditionScope = true,
-                    templateType = TemptationPageType.Article,
+                    isPaid = { paid },
+                    isEditionContent = true,
+                    temptationPageType = TemptationPageType.Article,
                 )
             }
         }
@@ -218,9 +218,9 @@ class ArticleDetailViewModel @Inject constructor(
         articleData.loadInViewModelScope(this, coco, true) {
             result.updateMarketingPositions(
                 marketingPositionRepository,
-                contentId = { it.contentId },
-                paidArticle = { it.paid },
-                isEditionScope = true,
+                contentId = { contentId },
+                isPaid = { paid },
+                isEditionContent = true,
             )
         }
     }
@@ -238,16 +238,16 @@ class ArticleDetailViewModel @Inject constructor(
 
             result.wrapWithMarketingPositions(
                 marketingPositionRepository,
-                contentId = { it.contentId },
-                paidArticle = { it.paid },
+                contentId = { contentId },
+                isPaid = { paid },
                 isEditionScope,
-                templateType = TemptationPageType.Article,
+                temptationPageType = TemptationPageType.Article,
             )
         }
     }
 
-    fun newExternalAnalyticsEvent(trackingData: Map<String, Any>) {
-        newExternalAnalyticsEvent(analyticsDispatcher, trackingData)
+    fun newExternalAnalyticsEvent(trackingData: Map<String, Any?>) {
+        analyticsDispatcher.newExternalAnalyticsEvent(trackingData)
     }
 
     @VisibleForTesting

@@ -114,6 +114,23 @@ open class ViewModelLiveData<T>(
         errorData.observe(activity, Observer { once -> once.take()?.let { handler(it.handlerOf(activity)) } })
     }
 
+    /**
+     * Like [onError], for the older article screens, which show the failure themselves; a failed paywall check
+     * (payment required) goes to [handlePaywallFailedResults] when one is given.
+     */
+    fun onErrorCustom(
+        owner: LifecycleOwner,
+        handlePaywallFailedResults: ((ErrorDisplayInformation) -> Unit)?,
+        handler: (ErrorDisplayInformation) -> Unit,
+    ) {
+        errorData.observe(owner, Observer { once ->
+            once.take()?.let { error ->
+                val paywallHandler = handlePaywallFailedResults.takeIf { error.exception is RepositoryException.PaymentRequired }
+                (paywallHandler ?: handler)(ErrorDisplayInformation(error))
+            }
+        })
+    }
+
     fun clear() {
         resultData.value = null
         bindingModel.value = null

@@ -1,9 +1,18 @@
 package nl.pellatix.edition.repositories.article
 
+import android.content.Context
 import android.os.Bundle
 
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+
+import nl.pellatix.edition.repositories.RepositoryResult
 
 /**
  * Maps every entry of a map to a typed value in a [Bundle]; lists of maps and nested maps become nested bundles.
@@ -81,4 +90,26 @@ internal fun Map<*, *>.toBundle(): Bundle {
         checkAndPut(key, this[key])
     }
     return bundle
+}
+
+/**
+ * The article of the older article screens (written from its caller, viewmodel/ArticleDetailViewModel): an edition
+ * article is read from the tablet edition's files, a live article fetched by its url.
+ */
+class ArticleDetailRepository @Inject constructor(
+    @ApplicationContext context: Context,
+    private val tabletEditionContentRepository: TabletEditionContentRepository,
+) {
+    private val liveArticleRepository = LiveArticleRepository.getInstance(context)
+
+    suspend fun fetchEditionArticle(articleUrl: String, storagePathPrefix: String, localFile: String?): RepositoryResult<RetrievedArticle> =
+        RepositoryResult.runInRepositoryScope(Dispatchers.IO) {
+            val asset = tabletEditionContentRepository.getArticleAsset(articleUrl, storagePathPrefix, localFile)
+            RetrievedArticle.fromArticleString(asset.toAssetFileDescriptor().createInputStream().bufferedReader().use { it.readText() })
+        }
+
+    suspend fun fetchLiveArticle(articleUrl: String): RepositoryResult<RetrievedArticle> =
+        liveArticleRepository.fetchArticle(articleUrl).mapInRepositoryScope { body ->
+            RepositoryResult.runInRepositoryScope(Dispatchers.IO) { RetrievedArticle.fromArticleString(body.string()) }
+        }
 }

@@ -40,7 +40,7 @@ class ArticleDetailErrorFragment : Fragment() {
             .inflate(R.layout.fragment_article_detail, container, false)
             .also { rootView ->
                 reactRootView =
-                    rootView.findViewById(R.id.article_detail_rootview) as ReactRootView
+                    rootView.findViewById<ReactRootView>(R.id.article_detail_rootview)
             }
     }
 

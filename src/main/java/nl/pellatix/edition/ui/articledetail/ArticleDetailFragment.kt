@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import be.pellatix.android.news.mobilevk.R
 import com.facebook.react.ReactRootView
 import com.q42.tolbaaken.Tolbaaken
@@ -20,7 +21,7 @@ import nl.pellatix.edition.repositories.article.RetrievedArticle
 /**
  * This fragment holds the React view of the article detail page.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
 
     @Inject
@@ -92,7 +93,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
             .inflate(R.layout.fragment_article_detail, container, false)
             .also { rootView ->
                 reactRootView =
-                    rootView.findViewById(R.id.article_detail_rootview) as ReactRootView
+                    rootView.findViewById<ReactRootView>(R.id.article_detail_rootview)
             }
     }
 

@@ -41,8 +41,8 @@ import unnamed.newExternalAnalyticsEvent
  * Shows a single article: a loading screen while it is fetched, then the article
  * fragment, or an error fragment when the first load fails.
  */
-@AndroidEntryPoint
-abstract class ArticleDetailSDKActivity : AppCompatActivity(), ErrorHandlerDialogCallbacks {
+@AndroidEntryPoint(AppCompatActivity::class)
+abstract class ArticleDetailSDKActivity : Hilt_ArticleDetailSDKActivity(), ErrorHandlerDialogCallbacks {
 
     @Inject
     lateinit var analyticsDispatcher: AnalyticsDispatcher
@@ -118,7 +118,7 @@ abstract class ArticleDetailSDKActivity : AppCompatActivity(), ErrorHandlerDialo
 
         if (currentFragment != null) {
             Tolbaaken.d { "Handle loaded article update current" }
-            currentFragment.setArticleData(retrievedArticle)
+            currentFragment.articleData = retrievedArticle
         } else {
             showArticleFragment()
         }
@@ -154,13 +154,13 @@ abstract class ArticleDetailSDKActivity : AppCompatActivity(), ErrorHandlerDialo
 
     private fun initToolbarWithData(articleData: RetrievedArticle) {
         val isShareableArticle = viewModel.isSharable(articleData)
-        findViewById<ComposeView>(R.id.toolbar).setThemedContent {
+        findViewById<ComposeView>(R.id.toolbar)?.setThemedContent {
             val configuration = Toolbars.ToolbarConfiguration.ImageWithBackIcon(
-                bannerImage = R.drawable.logo_large_alternative,
+                drawable = R.drawable.logo_large_alternative,
                 onBackClicked = {
                     closeArticle()
                 },
-                navigationIcons = { toolbarStyle ->
+                extraContent = { toolbarStyle ->
                     if (isShareableArticle) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_social_share),
@@ -294,7 +294,7 @@ abstract class ArticleDetailSDKActivity : AppCompatActivity(), ErrorHandlerDialo
             val detailArticleWithInfo = it.result
 
             detailArticleWithInfo?.let { articleWithInfo ->
-                fragment.setArticleData(articleWithInfo.retrievedArticle)
+                fragment.articleData = articleWithInfo.retrievedArticle
             }
         }
     }
@@ -303,7 +303,7 @@ abstract class ArticleDetailSDKActivity : AppCompatActivity(), ErrorHandlerDialo
         val articleFragment = ArticleDetailFragment.articleInstance(
             this,
             showAds = showAds,
-            showPlusSignInFromArticleHeader = showPlusLabel,
+            showPlusLabel = showPlusLabel,
             storagePathPrefix = routeArguments.storagePathPrefix,
             pageViewId = AdvertisementHandler.pageViewId,
         )

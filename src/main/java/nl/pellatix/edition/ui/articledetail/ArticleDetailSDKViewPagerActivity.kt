@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.material.Icon
@@ -26,7 +27,7 @@ import nl.pellatix.edition.ui.compose.setThemedContent
 import nl.pellatix.edition.ui.components.toolbar.Toolbars
 import nl.pellatix.edition.viewmodel.ArticleDetailViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 abstract class ArticleDetailSDKViewPagerActivity : Hilt_ArticleDetailSDKViewPagerActivity(),
     ArticleDetailReactViewPagerListener {
 
@@ -57,7 +58,7 @@ abstract class ArticleDetailSDKViewPagerActivity : Hilt_ArticleDetailSDKViewPage
         }
 
         // show the toolbar
-        findViewById<ComposeView>(R.id.toolbar).visibility = View.VISIBLE
+        findViewById<ComposeView>(R.id.toolbar)?.visibility = View.VISIBLE
 
         val currentPage = viewPager!!.currentItem
         val idx = articles?.indices?.firstOrNull { articles?.get(it)?.teaserId == articleTeaserId }
@@ -71,14 +72,14 @@ abstract class ArticleDetailSDKViewPagerActivity : Hilt_ArticleDetailSDKViewPage
 
         // Evaluated once here so the compose lambda does not recompute it.
         val isSharable = viewModel.isSharable(articleData)
-        findViewById<ComposeView>(R.id.toolbar).setThemedContent {
+        findViewById<ComposeView>(R.id.toolbar)?.setThemedContent {
             Toolbars.Toolbar(
                 toolbarConfiguration = Toolbars.ToolbarConfiguration.ImageWithBackIcon(
-                    toolbarBackgroundImage = R.drawable.logo_large_alternative,
-                    onBackNavigationIconPressed = {
+                    drawable = R.drawable.logo_large_alternative,
+                    onBackClicked = {
                         closeArticle()
                     },
-                    onContent = {
+                    extraContent = {
                         if (isSharable) {
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_social_share),
@@ -94,7 +95,7 @@ abstract class ArticleDetailSDKViewPagerActivity : Hilt_ArticleDetailSDKViewPage
                     },
                 ),
                 modifier = Modifier,
-                styleConfiguration =
+                style =
                 Toolbars.customToolbarStyles[
                     Toolbars.customToolbarStyles.keys.find {
                         // Takes the first style key that is this class or one of its supertypes,
@@ -188,7 +189,7 @@ abstract class ArticleDetailSDKViewPagerActivity : Hilt_ArticleDetailSDKViewPage
                         viewModel.trackEomArticleSwipe(
                             article.articleTitle,
                             article.articleTrackingData,
-                            articleDetailData.articleDetailRouteArguments.trackingData
+                            articleDetailData.articleDetailRouteArguments.trackingData as Map<String, Any>
                         )
                     }
                 } else {

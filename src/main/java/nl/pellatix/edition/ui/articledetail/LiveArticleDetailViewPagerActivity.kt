@@ -57,7 +57,7 @@ class LiveArticleDetailViewPagerActivity : ArticleDetailSDKViewPagerActivity() {
             // Lets the parcelable route arguments be unmarshalled with their own class loader.
             intent.setExtrasClassLoader(ArticleDetailRouteArguments::class.java.classLoader)
             intent.data = Uri.EMPTY
-            intent.putExtra("article_detail_route_arguments_key", articleDetailRouteArguments)
+            intent.putExtra("article_detail_route_arguments_key", articleDetailRouteArguments as android.os.Parcelable)
             return intent.apply {
                 putExtra("eom", true)
                 putExtra("parent_edition_id", parentEditionId)

@@ -116,4 +116,11 @@ class EditionArchiveActivity : Hilt_EditionArchiveActivity(), ComposeEditionArch
     }
 
     fun getDimensionPixelSize(@DimenRes resource: Int): Int = resources.getDimensionPixelSize(resource)
+
+    /** Loads the archive again (the older React Native menu's reload, MenuModule.reloadData): a new archive fragment loads it. */
+    fun onPullToRefresh() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_edition_archive, ComposeEditionArchiveFragment.createInstance(currentlyOpenedEditionId))
+            .commit()
+    }
 }

@@ -17,7 +17,7 @@ abstract class BaseReactFragmentActivity : BasePellatixActivity(),
     DefaultHardwareBackBtnHandler, PermissionAwareActivity {
 
     protected val mainComponentName: String? = null
-    abstract val reactRootView: ReactRootView?
+    abstract fun getReactRootView(): ReactRootView?
 
     private val mDelegate: PellatixReactActivityDelegate = createReactActivityDelegate()
 
@@ -60,7 +60,7 @@ abstract class BaseReactFragmentActivity : BasePellatixActivity(),
     @CallSuper
     public override fun onDestroy() {
         // The root view is unmounted before the delegate is destroyed.
-        reactRootView?.unmountReactApplication()
+        getReactRootView()?.unmountReactApplication()
         mDelegate.onDestroyWrapper()
         super.onDestroy()
     }

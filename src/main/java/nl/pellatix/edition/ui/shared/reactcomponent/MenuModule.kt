@@ -42,8 +42,7 @@ class MenuModule(
         // one.
         pushCategoryRepository.toggleCategoryEnabled(categoryKey)
 
-        newPushCategoryToggleEvent(
-            analyticsDispatcher,
+        analyticsDispatcher.newPushCategoryToggleEvent(
             "Meer > Push berichten",
             categoryKey,
             pushCategoryRepository.isCategoryEnabled(categoryKey)
@@ -83,7 +82,7 @@ class MenuModule(
 
     @ReactMethod
     fun trackMenuItemClick(menuItemTitle: String) {
-        newMenuLinkEvent(analyticsDispatcher, menuItemTitle)
+        analyticsDispatcher.newMenuLinkEvent(menuItemTitle)
     }
 
     /**

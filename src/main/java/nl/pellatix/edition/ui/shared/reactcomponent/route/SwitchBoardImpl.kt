@@ -38,7 +38,7 @@ class SwitchBoardImpl(private val appFeature: AppFeature) : SwitchBoard {
                 // dropped, so "/news/live" becomes "news/live".
                 val title = args["title"] as? String ?: ""
                 val urlSuffix = args["urlSuffix"] as? String ?: ""
-                ArticlesFeedFragment.newInstance(urlSuffix.removePrefix("/"), title, trackingPageUrl = null, showToolbar = true)
+                ArticlesFeedFragment.newInstance(urlSuffix.removePrefix("/"), title, showUp = true)
             }
             else -> {
                 Tolbaaken.logger?.let {
@@ -111,7 +111,7 @@ class SwitchBoardImpl(private val appFeature: AppFeature) : SwitchBoard {
     }
 
     override fun openImageViewer(context: Context, image: ArticleImage, images: Array<out ArticleImage>, storagePathPrefix: String) {
-        val intent = PhotoCarouselActivity.createIntent(image, images, storagePathPrefix)
+        val intent = PhotoCarouselActivity.createIntent(image, arrayOf(*images), storagePathPrefix)
         startActivity(intent, context, Route.photoCarousel)
     }
 
@@ -187,14 +187,14 @@ class SwitchBoardImpl(private val appFeature: AppFeature) : SwitchBoard {
         // conditional picks one of the two factories by the feature flag, and the chosen factory
         // is then called with (context, args).
         val intent = appFeature.conditional(
-            first = LiveArticleDetailActivity.Companion::createIntent,
-            second = EditionArticleDetailActivity.Companion::createIntent
+            live = LiveArticleDetailActivity.Companion::createIntent,
+            edition = EditionArticleDetailActivity.Companion::createIntent
         )(context, args)
 
         // Only when launched from EditionViewerActivity is the current edition id attached as the
         // parent of the article.
         if (context is EditionViewerActivity) {
-            val parentEditionId = context.currentEditionId
+            val parentEditionId = context.getCurrentEditionId()
             ArticleDetailSDKActivity.addParentEditionIdToIntent(intent, parentEditionId)
         }
 
@@ -208,7 +208,7 @@ class SwitchBoardImpl(private val appFeature: AppFeature) : SwitchBoard {
             PhoneMainActivity::class,
             TabletIntermediateLoadActivity::class
         )
-        return DeeplinkLocation.createIntentWithDeeplink(this, kclass, Deeplink.Edition(editionId, null))
+        return DeeplinkLocation.createIntentWithDeeplink(this, kclass as kotlin.reflect.KClass<AppCompatActivity>, Deeplink.Edition(editionId, null))
     }
 
     companion object
