@@ -222,6 +222,19 @@ object RepositoryModule {
         authRepository = authRepository,
     )
 
+    /** The draft tablet editions (the edition viewer's view models, through DownloadStrategyFactory). */
+    @Provides
+    fun provideDraftEditionRepository(
+        impl: nl.pellatix.edition.repositories.edition.DraftEditionRepositoryImpl
+    ): nl.pellatix.edition.repositories.edition.DraftEditionRepository = impl
+
+    /** When the tablet edition was last opened (the edition viewer's update check). */
+    @Provides
+    fun provideEotLastOpenedRepository(
+        @DefaultSharedPreferences prefs: SharedPreferences
+    ): nl.pellatix.edition.repositories.edition.EotLastOpenedRepository =
+        nl.pellatix.edition.repositories.edition.EotLastOpenedRepositoryImpl(prefs)
+
     /**
      * Returns the constructor-injected implementation unchanged, so that class's own scope
      * annotations decide whether one instance is shared.
@@ -237,19 +250,6 @@ object RepositoryModule {
      */
     @Provides
     fun provideCoroutineContext(): CoroutineContext = Dispatchers.Main
-
-    /** The draft tablet editions (the edition viewer's view models, through DownloadStrategyFactory). */
-    @Provides
-    fun provideDraftEditionRepository(
-        impl: nl.pellatix.edition.repositories.edition.DraftEditionRepositoryImpl
-    ): nl.pellatix.edition.repositories.edition.DraftEditionRepository = impl
-
-    /** When the tablet edition was last opened (the edition viewer's update check). */
-    @Provides
-    fun provideEotLastOpenedRepository(
-        @DefaultSharedPreferences prefs: SharedPreferences
-    ): nl.pellatix.edition.repositories.edition.EotLastOpenedRepository =
-        nl.pellatix.edition.repositories.edition.EotLastOpenedRepositoryImpl(prefs)
 
     /** The older logout repository (LogoutUseCase, the older service menu's log-out item). */
     @Provides

@@ -7,8 +7,8 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
-import androidx.viewbinding.ViewBinding
 import nl.pellatix.edition.repositories.article.storagePathPrefix
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.textfield.TextInputLayout
 
 /**
@@ -21,20 +21,6 @@ object DataBindingAdapters {
     @JvmStatic
     fun loadImageUrl(view: ImageView, url: String?) {
         Glide.with(view).load(url).into(view)
-    }
-
-    /** A required field's hint: its text with the required marker. */
-    @BindingAdapter("requiredMarkerHint")
-    @JvmStatic
-    fun bindRequiredMarkerHint(view: TextInputLayout, @StringRes hint: Int) {
-        view.hint = view.context.getString(hint) + " *"
-    }
-
-    /** A view's background as one colour (written from its callers, the tablet viewer's and top navigation's bindings). */
-    @BindingAdapter("backGround")
-    @JvmStatic
-    fun setBackGround(view: View, color: Int) {
-        view.setBackgroundColor(color)
     }
 
     /** The tablet viewer's pager reports its scrolling to the swipe effect handler (ActivityEditionViewerBindingImpl). */
@@ -74,6 +60,13 @@ object DataBindingAdapters {
         if (edition == null || editionWithCurrentPage == null || callbacks == null) return
         pager.adapter = callbacks.createPagerAdapter(edition, editionWithCurrentPage.editionArchiveItem.storagePathPrefix())
         pager.setCurrentItem(editionWithCurrentPage.activePage, false)
+    }
+
+    /** A required field's hint: its text with the required marker. */
+    @BindingAdapter("requiredMarkerHint")
+    @JvmStatic
+    fun bindRequiredMarkerHint(view: TextInputLayout, @StringRes hint: Int) {
+        view.hint = view.context.getString(hint) + " *"
     }
 
     /**
