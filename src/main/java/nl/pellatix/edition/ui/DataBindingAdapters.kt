@@ -12,8 +12,8 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.BindingAdapter
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import androidx.viewbinding.ViewBinding
 import nl.pellatix.edition.repositories.article.storagePathPrefix
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.textfield.TextInputLayout
 
 /**
@@ -33,20 +33,6 @@ object DataBindingAdapters {
     @JvmStatic
     fun loadImageUrl(view: ImageView, url: String?) {
         Glide.with(view).load(url).into(view)
-    }
-
-    /** A required field's hint: its text with the required marker. */
-    @BindingAdapter("requiredMarkerHint")
-    @JvmStatic
-    fun bindRequiredMarkerHint(view: TextInputLayout, @StringRes hint: Int) {
-        view.hint = view.context.getString(hint) + " *"
-    }
-
-    /** A view's background as one colour (written from its callers, the tablet viewer's and top navigation's bindings). */
-    @BindingAdapter("backGround")
-    @JvmStatic
-    fun setBackGround(view: View, color: Int) {
-        view.setBackgroundColor(color)
     }
 
     /** The tablet viewer's pager reports its scrolling to the swipe effect handler (ActivityEditionViewerBindingImpl). */
@@ -86,6 +72,13 @@ object DataBindingAdapters {
         if (edition == null || editionWithCurrentPage == null || callbacks == null) return
         pager.adapter = callbacks.createPagerAdapter(edition, editionWithCurrentPage.editionArchiveItem.storagePathPrefix())
         pager.setCurrentItem(editionWithCurrentPage.activePage, false)
+    }
+
+    /** A required field's hint: its text with the required marker. */
+    @BindingAdapter("requiredMarkerHint")
+    @JvmStatic
+    fun bindRequiredMarkerHint(view: TextInputLayout, @StringRes hint: Int) {
+        view.hint = view.context.getString(hint) + " *"
     }
 
     /**
