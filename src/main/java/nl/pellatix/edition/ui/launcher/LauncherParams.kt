@@ -9,8 +9,6 @@ class LauncherParams(
     val paramsIntent: Intent
 ) : UrlParams {
 
-    companion object
-
     private var featureToggle: FeatureToggle? = null
 
     // The older launcher's form: it also applies feature toggles handed as launch extras.
@@ -31,6 +29,8 @@ class LauncherParams(
         toggles.toggleList.keys.filter { paramsIntent.hasExtra(it) }
             .forEach { toggles.setFeatureEnabled(it, paramsIntent.getBooleanExtra(it, false)) }
     }
+
+    companion object
 
     inline fun handlePushTokenChange(
         block: (pushTokenValue: String) -> Unit

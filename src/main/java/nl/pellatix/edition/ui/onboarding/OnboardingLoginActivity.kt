@@ -12,7 +12,7 @@ import nl.pellatix.edition.ui.onboarding.config.OnboardingFlowConfig
  */
 class OnboardingLoginActivity : AbstractLoginActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
