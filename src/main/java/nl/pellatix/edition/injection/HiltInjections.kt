@@ -34,6 +34,8 @@ interface HiltInjections {
 
     fun tabletEditionContentRepository(): TabletEditionContentRepository
 
+    fun tabletEditionArchiveRepository(): nl.pellatix.edition.repositories.TabletEditionArchiveRepository
+
     fun onboardingRepository(): OnboardingRepository
 
     companion object {

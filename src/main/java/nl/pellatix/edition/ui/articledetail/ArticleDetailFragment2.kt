@@ -34,31 +34,6 @@ import nl.pellatix.edition.viewmodel.ArticleDetailViewModel
 import nl.pellatix.edition.viewmodel.ErrorDisplayInformation
 import nl.pellatix.edition.viewmodel.PrivacyConsentViewModel
 
-/**
- * Base props for the React article screen. Here storagePathPrefix has no default, so callers must
- * pass it.
- */
-private fun Context.createArticleDetailProps(
-    storagePathPrefix: String,
-): Bundle {
-    val featureProvider = AppFeatureProvider.getInstance(this)
-    val consentIntegration = PrivacyWallIntegration.getInstance(this)
-    val liveFeedUrl = ApiHostResolver.instance(this).liveFeedBaseHostName()
-
-    // Falls back to 1.0, unscaled, when the system setting is absent.
-    val fontScale =
-        Settings.System.getFloat(contentResolver, Settings.System.FONT_SCALE, 1.0f)
-
-    return Bundle().apply {
-        putFloat("fontScale", fontScale)
-        putString("storagePathPrefix", storagePathPrefix)
-        putString("screenSize", featureProvider.screenSize)
-        // Consent is read once at creation; later consent changes are not pushed.
-        putBoolean("isSocialMediaConsent", consentIntegration.isSocialMediaConsentGivenSource)
-        putString("liveFeedArticleUrl", liveFeedUrl.toString())
-    }
-}
-
 @AndroidEntryPoint(Fragment::class)
 class ArticleDetailFragment2 : Hilt_ArticleDetailFragment2(), ErrorHandlerDialogCallbacks {
     private lateinit var binding: FragmentArticleDetailBinding

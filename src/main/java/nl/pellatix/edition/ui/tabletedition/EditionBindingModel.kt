@@ -49,7 +49,7 @@ class EditionBindingModel(
     private val factory: FlexViewFactory
     private val rootUrl = "balcony-native"
     private val pages: ArrayList<PageProperties> = ArrayList()
-    var currentItem = 0
+    private var currentItem = 0
 
     @Bindable
     var edition: Edition? = null

@@ -514,7 +514,7 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChan
         // The pager jumps with no smooth scroll. The visible transition comes only from the 300 ms
         // animator feeding fractions 0 to 1 to swipeEffectHandler.
         bindingModel.gridList.setCurrentItem(index, false)
-        editionBindingModel.currentItem = index
+        editionBindingModel.setCurrentItem(index)
     }
 
     // endregion
