@@ -49,6 +49,6 @@ public abstract class FragmentGoalAlertFeedBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentGoalAlertFeedBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.<FragmentGoalAlertFeedBinding>inflateInternal(inflater, be.pellatix.android.news.mobilevk.R.layout.fragment_goal_alert_feed, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return new FragmentGoalAlertFeedBindingImpl(androidx.databinding.DataBindingUtil.getDefaultComponent(), inflater.inflate(be.pellatix.android.news.mobilevk.R.layout.fragment_goal_alert_feed, null, false));
     }
 }

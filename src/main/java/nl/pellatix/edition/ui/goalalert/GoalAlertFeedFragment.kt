@@ -5,15 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.react.ReactInstanceManager
-import nl.pellatix.edition.R
 import nl.pellatix.edition.databinding.FragmentGoalAlertFeedBinding
 import nl.pellatix.edition.ui.ErrorHandlerDialogCallbacks
+import nl.pellatix.edition.ui.components.toolbar.Toolbars
+import nl.pellatix.edition.ui.components.toolbar.setupToolbar
 import nl.pellatix.edition.ui.shared.react.BaseReactFragmentActivity
 import nl.pellatix.edition.viewmodel.ModuleDependencyViewModelFactory
 import nl.pellatix.edition.viewmodel.goalalert.GoalAlertFeedViewModel
@@ -67,11 +66,12 @@ class GoalAlertFeedFragment : Fragment(), GoalAlertView, ErrorHandlerDialogCallb
     }
 
     private fun initToolbar() {
-        val toolbar: Toolbar = binding.toolbarInclude as Toolbar
-        toolbar.setNavigationIcon(be.pellatix.android.news.mobilevk.R.drawable.ic_back_arrow_left_gravity_24dp)
-        toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
-        toolbar.findViewById<TextView>(R.id.toolbar_title)!!.text =
-            getString(be.pellatix.android.news.mobilevk.R.string.GoalAlert_feed_title)
+        setupToolbar(binding.toolbar) {
+            Toolbars.ToolbarConfiguration.TextWithBackIcon(
+                getString(be.pellatix.android.news.mobilevk.R.string.GoalAlert_feed_title),
+                { requireActivity().onBackPressed() }
+            )
+        }
     }
 
     private fun initRecyclerView() {
