@@ -25,6 +25,7 @@ import re
 import struct
 import sys
 import threading
+import time
 import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlsplit, parse_qs
@@ -81,6 +82,10 @@ def _compile(pattern):
     return re.compile("^" + rx + "/?$")
 
 
+# Seconds each answer waits (see _send).
+ANSWER_DELAY = 0.03
+
+
 class Request:
     pass
 
@@ -116,6 +121,10 @@ class Handler(BaseHTTPRequestHandler):
         return self._send(404, {"error": "no route", "method": self.command, "path": parts.path})
 
     def _send(self, status, out):
+        # Answers leave after a short pause, as over a network: the app's Retrofit services declared
+        # `suspend fun ...: Result<T>` (network ResultAdapterFactory) get a boxed Result back when the answer
+        # comes before the call has suspended, which Kotlin then reads as an unboxed one (ClassCastException).
+        time.sleep(ANSWER_DELAY)
         if out is None:
             payload, ctype = b"", "application/json"
         elif isinstance(out, bytes):
