@@ -2,7 +2,7 @@ package nl.pellatix.edition.domain.search
 
 import com.squareup.moshi.JsonClass
 
-import nl.pellatix.edition.domain.eom.SlimTeaser
+import nl.pellatix.data.datamodel.eom.SlimTeaser
 
 /**
  * Every field defaults to null, so keys missing from the JSON decode to null instead of failing.

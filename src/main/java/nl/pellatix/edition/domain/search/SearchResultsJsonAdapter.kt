@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import nl.pellatix.edition.domain.eom.SlimTeaser
+import nl.pellatix.data.datamodel.eom.SlimTeaser
 
 class SearchResultsJsonAdapter(moshi: Moshi) : JsonAdapter<SearchResults>() {
     /**

@@ -1,6 +1,6 @@
 package nl.pellatix.edition.ui.search
 
-import nl.pellatix.edition.domain.eom.SlimTeaser
+import nl.pellatix.data.datamodel.eom.SlimTeaser
 
 /**
  * A tap on a search result row (SearchTeaserAdapter), handled by SearchFragment. Written from its

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import nl.pellatix.edition.AppFeature
 import nl.pellatix.edition.R
 import nl.pellatix.edition.databinding.FragmentSearchBinding
-import nl.pellatix.edition.domain.eom.SlimTeaser
+import nl.pellatix.data.datamodel.eom.SlimTeaser
 import nl.pellatix.edition.legacy.util.onSubmit
 import nl.pellatix.edition.ui.ErrorHandlerDialogCallbacks
 import nl.pellatix.edition.ui.articledetail.LiveArticleDetailActivity

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import nl.pellatix.edition.domain.eom.SlimTeaser
+import nl.pellatix.data.datamodel.eom.SlimTeaser
 import nl.pellatix.edition.ui.eom.FlexboxViewBinder
 import nl.pellatix.edition.util.flexbox.ExtendableFlexViewFactory
 import nl.pellatix.edition.util.flexbox.FlexViewFactory
@@ -70,7 +70,7 @@ class SearchTeaserAdapter(
 		container.removeAllViews()
 		val teaser = data[position]
 		holder.teaser = teaser
-		FlexboxViewBinder.bindView(container, teaser, factory, parserDensity)
+		FlexboxViewBinder.bindView(container, teaser, factory, parserDensity, null)
 	}
 
 	class SearchTeaserViewHolder(
