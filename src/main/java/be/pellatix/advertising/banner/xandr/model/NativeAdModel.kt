@@ -67,6 +67,18 @@ sealed class NativeAdModel {
     ) : NativeAdModel()
 
     @Generated
+    public data class Budget(
+        override val padding: Padding = Padding(),
+        override val weight: Float? = null,
+        override val cornerRadius: Float = 0f,
+        override val borderColor: Color = Color(),
+        override val borderWidth: Float = 0f,
+        val advertiser: Advertiser? = null,
+        val toDate: String? = null,
+        val fromDate: String? = null,
+    ) : NativeAdModel()
+
+    @Generated
     @Serializable
     @SerialName("button")
     public data class Button(
@@ -79,6 +91,16 @@ sealed class NativeAdModel {
         public override val label: Label,
         public override val size: Size? = null,
         public val valueType: String = "none",
+        public val text: String? = null,
+        public val textColor: Color = Color(),
+        public val buttonSize: ButtonSize? = null,
+        public val strokeColor: Color = Color(),
+        public val strokeWidth: Float = 0.0F,
+        public val onTapDeeplinkUrl: String? = null,
+        public val onTapOpenInBrowser: Boolean = false,
+        public val onTapTrackingUrls: List<String> = emptyList(),
+        public val onViewTrackingId: String? = null,
+        public val textAlignment: TextAlignment? = null,
     ) : AbstractButton()
 
     @Generated
@@ -222,6 +244,16 @@ sealed class NativeAdModel {
         val lineColor: Color = Color()
     ) : NativeAdModel()
 
+    @Generated
+    public data class Html(
+        override val padding: Padding = Padding(),
+        override val weight: Float? = null,
+        override val cornerRadius: Float = 0f,
+        override val borderColor: Color = Color(),
+        override val borderWidth: Float = 0f,
+        val html: String,
+    ) : NativeAdModel()
+
     /**
      * Image element of a native ad, serialized under the "image" type name.
      */
@@ -240,6 +272,16 @@ sealed class NativeAdModel {
         val size: Size? = null,
         val maxSize: Size? = null,
         val assetRefAndroid: String? = null,
+        val url: String? = null,
+        val height: Int? = null,
+        val width: Int? = null,
+        val ratio: Ratio? = null,
+        val disableUrlUpgrade: Boolean = false,
+        val onTapDeeplinkUrl: String? = null,
+        val onTapOpenInBrowser: Boolean = false,
+        val onTapTrackingUrls: List<String> = emptyList(),
+        val onViewTrackingId: String? = null,
+        val corners: List<UIRectCorner> = emptyList(),
     ) : NativeAdModel()
 
     // All serialized label fields are declared and written by AbstractLabel.
@@ -342,6 +384,7 @@ sealed class NativeAdModel {
     data class LeadformInput(
         override val weight: Float? = null,
         override val cornerRadius: Float = 0f,
+        /** Color of the Leadform Input box border. */
         override val borderColor: Color = Color(),
         override val borderWidth: Float = 0f,
         /** Textsize for this input field */
@@ -374,6 +417,11 @@ sealed class NativeAdModel {
         val validation: Validation? = null,
         /** On error messages */
         val onError: OnError? = null,
+        val fontSize: Float = 14f,
+        val color: Color = Color(),
+        val fontAndroid: String? = null,
+        val fontWeight: Int? = null,
+        val margin: Padding = Padding(),
     ) : NativeAdModel() {
         // Falls back to the field name when no Android autocomplete type is set.
         val autofillType get() = autocompleteTypeAndroid ?: fieldName
@@ -481,6 +529,17 @@ sealed class NativeAdModel {
         public companion object
     }
 
+    @Generated
+    public data class Separator(
+        override val padding: Padding = Padding(),
+        override val weight: Float? = null,
+        override val cornerRadius: Float = 0f,
+        override val borderColor: Color = Color(),
+        override val borderWidth: Float = 0f,
+        val lineColor: Color = Color(),
+        val lineWidth: Float = 0f,
+    ) : NativeAdModel()
+
     // Only padding takes part in equals, hashCode and toString; the other
     // properties are serialized but declared in the body.
     @Generated
@@ -503,7 +562,8 @@ sealed class NativeAdModel {
         val errorId: String
     ) : NativeAdModel.AbstractLabel()
 
-    // Video ad settings: padding, weight, corner radius, border colour and border width.
+    // Video ad settings: padding, weight, corner radius, border colour and border width, and the
+    // content, preview, tap and tracking settings of a video that names its own content.
     @Generated
     @Serializable
     @SerialName("video")
@@ -513,6 +573,14 @@ sealed class NativeAdModel {
         override val cornerRadius: Float = 0f,
         override val borderColor: Color = Color(),
         override val borderWidth: Float = 0f,
+        val contentUrl: String? = null,
+        val preview: Image? = null,
+        val onViewVideoTrackingId: String? = null,
+        val onViewVideoStartedTrackingId: String? = null,
+        val onViewVideoPlayedToEndTrackingId: String? = null,
+        val onTapDeeplinkUrl: String? = null,
+        val onTapOpenInBrowser: Boolean = false,
+        val onTapTrackingUrls: List<String> = emptyList(),
     ) : NativeAdModel()
 
     @Serializable
@@ -550,6 +618,28 @@ sealed class NativeAdModel {
         val showOn: List<ShowOnState> = emptyList(),
         val playIcon: String? = null,
         val pauseIcon: String? = null
+    ) : NativeAdModel()
+
+    @Generated
+    public data class Vimeo(
+        val videoId: String,
+        val unitSize: VideoUnitSize,
+        override val padding: Padding = Padding(),
+        override val weight: Float? = null,
+        override val cornerRadius: Float = 0f,
+        override val borderColor: Color = Color(),
+        override val borderWidth: Float = 0f,
+    ) : NativeAdModel()
+
+    @Generated
+    public data class YouTube(
+        val videoId: String,
+        val unitSize: VideoUnitSize,
+        override val padding: Padding = Padding(),
+        override val weight: Float? = null,
+        override val cornerRadius: Float = 0f,
+        override val borderColor: Color = Color(),
+        override val borderWidth: Float = 0f,
     ) : NativeAdModel()
 
     companion object

@@ -29,11 +29,13 @@ import be.pellatix.advertising.banner.xandr.XandrAdLoadedHandler
 import be.pellatix.advertising.banner.xandr.model.NativeAdEnrichmentData
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Box
+import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Budget
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Button
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Carousel
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.DSA
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Default
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.HeaderText
+import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Html
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Image
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Label
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Leadform
@@ -46,12 +48,15 @@ import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Line
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.LinearGradient
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.RichLabel
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Row
+import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Separator
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Space
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.ValidationLabel
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Video
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.VideoCountdown
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.VideoMute
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel.VideoPlayPause
+import be.pellatix.advertising.banner.xandr.model.NativeAdModel.Vimeo
+import be.pellatix.advertising.banner.xandr.model.NativeAdModel.YouTube
 import be.pellatix.advertising.banner.xandr.model.NativeAdResponseModel
 import be.pellatix.advertising.banner.xandr.model.NativeAdResponseModelValueRetriever
 import be.pellatix.advertising.banner.xandr.model.TrackingState
@@ -499,6 +504,10 @@ class XandrNativeAd(
             }
 
             is Default -> DefaultViewModel(model)
+            // Shapes of another template version, which the init config's parser does not produce: drawn as nothing
+            is Budget, is Html, is Separator, is Vimeo, is YouTube -> DefaultViewModel(
+                Default(model.padding, model.weight, model.cornerRadius, model.borderColor, model.borderWidth)
+            )
             is ValidationLabel -> ValidationLabelViewModel(model, fieldValidator)
         }
     }
