@@ -18,6 +18,7 @@ import nl.pellatix.remote.api.DossierApi
 import nl.pellatix.remote.api.DownloadArchiveApi
 import nl.pellatix.remote.api.DownloadEditionApi
 import nl.pellatix.remote.api.FetchGoalFeedApi
+import nl.pellatix.remote.api.FetchMobileEditionApi
 import nl.pellatix.remote.api.FetchSettingsApi
 import nl.pellatix.remote.api.StoreRegisterGoalsApi
 import nl.pellatix.remote.api.UpdatePushTokenApi as LegacyUpdatePushTokenApi
@@ -145,6 +146,13 @@ object DataSourceModule {
         retrofitBuilder: LegacyMoshiRetrofitBuilder,
         @LiveFeedUrl baseUrl: HttpUrl,
     ): nl.pellatix.remote.api.LiveFeedSectionApi = legacyMoshiApi(retrofitBuilder, baseUrl)
+
+    /** The older mobile edition (repositories/eom MobileEditionRetrofitRepositoryImpl), as its committed factory names it. */
+    @Provides
+    fun provideFetchMobileEditionApi(
+        retrofitBuilder: LegacyMoshiRetrofitBuilder,
+        @LiveFeedUrl baseUrl: HttpUrl,
+    ): FetchMobileEditionApi = legacyMoshiApi(retrofitBuilder, baseUrl)
 
     /** The older logout call (repositories/authorisation AuthRepositoryImpl, for LogoutUseCase). */
     @Provides

@@ -1,18 +1,15 @@
 package nl.pellatix.edition.injection
 
-import android.content.Context
 import android.content.SharedPreferences
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlin.coroutines.CoroutineContext
 import nl.pellatix.config.core.data.provider.ConfigManager
 import nl.pellatix.edition.injection.SharedPreferencesModule.DefaultSharedPreferences
-import nl.pellatix.edition.push.data.moshi.PageRenderingParser
 import nl.pellatix.edition.push.repository.PushRepository
 import nl.pellatix.edition.repositories.InAppReviewConfigRepository
 import nl.pellatix.edition.repositories.InAppReviewConfigRepositoryImpl
@@ -26,18 +23,12 @@ import nl.pellatix.edition.repositories.eom.MobileEditionRepository
 import nl.pellatix.edition.repositories.eom.MobileEditionRepositoryImpl
 import nl.pellatix.edition.repositories.eom.MobileEditionRetrofitRepository
 import nl.pellatix.edition.repositories.eom.MobileEditionRetrofitRepositoryImpl
-import nl.pellatix.edition.util.hostresolver.instance
-import nl.pellatix.edition.util.httpnetwork.OkHttpClientAuthenticated
-import nl.pellatix.network.httpnetwork.ApiHostResolver
-import nl.pellatix.remote.api.FetchMobileEditionApi
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
+import okhttp3.HttpUrl
 
 /**
  * The older mobile edition's (EOM) repositories that its view model injects (viewmodel/eom EomViewModel): the
- * edition API on the live feed host (as the EOM archive's MobileEditionArchiveRetrofitRepository builds its own),
- * the editions under its eom/content/ path, the publish and push-toggle repositories and the in-app review
- * configuration (its days on the default preferences).
+ * editions under the live feed host's eom/content/ path (their API: DataSourceModule), the publish and push-toggle
+ * repositories and the in-app review configuration (its days on the default preferences).
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -54,22 +45,12 @@ internal abstract class EomModule {
 
     companion object {
         @Provides
-        @Singleton
-        fun provideFetchMobileEditionApi(@ApplicationContext context: Context): FetchMobileEditionApi =
-            Retrofit.Builder()
-                .baseUrl(ApiHostResolver.instance(context).liveFeedBaseHostName())
-                .client(OkHttpClientAuthenticated.getInstance(context))
-                .addConverterFactory(MoshiConverterFactory.create(PageRenderingParser.moshiParserInstance()))
-                .build()
-                .create(FetchMobileEditionApi::class.java)
-
-        @Provides
         fun provideMobileEditionRepository(
-            @ApplicationContext context: Context,
+            @LiveFeedUrl liveFeedUrl: HttpUrl,
             source: MobileEditionRetrofitRepository,
             coco: CoroutineContext,
         ): MobileEditionRepository =
-            MobileEditionRepositoryImpl("${ApiHostResolver.instance(context).liveFeedBaseHostName()}eom/content/", source, coco)
+            MobileEditionRepositoryImpl("${liveFeedUrl}eom/content/", source, coco)
 
         @Provides
         @Singleton
