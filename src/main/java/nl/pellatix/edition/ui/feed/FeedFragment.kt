@@ -20,7 +20,6 @@ import com.q42.tolbaaken.Tolbaaken
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.audio.ui.podcast.MCDPGAudioIntentFactory
 import nl.garnolin.mcdpg.overlay.game.ui.MCDPGGameOverlayId
@@ -63,8 +62,6 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
 
     @Inject
     lateinit var temptationRouter: TemptationRouter
-
-    private var adsSlotConfigJob: Job? = null
 
     private lateinit var marketingPositionDelegate: MarketingPositionDelegate
 
@@ -183,19 +180,7 @@ class FeedFragment : Hilt_FeedFragment(), HandleGenericErrors {
                 shouldRefreshAds = false
             }
             refreshOnStartIfNeeded()
-            // viewModelScope outlives the fragment and the collector holds this fragment, so each
-            // start launches a fresh job that onStop must cancel.
-            adsSlotConfigJob = viewModel.viewModelScope.launch {
-                viewModel.advertisementsSlotConfigFlow.collect(this@FeedFragment::processAdSlots)
-            }
         }
-    }
-
-    override fun onStop() {
-        super.onStop()
-        // Stops ad slot collection while stopped; without it the job would keep delivering to a
-        // stopped fragment until the ViewModel is cleared.
-        adsSlotConfigJob?.cancel()
     }
 
     internal val feedCallbacks = FeedCallbacks(
