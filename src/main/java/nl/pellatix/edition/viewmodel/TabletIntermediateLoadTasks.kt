@@ -1,6 +1,7 @@
 package nl.pellatix.edition.viewmodel
 
 import kotlinx.coroutines.Dispatchers
+import nl.pellatix.data.datamodel.Edition
 import nl.pellatix.data.datamodel.EditionArchiveItem
 import nl.pellatix.domain.RepositoryResult
 
@@ -10,7 +11,7 @@ import nl.pellatix.domain.RepositoryResult
  * or of the error on the main thread, where it sets its view state.
  */
 internal suspend fun loadEdition(
-    editionLoader: suspend () -> RepositoryResult<Unit>,
+    editionLoader: suspend () -> RepositoryResult<Edition?>,
     viewModel: TabletIntermediateLoadViewModel,
     editionArchiveItem: EditionArchiveItem,
 ) {

@@ -1,5 +1,6 @@
 package nl.pellatix.edition.repositories.edition
 
+import nl.pellatix.data.datamodel.Edition
 import nl.pellatix.data.datamodel.EditionArchiveItem
 import nl.pellatix.domain.RepositoryResult
 import nl.pellatix.edition.repositories.TabletEditionRepository
@@ -14,11 +15,11 @@ class CachingTabletEditionRepositoryImpl(
     private val contentRepository: TabletEditionContentRepository,
 ) : CachingTabletEditionRepository {
 
-    override fun createEditionLoader(item: EditionArchiveItem, forceDownload: Boolean): suspend () -> RepositoryResult<Unit> = {
+    override fun createEditionLoader(item: EditionArchiveItem, forceDownload: Boolean): suspend () -> RepositoryResult<Edition?> = {
         if (!forceDownload && contentRepository.isLocallyAvailable(item)) {
-            RepositoryResult.ofSuccess(Unit)
+            RepositoryResult.ofSuccess(null)
         } else {
-            editionRepository.downloadArchive(item).mapResultSuspend { contentRepository.makeLocallyAvailable(item, it) }
+            editionRepository.downloadArchive(item).mapResultSuspend { contentRepository.makeLocallyAvailable(item, it); it }
         }
     }
 }

@@ -13,9 +13,9 @@ import nl.pellatix.edition.repositories.edition.PreflightEditionRepository
 
 /**
  * Builds the strategy that loads the edition the tablet viewer shows: a regular edition from the
- * caching repository (which keeps its files; the edition itself is read with the tablet edition
- * repository), a draft or a pre-flight edition. Written from its callers (the viewer's view
- * models and their factories in this package and in viewmodel/).
+ * caching repository (which keeps its files and hands on the edition it downloaded; a kept edition
+ * is read with the tablet edition repository), a draft or a pre-flight edition. Written from its
+ * callers (the viewer's view models and their factories in this package and in viewmodel/).
  */
 class DownloadStrategyFactory @Inject constructor(
     private val tabletEditionRepository: TabletEditionRepository
@@ -44,7 +44,9 @@ class DownloadStrategyFactory @Inject constructor(
     ): DownloadStrategy = object : DownloadStrategy(coco) {
         override suspend fun load(force: Boolean) =
             repository.createEditionLoader(editionArchiveItem, force)()
-                .mapInRepositoryScope { tabletEditionRepository.downloadArchive(editionArchiveItem) }
+                .mapInRepositoryScope { downloaded ->
+                    downloaded?.let { RepositoryResult.ofSuccess(it) } ?: tabletEditionRepository.downloadArchive(editionArchiveItem)
+                }
     }
 
     fun createDraftStrategy(
