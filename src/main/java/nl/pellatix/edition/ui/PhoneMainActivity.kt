@@ -18,6 +18,7 @@ import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 import com.q42.tolbaaken.TolbaakenLogger
 import dagger.hilt.android.AndroidEntryPoint
+import nl.garnolin.mcdpg.amalia.game.overlay.ui.MCDPGGameOverlayId as AmaliaGameId
 import nl.garnolin.mcdpg.overlay.game.ui.MCDPGGameOverlayId
 import nl.pellatix.common.extensions.closeKeyboard
 import nl.pellatix.common.extensions.isKeyboardVisible
@@ -65,10 +66,10 @@ class PhoneMainActivity : Hilt_PhoneMainActivity(), FeedReactNativeCallbacks, De
         // API levels above 33 use the typed lookup. Lower levels use the deprecated untyped
         // lookup, whose safe cast yields null for a missing or differently typed extra.
         val id = if (Build.VERSION.SDK_INT > 33) {
-            intent.getParcelableExtra("game_id", MCDPGGameOverlayId::class.java)
+            intent.getParcelableExtra("game_id", AmaliaGameId::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra<Parcelable>("game_id") as? MCDPGGameOverlayId
+            intent.getParcelableExtra<Parcelable>("game_id") as? AmaliaGameId
         }
         val params = (if (Build.VERSION.SDK_INT > 33) {
             intent.getSerializableExtra("game_params", HashMap::class.java)
@@ -77,7 +78,7 @@ class PhoneMainActivity : Hilt_PhoneMainActivity(), FeedReactNativeCallbacks, De
             intent.getSerializableExtra("game_params") as? HashMap<*, *>
         })
             ?: HashMap<String, Any>()
-        val gameOverlayIntent = GameDeeplinkHelper.createGameOverlayIntent(this, id, @Suppress("UNCHECKED_CAST") (params as Map<String, String>), viewModel.getUserId())
+        val gameOverlayIntent = GameDeeplinkHelper.createGameOverlayIntent(this, id?.let { if (it is AmaliaGameId.Genre) MCDPGGameOverlayId.Genre(it.id) else MCDPGGameOverlayId.Game((it as AmaliaGameId.Game).id) }, @Suppress("UNCHECKED_CAST") (params as Map<String, String>), viewModel.getUserId())
         // A null intent from the helper means no overlay is started.
         gameOverlayIntent?.let {
             startActivity(it)

@@ -17,6 +17,7 @@ import com.q42.tolbaaken.TolbaakenLogLevel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.HashMap
 import javax.inject.Inject
+import nl.garnolin.mcdpg.amalia.game.overlay.ui.MCDPGGameOverlayId as AmaliaGameId
 import nl.garnolin.mcdpg.overlay.game.ui.MCDPGGameOverlayId
 import nl.pellatix.data.datamodel.Edition
 import nl.pellatix.data.datamodel.EditionArchiveItem
@@ -197,10 +198,10 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChan
         // The typed extra getter is used only above API 33; on 33 and below the untyped call is
         // used, and the safe cast leaves gameId null if the extra is missing or of another type.
         val gameId = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("game_id", MCDPGGameOverlayId::class.java)
+            intent.getParcelableExtra("game_id", AmaliaGameId::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra<Parcelable>("game_id") as? MCDPGGameOverlayId
+            intent.getParcelableExtra<Parcelable>("game_id") as? AmaliaGameId
         }
         // A missing "game_params" extra, or one that is not a HashMap, becomes an empty map, so
         // the helper always receives a map.
@@ -216,7 +217,7 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChan
         // The helper may return null, and then no activity is started.
         GameDeeplinkHelper.createGameOverlayIntent(
             this,
-            gameId,
+            gameId?.let { if (it is AmaliaGameId.Genre) MCDPGGameOverlayId.Genre(it.id) else MCDPGGameOverlayId.Game((it as AmaliaGameId.Game).id) },
             interactionParameters,
             viewModel.getUserId()
         )?.let { startActivity(it) }
