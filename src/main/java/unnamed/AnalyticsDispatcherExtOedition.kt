@@ -2,17 +2,11 @@ package unnamed
 
 import android.os.Bundle
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
-import nl.pellatix.edition.domain.analytics.dispatcher.PrimitiveBundle
+import nl.pellatix.edition.domain.analytics.events.newPdfEvent
 
 /**
- * The PDF viewer's own event (written from its caller, legacy/services/pdf PdfViewerRepositoryImpl): the same
- * event as the older domain.analytics newPdfEvent, its top-level keys copied, sent through the dispatcher's
- * trackEvent.
+ * The PDF viewer's own event (written from its caller, legacy/services/pdf PdfViewerRepositoryImpl), built by the
+ * older domain.analytics factory newPdfEvent (its top-level keys copied) and sent through the dispatcher's trackEvent.
  */
 fun newPdfEvent(dispatcher: AnalyticsDispatcher, eventName: String, bundleFromPdf: Bundle) =
-    dispatcher.trackEvent(PrimitiveBundle().apply {
-        putString("event", eventName)
-        bundleFromPdf.keySet().forEach { key ->
-            putSanitized(key, bundleFromPdf.get(key))
-        }
-    })
+    dispatcher.trackOlderEvent { it.newPdfEvent(eventName, bundleFromPdf) }

@@ -3,40 +3,51 @@ package unnamed
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsEventConst
 import nl.pellatix.edition.domain.analytics.dispatcher.PrimitiveBundle
+import nl.pellatix.edition.domain.analytics.events.newBottomNavClickEvent
+import nl.pellatix.edition.domain.analytics.events.newMenuLinkEvent
+import nl.pellatix.edition.domain.analytics.events.newOnboardingFinishedEvent
+import nl.pellatix.edition.domain.analytics.events.newSearchEvent
+import nl.pellatix.edition.domain.analytics.events.newSearchScreenOpenEvent
+import nl.pellatix.edition.domain.analytics.events.newSectionClickEvent
+import nl.pellatix.edition.domain.analytics.events.newSimplePageShownEvent
 
 /**
- * The older screens' events on the dispatcher they inject, with the names and fields of the older
+ * The older screens' events on the dispatcher they inject, built by the older
  * domain.analytics.AnalyticsDispatcher's factories of the same name (events/AnalyticsEvents.kt).
  */
 private fun AnalyticsDispatcher.sendEvent(vararg pairs: Pair<String, String>) =
     trackEvent(PrimitiveBundle().apply { putStrings(*pairs) })
 
 fun AnalyticsDispatcher.newSearchEvent(searchQuery: String) =
-    sendEvent("event" to "search", "query" to searchQuery)
+    trackOlderEvent { it.newSearchEvent(searchQuery) }
 
 fun AnalyticsDispatcher.newSearchScreenOpenEvent() =
-    sendEvent("event" to "screen_info", "page_type" to AnalyticsEventConst.PageType.OTHER.key, "screen_name" to "zoekpagina")
+    trackOlderEvent { it.newSearchScreenOpenEvent() }
 
 fun AnalyticsDispatcher.newOnboardingFinishedEvent() =
-    sendEvent("event" to "onboarding", "onboarding_finished" to "finished")
+    trackOlderEvent { it.newOnboardingFinishedEvent() }
 
+/**
+ * Not built by the older factory of this name: its page type is the current AnalyticsEventConst's, of which the
+ * older PageType holds four.
+ */
 fun AnalyticsDispatcher.newLiveFeedShownEvent(pageType: AnalyticsEventConst.PageType, screenName: String) =
     sendEvent("event" to "screen_info", "page_type" to pageType.key, "screen_name" to screenName)
 
 fun AnalyticsDispatcher.newMenuLinkEvent(menuItemTitle: String) =
-    sendEvent("event" to "clicks", "meer" to menuItemTitle)
+    trackOlderEvent { it.newMenuLinkEvent(menuItemTitle) }
 
-/** No older factory of this name: the menu's own screen event, as the section/search screens send theirs. */
+/** No older factory of this name: the menu's own screen event, as the section/search screens send theirs (newSimplePageShownEvent). */
 fun AnalyticsDispatcher.menuNavClickEvent() =
-    sendEvent("event" to "screen_info", "page_type" to AnalyticsEventConst.PageType.OTHER.key, "screen_name" to "menu")
+    trackOlderEvent { it.newSimplePageShownEvent("menu") }
 
-/** No older factory of this name: the sections screen's screen event, named by its title. */
+/** No older factory of this name: the sections screen's screen event, named by its title (newSimplePageShownEvent). */
 fun AnalyticsDispatcher.newSectionsScreenOpenEvent(title: String) =
-    sendEvent("event" to "screen_info", "page_type" to AnalyticsEventConst.PageType.OTHER.key, "screen_name" to title)
+    trackOlderEvent { it.newSimplePageShownEvent(title) }
 
 /** No older factory of this name: a click on a section, as the older newSectionClickEvent. */
 fun AnalyticsDispatcher.sectionNavClickEvent(sectionName: String) =
-    sendEvent("event" to "clicks", "section_section" to sectionName)
+    trackOlderEvent { it.newSectionClickEvent(sectionName) }
 
 fun AnalyticsDispatcher.newBottomNavClickEvent(itemTitle: String) =
-    sendEvent("event" to "clicks", "navigation_bar" to itemTitle)
+    trackOlderEvent { it.newBottomNavClickEvent(itemTitle) }
