@@ -3,7 +3,11 @@ package nl.pellatix.edition.testing
 import android.app.Application
 import android.app.Instrumentation
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSession
@@ -13,9 +17,12 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.pellatix.edition.entertainment.audio.AmaliaFullscreenAudioPlayerShowBroadcast
 import nl.pellatix.edition.foundation.coroutines.mutableSingleEventFlow
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
@@ -30,7 +37,9 @@ import org.robolectric.util.reflector.Reflector.reflector
  *   earlier test's subscription to the full-screen audio player's show broadcast (it takes one subscriber, the
  *   first MainActivity's; Robolectric never destroys an ended test's activities);
  * - the manifest's content providers are created first (robolectric/robolectric#8461), here FirebaseInitProvider,
- *   which initialises the default FirebaseApp.
+ *   which initialises the default FirebaseApp;
+ * - the device is online, as a phone on validated wifi: Robolectric's active network has neither INTERNET nor
+ *   VALIDATED, so the app would read itself offline and send no request (see [goOnline]).
  * Registered for every test in robolectric.properties; binding the app's own services as Android does is
  * Robolectric's `robolectric.bindRealServices` (surefire's argLine).
  */
@@ -51,12 +60,27 @@ class AppProcessHost : ShadowInstrumentation() {
         // recreate them all (their windows' queued work is gone).
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
 
+        goOnline(app)
+
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         reflector(InstrumentationReflector::class.java, realObject).callApplicationOnCreate(app)
+    }
+
+    /** Makes the active network a connected wifi network with validated internet, as a phone at home has. */
+    private fun goOnline(app: Application) {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED),
+        )
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** Puts the lazy of MCDPGAudioPlayerCoordinator back as a new process has it: its initializer, no value. */
