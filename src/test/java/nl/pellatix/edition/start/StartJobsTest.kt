@@ -9,12 +9,14 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
 import nl.pellatix.edition.ui.main.MainActivity
 import nl.pellatix.edition.ui.onboarding.OnboardingActivity
 import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A1 and A16 through the app's own start: the manifest's MainApplication runs its startup tasks and
- * MainActivity decides the first screen (A1) or opens an https link on the brand's web host (A16).
+ * MainActivity decides the first screen (A1) or opens https links on the brand's hosts (A16).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -50,16 +52,30 @@ class StartJobsTest {
         assertEquals(OnboardingActivity::class.java.name, nextStarted(activity))
     }
 
-    /** A16: a later start from an https login link on the brand's host opens the sign-in screen. */
+    /**
+     * A16: https links on the brand's hosts as the running app gets them: a login link on login., account. or www.
+     * opens the sign-in screen; the www. search, settings and article links open their screens.
+     */
     @Test
-    fun loginLinkOpensTheSignIn() {
+    fun linksOpenTheirScreens() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java, link("https://login.brand-a.example/authorize")).setup()
+        assertEquals(OnboardingLoginInformationActivity::class.java.name, nextStarted(main.get()))
 
-        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand-a.example/login")))
-
-        assertEquals(OnboardingLoginInformationActivity::class.java.name, nextStarted(activity))
+        for (url in listOf("https://account.brand-a.example/login/start", "https://www.brand-a.example/login")) {
+            main.newIntent(link(url))
+            assertEquals(url, OnboardingLoginInformationActivity::class.java.name, nextStarted(main.get()))
+        }
+        mapOf("zoeken?query=fietsplan" to "Wissen", "meldingen" to "Meldingen toestaan", "binnenland/fietsplan~ba1b2c3" to "Wat er verder gebeurde")
+            .forEach { (path, shown) ->
+                main.newIntent(link("https://www.brand-a.example/$path"))
+                assertNotNull(path, Screen.waitFor { Screen.texts(main.get()).firstOrNull { it == shown } })
+            }
     }
+
+    private fun link(url: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
 
     private fun launch(intent: Intent): Activity {
         intent.setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)

@@ -43,7 +43,8 @@ class DeeplinkMatcher(
          * - `/authorize` or `/authorize/...` on a login subdomain
          */
         fun matchesUri(uri: Uri): Boolean = with(uri) {
-            val baseSubdomain = apiHostResolver.homeBase().host.lowercase()
+            // The home host is the brand's www. host; its sub-domains (login., account.) are those of the domain.
+            val baseSubdomain = apiHostResolver.homeBase().host.lowercase().removePrefix("www.")
 
             // A uri without a host is never a login link.
             val uriHost = host?.lowercase() ?: return false
