@@ -39,6 +39,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
+import nl.pellatix.data.datasource.UserPreferencesDataSource
 import nl.pellatix.domain.myenvironment.MyEnvironmentRepository
 import nl.pellatix.edition.component.web.domain.CredentialedContentRepository
 import nl.pellatix.edition.cloud.messaging.data.repository.FirebaseInstanceIdRepositoryImpl
@@ -46,7 +47,7 @@ import nl.pellatix.edition.cloud.messaging.domain.repository.FirebaseInstanceIdR
 import nl.pellatix.edition.consent.data.repository.ConsentConfigurationRepositoryImpl
 import nl.pellatix.edition.consent.domain.repository.ConsentConfigurationRepository
 import nl.pellatix.edition.injection.SharedPreferencesModule.DefaultSharedPreferences
-import nl.pellatix.edition.push.repository.OnboardingRepository
+import nl.pellatix.edition.repositories.push.OnboardingRepository
 import nl.pellatix.edition.repositories.TabletEditionArchiveRepository
 import nl.pellatix.edition.repositories.TabletEditionArchiveRepositoryHttp
 import nl.pellatix.edition.repositories.TabletEditionRepository
@@ -56,7 +57,7 @@ import nl.pellatix.edition.repositories.edition.CachingTabletEditionRepository
 import nl.pellatix.edition.repositories.edition.CachingTabletEditionRepositoryImpl
 import nl.pellatix.remote.api.DownloadArchiveApi
 import nl.pellatix.remote.api.DownloadEditionApi
-import nl.pellatix.edition.push.repository.OnboardingRepositoryImpl
+import nl.pellatix.edition.repositories.push.OnboardingRepositoryImpl
 import nl.pellatix.edition.identity.domain.repository.AuthRepository
 import nl.pellatix.edition.repositories.CredentialedContentRepositoryImpl
 import nl.pellatix.edition.repositories.DossierRepository
@@ -187,12 +188,20 @@ object RepositoryModule {
     ): PayWallRepository = PayWallRepositoryImpl(temptationRepository = temptationRepository)
 
     /**
-     * Onboarding state is kept in the default shared preferences.
+     * Onboarding state is kept through the user preferences data source, not through a separate
+     * store.
      */
     @Provides
     fun provideOnboardingRepository(
+        preferencesStorage: UserPreferencesDataSource,
+    ): OnboardingRepository = OnboardingRepositoryImpl(preferencesStorage)
+
+    /** The older screens' onboarding flag (LauncherViewModel, OnboardingFlowConfig, ...) in the default shared preferences. */
+    @Provides
+    fun provideOlderOnboardingRepository(
         @DefaultSharedPreferences preferences: SharedPreferences,
-    ): OnboardingRepository = OnboardingRepositoryImpl(preferences)
+    ): nl.pellatix.edition.push.repository.OnboardingRepository =
+        nl.pellatix.edition.push.repository.OnboardingRepositoryImpl(preferences)
 
     /**
      * Credentialed content needs the redirect URL and application id, both taken from qualified

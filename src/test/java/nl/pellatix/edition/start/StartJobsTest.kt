@@ -54,7 +54,8 @@ class StartJobsTest {
 
     /**
      * A16: https links on the brand's hosts as the running app gets them: a login link on login., account. or www.
-     * opens the sign-in screen; the www. search, settings and article links open their screens.
+     * opens the sign-in screen; the www. article, search and settings links open their screens (the article first: it opens
+     * the user preferences store, which moves the onboarding flag out of the default preferences; later links skip it).
      */
     @Test
     fun linksOpenTheirScreens() {
@@ -67,7 +68,7 @@ class StartJobsTest {
             main.newIntent(link(url))
             assertEquals(url, OnboardingLoginInformationActivity::class.java.name, nextStarted(main.get()))
         }
-        mapOf("zoeken?query=fietsplan" to "Wissen", "meldingen" to "Meldingen toestaan", "binnenland/fietsplan~ba1b2c3" to "Wat er verder gebeurde")
+        mapOf("binnenland/fietsplan~ba1b2c3" to "Wat er verder gebeurde", "zoeken?query=fietsplan" to "Wissen", "meldingen" to "Meldingen toestaan")
             .forEach { (path, shown) ->
                 main.newIntent(link("https://www.brand-a.example/$path"))
                 assertNotNull(path, Screen.waitFor { Screen.texts(main.get()).firstOrNull { it == shown } })

@@ -1,7 +1,7 @@
 package nl.pellatix.edition.domain.onboarding
 
 import javax.inject.Inject
-import nl.pellatix.edition.push.repository.OnboardingRepository
+import nl.pellatix.edition.repositories.push.OnboardingRepository
 
 class SetOnboardingShownUseCase @Inject constructor(
     private val onboardingRepository: OnboardingRepository
