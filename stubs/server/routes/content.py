@@ -134,7 +134,8 @@ def search(req):
             publication = article.get("publication") or {}
             text = " ".join(str(header.get(k) or "") for k in ("title", "label", "intro")).lower()
             if needle in text:
-                hits.append({"id": {"type": "article", "value": short_id}, "title": header.get("title"),
+                hits.append({"id": {"type": "article", "value": short_id}, "contentType": "ARTICLE",
+                             "title": header.get("title"),
                              "intro": header.get("intro"), "label": header.get("label"),
                              "section": header.get("label"),
                              "publishedAt": publication.get("displayPublicationDateTime"),

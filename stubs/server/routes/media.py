@@ -156,8 +156,12 @@ def video_ad_tag(req):
 
 
 def video_ad_settings(req):
-    """POST /video/settings/{brand}: the video ad settings; none, so the SDK keeps its defaults."""
-    return 404, {"error": "no ad settings"}
+    """POST /video/settings/{brand}: the brand's video ad settings (data/media/ad_settings.json), which the
+    video and game players' ads loaders read (maxRedirects, loadVideoTimeout); 404 for a brand without."""
+    settings = standin.data("media/ad_settings").get(req.params["brand"])
+    if settings is None:
+        return 404, {"error": "no ad settings", "brand": req.params["brand"]}
+    return 200, {"settings": settings}
 
 
 def video(req):

@@ -18,8 +18,9 @@ def _subscriptions(token):
 
 def push_subscriptions(req):
     """GET pushcategory/v3/subscriptions/{deviceToken}?context=: the categories shown in that context
-    (a category without "contexts" shows everywhere), each with this device's stored subscription, else
-    its default (subscribed by default in onboarding when enabledDuringOnboarding)."""
+    (a category without "contexts" shows everywhere), each with this device's stored subscription; one the
+    device never set is not subscribed, as for a new device (the app itself subscribes a new device to
+    the categories marked enabledDuringOnboarding)."""
     context = req.query.get("context")
     stored = _subscriptions(req.params["deviceToken"])
     sections = []
@@ -28,9 +29,8 @@ def push_subscriptions(req):
         for c in section["categories"]:
             if context and c.get("contexts") and context not in c["contexts"]:
                 continue
-            default = c.get("enabledDuringOnboarding", False) if context == "onboarding" else c.get("subscribed", False)
             item = {k: v for k, v in c.items() if k != "contexts"}
-            item["subscribed"] = stored.get(c["id"], default)
+            item["subscribed"] = stored.get(c["id"], False)
             categories.append(item)
         if categories:
             sections.append({"title": section.get("title"), "categories": categories})

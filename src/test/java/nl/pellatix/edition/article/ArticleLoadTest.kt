@@ -1,6 +1,10 @@
 package nl.pellatix.edition.article
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.michaelflisar.materialpreferences.core.initialisation.SettingSetup
@@ -31,7 +35,10 @@ import nl.pellatix.edition.article.presentation.live.LiveBlogMomentsDelegateImpl
 import nl.pellatix.edition.domain.data.classic.paper.data.datasource.ClassicPaperLocalDataSourceImpl
 import nl.pellatix.edition.internal.storage.file.FileSystemStorageImpl
 import nl.pellatix.edition.navigation.model.ArticleSource
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.ui.main.MainActivity
 import nl.pellatix.local.PreferencesDataStore
 import nl.pellatix.local.preferences.datasource.UserPreferencesDataSourceImpl
 import nl.pellatix.local.OnboardingUserValuesDataSource
@@ -40,26 +47,36 @@ import nl.pellatix.network.di.NetworkModule
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 
-/** A5: an article is fetched from the stand-in server and mapped into its header and body blocks, as ArticleDomainModule wires it. */
+/**
+ * A5: an article opened by a link at the app's start shows its blocks, also those after a web embed (the embed's
+ * web view takes the app's dark-mode setting); a live blog gets new moments (its repository wired as
+ * ArticleDomainModule wires it).
+ */
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
 class ArticleLoadTest {
 
     @Test
-    fun articleLoadsFromTheContentBackend() = runBlocking {
-        val server = StandInServer.start()
+    @Config(qualifiers = "h1600dp")
+    fun articleLinkShowsTheBlocksAfterAWebEmbed() {
+        // The port the host strings name: the app's start reaches hosts that no override points elsewhere.
+        val server = StandInServer.start(8765)
         try {
-            val useCase = GetArticleUseCase(articleRepository(server.baseUrl))
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            server.pointAppAt(app)
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand-a.example/wonen/fietsen~bm4n5o6")).setClass(app, MainActivity::class.java)
+            val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
 
-            val article = (useCase("a1b2c3", source = ArticleSource.DEFAULT) as ResultOf.Success).value
-            assertEquals("Stadsraad stemt in met nieuw fietsplan", article.header.title)
-            assertTrue(article.body.first() is Block.ParagraphBlock)
-            assertTrue(article.body.any { it is Block.QuoteBlock })
-
-            assertTrue(useCase("no-such-article", source = ArticleSource.DEFAULT) is ResultOf.Error)
+            // The last block, after the embed's web view; the window is tall enough to show the whole article.
+            assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Dit is een citaat uit het stuk." } })
         } finally {
             server.stop()
         }
@@ -97,7 +114,7 @@ class ArticleLoadTest {
 
     companion object {
         /** The article repository as ArticleDomainModule and the converters' @Inject constructors wire it, on [baseUrl]. */
-        internal fun articleRepository(baseUrl: String, textToSpeechEnabled: Boolean = false): ArticleRepositoryImpl {
+        internal fun articleRepository(baseUrl: String): ArticleRepositoryImpl {
             val context = ApplicationProvider.getApplicationContext<Context>()
             SettingSetup.init(context)
             val network = NetworkModule()
@@ -105,7 +122,7 @@ class ArticleLoadTest {
             val retrofitBuilder = network.provideRetrofitBuilder(network.provideJson(), client, client, client)
             val configProvider = ConfigProvider(object : ConfigManager {
                 override fun getString(key: String) = ""
-                override fun getBoolean(key: String) = textToSpeechEnabled
+                override fun getBoolean(key: String) = false
                 override val map = HashMap<String, Any?>()
             })
             val paragraph = ParagraphBlockMapper()

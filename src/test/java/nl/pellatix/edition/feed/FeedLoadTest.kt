@@ -1,41 +1,43 @@
 package nl.pellatix.edition.feed
 
+import android.app.Application
+import android.content.Intent
+import android.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
-import nl.pellatix.common.DpgBrand
 import nl.pellatix.common.network.NetworkStateProvider
 import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.feed.data.FeedRepositoryImpl
 import nl.pellatix.edition.feed.di.FeedDataModule
-import nl.pellatix.edition.feed.domain.model.HomeListFeedModel
 import nl.pellatix.edition.feed.domain.model.HomeSectionFeedModel
-import nl.pellatix.edition.feed.domain.usecase.GetFeedListUseCase
-import nl.pellatix.edition.feed.mapper.HomeListFeedViewDataMapper
-import nl.pellatix.edition.feed.models.HomeListFeedViewData
-import nl.pellatix.edition.feed.ui.appendResponse
-import nl.pellatix.edition.list.teaser.ui.model.ListTeaserItemViewDataMapper
-import nl.pellatix.edition.list.teaser.ui.model.ListTeaserViewDataMapper
 import nl.pellatix.edition.feed.domain.usecase.GetFeedSectionUseCase
 import nl.pellatix.edition.teasers.domain.model.teasers.element.TeaserTitleElement
 import nl.pellatix.edition.teasers.domain.model.teasers.single.BasicTeaser
 import nl.pellatix.edition.teasers.domain.model.tiles.TeaserTile
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.ui.main.MainActivity
 import nl.pellatix.edition.viewmodel.feed.HomeFeedSetupDelegate
-import nl.pellatix.edition.viewmodel.feed.JustInFeedSetupDelegate
 import nl.pellatix.network.di.NetworkModule
 import nl.pellatix.network.httpnetwork.newBaseOkHttpBuilder
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 
-/** A4: the home feed (Today) loads from the stand-in server through the feed's API, repository and setup delegate. */
+/** A4: the home feed (Today) loads from the stand-in server through the feed's API, repository and setup delegate; Just In from the app's start. */
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
 class FeedLoadTest {
-    private val server = StandInServer.start()
+    // The port the host strings name: the app's start reaches hosts that no override points elsewhere.
+    private val server = StandInServer.start(8765)
 
     @After
     fun tearDown() = server.stop()
@@ -64,22 +66,18 @@ class FeedLoadTest {
         assertEquals("Stadsraad stemt in met nieuw fietsplan", titles.first())
     }
 
-    /** The Just In list shows its first page; "meer" asks the page from the list's lastTeaserNumber and appends it, as FeedViewModel.more does. */
+    /** From the app's start, "Net binnen" lists its first page; "Meer Net binnen" asks the next page and appends it. */
     @Test
-    fun justInListsItsTeasersAndPagesOnMore() = runBlocking {
-        val justIn = JustInFeedSetupDelegate(GetFeedListUseCase(repository()))
-        val mapper = HomeListFeedViewDataMapper(ListTeaserViewDataMapper(ListTeaserItemViewDataMapper(DpgBrand.Volkskrant)))
-        suspend fun page(startPosition: Int?) = mapper((justIn.getFeed(startPosition) as ResultOf.Success).value as HomeListFeedModel, null)
+    fun justInListsItsTeasersAndPagesOnMore() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        server.pointAppAt(app)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
 
-        val first = page(null)
-        assertEquals(10, first.listTeaser.items.size)
-        assertEquals("Live: de verkiezingsavond", first.listTeaser.items.first().title)
-        assertTrue(first.listTeaser.hasMoreTeasers)
-
-        val all = first.appendResponse(page(first.listTeaser.lastTeaserNumber)) as HomeListFeedViewData
-        assertEquals(12, all.listTeaser.items.size)
-        assertEquals("Zo richt je een kleine tuin in", all.listTeaser.items.last().title)
-        assertFalse(all.listTeaser.hasMoreTeasers)
+        assertTrue(Screen.waitFor(20) { Screen.tap(main, "Net binnen").takeIf { it } } == true)
+        assertNotNull(Screen.waitFor { Screen.texts(main).firstOrNull { it == "Live: de verkiezingsavond" } })
+        assertTrue(Screen.scrollTo(main, "Meer Net binnen") && Screen.tap(main, "Meer Net binnen"))
+        assertTrue(Screen.scrollTo(main, "Zo richt je een kleine tuin in"))
     }
 
     @Test

@@ -1,6 +1,10 @@
 package nl.pellatix.edition.search
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.lifecycle.SavedStateHandle
@@ -10,7 +14,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import nl.pellatix.common.DpgBrand
-import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.identity.domain.usecase.ObserveIsLoggedInStateUseCase
 import nl.pellatix.edition.identity.domain.utils.AuthenticationFlowHelper
 import nl.pellatix.edition.identity.domain.utils.LoggedInState
@@ -25,24 +28,32 @@ import nl.pellatix.edition.search.tracking.SearchTrackingDelegate
 import nl.pellatix.edition.search.ui.SearchState
 import nl.pellatix.edition.search.ui.SearchViewModel
 import nl.pellatix.edition.ui.components.label.premium.PremiumLabelViewDataMapper
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.ui.main.MainActivity
 import nl.pellatix.network.di.NetworkModule
 import nl.pellatix.network.httpnetwork.newBaseOkHttpBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 
-/** A7: the search use case, wired as the app's modules wire it, asks the stand-in server's search/v2. */
+/** A7: search, from a search link at the app's start and in the search screen's view model, asks the stand-in server's search/v2. */
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
 class SearchStandInTest {
     private lateinit var server: StandInServer
 
     @Before
     fun setUp() {
-        server = StandInServer.start()
+        // The port the host strings name: the app's start reaches hosts that no override points elsewhere.
+        server = StandInServer.start(8765)
     }
 
     @After
@@ -58,18 +69,17 @@ class SearchStandInTest {
         return SearchModule.provideGetSearchResultUseCase(SearchRepositoryImpl(api))
     }
 
+    /** From a search link at the app's start, the hits of the query show and a tapped hit opens the article in the app. */
     @Test
-    fun searchFindsArticlesByTitleAndAnUnknownWordFindsNone() = runBlocking {
-        val search = searchUseCase()
+    fun searchLinkListsHitsAndAHitOpensTheArticle() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        server.pointAppAt(app)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand-a.example/zoeken?query=fietsplan")).setClass(app, MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
 
-        val found = search(query = "fietsplan", count = 10)
-        assertTrue(found is ResultOf.Success)
-        val hits = (found as ResultOf.Success).value.results
-        assertEquals(listOf("a1b2c3"), hits.map { it.id.value })
-        assertTrue(hits.single().title!!.contains("fietsplan", ignoreCase = true))
-
-        val none = search(query = "zzzonbekend", count = 10)
-        assertEquals(emptyList<Any>(), (none as ResultOf.Success).value.results)
+        assertTrue(Screen.waitFor(20) { Screen.tap(main, "Stadsraad stemt in met nieuw fietsplan").takeIf { it } } == true)
+        assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it.startsWith("Stadsraad stemt in met nieuw fietsplan. Dit is de eerste alinea") } })
     }
 
     /** The search screen's view model: a query that matches nothing gives NoResults (the screen says so), a matching one lists the article. */

@@ -25,6 +25,7 @@ import net.pellatix.pipoidcsdk.chrometabs.PipLoginActivity
 import nl.pellatix.edition.component.web.ui.activity.WebViewIntegrationActivity
 import nl.pellatix.edition.settings.feedback.FeedbackActivity
 import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.PushTokenOnDevice
 import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
 import nl.pellatix.edition.ui.main.MainActivity
@@ -32,6 +33,7 @@ import nl.pellatix.edition.ui.onboarding.OnboardingActivity
 import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
 import nl.pellatix.edition.ui.onboarding.OnboardingPushSettingsActivity
 import nl.pellatix.edition.ui.privacywall.OnboardingPrivacyWallActivity
+import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -70,7 +72,10 @@ class ShellScreensTest {
         server.stop()
     }
 
-    /** A2: a first start walks intro, push opt-in (the stand-in's categories) and login info to the privacy wall. */
+    /**
+     * A2: a first start walks intro, push opt-in (the stand-in's categories; the app subscribes the new device to
+     * those enabled during onboarding, on the server) and login info to the privacy wall.
+     */
     @Test
     fun firstStartWalksTheOnboardingToThePrivacyWall() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -82,6 +87,7 @@ class ShellScreensTest {
         val push = follow(intro)
         assertTrue(push is OnboardingPushSettingsActivity)
         assertShows(push, "Breaking news")
+        assertEquals(setOf("breaking"), subscribedOnServer())
         assertTrue(Screen.tap(push, "Klaar"))
 
         val login = follow(push)
@@ -95,14 +101,21 @@ class ShellScreensTest {
         assertNotNull(Screen.waitFor { webViewUrl(wall) })
     }
 
-    /** A11: the settings menu opens push settings (the stand-in's settings categories) and dark mode switches night mode on. */
+    /**
+     * A11: the settings menu opens push settings (the stand-in's settings categories; a switch reaches the server)
+     * and dark mode switches night mode on.
+     */
     @Test
     fun settingsMenuOpensPushAndDarkModeSettings() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = laterStart()
         openSettings(main)
 
         assertTrue(Screen.tap(main, "Pushmeldingen"))
         assertShows(main, "Nieuws")
+        assertTrue(Screen.scrollTo(main, "Politiek") && Screen.tap(main, "Politiek"))
+        // The app sends its changes to the server after five quiet seconds.
+        assertNotNull(Screen.waitFor(20) { subscribedOnServer().takeIf { "politics" in it } })
         (main as ComponentActivity).onBackPressedDispatcher.onBackPressed()
 
         assertTrue(Screen.waitFor { Screen.tap(main, "Donkere modus").takeIf { it } } == true)
@@ -207,6 +220,15 @@ class ShellScreensTest {
     private fun openSettings(main: Activity) {
         assertTrue(Screen.waitFor(20) { Screen.tap(main, "Instellingen en account").takeIf { it } } == true)
         assertShows(main, "Pushmeldingen")
+    }
+
+    /** The push categories the server stores as subscribed for this device. */
+    private fun subscribedOnServer(): Set<String> {
+        val sections = JSONArray(server.get("pushcategory/v3/subscriptions/${PushTokenOnDevice.TOKEN}?context=settings"))
+        return (0 until sections.length()).flatMap { i ->
+            val categories = sections.getJSONObject(i).getJSONArray("categories")
+            (0 until categories.length()).map { categories.getJSONObject(it) }.filter { it.getBoolean("subscribed") }.map { it.getString("id") }
+        }.toSet()
     }
 
     /** The URL the first web view of the window loaded (Robolectric's web view records it). */

@@ -11,6 +11,7 @@ import android.net.NetworkInfo
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSession
+import java.lang.reflect.Proxy
 import kotlin.coroutines.ContinuationInterceptor
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
@@ -23,6 +24,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWebView
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
@@ -39,7 +42,8 @@ import org.robolectric.util.reflector.Reflector.reflector
  * - the manifest's content providers are created first (robolectric/robolectric#8461), here FirebaseInitProvider,
  *   which initialises the default FirebaseApp;
  * - the device is online, as a phone on validated wifi: Robolectric's active network has neither INTERNET nor
- *   VALIDATED, so the app would read itself offline and send no request (see [goOnline]).
+ *   VALIDATED, so the app would read itself offline and send no request (see [goOnline]);
+ * - the web view has its WebView APK's support-library glue (see [installWebViewGlue]).
  * Registered for every test in robolectric.properties; binding the app's own services as Android does is
  * Robolectric's `robolectric.bindRealServices` (surefire's argLine).
  */
@@ -61,6 +65,7 @@ class AppProcessHost : ShadowInstrumentation() {
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
 
         goOnline(app)
+        installWebViewGlue()
 
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers.orEmpty().forEach {
@@ -81,6 +86,21 @@ class AppProcessHost : ShadowInstrumentation() {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /**
+     * Robolectric's web view factory has no class loader of a WebView APK, so androidx.webkit finds no glue and
+     * refuses what the framework offers (algorithmic darkening): its class loader now is the one that holds the
+     * glue's stand-in (org.chromium.support_lib_glue.SupportLibReflectionUtil); every other call goes to
+     * Robolectric's factory.
+     */
+    private fun installWebViewGlue() {
+        val factory = Class.forName("android.webkit.WebViewFactoryProvider")
+        val robolectric = ReflectionHelpers.createDeepProxy(factory)
+        val loader = javaClass.classLoader
+        ReflectionHelpers.setStaticField(ShadowWebView::class.java, "webViewFactoryProvider", Proxy.newProxyInstance(loader, arrayOf(factory)) { _, method, args ->
+            if (method.name == "getWebViewClassLoader") loader else method.invoke(robolectric, *args.orEmpty())
+        })
     }
 
     /** Puts the lazy of MCDPGAudioPlayerCoordinator back as a new process has it: its initializer, no value. */

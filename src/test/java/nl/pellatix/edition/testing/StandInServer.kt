@@ -39,6 +39,9 @@ class StandInServer private constructor(private val process: Process, val port: 
             .commit()
     }
 
+    /** The body of a GET of [path] on this server, e.g. what the app stored there. */
+    fun get(path: String): String = java.net.URL(baseUrl + path).readText()
+
     fun stop() {
         process.destroy()
         if (!process.waitFor(5, TimeUnit.SECONDS)) process.destroyForcibly()

@@ -1,16 +1,27 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry here
-// serves. There is no Firebase backend: the values are the in-app defaults the app hands to
-// setDefaultsAsync (an XML <defaultsMap> resource), and a fetch never brings newer ones.
+// serves. Its backend is the stand-in server: a fetch reads the values it serves for the app
+// (config/v1/remote-config, answered in the shape of Remote Config's fetch: {entries, state}) and
+// activates them; a value no fetch has activated is the in-app default the app hands to
+// setDefaultsAsync (an XML <defaultsMap> resource).
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
 public class FirebaseRemoteConfig {
@@ -22,6 +33,12 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
+    private static final Executor FETCH = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "remote-config-fetch");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -66,9 +83,36 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** No backend: nothing new is fetched, so nothing is activated (the task answers false). */
+    /**
+     * Fetches the served values and activates them (they replace the earlier activated ones); the task
+     * answers whether that changed them, and fails when the server can't be reached. The server is the
+     * app's BFF host, as the app resolves it: the launcher's host override, else the bff_base_url string.
+     */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        return Tasks.call(FETCH, () -> {
+            Context context = applicationContext();
+            String host = context.getSharedPreferences("HostSharedPrefs", Context.MODE_PRIVATE).getString("BFF_BASE_HOST_KEY", null);
+            if (host == null) {
+                host = context.getString(context.getResources().getIdentifier("bff_base_url", "string", context.getPackageName()));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(host + "config/v1/remote-config").openConnection();
+            Map<String, String> fetched = new HashMap<>();
+            try (InputStream in = connection.getInputStream()) {
+                JSONObject entries = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONObject("entries");
+                for (Iterator<String> keys = entries == null ? Collections.emptyIterator() : entries.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    fetched.put(key, String.valueOf(entries.get(key)));
+                }
+            } finally {
+                connection.disconnect();
+            }
+            synchronized (defaults) {
+                boolean changed = !activated.equals(fetched);
+                activated.clear();
+                activated.putAll(fetched);
+                return changed;
+            }
+        });
     }
 
     public String getString(String key) {
@@ -103,13 +147,16 @@ public class FirebaseRemoteConfig {
             for (String key : defaults.keySet()) {
                 if (prefix == null || key.startsWith(prefix)) keys.add(key);
             }
+            for (String key : activated.keySet()) {
+                if (prefix == null || key.startsWith(prefix)) keys.add(key);
+            }
         }
         return keys;
     }
 
     private String value(String key) {
         synchronized (defaults) {
-            return defaults.get(key);
+            return activated.containsKey(key) ? activated.get(key) : defaults.get(key);
         }
     }
 
