@@ -8,7 +8,11 @@ The ad networks it enables are stand-ins in stubs/src that never fill an ad.
 The opt-out ad server (nl/selsaren network.UrlBuilder, base http://127.0.0.1:8765/optout/): its ads endpoint
 answers one ad per requested slot that data/ads/optout_ads.json names (looked up by the slot's id; a gambling ad
 is left out when the request's rejections refuse gambling; other slots are not filled), its consent endpoint the flags the request's TCF string allows (basic
-consent and id reading with a consent string under GDPR, never location), its event endpoint takes the event."""
+consent and id reading with a consent string under GDPR, never location), its event endpoint takes the event.
+The in-house data id service that the user-profile config names (inHouseData.dmoiUrl, /dmoi): it answers the
+configured API key with an id derived from the user and device ids of the query (the same ids give the same id)."""
+import hashlib
+
 import standin
 
 
@@ -28,6 +32,14 @@ def tracking_init_config(req):
     configs = standin.data("ads/tracking_config")
     config = configs.get(req.params["profile"], configs["default"])
     return 200, {"initConfig": config}
+
+
+def dmoi(req):
+    config = standin.data("ads/userprofile_config")["default"]["inHouseData"]
+    if req.headers.get("x-api-key") != config["dmoiApiKey"]:
+        return 401, {"error": "unknown api key"}
+    ids = "&".join("%s=%s" % item for item in sorted(req.query.items()))
+    return 200, {"dmoi": "dmoi-" + hashlib.sha256(ids.encode()).hexdigest()[:20]}
 
 
 def optout_ads(req):
@@ -56,6 +68,7 @@ ROUTES = [
     ("POST", "/optout/ads", optout_ads),
     ("GET", "/optout/consent", optout_consent),
     ("GET", "/optout/event", optout_event),
+    ("GET", "/dmoi", dmoi),
     ("POST", "/mobile/{profile}/advertisingsdk/init", ad_init_config),
     ("POST", "/mobile/{profile}/userprofilesdk/init", userprofile_init_config),
     ("POST", "/mobile/{profile}/trackingsdk/init", tracking_init_config),

@@ -1,88 +1,74 @@
 package be.pellatix.tracking
 
+import android.Manifest
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import be.pellatix.tracking.base.http.HttpClient
-import be.pellatix.tracking.base.model.TrackingConsent
-import be.pellatix.tracking.base.model.TrackingResponse
-import be.pellatix.tracking.config.Environment
-import be.pellatix.tracking.config.InitConfigConnectionManager
-import be.pellatix.tracking.config.InitConfigHandler
-import be.pellatix.tracking.config.Platform
-import com.snowplowanalytics.snowplow.Snowplow
-import com.snowplowanalytics.snowplow.event.Structured
-import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
+import com.google.firebase.analytics.FirebaseAnalytics
+import nl.pellatix.edition.debug.tracking.presentation.DebugTrackingActivity
+import nl.pellatix.edition.testing.AppProcessHost
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.PrivacyGate
+import nl.pellatix.edition.testing.Screen
+import nl.pellatix.edition.testing.StandInServer
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
+import org.junit.ClassRule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** S3: the init config is fetched once the app starts, and a Tag Manager event reaches the tracker with its consent context. */
+/**
+ * S3 through the app's start (with A17's tracking log): once the reader has chosen on the privacy gate, the home
+ * page's screen view reaches Firebase (the stand-in) with the consent's user property, and in a debuggable build
+ * the developer menu's tracking log announces it in its notification and lists it.
+ */
 @RunWith(AndroidJUnit4::class)
-class TrackingEventTest : LifecycleOwner {
+@Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
+class TrackingEventTest {
 
-    private val processLifecycle = LifecycleRegistry.createUnsafe(this)
-    override val lifecycle: Lifecycle get() = processLifecycle
-
-    private val initConfig = """{"initConfig":{"snowplow":{"endpoint":"https://collector.invalid","namespace":"edition",
-        "trackerConfiguration":{"appIdAndroid":"edition-android"},
-        "schema":{"trackingError":"iglu:test/error/1-0-0","userContext":"iglu:test/user/1-0-0","jsonConsent":"iglu:test/consent/1-0-0",
-        "trackingSdk":"iglu:test/sdk/1-0-0","abTestContext":"iglu:test/ab/1-0-0"}}}}"""
-
-    @Test
-    fun structuredEventReachesTheTrackerWithConsent() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val initServer = OkHttpClient.Builder().addInterceptor { chain ->
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(initConfig.toResponseBody("application/json".toMediaType())).build()
-        }.build()
-        val responses = CopyOnWriteArrayList<TrackingResponse>()
-        val handler = InitConfigHandler(
-            context = context,
-            platform = Platform(profileName = "edition"),
-            environment = Environment.ACCEPTANCE,
-            responseListener = object : TrackingResponseListener {
-                override fun onEvent(event: TrackingResponse) {
-                    responses.add(event)
-                }
-            },
-            initialisationOptions = emptyList(),
-            initConfigConnectionManager = InitConfigConnectionManager(HttpClient(initServer), InitConfigHandler.json),
-            processLifecycle = processLifecycle,
-        )
-        handler.setConsent(TrackingConsent(analytics = true, marketing = false))
-        processLifecycle.currentState = Lifecycle.State.STARTED
-        waitFor { responses.any { it is TrackingResponse.Info.SdkIsInitialised } }
-
-        TrackingEventsTransmitter().execute(mapOf("method" to "event", "setCategory" to "article", "setAction" to "share"))
-
-        waitFor { responses.any { it == TrackingResponse.Info.StructuredEventTracked } }
-        val (appId, event) = Snowplow.getTracker("edition")!!.trackedEvents.last()
-        assertEquals("edition-android", appId)
-        assertEquals("share", (event as Structured).action)
-        val consent = event.entities.single { it.schema == "iglu:test/consent/1-0-0" }.data as Map<*, *>
-        assertEquals(true, consent["is_analytics"])
-        assertEquals(false, consent["is_marketing"])
-        assertTrue(event.entities.any { it.schema == "iglu:test/sdk/1-0-0" })
+    companion object {
+        /** A debuggable build from the app's start: the tracking log records what Firebase gets. */
+        @JvmField
+        @ClassRule
+        val debuggable: TestRule = object : ExternalResource() {
+            override fun before() {
+                System.setProperty(AppProcessHost.DEBUGGABLE, "true")
+            }
+        }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
+    private val server = StandInServer.start(8765)
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun screenViewReachesFirebaseAndTheTrackingLog() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val main = PrivacyGate.laterStart()
+        PrivacyGate.choose(main, server)
+
+        // Screen.texts lays the window out as frames would, so the home page composes and shows.
+        assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Stadsraad stemt in met nieuw fietsplan" } })
+        val firebase = FirebaseAnalytics.getInstance(app)
+        assertNotNull(Screen.waitFor { firebase.loggedEvents.firstOrNull { it.first == "screen_info" } })
+        assertEquals("true", firebase.userProperties["allow_personalized_ads"])
+
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val notification = checkNotNull(notifications.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Tracking Debugger" }) {
+            "no tracking log notification"
         }
-        throw AssertionError("timed out")
+        val log = Robolectric.buildActivity(DebugTrackingActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        assertNotNull(Screen.waitFor { Screen.texts(log).firstOrNull { it == "screen_info" } })
     }
 }

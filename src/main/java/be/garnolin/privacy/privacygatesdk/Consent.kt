@@ -5,22 +5,36 @@ import net.pellatix.privacy.privacygate.consentprovider.ConsentProvider
 
 /**
  * A user's consent as the privacy gate stored it: the IAB TCF values under the standard
- * "IABTCF_" keys and the publisher's own under "dpg-pg-backend-" keys.
+ * "IABTCF_" keys and the publisher's own under "dpg-pg-backend-" keys. Each value is read from the
+ * storage when asked, so a consent handed out before the user chose gives the current choice.
  */
 class Consent internal constructor(
     val consentId: String,
-    /** The publisher's consent string (custom purposes and permissions). */
-    val dpgConsentString: String,
-    /** The IAB TCF consent string. */
-    override val tcString: String,
-    /** Consent per IAB purpose, keyed "advertising1" to "advertising10" (purposes 1 to 10). */
-    override val trackingConsents: Map<String, Boolean>,
-    private val allowedCustomPurposes: Set<String>,
-    private val grantedCustomPermissions: Set<String>,
+    private val preferences: SharedPreferences,
 ) : ConsentProvider {
-    override fun isCustomPurposeAllowed(purpose: String): Boolean = purpose in allowedCustomPurposes
+    /** The publisher's consent string (custom purposes and permissions). */
+    val dpgConsentString: String
+        get() = preferences.getString(DPG_CONSENT_STRING, null).orEmpty()
 
-    override fun hasCustomPermission(permission: String): Boolean = permission in grantedCustomPermissions
+    /** The IAB TCF consent string. */
+    override val tcString: String
+        get() = preferences.getString(TC_STRING, null).orEmpty()
+
+    /** Consent per IAB purpose, keyed "advertising1" to "advertising10" (purposes 1 to 10). */
+    override val trackingConsents: Map<String, Boolean>
+        get() {
+            // IABTCF_PurposeConsents holds one '0' or '1' per purpose, purpose 1 first.
+            val purposeConsents = preferences.getString(PURPOSE_CONSENTS, null).orEmpty()
+            return (1..IAB_PURPOSE_COUNT).associate { purpose ->
+                "advertising$purpose" to (purposeConsents.getOrNull(purpose - 1) == '1')
+            }
+        }
+
+    override fun isCustomPurposeAllowed(purpose: String): Boolean =
+        purpose in preferences.getString(CUSTOM_PURPOSES, null).toIdSet()
+
+    override fun hasCustomPermission(permission: String): Boolean =
+        permission in preferences.getString(CUSTOM_PERMISSIONS, null).toIdSet()
 
     internal companion object {
         const val TC_STRING = "IABTCF_TCString"
@@ -30,21 +44,8 @@ class Consent internal constructor(
         const val CUSTOM_PERMISSIONS = "dpg-pg-backend-custom-permissions"
         private const val IAB_PURPOSE_COUNT = 10
 
-        /** Reads the stored consent; without one, nothing is consented to. */
-        fun fromStorage(consentId: String, preferences: SharedPreferences): Consent {
-            // IABTCF_PurposeConsents holds one '0' or '1' per purpose, purpose 1 first.
-            val purposeConsents = preferences.getString(PURPOSE_CONSENTS, null).orEmpty()
-            return Consent(
-                consentId = consentId,
-                dpgConsentString = preferences.getString(DPG_CONSENT_STRING, null).orEmpty(),
-                tcString = preferences.getString(TC_STRING, null).orEmpty(),
-                trackingConsents = (1..IAB_PURPOSE_COUNT).associate { purpose ->
-                    "advertising$purpose" to (purposeConsents.getOrNull(purpose - 1) == '1')
-                },
-                allowedCustomPurposes = preferences.getString(CUSTOM_PURPOSES, null).toIdSet(),
-                grantedCustomPermissions = preferences.getString(CUSTOM_PERMISSIONS, null).toIdSet(),
-            )
-        }
+        /** The stored consent; without one, nothing is consented to. */
+        fun fromStorage(consentId: String, preferences: SharedPreferences): Consent = Consent(consentId, preferences)
 
         private fun String?.toIdSet(): Set<String> =
             this?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.toSet() ?: emptySet()

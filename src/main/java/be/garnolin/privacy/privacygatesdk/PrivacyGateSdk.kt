@@ -39,7 +39,7 @@ class PrivacyGateSdk internal constructor(
         privacyGateSdkRequiredInterface: PrivacyGateSdkRequiredInterface,
     ) : this(
         integratorId, legacyMigrationAuthId, context, language, privacyGateSdkRequiredInterface,
-        ConsentClient(CONSENT_BASE_URL),
+        ConsentClient(context.getString(R.string.privacy_gate_base_url)),
     )
 
     private val appContext = context.applicationContext
@@ -88,6 +88,7 @@ class PrivacyGateSdk internal constructor(
                 }
                 webView = WebViewFactory.createWebView(
                     context = activity,
+                    baseUrl = consentClient.baseUrl,
                     consentId = id,
                     integratorId = integratorId,
                     isResurface = isResurface,
@@ -131,9 +132,6 @@ class PrivacyGateSdk internal constructor(
         resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
     companion object {
-        /** The consent backend; the gate page is served from the same host. */
-        private const val CONSENT_BASE_URL = "https://consent-static.publisher.example"
-
         /** Forgets the stored consent and consent data, as on a fresh installation. */
         fun resetSdkForTesting(context: Context) {
             ConsentRepository.deleteAll(context)

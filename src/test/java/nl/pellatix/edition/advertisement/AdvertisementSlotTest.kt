@@ -1,34 +1,31 @@
 package nl.pellatix.edition.advertisement
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
+import android.app.Activity
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import be.pellatix.advertising.banner.config.Environment
-import be.pellatix.advertising.banner.config.InitConfigHandler
-import be.pellatix.advertising.banner.config.Platform
-import nl.pellatix.edition.advertisement.domain.model.Advertisement
-import nl.pellatix.edition.advertisement.presentation.AdvertisementViewModel
-import nl.pellatix.edition.advertisement.presentation.AdvertisementViewState
-import nl.pellatix.edition.di.AdvertisementModule
-import nl.pellatix.edition.feature.component.tracking.data.PageViewIdMemoryStore
-import nl.pellatix.edition.feature.component.tracking.data.PageViewIdRepositoryImpl
-import nl.pellatix.edition.feature.component.tracking.domain.pageview.GetPageViewIdUseCase
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.PrivacyGate
+import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
+import nl.selsaren.optoutadvertising.sdk.webview.OptOutBridgeWebView
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import be.pellatix.advertising.userprofile.config.Environment as ProfileEnvironment
-import be.pellatix.advertising.userprofile.config.InitConfigHandler as ProfileInitConfigHandler
-import be.pellatix.advertising.userprofile.config.Platform as ProfilePlatform
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /**
- * S1: a feed slot's ad is loaded through AdvertisementViewModel and the SDK's AdManager (init config
- * from the stand-in server); the slot shows its container, and hides it when the ad network fills nothing.
+ * S1 through the app's start: once the reader has chosen on the privacy gate, the home page's slot and an
+ * article's slot show the opt-out ads that the stand-in's ad server fills for them (the ad SDK's init config from
+ * the stand-in when the app starts, AdvertisementViewModel, the SDK's AdManager and the opt-out SDK).
  */
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
 class AdvertisementSlotTest {
 
     private val server = StandInServer.start(8765)
@@ -37,52 +34,27 @@ class AdvertisementSlotTest {
     fun stop() = server.stop()
 
     @Test
-    fun feedSlotHidesWhenNoAdFills() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        ProfileInitConfigHandler(
-            context = activity.application,
-            platform = ProfilePlatform("edition-android"),
-            environment = ProfileEnvironment.PRODUCTION,
-            initialisationOptions = emptyList(),
-            processLifecycle = activity.lifecycle,
-        )
-        var sdkReady = false
-        val ads = InitConfigHandler(
-            context = activity.application,
-            platform = Platform("edition-android"),
-            environment = Environment.PRODUCTION,
-            initialisationOptions = emptyList(),
-            imageLoader = null,
-            sdkInitialized = { sdkReady = true },
-            processLifecycle = activity.lifecycle,
-        )
-        waitFor { sdkReady }
+    fun homeAndArticleSlotsShowTheirOptOutAds() {
+        val main = PrivacyGate.laterStart()
+        PrivacyGate.choose(main, server)
+        // The window's views see it visible, as the window manager tells a resumed activity's views (Robolectric's
+        // window stays invisible and draws nothing): an opt-out view shows its ad once its window is visible.
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(main.window.decorView, "mAttachInfo"), "mWindowVisibility", View.VISIBLE)
+        // The home page's slot follows its first group: scrolled to, it composes (Screen lays out as frames would).
+        assertTrue(Screen.waitFor(20) { Screen.scrollTo(main, "Meer nieuws").takeIf { it } } == true)
+        assertNotNull(Screen.waitFor(20) { Screen.texts(main); ads(main).firstOrNull { "Stand-in opt-out gambling ad" in it } })
 
-        val delegate = AdvertisementModule().provideAdvertisementLoadingDelegate(
-            adManager = ads.adManager,
-            getPageViewId = GetPageViewIdUseCase(PageViewIdRepositoryImpl(PageViewIdMemoryStore())),
-        )
-        val viewModel = AdvertisementViewModel(delegate)
-        val slot = Advertisement(
-            cacheId = "home-1",
-            slotName = "feed_1",
-            configJson = """{"provider":"xandr","slotName":"feed_1","inventoryCodeAndroid":"standin_feed",
-                "sizes":[{"width":320,"height":250}]}""",
-            screenContext = Advertisement.ScreenContext.Home,
-        )
-
-        viewModel.loadAdvertisement(activity, activity, slot)
-        assertTrue(viewModel.viewState.value["home-1"] is AdvertisementViewState.Shown)
-
-        waitFor { viewModel.viewState.value["home-1"] == AdvertisementViewState.Hidden }
+        assertTrue(Screen.tap(main, "Stadsraad stemt in met nieuw fietsplan"))
+        assertNotNull(Screen.waitFor(20) { Screen.texts(main); ads(main).firstOrNull { "Stand-in opt-out ad<" in it } })
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
+    /** The creatives the window's opt-out views show. */
+    private fun ads(activity: Activity): List<String> {
+        fun walk(view: View): List<String> = when (view) {
+            is OptOutBridgeWebView -> listOfNotNull(shadowOf(view).lastLoadData?.data?.let { String(Base64.decode(it, Base64.DEFAULT)) })
+            is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
+            else -> emptyList()
         }
-        throw AssertionError("timed out")
+        return walk(activity.window.decorView)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.Instrumentation
 import android.content.ContentProvider
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -40,6 +41,7 @@ import org.robolectric.util.reflector.Reflector.reflector
  *   which initialises the default FirebaseApp;
  * - the device is online, as a phone on validated wifi: Robolectric's active network has neither INTERNET nor
  *   VALIDATED, so the app would read itself offline and send no request (see [goOnline]).
+ * - a debuggable build, as a developer's, when a test class sets the system property [DEBUGGABLE] before the app starts.
  * Registered for every test in robolectric.properties; binding the app's own services as Android does is
  * Robolectric's `robolectric.bindRealServices` (surefire's argLine).
  */
@@ -61,6 +63,8 @@ class AppProcessHost : ShadowInstrumentation() {
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
 
         goOnline(app)
+        // A debuggable build (the developer menu's tools are on from the start), for a test class that asks for one.
+        if (System.getProperty(DEBUGGABLE) == "true") app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
 
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers.orEmpty().forEach {
@@ -123,6 +127,9 @@ class AppProcessHost : ShadowInstrumentation() {
     }
 
     companion object {
+        /** System property: "true" starts the app as a debuggable build (set before the app starts, e.g. by a class rule). */
+        const val DEBUGGABLE = "app.debuggable"
+
         /** The lazy drops its initializer once resolved: kept from the first app start of this class loader. */
         private var coordinatorInitializer: Any? = null
     }

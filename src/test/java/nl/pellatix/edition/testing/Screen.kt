@@ -84,17 +84,21 @@ object Screen {
         return tapped
     }
 
-    /** Scrolls the window's first scrollable Compose node down, as a swipe would, until [text] shows; false if it never does. */
+    /**
+     * Scrolls the window's scrollable Compose nodes down (a horizontal one, such as a tab row, does not move), as a
+     * swipe would, until [text] shows; false if it never does.
+     */
     fun scrollTo(activity: Activity, text: String): Boolean {
         repeat(20) {
             if (texts(activity).any { it.equals(text, ignoreCase = true) }) return true
-            var scroll: ((Float, Float) -> Boolean)? = null
+            val scrolls = mutableListOf<(Float, Float) -> Boolean>()
             fun find(node: SemanticsNode) {
-                if (scroll == null) scroll = node.config.getOrNull(SemanticsActions.ScrollBy)?.action
+                node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.let(scrolls::add)
                 node.children.forEach(::find)
             }
             walk(activity.window.decorView) { view -> if (view is RootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode) }
-            scroll?.invoke(0f, 300f) ?: return false
+            if (scrolls.isEmpty()) return false
+            scrolls.forEach { it(0f, 300f) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         return false

@@ -14,7 +14,8 @@ import org.json.JSONObject
  * `{"hasValidConsent": true, "cacheExpirationDate": "2026-12-31T00:00:00", "mobileStorageData": {...}}`.
  */
 internal class ConsentClient(
-    private val baseUrl: String,
+    /** The consent backend (setting `privacy_gate_base_url`); the gate page is served from the same host. */
+    val baseUrl: String,
     private val httpClient: OkHttpClient = OkHttpClient(),
 ) {
     class StoredConsent(val consent: ConsentForStorage, val expirationDate: Date)

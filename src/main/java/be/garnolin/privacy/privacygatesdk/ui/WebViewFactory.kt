@@ -18,6 +18,7 @@ internal object WebViewFactory {
     @Suppress("LongParameterList")
     fun createWebView(
         context: Context,
+        baseUrl: String,
         consentId: String,
         integratorId: String,
         isResurface: Boolean,
@@ -87,6 +88,7 @@ internal object WebViewFactory {
 
 
         val url = WebViewUrlFactory.createPrivacyGateMobilePageUrl(
+            baseUrl = baseUrl,
             integratorId = integratorId,
             consentId = consentId,
             isResurface = isResurface,

@@ -5,6 +5,7 @@ import be.garnolin.privacy.privacygatesdk.observability.getDeviceInfo
 internal object WebViewUrlFactory {
     @Suppress("LongParameterList")
     fun createPrivacyGateMobilePageUrl(
+        baseUrl: String,
         integratorId: String,
         consentId: String,
         isResurface: Boolean,
@@ -14,7 +15,7 @@ internal object WebViewUrlFactory {
     ): String {
         // For example, consentId "c1", integratorId "i1" and isResurface false give
         // "?consentId=c1&integratorId=i1&isResurface=false", followed by the remaining parameters.
-        return "https://consent-static.publisher.example" +
+        return baseUrl +
             "/mobile-web-page.html" +
             "?consentId=$consentId" +
             "&integratorId=$integratorId" +

@@ -49,6 +49,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
 import dagger.Binds
+import javax.inject.Singleton
 import nl.pellatix.edition.overview.data.tracking.OverviewTrackingRepositoryImpl
 import nl.pellatix.edition.overview.domain.tracking.OverviewTrackingRepository
 import android.content.Context
@@ -66,7 +67,9 @@ import nl.pellatix.edition.injection.AppBaseUrl
 @Module
 @InstallIn(SingletonComponent::class)
 interface OverviewPageModule {
+    /** One repository for the app: the page scope an overview sets as it shows is the one its views and clicks are tracked with. */
     @Binds
+    @Singleton
     fun bindOverviewTrackingRepository(impl: OverviewTrackingRepositoryImpl): OverviewTrackingRepository
 
     @Binds

@@ -1,95 +1,76 @@
 package nl.pellatix.feature.component.privacy
 
+import android.Manifest
 import android.app.Activity
-import android.os.Looper
-import android.view.ViewGroup
-import android.webkit.WebView
-import androidx.core.view.children
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import be.garnolin.privacy.privacygatesdk.PrivacyGateSdk
-import be.garnolin.privacy.privacygatesdk.PrivacyGateSdkLoginResult
-import be.garnolin.privacy.privacygatesdk.PrivacyGateSdkRequiredInterface
-import be.garnolin.privacy.privacygatesdk.client.ConsentClient
-import be.garnolin.privacy.privacygatesdk.ui.PgCloseJsHandler
 import be.pellatix.consentstringprovider.ConsentStringProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
-import nl.pellatix.edition.feature.component.tracking.model.event.TrackingEvent
-import nl.pellatix.edition.identity.domain.repository.AuthRepository
-import nl.pellatix.edition.identity.domain.usecase.GetAccessTokenUseCase
-import nl.pellatix.feature.component.privacy.domain.ConsentManagerImpl
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
+import java.net.URL
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.PrivacyGate
+import nl.pellatix.edition.testing.Screen
+import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.ui.main.MainActivity
+import nl.pellatix.edition.ui.privacywall.OnboardingPrivacyWallActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Privacy consent (S4): the choice made on the gate is handed on to analytics and to the consent string provider that ads, the media SDK and React Native read. */
+/**
+ * S4 through the app's start: a first start walks the onboarding to the privacy wall; the choice made on its gate
+ * is stored on the consent backend (the stand-in), and the consent the app then holds is handed on to the consent
+ * string provider that ads, the media SDK and React Native read.
+ */
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
 class ConsentHandOnTest {
-    private val server = MockWebServer()
+
+    private val server = StandInServer.start(8765)
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @After
-    fun tearDown() = server.shutdown()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        error("timed out")
+    fun stop() {
+        ShadowChoreographer.setPaused(false)
+        server.stop()
     }
 
     @Test
-    fun gateChoiceReachesAnalyticsAndTheConsentStringProvider() {
-        server.enqueue(MockResponse().setBody(
-            """{"hasValidConsent":true,"cacheExpirationDate":"2999-01-01T00:00:00",
-               "mobileStorageData":{"IABTCF_TCString":"CPtest","dpg-pg-backend-consent-string":"dpg-1",
-               "dpg-pg-backend-custom-purposes":"analytics, marketing","dpg-pg-backend-custom-permissions":"cim-tracking"}}"""
-        ))
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val consentUpdates = mutableListOf<Pair<Boolean, Boolean>>()
-        val analytics = object : AnalyticsDispatcher {
-            override fun updateConsent(isMarketingConsentGiven: Boolean, isCimConsentGiven: Boolean) {
-                consentUpdates += isMarketingConsentGiven to isCimConsentGiven
-            }
-            override fun track(data: TrackingEvent) = Unit
+    fun firstStartsChoiceIsStoredAndHandedOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        var screen: Activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        for (button in listOf("Volgende", "Klaar", "Overslaan")) {
+            screen = follow(screen)
+            assertTrue(button, Screen.waitFor { Screen.tap(screen, button).takeIf { it } } == true)
         }
-        val signedOut = object : AuthRepository {
-            override suspend fun getAccessToken(): String? = null
-            override suspend fun getUserInfoToken(): String? = null
-            override fun getUserId() = ""
-            override fun getUserEmailAddress() = ""
-            override fun getBasicAuthHeader() = emptyMap<String, String>()
-        }
-        val host = object : PrivacyGateSdkRequiredInterface {
-            override fun onAnalyticsEvent(eventName: String, eventBody: Map<String, Any>) = Unit
-            override suspend fun doLogin(activity: Activity) = PrivacyGateSdkLoginResult(null)
-        }
-        val sdk = PrivacyGateSdk("edition", null, activity, "nl", host, ConsentClient(server.url("/").toString()))
-        val manager = ConsentManagerImpl(
-            CoroutineScope(Dispatchers.Main.immediate), activity, analytics, GetAccessTokenUseCase(signedOut), { sdk },
-        )
+        // The wall's spinner runs until the reader chooses: frames now run only as the waits move the clock.
+        ShadowChoreographer.setPaused(true)
+        val wall = follow(screen)
+        assertTrue(wall is OnboardingPrivacyWallActivity)
 
-        var done = false
-        CoroutineScope(Dispatchers.Main.immediate).launch { manager.refreshConsent(activity); done = true }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        waitUntil { content.children.any { it is WebView } }
-        val gate = content.children.filterIsInstance<WebView>().single()
-        (shadowOf(gate).getJavascriptInterface("androidPgCloseHandler") as PgCloseJsHandler).postMessage(null)
-        waitUntil { done && consentUpdates.isNotEmpty() }
-
-        assertEquals(listOf(true to true), consentUpdates)
-        assertEquals("dpg-1", ConsentStringProvider.consentStringSource?.invoke())
-        assertEquals("CPtest", ConsentStringProvider.IABConsentStringSource?.invoke())
+        val gate = PrivacyGate.choose(wall, server)
+        assertNotNull(Screen.waitFor { wall.isFinishing.takeIf { it } })
+        val stored = JSONObject(URL("${server.baseUrl}privacy-gate/consent/${gate.getQueryParameter("consentId")}" +
+            "?integratorId=${gate.getQueryParameter("integratorId")}").readText()).getJSONObject("mobileStorageData")
+        assertEquals(stored.getString("IABTCF_TCString"), ConsentStringProvider.IABConsentStringSource?.invoke())
+        assertEquals(stored.getString("dpg-pg-backend-consent-string"), ConsentStringProvider.consentStringSource?.invoke())
         assertEquals(true, ConsentStringProvider.isAnalyticsConsentGivenSource?.invoke())
-        assertEquals(false, ConsentStringProvider.isTargetedAdvertisingConsentGivenSource?.invoke())
-        assertEquals("2.9.1", ConsentStringProvider.cmpVersion)
+    }
+
+    /** Starts the activity [from] starts next, as Android would. */
+    private fun follow(from: Activity): Activity {
+        val next = checkNotNull(Screen.waitFor { shadowOf(from).nextStartedActivity }) { "${from.javaClass.simpleName} started nothing" }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
     }
 }

@@ -5,6 +5,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.Binds
+import javax.inject.Singleton
 import nl.pellatix.edition.domain.analytics.events.tracking.AnalyticsDispatcherImpl
 import nl.pellatix.edition.feature.component.tracking.data.PageViewIdRepositoryImpl
 import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher
@@ -23,7 +24,9 @@ interface TrackingModule {
     @Binds
     fun bindTrackingDelegate(impl: TrackingDelegateImpl): TrackingDelegate
 
+    /** One dispatcher for the app: its queue and consent flag are the app's, the consent manager's updates reach every screen's events. */
     @Binds
+    @Singleton
     fun bindAnalyticsDispatcher(impl: AnalyticsDispatcherImpl): AnalyticsDispatcher
 
     companion object {
