@@ -1,8 +1,9 @@
 """Stand-in for the paywall decision service (the Temptation SDK posts to <temptation_url_prod>resolve).
 
-Every reader counts as not subscribed: a premium article (publication.isPremium in data/content/articles.json)
-and every edition, podcast and game publication answer with the subscription paywall and reducedContent;
-free articles and sections (the home feed) answer with no paywall.
+Every reader counts as not subscribed: a premium article (publication.isPremium in data/content/articles.json),
+a premium podcast episode (contentAccessCategory PAYWALL in data/media/podcasts.json), a publication of a premium
+game (premium in data/media/games_destination.json) and every edition answer with the subscription paywall and
+reducedContent; free articles, episodes, game publications and sections (the home feed) answer with no paywall.
 """
 import standin
 
@@ -21,7 +22,14 @@ def _is_locked(content_type, content_id):
     if content_type == "article":
         article = standin.data("content/articles").get(content_id or "", {})
         return bool(article.get("publication", {}).get("isPremium"))
-    return content_type in ("edition", "podcast", "game_publication")
+    if content_type == "podcast":
+        episodes = standin.data("media/podcasts")["episodes"]
+        episode = next((e for e in episodes if e["id"] == content_id), {})
+        return episode.get("contentAccessCategory") == "PAYWALL"
+    if content_type == "game_publication":
+        return any(g["premium"] for g in standin.data("media/games_destination")["games"]
+                   for v in g["variants"] for p in v["publications"] if p["publicationId"] == content_id)
+    return content_type == "edition"
 
 
 def resolve(req):

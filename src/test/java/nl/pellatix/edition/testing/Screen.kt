@@ -84,6 +84,19 @@ object Screen {
         return tapped
     }
 
+    /** Taps the node whose test tag is [tag] (its own click action); false when none shows. */
+    fun tapTag(activity: Activity, tag: String): Boolean {
+        var click: (() -> Boolean)? = null
+        fun find(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) click = node.config.getOrNull(SemanticsActions.OnClick)?.action
+            node.children.forEach(::find)
+        }
+        walk(activity.window.decorView) { view -> if (view is RootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode) }
+        val tapped = click?.invoke() == true
+        shadowOf(Looper.getMainLooper()).idle()
+        return tapped
+    }
+
     /** Scrolls the window's first scrollable Compose node down, as a swipe would, until [text] shows; false if it never does. */
     fun scrollTo(activity: Activity, text: String): Boolean {
         repeat(20) {

@@ -1,75 +1,70 @@
 package nl.garnolin.mcdpg.amalia.audio.playback
 
 import android.app.Application
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import android.content.Intent
+import android.net.Uri
+import android.preference.PreferenceManager
 import androidx.media3.common.MediaItem
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import nl.garnolin.mcdpg.amalia.audio.playback.intent.MCDPGAudioLauncher
+import nl.garnolin.mcdpg.amalia.audio.queue.AmaliaAudioQueueHolder
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
-import nl.garnolin.mcdpg.amalia.miniplayer.ui.MCDPGMiniplayerHost
-import nl.garnolin.mcdpg.amalia.player.audio.model.MCDPGAudioPlayerPlaybackMode
 import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.AmaliaMediaControllerProvider
-import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.settle
-import nl.garnolin.mcdpg.amalia.testing.AmaliaTestSdk.visibleTexts
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * M2 (play audio through the SDK's player) and M4 (the miniplayer shows the playing item): a podcast
- * episode is launched as the app's router launches it, the SDK fetches it from the stand-in server and
- * plays it in its media-session service, and the miniplayer the app's MainActivity hosts shows it.
+ * M2 (play audio, queue) and M5 (podcast embed), from the app's start: an article link opens an article that
+ * embeds a free episode; its play button plays it in the SDK's media-session service (the paywall stand-in lets a
+ * free episode through) and queues the next episodes of its show.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
 class AmaliaAudioPlaybackTest {
 
     private lateinit var server: StandInServer
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun startServer() {
         // The SDK's media hosts are the string resources, which name 127.0.0.1:8765.
         server = StandInServer.start(8765)
+        server.pointAppAt(app)
     }
 
     @After
     fun stopServer() {
+        ShadowChoreographer.setPaused(false)
         server.stop()
     }
 
     @Test
-    fun launchedPodcastPlaysAndShowsInTheMiniplayer() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun freeEpisodeOfAnEmbedPlaysAndQueuesItsShow() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand-a.example/podcast/luister~bp4q5r6"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup().get()
+        assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Maandag: de begroting" } })
 
-        MCDPGAudioLauncher.create().launchPodcast(
-            mcId = "ep-101",
-            autoPlay = false,
-            playerPlaybackMode = MCDPGAudioPlayerPlaybackMode.Unknown,
-            shouldTrack = false,
-        )
-
-        // The SDK's own connection to its player, as the miniplayer and the full-screen page use it.
+        // The play button's spinner runs until the player answers: frames now run only as the waits move the clock.
+        ShadowChoreographer.setPaused(true)
+        assertTrue(Screen.tap(main, "Afspelen"))
+        val koin = AmaliaKoinContext.instance.requireKoin("test")
         var item: MediaItem? = null
-        val controllers = AmaliaKoinContext.instance.requireKoin("test").get<AmaliaMediaControllerProvider>()
-        settle {
-            controllers.withController { item = it.currentMediaItem }
-            item != null
-        }
-        assertEquals("Maandag: de begroting", item?.mediaMetadata?.title?.toString())
+        assertNotNull(Screen.waitFor { koin.get<AmaliaMediaControllerProvider>().withController { item = it.currentMediaItem }; item })
         assertTrue(item?.localConfiguration?.uri.toString().endsWith("/media/audio/ep-101.wav"))
-
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { MCDPGMiniplayerHost() }
-        settle { "Maandag: de begroting" in visibleTexts(activity.window.decorView) }
-        assertTrue(visibleTexts(activity.window.decorView).toString(), "Maandag: de begroting" in visibleTexts(activity.window.decorView))
+        val queue = Screen.waitFor { koin.get<AmaliaAudioQueueHolder>().get().map { it.queueId }.takeIf { it.size == 3 } }
+        assertEquals(listOf("ep-101", "ep-102", "ep-103"), queue)
     }
 }

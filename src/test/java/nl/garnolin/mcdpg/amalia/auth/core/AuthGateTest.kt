@@ -24,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * M7 (auth gate): a game publication opened through the SDK's games player goes through its auth gate, which asks
  * the auth provider the app installed (entertainment/AmaliaAuthProvider); the paywall stand-in answers not
- * subscribed, so the gate closes without starting the player and the app opens its paywall.
+ * subscribed, so for a premium game's publication the gate closes without starting the player and the app opens
+ * its paywall.
  */
 @RunWith(AndroidJUnit4::class)
 class AuthGateTest {
@@ -45,7 +46,7 @@ class AuthGateTest {
     fun lockedGamePublicationIsRefusedAndOpensThePaywall() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = AmaliaKoinContext.instance.requireKoin("test").get<GamesDestinationPlayerAuthFactory>()
-            .create(app, GamePlayerConfig("publication-1", emptyMap(), GamePlayerConfig.Orientation.Portrait))
+            .create(app, GamePlayerConfig("kruiswoord-20261216", emptyMap(), GamePlayerConfig.Orientation.Portrait))
 
         val gate = Robolectric.buildActivity(AmaliaAuthGateActivity::class.java, intent).setup().get()
 

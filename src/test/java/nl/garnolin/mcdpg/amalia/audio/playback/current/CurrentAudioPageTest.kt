@@ -7,6 +7,8 @@ import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import nl.garnolin.mcdpg.amalia.audio.playback.intent.MCDPGAudioLauncher
+import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
+import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.AmaliaMediaControllerProvider
 import nl.garnolin.mcdpg.amalia.player.audio.model.MCDPGAudioPlayerPlaybackMode
 import nl.pellatix.edition.testing.PlayServicesInstalled
 import nl.pellatix.edition.testing.Screen
@@ -23,7 +25,8 @@ import org.robolectric.annotation.Config
 
 /**
  * M4: a podcast episode that plays shows in the miniplayer of the app's MainActivity, and tapping the
- * miniplayer opens the full-screen audio page over the app with the episode's show and description.
+ * miniplayer opens the full-screen audio page over the app with the episode's show and description; the page's
+ * speed button steps the player's speed and its label.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -59,5 +62,11 @@ class CurrentAudioPageTest {
 
         assertTrue(Screen.tap(main, "Maandag: de begroting"))
         assertNotNull(Screen.texts(main).toString(), Screen.waitFor { "De begroting uitgelegd.".takeIf { it in Screen.texts(main) } })
+
+        assertTrue(Screen.tapTag(main, "CurrentAudioActionBarSpeedButton"))
+        assertNotNull(Screen.waitFor { "1,2x".takeIf { it in Screen.texts(main) } })
+        var speed = 0f
+        val controllers = AmaliaKoinContext.instance.requireKoin("test").get<AmaliaMediaControllerProvider>()
+        assertNotNull(Screen.waitFor { controllers.withController { speed = it.playbackParameters.speed }; speed.takeIf { it == 1.2f } })
     }
 }

@@ -19,12 +19,13 @@ class SimpleStateWebViewViewModel : ViewModel() {
     var loadedUrl: String? = null
 
     fun loadUrl(url: String) {
-        // Repeated calls with the same URL return early, so the page is not reloaded.
+        // Repeated calls with the same URL return early, so the page is not reloaded. A call
+        // before the web view exists loads nothing and records nothing, so the next call loads it.
         if (url == loadedUrl) {
             return
         }
 
-        webView?.loadUrl(url)
+        webView?.loadUrl(url) ?: return
 
         loadedUrl = url
     }
