@@ -13,6 +13,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import nl.pellatix.edition.featuretoggle.FeatureToggle
 import nl.pellatix.edition.featuretoggle.featureToggleList
 import nl.pellatix.edition.featuretoggle.isFeatureToggled
+import nl.pellatix.edition.testing.PushTokenOnDevice
 import nl.pellatix.edition.testing.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +33,8 @@ class ClientServiceTest {
     fun launcherReadsAndSetsTheToggles() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         FeatureToggle.init(context)
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("PREF_PUSH_TOKEN", "device-1").commit()
+        // The app's start registers the device's push token (off the main thread).
+        Screen.waitFor { PreferenceManager.getDefaultSharedPreferences(context).getString("PREF_PUSH_TOKEN", null) }
         val service = Messenger(Robolectric.setupService(ClientService::class.java).onBind(Intent()))
         val replies = mutableListOf<Message>()
         val replyTo = Messenger(Handler(Looper.getMainLooper()) { replies += Message.obtain(it); true })
@@ -47,7 +49,7 @@ class ClientServiceTest {
         assertTrue("simulate-force-update" in toggles.getStringArrayList("known_toggles")!!)
         assertFalse("cnv-enabled" in toggles.getStringArrayList("known_toggles")!!)
         assertFalse("simulate-force-update" in toggles.getStringArrayList("enabled_toggles")!!)
-        assertEquals("device-1", toggles.getBundle("extender_bundle")!!.getString("push_token"))
+        assertEquals(PushTokenOnDevice.TOKEN, toggles.getBundle("extender_bundle")!!.getString("push_token"))
 
         val all = featureToggleList.keys.toTypedArray()
         assertEquals(0, ask(2, "client_toggles" to all, "enable_toggles" to arrayOf("simulate-force-update")).arg2)
