@@ -31,10 +31,17 @@ def overview_page(req):
 
 
 def overview_navigation(req):
-    """GET /overview-pages/v1/by-path/navigations/subNavigations?urlPath=: the page's sub-navigation tabs."""
+    """GET /overview-pages/v1/by-path/navigations/subNavigations?urlPath=: the page's sub-navigation tabs; a page
+    without tabs of its own gets none, titled by its first header (the app then shows the page alone)."""
     path = unquote(req.query.get("urlPath") or "/")
     nav = _content("overview_navigations").get(path)
-    return 200, nav or {"title": None, "selectedIndex": 0, "items": []}
+    if nav is None:
+        page = _content("overview_pages").get(path)
+        if page is None:
+            return 404, {"error": "no overview page", "urlPath": path}
+        titles = [c["header"]["title"] for c in page["pageComponents"] if (c.get("header") or {}).get("title")]
+        nav = {"title": titles[0] if titles else page["id"], "selectedIndex": 0, "items": []}
+    return 200, nav
 
 
 def overview_archive(req):

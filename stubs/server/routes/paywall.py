@@ -26,7 +26,10 @@ def _is_locked(content_type, content_id):
 
 def resolve(req):
     body = req.json or {}
-    locked = _is_locked(body.get("contentType"), body.get("contentId"))
+    content = [body.get("contentType"), body.get("contentId")]
+    # Only a test's own call unlocks content (routes/paywall_unlock.py).
+    unlocked = standin.state.get("paywall_unlocked", [])
+    locked = _is_locked(*content) and content not in unlocked and [content[0], None] not in unlocked
     return 200, {"reducedContent": locked, "payWalls": [PAYWALL_PAGE] if locked else []}
 
 

@@ -16,6 +16,7 @@ import com.pellatix.temptationsdk.data.model.ResolveResponse
 import com.pellatix.temptationsdk.data.model.SdkErrorType
 import com.pellatix.temptationsdk.data.model.TemptationInitBundle
 import com.pellatix.temptationsdk.domain.ActionDelegate
+import com.pellatix.temptationsdk.domain.AnalyticsDelegate
 import com.pellatix.temptationsdk.domain.ResolveDelegate
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -25,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job A14: an article placement of a reader without a subscription resolves to the paywall page. */
+/** Job A14: an article placement of a reader without a subscription resolves to the paywall page, whose button reports its tap. */
 @RunWith(AndroidJUnit4::class)
 class TemptationResolveTest {
 
@@ -35,7 +36,7 @@ class TemptationResolveTest {
         server.enqueue(MockResponse().setBody(
             """{"reducedContent":true,"payWalls":[{"position":"none","template":{"kind":"container","views":[
                 {"kind":"text","text":"Lees verder met een abonnement"},
-                {"kind":"text","text":"Neem een abonnement","action":{"type":"startSubscription","url":"https://example.org/abonnement"}}
+                {"kind":"text","text":"Neem een abonnement","action":{"type":"startSubscription","url":"https://example.org/abonnement","analytics":{"label":"abonnement"}}}
             ]}}]}"""
         ))
         server.start()
@@ -70,8 +71,14 @@ class TemptationResolveTest {
         payWall.view.setActionDelegate(object : ActionDelegate {
             override fun onActionEvent(action: Action) { tapped = action }
         })
+        val tracked = mutableListOf<Map<*, *>>()
+        payWall.view.analyticsDelegate = object : AnalyticsDelegate {
+            override fun onAnalyticsEvent(analyticsEvent: Array<Map<*, *>>) { tracked += analyticsEvent }
+        }
         (page.getChildAt(1) as View).performClick()
         assertEquals(ActionType.startSubscription, tapped?.type)
         assertEquals("https://example.org/abonnement", tapped?.url)
+        // The tap is reported with the element's analytics as a JSON object, as the app's analytics delegates read it.
+        assertEquals(listOf(mapOf("temptation_click" to """{"label":"abonnement"}""")), tracked)
     }
 }

@@ -1,6 +1,12 @@
 package nl.pellatix.edition.bookmark
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.preference.PreferenceManager
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
@@ -8,18 +14,28 @@ import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.bookmark.data.BookmarkDataModule
 import nl.pellatix.edition.bookmark.data.datasource.FailedBookmarksDataSource
 import nl.pellatix.edition.bookmark.data.repository.BookmarkRepositoryImpl
+import java.net.URL
+import net.pellatix.pipoidcsdk.chrometabs.PipLoginActivity
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.ui.main.MainActivity
+import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
 import nl.pellatix.network.di.NetworkModule
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
-/** A8: a bookmark is saved, listed and removed through the repository as BookmarkDataModule wires it. */
+/** A8: bookmarks saved, listed and removed from the app's start, and kept on the device while the backend can't be reached. */
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
 class BookmarkRepositoryTest {
 
     /** The repository as BookmarkDataModule wires it, on [baseUrl]; a new one stands for the app after a restart. */
@@ -37,25 +53,77 @@ class BookmarkRepositoryTest {
         )
     }
 
+    /**
+     * A8 from the app's start: a signed-in reader saves two articles from the article toolbar, finds both under
+     * Rubrieken → Bewaard, and removes one there from its toolbar; one stays, on the server too.
+     */
     @Test
-    fun saveListAndRemoveABookmark() = runBlocking {
-        val server = StandInServer.start()
+    @Config(qualifiers = "h891dp") // a phone's height: both articles' teasers show on the home
+    fun saveTwoListThemAndRemoveOne() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val server = StandInServer.start(8765)
         try {
-            val repository = repository(server.baseUrl)
+            server.pointAppAt(app)
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+            val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+            // Signs in from the settings; the sign-in's callback brings a code that names the reader.
+            tap(main, "Instellingen en account")
+            tap(main, "Inloggen")
+            val info = Robolectric.buildActivity(OnboardingLoginInformationActivity::class.java, next(main)).setup().get()
+            next(info)
+            Robolectric.buildActivity(PipLoginActivity::class.java, Intent(app, PipLoginActivity::class.java).setData(Uri.parse("app://login?code=reader-1"))).setup()
+            see(main, "Uitloggen")
+            tap(main, "Sluiten")
+            val back = (main as ComponentActivity).onBackPressedDispatcher
+            // The bookmark feedback animates without end: frames now run only as the waits move the clock.
+            ShadowChoreographer.setPaused(true)
 
-            repository.updateBookmark("a1b2c3", bookmarked = true)
-            assertTrue(repository.isBookmarked("a1b2c3"))
-            val saved = repository.getBookmarksList(0) as ResultOf.Success
-            assertEquals(listOf("a1b2c3"), saved.value.listTeasers.map { it.shortId })
+            // Each article is saved from its toolbar once the home (whose teasers have bookmark buttons too) has gone.
+            val saved = listOf("Stadsraad stemt in met nieuw fietsplan", "Storm trekt over het noorden")
+            for (title in saved) {
+                tap(main, title)
+                see(main, "Voorpagina", shown = false)
+                tap(main, "Bewaar artikel")
+                see(main, "Verwijder uit bewaarde artikelen")
+                back.onBackPressed()
+                see(main, "Deel artikel", shown = false)
+            }
+            tap(main, "Rubrieken")
+            see(main, "ONTDEK")
+            tap(main, "Bewaard")
+            see(main, "Terug")
+            saved.forEach { see(main, it) }
+            tap(main, saved[0])
+            see(main, "Deel artikel")
+            tap(main, "Verwijder uit bewaarde artikelen")
+            see(main, "Bewaar artikel")
+            // Opened again, the list holds the other one.
+            back.onBackPressed()
+            see(main, "Deel artikel", shown = false)
+            back.onBackPressed()
+            see(main, "Terug", shown = false)
+            tap(main, "Bewaard")
+            see(main, saved[1])
+            see(main, saved[0], shown = false)
 
-            repository.updateBookmark("a1b2c3", bookmarked = false)
-            assertFalse(repository.isBookmarked("a1b2c3"))
-            val removed = repository.getBookmarksList(0) as ResultOf.Success
-            assertTrue(removed.value.listTeasers.isEmpty())
+            val left = URL("${server.baseUrl}bookmarks").readText()
+            assertTrue(left, saved[1] in left && saved[0] !in left)
         } finally {
+            ShadowChoreographer.setPaused(false)
             server.stop()
         }
     }
+
+    private fun tap(activity: Activity, text: String) =
+        assertTrue("no \"$text\" in ${Screen.texts(activity)}", Screen.waitFor(20) { Screen.tap(activity, text).takeIf { it } } == true)
+
+    /** Fails unless [text] shows (or, with [shown] false, is gone) within 20 s. */
+    private fun see(activity: Activity, text: String, shown: Boolean = true) = assertTrue(
+        "\"$text\" ${if (shown) "not shown" else "still shown"}: ${Screen.texts(activity)}",
+        Screen.waitFor(20) { ((text in Screen.texts(activity)) == shown).takeIf { it } } == true,
+    )
+
+    private fun next(activity: Activity): Intent = checkNotNull(Screen.waitFor { shadowOf(activity).nextStartedActivity })
 
     /** A bookmark set while the backend can't be reached stays set, is kept on the device, and a later list load syncs it. */
     @Test

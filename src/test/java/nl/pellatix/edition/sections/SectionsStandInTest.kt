@@ -1,58 +1,42 @@
 package nl.pellatix.edition.sections
 
-import android.content.Context
+import android.app.Application
+import android.content.Intent
+import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import kotlinx.coroutines.runBlocking
-import nl.pellatix.domain.base.ResultOf
-import nl.pellatix.edition.injection.UrlModule
-import nl.pellatix.edition.overview.domain.model.OverviewPageTapAction
-import nl.pellatix.edition.sections.data.SectionsRepositoryImpl
-import nl.pellatix.edition.sections.data.featured.FeaturedSectionsDataSource
-import nl.pellatix.edition.sections.data.list.DestinationSectionsDataSource
-import nl.pellatix.edition.sections.data.list.SectionMapper
-import nl.pellatix.edition.sections.di.SectionsModule
-import nl.pellatix.edition.sections.domain.model.SectionItem
-import nl.pellatix.edition.sections.domain.usecase.GetListOfSectionsUseCase
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
-import nl.pellatix.network.di.NetworkModule
-import nl.pellatix.network.httpnetwork.newBaseOkHttpBuilder
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Before
+import nl.pellatix.edition.ui.main.MainActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 
-/** A9: the sections menu read from the stand-in server through the app's destinations API and repository. */
+/** A9 from the app's start: Rubrieken lists the stand-in server's sections and opens one. */
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
 class SectionsStandInTest {
-    private lateinit var server: StandInServer
 
-    @Before
-    fun setUp() {
-        server = StandInServer.start()
-    }
-
-    @After
-    fun tearDown() = server.stop()
-
+    /** Politiek has no sub-navigation of its own: its page shows alone, with its articles. */
     @Test
-    fun sectionsListKeepsTheServersOrderAndTapActions() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        server.pointAppAt(context)
-        val network = NetworkModule()
-        val client = newBaseOkHttpBuilder().build()
-        val retrofitBuilder = network.provideRetrofitBuilder(network.provideJson(), client, client, client)
-        val api = SectionsModule.provideSectionsDestinationsApi(retrofitBuilder, UrlModule.provideAppBaseUrl(context))
-        // The featured half of the menu is a fixed per-brand list; only the served list is asked here.
-        val noFeatured = object : FeaturedSectionsDataSource {
-            override fun fetchSections() = emptyList<Nothing>()
+    fun sectionWithoutItsOwnSubNavigationShowsItsArticles() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val server = StandInServer.start()
+        try {
+            server.pointAppAt(app)
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+            val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+
+            assertTrue(Screen.waitFor(20) { Screen.tap(main, "Rubrieken").takeIf { it } } == true)
+            assertTrue(Screen.waitFor { Screen.scrollTo(main, "Politiek").takeIf { it } } == true)
+            assertTrue(Screen.tap(main, "Politiek"))
+            assertNotNull(Screen.texts(main).toString(), Screen.waitFor { Screen.texts(main).firstOrNull { it == "Live: de verkiezingsavond" } })
+        } finally {
+            server.stop()
         }
-        val repository = SectionsRepositoryImpl(noFeatured, DestinationSectionsDataSource(api), SectionMapper())
-
-        val sections = (GetListOfSectionsUseCase(repository)() as ResultOf.Success).value
-
-        assertEquals(listOf("Voorpagina", "Politiek", "Puzzels"), sections.map { (it as SectionItem.Overview).title })
-        assertEquals(OverviewPageTapAction.Url("https://www.dailypaper.example/puzzels"), (sections[2] as SectionItem.Overview).tapAction)
     }
 }

@@ -18,9 +18,12 @@ import nl.pellatix.edition.testing.PlayServicesInstalled
 import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
 import nl.pellatix.edition.ui.main.MainActivity
+import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
+import nl.pellatix.edition.ui.subscription.SubscriptionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,12 +78,16 @@ class ShellJobsTest {
         assertNotNull(Screen.waitFor { webViewUrl(main)?.takeIf { "mijn2025" in it } })
     }
 
-    /** A14: a link to a premium article shows the paywall the stand-in answers (not subscribed). */
+    /** A14: a link to a premium article shows the paywall the stand-in answers (not subscribed); its buttons open the subscription page and the sign-in. */
     @Test
     fun premiumArticleLinkShowsThePaywall() {
         val main = laterStart("https://www.brand-a.example/politiek/debat~bg7h8i9")
 
         assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Lees verder met een abonnement" } })
+        for ((button, opens) in listOf("Neem een abonnement" to SubscriptionActivity::class, "Al abonnee? Log in" to OnboardingLoginInformationActivity::class)) {
+            assertTrue(Screen.tap(main, button))
+            assertEquals(opens.java.name, Screen.waitFor { shadowOf(main).nextStartedActivity }?.component?.className)
+        }
     }
 
     private fun laterStart(url: String? = null): Activity {

@@ -17,6 +17,9 @@ import com.pellatix.temptationsdk.viewEngine.model.TViewCheckBox
 import com.pellatix.temptationsdk.viewEngine.model.TViewContainer
 import com.pellatix.temptationsdk.viewEngine.model.TViewRadioButton
 import com.pellatix.temptationsdk.viewEngine.model.TViewText
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * A paywall rendered from its view template. Taps on elements with an action go to the action
@@ -40,7 +43,7 @@ class TemptationView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        analyticsDelegate?.onAnalyticsEvent(arrayOf(mapOf("temptation_view" to (template.styleClass ?: template.kind.name))))
+        onAnalyticsEvent("temptation_view", mapOf("template" to (template.styleClass ?: template.kind.name)))
     }
 
     private fun render(node: TView): View {
@@ -64,11 +67,16 @@ class TemptationView(
         view.isFocusable = node.focusable == true
         node.action?.let { action ->
             view.setOnClickListener {
-                analyticsDelegate?.onAnalyticsEvent(arrayOf(mapOf("temptation_click" to action.type.name)))
+                onAnalyticsEvent("temptation_click", action.analytics.orEmpty())
                 actionDelegate?.onActionEvent(action)
             }
         }
         return view
+    }
+
+    /** An event's data goes as a JSON object string, as the app's analytics delegates read it. */
+    private fun onAnalyticsEvent(name: String, data: Map<String, Any?>) {
+        analyticsDelegate?.onAnalyticsEvent(arrayOf(mapOf(name to eventJson.toJson(data))))
     }
 
     private fun applyStyle(view: View, style: TStyleClass) {
@@ -82,5 +90,10 @@ class TemptationView(
             style.textSize?.let { view.textSize = it }
             if (style.bold == true) view.setTypeface(view.typeface, Typeface.BOLD)
         }
+    }
+
+    private companion object {
+        val eventJson: JsonAdapter<Map<String, Any?>> = Moshi.Builder().build()
+            .adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
     }
 }

@@ -1,6 +1,9 @@
 package nl.pellatix.edition.domaindata.edition
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.lifecycle.SavedStateHandle
@@ -22,8 +25,6 @@ import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.GetClassicPa
 import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.IsFirstPageOfLastOpenedPdfUseCase
 import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.UpdateLastOpenedPdfUseCase
 import nl.pellatix.edition.domaindata.edition.data.converters.InternalStorageFileStateMapper
-import nl.pellatix.edition.domaindata.edition.data.converters.LivePapersDtoResponseMapper
-import nl.pellatix.edition.domaindata.edition.data.repository.ArchivePapersRepositoryImpl
 import nl.pellatix.edition.domaindata.edition.data.repository.EditionClassicPaperRepositoryImpl
 import nl.pellatix.edition.domaindata.edition.di.EditionModule
 import nl.pellatix.edition.domaindata.edition.domain.model.ClassicPaperDownloadState
@@ -32,21 +33,30 @@ import nl.pellatix.edition.feature.classic.paper.ClassicPaperViewState
 import nl.pellatix.edition.feature.classic.paper.tracking.ClassicPaperTrackingDelegate
 import nl.pellatix.edition.injection.UrlModule
 import nl.pellatix.edition.injection.UseCaseModule
+import java.net.HttpURLConnection
+import java.net.URL
+import nl.pellatix.edition.testing.PlayServicesInstalled
+import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.ui.main.MainActivity
 import nl.pellatix.local.di.DataSourceModule
 import nl.pellatix.network.di.NetworkModule
 import nl.pellatix.network.httpnetwork.newBaseOkHttpBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * A10: the edition archive lists the stand-in server's papers, and a classic paper downloaded from it
+ * A10: the Krant tab from the app's start; a classic paper downloaded from the stand-in server
  * (a zip) is unpacked and its publication (pages and article hit boxes) read back, as the app wires them.
  */
 @RunWith(AndroidJUnit4::class)
@@ -56,12 +66,16 @@ class EditionPapersStandInTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start()
+        // The port the host strings name, so the paywall decision service (temptation_url_prod) is this server too.
+        server = StandInServer.start(8765)
         server.pointAppAt(context)
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        server.stop()
+    }
 
     private fun papersApi() = NetworkModule().let { network ->
         val client = newBaseOkHttpBuilder().build()
@@ -75,15 +89,39 @@ class EditionPapersStandInTest {
         DataSourceModule.providePreferencesDataStore(DataSourceModule.provideOnboardingUserValuesDataSource(), context),
     )
 
+    /**
+     * From the app's start, for a reader the test's own call to the paywall stand-in unlocked the editions for: tab
+     * Krant shows the digital paper's pages, and opens the classic paper (PDF) and the archive.
+     */
     @Test
-    fun archiveListsTheNewestPapers() = runBlocking {
-        val archive = ArchivePapersRepositoryImpl(LivePapersDtoResponseMapper(), preferences, papersApi())
+    @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
+    fun krantTabShowsTheDigitalPaperAndOpensTheClassicPaperAndTheArchive() {
+        val unlock = URL("${server.baseUrl}temptation/unlock").openConnection() as HttpURLConnection
+        unlock.requestMethod = "POST"
+        unlock.doOutput = true
+        unlock.outputStream.use { it.write("""{"contentType": "edition"}""".toByteArray()) }
+        assertEquals(200, unlock.responseCode)
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
 
-        val papers = (archive.getLastArchivePapers(2) as ResultOf.Success).value
-
-        assertEquals(listOf("cp-2026-12-15", "cp-2026-12-14"), papers.map { it.classicPaperId })
-        assertEquals("dp-2026-12-15", papers.first().digitalPaperId)
+        // A paper's loading spinner runs until it loads: frames now run only as the waits move the clock.
+        ShadowChoreographer.setPaused(true)
+        tap(main, "Krant")
+        tap(main, "DIGITAAL")
+        see(main, "Stadsraad stemt in met nieuw fietsplan")
+        tap(main, "KRANT")
+        tap(main, "downloaden")
+        see(main, "1 / 1")
+        tap(main, "Sluiten")
+        tap(main, "ARCHIEF")
+        see(main, "Maandag 14 december")
     }
+
+    private fun tap(activity: Activity, text: String) =
+        assertTrue("no \"$text\" in ${Screen.texts(activity)}", Screen.waitFor(20) { Screen.tap(activity, text).takeIf { it } } == true)
+
+    private fun see(activity: Activity, text: String) =
+        assertNotNull(Screen.texts(activity).toString(), Screen.waitFor(20) { Screen.texts(activity).firstOrNull { it == text } })
 
     @Test
     fun classicPaperDownloadsAndItsPublicationLoads() = runBlocking {

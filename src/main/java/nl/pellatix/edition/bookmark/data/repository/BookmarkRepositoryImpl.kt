@@ -18,6 +18,7 @@ import nl.pellatix.edition.teasers.data.toModel
 import nl.pellatix.edition.teasers.domain.model.teasers.group.ListTeaser
 import nl.pellatix.edition.teasers.domain.model.tracking.TrackingData
 import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Implementation of the [BookmarkRepository] interface.
@@ -27,6 +28,7 @@ import javax.inject.Inject
  * @param bookmarkApi The API for interacting with bookmarks.
  * @param failedBookmarks The data source for failed bookmark updates.
  */
+@Singleton
 internal class BookmarkRepositoryImpl @Inject constructor(
     private val bookmarkApi: BookmarkApi,
     private val failedBookmarks: FailedBookmarksDataSource,

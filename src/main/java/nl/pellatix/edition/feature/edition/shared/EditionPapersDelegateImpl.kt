@@ -11,7 +11,9 @@ import nl.pellatix.edition.domaindata.edition.domain.usecase.GetLastSelectedPape
 import nl.pellatix.edition.feature.component.papers.PapersController
 import nl.pellatix.edition.feature.component.papers.model.PaperSource
 import javax.inject.Inject
+import javax.inject.Singleton
 
+@Singleton
 class EditionPapersDelegateImpl @Inject constructor(
     private val papersController: PapersController,
     private val getLastSelectedPaperReferenceUseCase: GetLastSelectedPaperReferenceUseCase,
