@@ -18,29 +18,38 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** A9: from the app's start, the sections menu (Rubrieken) opens its puzzles section, a feed of the stand-in server. */
+/** A9 from the app's start: Rubrieken lists the stand-in server's sections and opens them. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
 class SectionsStandInTest {
     private lateinit var server: StandInServer
+    private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
         server = StandInServer.start(8765)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        server.pointAppAt(app)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+        main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        assertTrue(Screen.waitFor(20) { Screen.tap(main, "Rubrieken").takeIf { it } } == true)
     }
 
     @After
     fun tearDown() = server.stop()
 
+    /** A feed section: Puzzels opens its feed. */
     @Test
     fun sectionsMenuOpensThePuzzlesFeed() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        server.pointAppAt(app)
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-
-        assertTrue(Screen.waitFor(20) { Screen.tap(main, "Rubrieken").takeIf { it } } == true)
         assertTrue(Screen.waitFor { Screen.tap(main, "Puzzels").takeIf { it } } == true)
         assertNotNull(Screen.waitFor { Screen.texts(main).firstOrNull { it == "Sudoku: de oplossing van gisteren" } })
+    }
+
+    /** Politiek has no sub-navigation of its own: its page shows alone, with its articles. */
+    @Test
+    fun sectionWithoutItsOwnSubNavigationShowsItsArticles() {
+        assertTrue(Screen.waitFor { Screen.scrollTo(main, "Politiek").takeIf { it } } == true)
+        assertTrue(Screen.tap(main, "Politiek"))
+        assertNotNull(Screen.texts(main).toString(), Screen.waitFor { Screen.texts(main).firstOrNull { it == "Live: de verkiezingsavond" } })
     }
 }
