@@ -140,7 +140,7 @@ class Temptation private constructor(private val bundle: TemptationInitBundle) {
 
     companion object {
         private val JSON = "application/json; charset=utf-8".toMediaType()
-        private val moshi: Moshi = Moshi.Builder()
+        internal val moshi: Moshi = Moshi.Builder()
             .add(TViewJsonAdapter.FACTORY)
             .add(KotlinJsonAdapterFactory())
             .build()

@@ -14,7 +14,6 @@ import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.bookmark.data.BookmarkDataModule
 import nl.pellatix.edition.bookmark.data.datasource.FailedBookmarksDataSource
 import nl.pellatix.edition.bookmark.data.repository.BookmarkRepositoryImpl
-import java.net.URL
 import net.pellatix.pipoidcsdk.chrometabs.PipLoginActivity
 import nl.pellatix.edition.testing.PlayServicesInstalled
 import nl.pellatix.edition.testing.Screen
@@ -106,7 +105,7 @@ class BookmarkRepositoryTest {
             see(main, saved[1])
             see(main, saved[0], shown = false)
 
-            val left = URL("${server.baseUrl}bookmarks").readText()
+            val left = server.get("bookmarks")
             assertTrue(left, saved[1] in left && saved[0] !in left)
         } finally {
             ShadowChoreographer.setPaused(false)

@@ -79,24 +79,24 @@ class ShellScreensTest {
     @Test
     fun firstStartWalksTheOnboardingToThePrivacyWall() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val intro = follow(launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)))
+        val intro = Screen.follow(launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)))
         assertTrue(intro is OnboardingActivity)
         assertShows(intro, "Volgende")
         assertTrue(Screen.tap(intro, "Volgende"))
 
-        val push = follow(intro)
+        val push = Screen.follow(intro)
         assertTrue(push is OnboardingPushSettingsActivity)
         assertShows(push, "Breaking news")
         assertEquals(setOf("breaking"), subscribedOnServer())
         assertTrue(Screen.tap(push, "Klaar"))
 
-        val login = follow(push)
+        val login = Screen.follow(push)
         assertTrue(login is OnboardingLoginInformationActivity)
         assertTrue(Screen.tap(login, "Overslaan"))
 
         // The wall's spinner runs until the reader chooses: frames now run only as the waits move the clock.
         ShadowChoreographer.setPaused(true)
-        val wall = follow(login)
+        val wall = Screen.follow(login)
         assertTrue(wall is OnboardingPrivacyWallActivity)
         assertNotNull(Screen.waitFor { webViewUrl(wall) })
     }
@@ -130,7 +130,7 @@ class ShellScreensTest {
         openSettings(main)
         assertTrue(Screen.scrollTo(main, "Geef feedback") && Screen.tap(main, "Geef feedback"))
 
-        val feedback = follow(main)
+        val feedback = Screen.follow(main)
         assertTrue(feedback is FeedbackActivity)
         assertShows(feedback, "Feedback form app-feedback")
         assertTrue(Screen.tap(feedback, "Send"))
@@ -158,7 +158,7 @@ class ShellScreensTest {
 
         // The page's loading spinner runs until it loads: frames now run only as the waits move the clock.
         ShadowChoreographer.setPaused(true)
-        val web = follow(main)
+        val web = Screen.follow(main)
         assertTrue(web is WebViewIntegrationActivity)
         assertNotNull(Screen.waitFor { webViewUrl(web)?.takeIf { "privacy" in it } })
     }
@@ -172,9 +172,9 @@ class ShellScreensTest {
         assertTrue(Screen.tap(main, "Inloggen"))
 
         // From the menu the login information screen opens the sign-in at once.
-        val info = follow(main)
+        val info = Screen.follow(main)
         assertTrue(info is OnboardingLoginInformationActivity)
-        val login = follow(info)
+        val login = Screen.follow(info)
         assertTrue(login is PipLoginActivity)
         val tab = checkNotNull(Screen.waitFor { shadowOf(login).nextStartedActivity }) { "no custom tab" }
         assertTrue("${tab.data}", tab.data.toString().startsWith("http://127.0.0.1:8765/pip/"))
@@ -241,14 +241,6 @@ class ShellScreensTest {
     /** Fails unless [text] shows within [seconds]. */
     private fun assertShows(activity: Activity, text: String, seconds: Int = 10) {
         if (Screen.waitFor(seconds) { Screen.texts(activity).firstOrNull { it == text } } == null) fail("no \"$text\" in ${Screen.texts(activity)}")
-    }
-
-    /** Starts the activity [from] starts next (waiting for its view model's work), as Android would. */
-    private fun follow(from: Activity): Activity {
-        val next = checkNotNull(Screen.waitFor { shadowOf(from).nextStartedActivity }) { "${from.javaClass.simpleName} started nothing" }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get()
     }
 
     private fun launch(intent: Intent): Activity {

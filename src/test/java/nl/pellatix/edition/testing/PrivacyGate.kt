@@ -9,8 +9,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import be.garnolin.privacy.privacygatesdk.ui.PgCloseJsHandler
-import java.net.HttpURLConnection
-import java.net.URL
 import nl.pellatix.edition.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -36,12 +34,9 @@ object PrivacyGate {
     fun choose(activity: Activity, server: StandInServer, accept: Boolean = true): Uri {
         val gate = checkNotNull(Screen.waitFor(20) { find(activity.window.decorView) }) { "no privacy gate shown" }
         val page = Uri.parse(shadowOf(gate).lastLoadedUrl)
-        val choice = URL("${server.baseUrl}privacy-gate/consent/${page.getQueryParameter("consentId")}" +
-            "?integratorId=${page.getQueryParameter("integratorId")}").openConnection() as HttpURLConnection
-        choice.requestMethod = "POST"
-        choice.doOutput = true
-        choice.outputStream.use { it.write("""{"accept":$accept}""".toByteArray()) }
-        check(choice.responseCode == 200) { "choice not kept: ${choice.responseCode}" }
+        val choice = server.post("privacy-gate/consent/${page.getQueryParameter("consentId")}" +
+            "?integratorId=${page.getQueryParameter("integratorId")}", """{"accept":$accept}""")
+        check(choice == 200) { "choice not kept: $choice" }
         (shadowOf(gate).getJavascriptInterface("androidPgCloseHandler") as PgCloseJsHandler).postMessage(null)
         return page
     }

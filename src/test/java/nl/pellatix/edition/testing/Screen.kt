@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -35,6 +36,14 @@ object Screen {
             if (System.currentTimeMillis() > until) return null
             Thread.sleep(50)
         }
+    }
+
+    /** Starts the activity [from] starts next (waiting up to [seconds] for its view model's work), as Android would. */
+    fun follow(from: Activity, seconds: Int = 10): Activity {
+        val next = checkNotNull(waitFor(seconds) { shadowOf(from).nextStartedActivity }) { "${from.javaClass.simpleName} started nothing" }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get()
     }
 
     fun texts(activity: Activity): List<String> {

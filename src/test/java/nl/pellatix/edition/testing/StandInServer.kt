@@ -42,6 +42,15 @@ class StandInServer private constructor(private val process: Process, val port: 
     /** The body of a GET of [path] on this server, e.g. what the app stored there. */
     fun get(path: String): String = java.net.URL(baseUrl + path).readText()
 
+    /** POSTs the JSON [body] to [path] on this server, as a test's own call; gives the answer's status code. */
+    fun post(path: String, body: String): Int {
+        val connection = java.net.URL(baseUrl + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.responseCode
+    }
+
     fun stop() {
         process.destroy()
         if (!process.waitFor(5, TimeUnit.SECONDS)) process.destroyForcibly()

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
+import com.pellatix.temptationsdk.Temptation
 import com.pellatix.temptationsdk.domain.ActionDelegate
 import com.pellatix.temptationsdk.domain.AnalyticsDelegate
 import com.pellatix.temptationsdk.viewEngine.model.TStyleClass
@@ -18,7 +19,6 @@ import com.pellatix.temptationsdk.viewEngine.model.TViewContainer
 import com.pellatix.temptationsdk.viewEngine.model.TViewRadioButton
 import com.pellatix.temptationsdk.viewEngine.model.TViewText
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 /**
@@ -93,7 +93,7 @@ class TemptationView(
     }
 
     private companion object {
-        val eventJson: JsonAdapter<Map<String, Any?>> = Moshi.Builder().build()
+        val eventJson: JsonAdapter<Map<String, Any?>> = Temptation.moshi
             .adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
     }
 }

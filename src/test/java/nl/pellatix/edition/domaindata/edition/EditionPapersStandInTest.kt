@@ -33,8 +33,6 @@ import nl.pellatix.edition.feature.classic.paper.ClassicPaperViewState
 import nl.pellatix.edition.feature.classic.paper.tracking.ClassicPaperTrackingDelegate
 import nl.pellatix.edition.injection.UrlModule
 import nl.pellatix.edition.injection.UseCaseModule
-import java.net.HttpURLConnection
-import java.net.URL
 import nl.pellatix.edition.testing.PlayServicesInstalled
 import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
@@ -96,11 +94,7 @@ class EditionPapersStandInTest {
     @Test
     @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
     fun krantTabShowsTheDigitalPaperAndOpensTheClassicPaperAndTheArchive() {
-        val unlock = URL("${server.baseUrl}temptation/unlock").openConnection() as HttpURLConnection
-        unlock.requestMethod = "POST"
-        unlock.doOutput = true
-        unlock.outputStream.use { it.write("""{"contentType": "edition"}""".toByteArray()) }
-        assertEquals(200, unlock.responseCode)
+        assertEquals(200, server.post("temptation/unlock", """{"contentType": "edition"}"""))
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
 

@@ -7,7 +7,6 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import be.pellatix.consentstringprovider.ConsentStringProvider
-import java.net.URL
 import nl.pellatix.edition.testing.PlayServicesInstalled
 import nl.pellatix.edition.testing.PrivacyGate
 import nl.pellatix.edition.testing.Screen
@@ -50,27 +49,20 @@ class ConsentHandOnTest {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
         var screen: Activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         for (button in listOf("Volgende", "Klaar", "Overslaan")) {
-            screen = follow(screen)
+            screen = Screen.follow(screen)
             assertTrue(button, Screen.waitFor { Screen.tap(screen, button).takeIf { it } } == true)
         }
         // The wall's spinner runs until the reader chooses: frames now run only as the waits move the clock.
         ShadowChoreographer.setPaused(true)
-        val wall = follow(screen)
+        val wall = Screen.follow(screen)
         assertTrue(wall is OnboardingPrivacyWallActivity)
 
         val gate = PrivacyGate.choose(wall, server)
         assertNotNull(Screen.waitFor { wall.isFinishing.takeIf { it } })
-        val stored = JSONObject(URL("${server.baseUrl}privacy-gate/consent/${gate.getQueryParameter("consentId")}" +
-            "?integratorId=${gate.getQueryParameter("integratorId")}").readText()).getJSONObject("mobileStorageData")
+        val stored = JSONObject(server.get("privacy-gate/consent/${gate.getQueryParameter("consentId")}" +
+            "?integratorId=${gate.getQueryParameter("integratorId")}")).getJSONObject("mobileStorageData")
         assertEquals(stored.getString("IABTCF_TCString"), ConsentStringProvider.IABConsentStringSource?.invoke())
         assertEquals(stored.getString("dpg-pg-backend-consent-string"), ConsentStringProvider.consentStringSource?.invoke())
         assertEquals(true, ConsentStringProvider.isAnalyticsConsentGivenSource?.invoke())
-    }
-
-    /** Starts the activity [from] starts next, as Android would. */
-    private fun follow(from: Activity): Activity {
-        val next = checkNotNull(Screen.waitFor { shadowOf(from).nextStartedActivity }) { "${from.javaClass.simpleName} started nothing" }
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
     }
 }

@@ -65,7 +65,7 @@ class GamesDestinationLoadTest {
         val link = Uri.parse("https://www.brand-a.example/ontspanning/puzzels/spel/sudoku/makkelijk/speel/sudoku-easy-20261216")
         var screen: Activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, MainActivity::class.java)).setup().get()
         // Game details, the player's verifier, the auth gate, the player.
-        repeat(4) { screen = follow(screen) }
+        repeat(4) { screen = Screen.follow(screen, 20) }
         assertTrue(screen is GamesDestinationPlayerActivity)
 
         val page = Screen.waitFor { Screen.texts(screen); webView(screen.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }
@@ -78,12 +78,6 @@ class GamesDestinationLoadTest {
         val result = runBlocking { repository.getPublication("sudoku-easy-20261101") }
         val gone = (result as AmaliaResult.Failure).e as AmaliaGamePublicationGoneException
         assertEquals("Naar de puzzels", gone.dialogData.cta)
-    }
-
-    private fun follow(from: Activity): Activity {
-        val next = checkNotNull(Screen.waitFor(20) { shadowOf(from).nextStartedActivity }) { "${from.javaClass.simpleName} started nothing" }
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
     }
 
     private fun webView(view: View): WebView? = view as? WebView
