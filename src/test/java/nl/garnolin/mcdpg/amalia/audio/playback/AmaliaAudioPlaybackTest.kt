@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * M2 (play audio, queue) and M5 (podcast embed), from the app's start: an article link opens an article that
  * embeds a free episode; its play button plays it in the SDK's media-session service (the paywall stand-in lets a
- * free episode through) and queues the next episodes of its show.
+ * free episode through) and queues the next episodes of its show. An embed of an episode the server doesn't know
+ * shows the error's text.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -52,9 +53,7 @@ class AmaliaAudioPlaybackTest {
 
     @Test
     fun freeEpisodeOfAnEmbedPlaysAndQueuesItsShow() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand-a.example/podcast/luister~bp4q5r6"))
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup().get()
+        val main = openArticle("luister~bp4q5r6")
         assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Maandag: de begroting" } })
 
         // The play button's spinner runs until the player answers: frames now run only as the waits move the clock.
@@ -66,5 +65,17 @@ class AmaliaAudioPlaybackTest {
         assertTrue(item?.localConfiguration?.uri.toString().endsWith("/media/audio/ep-101.wav"))
         val queue = Screen.waitFor { koin.get<AmaliaAudioQueueHolder>().get().map { it.queueId }.takeIf { it.size == 3 } }
         assertEquals(listOf("ep-101", "ep-102", "ep-103"), queue)
+    }
+
+    @Test
+    fun embedOfAnUnknownEpisodeShowsTheError() {
+        val main = openArticle("verdwenen~bq7r8s9")
+        assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Helaas, er is iets fout gegaan" } })
+    }
+
+    private fun openArticle(path: String): MainActivity {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand-a.example/podcast/$path"))
+        return Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup().get()
     }
 }

@@ -319,7 +319,7 @@ internal class PodcastSingleEmbedViewModel(
         mutableState.update { state ->
             val newTitle = state.title
                 ?.takeIf { it.isNotBlank() }
-                ?: humanReadableErrorMessage.message
+                ?: humanReadableErrorMessage.title
             val newSubtitle = state.subtitle
                 ?.takeIf { it.isNotBlank() }
                 ?: humanReadableErrorMessage.errorCode.toString()
