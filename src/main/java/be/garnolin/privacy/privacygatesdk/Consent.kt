@@ -20,13 +20,19 @@ class Consent internal constructor(
     override val tcString: String
         get() = preferences.getString(TC_STRING, null).orEmpty()
 
-    /** Consent per IAB purpose, keyed "advertising1" to "advertising10" (purposes 1 to 10). */
+    /**
+     * Consent per IAB purpose, keyed "advertising1" to "advertising10" (purposes 1 to 10), and per publisher
+     * purpose by the privacy gate's names ([GATE_PURPOSES]): true where the stored custom purposes hold it.
+     */
     override val trackingConsents: Map<String, Boolean>
         get() {
             // IABTCF_PurposeConsents holds one '0' or '1' per purpose, purpose 1 first.
             val purposeConsents = preferences.getString(PURPOSE_CONSENTS, null).orEmpty()
             return (1..IAB_PURPOSE_COUNT).associate { purpose ->
                 "advertising$purpose" to (purposeConsents.getOrNull(purpose - 1) == '1')
+            } + GATE_PURPOSES.associateWith { name ->
+                // The stored id is the name in kebab case: "socialMedia" is stored as "social-media".
+                isCustomPurposeAllowed(name.replace(CAPITAL) { "-" + it.value.lowercase() })
             }
         }
 
@@ -43,6 +49,13 @@ class Consent internal constructor(
         const val CUSTOM_PURPOSES = "dpg-pg-backend-custom-purposes"
         const val CUSTOM_PERMISSIONS = "dpg-pg-backend-custom-permissions"
         private const val IAB_PURPOSE_COUNT = 10
+
+        /** The privacy gate's names of the publisher's purposes, as the tracking SDK reads them. */
+        private val GATE_PURPOSES = listOf(
+            "functional", "analytics", "personalisation", "marketing", "socialMedia", "targetedAdvertising",
+            "nonPersonalisedAds", "deviceLocation", "onlineGamblingAds",
+        )
+        private val CAPITAL = Regex("[A-Z]")
 
         /** The stored consent; without one, nothing is consented to. */
         fun fromStorage(consentId: String, preferences: SharedPreferences): Consent = Consent(consentId, preferences)

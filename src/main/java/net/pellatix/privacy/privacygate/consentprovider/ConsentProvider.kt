@@ -7,7 +7,10 @@ interface ConsentProvider {
     /** The IAB TCF consent string. */
     val tcString: String?
 
-    /** Tracking purposes by the privacy gate's names (e.g. "analytics", "marketing"). */
+    /**
+     * Tracking purposes by the privacy gate's names (e.g. "analytics", "marketing"), and the IAB purposes as
+     * "advertising1" to "advertising10".
+     */
     val trackingConsents: Map<String, Boolean>
 
     fun hasCustomPermission(permission: String): Boolean
