@@ -149,9 +149,9 @@ class ShellScreensTest {
         assertShows(main, "App Environment")
     }
 
-    /** A19: the privacy statement of the settings opens in the app's web view. */
+    /** A19: the privacy statement of the settings opens in the app's web view; so does the accessibility statement (A11). */
     @Test
-    fun privacyStatementOpensInTheAppsWebView() {
+    fun privacyAndAccessibilityStatementsOpenInTheAppsWebView() {
         val main = laterStart()
         openSettings(main)
         assertTrue(Screen.scrollTo(main, "Privacyverklaring") && Screen.tap(main, "Privacyverklaring"))
@@ -161,6 +161,11 @@ class ShellScreensTest {
         val web = Screen.follow(main)
         assertTrue(web is WebViewIntegrationActivity)
         assertNotNull(Screen.waitFor { webViewUrl(web)?.takeIf { "privacy" in it } })
+
+        assertTrue(Screen.waitFor { (Screen.scrollTo(main, "Toegankelijkheid") && Screen.tap(main, "Toegankelijkheid")).takeIf { it } } == true)
+        val statement = Screen.follow(main)
+        assertTrue(statement is WebViewIntegrationActivity)
+        assertNotNull(Screen.waitFor { webViewUrl(statement)?.takeIf { "toegankelijkheid" in it } })
     }
 
     /** A13: "Inloggen" signs in through the browser's custom tab and the stand-in's token; "Uitloggen" signs out again. */
