@@ -174,7 +174,7 @@ internal class VideoHostViewModel(
     }
 
     private fun AmaliaException.toErrorState() = VideoHostState.ErrorState(
-        message = toHumanReadable(stringProvider).message,
+        message = toHumanReadable(stringProvider).title,
         code = "(${this.errorCode})",
         reference = deviceIdProvider.deviceId,
     )
