@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * M2 (play audio, queue) and M5 (podcast embed), from the app's start: an article link opens an article that
  * embeds a free episode; its play button plays it in the SDK's media-session service (the paywall stand-in lets a
- * free episode through) and queues the next episodes of its show. An embed of an episode the server doesn't know
- * shows the error's text.
+ * free episode through) and queues the next episodes of its show. Embeds of an episode and of a video (M6) that the
+ * server doesn't know show their errors' texts.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -68,9 +68,11 @@ class AmaliaAudioPlaybackTest {
     }
 
     @Test
-    fun embedOfAnUnknownEpisodeShowsTheError() {
+    @Config(qualifiers = "h1600dp") // a tall screen, so that the video below the podcast embed is composed too
+    fun embedsOfUnknownMediaShowTheirErrors() {
         val main = openArticle("verdwenen~bq7r8s9")
         assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Helaas, er is iets fout gegaan" } })
+        assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Deze video is niet (meer) beschikbaar" } })
     }
 
     private fun openArticle(path: String): MainActivity {

@@ -1,10 +1,6 @@
 package nl.garnolin.mcdpg.amalia.video.ui
 
-import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -13,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,10 +18,8 @@ import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoContentType
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGAdTrackingProperties
 import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGVideoPlayerKey
-import nl.pellatix.edition.testing.PlayServicesInstalled
 import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
-import nl.pellatix.edition.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * M6: the video embed of an article loads its production from the stand-in server and shows its thumbnail;
@@ -44,7 +36,6 @@ import org.robolectric.annotation.Config
  * stand-in's two seconds of sound at once: each step of the clock can bring the end, on which the SDK destroys the
  * player, and each frame after a tap (its ripple) moves the clock. So the tap's click runs without idling, and the
  * looper runs one task at a time until the one that creates the player; the player's state is then read at once.
- * An article link at the app's start opens an article whose video the server doesn't know: the embed shows the error's text.
  */
 @RunWith(AndroidJUnit4::class)
 class VideoEmbedTest {
@@ -74,23 +65,6 @@ class VideoEmbedTest {
             val state = runBlocking { player!!.stateFlow.first() }
             assertTrue(state.toString(), state.playbackState is AmaliaVideoPlayerPlaybackState.Content)
             assertEquals(AmaliaVideoContentType.VIDEO, state.contentType)
-        } finally {
-            server.stop()
-        }
-    }
-
-    @Test
-    // A tall screen, so that the video below the article's podcast embed is composed too.
-    @Config(qualifiers = "h1600dp", shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
-    fun embedOfAnUnknownVideoShowsTheError() {
-        val server = StandInServer.start(8765)
-        try {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            server.pointAppAt(app)
-            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand-a.example/podcast/verdwenen~bq7r8s9"))
-            val main = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup().get()
-            assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Deze video is niet (meer) beschikbaar" } })
         } finally {
             server.stop()
         }
