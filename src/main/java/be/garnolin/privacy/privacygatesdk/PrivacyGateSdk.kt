@@ -112,7 +112,7 @@ class PrivacyGateSdk internal constructor(
                 root.addView(webView, FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 ))
-                continuation.invokeOnCancellation { root.post { root.removeView(webView) } }
+                continuation.invokeOnCancellation { root.post { root.removeView(webView); webView.destroy() } }
             }
         }
         storeConsent(id, accessToken)
