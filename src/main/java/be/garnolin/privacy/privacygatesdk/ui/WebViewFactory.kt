@@ -35,7 +35,7 @@ internal object WebViewFactory {
         // The cookie is set before the page loads so the first request to the consent host carries
         // the token. HttpOnly keeps it out of page scripts.
         val cookie = "dpg-component-at=$accessToken; domain=.publisher.example; path=/; HttpOnly; Secure"
-        CookieManager.getInstance().setCookie("https://consent-static.publisher.example", cookie)
+        if (accessToken != null) CookieManager.getInstance().setCookie("https://consent-static.publisher.example", cookie)
 
         // Creating a WebView with the given context can throw, so the application context is used
         // instead.

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.webkit.CookieManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import be.pellatix.consentstringprovider.ConsentStringProvider
@@ -16,6 +17,7 @@ import nl.pellatix.edition.ui.privacywall.OnboardingPrivacyWallActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,8 +29,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * S4 through the app's start: a first start walks the onboarding to the privacy wall; the choice made on its gate
- * is stored on the consent backend (the stand-in), and the consent the app then holds is handed on to the consent
- * string provider that ads, the media SDK and React Native read.
+ * is stored on the consent backend (the stand-in), with no token cookie for a reader who has not signed in, and the
+ * consent the app then holds is handed on to the consent string provider that ads, the media SDK and React Native read.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -58,6 +60,8 @@ class ConsentHandOnTest {
         assertTrue(wall is OnboardingPrivacyWallActivity)
 
         val gate = PrivacyGate.choose(wall, server)
+        // A reader who has not signed in has no access token, so the gate's page gets no token cookie.
+        assertFalse(CookieManager.getInstance().getCookie("https://consent-static.publisher.example").orEmpty().contains("dpg-component-at"))
         assertNotNull(Screen.waitFor { wall.isFinishing.takeIf { it } })
         val stored = JSONObject(server.get("privacy-gate/consent/${gate.getQueryParameter("consentId")}" +
             "?integratorId=${gate.getQueryParameter("integratorId")}")).getJSONObject("mobileStorageData")
