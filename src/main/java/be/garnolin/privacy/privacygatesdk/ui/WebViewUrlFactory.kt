@@ -21,10 +21,10 @@ internal object WebViewUrlFactory {
             "&integratorId=$integratorId" +
             "&isResurface=$isResurface" +
             purposeToHighlightParameterString(purposeToHighlight) +
-            "&language=$language" +
+            language?.let { "&language=$it" }.orEmpty() +
             "&sdkVersion=2.9.1" +
             "&androidApiLevel=${getDeviceInfo().androidApiLevel}" +
-            "&darkModeEnabled=$darkModeEnabled"
+            darkModeEnabled?.let { "&darkModeEnabled=$it" }.orEmpty()
     }
 
     /**
