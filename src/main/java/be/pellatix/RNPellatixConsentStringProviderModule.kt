@@ -29,7 +29,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
         // The source is a function called on every request, so the answer reflects its state at
         // call time, not at module creation.
         ConsentStringProvider.consentStringSource?.let {
-            it().apply {
+            it().run {
                 // An empty string counts as a failure: JavaScript never receives "" here and gets
                 // a "404" rejection instead.
                 if (!this.isNullOrEmpty()) promise.resolve(this)
