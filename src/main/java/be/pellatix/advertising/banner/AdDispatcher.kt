@@ -94,6 +94,10 @@ class AdDispatcher internal constructor(
                                     cont.resume(null)
                                     return@addTechnologyIsInitialisedListener
                                 }
+                                if (adProvider.config is AdConfig.Xandr) {
+                                    xandrAdvertisingManager?.setConditionValueProvider(conditionValueProvider())
+                                }
+
                                 val adView = requestAdFromProviderConfig(
                                     context = context,
                                     lifecycleOwner = lifecycleOwner,
@@ -101,10 +105,6 @@ class AdDispatcher internal constructor(
                                     listener = listener,
                                     adUnitId = adUnitId
                                 )
-
-                                if (adConfig is AdConfig.Xandr) {
-                                    xandrAdvertisingManager?.setConditionValueProvider(conditionValueProvider())
-                                }
 
                                 if (adProvider.main) {
                                     // Only the main provider updates the debug info while loading.
