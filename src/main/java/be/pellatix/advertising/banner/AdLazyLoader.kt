@@ -49,6 +49,7 @@ class AdLazyLoader(
         adContainer
             ?.viewTreeObserver
             ?.removeOnScrollChangedListener(this)
+        adContainer?.removeOnAttachStateChangeListener(this)
 
         // Cleared only after the scroll listener is removed, because removing it needs the view.
         adContainerWeakRef.clear()
@@ -72,6 +73,7 @@ class AdLazyLoader(
                 dpPixelConverter.dpToPx(context, lazyLoadingThreshold)
             ) {
                 adContainerView.viewTreeObserver.removeOnScrollChangedListener(this)
+                adContainerView.removeOnAttachStateChangeListener(this)
                 // Guards against a second callback when this runs again before the listener
                 // removal takes effect, such as from onViewAttachedToWindow.
                 if (!hasLoaded) {
@@ -87,9 +89,7 @@ class AdLazyLoader(
     }
 
     override fun onViewAttachedToWindow(v: View) {
-        // Only the first attach registers for scrolling; after a detach, re-attaching does not
-        // register again.
-        adContainer?.removeOnAttachStateChangeListener(this)
+        // Every attach before the ad has loaded registers for scrolling again.
         adContainer?.viewTreeObserver?.addOnScrollChangedListener(this)
         // Checks right away, so an ad already in range loads without waiting for a scroll.
         onScrollChanged()
