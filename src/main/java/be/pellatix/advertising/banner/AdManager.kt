@@ -143,19 +143,27 @@ class AdManager @VisibleForTesting internal constructor(
         )
     }
 
-    // The dispatcher reads xandrAdvertisingManager and dfpAdvertisingManager once, at its first
-    // use, and keeps those instances. A later config change that rebuilds them does not reach it.
+    // The dispatcher is rebuilt whenever xandrAdvertisingManager or dfpAdvertisingManager is
+    // rebuilt after a config change, so it always uses the current instances.
     // performanceTracker and featureFlags are instead passed as ChangeAwareInstance objects on
     // each request.
-    private val adDispatcher by lazy {
-        adDispatcherFactory.create(
-            xandrAdvertisingManager = xandrAdvertisingManager,
-            optOutAdvertisingManager = optOutAdvertisingManager,
-            dfpAdvertisingManager = dfpAdvertisingManager,
-            disabledAdvertisingManager = disabledAdvertisingManager,
-            scopeProvider = scopeProvider,
+    private val adDispatcherInstance by lazy {
+        ChangeAwareInstance(
+            sourceFactory = { xandrAdvertisingManager to dfpAdvertisingManager },
+            provider = { managers: Pair<XandrAdvertisingManager?, DfpAdvertisingManager?> ->
+                adDispatcherFactory.create(
+                    xandrAdvertisingManager = managers.first,
+                    optOutAdvertisingManager = optOutAdvertisingManager,
+                    dfpAdvertisingManager = managers.second,
+                    disabledAdvertisingManager = disabledAdvertisingManager,
+                    scopeProvider = scopeProvider,
+                )
+            }
         )
     }
+
+    private val adDispatcher
+        get() = adDispatcherInstance.required
 
     // In these initialisers a bare trackingEventsManager or performanceTracker names the
     // constructor parameter, which shadows the property. So 154 and 162 wrap the injected
