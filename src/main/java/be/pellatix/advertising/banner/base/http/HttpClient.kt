@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import okhttp3.Call
@@ -93,6 +94,8 @@ class HttpClient(
                     true -> body?.string()
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: IOException) {
             throw RequestException("The request failed because of a network issue: ${exception.message}", exception)
         } catch (exception: IllegalStateException) {
