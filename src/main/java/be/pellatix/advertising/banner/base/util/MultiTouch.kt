@@ -48,7 +48,7 @@ class MultiTouchEventInterceptorImpl(
      * True while two or more pointers are down; the observer hears of each start and end.
      */
     override fun onInterceptMultiTouchEvent(event: MotionEvent): Boolean {
-        val isMultiTouch = event.pointerCount >= 2 &&
+        val isMultiTouch = (if (event.actionMasked == MotionEvent.ACTION_POINTER_UP) event.pointerCount - 1 else event.pointerCount) >= 2 &&
             event.actionMasked != MotionEvent.ACTION_UP && event.actionMasked != MotionEvent.ACTION_CANCEL
         if (event.actionMasked == MotionEvent.ACTION_POINTER_DOWN || event.actionMasked == MotionEvent.ACTION_POINTER_UP ||
             event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL
