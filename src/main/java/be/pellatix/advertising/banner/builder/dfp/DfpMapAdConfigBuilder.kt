@@ -18,7 +18,7 @@ public class DfpMapAdConfigBuilder(
     private val consentsBuilder: ConsentsBuilder = ConsentsBuilder(),
     private val mapAdUxBuilder: MapAdUxBuilder = MapAdUxBuilder(),
     private val mapAdPerformanceBuilder: MapAdPerformanceBuilder = MapAdPerformanceBuilder()
-) : DfpAdConfigBuilder<Map<String, Any?>, Map<String, Boolean>> {
+) : DfpAdConfigBuilder<Map<String, Any?>> {
     override fun build(
         staticConfig: Map<String, Any?>,
         consents: Map<String, Boolean>,
