@@ -10,7 +10,7 @@ import be.pellatix.advertising.banner.xandr.XandrSDKPreInitialisation
 import be.pellatix.advertising.optout.OptOutSDKConfigurator
 import java.util.Collections
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class SDKsInitializer(
 
         // This suspends until the factory reports a result. If no result arrives, only the timeout
         // in init ends the wait.
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             xandrSdkPreInitialisationFactory.create(memberId, context) { success ->
                 continuation.resume(success)
             }
