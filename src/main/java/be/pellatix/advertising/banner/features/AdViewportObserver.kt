@@ -101,7 +101,7 @@ internal class AdViewportObserver(
     }
 
     override fun onViewDetachedFromWindow(v: View) {
-        cleanupListeners()
+        viewTreeObserver?.removeOnScrollChangedListener(this)
     }
 
     private fun cleanupListeners() {
