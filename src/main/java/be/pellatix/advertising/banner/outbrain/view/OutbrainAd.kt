@@ -128,11 +128,15 @@ class OutbrainAd(
             holder.sourceTextView.text = recommendation.source
 
             val imageUrl = recommendation.imageUrl
+            holder.imageView.setImageDrawable(null)
+            holder.imageView.tag = imageUrl
             if (imageUrl != null) {
                 // The drawable arrives through the callback rather than synchronously. Nothing is
                 // loaded when imageUrl is null.
                 imageLoader.loadImage(imageUrl) {
-                    holder.imageView.setImageDrawable(it)
+                    if (holder.imageView.tag == imageUrl) {
+                        holder.imageView.setImageDrawable(it)
+                    }
                 }
             }
 
