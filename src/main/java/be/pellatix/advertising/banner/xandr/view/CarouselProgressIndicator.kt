@@ -39,9 +39,9 @@ fun CarouselProgressIndicator(
 
         val value = when {
             itemsBefore -> 1f
-            // Flooring a fraction in 0..1 gives 0 until the page is fully in view, then 1. For
-            // example, 0.7 gives 0 and 1.0 gives 1.
-            currentItem -> floor(fractionOfLastItem)
+            // The bar fills by the fraction of the page that is in view. For
+            // example, 0.7 gives a bar that is 70% full.
+            currentItem -> fractionOfLastItem
             else -> 0f
         }
 
