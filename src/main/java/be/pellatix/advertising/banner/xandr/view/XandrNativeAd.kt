@@ -428,8 +428,8 @@ class XandrNativeAd(
                                 leadformState.hasSubmitError.value =
                                     submissionConnectionManager?.submit(leadformState.formData(), nativeAdResponseModel.auctionId)?.not() ?: true
                             } catch (e: Exception) {
-                                // If the submit throws, hasSubmitError keeps whatever value it had
-                                // before.
+                                // If the submit throws, it counts as an error.
+                                leadformState.hasSubmitError.value = true
                                 leadformEventListener.onLeadformClick(clickedText, LeadformClickInteractionTypes.SUBMIT_FAILURE)
                             }
 
