@@ -11,7 +11,7 @@ fun PagerState.isPageFullyVisible(page: Int): Boolean {
     val viewPortSize = layoutInfo.pageSize
     val pageStart = visPageInfo.offset
     val pageEnd = pageStart + viewPortSize
-    val viewportStart = 0
+    val viewportStart = layoutInfo.viewportStartOffset
     val viewportEnd = layoutInfo.viewportEndOffset
     return pageStart >= viewportStart && pageEnd <= viewportEnd
 }
