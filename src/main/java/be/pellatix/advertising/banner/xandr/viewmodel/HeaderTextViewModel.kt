@@ -48,9 +48,8 @@ public data class HeaderTextViewModel(
         // family.
         val fontFamily = nativeAdModel.label.textFont?.let { fontHelper.buildFontFamily(LocalContext.current, it) }
 
-        // Built once on first composition from the colour, size and font resolved above at that
-        // moment.
-        val textStyle = remember {
+        // Rebuilt whenever the colour, size or font resolved above changes.
+        val textStyle = remember(textColor, nativeAdModel.label.textSize, fontFamily) {
             mutableStateOf(
                 TextStyle(
                     color = textColor,
