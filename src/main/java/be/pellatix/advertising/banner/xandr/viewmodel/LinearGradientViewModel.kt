@@ -32,7 +32,7 @@ internal class LinearGradientViewModel(
         // The canvas draws nothing itself; the gradient background and fillMaxSize do all the
         // painting.
         Canvas(
-            modifier = Modifier
+            modifier = modifier
                 .background(
                     Brush.linearGradient(
                         *nativeAdModel.colorStops.map { it.position to buildColor(it.color) }.toTypedArray(),
