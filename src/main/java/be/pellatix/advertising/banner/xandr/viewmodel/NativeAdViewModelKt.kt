@@ -21,6 +21,8 @@ fun buildColor(color: Color):
     } catch (e: IllegalArgumentException) {
         // Malformed or unrecognised colour strings show as gray instead of throwing.
         android.graphics.Color.GRAY
+    } catch (e: IndexOutOfBoundsException) {
+        android.graphics.Color.GRAY
     }
     return androidx.compose.ui.graphics.Color(parsedColor)
 }
