@@ -142,6 +142,8 @@ internal data class TextViewModel(
                     if (annotation != null) urlHandler.openUri(annotation.item)
                 } catch (e: ActivityNotFoundException) {
                     log("Couldn't open given url: ${annotation?.item}")
+                } catch (e: IllegalArgumentException) {
+                    log("Couldn't open given url: ${annotation?.item}")
                 }
             }
         }
@@ -164,7 +166,6 @@ internal data class TextViewModel(
         Text(
             text = parsedText,
             modifier = modifier
-                .then(linkModifier)
                 .then(nativeAdModel.height?.let { Modifier.height(it.toInt().dp) } ?: Modifier)
                 .padding(
                     start = nativeAdModel.padding.left.toFloat().dp,
@@ -185,6 +186,7 @@ internal data class TextViewModel(
                     end = nativeAdModel.innerPadding.right.toFloat().dp,
                     bottom = nativeAdModel.innerPadding.bottom.toFloat().dp,
                 )
+                .then(linkModifier)
                 .drawWithContent { if (layoutCalculated.value) drawContent() },
             overflow = TextOverflow.Ellipsis,
             maxLines = nativeAdModel.maxLines,
