@@ -95,7 +95,7 @@ internal class VideoPlayPauseViewModel(
                     Image(
                         painter = painter,
                         contentDescription = "Play/Pause button",
-                        modifier = modifier.fillMaxSize()
+                        modifier = Modifier.fillMaxSize()
                             .padding(0.dp)
                     )
                 }
