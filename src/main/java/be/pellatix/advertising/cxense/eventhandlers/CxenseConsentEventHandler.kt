@@ -30,10 +30,12 @@ internal class CxenseConsentEventHandler(private val cxenseSdk: CxenseSdk) {
             }
         }
 
-        // With no consent set to true, the SDK configuration is not touched at all, so its earlier
-        // options are not cleared.
+        // With no consent set to true, the SDK configuration is given an empty set of options, so
+        // its earlier options are cleared.
         if (consentOptions.isNotEmpty()) {
             cxenseSdk.configuration.setConsentOptions(*consentOptions.toTypedArray())
+        } else {
+            cxenseSdk.configuration.setConsentOptions()
         }
     }
 }
