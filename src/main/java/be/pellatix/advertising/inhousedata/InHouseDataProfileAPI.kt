@@ -106,8 +106,8 @@ class InHouseDataProfileAPI internal constructor(
                         }.cleanUpUserIdMap()
 
                         val result = httpClient.get(
-                            url = url ?: "",
-                            requestProperties = mapOf("x-api-key" to (apiKey ?: "")),
+                            url = currentUrl,
+                            requestProperties = mapOf("x-api-key" to currentApiKey),
                             params = queryParameters
                         )
 
