@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 
 /**
@@ -31,8 +32,11 @@ internal class IdManager(
     private val dispatchers: Dispatchers = Dispatchers
 ) : be.pellatix.advertising.userprofile.base.IdManager, ConsentChangeListener {
 
+    @Volatile
     private var externalUserIds: Map<String, String> = emptyMap()
+    @Volatile
     private var computedUserIds: Map<String, String> = emptyMap()
+    private var fetchJob: Job? = null
 
     private val cachedUserIds: Map<String, String>
         get() {
@@ -84,7 +88,10 @@ internal class IdManager(
     }
 
     private fun fetchUserIds(): Job {
+        val previousJob = fetchJob
         return scope.launch(dispatchers.io) {
+            // An earlier fetch ends first, so its ids cannot replace newer ones.
+            previousJob?.cancelAndJoin()
             // Without consent no device ids are forwarded; on a key clash the external value wins.
             val userIds = if (consentReader.hasConsent(ConsentType.SHARE_DEVICE_PROPERTIES)) {
                 deviceInfoProvider.provideAllUserProfileIds()
@@ -107,6 +114,6 @@ internal class IdManager(
                     onEvent?.invoke(UserProfileSdkEvent.UserIdsUpdated(userIds))
                 }
             }
-        }
+        }.also { fetchJob = it }
     }
 }
