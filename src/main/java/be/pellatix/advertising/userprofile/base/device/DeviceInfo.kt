@@ -43,8 +43,8 @@ class DeviceInfo(
 
         try {
             advertisingInfo.fetch(context)
-            // The cached flag wins over the value this fetch just read. If limit-ad-tracking is
-            // later turned off, the id stays empty.
+            // The flag this fetch just read replaces any cached value.
+            cachedLimitAdTrackingEnabled = null
             if (!isLimitAdTrackingEnabled()) {
                 id = advertisingInfo.advertisingId.orEmpty()
             }
@@ -59,7 +59,7 @@ class DeviceInfo(
         return id
     }
 
-    // The first value read is kept for all later calls
+    // The value read after the latest fetch is kept until the next fetch
     @WorkerThread
     private fun isLimitAdTrackingEnabled(): Boolean {
         cachedLimitAdTrackingEnabled?.let {
