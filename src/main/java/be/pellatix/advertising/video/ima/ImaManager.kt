@@ -220,10 +220,10 @@ class ImaManager(
                 // Without autoplay the loaded ad waits until play() calls start().
                 if (autoplay) adsManager?.start()
 
-                // Mutes only when videoState.muted is already true and either autoplay or muted is
-                // set. With autoplay=true, muted=false and videoState.muted=true, it mutes. With
-                // autoplay=false, muted=true and videoState.muted=false, it unmutes.
-                if ((autoplay && videoState.muted.value) || (muted && videoState.muted.value)) mute()
+                // Mutes when muted is set, or when autoplay is set and videoState.muted is already
+                // true. With autoplay=true, muted=false and videoState.muted=true, it mutes. With
+                // autoplay=false, muted=true and videoState.muted=false, it mutes.
+                if (muted || (autoplay && videoState.muted.value)) mute()
                 else unmute()
             }
             AdEvent.AdEventType.RESUMED -> videoState.paused.value = false
@@ -258,6 +258,7 @@ class ImaManager(
         adsLoader?.release()
         // A null loader makes requestAds() rebuild the player, callbacks and loader.
         adsLoader = null
+        requested = false
     }
 
     fun onContentPauseRequested() {
