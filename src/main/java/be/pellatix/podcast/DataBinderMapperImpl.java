@@ -236,6 +236,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_podcast_0": return be.pellatix.podcast.R.layout.activity_podcast;
+      case "layout/activity_podcast_base_0": return be.pellatix.podcast.R.layout.activity_podcast_base;
+      case "layout/audio_controls_0": return be.pellatix.podcast.R.layout.audio_controls;
+      case "layout/chapter_list_item_0": return be.pellatix.podcast.R.layout.chapter_list_item;
+      case "layout/cliplist_item_0": return be.pellatix.podcast.R.layout.cliplist_item;
+      case "layout/dialog_base_0": return be.pellatix.podcast.R.layout.dialog_base;
+      case "layout/dialog_podcast_0": return be.pellatix.podcast.R.layout.dialog_podcast;
+      case "layout/fragment_podcast_0": return be.pellatix.podcast.R.layout.fragment_podcast;
+      case "layout/fragment_queue_list_0": return be.pellatix.podcast.R.layout.fragment_queue_list;
+      case "layout/no_ui_0": return be.pellatix.podcast.R.layout.no_ui;
+      case "layout/pip_view_0": return be.pellatix.podcast.R.layout.pip_view;
+      case "layout/playlist_empty_item_0": return be.pellatix.podcast.R.layout.playlist_empty_item;
+      case "layout/playlist_item_0": return be.pellatix.podcast.R.layout.playlist_item;
+      case "layout-land/podcast_0":
+      case "layout/podcast_0": return be.pellatix.podcast.R.layout.podcast;
+      case "layout/queuelist_item_0": return be.pellatix.podcast.R.layout.queuelist_item;
+      case "layout/view_podcast_mini_player_0": return be.pellatix.podcast.R.layout.view_podcast_mini_player;
+      default: return 0;
+    }
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // The base adapters mapper is the single dependency, so the list is sized 1.
