@@ -59,27 +59,32 @@ open class MediaBrowserConnection(
         null
     ).apply { connect() }
     private val onConnectedListeners = mutableListOf<() -> Unit>()
+    private var connectedNow = false
     var mediaControllerCompat: MediaControllerCompat? = null
 
     // Queued listeners run synchronously, under the lock, before isConnected is posted.
     private fun setConnected(connected: Boolean) {
-        if (connected) {
-            synchronized(onConnectedListeners) {
+        synchronized(onConnectedListeners) {
+            connectedNow = connected
+            if (connected) {
                 for (listener in onConnectedListeners) {
                     listener()
                 }
+                onConnectedListeners.clear()
             }
         }
         _isConnected.postValue(connected)
     }
 
-    // Checks the posted value, which can still read false briefly after setConnected(true). Always
+    // Checks the connection state under the same lock that setConnected uses. Always
     // returns true.
     fun whenConnected(performAction: () -> Unit): Boolean {
-        if (isConnected.value == true) {
-            performAction()
-        } else {
-            onConnectedListeners += performAction
+        synchronized(onConnectedListeners) {
+            if (connectedNow) {
+                performAction()
+            } else {
+                onConnectedListeners += performAction
+            }
         }
         return true
     }
@@ -176,13 +181,7 @@ open class MediaBrowserConnection(
         }
 
         override fun onConnectionSuspended() {
-            if (mediaBrowser.isConnected) {
-                val mediaController = MediaControllerCompat(
-                    context,
-                    mediaBrowser.sessionToken
-                )
-                mediaController.unregisterCallback(mediaControllerCallback)
-            }
+            mediaControllerCompat?.unregisterCallback(mediaControllerCallback)
             super.onConnectionSuspended()
             setConnected(false)
         }
