@@ -44,7 +44,7 @@ class McppPlaybackPreparer(
                     exoPlayer.prepare(mediaSource)
                     // Always starts at the first window, position 0.
                     exoPlayer.seekTo(0, 0L)
-                    exoPlayer.playWhenReady = true
+                    exoPlayer.playWhenReady = playWhenReady
                 }
             }
         }
