@@ -76,7 +76,7 @@ class PodcastPlaybackController(
         override fun onChildrenLoaded(parentId: String, children: MutableList<MediaBrowserCompat.MediaItem>, options: Bundle) {
             GlobalScope.launch(Dispatchers.IO) {
 
-                mediaBrowserConnection.mediaControllerCompat?.queue?.clear()
+                mediaBrowserConnection.mediaControllerCompat?.queue?.forEach { mediaBrowserConnection.mediaControllerCompat?.removeQueueItem(it.description) }
                 for (item in children) {
                     mediaBrowserConnection.mediaControllerCompat?.addQueueItem(item.description)
                 }
