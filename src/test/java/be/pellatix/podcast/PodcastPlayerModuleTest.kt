@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media.MediaBrowserServiceCompat
 import androidx.media.session.MediaButtonReceiver
@@ -15,13 +16,17 @@ import be.pellatix.podcast.ui.dialog.PodcastDialog
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReactApplicationContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** O1 (podcast bridge): the JS side's showPodcast opens the podcast player dialog with the episode. */
+/**
+ * O1 (podcast bridge): the JS side's showPodcast opens the podcast player dialog with the episode; a call that comes
+ * while the screen is stopped opens nothing and doesn't crash the app.
+ */
 @RunWith(AndroidJUnit4::class)
 class PodcastPlayerModuleTest {
 
@@ -51,5 +56,20 @@ class PodcastPlayerModuleTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("podcast") as PodcastDialog
         assertEquals("clip-1", dialog.podcastInfo?.id)
         assertEquals("org-1", PodcastConfig.organisationId)
+    }
+
+    @Test
+    fun showPodcastWhileTheScreenIsStoppedOpensNothing() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val reactContext = ReactApplicationContext(app).apply { onHostResume(controller.get()) }
+        val module = PodcastPlayerModule(reactContext)
+        controller.pause().saveInstanceState(Bundle()).stop()
+
+        // React Native calls its modules off the UI thread, so the dialog's work is posted to it.
+        Thread { module.showPodcast(JavaOnlyMap.of("id", "clip-1", "source", "omny", "type", "clip")) }.apply { start(); join() }
+        ShadowLooper.idleMainLooper()
+
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("podcast"))
     }
 }

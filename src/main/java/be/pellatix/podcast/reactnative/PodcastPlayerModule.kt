@@ -48,9 +48,9 @@ class PodcastPlayerModule(private val reactContext: ReactApplicationContext): Re
             // Only an AppCompatActivity offers the supportFragmentManager the dialog needs.
             if (currentActivity is AppCompatActivity) {
                 // React methods are not called on the UI thread, so the dialog work is posted
-                // there. This try only covers posting, unless the call is already on the UI
-                // thread.
+                // there, with its own try.
                 currentActivity.runOnUiThread {
+                    try {
 
                     // A missing id or source becomes an empty string.
                     val id = if (map.hasKey(ARG_ID)) {
@@ -76,6 +76,8 @@ class PodcastPlayerModule(private val reactContext: ReactApplicationContext): Re
                     val podcastInfo = PodcastInfo(id, type, source)
                     PodcastDialog.newInstance(podcastInfo)
                         .show(currentActivity.supportFragmentManager, "podcast")
+                    } catch (e: Exception) {
+                    }
                 }
             }
         } catch (e: Exception) {
