@@ -52,6 +52,8 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
 
     private val serviceJob = SupervisorJob()
     private val serviceScope = CoroutineScope(Dispatchers.Main + serviceJob)
+    // One thread at a time, in order, off the main thread: the notification loads artwork blocking.
+    private val notificationDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     private val playlistSource = ConcatenatingMediaSource()
     private val uAmpAudioAttributes = AudioAttributes.Builder()
@@ -165,9 +167,10 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                 if (id != null) {
                     podcastSource.loadPlaylist(id) {}
                 }
+                result.sendResult(null)
             }
+            else -> super.onCustomAction(action, extras, result)
         }
-        super.onCustomAction(action, extras, result)
     }
 
     override fun onSearch(
@@ -201,6 +204,8 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
 
         serviceJob.cancel()
         mediaController.unregisterCallback(notificationCallback)
+        exoPlayer.release()
+        super.onDestroy()
     }
 
     private fun onQueueIndexChanged(index: Int) {
@@ -310,7 +315,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                     val queue = mediaSession.controller.queue ?: mutableListOf()
 
                     description?.let {
-                        val index = queue.indexOf(MediaSessionCompat.QueueItem(it, it.hashCode().toLong()))
+                        val index = queue.indexOfFirst { item -> item.description.mediaId == it.mediaId }
 
                         queue.removeAt(index)
                         playlistSource.removeMediaSource(index)
@@ -348,7 +353,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
         }
 
         private fun updateNotification(state: PlaybackStateCompat) {
-            GlobalScope.launch(Dispatchers.IO) {
+            serviceScope.launch(notificationDispatcher) {
 
                 val updatedState = state.state
                 if (previousState != updatedState) {
