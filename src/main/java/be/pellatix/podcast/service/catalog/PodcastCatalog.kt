@@ -137,7 +137,7 @@ class PodcastCatalog(context: Context,
 
                         // notify when the playlist is new
                         if (old == null)
-                            service.notifyChildrenChanged(m.getString(METADATA_KEY_MEDIA_ID))
+                            service.notifyChildrenChanged("__PLAYLIST__")
 
                         // The also applies only to the new TreeMap, so an existing playlist node
                         // is kept with its children and is never replaced.
@@ -179,7 +179,7 @@ class PodcastCatalog(context: Context,
      * Every clip is also added to the clips node. Artist and art come from its program only if
      * that program was added first; otherwise they are null.
      */
-    fun addClip(clip: Clip): MediaMetadataCompat = with(podcasts) {
+    fun addClip(clip: Clip): MediaMetadataCompat = synchronized(lock) { with(podcasts) {
         val clips = this["__CLIPS__"] ?: TreeMap()
         val program = (this["__PROGRAMS__"] ?: TreeMap())[clip.programId]
 
@@ -188,7 +188,7 @@ class PodcastCatalog(context: Context,
             .apply {
                 putString(METADATA_KEY_ALBUM, clip.programId)
                 putString(METADATA_KEY_ARTIST, program?.getString(METADATA_KEY_TITLE))
-                putString(METADATA_KEY_ALBUM_ART_URI, program?.getString(METADATA_KEY_ALBUM_ART_URI)?.toUri().toString())
+                putString(METADATA_KEY_ALBUM_ART_URI, program?.getString(METADATA_KEY_ALBUM_ART_URI)?.toUri()?.toString())
             }
             .build()
             .let { m ->
@@ -196,7 +196,7 @@ class PodcastCatalog(context: Context,
                 this["__CLIPS__"] = clips
                 m
             }
-    }
+    } }
 
     @Throws(IOException::class)
     fun getClipBitmap(mediaId: String?)
