@@ -44,12 +44,14 @@ class PodcastSource(private val catalog: PodcastCatalog) {
      * action gets false after STATE_ERROR.
      */
     private fun whenReady(performAction: (Boolean) -> Unit): Boolean {
-        return if (state == STATE_CREATED || state == STATE_INITIALIZING) {
-            onReadyListeners += performAction
-            false
-        } else {
-            performAction(state != STATE_ERROR)
-            true
+        return synchronized(onReadyListeners) {
+            if (state == STATE_CREATED || state == STATE_INITIALIZING) {
+                onReadyListeners += performAction
+                false
+            } else {
+                performAction(state != STATE_ERROR)
+                true
+            }
         }
     }
 
@@ -64,12 +66,11 @@ class PodcastSource(private val catalog: PodcastCatalog) {
                     state = STATE_ERROR
                     return@subscribe
                 }
-                // A response without a body leaves the state at STATE_INITIALIZING, so queued
-                // actions keep waiting.
+                // A response without a body sets STATE_ERROR, so queued actions run with false.
                 response?.body()?.let{ programs ->
                     catalog.addPrograms(programs)
                     state = STATE_INITIALIZED
-                }
+                } ?: run { state = STATE_ERROR }
             }
         )
     }
@@ -114,15 +115,17 @@ class PodcastSource(private val catalog: PodcastCatalog) {
                     .observeOn(Schedulers.io())
                     .subscribe { response, error ->
                         if (error != null) {
+                            performAction()
                             return@subscribe
                         }
                         response?.body()?.let{ clips ->
                             catalog.addPlaylist(mediaId, clips)
                             performAction()
-                        }
+                        } ?: performAction()
                     }
                 )
             } catch (error: Exception) {
+                performAction()
             }
         }
     }
