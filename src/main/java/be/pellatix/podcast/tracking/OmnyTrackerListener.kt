@@ -89,11 +89,21 @@ class OmnyTrackerListener(private val context: Context, val player: SimpleExoPla
         }
     }
 
+    override fun onPlayWhenReadyChanged(
+        eventTime: AnalyticsListener.EventTime,
+        playWhenReady: Boolean,
+        reason: Int
+    ) {
+        if (player.playbackState == Player.STATE_READY)
+            onPlaybackStateChanged(eventTime, Player.STATE_READY)
+    }
+
     override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
         OmnyTrackerManager.commit()
     }
 
     private fun startPositionChecker() {
+        checkerRunnable?.let { checkerHandler.removeCallbacks(it) }
         // Bound to the main looper, so the position reads run on the main thread.
         checkerHandler = Handler(context.mainLooper)
         checkerRunnable = object : Runnable {
