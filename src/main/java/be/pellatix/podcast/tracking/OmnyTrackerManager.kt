@@ -96,17 +96,19 @@ object OmnyTrackerManager {
         body.setCompleted(true)
 
         // Perform request in global scope
+        val sentBody = body
         GlobalScope.launch {
             try {
                 debugLog("Firing omny studio events")
-                val response = OmnyTrackingApi.service.track(body)
+                val response = OmnyTrackingApi.service.track(sentBody)
                 // The server reply can switch tracking off for all later calls.
                 enabled = response.enabled
             } catch (e: Exception) {
                 errorLog("Something went wrong", e)
             } finally {
                 // Runs on success and failure alike. A failed batch is discarded, not retried.
-                reset()
+                if (body === sentBody)
+                    reset()
             }
         }
 
