@@ -60,10 +60,12 @@ class PodcastActivity : PodcastBaseActivity<PodcastActivityViewModel, ActivityPo
             requestPermission()
         }
 
-        val fragment = PodcastFragment.getFragment().apply {
+        val existing = supportFragmentManager.findFragmentByTag("main") as? PodcastFragment
+        val fragment = (existing ?: PodcastFragment.getFragment()).apply {
             // This activity receives the fragment's queue and settings clicks.
             setPodcastNavigator(this@PodcastActivity)
         }
+        if (existing != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // Animations in order: enter, exit, pop enter, pop exit.
         transaction.setCustomAnimations(
