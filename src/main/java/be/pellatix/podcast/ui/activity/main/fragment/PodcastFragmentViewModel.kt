@@ -16,12 +16,16 @@ class PodcastFragmentViewModel(
      */
     private var listener: PodcastNavigationListener? = null
 
+    val settingsClickListener: View.OnClickListener
+
+    val queueClickListener: View.OnClickListener
+
     init {
-        View.OnClickListener {
+        settingsClickListener = View.OnClickListener {
             listener?.onSettingsClicked()
         }
 
-        View.OnClickListener {
+        queueClickListener = View.OnClickListener {
             listener?.onQueueClicked()
         }
     }
