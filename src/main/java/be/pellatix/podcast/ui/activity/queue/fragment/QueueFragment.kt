@@ -52,7 +52,7 @@ class QueueFragment : Fragment() {
             R.layout.fragment_queue_list, container, false)
 
         // Needed for LiveData used in the layout's binding expressions to update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.model = model
 
