@@ -98,9 +98,9 @@ class QueueFragmentViewModel(private val mediaBrowserConnection: MediaBrowserCon
         originalQueue = it?.toMutableList() ?: arrayListOf()
         // With index 0 or no index the whole queue is posted; otherwise only the items after it.
         // Example: index 2 in a 5-item queue posts items 3 and 4. The index must be below the
-        // queue size or subList throws.
+        // queue size; otherwise an empty list is posted.
         if (_queueIndex.value ?: 0 > 0) {
-            _queue.postValue(originalQueue.subList((_queueIndex.value ?: 0) + 1,
+            _queue.postValue(originalQueue.subList(minOf((_queueIndex.value ?: 0) + 1, originalQueue.size),
                 originalQueue.size))
         } else {
             _queue.postValue(it.toMutableList())
@@ -111,9 +111,9 @@ class QueueFragmentViewModel(private val mediaBrowserConnection: MediaBrowserCon
      * Stores the queue index and posts the items after it.
      */
     private val queueIndexObserver = Observer<Int> {
-        _queueIndex.postValue(it)
-        if (_queueIndex.value ?: 0 > 1) {
-            _queue.postValue(originalQueue.subList((_queueIndex.value ?: 0) + 1,
+        _queueIndex.value = it
+        if (_queueIndex.value ?: 0 > 0) {
+            _queue.postValue(originalQueue.subList(minOf((_queueIndex.value ?: 0) + 1, originalQueue.size),
                 originalQueue.size))
         }
     }
