@@ -71,9 +71,9 @@ class PodcastDialog :
                 hasInitialised = true
             }
 
-            B.progressContainer.setVisible(it.state == PlaybackStateCompat.STATE_BUFFERING)
-            B.progress.setVisible(it.state == PlaybackStateCompat.STATE_BUFFERING)
-            if(it.state == PlaybackStateCompat.STATE_STOPPED) {
+            B.progressContainer.setVisible(it?.state == PlaybackStateCompat.STATE_BUFFERING)
+            B.progress.setVisible(it?.state == PlaybackStateCompat.STATE_BUFFERING)
+            if(it?.state == PlaybackStateCompat.STATE_STOPPED) {
                 forceDismiss()
             }
 
