@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import be.pellatix.podcast.R
 import be.pellatix.podcast.extensions.setChildView
@@ -29,6 +31,12 @@ object PodcastMiniPlayerManager {
         PodcastMiniPlayerManager.activity = WeakReference(activity)
         miniPlayerView = PodcastMiniPlayerView(activity, null)
         miniPlayerView?.setCustomMargin(margin)
+        val boundView = miniPlayerView
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && miniPlayerView === boundView) {
+                miniPlayerView = null
+            }
+        })
         activityContent = WeakReference(
             activity.findViewById(android.R.id.content)
         )
