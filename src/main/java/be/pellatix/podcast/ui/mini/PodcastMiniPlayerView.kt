@@ -172,10 +172,11 @@ class PodcastMiniPlayerView(context: Context?, attrs: AttributeSet?) : RelativeL
                             currentAlpha = alpha
                         }
                     }
-                    MotionEvent.ACTION_UP -> {
-                        if (!hasMoved) {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                        val isUp = (event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP
+                        if (isUp && !hasMoved) {
                             clickListener?.onClick(v)
-                        } else {
+                        } else if (isUp) {
                             // This is the same distance at which alpha reaches 0, but it is
                             // measured both ways, so a long right drag also stops playback while
                             // alpha and volume stay unchanged.
