@@ -62,14 +62,18 @@ class PlaylistView : RecyclerView {
      */
     private fun preparePlaylist() {
         T(_playlistId, _mediaBrowserConnection)?.let {
+            val previous = if (::model.isInitialized) model else null
             model =
                 vieWModelOfContext(context, InjectorUtils.providePlaylistViewModel(it.first, it.second)).get(
+                    "${PlaylistViewModel::class.java.name}:${it.first}",
                     PlaylistViewModel::class.java
                 )
             // The lifecycle owner is the context itself or the base context of a themed wrapper
             val owner = (context as? LifecycleOwner)
                 ?: ((context as? ContextThemeWrapper)?.baseContext as? LifecycleOwner)
                 ?: throw Exception()
+            // The previous playlist's model must no longer fill this list.
+            previous?.mediaItems?.removeObservers(owner)
             model.mediaItems.observe(owner, object :
                 Observer<List<ClipMediaData>> {
                 override fun onChanged(clipMediaList: List<ClipMediaData>) {
