@@ -47,7 +47,9 @@ class PlaylistViewModel internal constructor(
             GlobalScope.launch(Dispatchers.IO) {
                 // The queue is cleared first and each child is added while mapping, so the
                 // controller queue follows the list order.
-                mediaBrowserConnection.mediaControllerCompat?.queue?.clear()
+                mediaBrowserConnection.mediaControllerCompat?.let { controller ->
+                    controller.queue?.forEach { controller.removeQueueItem(it.description) }
+                }
                 _mediaItems.postValue(children.map { mediaItem ->
                     mediaBrowserConnection.mediaControllerCompat?.addQueueItem(mediaItem.description)
                     // Items start with playButton 0, meaning no icon, until updateState marks the
@@ -106,8 +108,8 @@ class PlaylistViewModel internal constructor(
                 // the service receives.
                 putInt("be.pellatix.podcast.service.MEDIA_TYPE", MediaType.TYPE_PLAYLIST.ordinal)
             }
-            mediaBrowserConnection.subscribe(playlistId, options, playistSubscriptionCallback)
-            mediaBrowserConnection.subscribe(playlistId, subscriptionCallback)
+            mediaBrowserConnection.subscribe(playlistId, options, subscriptionCallback)
+            mediaBrowserConnection.subscribe(playlistId, playistSubscriptionCallback)
 
             // observeForever has no owner, so these observers stay until onCleared removes them.
             mediaBrowserConnection.playbackState.observeForever(playbackStateObserver)
@@ -120,11 +122,12 @@ class PlaylistViewModel internal constructor(
         mediaBrowserConnection.playbackState.removeObserver(playbackStateObserver)
         mediaBrowserConnection.currentPodCast.removeObserver(mediaMetadataObserver)
         mediaBrowserConnection.unsubscribe(playlistId, subscriptionCallback)
+        mediaBrowserConnection.unsubscribe(playlistId, playistSubscriptionCallback)
     }
 
     /**
-     * Please notice, that we use `_mediaItems.postValue` which asynchronously updates mediaItems
-     * using live data.
+     * Please notice, that we set `_mediaItems.value` directly, since the observers calling this
+     * run on the main thread.
      *
      * Executed automatically when [MediaBrowserConnection.playbackState] or
      * [MediaBrowserConnection.currentPodCast] changes.
@@ -137,15 +140,15 @@ class PlaylistViewModel internal constructor(
         val updatedState =
             if (playbackState.state == PlaybackStateCompat.STATE_BUFFERING || playbackState.state == PlaybackStateCompat.STATE_PLAYING) R.drawable.ic_pause_white else R.drawable.ic_play_white
         // Only the item matching the current media id gets an icon and all others get 0. If no
-        // list has been delivered yet, an empty list is posted.
-        _mediaItems.postValue(mediaItems.value?.map {
+        // list has been delivered yet, an empty list is set.
+        _mediaItems.value = mediaItems.value?.map {
             it.copy(
                 playbackRes = if (it.mediaId == mediaMetadata.getString(
                         MediaMetadataCompat.METADATA_KEY_MEDIA_ID
                     )
                 ) updatedState else 0
             )
-        } ?: emptyList())
+        } ?: emptyList()
     }
 
     fun onClipMediaItemClicked(clipMediaData: ClipMediaData) {
