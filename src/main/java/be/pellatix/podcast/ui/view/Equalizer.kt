@@ -60,12 +60,15 @@ class Equalizer @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Stops capture callbacks while detached. The instance is not released here.
+        // Stops capture callbacks while detached and releases the instance.
         visualizer?.setEnabled(false)
+        visualizer?.release()
+        visualizer = null
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (visualizer == null) prepareVisualiser()
     }
 
     override fun onFftDataCapture(visualizer: Visualizer?, fft: ByteArray?, samplingRate: Int) {
