@@ -61,6 +61,7 @@ class MarkerSeekbar : SeekBar {
     fun setMarkers(markers: List<Marker>) {
         this.markers.clear()
         this.markers.addAll(markers)
+        showMarkers = true
     }
 
     data class Marker(val position: Long, val name: String)
