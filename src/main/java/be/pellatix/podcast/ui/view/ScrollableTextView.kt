@@ -58,6 +58,7 @@ class ScrollableTextView : AppCompatTextView {
         // gives 15 s.
         val scrollDuration = range / scrollSpeedInPixelsPerSecond.toLong()
 
+        animator?.cancel()
         animator = ValueAnimator.ofInt(0, range)
         // The duration is converted from seconds to milliseconds.
         animator!!.duration = scrollDuration * 1000
