@@ -74,5 +74,5 @@ internal fun TrackingConsent.toConsentMap() = mapOf(
     "is_targeted_advertising" to targetedAdvertising,
     "is_non_personalised_ads" to nonPersonalisedAds,
     "is_device_location" to deviceLocation,
-    "is_online_gambling_ads" to contentRecommendation
+    "is_online_gambling_ads" to onlineGamblingAds
 )

@@ -13,4 +13,5 @@ data class TrackingConsent(
     val nonPersonalisedAds: Boolean = false,
     val deviceLocation: Boolean = false,
     val contentRecommendation: Boolean = false,
+    val onlineGamblingAds: Boolean = false,
 )
