@@ -93,7 +93,7 @@ internal class DefaultEventDispatcher(
                 bannerPosition = BannerPosition.getEnumFromPosition(model.bannerPosition),
                 footerLogoClickable = lorroviaInternal.getFooterLogoClickability()
         )
-        lorroviaInternal.getTheme()?.also { formModel.mergeTheme(it) }
+        lorroviaInternal.getTheme()?.also { lorroviaFormModel.mergeTheme(it) }
         return withContext(Dispatchers.Main) { campaignManager.displayCampaign(lorroviaFormModel, model.campaignId!!) }
     }
 
