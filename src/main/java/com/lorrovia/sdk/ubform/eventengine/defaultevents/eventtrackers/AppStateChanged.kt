@@ -61,7 +61,7 @@ internal class AppStateChanged : Application.ActivityLifecycleCallbacks, Compone
         // A stop caused by a configuration change is not an app exit
         if (configChanged) {
             configChanged = false
-            return
+            if (activity.isChangingConfigurations) return
         }
         // Only the last tracked activity stopping reports an exit, and clearing appLaunched lets
         // the next activity report a new launch.
@@ -86,7 +86,8 @@ internal class AppStateChanged : Application.ActivityLifecycleCallbacks, Compone
     override fun onLowMemory() {}
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        // Set only while an activity is tracked and not paused, so just the next stop is skipped.
+        // Set only while an activity is tracked and not paused; the next stop clears it and is
+        // skipped only when it is a relaunch.
         if (activities.size > 0 && !isPaused) {
             configChanged = true
         }
