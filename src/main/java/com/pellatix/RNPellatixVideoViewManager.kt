@@ -109,9 +109,9 @@ class RNPellatixVideoViewManager : ViewGroupManager<MCVideoPlayer>() {
      * Unparseable strings do not throw here; convertToIntDef maps them to 0.
      */
     @ReactProp(name = "resizeMode")
-    fun setResizeMode(videoView: MCVideoPlayer, resizeModeOrdinalString: String) {
+    fun setResizeMode(videoView: MCVideoPlayer, resizeModeOrdinalString: String?) {
         try {
-            videoView.setResizeModeModifier(convertToIntDef(resizeModeOrdinalString))
+            videoView.setResizeModeModifier(convertToIntDef(resizeModeOrdinalString ?: ""))
         } catch (exception: Exception) {
             videoView.onItemError(
                 PlayerError(
