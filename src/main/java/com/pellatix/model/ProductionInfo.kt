@@ -139,9 +139,9 @@ class ProductionInfo(info: ReactExoplayerView) {
       bufferedDuration = if (simpleExoPlayer.totalBufferedDuration > 0) simpleExoPlayer.totalBufferedDuration.toDouble() else 0.0
       val contentBufferedPosition = if (simpleExoPlayer.contentBufferedPosition > 0) simpleExoPlayer.contentBufferedPosition.toDouble() else 0.0
       bufferedPosition = contentBufferedPosition
-      // The percentage is taken against the total buffered duration: 10000 buffered with a
+      // The percentage is taken against the content duration: a duration of 10000 with a
       // buffered position of 5000 gives 50.0. A zero divisor is turned into 0 as above.
-      val bufferedPercentage = 100.0 / bufferedDuration * contentBufferedPosition
+      val bufferedPercentage = 100.0 / duration * contentBufferedPosition
       this.bufferedPercentage = if (bufferedPercentage.isInfinite() || bufferedPercentage.isNaN()) 0.0 else bufferedPercentage
 
       width = simpleExoPlayer.videoFormat?.width ?: 0
