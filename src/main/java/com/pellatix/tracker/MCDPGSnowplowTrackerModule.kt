@@ -1,5 +1,6 @@
 package com.pellatix.trackerproperties
 
+import android.util.Log
 import androidx.annotation.Keep
 
 import com.facebook.react.bridge.Arguments
@@ -15,9 +16,13 @@ class MCDPGSnowplowTrackerModule(reactContext: ReactApplicationContext) :
     @Throws(Exception::class)
     fun track(map: ReadableMap) {
         // If the map cannot be converted, nothing is tracked. Exceptions from the handler
-        // propagate back through the bridge.
-        Arguments.toBundle(map)?.let {
-            MCDPGSnowplowTrackerHandler.track(it)
+        // are logged and the event is dropped.
+        try {
+            Arguments.toBundle(map)?.let {
+                MCDPGSnowplowTrackerHandler.track(it)
+            }
+        } catch (e: Exception) {
+            Log.e(name, "Failed to track event", e)
         }
     }
 
