@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.util.Util
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -67,10 +68,12 @@ class MediaSourceFactory(private val factory: CronetDataSourceFactory, private v
                         }
                     } ?: throw IllegalStateException("No path found")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure here, whether a network error or a redirect target with no path,
                 // surfaces as this exception carrying the original uri.
-                throw IllegalStateException("Unsupported url: $uri")
+                throw IllegalStateException("Unsupported url: $uri", e)
             }
         }
 
