@@ -114,6 +114,11 @@ open class BasePlayerControls(@LayoutRes var controlsRes: Int,
         player.addPlayerEventListener(this)
     }
 
+    override fun onDetachedFromWindow() {
+        player.removePlayerEventListener(this)
+        super.onDetachedFromWindow()
+    }
+
     open fun hide() {
         getControlButtonsContainer()?.visibility = View.GONE
     }
