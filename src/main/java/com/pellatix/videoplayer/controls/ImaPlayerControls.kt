@@ -78,7 +78,6 @@ class ImaPlayerControls @JvmOverloads constructor(
     }
 
     override fun onPauseClicked() {
-        super.onPauseClicked()
         if(if(adsProvider?.isShowingAnAd() == true) true else adsProvider?.isLoadingAd() == true) {
             adsProvider?.pause()
             (getTogglePlaybackButton() as? ImageView)?.setImageResource(R.drawable.ic_play)
