@@ -32,6 +32,7 @@ class ExoPlayerImaImpl(
         if (adSrc != null && adSrc.toString().isNotEmpty()) {
 
             // Use IMA for the ads
+            adsProvider?.release()
             adsProvider = createAdsProvider()
 
             adsProvider?.let {
