@@ -292,10 +292,12 @@ open class ExoPlayerImpl constructor(
             var shouldHandle = false
             var shouldRetry = false
 
-            // A sample queue mapping error is not passed to the error handler. The source is
+            // While chunkless preparation is on, a sample queue mapping error is not passed to the
+            // error handler. The source is
             // prepared again without chunkless preparation and without the ad.
             if (error.type == ExoPlaybackException.TYPE_SOURCE
-                    && error.sourceException is SampleQueueMappingException) {
+                    && error.sourceException is SampleQueueMappingException
+                    && chunklessPreperation) {
                 Log.e("ZZZ", "Sample queue mapping exception")
                 shouldRetry = true
             } else {
