@@ -106,10 +106,10 @@ class ProgressUpdateHandler(
                 val timeline = player.currentTimeline
                 var windowPositionUs = 0L
                 var currentWindowPositionUs = 0L
+                var adGroupIndex = 0
                 if (!timeline.isEmpty) {
                     val currentWindowIndex = player.currentWindowIndex
                     val lastWindowIndex = timeline.windowCount - 1
-                    var adGroupIndex = 0
                     for (i in 0..lastWindowIndex) {
                         if (i == currentWindowIndex) {
                             currentWindowPositionUs = windowPositionUs
@@ -118,13 +118,13 @@ class ProgressUpdateHandler(
                         if (window.durationUs == C.TIME_UNSET) {
                             try {
                                 // checkState(false) always throws, so a window with unknown
-                                // duration aborts this tick. No progress is sent and nothing is
-                                // rescheduled.
+                                // duration ends the walk over windows early. Progress is still
+                                // sent and the next tick is scheduled.
                                 Assertions.checkState(false)
                                 break
                             }
                             catch (e : Exception) {
-                                return
+                                break
                             }
                         }
                         for (j in window.firstPeriodIndex..window.lastPeriodIndex) {
@@ -183,7 +183,7 @@ class ProgressUpdateHandler(
                     adPositionMS,
                     if (player.isPlayingAd) player.duration else 0L,
                     player.bufferedPercentage, bufferedPositionMs,
-                    adGroupTimesMs, playedAdGroups)
+                    adGroupTimesMs.copyOf(adGroupIndex), playedAdGroups.copyOf(adGroupIndex))
             }
 
             listener.onProgress(videoProgress)
