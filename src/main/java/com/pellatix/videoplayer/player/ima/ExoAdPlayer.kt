@@ -2,6 +2,7 @@ package com.pellatix.videoplayer.player.ima
 
 import android.content.Context
 import android.net.Uri
+import android.os.Handler
 import android.view.TextureView
 import com.google.ads.interactivemedia.v3.api.AdPodInfo
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
@@ -91,8 +92,10 @@ class ExoAdPlayer(
         val tt = object : TimerTask() {
             // Runs on the Timer's background thread every 250 ms, after a 250 ms initial delay.
             override fun run() {
-                callbacks.forEach { callback ->
-                    currentAd?.let { callback.onAdProgress(it, adProgress) }
+                Handler(exo.applicationLooper).post {
+                    callbacks.forEach { callback ->
+                        currentAd?.let { callback.onAdProgress(it, adProgress) }
+                    }
                 }
             }
         }
@@ -193,13 +196,16 @@ class ExoAdPlayer(
                 isBuffering = true
             }
             Player.STATE_READY -> {
-                isReady = true
-                // Every transition from buffering to ready resumes playback, whatever
-                // playWhenReady was at that point.
+                if (!isReady) {
+                    isReady = true
+                    if (isPlaying) onPlaying()
+                }
+                // Every transition from buffering to ready resumes playback, unless
+                // playWhenReady was cleared at that point.
                 if (isBuffering) {
                     isBuffering = false
                     // resume playback once buffering has finished
-                    exo.playWhenReady = true
+                    if (playWhenReady) exo.playWhenReady = true
                 }
             }
             Player.STATE_ENDED -> {
