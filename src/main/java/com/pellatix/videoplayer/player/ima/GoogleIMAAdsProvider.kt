@@ -301,7 +301,7 @@ class GoogleIMAAdsProvider(
                 if (isShowingAnAd() || !player.isReady) {
                     return VideoProgressUpdate.VIDEO_TIME_NOT_READY
                 }
-                return VideoProgressUpdate(player.player.currentPosition * 1000, player.player.duration * 1000)
+                return VideoProgressUpdate(player.player.currentPosition, player.player.duration)
             }
         }
 
@@ -355,7 +355,7 @@ class GoogleIMAAdsProvider(
                     timeOffset in 0.0..1.0 -> AdsProvider.AdType.PREROLL
                     // The ranges are tested in order, so an offset of exactly 1.0 is PREROLL. An
                     // offset above the content duration, or a negative one, is POSTROLL.
-                    timeOffset in 1.0..player?.player?.duration!!.toDouble() -> AdsProvider.AdType.MIDROLL
+                    timeOffset in 1.0..player?.player?.duration!!.let { if (it < 0) Double.MAX_VALUE else it / 1000.0 } -> AdsProvider.AdType.MIDROLL
                     else -> AdsProvider.AdType.POSTROLL
                 }
             }
