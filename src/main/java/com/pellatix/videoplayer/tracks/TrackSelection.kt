@@ -31,7 +31,7 @@ class TrackSelection(private val context: Context,
         playerComponent.inject(this)
 
         val mappedTrack = trackSelector.currentMappedTrackInfo
-        trackGroups = mappedTrack?.getTrackGroups(rendererIndex)
+        trackGroups = mappedTrack?.getTrackGroups(rendererIndex) ?: TrackGroupArray.EMPTY
 
         // Reads this renderer's disabled flag and override, then lists every track of every group
         // into formats.
@@ -60,6 +60,7 @@ class TrackSelection(private val context: Context,
         override = parameters?.getSelectionOverride(rendererIndex, trackGroups!!)
 
         updateTrackGroupInfo()
+        selectedTrack = override?.let { o -> formats.find { it.groupIndex == o.groupIndex && o.tracks.contains(it.trackIndex) } }
     }
 
     /**
@@ -68,6 +69,7 @@ class TrackSelection(private val context: Context,
      */
     fun setTrackInfo(info: TrackInfo) {
         override = DefaultTrackSelector.SelectionOverride(info.groupIndex, info.trackIndex)
+        selectedTrack = info
 
         val builder = trackSelector.buildUponParameters()
 
