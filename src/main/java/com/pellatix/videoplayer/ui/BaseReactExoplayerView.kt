@@ -78,6 +78,7 @@ abstract class BaseReactExoplayerView: FrameLayout, Player.Listener {
             return
         }
 
+        simpleExoPlayer?.removeListener(this)
         exoplayer = exoPlayerPool.getPlayer(mcId, srcUri.toString(), startMuted)
         // Listeners left by an earlier user of a pooled player are cleared first, so only this
         // view's listeners get its events.
