@@ -27,10 +27,12 @@ class FacebookLoginActivity : AppCompatActivity(){
         initSocialLogin()
         setContentView(R.layout.facebook_login_activity)
         // Clears any current Facebook session so each launch goes through a new login.
-        LoginManager.getInstance().logOut()
-        LoginManager
-            .getInstance()
-            .logInWithReadPermissions(this, listOf("email", "public_profile"))
+        if (savedInstanceState == null) {
+            LoginManager.getInstance().logOut()
+            LoginManager
+                .getInstance()
+                .logInWithReadPermissions(this, listOf("email", "public_profile"))
+        }
     }
 
     companion object {
