@@ -16,7 +16,7 @@ class GoogleLoginActivity : AppCompatActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initSocialLogin()
+        if (savedInstanceState == null) initSocialLogin()
         setContentView(R.layout.google_login_activity)
     }
 
