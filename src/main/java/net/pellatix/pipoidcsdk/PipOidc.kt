@@ -70,11 +70,12 @@ object PipOidc {
     private lateinit var ssoSessionDialogResultCallback: (SsoLoginResult) -> Unit
     lateinit var logoutResultCallback: (LogoutResult) -> Unit
     /**
-     * Created once per process and reused. The challenge sent in the authorize URL and the
-     * verifier given to the login activity and to the code exchange come from this same instance,
-     * so they always match.
+     * Replaced at the start of each custom tab login. The challenge sent in the authorize URL and
+     * the verifier given to the login activity and to the code exchange come from this same
+     * instance, so they always match.
      */
-    internal val pkceCustomTab: PkceData by lazy { PkceData() }
+    internal var pkceCustomTab: PkceData = PkceData()
+        private set
 
     private var clientId: String = ""
     private var oldClientId: String? = null
@@ -95,7 +96,7 @@ object PipOidc {
         @JvmField var clientId: String = "",
         @JvmField var countryCode: String = "",
         @JvmField var baseUrl: String = "",
-        val appVersion: String = "",
+        @JvmField var appVersion: String = "",
         @JvmField var analyticsDelegate: AnalyticsDelegate? = null,
         @JvmField var appSiteLogo: Int? = null,
         @JvmField var appSiteLogoDark: Int? = null,
@@ -106,6 +107,7 @@ object PipOidc {
         fun setOldClientId(oldClientId: String?) { this.oldClientId = oldClientId }
         fun setCountryCode(countryCode: String) { this.countryCode = countryCode }
         fun setBaseUrl(baseUrl: String) { this.baseUrl = baseUrl }
+        fun setAppVersion(appVersion: String) { this.appVersion = appVersion }
         fun setAnalyticsDelegate(analyticsDelegate: AnalyticsDelegate?) { this.analyticsDelegate = analyticsDelegate }
         fun setAppSiteLogo(appSiteLogo: Int?) { this.appSiteLogo = appSiteLogo }
         fun setAppSiteLogoDark(appSiteLogoDark: Int?) { this.appSiteLogoDark = appSiteLogoDark }
@@ -309,6 +311,7 @@ object PipOidc {
         // Set before the activity starts so that results arriving through either the deeplink or
         // the activity find a callback.
         this@PipOidc.customTabsResultCallback = resultCallback
+            pkceCustomTab = PkceData()
             val loginUrl = this@PipOidc.createAuthUrlBuilder(
                 requestInfo,
                 pkceCustomTab.challenge,
@@ -502,7 +505,7 @@ object PipOidc {
                 0 -> return@withContext NoSessionsDetected(NoSessionReason.NO_SESSION_FOUND)
                 1 -> {
                     val pipSession =
-                        detectedSessions.first()
+                        activeSessions.first()
 
                     Log.d(
                         LOG_TAG,
@@ -525,7 +528,7 @@ object PipOidc {
                     }
                 }
 
-                else -> return@withContext SessionsDetected.MultipleSessionsDetected(detectedSessions)
+                else -> return@withContext SessionsDetected.MultipleSessionsDetected(activeSessions.toSet())
             }
         }
 
