@@ -158,7 +158,7 @@ internal class OidcRestClient(
                 )
             } else {
                 CodeExchangeResponse.Failure.UnknownException(
-                    "Exception when calling token endpoint: ${response.errorBody()}",
+                    "Exception when calling token endpoint: ${response.errorBody()?.string()}",
                     null
                 )
             }
