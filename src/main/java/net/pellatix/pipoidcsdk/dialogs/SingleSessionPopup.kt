@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,6 +19,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -76,7 +78,7 @@ fun SingleSessionPopupContent(
                     .clip(RoundedCornerShape(16.dp))
                     .background(MaterialTheme.colors.background, RoundedCornerShape(16.dp))
                     // Swallows clicks so they don't reach the dismissing backdrop
-                    .clickable(enabled = false) { }
+                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { }
             ) {
                 // The header's close action reports Cancel, not Dismissed.
                 BrandedPopupHeader(
