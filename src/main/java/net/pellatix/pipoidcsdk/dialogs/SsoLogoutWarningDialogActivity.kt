@@ -26,7 +26,7 @@ open class SsoLogoutWarningDialogActivity : AppCompatActivity() {
         val appearance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("appearance", Appearance::class.java)
         } else {
-            @Suppress("DEPRECATION") intent.getSerializableExtra("appearance") as Appearance
+            @Suppress("DEPRECATION") intent.getSerializableExtra("appearance") as Appearance?
         } ?: Appearance.DEFAULT
 
         // Bundle.getInt returns 0 when the key is absent or holds null, so an unset logo reaches

@@ -27,7 +27,7 @@ internal class SsoMultipleSessionDialogActivity : AppCompatActivity() {
         val appearance: Appearance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(KEY_APPEARANCE, Appearance::class.java)
         } else {
-            @Suppress("DEPRECATION") intent.getSerializableExtra(KEY_APPEARANCE) as Appearance
+            @Suppress("DEPRECATION") intent.getSerializableExtra(KEY_APPEARANCE) as Appearance?
         } ?: Appearance.DEFAULT
 
         // A missing extra gives an empty list rather than null.
@@ -72,7 +72,7 @@ internal class SsoMultipleSessionDialogActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (!viewModel.ssoMultipleSessionsDialogResult.isInitialized) {
+        if (isFinishing && !viewModel.ssoMultipleSessionsDialogResult.isInitialized) {
             // No choice was made before leaving the dialog, so treat it as a cancel
             PipOidc.handleSessionDialogResult(SsoLoginResult.CanceledByUser)
         }

@@ -57,7 +57,7 @@ internal open class SsoSingleSessionDialogActivity : AppCompatActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent.getSerializableExtra("appearance", Appearance::class.java)
             else
-                intent.getSerializableExtra("appearance") as Appearance
+                intent.getSerializableExtra("appearance") as Appearance?
         ) ?: Appearance.DEFAULT
         val loginResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent.extras?.getSerializable("loginResult", SsoLoginResult::class.java)
