@@ -10,7 +10,7 @@ internal class AnalyticsService(private val analyticsDelegate: AnalyticsDelegate
         // Only the first string entry of the amr claim is reported; non-string entries are
         // dropped.
         val amr = JwtTokenParser().getNonStringClaimFromToken(oidcTokens.idToken, "amr").let {
-            (it as? ArrayList<*>)?.filterIsInstance<String>()?.first()
+            (it as? ArrayList<*>)?.filterIsInstance<String>()?.firstOrNull()
         }
         amr?.let {
             if (amr != "") {
