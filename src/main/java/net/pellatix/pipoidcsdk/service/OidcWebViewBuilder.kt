@@ -156,7 +156,7 @@ internal class OidcWebViewBuilder(
         }
 
     /**
-     * Handles redirects to pipoidc://callback/<clientId>: reports an account selection error
+     * Handles redirects to pipoidc://callback/<clientId>: reports an authorization error
      * and exchanges a returned code for tokens.
      */
     fun handleLoginWebViewUrlLoading(
@@ -175,7 +175,10 @@ internal class OidcWebViewBuilder(
             Log.d("PIPOIDC_MODULE", "Identified error: $error")
             if (error == "account_selection_required") {
                 resultCallback(LoginResult.Failure.NoRegistrationAllowed())
+            } else {
+                resultCallback(LoginResult.Failure.UnknownException("Authorization error: $error", null))
             }
+            return true
         }
 
         // also catch the redirect to pipoidc://callback/<oidc_client_id>,
