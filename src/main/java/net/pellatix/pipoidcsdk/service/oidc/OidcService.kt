@@ -152,8 +152,8 @@ internal class OidcService(
     fun migrateToNewClientIdIfOldClientIdHasTokens(): TokensResult? {
         // When the current repository is empty but the previous client id still has tokens, its
         // session id and email are used for a CLIENT_CHANGE non-interactive login. A successful
-        // login persists the new tokens through exchangeCodeForTokens. This block still returns
-        // the stored pair it loaded.
+        // login persists the new tokens through exchangeCodeForTokens. On success this block
+        // returns the newly issued pair.
         return oldClientIdPipOidcTokensStorageRepository?.load()?.let { persistedPipOidcTokens ->
             val nonInteractiveLoginResult = nonInteractiveLogin(
                 sdkLoginType = SdkLoginType.CLIENT_CHANGE,
@@ -171,8 +171,8 @@ internal class OidcService(
                     // kept, so the next call tries the migration again.
                     oldClientIdPipOidcTokensStorageRepository.clear()
                     TokensResult.Success(
-                        accessToken = persistedPipOidcTokens.accessToken,
-                        userinfoToken = persistedPipOidcTokens.userinfoToken
+                        accessToken = nonInteractiveLoginResult.accessToken,
+                        userinfoToken = nonInteractiveLoginResult.userinfoToken
                     )
                 }
                 is NonInteractiveLoginResult.Failure.NoSessionException -> {
