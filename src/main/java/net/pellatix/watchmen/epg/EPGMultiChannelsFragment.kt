@@ -164,7 +164,7 @@ open class EPGMultiChannelsFragment
     }
 
     private fun observe() {
-        viewModel.epg.observe(this, Observer<LSE<EPG>> { epg ->
+        viewModel.epg.observe(viewLifecycleOwner, Observer<LSE<EPG>> { epg ->
             vwLoading?.isVisible = epg is LSE.Loading<*>
             recyclerView?.isVisible = epg !is LSE.Loading<*>
 
@@ -179,8 +179,8 @@ open class EPGMultiChannelsFragment
                 is LSE.Loading<EPG?> -> adapter.epg = epg.body
                 is LSE.Error<*> -> {
                     epg.throwable.printStackTrace()
-                    // The observer follows the fragment lifecycle, not the view's, so it can fire
-                    // with no view; a Toast then replaces the Snackbar.
+                    // The observer follows the view lifecycle; should no view be present, a Toast
+                    // replaces the Snackbar.
                     if (view != null) {
                         Snackbar.make(view!!, R.string.epg_error_loading, Snackbar.LENGTH_INDEFINITE)
                                 .also { it.setAction(R.string.epg_retry) { viewModel.retry() } }
@@ -264,6 +264,12 @@ open class EPGMultiChannelsFragment
         // A new strategy is created by setOrientation when the view is rebuilt.
         strategy?.close()
         strategy = null
+        recyclerView?.adapter = null
+        recyclerView = null
+        viewBindings = null
+        vwLoading = null
+        btMovies = null
+        btEpisodes = null
         super.onDestroyView()
     }
 
