@@ -26,11 +26,10 @@ class FutureBroadcastsAdapter(
             if (field != value) {
                 field = value
                 when (value) {
-                    // Expanding from a collapsed list of 7 (shown as 4 rows): the expand row at 3
-                    // is removed, then 4 broadcasts are inserted at 3, giving 7 rows.
+                    // Expanding from a collapsed list of 7 (shown as 4 rows): 4 broadcasts are
+                    // inserted at 3, ahead of the expand row, giving 8 rows.
                     true -> notifyItemRangeRemoved(MAX_COLLAPSED_FUTURE_BROADCASTS, futureBroadcasts.size - MAX_COLLAPSED_FUTURE_BROADCASTS)
                     else -> {
-                        notifyItemRemoved(MAX_COLLAPSED_FUTURE_BROADCASTS)
                         notifyItemRangeInserted(MAX_COLLAPSED_FUTURE_BROADCASTS, futureBroadcasts.size - MAX_COLLAPSED_FUTURE_BROADCASTS)
                     }
                 }
@@ -47,16 +46,16 @@ class FutureBroadcastsAdapter(
             futureBroadcasts.size > MAX_COLLAPSED_FUTURE_BROADCASTS -> /* broadcasts + expand button */ MAX_COLLAPSED_FUTURE_BROADCASTS + 1
             else -> futureBroadcasts.size
         }
-        else -> 0 + futureBroadcasts.size
+        else -> futureBroadcasts.size + if (futureBroadcasts.size > MAX_COLLAPSED_FUTURE_BROADCASTS) 1 else 0
     }
 
     /**
      * View types are layout ids, so onCreateViewHolder can inflate viewType directly. The expand
-     * row is always the last position, and only while collapsed with more than three broadcasts.
+     * row is always the last position, and only with more than three broadcasts.
      */
     override fun getItemViewType(position: Int) = when {
         position == itemCount - 1 -> when {
-            isCollapsed && futureBroadcasts.size > MAX_COLLAPSED_FUTURE_BROADCASTS -> R.layout.epg_episode_details_future_broadcast_expand_item
+            futureBroadcasts.size > MAX_COLLAPSED_FUTURE_BROADCASTS -> R.layout.epg_episode_details_future_broadcast_expand_item
             else -> R.layout.epg_episode_details_future_broadcast_item
         }
         else -> R.layout.epg_episode_details_future_broadcast_item
