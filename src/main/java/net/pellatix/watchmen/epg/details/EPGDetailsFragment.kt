@@ -128,11 +128,12 @@ abstract class EPGDetailsFragment<T : Content> : BottomSheetDialogFragment(), Li
         view.findViewById<Toolbar>(R.id.toolbar)!!.title = content.title
         if (isPortrait) {
             val headerImageView = view.findViewById<ImageView>(R.id.ivImage)!!
-            val layoutParams = headerImageView.layoutParams
-            // 16:9 header from the current width, e.g. width 1080 gives height 607. If the view
-            // has not been laid out yet, its width is 0 and so is the height.
-            layoutParams.height = (9 / 16f * headerImageView.width).toInt()
-            headerImageView.layoutParams = layoutParams
+            headerImageView.post {
+                val layoutParams = headerImageView.layoutParams
+                // 16:9 header from the laid-out width, e.g. width 1080 gives height 607.
+                layoutParams.height = (9 / 16f * headerImageView.width).toInt()
+                headerImageView.layoutParams = layoutParams
+            }
 
             // Set image
             val imageUrl = content.imageUrl
