@@ -16,7 +16,7 @@ fun Calendar.rangeList(to: Calendar): List<Calendar> =
  * Return the number of days between [other] and [this].
  */
 fun Calendar.daysBetween(other: Calendar): Long =
-    TimeUnit.MILLISECONDS.toDays(other.day.timeInMillis - day.timeInMillis)
+    Math.round((other.day.timeInMillis - day.timeInMillis).toDouble() / TimeUnit.DAYS.toMillis(1))
 
 /**
  * A copy of this calendar set to the start of its day.
