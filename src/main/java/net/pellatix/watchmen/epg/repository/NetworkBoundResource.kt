@@ -61,8 +61,7 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
                 withContext(Dispatchers.IO) {
                     val response = createCall().async().await()
                     // A null response throws here and is reported as Error below.
-                    processResponse(response!!)
-                    saveCallResult(response)
+                    saveCallResult(processResponse(response!!))
                 }
                 // A fresh source is read after saving, so the stored result is emitted as Success.
                 result.addSource(loadFromDb()) { number ->
