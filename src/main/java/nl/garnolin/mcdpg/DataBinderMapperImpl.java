@@ -76,6 +76,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/mcdpg_ad_renderer_container_0":
+        return nl.garnolin.mcdpg.R.layout.mcdpg_ad_renderer_container;
+      case "layout/mcdpg_ad_skin_embed_0":
+        return nl.garnolin.mcdpg.R.layout.mcdpg_ad_skin_embed;
+      case "layout/mcdpg_ad_skin_video_v2_0":
+        return nl.garnolin.mcdpg.R.layout.mcdpg_ad_skin_video_v2;
+      case "layout/mcdpg_preview_videoview_container_0":
+        return nl.garnolin.mcdpg.amalia.video.ui.R.layout.mcdpg_preview_videoview_container;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
