@@ -221,14 +221,15 @@ class ImaAdsProvider(
         get() = adPlayer?.exo?.contentDuration ?: 0
 
     public fun postToMain(runnable: () -> Unit) {
-        // Posts run at once only if more than 200 ms passed since the last immediate post;
-        // otherwise they run 200 ms late and lastPost is not updated. Example: posts at 1000 and
-        // 1100 run at about 1000 and 1300, while a post at 1250 runs at once, before the 1100 one.
+        // Posts run at once only if more than 200 ms passed since the last post's run time;
+        // otherwise they run 200 ms late and lastPost holds that later run time, so posts keep
+        // their order. Example: posts at 1000, 1100 and 1250 run at about 1000, 1300 and 1450.
         if (System.currentTimeMillis() - 200 > lastPost) {
             mainHandler.post { runnable() }
             lastPost = System.currentTimeMillis()
         } else {
             mainHandler.postDelayed({ runnable() }, 200)
+            lastPost = System.currentTimeMillis() + 200
         }
     }
 
