@@ -62,7 +62,7 @@ public class StringProviderFr : StringProvider {
             StringKey.Common.ContentDescription.Close -> "Fermer"
             StringKey.Common.ContentDescription.Drag -> "Glisser"
             StringKey.Common.ContentDescription.Feedback -> "Donner du feedback"
-            StringKey.Common.ContentDescription.Options -> "Opties"
+            StringKey.Common.ContentDescription.Options -> "Options"
             StringKey.Common.ContentDescription.Reload -> "Recharger"
             StringKey.Common.ContentDescription.Premium -> "Premium"
             StringKey.Common.ContentDescription.Watch -> "Regarder"
