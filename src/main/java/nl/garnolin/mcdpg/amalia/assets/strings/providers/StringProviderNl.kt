@@ -59,7 +59,7 @@ class StringProviderNl : StringProvider {
         ContentDescription.Close -> "Sluiten"
         ContentDescription.Drag -> "Slepen"
         ContentDescription.Feedback -> "Geef feedback"
-        ContentDescription.Options -> "Options"
+        ContentDescription.Options -> "Opties"
         ContentDescription.Reload -> "Herladen"
         ContentDescription.Premium -> "Premium"
         ContentDescription.Watch -> "Kijken"
