@@ -29,7 +29,12 @@ internal class AmaliaAudioAuthGateStarter(
             val mediaItem = player.playable
             val authContent = authContentMapper.from(mediaItem)
 
-            val result = authProvider.requestPlaybackAuthorisation(authContent)
+            val result = try {
+                authProvider.requestPlaybackAuthorisation(authContent)
+            } catch (e: Throwable) {
+                isStarting = false
+                throw e
+            }
 
             playAudioContentOnResult(player, position, this, onResult, result)
         }
