@@ -14,7 +14,7 @@ internal class PodcastIdArgLookup<T>(val ref: T, val key: String, val args: Acti
         val value = arguments.get(key)
         // An extra of a non-String type is reported as a missing argument.
         return try {
-            value as String
+            value as String? ?: throw IllegalArgumentException("$key argument is required.")
         } catch (e: ClassCastException) {
             throw IllegalArgumentException("$key argument is required.")
         }
