@@ -43,16 +43,16 @@ internal fun CurrentAudioTypeTagBadge(
         modifier = modifier.height(15.dp),
         contentAlignment = Alignment.TopStart
     ) {
-        // Keyed on the drawable id, so a tag change fades between icons, and switching to None
-        // fades to empty.
+        // Keyed on the drawable id and its description, so a tag change fades between icons, and
+        // switching to None fades to empty.
         Crossfade(
-            targetState = icon,
+            targetState = icon to contentDescription,
             label = "TypeTag icon"
-        ) { currentIcon ->
-            if (currentIcon != null && contentDescription != null) {
+        ) { (currentIcon, currentDescription) ->
+            if (currentIcon != null && currentDescription != null) {
                 Image(
                     painter = painterResource(currentIcon),
-                    contentDescription = provideString(contentDescription)
+                    contentDescription = provideString(currentDescription)
                 )
             }
         }
