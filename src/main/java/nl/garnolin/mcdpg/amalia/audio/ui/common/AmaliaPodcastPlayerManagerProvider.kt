@@ -41,7 +41,7 @@ internal class AmaliaPodcastPlayerManagerProvider(
     }
 
     suspend fun onCleared() {
-        get().removeStateListener(stateListener)
+        currentPlayerManager?.removeStateListener(stateListener)
     }
 
     private suspend fun setupPlayerManager(): PlayerManager =
