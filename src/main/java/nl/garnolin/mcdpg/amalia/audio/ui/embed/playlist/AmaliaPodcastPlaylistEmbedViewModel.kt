@@ -131,6 +131,7 @@ internal class AmaliaPodcastPlaylistEmbedViewModel(
                 ViewState.Error.Type.Player -> {
                     val playerManager = playerManagerProvider?.get()
                     if (playerManager != null) {
+                        selectedPlaylistSlug?.let { updatePlaylistViewState(it) }
                         playWithAuthGate(playerManager)
                     }
                 }
