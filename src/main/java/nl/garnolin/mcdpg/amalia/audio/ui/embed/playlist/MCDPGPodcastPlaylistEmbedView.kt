@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.audio.ui.R
 import nl.garnolin.mcdpg.amalia.audio.ui.common.bind
@@ -39,6 +40,7 @@ open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), AmaliaKoinComponent {
 
     private val viewModel: AmaliaPodcastPlaylistEmbedViewModel by inject()
+    private var uiStateJob: Job? = null
 
     /**
      * The first access inflates the layout and attaches it to this FrameLayout.
@@ -84,6 +86,12 @@ open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
         setup(findViewTreeLifecycleOwner() ?: return, viewModel)
     }
 
+    override fun onDetachedFromWindow() {
+        uiStateJob?.cancel()
+        uiStateJob = null
+        super.onDetachedFromWindow()
+    }
+
     fun setupPlaylist(showSlug: String, playlistSlug: String) {
         viewModel.setupPlaylist(showSlug, playlistSlug)
     }
@@ -110,7 +118,8 @@ open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
         lifecycleOwner: LifecycleOwner,
         viewModel: AmaliaPodcastPlaylistEmbedViewModel,
     ) {
-        lifecycleOwner.lifecycleScope.launch {
+        uiStateJob?.cancel()
+        uiStateJob = lifecycleOwner.lifecycleScope.launch {
             // Collection stops when the owner drops below STARTED and restarts from the latest
             // state when it is started again.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
