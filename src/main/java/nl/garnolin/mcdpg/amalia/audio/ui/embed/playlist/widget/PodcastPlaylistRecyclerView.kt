@@ -39,6 +39,7 @@ internal class PodcastPlaylistRecyclerView @JvmOverloads constructor(
         isNestedRecyclerViewScrollingEnabled = value
 
         if (value) {
+            removeOnItemTouchListener(ensureChildScrollableTouchListener)
             addOnItemTouchListener(ensureChildScrollableTouchListener)
         } else if (value.not()) {
             removeOnItemTouchListener(ensureChildScrollableTouchListener)
