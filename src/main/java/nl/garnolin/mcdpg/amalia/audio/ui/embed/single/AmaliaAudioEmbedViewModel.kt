@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pellatix.trackerproperties.MCDPGTrackerProperties
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -119,7 +120,7 @@ class AmaliaAudioEmbedViewModel internal constructor(
     }
 
     override fun onCleared() {
-        viewModelScope.launch(mainDispatcher) {
+        CoroutineScope(mainDispatcher).launch {
             playerManagerProvider.onCleared()
         }
     }
