@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 import nl.garnolin.mcdpg.amalia.audio.ui.common.AmaliaPodcastPlayerTrackingPropertiesProvider
@@ -42,6 +43,8 @@ public open class MCDPGAudioEmbedView @JvmOverloads constructor(
         null
 
     internal var viewModel: AmaliaAudioEmbedViewModel? = null
+
+    private var uiStateJob: Job? = null
 
     private val embedSubtitleProvider: EmbedSubtitleProvider by inject()
     /**
@@ -178,7 +181,8 @@ public open class MCDPGAudioEmbedView @JvmOverloads constructor(
         val flow = viewModel.viewState
         // Collection stops below STARTED and restarts when STARTED is reached again, re-applying
         // the latest state.
-        lifecycleOwner.lifecycleScope.launch {
+        uiStateJob?.cancel()
+        uiStateJob = lifecycleOwner.lifecycleScope.launch {
             // Will suspend until lifecycleOwner enters at least LifecycleState.STARTED and cancels when Lifecycle is DESTROYED (onDestroy).
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 flow.collect { state ->
