@@ -75,6 +75,7 @@ public class AmaliaAuthGateActivity : AppCompatActivity(R.layout.mcdpg_activity_
             cleanupAndFinish()
         }
     private var authProviderJob: Job? = null
+    private var spinnerJob: Job? = null
     /**
      * Each access creates a new scope on the main dispatcher.
      */
@@ -124,7 +125,7 @@ public class AmaliaAuthGateActivity : AppCompatActivity(R.layout.mcdpg_activity_
     }
 
     private fun showSpinner() {
-        main.launch {
+        spinnerJob = main.launch {
             // The spinner appears only after half a second, so a check that finishes sooner never
             // shows it.
             delay(SPINNER_DELAY)
@@ -147,6 +148,8 @@ public class AmaliaAuthGateActivity : AppCompatActivity(R.layout.mcdpg_activity_
         allowedToPlayCallback = null
         authProviderJob?.cancel()
         authProviderJob = null
+        spinnerJob?.cancel()
+        spinnerJob = null
     }
 
     companion object {

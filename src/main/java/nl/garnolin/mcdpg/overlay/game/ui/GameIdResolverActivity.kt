@@ -68,13 +68,13 @@ class GameIdResolverActivity :
     private val loadingIndicator by lazy { findViewById<ProgressBar>(R.id.loading_indicator)!! }
 
     /**
-     * Each read builds a new scope, so only the coroutine stored in job is cancelled by close; the
-     * spinner coroutine is not.
+     * Each read builds a new scope, so close cancels the coroutines stored in job and spinnerJob.
      */
     private val main: CoroutineScope
         get() = CoroutineScope(Dispatchers.Main)
 
     private var job: Job? = null
+    private var spinnerJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,6 +121,7 @@ class GameIdResolverActivity :
 
     private fun close() {
         job?.cancel()
+        spinnerJob?.cancel()
         // close can run twice, once after launching or failing and again from onStop, so finish is
         // only called when not already finishing.
         if (!isFinishing) {
@@ -129,7 +130,7 @@ class GameIdResolverActivity :
     }
 
     private fun showLoadingIndicator() {
-        main.launch {
+        spinnerJob = main.launch {
             delay(SPINNER_DELAY)
             loadingIndicator.visibility = View.VISIBLE
         }

@@ -34,6 +34,7 @@ internal class PodcastAuthGateActivity : AppCompatActivity(R.layout.mcdpg_activi
     private val toastFactory: PodcastAuthGateToastFactory by inject()
 
     private var job: Job? = null
+    private var spinnerJob: Job? = null
     private val main: CoroutineScope
         get() = CoroutineScope(Dispatchers.Main)
     private val loadingIndicator: ProgressBar by lazy {
@@ -88,13 +89,14 @@ internal class PodcastAuthGateActivity : AppCompatActivity(R.layout.mcdpg_activi
 
     private fun close() {
         job?.cancel()
+        spinnerJob?.cancel()
         // close() runs from launchAuthGate or handleError and again from onStop, so finish() is
         // only called once.
         if (!isFinishing) finish()
     }
 
     private fun showLoadingIndicator() {
-        main.launch {
+        spinnerJob = main.launch {
             // The spinner appears only if the lookup takes longer than 0.5 s, so fast results
             // never flash it.
             delay(SPINNER_DELAY)

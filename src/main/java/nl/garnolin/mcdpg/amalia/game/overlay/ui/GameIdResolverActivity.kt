@@ -51,6 +51,7 @@ class GameIdResolverActivity : AppCompatActivity(R.layout.mcdpg_activity_game_id
         }
     }
     private var job: Job? = null
+    private var spinnerJob: Job? = null
 
     /**
      * Reading initGameConfig here throws IllegalArgumentException when the extras are missing or
@@ -121,6 +122,7 @@ class GameIdResolverActivity : AppCompatActivity(R.layout.mcdpg_activity_game_id
 
     private fun close() {
         job?.cancel()
+        spinnerJob?.cancel()
         // Guards against a second finish when onStop runs after launchOverlay or handleError has
         // already closed.
         if (!isFinishing) {
@@ -130,9 +132,9 @@ class GameIdResolverActivity : AppCompatActivity(R.layout.mcdpg_activity_game_id
 
     // The spinner only appears once resolving has taken longer than SPINNER_DELAY.
     private fun showLoadingIndicator() {
-        // This launch is not stored in job; the delay keeps the spinner hidden when resolving
-        // finishes within half a second.
-        main.launch {
+        // This launch is stored in spinnerJob, which close cancels; the delay keeps the spinner
+        // hidden when resolving finishes within half a second.
+        spinnerJob = main.launch {
             delay(SPINNER_DELAY)
             loadingIndicator.visibility = View.VISIBLE
         }
