@@ -117,7 +117,9 @@ private fun createEllipsisedText(
             buildAnnotatedString {
                 // The character at the end index is dropped, so the ellipsis starts where that
                 // character began.
-                append(contentText.subSequence(0, it))
+                withStyle(contentTextStyle) {
+                    append(contentText.subSequence(0, it))
+                }
                 append(styledEllipsisText)
             }
         } ?: styledTextString
