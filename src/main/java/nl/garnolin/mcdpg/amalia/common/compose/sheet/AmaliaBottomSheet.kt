@@ -72,11 +72,6 @@ public fun AmaliaBottomSheet(
             .launch {
                 sheetState.settle(it)
             }
-            .invokeOnCompletion {
-                // Runs when the settle job completes, even if it was cancelled. The callback fires
-                // only if the sheet ended up hidden.
-                if (!sheetState.isVisible) onCloseClick()
-            }
     }
     val nestedScrollConnection =
         remember(sheetState) { AmaliaBottomSheetScrollConnection(sheetState, settleToDismiss) }
@@ -93,7 +88,7 @@ public fun AmaliaBottomSheet(
         }
     }
     // The handler is registered but disabled when the sheet may not close itself.
-    BackHandler(properties.allowClose) {
+    BackHandler(properties.allowClose && sheetState.isVisible) {
         dismiss(scope, sheetState, onCloseClick)
     }
 
@@ -160,8 +155,7 @@ public fun rememberAmaliaBottomSheetState(forceExpandedLayout: Boolean = false):
 }
 
 /**
- * The callback runs only after hide() returns. If the scope is cancelled during the animation,
- * onDismissRequest is never called.
+ * Hides the sheet. The dismissal is reported by the settled-value effect in [AmaliaBottomSheet].
  */
 private fun dismiss(
     scope: CoroutineScope,
@@ -170,6 +164,5 @@ private fun dismiss(
 ) {
     scope.launch {
         sheetState.hide()
-        onDismissRequest()
     }
 }
