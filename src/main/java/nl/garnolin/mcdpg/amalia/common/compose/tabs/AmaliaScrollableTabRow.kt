@@ -85,13 +85,17 @@ fun <T> AmaliaScrollableTabRow(
             val density = LocalDensity.current
             val selected = selectedTabIndex == index
 
-            // Equal widths apply while the recorded tab widths sum to less than the row width;
-            // each write to tabSizes recomposes and re-checks this.
+            // Space left for the tabs once the edge padding on both sides is taken off the row.
+            val availableWidth = (tabWidth.floatValue - with(density) { edgePadding.toPx() } * 2)
+                .coerceAtLeast(0f)
+
+            // Equal widths apply while the recorded tab widths sum to less than the row width
+            // without its edge padding; each write to tabSizes recomposes and re-checks this.
             val widthModifier = Modifier.conditional(
-                tabSizes.values.sum() < tabWidth.floatValue,
+                tabSizes.values.sum() < availableWidth,
             ) {
-                // A 1080px row with 3 items gives 360px per tab, which is 120dp at density 3.
-                width(with(density) { (tabWidth.floatValue / items.size).toDp() })
+                // The space left after the edge padding is shared equally between the items.
+                width(with(density) { (availableWidth / items.size).toDp() })
             }
 
             // Only the first width measured for each index is kept; later size changes of that tab
