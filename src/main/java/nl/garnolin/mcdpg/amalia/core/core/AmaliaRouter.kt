@@ -26,7 +26,7 @@ object AmaliaRouter {
             putExtra("ARG_PLAYER_KEY", mediaSource.uniqueIdentifier)
             // This flag, together with overridePendingTransition(0, 0), suppresses the transition.
             addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-        }
+        } ?: return
 
         // Disable the transition animations.
         activity.overridePendingTransition(0, 0)
