@@ -318,6 +318,9 @@ class StateMachineTracking(
 
     override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, reason: Int) {
         logEvent("onPositionDiscontinuity($eventTime, $reason")
+        if (reason == Player.DISCONTINUITY_REASON_SEEK) {
+            onSeekProcessed(eventTime)
+        }
     }
 
     /**
