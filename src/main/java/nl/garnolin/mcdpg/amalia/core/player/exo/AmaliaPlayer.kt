@@ -300,7 +300,7 @@ open class AmaliaPlayer internal constructor(
                         usePersistentPosition = source.playbackOptions.persistentPosition == true,
                         isLive = source.isLive()
                     )
-                } ?: playerManager.stateMachine.onException(AmaliaVideoInvalidUrlSourceException())
+                } ?: playerManager.stateMachine.onException(AmaliaAudioInvalidUrlSourceException())
             }
             ?: playerManager.stateMachine.onException(AmaliaAudioNoStreamsException())
     }
