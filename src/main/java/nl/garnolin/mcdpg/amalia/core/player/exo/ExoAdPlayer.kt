@@ -161,16 +161,16 @@ class ExoAdPlayer(
     timer = Timer()
     val updateTimerTask: TimerTask = object : TimerTask() {
       override fun run() {
-        for (callback in callbacks) {
-          // With no current ad, nothing is reported for any callback on this tick.
-          val currentAd: AdMediaInfo = currentAd ?: continue
-          try {
-            // Progress is read and reported on the main thread
-            mainScope.launch {
+        // Callbacks are read and progress is reported on the main thread
+        mainScope.launch {
+          for (callback in callbacks) {
+            // With no current ad, nothing is reported for any callback on this tick.
+            val currentAd: AdMediaInfo = currentAd ?: continue
+            try {
               callback.onAdProgress(currentAd, getAdProgress())
+            } catch (x: Exception) {
+              stopTracking()
             }
-          } catch (x: Exception) {
-            stopTracking()
           }
         }
       }
@@ -182,6 +182,9 @@ class ExoAdPlayer(
 
   override fun loadAd(adMediaInfo: AdMediaInfo?, adPodInfo: AdPodInfo?) {
     currentAd = adMediaInfo
+    isReady = false
+    hasPlayed = false
+    isPlaying = false
     this.exo.addListener(this)
     this.exo.setVideoTextureView(this.textureView)
 
@@ -237,8 +240,8 @@ class ExoAdPlayer(
   }
 
   override fun getAdProgress(): VideoProgressUpdate {
-    // isReady is set only on the first STATE_READY and never cleared, so VIDEO_TIME_NOT_READY
-    // appears only before that point.
+    // isReady is set on the first STATE_READY of each loaded ad and cleared by loadAd, so
+    // VIDEO_TIME_NOT_READY appears only before that point.
     return when (isReady) {
       false -> VideoProgressUpdate.VIDEO_TIME_NOT_READY
       else -> VideoProgressUpdate(
@@ -266,8 +269,8 @@ class ExoAdPlayer(
   }
 
   private fun onPlaying() {
-    // Play and pause events are dropped until the player has been ready once. The first event is
-    // onPlay and every later one is onResume.
+    // Play and pause events are dropped until the player has been ready for the loaded ad. The
+    // first event for each ad is onPlay and every later one is onResume.
     if (isReady) {
       for (callback in this.callbacks) {
         if (hasPlayed) {
