@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.core.mediasource.fetcher.MyChannelsPodcastCall
 import nl.garnolin.mcdpg.amalia.core.mediasource.fetcher.MyChannelsVideoCall
@@ -42,11 +43,15 @@ internal class SourceResolver(
     private val playbackOptionsHandler: PlaybackOptionsHandler,
 ) {
 
+    private var mcFetchJob: Job? = null
+
     /**
      * The callback may be null. Resolution and errors then still reach playerManager, but nobody
      * is notified.
      */
     fun setSource(source: AmaliaMediaSource, callback: SourceResolverCallback?) {
+        mcFetchJob?.cancel()
+        mcFetchJob = null
         // The when is a statement, so a source matching no listed type is ignored. No callback
         // fires and no exception is raised.
         when (source) {
@@ -104,7 +109,7 @@ internal class SourceResolver(
                 // Fetch emissions arrive on a background coroutine, so each one is relaunched on
                 // the main dispatcher before it touches playerManager.
                 val mainThread = CoroutineScope(Dispatchers.Main)
-                GlobalScope.launch {
+                mcFetchJob = GlobalScope.launch {
                     // Every emitted state replaces the player's source, including intermediate
                     // Fetching states. Playback starts only on Ready and an exception is raised
                     // only on Error.
@@ -259,6 +264,7 @@ internal class SourceResolver(
     }
 
     private fun setMcPodcastMediaSource(mcPodcastSrc: MyChannelsPodcastMediaSource, callback: SourceResolverCallback?) {
+        playerManager.src = mcPodcastSrc
         when (mcPodcastSrc.fetchState) {
             is NetworkState.Ready, is NetworkState.Fetching -> {
                 maybePlayMcPodcastMediaSource(callback)
