@@ -21,7 +21,7 @@ public data class AmaliaTrackInfo(
          */
         public fun createTrackInfo(index: Int, group: Tracks.Group, format: Format): AmaliaTrackInfo {
             return when (group.type.toAmaliaTrackInfoType()) {
-                AmaliaTrackInfoType.Video -> createVideoTrackInfo(index, group, format)
+                AmaliaTrackInfoType.Video, AmaliaTrackInfoType.Audio -> createVideoTrackInfo(index, group, format)
                 AmaliaTrackInfoType.Subtitle -> createSubtitleTrackInfo(index, group, format)
                 else -> throw IllegalArgumentException("Invalid type")
             }

@@ -30,7 +30,7 @@ internal fun AmaliaTrackInfoType.toExoTrackType(): @C.TrackType Int {
 internal fun @C.TrackType Int.toAmaliaTrackInfoType(): AmaliaTrackInfoType {
     return when (this) {
         C.TRACK_TYPE_VIDEO -> AmaliaTrackInfoType.Video
-        C.TRACK_TYPE_AUDIO -> AmaliaTrackInfoType.Video
+        C.TRACK_TYPE_AUDIO -> AmaliaTrackInfoType.Audio
         C.TRACK_TYPE_TEXT -> AmaliaTrackInfoType.Subtitle
         else -> AmaliaTrackInfoType.Unknown
     }
