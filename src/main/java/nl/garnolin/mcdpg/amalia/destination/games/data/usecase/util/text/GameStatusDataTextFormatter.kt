@@ -82,10 +82,14 @@ class GameStatusDataTextFormatter(private val sdkSettings: AmaliaSdkSettings) {
                 pointsCount = points.setScale(0, RoundingMode.DOWN).toString()
             )
 
-            else -> Text.Points.Plural(
-                // Show a maximum of 2 fraction digits, without trailing zeros
-                pointsCount = String.format(sdkSettings.formatLocale, "%.2f", points).trimEnd('0')
-            )
+            else -> points.setScale(2, RoundingMode.HALF_UP).let { rounded ->
+                // A value that rounds to a whole number is formatted as that whole number
+                if (rounded.remainder(BigDecimal.ONE).signum() == 0) formatPoints(rounded)
+                else Text.Points.Plural(
+                    // Show a maximum of 2 fraction digits, without trailing zeros
+                    pointsCount = String.format(sdkSettings.formatLocale, "%.2f", points).trimEnd('0')
+                )
+            }
         }
     }
 
