@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flowOn
@@ -38,6 +39,7 @@ internal class DetailsViewModel(
             showPushSubscribedDialog = false,
         ),
     )
+    private var detailsJob: Job? = null
     init {
         subscribeFeedbackRequestState()
         subscribeDetails()
@@ -117,7 +119,8 @@ internal class DetailsViewModel(
         )
     }
     private fun subscribeDetails() {
-        viewModelScope.launch(mainDispatcher) {
+        detailsJob?.cancel()
+        detailsJob = viewModelScope.launch(mainDispatcher) {
             detailsUsecase.getDetails(gameId)
                 .flowOn(ioDispatcher)
                 .collect { result -> handleDetailsResult(result) }
@@ -144,12 +147,12 @@ internal class DetailsViewModel(
         detailTrackingReducer.trackTeaserClick(ready.variantItems, publicationId)
     }
     /**
-     * Reporting runs on the IO dispatcher; the error is then set on a copy of the receiver state.
+     * Reporting runs on the IO dispatcher; the error is then set on a copy of the current view state.
      */
     private suspend fun DetailsViewState.reportError(exception: Throwable): DetailsViewState {
         withContext(ioDispatcher) {
             gamesReporting.reportException(exception)
         }
-        return copy(error = exception)
+        return viewState.copy(error = exception)
     }
 }
