@@ -187,7 +187,7 @@ internal class ExploreViewModel(
         // is set.
         viewState = when (result) {
             is AmaliaResult.Success -> onSuccess(viewState, result.value)
-            is AmaliaResult.Failure -> reportError(viewState, result.e)
+            is AmaliaResult.Failure -> reportError(viewState, result.e).let { viewState.copy(error = it.error) }
         }
     }
 
