@@ -248,10 +248,12 @@ internal class GamesDestinationPlayerViewModel(
     private fun subscribeReportScreenStuck() {
         viewModelScope.launch(ioDispatcher) {
             reportScreenStuckUsecase.askForReportScreenStuck.collect {
-                // Emissions that arrive while the page is still Loading are dropped, not kept for
-                // later. So the dialog can only appear once a Ready state exists.
-                val pageState = viewState.pageState as? ViewState.PageState.Ready ?: return@collect
-                viewState = viewState.copy(pageState = pageState.copy(showScreenStuckDialog = it))
+                withContext(mainDispatcher) {
+                    // Emissions that arrive while the page is still Loading are dropped, not kept for
+                    // later. So the dialog can only appear once a Ready state exists.
+                    val pageState = viewState.pageState as? ViewState.PageState.Ready ?: return@withContext
+                    viewState = viewState.copy(pageState = pageState.copy(showScreenStuckDialog = it))
+                }
             }
         }
     }
