@@ -8,11 +8,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.zIndex
@@ -111,6 +113,8 @@ internal fun GameDestinationPlayerPageContent(
             if (toolbarType == ToolbarType.Floating) {
                 // Offset is read in a lambda so drag updates reach only the placement phase and do
                 // not recompose the toolbar.
+                val toolbarWidth = remember { mutableIntStateOf(0) }
+                val toolbarHeight = remember { mutableIntStateOf(0) }
                 val toolbarOffset = remember<Density.() -> IntOffset> {
                     { IntOffset(offsetX.floatValue.roundToInt(), offsetY.floatValue.roundToInt()) }
                 }
@@ -123,8 +127,10 @@ internal fun GameDestinationPlayerPageContent(
                             change.consume()
                             // Clamps the toolbar's top-left corner, e.g. offsetX 20 dragged by -50
                             // gives -30, coerced to 0.
-                            offsetX.floatValue = (offsetX.floatValue + dragAmount.x).coerceIn(0f, maxWidth.toFloat())
-                            offsetY.floatValue = (offsetY.floatValue + dragAmount.y).coerceIn(0f, maxHeight.toFloat())
+                            offsetX.floatValue = (offsetX.floatValue + dragAmount.x)
+                                .coerceIn(0f, (maxWidth - toolbarWidth.intValue).coerceAtLeast(0).toFloat())
+                            offsetY.floatValue = (offsetY.floatValue + dragAmount.y)
+                                .coerceIn(0f, (maxHeight - toolbarHeight.intValue).coerceAtLeast(0).toFloat())
                         }
                     }
                 }
@@ -138,6 +144,10 @@ internal fun GameDestinationPlayerPageContent(
                     onClose = onCloseClick,
                     modifier = Modifier
                         .offset(toolbarOffset)
+                        .onSizeChanged {
+                            toolbarWidth.intValue = it.width
+                            toolbarHeight.intValue = it.height
+                        }
                         .pointerInput(Unit, dragHandler)
                 )
             }
