@@ -69,7 +69,7 @@ fun GameDestinationPlayerRoot(
             SnackbarHost(
                 modifier = Modifier.padding(10.dp),
                 hostState = requireNotNull(state),
-                snackbar = { data -> Snackbar(snackbarData = data) }
+                snackbar = gameDestinationPlayerSnackbar
             )
         }
     }
