@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import nl.garnolin.mcdpg.amalia.common.compose.color.AmaliaColors
 import nl.garnolin.mcdpg.amalia.common.compose.color.ColorProvider
@@ -49,7 +50,7 @@ class GameDestinationPlayerThemeProvider(
                 fontSize = 24.sp,
                 fontFamily = fontFamilyFactory.create(fonts.title, FontRoboto.fontFamily),
                 fontWeight = FontWeight.W700,
-                lineHeight = 12.sp
+                lineHeight = TextUnit.Unspecified
             ),
             body = TextStyle(
                 color = bottomSheet.text.toComposeColor(),
