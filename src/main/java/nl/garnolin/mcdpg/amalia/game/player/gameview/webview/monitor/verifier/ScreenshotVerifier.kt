@@ -5,6 +5,7 @@ import android.webkit.WebView
 
 import java.util.Locale
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -67,6 +68,8 @@ class ScreenshotVerifier(
             // A screen that looks stuck still yields AmaliaResult.Success, wrapping
             // ScreenshotVerifiedResult.Failure; AmaliaResult.Failure carries only exceptions.
             AmaliaResult.Success(verified)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AmaliaResult.Failure(e)
         }
