@@ -9,7 +9,7 @@ public class AmaliaMediaSessionSettings(
     @param:DrawableRes public val mediaNotificationRewindIcon: Int,
     @param:DrawableRes public val mediaNotificationForwardIcon: Int,
     @param:DrawableRes public val mediaNotificationDismissIcon: Int,
-    private val enableDebugMediaSessionPlayerEvents: Boolean,
+    public val enableDebugMediaSessionPlayerEvents: Boolean,
 ) : AmaliaModuleSettings {
 
     /**
