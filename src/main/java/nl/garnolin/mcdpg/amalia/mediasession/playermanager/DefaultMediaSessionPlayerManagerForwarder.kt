@@ -20,6 +20,7 @@ import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.Size
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.core.player.PlayerManager
@@ -70,24 +71,29 @@ open class DefaultMediaSessionPlayerManagerForwarder internal constructor(
     }
 
     /**
-     * Each access builds a fresh scope with no Job kept here, so this class never cancels the
-     * collector launched in init.
+     * Each access builds a fresh scope with no Job kept here; the collector launched in init is
+     * kept in collectJob and cancelled on release.
      */
     private val main get() = CoroutineScope(mainDispatcher)
 
+    private var collectJob: Job? = null
+
     /**
      * Registers this manager as the active session first, then follows the repository.
-     * filterNotNull keeps the last manager when the repository clears. Swapping playerManager does
-     * not call updatePlayer, so activePlayer keeps the old engine until the next state change.
+     * filterNotNull keeps the last manager when the repository clears. Swapping playerManager moves
+     * the state listener and calls updatePlayer, so activePlayer follows the new manager's engine.
      */
     init {
-        main.launch {
+        collectJob = main.launch {
             sessionRepository.setActivePlayerManagerSession(playerManager)
             sessionRepository
                 .activePlayerManager
                 .filterNotNull()
                 .collect { activePlayerManager ->
+                    playerManager.removeStateListener(stateListener)
                     playerManager = activePlayerManager
+                    playerManager.addStateListener(stateListener)
+                    updatePlayer()
                 }
         }
     }
@@ -509,7 +515,12 @@ open class DefaultMediaSessionPlayerManagerForwarder internal constructor(
         withPlayer { seekToNextMediaItem() }
     }
 
-    override fun release() = debugLog("release")
+    override fun release() {
+        debugLog("release")
+        collectJob?.cancel()
+        playerManager.removeStateListener(stateListener)
+        detachForwardingListeners()
+    }
 
     override fun getCurrentManifest(): Any? = withPlayer { currentManifest }
 
