@@ -1,6 +1,8 @@
 package nl.garnolin.mcdpg.amalia.mediasource.rn
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 
 import java.util.HashMap
 
@@ -28,7 +30,21 @@ object RNMCDPGMediaSourceFactory {
   /**
    * One Gson instance is created on first use and shared by all conversions.
    */
-  private val gson: Gson by lazy { Gson() }
+  private val gson: Gson by lazy {
+    GsonBuilder()
+      .registerTypeAdapter(PlayerUsecase::class.java, JsonDeserializer<PlayerUsecase> { json, _, context ->
+        val usecaseClass: Class<out PlayerUsecase> =
+          when (json.asJsonObject.get("type")?.takeIf { !it.isJsonNull }?.asString ?: "embed") {
+            "overlay" -> RNOverlayUsecase::class.java
+            "embed" -> EmbedUsecase::class.java
+            "ziggo" -> ZiggoUsecase::class.java
+            "native-overlay" -> NativeOverlayUsecase::class.java
+            else -> throw IllegalArgumentException("Invalid or 'UNDEFINED' type for Theme")
+          }
+        context.deserialize<PlayerUsecase>(json, usecaseClass)
+      })
+      .create()
+  }
 
   fun fromHashMap(map: HashMap<String, Any>): AmaliaMediaSource {
     // A missing type is treated as "url". Any other unlisted value throws instead of falling back.
