@@ -9,6 +9,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.post
 import io.ktor.client.statement.HttpResponse
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import nl.garnolin.mcdpg.amalia.network.exception.AmaliaNetworkException
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
@@ -44,6 +45,8 @@ class AmaliaHttpClient(
         } catch (e: IOException) {
             if (installSettings.debug) e.printStackTrace()
             AmaliaResult.Failure(AmaliaNetworkException.NetworkError)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (installSettings.debug) e.printStackTrace()
             AmaliaResult.Failure(e)
@@ -61,6 +64,8 @@ class AmaliaHttpClient(
         } catch (e: IOException) {
             if (installSettings.debug) e.printStackTrace()
             AmaliaResult.Failure(AmaliaNetworkException.NetworkError)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (installSettings.debug) e.printStackTrace()
             AmaliaResult.Failure(e)
