@@ -20,7 +20,7 @@ class BundleArgumentLazyProvider(private val key: String, private val activity: 
         try {
             // A value of another type under this key becomes an IllegalArgumentException naming
             // the key.
-            arguments[key] as Bundle
+            arguments[key] as Bundle? ?: throw IllegalArgumentException("$key argument is required.")
         } catch (ex: ClassCastException) {
             throw IllegalArgumentException("$key argument is required.")
         }
