@@ -24,7 +24,7 @@ class ClassArgumentLazyProvider(private val key: String, private val activity: A
             // The cast only checks that the value is a Class. The Fragment type argument is not
             // verified at runtime.
             @Suppress("UNCHECKED_CAST")
-            arguments[key] as Class<Fragment>
+            (arguments[key] ?: throw IllegalArgumentException("$key argument is required.")) as Class<Fragment>
         } catch (ex: ClassCastException) {
             throw IllegalArgumentException("$key argument is required.")
         }
