@@ -6,6 +6,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioPlayable
@@ -85,6 +86,8 @@ internal class AmaliaAudioPlayerImpl(
 
     private fun connectAudioPlayer() {
         mediaControllerProvider.withController { mediaController ->
+            // A controller that connects after disposal gets no player.
+            if (!coroutineScope.isActive) return@withController
             connectedAudioPlayerFactory.create(playable, mediaController).let { newAudioPlayer ->
                 newAudioPlayer.addStateListener { playerState ->
                     currentPlayerState = playerState
