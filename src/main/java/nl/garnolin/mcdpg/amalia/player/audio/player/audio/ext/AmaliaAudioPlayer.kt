@@ -23,9 +23,9 @@ fun AmaliaAudioPlayer.seekBackwards(setSeekBackTime: Long) {
 }
 fun AmaliaAudioPlayer.seekForwards(setSeekForwardTime: Long) {
     val progressForSkip = getProgressForSkip() ?: return
-    // The target never passes one second before the end, e.g. duration 60000, position 55000, skip
+    // The target never passes one second before the end (nor goes below 0), e.g. duration 60000, position 55000, skip
     // 30000 seeks to 59000.
-    val maxSeekTarget = progressForSkip.duration - 1000
+    val maxSeekTarget = (progressForSkip.duration - 1000).coerceAtLeast(0L)
     seek((progressForSkip.position + setSeekForwardTime).coerceAtMost(maxSeekTarget))
 }
 /**
