@@ -1,6 +1,7 @@
 package nl.garnolin.mcdpg.amalia.player.audio.player.audio.statemachine.stateobserver.history
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.media.data.playback.repository.PlayerHistoryRepository
 import nl.garnolin.mcdpg.amalia.player.audio.mapping.AudioPlayableHistoryMapper
@@ -22,6 +23,9 @@ internal class PersistHistoryStateObserver(
     private val playerHistoryRepository: PlayerHistoryRepository,
     private val historyEntityMapper: AudioPlayableHistoryMapper
 ) : AmaliaAudioPlayerStateListener {
+
+    // Most recently launched task; each new task waits for it so repository writes keep their order.
+    private var lastJob: Job? = null
 
     override fun onStateChange(state: AmaliaAudioPlayerState) {
         // States without progress, and non-finite progress, are skipped entirely.
@@ -62,8 +66,11 @@ internal class PersistHistoryStateObserver(
      * No Job is returned, so callers cannot cancel or await the work, and it outlives this
      * observer.
      */
+    @Synchronized
     fun runUncancellable(block: suspend () -> Unit) {
-        GlobalScope.launch {
+        val previous = lastJob
+        lastJob = GlobalScope.launch {
+            previous?.join()
             block()
         }
     }
