@@ -175,6 +175,11 @@ internal class AudioPlayerStateTracker(
 
     private fun onHeartbeat() {
         // Heartbeats send nothing until a state has been recorded and a session id exists.
+        // Once the session belongs to another playable, the heartbeat stops.
+        if (currentAudioSessionProvider.currentSession?.playable?.playableId != playableId) {
+            playbackHeartbeat.stop()
+            return
+        }
         val state = lastState ?: return
         val params = buildParams(state) ?: return
         val event = AudioPlayerPlayerFactory.createHeartbeatEvent(params)
