@@ -69,14 +69,16 @@ internal class PlaybackHeartbeat(
       delay(nextInterval)
       // Skip the heartbeat if playback was paused or stopped during the wait.
       if (!isActive || !isPlaying) return@launch
+      timePlayedSinceLastHeartbeat = 0L
+      lastStartAt = System.currentTimeMillis()
       onHeartbeat()
       while (true) {
         log("heartbeat - sent")
-        timePlayedSinceLastHeartbeat = 0L
-        lastStartAt = System.currentTimeMillis()
         log("heartbeat - next in: $heartbeatIntervalMillis")
         delay(heartbeatIntervalMillis)
         if (!isActive || !isPlaying) break
+        timePlayedSinceLastHeartbeat = 0L
+        lastStartAt = System.currentTimeMillis()
         onHeartbeat()
       }
     }
