@@ -57,10 +57,10 @@ internal class DefaultVideoPlayer(
 
     /**
      * Replay of one keeps the latest state for `state` and new collectors. tryEmit never suspends;
-     * while a collector lags behind, an emission can be dropped.
+     * while a collector lags behind, it may miss older states, but the latest is always kept.
      */
     override val stateFlow: MutableSharedFlow<AmaliaVideoPlayerState> =
-        MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.SUSPEND)
+        MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val videoSize: VideoSize get() = exoPlayer.videoSize
     /**
