@@ -59,7 +59,7 @@ internal class VideoPlayerTrackManager(
 
     init {
         // The stored preferences are applied only after the storage reads finish. The builder
-        // starts from whatever parameters are current at that moment.
+        // starts from the parameters current when the reads begin and is not applied if they changed.
         coroutineScope.launch {
             setupPreferredTracks(player)
         }
@@ -139,11 +139,15 @@ internal class VideoPlayerTrackManager(
     private suspend fun setupPreferredTracks(player: ExoPlayer) {
         // Both preferences go into one builder so they are applied in a single parameters
         // assignment.
-        val builder = player.trackSelectionParameters.buildUpon()
+        val initialParameters = player.trackSelectionParameters
+        val builder = initialParameters.buildUpon()
         selectPreferredSubtitleTrack(builder)
         selectPreferredQualityTrack(builder)
 
-        player.trackSelectionParameters = builder.build()
+        // A selection made while the preferences were being read takes precedence.
+        if (player.trackSelectionParameters === initialParameters) {
+            player.trackSelectionParameters = builder.build()
+        }
     }
 
     private suspend fun selectPreferredSubtitleTrack(builder: TrackSelectionParameters.Builder): TrackSelectionParameters.Builder {
