@@ -52,7 +52,7 @@ data class MCDPGVideoPlaybackOptions(
             // A non-matching input, such as an empty string, gives the defaults (flags false, not
             // null).
             if (!valid) return MCDPGVideoPlaybackOptions()
-            val values = value.split("_")
+            val values = value.split("_", limit = 2)
             val properties = values[0]
             val brand = values[1]
             return MCDPGVideoPlaybackOptions(
