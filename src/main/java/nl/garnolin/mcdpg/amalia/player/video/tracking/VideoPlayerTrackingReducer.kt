@@ -241,6 +241,7 @@ internal class VideoPlayerTrackingReducer(
     //region Error callbacks
 
     private fun onError(e: AmaliaException) {
+        heartbeatRunner.pause()
         maybeDispatch(
             dispatcher,
             VideoPlayerPlayerErrorFactory.createPlayerErrorEvent(e.errorCode.toString(), trackingProps).toTrackingEvent()
