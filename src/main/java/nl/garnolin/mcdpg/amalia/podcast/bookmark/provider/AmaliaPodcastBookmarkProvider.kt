@@ -6,6 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import nl.garnolin.mcdpg.amalia.podcast.bookmark.db.dao.PodcastBookmarkCoreDao
 import nl.garnolin.mcdpg.amalia.podcast.bookmark.db.dao.PodcastBookmarkMetaDao
@@ -99,6 +100,7 @@ internal class AmaliaPodcastBookmarkProvider(
                 // shows a bookmark that failed to save.
                 val bookmark = bookmarkMapper.toDomain(coreEntity, metaEntity)
                 updateBookmarksList {
+                    it.removeAll { existing -> existing.mcId == mcId }
                     it.add(bookmark)
                 }
                 true
@@ -127,7 +129,7 @@ internal class AmaliaPodcastBookmarkProvider(
                 }
                 updateBookmarksList {
                     it.removeAll { bookmark ->
-                        bookmark.mcId == podcastId
+                        bookmark.mcId == mcId
                     }
                 }
                 true
@@ -155,11 +157,13 @@ internal class AmaliaPodcastBookmarkProvider(
     private fun updateBookmarksList(mutateList: (MutableList<MCDPGPodcastBookmark>) -> Unit) {
         // Mutations apply only while the state is Success. In Loading or Failure the database
         // still changes, but the flow shows it only after the next loadBookmarks.
-        val successValue = (bookmarksFlowMutable.value as? MCDPGPodcastBookmarkListState.Success) ?: return
-        // Builds a new list so the list held by the previous state is never mutated.
-        val list = successValue.value.toMutableList()
-        mutateList(list)
-        bookmarksFlowMutable.value = MCDPGPodcastBookmarkListState.Success(list)
+        bookmarksFlowMutable.update { state ->
+            val successValue = (state as? MCDPGPodcastBookmarkListState.Success) ?: return@update state
+            // Builds a new list so the list held by the previous state is never mutated.
+            val list = successValue.value.toMutableList()
+            mutateList(list)
+            MCDPGPodcastBookmarkListState.Success(list)
+        }
     }
 
     private suspend fun loadCachedBookmarks() {
