@@ -36,7 +36,7 @@ internal fun PodcastEmbedSlider(
         onValueChangeFinished = onValueChangeFinished,
         thumb = {
             Box(
-                modifier = modifier.requiredSize(20.dp),
+                modifier = Modifier.requiredSize(20.dp),
                 contentAlignment = Alignment.TopStart,
             ) {
                 // When disabled the thumb draws nothing, but the 20dp box still keeps its space.
@@ -59,7 +59,7 @@ internal fun PodcastEmbedSlider(
                 // Full-width inactive track comes first so the progress box, drawn later, sits on
                 // top.
                 Box(
-                    modifier
+                    Modifier
                         .fillMaxHeight()
                         .fillMaxWidth()
                         .background(color.copy(alpha = 0.5f), CircleShape),
@@ -67,7 +67,7 @@ internal fun PodcastEmbedSlider(
                 // Width fraction is the raw value, fitting Slider's default 0..1 range; 0.25 fills
                 // a quarter.
                 Box(
-                    modifier
+                    Modifier
                         .fillMaxHeight()
                         .fillMaxWidth(value)
                         .background(color, CircleShape),
