@@ -421,6 +421,7 @@ internal class PodcastPlaylistEmbedViewModel(
                 subtitle = getSubtitle(playlist),
                 description = playlist.description,
                 isPlaylistLoaded = true,
+                errorCode = null,
                 imageUrl = playlist.image.buildUrl(),
                 episodeItems = episodeDataItems,
             )
@@ -567,7 +568,7 @@ internal class PodcastPlaylistEmbedViewModel(
     private fun playEpisode(episode: PodcastPlaylistItemData) {
         // The same episode with a live player just resumes, without resolving the intent or
         // passing the auth gate again.
-        if (player != null && currentEpisode?.id == episode.id) {
+        if (player?.state?.mediaId == episode.id && currentEpisode?.id == episode.id) {
             player?.play(startPosition = AmaliaAudioPlayerStartPosition.ResumeFromLastKnown)
             return
         }
