@@ -4,6 +4,13 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.MediaItem
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -13,6 +20,7 @@ import nl.garnolin.mcdpg.amalia.player.audio.player.audio.service.AmaliaMediaCon
 import nl.pellatix.edition.testing.PlayServicesInstalled
 import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.temptation.presentation.PayWallActivity
 import nl.pellatix.edition.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,14 +30,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * M2 (play audio, queue) and M5 (podcast embed), from the app's start: an article link opens an article that
  * embeds a free episode; its play button plays it in the SDK's media-session service (the paywall stand-in lets a
- * free episode through) and queues the next episodes of its show. Embeds of an episode and of a video (M6) that the
- * server doesn't know show their errors' texts.
+ * free episode through) and queues the next episodes of its show; a premium episode's opens the paywall and can be
+ * tapped again. Embeds of an episode and of a video (M6) that the server doesn't know show their errors' texts.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -68,11 +77,38 @@ class AmaliaAudioPlaybackTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // a tall screen, so that the second embed is composed too
+    fun premiumEpisodeOpensThePaywallAndItsButtonCanBeTappedAgain() {
+        val main = openArticle("luister~bp4q5r6")
+        assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Woensdag: de verkiezingen" } })
+
+        ShadowChoreographer.setPaused(true)
+        // The second play button is the premium episode's (ep-103); the paywall stand-in refuses it to a reader
+        // who has not subscribed.
+        assertTrue(playButtons(main).last()())
+        val paywall = Screen.waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(PayWallActivity::class.java.name, paywall?.component?.className)
+        assertNotNull(Screen.waitFor { Screen.texts(main).count { it == "Afspelen" }.takeIf { it == 2 } })
+    }
+
+    @Test
     @Config(qualifiers = "h1600dp") // a tall screen, so that the video below the podcast embed is composed too
     fun embedsOfUnknownMediaShowTheirErrors() {
         val main = openArticle("verdwenen~bq7r8s9")
         assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Helaas, er is iets fout gegaan" } })
         assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Deze video is niet (meer) beschikbaar" } })
+    }
+
+    /** The click actions of the embeds' play buttons, top to bottom. */
+    private fun playButtons(main: MainActivity): List<() -> Boolean> {
+        fun find(node: SemanticsNode): List<() -> Boolean> =
+            listOfNotNull(node.config.getOrNull(SemanticsActions.OnClick)?.action
+                ?.takeIf { "Afspelen" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }) +
+                node.children.flatMap(::find)
+        fun walk(view: View): List<() -> Boolean> =
+            (if (view is RootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+                ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { walk(group.getChildAt(it)) } } ?: emptyList())
+        return walk(main.window.decorView)
     }
 
     private fun openArticle(path: String): MainActivity {

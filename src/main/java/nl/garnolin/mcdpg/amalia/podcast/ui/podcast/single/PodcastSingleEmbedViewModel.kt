@@ -224,8 +224,8 @@ internal class PodcastSingleEmbedViewModel(
             }
             if (initializedPlayer != null) {
                 // Loading is set before the auth gate runs so that onPlayButtonClick ignores
-                // further clicks while the gate is pending. On NotAllowed nothing resets it here;
-                // only a later player state change does.
+                // further clicks while the gate is pending. On NotAllowed it is reset to Idle so
+                // the user can try again.
                 mutableState.update { it.copy(playState = PodcastSingleEmbedState.PlayState.Loading) }
                 audioAuthGateStarter.playAudioContent(initializedPlayer, AmaliaAudioPlayerStartPosition.ResumeFromLastKnown) { result ->
                     when (result) {
@@ -237,7 +237,9 @@ internal class PodcastSingleEmbedViewModel(
                             mutableState.update { it.copy(playState = PodcastSingleEmbedState.PlayState.Playing) }
                         }
 
-                        MCDPGAuthProviderResponse.Success.NotAllowed -> Unit
+                        MCDPGAuthProviderResponse.Success.NotAllowed -> {
+                            mutableState.update { it.copy(playState = PodcastSingleEmbedState.PlayState.Idle) }
+                        }
                     }
                 }
             } else {
