@@ -88,9 +88,11 @@ internal class AmaliaModuleInstaller(
     fun installDependency(context: Context, dependency: KClass<out AmaliaModule>, modules: List<AmaliaModule>) {
         if (moduleRegistry.get(dependency) != null) return
 
-        // An object declaration is reused as is; otherwise a fresh instance comes from the no-arg
-        // constructor, checked before the configured modules list.
-        val installedModule = dependency.objectInstance ?: noArgConstructor(dependency)
+        // An object declaration is reused as is; otherwise the configured module from the modules
+        // list is used, and only then a fresh instance from the no-arg constructor.
+        val installedModule = dependency.objectInstance
+            ?: modules.find { it::class == dependency }
+            ?: noArgConstructor(dependency)
 
         if (installedModule != null) {
             // Install implicit dependencies of the dependency
@@ -101,8 +103,8 @@ internal class AmaliaModuleInstaller(
             return
         }
 
-        // A configured but not yet installed module is installed when the outer loop reaches it,
-        // which may be after the module that requires it.
+        // A configured module is installed above together with its dependencies, before the
+        // module that requires it.
         val uninstalledModule = modules.find { it::class == dependency }
         if (uninstalledModule != null) return
 
