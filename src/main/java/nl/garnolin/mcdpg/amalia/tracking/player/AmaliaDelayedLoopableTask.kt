@@ -59,7 +59,7 @@ class AmaliaDelayedLoopableTask private constructor(
         taskJob?.cancel()
         taskJob = null
         // Only valid while the loop has run at least once; loopStartTime is 0 before that.
-        ranIterationTime = System.currentTimeMillis() - loopStartTime
+        ranIterationTime += System.currentTimeMillis() - loopStartTime
     }
 
     class Factory {
