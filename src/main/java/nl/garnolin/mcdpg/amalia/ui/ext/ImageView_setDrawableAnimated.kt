@@ -22,7 +22,7 @@ internal fun ImageView.setDrawableAnimated(drawable: Drawable?) {
         delay(fadeOut.duration)
         this@setDrawableAnimated.setImageDrawable(drawable)
 
-        val fadeIn = AlphaAnimation(this@setDrawableAnimated.alpha, 1f).also { it.duration = 150 }
+        val fadeIn = AlphaAnimation(0f, 1f).also { it.duration = 150 }
         startAnimation(fadeIn)
     }
 }
