@@ -60,11 +60,13 @@ internal class AmaliaDelayedLoopableTask(
     }
 
     fun pause() {
-        taskJob?.cancel()
-        taskJob = null
         // This records how much of the interval had passed. With a 1000 ms interval paused after
         // 300 ms, the next start waits 700 ms.
-        ranIterationTime = System.currentTimeMillis() - loopStartTime
+        if (isRunning) {
+            ranIterationTime += System.currentTimeMillis() - loopStartTime
+        }
+        taskJob?.cancel()
+        taskJob = null
     }
 
     class Factory internal constructor(
