@@ -29,6 +29,7 @@ internal class AmaliaActionConfirmationDispatcher(
     /**
      * Whether the dispatcher is in the second stage, waiting to be triggered a second time.
      */
+    @Volatile
     private var isInSecondStage = false
 
     /**
