@@ -95,7 +95,7 @@ public fun AmaliaVideoSeekBar(
                 SliderDefaults.Thumb(
                     interactionSource = interactionSource,
                     colors = sliderColors,
-                    enabled = false,
+                    enabled = enabled,
                     thumbSize = DpSize(thumbSize, thumbSize),
                     modifier =
                         Modifier.offset {
