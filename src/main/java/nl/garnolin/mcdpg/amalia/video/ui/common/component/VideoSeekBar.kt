@@ -27,9 +27,9 @@ internal fun VideoSeekBar(
     // Guards against division by zero. For example, position 30_000 of duration 120_000 gives
     // 0.25.
     val progressFraction = if (maxDuration == 0L) 0f else progressValue.toFloat() / maxDuration
-    // Seeded from the first fraction only. After that, it changes only through the accessibility
+    // Reseeded whenever the fraction changes. In between, it also changes through the accessibility
     // setProgress action.
-    val progressState = remember { mutableFloatStateOf(progressFraction) }
+    val progressState = remember(progressFraction) { mutableFloatStateOf(progressFraction) }
     // Method references are remembered per controller, so the seek bar gets the same callbacks
     // across recompositions.
     val onValueChangeFinished = remember(controller) { controller::seek }
@@ -41,7 +41,7 @@ internal fun VideoSeekBar(
         track = playerSkin.seekBarTrackColor
     )
     val style = AmaliaSeekBarDefaults.style()
-    val semantics = remember(maxDuration, controller) {
+    val semantics = remember(maxDuration, controller, progressState) {
         { semantics: SemanticsPropertyReceiver ->
             val valueRange = 0f..1f
             // One accessibility step per 15 seconds of duration
