@@ -60,6 +60,10 @@ internal class VideoHostViewModel(
         // through.
         if (this.state.value is VideoHostState.ContentState && intent == this.currentIntent) return
 
+        if (intent != this.currentIntent) {
+            recommendationsLoaded = false
+            recommendations = null
+        }
         this.currentIntent = intent
         mutableState.value = VideoHostState.LoadingState
 
