@@ -234,8 +234,8 @@ class RNOverlayUsecasePlayerSkin @JvmOverloads constructor(
         }
 
         // Play/pause is forced visible on every toggle. Because handleContainerState runs after
-        // handlePlayPauseState, show() here overrides the INVISIBLE set there for Idle and
-        // Completed.
+        // handlePlayPauseState, show() here overrides the INVISIBLE set there for Idle;
+        // handleContainerState hides it again for Completed.
         b.playPause.visibility = View.VISIBLE
         if (visible && containsRn) {
             forceLayoutChildren()
@@ -249,6 +249,7 @@ class RNOverlayUsecasePlayerSkin @JvmOverloads constructor(
 
         if (state is ContentState.Completed) {
             show()
+            b.playPause.visibility = View.INVISIBLE
         }
     }
 
