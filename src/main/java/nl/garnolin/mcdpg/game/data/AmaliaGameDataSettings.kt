@@ -15,6 +15,10 @@ data class AmaliaGameDataSettings(
          */
         private var isLegacyGameDeviceId: Boolean = false
 
+        fun legacyGameDeviceId(enabled: Boolean = true) {
+            isLegacyGameDeviceId = enabled
+        }
+
         fun build() = AmaliaGameDataSettings(
             isLegacyGameDeviceIdEnabled = isLegacyGameDeviceId
         )
