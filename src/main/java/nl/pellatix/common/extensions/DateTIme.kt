@@ -10,7 +10,7 @@ import java.util.Locale
 val localeNl = Locale("nl", "NL")
 
 private val dayFormatter by lazy {
-    SimpleDateFormat("MMM d", localeNl)
+    SimpleDateFormat("yyyy MMM d", localeNl)
 }
 
 fun LocalDateTime.toDate(zoneId: ZoneId = ZoneId.systemDefault()): Date = Date.from(
@@ -18,6 +18,6 @@ fun LocalDateTime.toDate(zoneId: ZoneId = ZoneId.systemDefault()): Date = Date.f
 )
 
 /**
- * Compares month and day only, so the same day in another year also counts as today.
+ * Compares year, month and day, so the same day in another year does not count as today.
  */
 fun Date.isToday(): Boolean = dayFormatter.format(this) == dayFormatter.format(Calendar.getInstance().time)
