@@ -11,7 +11,7 @@ fun String.sameUrlPath(url2: String): Boolean {
         return true
     }
 
-    // An unparseable URL becomes null, so two different unparseable strings compare equal.
+    // An unparseable URL becomes null and never matches a different string.
     val thisUrl = this
         .toHttpUrlOrNull()
         ?.trimEmptyPathSegments()
@@ -20,7 +20,7 @@ fun String.sameUrlPath(url2: String): Boolean {
         .toHttpUrlOrNull()
         ?.trimEmptyPathSegments()
 
-    return thisUrl == comparableUrl
+    return thisUrl != null && thisUrl == comparableUrl
 }
 
 /**
