@@ -32,10 +32,6 @@ internal class CxenseConsentEventHandler(private val cxenseSdk: CxenseSdk) {
 
         // With no consent set to true, the SDK configuration is given an empty set of options, so
         // its earlier options are cleared.
-        if (consentOptions.isNotEmpty()) {
-            cxenseSdk.configuration.setConsentOptions(*consentOptions.toTypedArray())
-        } else {
-            cxenseSdk.configuration.setConsentOptions()
-        }
+        cxenseSdk.configuration.setConsentOptions(*consentOptions.toTypedArray())
     }
 }

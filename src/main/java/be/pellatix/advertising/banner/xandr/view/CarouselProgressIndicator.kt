@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.dp
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel
 import be.pellatix.advertising.banner.xandr.viewmodel.buildColor
 
-import kotlin.math.floor
 
 @Composable
 fun CarouselProgressIndicator(

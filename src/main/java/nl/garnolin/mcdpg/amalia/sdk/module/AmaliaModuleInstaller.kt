@@ -103,11 +103,6 @@ internal class AmaliaModuleInstaller(
             return
         }
 
-        // A configured module is installed above together with its dependencies, before the
-        // module that requires it.
-        val uninstalledModule = modules.find { it::class == dependency }
-        if (uninstalledModule != null) return
-
         throw AmaliaInstallationException("Missing module $dependency and could not install it implicitly, make sure to include this module in the `modules` argument of `AmaliaSdk.install`.")
     }
 

@@ -89,7 +89,7 @@ public fun AmaliaBottomSheet(
     }
     // The handler is registered but disabled when the sheet may not close itself.
     BackHandler(properties.allowClose && sheetState.isVisible) {
-        dismiss(scope, sheetState, onCloseClick)
+        dismiss(scope, sheetState)
     }
 
     BoxWithConstraints(modifier.fillMaxSize()) {
@@ -105,7 +105,7 @@ public fun AmaliaBottomSheet(
                         if (properties.allowClose) {
                             Modifier
                                 .noRippleClickable {
-                                    dismiss(scope, sheetState, onCloseClick)
+                                    dismiss(scope, sheetState)
                                 }
                                 .semantics {
                                     contentDescription = semanticDescription
@@ -160,7 +160,6 @@ public fun rememberAmaliaBottomSheetState(forceExpandedLayout: Boolean = false):
 private fun dismiss(
     scope: CoroutineScope,
     sheetState: AmaliaBottomSheetState,
-    onDismissRequest: () -> Unit,
 ) {
     scope.launch {
         sheetState.hide()
