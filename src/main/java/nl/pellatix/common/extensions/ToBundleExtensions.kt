@@ -13,9 +13,9 @@ fun Any.toBundle(): Bundle = Bundle().apply {
         is Map<*, *> -> {
             value.keys.forEach { key ->
                 val skey = key.toString()
-                // The lookup uses the string form of the key, so a non-String key finds null and
-                // is stored as a null Parcelable.
-                when (val svalue = value[skey]) {
+                // The lookup uses the original key; the Bundle entry is stored under its string
+                // form.
+                when (val svalue = value[key]) {
                     is Int -> putInt(skey, svalue)
                     is String -> putString(skey, svalue)
                     is Boolean -> putBoolean(skey, svalue)

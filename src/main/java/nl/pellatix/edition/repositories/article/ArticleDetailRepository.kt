@@ -84,10 +84,10 @@ internal fun Map<*, *>.toBundle(): Bundle {
             else -> { /* Nothing */
             }
         }
-    // Values are looked up by the key's string form
+    // Values are looked up by the original key and stored under its string form
     this.keys.forEach {
         val key = "$it"
-        checkAndPut(key, this[key])
+        checkAndPut(key, this[it])
     }
     return bundle
 }
