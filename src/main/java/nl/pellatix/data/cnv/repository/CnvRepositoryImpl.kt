@@ -4,6 +4,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -84,6 +85,7 @@ class CnvRepositoryImpl @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 // Exceptions raised while downloading or storing end the flow with
                 // InvalidStatusError instead of reaching the collector.
