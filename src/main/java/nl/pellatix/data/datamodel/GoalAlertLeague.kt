@@ -34,10 +34,10 @@ data class GoalAlertLeague(
   }
 
   fun canSelectMoreTeams(): Boolean {
-    return selectedTeams().size < maxTeams - 1
+    return selectedTeams().size < maxTeams
   }
 
   fun canSelectMoreTopTeams(): Boolean {
-    return selectedTopTeams().size < maxTopTeams - 1
+    return selectedTopTeams().size < maxTopTeams
   }
 }
