@@ -26,6 +26,10 @@ sealed class PdfZipDownloadResponse {
   class DownloadCancelled protected constructor() : PdfZipDownloadResponse() {
     private lateinit var pdfReference: PdfReference
 
+    constructor(pdfReference: PdfReference) : this() {
+      this.pdfReference = pdfReference
+    }
+
     fun toCnvStatus() = CnvStatus.DownloadCancelled(pdfReference)
 
     /**
