@@ -26,14 +26,15 @@ fun Date.toPublicationDate(): PublicationDate {
 
 fun PublicationDate.toDate(): Date {
     val calendar = Calendar.getInstance()
-    // Only year, month and day are set. The hour, minute, second and millisecond stay at the
-    // current time, so two calls for the same date give different values.
+    calendar.clear()
+    // Only year, month and day are set. The hour, minute, second and millisecond are cleared to
+    // midnight, so two calls for the same date give the same value.
     calendar[year, month - 1] = day
     return calendar.time
 }
 
 /**
- * Inherits toDate's time of day, so equal dates can give unequal longs.
+ * Inherits toDate's midnight time of day, so equal dates give equal longs.
  */
 fun PublicationDate.toLong(): Long {
     return toDate().time
