@@ -18,12 +18,14 @@ class AdvertisementViewModel @Inject constructor(
 ) : ViewModel(),
     AdvertisementLoadingDelegate by advertisementLoadingDelegate {
 
-    fun getAdViewState(cacheId: String): StateFlow<AdvertisementViewState?> {
-        // Seeds the flow with the current value, so readers get it before the lazily started flow
+    private val adViewStates = mutableMapOf<String, StateFlow<AdvertisementViewState?>>()
+
+    fun getAdViewState(cacheId: String): StateFlow<AdvertisementViewState?> = adViewStates.getOrPut(cacheId) {
+        // Seeds the flow with the current value, so readers get it before the subscribed flow
         // emits.
         val currentState = viewState.value[cacheId]
-        return viewState.map { advertisements -> advertisements[cacheId] }
-            .stateIn(viewModelScope, SharingStarted.Lazily, currentState)
+        viewState.map { advertisements -> advertisements[cacheId] }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), currentState)
     }
 
     override fun onCleared() {
