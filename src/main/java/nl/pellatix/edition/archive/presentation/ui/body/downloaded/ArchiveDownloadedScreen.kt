@@ -80,6 +80,7 @@ internal fun ArchiveDownloadedScreen(
                         state.archivePapers,
                         selectedPaperIds,
                         isDeleteStateActive,
+                        extraBottomPadding = bottomSectionHeight,
                         onAddPaperForDeletion = remember(model) { model::addPaperForDeletion },
                         onPaperClick = onPaperClick,
                     )
