@@ -21,10 +21,10 @@ internal fun Article.withUpdatedLiveBlog(
                         block.hasMoreMoments
                     },
                     moments = if (olderUpdate) {
-                        // Older moments are appended after the current ones. Here the existing
-                        // moments get isUpdated set, while the loaded older ones keep their own
+                        // Older moments are appended after the current ones. Here the loaded
+                        // older moments get isUpdated set, while the existing ones keep their own
                         // flag.
-                        block.moments.map { it.copy(isUpdated = true) } + updateLiveBlogBlock.moments
+                        block.moments + updateLiveBlogBlock.moments.map { it.copy(isUpdated = true) }
                     } else {
                         // Newer moments are prepended and flagged isUpdated. Lists are
                         // concatenated as is, so a moment present in both appears twice.
