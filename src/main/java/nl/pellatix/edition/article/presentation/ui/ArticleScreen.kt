@@ -187,8 +187,11 @@ internal fun ArticleTrackingHandler(viewModel: ArticleViewModel, state: ArticleV
         // The effect reruns whenever either key changes while the page is in view.
         LaunchedEffect(isInView, pageViewId) {
             if (isInView) {
-                pageViewId?.let { viewModel.trackScreenView(pageViewId = it) }
-                viewModel.onArticleReadCountIncrease()
+                pageViewId?.let {
+                    viewModel.trackScreenView(pageViewId = it)
+                    viewModel.onArticleReadCountIncrease()
+                    pageViewId = null
+                }
             }
         }
     }
