@@ -1,6 +1,7 @@
 package nl.pellatix.edition.article.presentation.ui
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import nl.pellatix.edition.article.presentation.ArticleViewModel
 import nl.pellatix.edition.ui.components.widget.coachmark.CoachmarkViewState
 
@@ -13,6 +14,6 @@ private class TextToSpeechCoachmarkCollection(
      * calling coroutine is cancelled. The scope argument is never used.
      */
     override suspend fun invoke(scope: CoroutineScope) = viewModel.textToSpeechCoachMarkState.collect(
-        collector = TextToSpeechCoachmarkCollector(onTextToSpeechCoachmarkViewState)
+        collector = FlowCollector { onTextToSpeechCoachmarkViewState(it) }
     )
 }
