@@ -3,7 +3,9 @@ package nl.pellatix.edition.article.presentation.ui.analytics
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -19,6 +21,8 @@ fun ArticleLastVisibleElementListener(
     onLastVisibleElement: (value: ArticleLastVisibleElement) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
+    val currentLastVisibleIndex by rememberUpdatedState(lastVisibleIndex)
+    val currentViewData by rememberUpdatedState(viewData)
     // Keyed on lazyListState alone, so recompositions with new arguments don't restart this
     // effect.
     LaunchedEffect(lazyListState) {
@@ -27,15 +31,15 @@ fun ArticleLastVisibleElementListener(
         snapshotFlow { lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
             .distinctUntilChanged()
             .onEach { lastVisibleBlockIndex ->
-                if (lastVisibleBlockIndex > lastVisibleIndex) {
+                if (lastVisibleBlockIndex > currentLastVisibleIndex) {
                     onLastVisibleElement(
                         ArticleLastVisibleElement(
                             totalElements = lazyListState.layoutInfo.totalItemsCount,
                             lastVisibleBlockIndex = lastVisibleBlockIndex,
-                            lastVisibleBlockId = viewData.getBlockIdAtIndex(lastVisibleBlockIndex)
+                            lastVisibleBlockId = currentViewData.getBlockIdAtIndex(lastVisibleBlockIndex)
                         )
                     )
                 }
-            }.launchIn(scope)
+            }.launchIn(this)
     }
 }
