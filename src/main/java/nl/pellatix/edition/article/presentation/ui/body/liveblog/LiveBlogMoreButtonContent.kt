@@ -43,9 +43,9 @@ internal fun LiveBlockMoreButtonContent(
     viewData: LiveBlogViewData.LiveBlogLoadOldMomentsButtonViewData,
     onButtonClick: (String, String, String) -> Unit
 ) {
-    // Seeded once from viewData.state. Because remember has no key, a later viewData.state is not
-    // picked up while this stays in composition.
-    var state by remember { mutableStateOf(viewData.state) }
+    // Seeded from viewData.state. Because remember is keyed on it, a later viewData.state replaces
+    // the local value while this stays in composition.
+    var state by remember(viewData.state) { mutableStateOf(viewData.state) }
 
     val title = viewData.title(resources())
     Column(
