@@ -299,12 +299,12 @@ fun AuthorImagesContent(
                     .height(Size.x600)
                     .width(Size.x600)
                     .conditional(condition = index != 0) {
-                        // Each later image moves left by Spacing.x100 so it overlaps its
-                        // neighbour. zIndex(-index) draws earlier images above later ones: index 0
-                        // at 0, index 1 at -1, index 2 at -2. The offset is the same for every
-                        // index after the first and does not change measured size, so the Row
+                        // Each later image moves left by Spacing.x100 times its index so it overlaps
+                        // its neighbour. zIndex(-index) draws earlier images above later ones: index 0
+                        // at 0, index 1 at -1, index 2 at -2. The offset grows with each index
+                        // after the first and does not change measured size, so the Row
                         // keeps its full width.
-                        offset(x = -Spacing.x100)
+                        offset(x = -Spacing.x100 * index)
                             .zIndex(-index.toFloat())
                     }
                     .clip(CircleShape)
