@@ -8,6 +8,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -44,7 +45,7 @@ val loadMoreViewDataPreview = LoadMoreButtonViewData(
 @Composable
 fun BookmarksScreen(onNavigateEvent: (NavigationEvent) -> Unit) {
     val viewModel: BookmarksViewModel = hiltViewModel()
-    val snackbarHostState = SnackbarHostState()
+    val snackbarHostState = remember { SnackbarHostState() }
     val isRefreshing by viewModel.isRefreshingFlow.collectAsStateWithLifecycle()
     val listState by viewModel.bookmarkListStateFlow.collectAsStateWithLifecycle()
 
@@ -143,9 +144,9 @@ fun BookmarksContent(
         onInteraction = onListInteraction,
     )
 
-    // The key is Unit, so this runs once when BookmarksContent enters composition. A later
-    // scrollToTop value arriving while this content stays on screen does not run it again.
-    LaunchedEffect(Unit) {
+    // The key is scrollToTop, so this runs when BookmarksContent enters composition and again
+    // whenever a new scrollToTop value arrives while this content stays on screen.
+    LaunchedEffect(scrollToTop) {
         if (scrollToTop) {
             listState.animateScrollToItem(0)
         }
