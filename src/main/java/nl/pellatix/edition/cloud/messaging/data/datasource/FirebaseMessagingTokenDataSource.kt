@@ -37,6 +37,7 @@ class FirebaseMessagingTokenDataSource(
                     }
             } catch (exception: Exception) {
                 Tolbaaken.error("Error clearing firebase token", exception)
+                continuation.resume(null)
             }
         }
     }
