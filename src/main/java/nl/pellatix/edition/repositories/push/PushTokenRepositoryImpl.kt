@@ -59,10 +59,14 @@ class PushTokenRepositoryImpl(
 
         private fun migrateToken(newToken: String, oldToken: String) {
             CoroutineScope(coco).launch {
-                updateTokenRepository.updatePushToken(newToken, oldToken)
-                // Cleared only after updatePushToken returns; if it throws, the previous token
-                // stays for the next start.
-                pushTokenPreferences.clearPreviousToken()
+                try {
+                    updateTokenRepository.updatePushToken(newToken, oldToken)
+                    // Cleared only after updatePushToken returns; if it throws, the previous token
+                    // stays for the next start.
+                    pushTokenPreferences.clearPreviousToken()
+                } catch (e: Exception) {
+                    Tolbaaken.debug { "Updating push token failed: $e" }
+                }
             }
         }
     }

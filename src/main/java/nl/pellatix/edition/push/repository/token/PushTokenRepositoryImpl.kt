@@ -135,8 +135,12 @@ class PushTokenRepositoryImpl(
             // holds. If the call throws, the clear is skipped and the previous token stays for
             // migrateIfNeeded on the next start.
             CoroutineScope(coco).launch {
-                updateTokenRepository.updatePushToken(newToken = newToken, oldToken = oldToken)
-                pushTokenPreferences.clearPreviousToken()
+                try {
+                    updateTokenRepository.updatePushToken(newToken = newToken, oldToken = oldToken)
+                    pushTokenPreferences.clearPreviousToken()
+                } catch (e: Exception) {
+                    Tolbaaken.debug { "Updating push token failed: $e" }
+                }
             }
         }
     }

@@ -108,8 +108,12 @@ class PushTokenRepositoryImpl(
             // The previous token is cleared only after updatePushToken returns, so if it throws,
             // the previous token stays for the next startup check.
             CoroutineScope(coco).launch {
-                updateTokenDataSource.updatePushToken(newToken, oldToken)
-                pushTokenPreferences.clearPreviousToken()
+                try {
+                    updateTokenDataSource.updatePushToken(newToken, oldToken)
+                    pushTokenPreferences.clearPreviousToken()
+                } catch (e: Exception) {
+                    Tolbaaken.debug { "Updating push token failed: $e" }
+                }
             }
         }
     }
