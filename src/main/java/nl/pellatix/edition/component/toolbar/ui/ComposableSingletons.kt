@@ -19,5 +19,5 @@ object `ComposableSingletons$ToolbarsKt` {
    * Sample toolbar with close navigation, the large logo and three icon actions. Toolbar is called
    * here without click handlers.
    */
-  val `lambda-2`: @Composable () -> Unit = { Toolbar(toolbarViewData = ToolbarViewData(ToolbarViewData.ToolbarNavigation.Close, ToolbarViewData.Content.Image(drawable = Icons.Dpg.logo.logoLargeDrawable), ToolbarViewData.Actions.Icons(listOf(ToolbarViewData.ToolbarAction.TextToSpeech, ToolbarViewData.ToolbarAction.Bookmark, ToolbarViewData.ToolbarAction.Share)))) }
+  val `lambda-2`: @Composable () -> Unit = { Toolbar(viewData = ToolbarViewData(ToolbarViewData.ToolbarNavigation.Close, ToolbarViewData.Content.Image(drawable = Icons.Dpg.logo.logoLargeDrawable), ToolbarViewData.Actions.Icons(listOf(ToolbarViewData.ToolbarAction.TextToSpeech, ToolbarViewData.ToolbarAction.Bookmark, ToolbarViewData.ToolbarAction.Share)))) }
 }
