@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -76,10 +77,12 @@ internal fun WebView(
 
     // factory returns the remembered instance, so recomposition reuses the same WebView and its
     // loaded page.
-    AndroidView(
-        factory = { webView },
-        modifier = modifier.fillMaxSize()
-    )
+    key(webView) {
+        AndroidView(
+            factory = { webView },
+            modifier = modifier.fillMaxSize()
+        )
+    }
 }
 
 /**
