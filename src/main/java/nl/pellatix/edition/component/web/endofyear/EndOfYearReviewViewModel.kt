@@ -53,13 +53,15 @@ class EndOfYearReviewViewModel @Inject constructor(
     private val _navigationEvent = mutableSingleEventFlow<NavigationEvent>()
     val navigationEvent: Flow<NavigationEvent> = _navigationEvent
 
+    private var loginReloadJob: Job? = null
+
     init {
         // Reload the page whenever the login state changes
         launch {
-            // Each emission starts a new load job; earlier jobs keep running and are not
-            // cancelled.
+            // Each emission starts a new load job; the earlier one is cancelled first.
             observeIsLoggedInStateUseCase().collect {
-                loadExternalUrl()
+                loginReloadJob?.cancel()
+                loginReloadJob = loadExternalUrl()
             }
         }
     }

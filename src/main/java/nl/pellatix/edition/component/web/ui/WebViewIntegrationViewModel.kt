@@ -21,6 +21,7 @@ import java.util.LinkedList
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -72,6 +73,8 @@ class WebViewIntegrationViewModel @Inject constructor(
 
     private val _state = MutableStateFlow<UiState>(UiState.Loading)
     val state = _state.asStateFlow()
+
+    private var loadJob: Job? = null
 
     private val _pageTitle = MutableStateFlow<String?>(null)
     val pageTitle: StateFlow<String?> = _pageTitle.asStateFlow()
@@ -307,7 +310,8 @@ class WebViewIntegrationViewModel @Inject constructor(
     }
 
     fun loadExternalUrl() {
-        launch {
+        loadJob?.cancel()
+        loadJob = launch {
             // The headers are rebuilt before the URL is resolved, so extraHeaders is current by
             // the time Success is published.
             _state.value = UiState.Loading
