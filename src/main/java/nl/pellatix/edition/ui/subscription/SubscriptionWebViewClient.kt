@@ -92,7 +92,6 @@ class SubscriptionWebViewClient private constructor(
         request: WebResourceRequest?,
         error: WebResourceError,
     ) {
-        super.onReceivedError(view, request, error)
         val errorCode = error.errorCode
         val description = error.description?.toString()
         // With a null request this becomes the string "null", not a null value.

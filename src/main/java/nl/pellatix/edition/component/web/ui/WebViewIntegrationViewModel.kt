@@ -201,8 +201,8 @@ class WebViewIntegrationViewModel @Inject constructor(
             request: WebResourceRequest,
             error: WebResourceError
         ) {
-            super.onReceivedError(view, request, error)
             // Sub-resource failures are dropped here, so they never reach the error state.
+            // Main-frame errors are reported here only, without passing them to the base method.
             if (request.isForMainFrame) {
                 onErrorCodeReceived(
                     request.isForMainFrame,
@@ -210,6 +210,8 @@ class WebViewIntegrationViewModel @Inject constructor(
                     error.errorCode,
                     view.url ?: "Not provided"
                 )
+            } else {
+                super.onReceivedError(view, request, error)
             }
         }
 

@@ -52,7 +52,6 @@ class SimpleWebViewClient(private var callbacks: WebViewCallback) : WebViewClien
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        super.onReceivedError(view, request, error)
         // A missing error code becomes -1, which is always logged. A missing request yields the
         // text "null".
         logErrorIfNeeded(errorCode = error?.errorCode ?: -1, description = error?.description?.toString(), url = request?.url.toString())
