@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.pspdfkit.R;
+import be.pellatix.android.news.mobilevk.R;
 
 /**
  * Binds two Boolean variables to visibility. showReadMore shows the group, and the progress bar

@@ -30,7 +30,7 @@ public class DossierListItemBindingImpl extends DossierListItemBinding  {
             new int[] {2},
             new int[] {R.layout.dossier_button});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.pspdfkit.R.id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
     }
     private long mDirtyFlags = -1L;
     // views

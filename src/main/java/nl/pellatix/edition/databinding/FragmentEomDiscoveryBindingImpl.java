@@ -17,9 +17,7 @@ public class FragmentEomDiscoveryBindingImpl extends FragmentEomDiscoveryBinding
         sViewsWithIds.put(be.pellatix.android.news.mobilevk.R.id.new_headline, 2);
         sViewsWithIds.put(be.pellatix.android.news.mobilevk.R.id.title1, 3);
         sViewsWithIds.put(be.pellatix.android.news.mobilevk.R.id.title2, 4);
-        // This id is read through the com.pspdfkit R class, not the app's, so it must stay the id
-        // used by the layout's ImageView.
-        sViewsWithIds.put(com.pspdfkit.R.id.image, 5);
+        sViewsWithIds.put(be.pellatix.android.news.mobilevk.R.id.image, 5);
         sViewsWithIds.put(be.pellatix.android.news.mobilevk.R.id.eom_discovery_try_now, 6);
     }
     // views

@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.comscore.R;
-
 public class ListItemGaSettingsHeaderBindingImpl extends ListItemGaSettingsHeaderBinding implements nl.pellatix.edition.generated.callback.OnCheckedChangeListener.Listener {
 
     @Nullable
@@ -18,7 +16,7 @@ public class ListItemGaSettingsHeaderBindingImpl extends ListItemGaSettingsHeade
         sViewsWithIds = new android.util.SparseIntArray();
         // Views that have ids but no expressions, mapped to binding slots 2 to 4. Slots 0 and 1
         // are the root and the switch.
-        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(be.pellatix.android.news.mobilevk.R.id.title, 2);
         sViewsWithIds.put(be.pellatix.android.news.mobilevk.R.id.description, 3);
         sViewsWithIds.put(be.pellatix.android.news.mobilevk.R.id.goal_alert_bottom_divider, 4);
     }
