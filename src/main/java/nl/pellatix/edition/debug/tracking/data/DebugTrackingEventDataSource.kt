@@ -2,6 +2,7 @@ package nl.pellatix.edition.debug.tracking.data
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 
 internal class DebugTrackingEventDataSource {
 
@@ -11,7 +12,7 @@ internal class DebugTrackingEventDataSource {
     fun add(event: DebugTrackingEventData) {
         // A new list replaces the old one so the StateFlow emits a changed value. The newest event
         // is at index 0.
-        _events.value = listOf(event) + _events.value
+        _events.update { listOf(event) + it }
     }
 
     fun clear() {
