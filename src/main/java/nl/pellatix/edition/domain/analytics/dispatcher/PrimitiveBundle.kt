@@ -207,6 +207,7 @@ class PrimitiveBundle() {
                     is Double -> function(ancestors, value)
                     is Float -> function(ancestors, value)
                     is Char -> function(ancestors, value)
+                    is Boolean -> function(ancestors, value)
 
                     // Any other type is reported as string
                     else -> function(ancestors, value.toString())

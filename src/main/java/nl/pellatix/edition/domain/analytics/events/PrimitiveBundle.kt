@@ -99,14 +99,14 @@ class PrimitiveBundle() {
     ) {
         source.data.forEach { (key, value) ->
             currentPath.add(key)
-            // Types not listed here, Boolean included, reach onDiscover as their toString, e.g.
-            // true becomes "true".
+            // Types not listed here reach onDiscover as their toString, e.g. 5L becomes "5".
             when(value) {
                 null -> onDiscover(currentPath, null)
                 is Int,
                 is String,
                 is Double,
                 is Float,
+                is Boolean,
                 is Char -> onDiscover(currentPath, value)
                 else -> onDiscover(currentPath, value.toString()) // default to toString
             }
