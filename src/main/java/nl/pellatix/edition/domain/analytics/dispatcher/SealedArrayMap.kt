@@ -42,7 +42,7 @@ internal class SealedArrayMap {
 
         sealed = true
         // Only keys present at this point are protected. Before sealing, nothing is rejected.
-        sealedKeys = data.keys
+        sealedKeys = data.keys.toSet()
     }
 
     /**
