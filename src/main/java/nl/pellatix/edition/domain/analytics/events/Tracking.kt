@@ -12,8 +12,8 @@ object TrackingUtils {
         val articleId = contentMap?.get(TRACKING_DATA_ID_KEY) as? String
         val articleCategory = contentMap?.get(TRACKING_DATA_CATEGORY_KEY) as? String
 
-        // Produces "category/title/id"; a missing category or id appears as "null".
-        return "${articleCategory}/" + "${
+        // Produces "category/title/id"; a missing category or id is left empty.
+        return "${articleCategory.orEmpty()}/" + "${
             getScreenName(
                 title = articleTitle,
                 maxLength = maxLengthOfTitle(
@@ -21,7 +21,7 @@ object TrackingUtils {
                     articleCategory
                 )
             )
-        }" + "/$articleId"
+        }" + "/${articleId.orEmpty()}"
     }
 
     /**

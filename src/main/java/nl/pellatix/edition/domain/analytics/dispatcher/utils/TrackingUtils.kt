@@ -6,7 +6,7 @@ object TrackingUtils {
         val id = (articleTrackingData?.get("content") as? Map<*, *>)?.get("id") as? String
         val category = (articleTrackingData?.get("content") as? Map<*, *>)?.get("category") as? String
 
-        return "$category/${getScreenName(title = articleTitle, maxLength = maxLengthOfTitle(id, category))}/$id"
+        return "${category.orEmpty()}/${getScreenName(title = articleTitle, maxLength = maxLengthOfTitle(id, category))}/${id.orEmpty()}"
     }
 
     /**
