@@ -58,12 +58,12 @@ class FacebookTracker(
 	}
 
 	override fun setMarketingConsent(isMarketingConsentGiven: Boolean) {
-		// Acts only on a change, so repeating the current value leaves the SDK settings untouched.
+		// The SDK settings are always applied, so they follow the latest value given.
 		if (isConsentGiven != isMarketingConsentGiven) {
 			isConsentGiven = isMarketingConsentGiven
-			facebookSdkWrapper.setAdvertiserIdCollectionEnabled(isMarketingConsentGiven)
-			facebookSdkWrapper.setAutoLogAppEventsEnabled(isConsentGiven)
 		}
+		facebookSdkWrapper.setAdvertiserIdCollectionEnabled(isMarketingConsentGiven)
+		facebookSdkWrapper.setAutoLogAppEventsEnabled(isMarketingConsentGiven)
 	}
 
 	// Stops listening while an activity is paused and subscribes again once one is resumed.
@@ -75,6 +75,7 @@ class FacebookTracker(
 			}
 
 			override fun onActivityResumed(activity: Activity) {
+				subjectDisposable?.dispose()
 				subjectDisposable = FacebookEventTransmitter.facebookSubject.subscribe(::track)
 			}
 		})
