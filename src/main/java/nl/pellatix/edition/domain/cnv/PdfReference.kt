@@ -56,7 +56,7 @@ data class PdfReference(
                 // Major is the text before the first dot and minor the text after the last, so
                 // "3.14" gives 3 and 14. Bad numbers yield 0.0.
                 val major = it.substringBefore(".").toInt()
-                var minor = it.substringAfterLast(".")
+                var minor = it.substringAfterLast(".", "0")
                 minor = if (minor.length > 1) {
                     minor.removePrefix(".")
                 } else {

@@ -11,7 +11,7 @@ object ServerApiVersionDeserializer {
     fun deserialize(versionString: String): ServerApiVersion {
         return try {
             val major = versionString.substringBefore(".").toInt()
-            val minor = versionString.substringAfterLast(".").toInt()
+            val minor = versionString.substringAfterLast(".", "0").toInt()
             ServerApiVersion(major, minor)
         } catch (e: NumberFormatException) {
             Tolbaaken.log(e.message, e, TolbaakenLogLevel.Error)
