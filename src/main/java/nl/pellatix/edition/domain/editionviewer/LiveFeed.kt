@@ -21,7 +21,7 @@ data class LiveFeed(
             repeat(parcel.readInt()) {
                 data.add(parcel.readValue(Any::class.java.classLoader))
             }
-            return LiveFeed(data as List<Any>)
+            return LiveFeed(data as List<Any>, parcel.readString())
         }
 
         override fun newArray(size: Int): Array<LiveFeed?> {
@@ -42,5 +42,6 @@ data class LiveFeed(
         data.forEach {
             parcel.writeValue(it)
         }
+        parcel.writeString(updatedAt)
     }
 }
