@@ -24,6 +24,7 @@ data class TopBar(
         parcel.writeString(height.name)
         parcel.writeString(customTitle?.name)
         parcel.writeValue(teaser)
+        parcel.writeValue(balcony)
     }
 
     companion object {
@@ -32,6 +33,7 @@ data class TopBar(
             override fun createFromParcel(parcel: Parcel): TopBar = TopBar(
                 TopBarHeight.valueOf(parcel.readString()!!),
                 parcel.readString()?.let(TopBarCustomTitle::valueOf),
+                parcel.readValue(TopBar::class.java.classLoader),
                 parcel.readValue(TopBar::class.java.classLoader)
             )
 
