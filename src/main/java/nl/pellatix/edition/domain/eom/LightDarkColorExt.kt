@@ -1,5 +1,7 @@
 package nl.pellatix.edition.domain.eom
 
+import android.content.res.Configuration
+import android.content.res.Resources
 import androidx.appcompat.app.AppCompatDelegate
 import nl.pellatix.data.datamodel.eom.FlexGradient
 import nl.pellatix.data.datamodel.eom.LightDarkColor
@@ -9,6 +11,13 @@ import nl.pellatix.data.datamodel.eom.LightDarkColor
  * (util/flexbox, ui/eom).
  */
 fun getCurrentColor(color: LightDarkColor): Int =
-    if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) color.dark else color.light
+    if (isNightMode()) color.dark else color.light
+
+private fun isNightMode(): Boolean = when (AppCompatDelegate.getDefaultNightMode()) {
+    AppCompatDelegate.MODE_NIGHT_YES -> true
+    AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED ->
+        (Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+    else -> false
+}
 
 fun getCurrentColors(gradient: FlexGradient): IntArray = gradient.colors.map { getCurrentColor(it) }.toIntArray()
