@@ -188,8 +188,9 @@ class SlimTextStyleJsonAdapter(
             }
         }
         reader.endObject()
-        // All-defaults instance supplies the values for absent properties.
-        val result = SlimTextStyle()
+        // Defaults instance, built with the parsed size so defaults derived from it follow,
+        // supplies the values for absent properties.
+        val result = if (sizeSet == 0b1) SlimTextStyle(size = size) else SlimTextStyle()
         // For nullable properties, {"size": null} yields size = null, while {} keeps the default
         // size. For non-null properties, the elvis keeps the default only when the key was absent,
         // because a present null has already thrown.
