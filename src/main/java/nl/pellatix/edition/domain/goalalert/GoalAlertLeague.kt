@@ -30,7 +30,7 @@ data class GoalAlertLeague(
     fun leagueWithSelectionForAccessibility(): String =
         "$name ${selectedTeamNames().joinToString()}"
 
-    fun canSelectMoreTeams(): Boolean = selectedTeams().size < (maxTeams - 1)
+    fun canSelectMoreTeams(): Boolean = selectedTeams().size < maxTeams
 
-    fun canSelectMoreTopTeams(): Boolean = selectedTopTeams().size < (maxTopTeams - 1)
+    fun canSelectMoreTopTeams(): Boolean = selectedTopTeams().size < maxTopTeams
 }
