@@ -49,7 +49,7 @@ private fun getBitmap(width: Int, height: Int, url: String): Bitmap? {
         var options = BitmapFactory.Options()
         val urlConnection = URL(url).openStream()
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(urlConnection, null, options)
+        urlConnection.use { BitmapFactory.decodeStream(it, null, options) }
 
         // Find the correct inSampleSize
         while (options.outWidth * options.outHeight * (1 / inSampleSize.toDouble().pow(
@@ -63,14 +63,14 @@ private fun getBitmap(width: Int, height: Int, url: String): Bitmap? {
         val urlConnection2 = URL(url).openStream()
 
         // Load bitmap
-        return if (inSampleSize > 1) {
+        return urlConnection2.use { if (inSampleSize > 1) {
             options = BitmapFactory.Options()
             // With the example, this decodes at 2, so the result may exceed maxSize.
             options.inSampleSize = inSampleSize - 1 // load slightly larger image
             BitmapFactory.decodeStream(urlConnection2, null, options)
         } else {
             BitmapFactory.decodeStream(urlConnection2)
-        }
+        } }
     } catch (e: IOException) {
         // Errors are only logged when a Tolbaaken logger is installed.
         val logger = Tolbaaken.logger
