@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 /**
  * The shell's jobs through the app's own start (MainApplication from the manifest, MainActivity as the
  * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): a push message
- * (A15), the end-of-year review link (A18) and a premium article's paywall (A14).
+ * (A15, also without tags), the end-of-year review link (A18) and a premium article's paywall (A14).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -68,6 +68,20 @@ class ShellJobsTest {
         assertEquals("Je jaar in nieuws", shadowOf(notification).contentTitle)
         val main = launch(shadowOf(notification.contentIntent).savedIntent)
         assertNotNull(Screen.waitFor { webViewUrl(main)?.takeIf { "mijn2025" in it } })
+    }
+
+    /** A15: a push message without tags still shows its notification (the tags JSON once failed to parse and crashed the service). */
+    @Test
+    fun pushMessageWithoutTagsShowsItsNotification() {
+        val service = Robolectric.buildService(CloudMessagingService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("edition@fcm.googleapis.com").setData(
+                mapOf("title" to "Je jaar in nieuws", "message" to "Bekijk je jaaroverzicht", "url" to "https://www.brand-a.example/mijn2025"),
+            ).build(),
+        )
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Je jaar in nieuws", shadowOf(notification).contentTitle)
     }
 
     /** A18: the end-of-year review link opens the review page in the app's web view. */

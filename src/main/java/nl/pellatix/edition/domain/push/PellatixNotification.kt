@@ -36,7 +36,7 @@ sealed class PellatixNotification(data: Map<String, String>) : Parcelable {
         // Parsed only on first access, once per instance. The exact key "RES_NOTIF_ID" is tried
         // first, then "res_notif_id". If the JSON yields no map or neither key is present, the
         // result is "id was not found".
-        PageRenderingParser.mapStringStringAdapter.fromJson(tagsJson)?.let {
+        (try { PageRenderingParser.mapStringStringAdapter.fromJson(tagsJson) } catch (e: Exception) { null })?.let {
                     value ->
                 value[TAG_RNI] ?:
                 value[TAG_RNI.lowercase()]

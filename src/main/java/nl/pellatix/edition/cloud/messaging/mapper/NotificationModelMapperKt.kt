@@ -47,7 +47,7 @@ private fun String?.getQueryParams(): Map<String, String> = this?.let { Uri.pars
 fun mapToPushEventData(messageDto: RemoteCloudMessageDto, model: NotificationDestinationDomainModel?) : NotificationDomainModel? {
     // A null model gives null, so the caller can swap in InvalidNotification.
     return model?.let { model ->
-        val extractedTags = messageDto.tags.parseToMap()
+        val extractedTags = try { messageDto.tags.parseToMap() } catch (e: Exception) { emptyMap<String, String>() }
         // The ids come from the tags JSON. For tags {"RES_NOTIF_ID":"7"}, resNotificationId is "7"
         // and recoPushId is "", since a missing key becomes an empty string.
         NotificationDomainModel.PushEventData(
