@@ -58,10 +58,13 @@ internal class EmbedWebViewViewModel @Inject constructor(
         val safeBaseUrl = baseUrl ?: bffBaseUrl.toUrl().toString() // Fall back to the BFF base url when no base url is given.
 
         val hashCode = html.hashCode()
-        // The cache is keyed only on the html hash. A cached WebView is returned unchanged, so the
-        // context, baseUrl, background colour and callbacks of a later call are never applied to
-        // it.
-        webViewCache[hashCode]?.get()?.let { return it }
+        // The cache is keyed only on the html hash. A cached WebView is only reused when it has no
+        // parent and was built with the same context; its callbacks are replaced with the new ones.
+        webViewCache[hashCode]?.get()?.takeIf { it.parent == null && it.context === context }?.let { cached ->
+            cached.webViewClient = EmbedWebViewClient(onNavigateToUrl = onHyperLinkClicked)
+            cached.addJavascriptInterface(EmbedWebViewFullyLoadedJSInterface(onHeightChanged), "app")
+            return cached
+        }
 
         /* 1. We create a new WebView.
          * 2. We add it to the cache.
