@@ -61,8 +61,13 @@ class GameDetailsActivity : Hilt_GameDetailsActivity(), MCDPGDestinationHost {
         val gameDetailsId = intent.getStringExtra(KEY_GAME_ENTRY_ID)
         val publicationId = intent.getStringExtra(KEY_PUBLICATION_ID)
         // Without a publication id, publication stays null and the game still opens.
+        @Suppress("DEPRECATION")
+        val params = (intent.getSerializableExtra(KEY_PARAMS) as? HashMap<*, *>)
+            ?.entries
+            ?.associate { it.key.toString() to it.value.toString() }
+            ?: emptyMap()
         val publication = publicationId?.let {
-            Publication(it, emptyMap())
+            Publication(it, params)
         }
 
         // Without a game id there is nothing to show, so close before any fragment is added.
