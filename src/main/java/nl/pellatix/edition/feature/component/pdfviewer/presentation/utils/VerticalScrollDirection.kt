@@ -9,6 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.positionChange
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 
 fun Modifier.onVerticalScroll(
     isEnabled: StateFlow<Boolean>,
@@ -17,10 +18,9 @@ fun Modifier.onVerticalScroll(
     verticalScrollDirection: VerticalScrollDirection,
     onVerticalScroll: (VerticalScrollDirection) -> Unit
 ) = this.pointerInput(Unit) {
-    // pointerInput(Unit) never restarts, so this is read once; if false then, no detection runs.
-    if(isEnabled.value) {
-        detectVerticalScroll(isEnabled, dragState, gestureThreshold, verticalScrollDirection, onVerticalScroll)
-    }
+    // pointerInput(Unit) never restarts, so this waits until the flag is first true; each gesture checks it again.
+    isEnabled.first { it }
+    detectVerticalScroll(isEnabled, dragState, gestureThreshold, verticalScrollDirection, onVerticalScroll)
 }
 
 suspend fun PointerInputScope.detectVerticalScroll(
