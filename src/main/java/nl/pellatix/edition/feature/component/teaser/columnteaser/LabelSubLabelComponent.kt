@@ -62,7 +62,7 @@ fun LabelSubLabelComponent(
                 addSubLabel(
                     element?.subLabel,
                     color,
-                    element?.label.isNullOrEmpty(),
+                    element?.label.isNullOrBlank(),
                     vertical,
                     sectionType,
                     extraBaselineShift
