@@ -73,7 +73,6 @@ internal fun ImageTeaserContent(
             Spacer(
                 Modifier
                     .weight(calculateSpacersWeights.first)
-                    .background(LegacyAppTheme.colors.paidContentBadgeBackgroundColor)
             )
         Column(
             modifier = Modifier
