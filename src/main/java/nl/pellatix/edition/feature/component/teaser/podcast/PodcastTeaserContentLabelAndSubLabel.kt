@@ -60,7 +60,7 @@ fun PodcastTeaserContentLabelAndSubLabel(
                         // Rectangle swim lanes show the sublabel on its own line after a label
                         append(
                             text = "${
-                                if (label.isNullOrEmpty()) "" else {
+                                if (label.isNullOrBlank()) "" else {
                                     when (sectionType) {
                                         SectionType.SWIM_LANE_RECTANGLE -> "\n"
                                         else -> " "

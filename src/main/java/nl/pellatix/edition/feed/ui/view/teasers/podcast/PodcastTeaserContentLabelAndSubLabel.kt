@@ -51,9 +51,9 @@ fun PodcastTeaserContentLabelAndSubLabel(
                         .copy(color = contentColor)
                 ) {
                     // The separator sits inside the sublabel span, so it takes the sublabel style
-                    // and appears only with a sublabel. Rectangle swim lanes put the sublabel on a
+                    // and appears only after a label. Rectangle swim lanes put the sublabel on a
                     // second line; other types keep it on the label's line.
-                    append(
+                    if (!item.label.isNullOrBlank()) append(
                         when (sectionType) {
                             SectionType.SWIM_LANE_RECTANGLE -> "\n"
                             else -> " "
