@@ -75,7 +75,7 @@ class PrimitiveBundle() {
         append(eventFactory.newEventBundle())
     }
 
-    override fun toString() = "PrimitiveBundle(data=$data)"
+    override fun toString() = "PrimitiveBundle(data=${data.dataMapCopy()})"
 
     /**
      * Copies the values of this [PrimitiveBundle] into a [Bundle], where each key is the
@@ -135,6 +135,8 @@ class PrimitiveBundle() {
         // Only the entries are compared, as a Map regardless of order; sealed state is not.
         return (other as? PrimitiveBundle)?.data?.dataMapCopy() == data.dataMapCopy()
     }
+
+    override fun hashCode(): Int = data.dataMapCopy().hashCode()
 
     companion object {
 

@@ -63,7 +63,7 @@ class PrimitiveBundle() {
     fun dataMap() = data.dataMapCopy()
 
     override fun toString(): String {
-        return "PrimitiveBundle(data=$data)"
+        return "PrimitiveBundle(data=${data.dataMapCopy()})"
     }
 
     fun flattenByConcatenatingKeys(keySeparator: String): Bundle {

@@ -32,7 +32,7 @@ open class FirebaseTrackingEvent : TrackingEvent {
         fun seal() {
             check(!sealed) { "SealedArrayMap has already been sealed" }
             sealed = true
-            sealedKeys = data.keys
+            sealedKeys = data.keys.toSet()
         }
 
         fun checkSealed(index: String) {
@@ -137,7 +137,7 @@ open class FirebaseTrackingEvent : TrackingEvent {
         (data.dataMapCopy().asIterable().associateTo(mutableMapOf()) { it.key to it.value?.toString() })
 
     override fun toString(): String {
-        return "PrimitiveBundle(data=$data)"
+        return "PrimitiveBundle(data=${data.data})"
     }
 
     /**
@@ -171,7 +171,7 @@ open class FirebaseTrackingEvent : TrackingEvent {
 
                 when (value) {
                     null,
-                    is Int, is String, is Double, is Float, is Char,
+                    is Int, is String, is Double, is Float, is Char, is Boolean,
                         -> {
                         action(indowPath, value)
                     }
@@ -197,10 +197,10 @@ open class FirebaseTrackingEvent : TrackingEvent {
 
         other as FirebaseTrackingEvent
 
-        return data == other.data
+        return data.data == other.data.data
     }
 
     override fun hashCode(): Int {
-        return data.hashCode()
+        return data.data.hashCode()
     }
 }
