@@ -281,7 +281,7 @@ class EditionClassicPaperViewModel @Inject constructor(
         classicPaperId: String,
         publicationDate: String
     ) {
-        updateDownloadState(digitalPaperId, DownloadIndicatorState.Downloaded)
+        updateDownloadState(classicPaperId, DownloadIndicatorState.Downloaded)
         handleNavigation(classicPaperId, publicationDate)
     }
 
