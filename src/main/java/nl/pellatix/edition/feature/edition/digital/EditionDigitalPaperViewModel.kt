@@ -86,10 +86,11 @@ internal class EditionDigitalPaperViewModel @Inject constructor(
                 val newState = when (it) {
                     is EditionPapersState.Error -> DigitalPaperScreenViewState.Error(GeneralDomainError.Other)
                     is EditionPapersState.Content -> {
-                        // Assumes selectedIndex is a valid index into papers; an out-of-range
-                        // index throws here. Each new Content state fetches the paper again, so
-                        // changing the selection reloads.
-                        when (val digitalPaperResult = digitalPaperUseCase(it.papers[it.selectedIndex].digitalPaperId)) {
+                        // An empty list has no paper to load and shows the error. Each new
+                        // Content state fetches the paper again, so changing the selection reloads.
+                        val paper = it.papers.getOrNull(it.selectedIndex)
+                            ?: return@collect viewState.emit(DigitalPaperScreenViewState.Error(GeneralDomainError.Other))
+                        when (val digitalPaperResult = digitalPaperUseCase(paper.digitalPaperId)) {
                             is ResultOf.Success -> {
                                 val data = digitalPaperViewDataMapper(digitalPaperResult.value)
                                 // Fires only on a successful load, and before the Success state is

@@ -84,9 +84,10 @@ internal class EditionViewModel @Inject constructor(
             }
 
             is EditionPapersState.Content -> {
-                // Content is assumed to hold a selectedIndex within papers; an empty list or an
-                // out-of-range index throws here.
-                val paper = papersState.papers[papersState.selectedIndex]
+                // An empty list has no paper to check, so it shows the screen without a classic
+                // paper.
+                val paper = papersState.papers.getOrNull(papersState.selectedIndex)
+                    ?: return@combine editionViewDataMapper(false, papersState.isOffline, toggleState)
                 val paywallConfiguration = PayWallConfiguration.Edition(paper.digitalPaperId)
                 // The paywall is checked again on every papers or toggle emission, and an
                 // available paywall replaces the whole screen state, including the toggle.

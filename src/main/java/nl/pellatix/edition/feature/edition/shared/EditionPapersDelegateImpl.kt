@@ -48,7 +48,7 @@ class EditionPapersDelegateImpl @Inject constructor(
     // Keeps only the papers sharing the selected paper's digital id, ordered by type.
     private suspend fun PapersContent.filterByLastSelectedPaper(): PapersContent {
         // The last selected paper, or the first paper, fixes which digital id is kept.
-        val paper = papers[papers.getSelectedIndex()]
+        val paper = papers.getOrNull(papers.getSelectedIndex()) ?: return this
         val filteredPapers = papers.filter { it.digitalPaperId == paper.digitalPaperId }
             .sortedBy { it.type }
         return PapersContent(filteredPapers, isOffline)
