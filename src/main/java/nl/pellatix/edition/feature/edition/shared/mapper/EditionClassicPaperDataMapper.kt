@@ -30,15 +30,15 @@ class EditionClassicPaperDataMapper @Inject constructor(
     ): EditionClassicPapersViewData {
         val totalPapers = papers.size
         return papers
-            .map { paper ->
+            .mapIndexed { index, paper ->
                 val downloadIndicatorState = when (paper.classicPaper) {
                     is ClassicPaper.Default -> downloadStates[paper.classicPaper.id] ?: DownloadIndicatorState.Idle
                     is ClassicPaper.Stored -> DownloadIndicatorState.Downloaded
                 }
-                // The position is the one-based todayIndex, and the same value is used for every
-                // paper. For example, todayIndex 2 with 7 papers gives position 3 and total 7.
+                // The position is the one-based index of each paper in the list. For example, the
+                // third of 7 papers gives position 3 and total 7.
                 paper.toViewData(
-                    downloadIndicatorViewData = downloadIndicatorViewDataMapper(downloadIndicatorState, todayIndex + 1, totalPapers)
+                    downloadIndicatorViewData = downloadIndicatorViewDataMapper(downloadIndicatorState, index + 1, totalPapers)
                 )
             }
             .let { EditionClassicPapersViewData(papers = it, selectedIndex = todayIndex) }
