@@ -82,7 +82,7 @@ public fun Feed(
                         title = feedName,
                         advertisementConfig = params,
                         onInteraction = onInteraction,
-                        shouldScrollToTheTop = it.shouldScrollToTheTop,
+                        shouldScrollToTheTop = it.shouldScrollToTheTop && noErrors,
                         moreButtonState = moreButtonState,
                         forceHideHeaders = forceHideHeaders,
                         onOpenNotificationSettingsClick = onOpenNotificationSettingsClick,
