@@ -25,7 +25,7 @@ fun HomeFeedViewData.appendResponse(viewData: HomeFeedViewData): HomeFeedViewDat
             null
         } else {
             val section = sections[sectionIndex]
-            val mergedTiles = section.tiles?.let { tiles -> tiles + newSection.tiles.orEmpty() }
+            val mergedTiles = section.tiles?.let { tiles -> tiles + newSection.tiles.orEmpty() } ?: newSection.tiles
             val newSections = sections.toMutableList()
             newSections[sectionIndex] = section.copy(
                 tiles = mergedTiles,

@@ -44,10 +44,9 @@ fun FeedSectionResponse.appendSectionResponse(newSectionResponse: FeedSectionRes
     // The new section must already exist here by id. Otherwise the index is -1 and the next line
     // throws.
     val sectionIndex = this.sections.indexOfFirst { section -> section.id == newSection.id }
-    // When the existing section has a null tile list, mergedTiles stays null and the new tiles are
-    // not added. When the new tiles are null, the existing ones are kept.
-    val mergedTiles = sections[sectionIndex].tiles?.toMutableList()
-    newSection.tiles?.let { newTiles -> mergedTiles?.addAll(newTiles) }
+    // When the existing section has a null tile list, the new tiles are taken as they are. When the
+    // new tiles are null, the existing ones are kept.
+    val mergedTiles = sections[sectionIndex].tiles?.let { tiles -> tiles + newSection.tiles.orEmpty() } ?: newSection.tiles
 
     val newSectionWithAllTiles = sections[sectionIndex].copy(
         tiles = mergedTiles,
