@@ -85,7 +85,7 @@ fun FeedResponseListLazyColumnThumbnail(
             val isImageRightAligned = LegacyAppTheme.decorations.isImageRightAligned
             ListTeaserItemView(
                 item = item,
-                isNumbered = false,
+                isNumbered = result.listTeaserStyle == ListTeaserViewData.Style.Numbered,
                 index = index,
                 onItemClickListener = {
                     item.teaserClicked(
