@@ -27,7 +27,7 @@ fun FeedResponseLazyColumn(
     when (result) {
         is FeedSectionResponse -> FeedResponseSectionLazyColumn(
             result,
-            cacheAds,
+            cacheAds.mapNotNull { (key, view) -> view?.let { key to it } }.toMap(),
             feedCallbacks,
             listState,
             moreButtonState
