@@ -71,7 +71,7 @@ fun ImageTeaserContent(item: ImageTeaser) {
             Spacer(
                 modifier = Modifier
                     .weight(startWeight)
-                    .background(AppTheme.colors.paidContentBadgeBackgroundColor)
+                    .background(Color.Transparent)
             )
         }
 
