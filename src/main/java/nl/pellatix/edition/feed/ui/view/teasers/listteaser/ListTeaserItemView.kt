@@ -131,6 +131,6 @@ fun ImageContent(
         // numbered 1.
         ListTeaserItemViewNumberedImage(index + 1, modifier, data.hasLabelOrSubLabel(), isLabelled)
     } else {
-        ListTeaserItemViewImage(data, modifier, isRightAligned)
+        ListTeaserItemViewImage(data, modifier, data.hasLabelOrSubLabel())
     }
 }
