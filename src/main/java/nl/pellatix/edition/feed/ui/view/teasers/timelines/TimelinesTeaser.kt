@@ -113,13 +113,14 @@ fun TimelinesTeaserLazyContent(
         result.listTeaser.items.map { listItem ->
             listItem.mapToTimelineFromListResponse() to listItem
         }
+    val lastMappedIndex = listItems.indexOfLast { it.first != null }
     // LazyColumn returns Unit, so this return adds no value.
     return LazyColumn(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The index and lastIndex count every list item, including items whose mapping is null and
-        // which are not shown.
+        // The index counts every list item, including items whose mapping is null and which are not
+        // shown. The dashed line stops at the last item that maps to a timeline model.
         listItems.forEachIndexed { index, pair ->
             pair.first?.let {
                 // LazyColumn keys must be unique, so two mapped items with the same id in one list
@@ -132,7 +133,7 @@ fun TimelinesTeaserLazyContent(
                     ) {
                         TimelinesTeaserItemContent(
                             model = it,
-                            sectionType = sectionType, showDashedLine = index < listItems.lastIndex,
+                            sectionType = sectionType, showDashedLine = index < lastMappedIndex,
                             onClick = { pair.second.teaserClicked(onInteraction, it.title) }
                         )
                     }
