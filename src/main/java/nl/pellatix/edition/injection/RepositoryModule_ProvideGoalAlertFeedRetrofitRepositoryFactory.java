@@ -6,6 +6,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 import nl.pellatix.edition.repositories.goalalert.FetchGoalFeedRetrofitRepository;
 import nl.pellatix.remote.api.FetchGoalFeedApi;
 
@@ -13,6 +15,22 @@ import nl.pellatix.remote.api.FetchGoalFeedApi;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvideGoalAlertFeedRetrofitRepositoryFactory implements Factory<FetchGoalFeedRetrofitRepository> {
+  private final Provider<FetchGoalFeedApi> fetchGoalFeedApiProvider;
+
+  public RepositoryModule_ProvideGoalAlertFeedRetrofitRepositoryFactory(
+      Provider<FetchGoalFeedApi> fetchGoalFeedApiProvider) {
+    this.fetchGoalFeedApiProvider = fetchGoalFeedApiProvider;
+  }
+
+  @Override
+  public FetchGoalFeedRetrofitRepository get() {
+    return provideGoalAlertFeedRetrofitRepository(fetchGoalFeedApiProvider.get());
+  }
+
+  public static RepositoryModule_ProvideGoalAlertFeedRetrofitRepositoryFactory create(
+      Provider<FetchGoalFeedApi> fetchGoalFeedApiProvider) {
+    return new RepositoryModule_ProvideGoalAlertFeedRetrofitRepositoryFactory(fetchGoalFeedApiProvider);
+  }
   /**
    * Builds the Retrofit-backed repository from FetchGoalFeedApi through the module singleton. A
    * null return throws NullPointerException instead of reaching injection sites.
