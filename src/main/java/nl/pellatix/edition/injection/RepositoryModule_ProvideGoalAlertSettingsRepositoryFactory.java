@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.repositories.goalalert.FetchSettingsRepository;
 import nl.pellatix.edition.repositories.goalalert.GoalAlertConfigRepository;
@@ -14,6 +15,27 @@ import nl.pellatix.edition.repositories.goalalert.GoalAlertSettingsRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvideGoalAlertSettingsRepositoryFactory implements Factory<GoalAlertSettingsRepository> {
+  private final Provider<FetchSettingsRepository> fetchSettingsRepositoryProvider;
+
+  private final Provider<GoalAlertConfigRepository> goalAlertConfigRepositoryProvider;
+
+  public RepositoryModule_ProvideGoalAlertSettingsRepositoryFactory(
+      Provider<FetchSettingsRepository> fetchSettingsRepositoryProvider,
+      Provider<GoalAlertConfigRepository> goalAlertConfigRepositoryProvider) {
+    this.fetchSettingsRepositoryProvider = fetchSettingsRepositoryProvider;
+    this.goalAlertConfigRepositoryProvider = goalAlertConfigRepositoryProvider;
+  }
+
+  @Override
+  public GoalAlertSettingsRepository get() {
+    return provideGoalAlertSettingsRepository(fetchSettingsRepositoryProvider.get(), goalAlertConfigRepositoryProvider.get());
+  }
+
+  public static RepositoryModule_ProvideGoalAlertSettingsRepositoryFactory create(
+      Provider<FetchSettingsRepository> fetchSettingsRepositoryProvider,
+      Provider<GoalAlertConfigRepository> goalAlertConfigRepositoryProvider) {
+    return new RepositoryModule_ProvideGoalAlertSettingsRepositoryFactory(fetchSettingsRepositoryProvider, goalAlertConfigRepositoryProvider);
+  }
   /**
    * The settings repository needs both the fetch and config repositories, passed in the module's
    * order. A null from the module throws NullPointerException rather than being injected.
