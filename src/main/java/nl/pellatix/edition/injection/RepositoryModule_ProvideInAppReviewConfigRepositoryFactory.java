@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.repositories.InAppReviewConfigRepository;
 import nl.pellatix.edition.repositories.InAppReviewConfigValuesRepository;
@@ -15,6 +16,32 @@ import nl.pellatix.edition.repositories.authorisation.OidcRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvideInAppReviewConfigRepositoryFactory implements Factory<InAppReviewConfigRepository> {
+  private final Provider<InAppReviewJulianDaysDataSource> inAppReviewJulianDaysDataSourceProvider;
+
+  private final Provider<InAppReviewConfigValuesRepository> inAppReviewConfigValuesRepositoryProvider;
+
+  private final Provider<OidcRepository> oidcRepositoryProvider;
+
+  public RepositoryModule_ProvideInAppReviewConfigRepositoryFactory(
+      Provider<InAppReviewJulianDaysDataSource> inAppReviewJulianDaysDataSourceProvider,
+      Provider<InAppReviewConfigValuesRepository> inAppReviewConfigValuesRepositoryProvider,
+      Provider<OidcRepository> oidcRepositoryProvider) {
+    this.inAppReviewJulianDaysDataSourceProvider = inAppReviewJulianDaysDataSourceProvider;
+    this.inAppReviewConfigValuesRepositoryProvider = inAppReviewConfigValuesRepositoryProvider;
+    this.oidcRepositoryProvider = oidcRepositoryProvider;
+  }
+
+  @Override
+  public InAppReviewConfigRepository get() {
+    return provideInAppReviewConfigRepository(inAppReviewJulianDaysDataSourceProvider.get(), inAppReviewConfigValuesRepositoryProvider.get(), oidcRepositoryProvider.get());
+  }
+
+  public static RepositoryModule_ProvideInAppReviewConfigRepositoryFactory create(
+      Provider<InAppReviewJulianDaysDataSource> inAppReviewJulianDaysDataSourceProvider,
+      Provider<InAppReviewConfigValuesRepository> inAppReviewConfigValuesRepositoryProvider,
+      Provider<OidcRepository> oidcRepositoryProvider) {
+    return new RepositoryModule_ProvideInAppReviewConfigRepositoryFactory(inAppReviewJulianDaysDataSourceProvider, inAppReviewConfigValuesRepositoryProvider, oidcRepositoryProvider);
+  }
   /**
    * Passes InAppReviewJulianDaysDataSource, the config values repository and OidcRepository
    * through in declaration order. checkNotNullFromProvides throws NullPointerException if the
