@@ -12,6 +12,10 @@ import nl.pellatix.edition.repositories.eom.MobileEditionPublishRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvideMobileEditionPublishRepositoryFactory implements Factory<MobileEditionPublishRepository> {
+  @Override
+  public MobileEditionPublishRepository get() {
+    return provideMobileEditionPublishRepository();
+  }
   /**
    * Takes no dependencies, so the module builds this repository from nothing injected. A null
    * return still throws NullPointerException.
