@@ -92,7 +92,7 @@ class CnvLocalDataSourceImpl @Inject constructor(
                             success(
                                 PdfZipDownloadResponse.Update(
                                     pdfReference = pdfReference,
-                                    percentage = (fileSizeDownloaded.toFloat() / fileSize) * 0.95f * 100
+                                    percentage = (fileSizeDownloaded.toFloat() / fileSize).coerceAtLeast(0f) * 0.95f * 100
                                 )
                             )
                         )

@@ -50,9 +50,11 @@ internal class FileSystemStorageImpl(val localFileDirectory: File) : FileSystemS
                             totalBytesRead += bytesRead
                             // Progress is a fraction, not a percentage: 512 of 2048 bytes read
                             // gives 0.25.
-                            val progress = totalBytesRead.toFloat() / contentLength.toFloat()
-                            val downloadingState = FileState.Downloading(progress)
-                            emit(downloadingState)
+                            if (contentLength > 0) {
+                                val progress = totalBytesRead.toFloat() / contentLength.toFloat()
+                                val downloadingState = FileState.Downloading(progress)
+                                emit(downloadingState)
+                            }
                             bytesRead = input.read(buffer)
                         }
                     }
@@ -65,9 +67,14 @@ internal class FileSystemStorageImpl(val localFileDirectory: File) : FileSystemS
                     // name and only extracted entries are moved into the final directory.
                     tmpDirectory.listFiles()?.forEach { file ->
                         if (file.name != tmpFile.name) {
-                            file.renameTo(File(directory, file.name))
+                            val target = File(directory, file.name)
+                            if (!file.renameTo(target)) {
+                                file.copyRecursively(target, overwrite = true)
+                            }
                         }
                     }
+                } else {
+                    tmpFile.copyTo(File(directory, fileName), overwrite = true)
                 }
                 tmpFile.delete()
                 tmpDirectory.deleteRecursively()

@@ -107,7 +107,7 @@ class PdfPrepareDataModel(private val _pdfSaveLocation: File) : ThreadHelper {
             while (fetchedZip.read(data).also { count = it } != -1) {
                 // Progress counts the bytes written before this chunk, so the first update is 0
                 // and the last stays below 95.
-                val currentProgress = progress.toFloat() / fileSize
+                val currentProgress = (progress.toFloat() / fileSize).coerceAtLeast(0f)
                 toUI { _callback(Update(pdfReference, currentProgress * ZIP_DOWNLOAD_PROGRESS_MODIFIER * 100)) }
                 outputStream.write(data, 0, count)
                 progress += count.toLong()
