@@ -98,8 +98,8 @@ internal class PdfViewerRepositoryImpl(
         val path = pdfReference.articleBundleFile?.absolutePath
         path?.let { fromFile(it) }?.let {
             pagesToTrack.forEach { page ->
-                // page numbers start at 1; pages beyond the bundle's page count are skipped
-                if(page <= it.pages.size) {
+                // page numbers start at 1; pages below 1 or beyond the bundle's page count are skipped
+                if(page >= 1 && page <= it.pages.size) {
                     log(TolbaakenLogLevel.Debug) { "onPageChangeEvent: page tracked: $page" }
                     trackingManager.cnv.cnvPageOpenEvent(it.publicationDate, it.pages[page - 1].section, page)
                 }
@@ -117,8 +117,9 @@ internal class PdfViewerRepositoryImpl(
 
     override fun onPrepareErrorOccurred(errorResponse: CnvErrorResponse) {
         log(TolbaakenLogLevel.Debug) { "onPrepareErrorOccurred $errorResponse" }
-        // Only error handlers are told; the progress state is left unchanged.
+        // Error handlers are told and the progress indicator is turned off.
         errorHandlers.forEach { it.invoke(PdfError(errorResponse)) }
+        progressHandlers.forEach { it.invoke(false, 0f) }
     }
 
     override fun onArticleCallbackErrorOccurred(throwable: Throwable) {

@@ -238,6 +238,7 @@ class PdfViewerServiceImpl(
         errorHandlers.forEach {
             it.invoke(PdfError(errorResponse))
         }
+        progressHandlers.forEach { it.invoke(false, 0f) }
     }
 
     override fun onPdfsDeleted(pdfsDeletedList: List<PdfReference>, pdfsAvailableOnDiskList: List<PdfReference>) {
