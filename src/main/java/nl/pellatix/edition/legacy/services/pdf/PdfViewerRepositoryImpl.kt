@@ -113,6 +113,8 @@ internal class PdfViewerRepositoryImpl(
 
     override fun onListErrorOccurred(errorResponse: PdfListErrorResponse) {
         log(TolbaakenLogLevel.Debug, errorResponse.throwable) { "onListErrorOccurred $errorResponse" }
+        errorHandlers.forEach { it.invoke(PdfError(CnvErrorResponse.InvalidStatusOccurred(errorResponse.throwable))) }
+        progressHandlers.forEach { it.invoke(false, 0f) }
     }
 
     override fun onPrepareErrorOccurred(errorResponse: CnvErrorResponse) {

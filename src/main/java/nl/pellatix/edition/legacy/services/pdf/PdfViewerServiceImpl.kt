@@ -223,6 +223,17 @@ class PdfViewerServiceImpl(
     override fun onListErrorOccurred(errorResponse: PdfListErrorResponse) {
         val exception: Throwable? = errorResponse.throwable
         logd(throwable = exception) { "onListErrorOccurred $errorResponse" }
+        errorHandlers.forEach {
+            it.invoke(
+                PdfError(
+                    PdfPrepareErrorResponse.InvalidStatusOccurred(
+                        exception ?: RuntimeException(errorResponse.toString())
+                    )
+                )
+            )
+        }
+        // Clears the indicator that openPdf switched on, since the list could not be retrieved.
+        progressHandlers.forEach { it.invoke(false, 0f) }
     }
 
     override fun onPdfPrepareUpdate(pdfReference: PdfReference, percentage: Float) {
