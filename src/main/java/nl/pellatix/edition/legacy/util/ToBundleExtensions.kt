@@ -16,8 +16,8 @@ fun Any.toBundle(): Bundle {
     if (this is Map<*, *>) {
         for (key in this.keys) {
             val keyString = key.toString()
-            // Values are looked up by the string form of the key
-            val value = this[keyString]
+            // Values are looked up by the original key and stored under its string form
+            val value = this[key]
 
             // A null value, or an unlisted type such as Long, falls through to the last branch.
             // Null stores a null entry, and a non-Map value becomes an empty Bundle.
