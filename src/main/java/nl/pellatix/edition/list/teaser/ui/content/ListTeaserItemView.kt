@@ -133,7 +133,7 @@ fun ImageContent(
         ListTeaserItemViewNumberedImage(
             number = index + 1,
             modifier = modifier,
-            hasLabel = data.showSubLabel || data.showSubLabel
+            hasLabel = data.showLabel || data.showSubLabel
         )
     } else {
         ListTeaserItemViewImage(
