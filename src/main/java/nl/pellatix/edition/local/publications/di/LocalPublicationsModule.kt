@@ -9,6 +9,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 import nl.pellatix.edition.local.publications.data.repository.LocalPublicationsRepositoryImpl
 import nl.pellatix.edition.local.publications.data.source.LocalPublicationsDB
@@ -21,10 +22,11 @@ import nl.pellatix.edition.local.publications.domain.repository.LocalPublication
 @InstallIn(SingletonComponent::class)
 public object LocalPublicationsModule {
   /**
-   * Each call opens a new database instance. Upgrades are supported only along the registered
+   * One database instance is shared across the app. Upgrades are supported only along the registered
    * 1→2→3 path; Room throws when it opens a file whose version has no path.
    */
   @Provides
+  @Singleton
   public fun provideLocalPublicationsDB(@ApplicationContext context: Context): LocalPublicationsDB = Room.databaseBuilder(
       context = context,
       klass = LocalPublicationsDB::class.java,
