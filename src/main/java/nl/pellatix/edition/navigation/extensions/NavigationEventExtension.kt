@@ -1,5 +1,6 @@
 package nl.pellatix.edition.navigation.extensions
 
+import android.net.Uri
 import nl.pellatix.edition.navigation.model.ArticleDestination
 import nl.pellatix.edition.navigation.model.EditionNavigationArgs
 import nl.pellatix.edition.navigation.model.NavigationRoute
@@ -35,11 +36,11 @@ fun getArticleRoute(articleDestination: ArticleDestination): String {
  * A null feedTitle is rendered by the string template as the literal text "null".
  */
 fun getFeedSectionRoute(path: String, feedTitle: String?): String {
-    return "${NavigationRoute.FeedSection.route}/$path?feedTitle=$feedTitle"
+    return "${NavigationRoute.FeedSection.route}/$path?feedTitle=${Uri.encode(feedTitle)}"
 }
 
 fun getFeedListRoute(listPath: String, feedTitle: String?): String {
-    return "${NavigationRoute.FeedList.route}/$listPath?feedTitle=$feedTitle"
+    return "${NavigationRoute.FeedList.route}/$listPath?feedTitle=${Uri.encode(feedTitle)}"
 }
 
 fun getClassicPaperRoute(classicPaperId: String, classicPaperDate: String): String {
@@ -59,5 +60,5 @@ fun getSettingsSubMenuRoute(title: String): String {
 }
 
 fun getSearchRoute(searchQuery: String?): String {
-    return "${NavigationRoute.Search.route}?searchQuery=$searchQuery"
+    return "${NavigationRoute.Search.route}?searchQuery=${Uri.encode(searchQuery)}"
 }
