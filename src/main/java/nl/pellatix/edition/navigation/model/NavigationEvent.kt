@@ -86,11 +86,11 @@ sealed class NavigationEvent {
         )
 
         /**
-         * The url is appended after the EndOfYear route as the "url" query parameter, giving
-         * "<EndOfYear route>?url=<url>".
+         * The url is encoded and appended after the EndOfYear route as the "url" query parameter,
+         * giving "<EndOfYear route>?url=<encoded url>".
          */
         data class EndOfYear(val url: String) : Route(
-            "${NavigationRoute.EndOfYear.route}?url=${Uri.parse(url)}"
+            "${NavigationRoute.EndOfYear.route}?url=${Uri.encode(url)}"
         )
 
         data class Overview(val encodedUrlPath: String, val title: String?) : Route(
