@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -30,10 +31,12 @@ fun OverviewAdvertisementBlock(
 ) {
     val clearAdvertisementsTriggered = LocalOverviewClearAdvertisementsTrigger.current
     // A raised trigger or an off-screen page drops this slot's cached ad. Resetting the trigger
-    // afterwards makes it fire once, not on every recomposition.
+    // once the composition is applied makes it fire once, not on every recomposition.
     if (clearAdvertisementsTriggered.value || !LocalOverviewPageInView.current) {
         model.clearCachedAdvertisement(advertisement.cacheId)
-        clearAdvertisementsTriggered.value = false
+        SideEffect {
+            clearAdvertisementsTriggered.value = false
+        }
     }
 
     // The ad is centred within the capped content width.
