@@ -45,7 +45,7 @@ internal fun AudioFooter(
         horizontalArrangement = Arrangement.spacedBy(Size.x100),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        AudioPlayButton(modifier, contentColor, viewData, onAudioClick)
+        AudioPlayButton(Modifier, contentColor, viewData, onAudioClick)
 
         // Takes all leftover width so bookmarkAction always sits at the end edge; spacedBy still
         // adds its gap on both sides of this spacer.
