@@ -39,6 +39,7 @@ internal fun LazyListScope.overviewListContent(
         // centred, so wide screens show themed margins.
         Column(
             modifier = Modifier
+                .animateItem()
                 .background(theme.background())
                 .fillMaxWidth()
                 .padding(
@@ -51,8 +52,7 @@ internal fun LazyListScope.overviewListContent(
                 viewData = item,
                 theme = theme,
                 modifier = Modifier
-                    .widthIn(max = maxListBlockWidth)
-                    .animateItem(),
+                    .widthIn(max = maxListBlockWidth),
                 onInteraction = onInteraction,
             )
 
