@@ -74,8 +74,8 @@ fun LazyListItemSlider(
     // non-empty.
     val maxItemsPerColumn = data.columns.maxOf { it.items.size }
     // One MinimumHeightState per row index, shared by the item at that index in every column. It
-    // is sized from the columns at first composition and is not recreated when they change.
-    val minimumHeights = remember { List(maxItemsPerColumn) { MinimumHeightState() } }
+    // is sized from the columns and is recreated when the largest column size changes.
+    val minimumHeights = remember(maxItemsPerColumn) { List(maxItemsPerColumn) { MinimumHeightState() } }
     val modifiers = minimumHeights.map { minimumHeightState ->
         Modifier.minimumHeightModifier(
             state = minimumHeightState,
