@@ -89,14 +89,14 @@ fun OverviewPagerTabRow(
 
     // Pre-filled with one 0.dp per item so tabs can write by index without growing the list. Each
     // entry is a whole tab's measured width, divider included.
-    val tabWidths = remember {
+    val tabWidths = remember(viewData.items.size) {
         mutableStateListOf<Dp>()
             .apply {
                 repeat(viewData.items.size) { add(0.dp) }
             }
     }
     // Holds each tab's text width; the indicator uses this rather than the tab width.
-    val tabTextWidths = remember {
+    val tabTextWidths = remember(viewData.items.size) {
         mutableStateListOf<Dp>()
             .apply {
                 repeat(viewData.items.size) { add(0.dp) }
@@ -104,7 +104,7 @@ fun OverviewPagerTabRow(
     }
     // Example: tabs of 80, 100 and 120 dp sum to 300 dp. A zero total means nothing has been
     // measured yet.
-    val totalWidth by remember { derivedStateOf { tabWidths.sumOf { it.value.toDouble() }.dp } }
+    val totalWidth by remember(tabWidths) { derivedStateOf { tabWidths.sumOf { it.value.toDouble() }.dp } }
     var rowWidth by remember { mutableStateOf(0.dp) }
     val density = LocalDensity.current
 
