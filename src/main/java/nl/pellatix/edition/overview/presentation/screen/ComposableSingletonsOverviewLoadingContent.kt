@@ -26,9 +26,9 @@ internal val `lambda-2`: @Composable (Int) -> Unit = {
 }
 
 /**
- * The Int argument is ignored; the block always renders with placeholders turned off.
+ * The Int argument is ignored; the block always renders with its divider flag turned off.
  */
-internal val `lambda-3`: @Composable (Int) -> Unit = { ListBlock(showPlaceholders = false) }
+internal val `lambda-3`: @Composable (Int) -> Unit = { ListBlock(false) }
 
 val `lambda-4`: @Composable () -> Unit =
     @Composable {
