@@ -79,7 +79,7 @@ fun OverviewScreen(
         }
     }
 
-    LaunchedEffect(Unit) {
+    LaunchedEffect(viewModel) {
         viewModel.navigateEvent.collect { onNavigationEvent(it) }
     }
 
