@@ -37,6 +37,7 @@ class FirebaseInstanceIdRepositoryImpl(
         } catch (e: Exception) {
             // Firebase threw an exception.
             Tolbaaken.error(t = e, message = "Error clearing firebase token")
+            continuation.resume(Unit)
         }
     }
 
