@@ -83,7 +83,7 @@ internal fun getViewModel(box: PushBox): PushBoxViewModel {
 
         else -> CreationExtras.Empty.withCreationCallback(creationCallback)
     }
-    // With a null key the store keeps one PushBoxViewModel per owner, shared by every call under
-    // that owner.
-    return viewModel<PushBoxViewModel>(viewModelStoreOwner, null, factory, extras)
+    // Keyed on the box so each distinct box under one owner gets its own PushBoxViewModel.
+    val key = "${PushBoxViewModel::class.java.name}:${box.hashCode()}"
+    return viewModel<PushBoxViewModel>(viewModelStoreOwner, key, factory, extras)
 }
