@@ -1,5 +1,6 @@
 package nl.pellatix.edition.start
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -73,6 +74,8 @@ class StartJobsTest {
                 main.newIntent(link("https://www.brand-a.example/$path"))
                 assertNotNull(path, Screen.waitFor { Screen.texts(main.get()).firstOrNull { it == shown } })
             }
+        // The push settings ask for the permission that was never asked for before.
+        assertNotNull(Screen.waitFor { shadowOf(main.get()).lastRequestedPermission?.requestedPermissions?.takeIf { Manifest.permission.POST_NOTIFICATIONS in it } })
     }
 
     private fun link(url: String) =

@@ -38,6 +38,7 @@ import nl.pellatix.edition.navigation.model.NavigationRoute
 import nl.pellatix.edition.push.ui.PushPermissionNavigationState
 import nl.pellatix.edition.push.ui.RedirectToNotificationsSettingsDialog
 import nl.pellatix.edition.push.ui.extension.openNotificationSettings
+import nl.pellatix.edition.push.ui.extension.getShouldShowPushPermissionRationale
 import nl.pellatix.edition.push.ui.extension.requestPushPermission
 import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.ui.OnActivityResultHandler
@@ -82,11 +83,15 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 
 	/**
 	 * The permission dialog and the settings screen below both report back through
-	 * onReturnFromPushPermissions.
+	 * onReturnFromPushPermissions, except a denial after which the dialog can no longer be shown.
 	 */
 	private val dialogResultLauncher = registerForActivityResult(
 		ActivityResultContracts.RequestPermission(),
-	) { viewModel.onReturnFromPushPermissions() }
+	) { isGranted ->
+		// Denied without a rationale means the system dialog can no longer be shown
+		if (!isGranted && !getShouldShowPushPermissionRationale()) viewModel.onCanNotShowPushPermissionSystemDialog()
+		else viewModel.onReturnFromPushPermissions()
+	}
 
 	private val activityResultLauncher = registerForActivityResult(
 		ActivityResultContracts.StartActivityForResult(),

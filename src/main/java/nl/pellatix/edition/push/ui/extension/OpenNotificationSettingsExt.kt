@@ -53,8 +53,8 @@ fun openNotificationSettings(context: Context,
 /**
  * Request a push permission.
  *
- * The system dialog is only launched when the permission is not granted and a rationale
- * should be shown; otherwise [onCanNotShowPushPermissionSystemDialog] is invoked.
+ * The system dialog is only launched when the permission is not granted; otherwise
+ * [onCanNotShowPushPermissionSystemDialog] is invoked.
  *
  * @param resultLauncher instance of [ActivityResultLauncher] to trigger the push permission request
  * @param onCanNotShowPushPermissionSystemDialog Callback if the push permission system dialog
@@ -64,11 +64,9 @@ fun Activity.requestPushPermission(
     resultLauncher: ActivityResultLauncher<String>,
     onCanNotShowPushPermissionSystemDialog: () -> Unit
 ) {
-    // Both must hold, so a first-ever request, where no rationale is due yet, goes to the callback
-    // instead of the dialog.
+    // A first-ever request, where no rationale is due yet, also launches the dialog.
     if (
-        getPushPermissionNotGranted() &&
-        getShouldShowPushPermissionRationale()
+        getPushPermissionNotGranted()
     ) {
         resultLauncher.launch("android.permission.POST_NOTIFICATIONS")
         // Announced to accessibility services as soon as the request is launched.
