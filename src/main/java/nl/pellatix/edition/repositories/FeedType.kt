@@ -15,8 +15,8 @@ sealed class FeedType private constructor(
 ) {
 
     fun getTitle(context: Context): String {
-        // Reads only titleResourceId, so Today and every Other give an empty title.
-        return titleResourceId?.let { context.getString(it) } ?: ""
+        // Falls back to titleString, so Today and an Other without a title give an empty title.
+        return titleResourceId?.let { context.getString(it) } ?: titleString ?: ""
     }
 
     val toolbarColorResource: Int?
