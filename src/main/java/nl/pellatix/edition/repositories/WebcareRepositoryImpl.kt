@@ -32,7 +32,7 @@ class WebcareRepositoryImpl(
     private fun generateDeviceInfo(): String {
         val pushToken = pushTokenRepository.getPushToken()
         val loginIdentifier = if (accessTokenRepository.hasAccessToken()) {
-            accessTokenRepository.getAccessToken()
+            accessTokenRepository.userId ?: "logged in"
         } else {
             "-"
         }
