@@ -3,6 +3,7 @@ package nl.pellatix.edition.repositories.analytics
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsScope
 import nl.pellatix.edition.feature.component.tracking.domain.tracker.analytics.EventFactory
@@ -18,6 +19,8 @@ class AnalyticsStateRepositoryImpl @Inject constructor(
     private val observeIsLoggedInStateUseCase: ObserveIsLoggedInStateUseCase
 ) : AnalyticsStateRepository {
 
+    private var authorizationJob: Job? = null
+
     /**
      * Collection starts at construction and runs for appScope's lifetime, so every login-state
      * change reaches the factory.
@@ -32,8 +35,11 @@ class AnalyticsStateRepositoryImpl @Inject constructor(
     /**
      * Each change fetches the user id again and sets it before the logged-in flag.
      */
+    @Synchronized
     fun onAuthorizationChanged(isLoggedIn: Boolean) {
-        appScope.launch {
+        val previous = authorizationJob
+        authorizationJob = appScope.launch {
+            previous?.join()
             eventFactory.setUserTrackingId(getUserIdUseCase())
             eventFactory.setLoggedIn(isLoggedIn)
         }
