@@ -38,20 +38,24 @@ class DraftEditionRepositoryImpl @Inject constructor(moshi: Moshi) : DraftEditio
             if (snapshot != null) {
                 Tolbaaken.debug("Firestore: success=$snapshot")
                 // The document holds either plain JSON or zipped text.
-                val jsonOrZip = snapshot.data?.get("json") as String?
-                val data = when {
-                    // A payload starting with "{" is used as plain JSON; any other text goes
-                    // through Zip.decodeZipText.
-                    jsonOrZip?.startsWith("{") == true -> jsonOrZip
-                    else -> jsonOrZip?.let { Zip.decodeZipText(it) }
-                }
-                Tolbaaken.debug("Firestore: data=$data")
-                val edition = data?.let(adapter::fromJson)
-                // A snapshot with no "json" field, or one that does not parse to an Edition,
-                // becomes an exception result.
-                currentValue = when (edition) {
-                    null -> RepositoryResult.ofException(IllegalStateException("Firestore returned null"))
-                    else -> RepositoryResult.ofSuccess(edition)
+                try {
+                    val jsonOrZip = snapshot.data?.get("json") as String?
+                    val data = when {
+                        // A payload starting with "{" is used as plain JSON; any other text goes
+                        // through Zip.decodeZipText.
+                        jsonOrZip?.startsWith("{") == true -> jsonOrZip
+                        else -> jsonOrZip?.let { Zip.decodeZipText(it) }
+                    }
+                    Tolbaaken.debug("Firestore: data=$data")
+                    val edition = data?.let(adapter::fromJson)
+                    // A snapshot with no "json" field, or one that does not parse to an Edition,
+                    // becomes an exception result.
+                    currentValue = when (edition) {
+                        null -> RepositoryResult.ofException(IllegalStateException("Firestore returned null"))
+                        else -> RepositoryResult.ofSuccess(edition)
+                    }
+                } catch (e: Exception) {
+                    currentValue = RepositoryResult.ofException(e)
                 }
             }
 
