@@ -26,7 +26,7 @@ class MobileEditionLocalRepository @Inject constructor() {
         .newParameterizedType(
         List::class.java,
         ArticleDetailDataUI::class.java
-    ,ArticleDetailRouteArguments::class.java)
+    )
 
     private val jsonAdapter: JsonAdapter<List<ArticleDetailDataUI>?> by lazy {
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
