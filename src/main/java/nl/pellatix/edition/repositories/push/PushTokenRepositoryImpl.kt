@@ -113,7 +113,7 @@ class PushTokenRepositoryImpl(
             pushTokenPreferences.storeNewToken(newToken)
         }
 
-        migration.maybeMigrateTokenAsync(newToken, oldToken)
+        migration.maybeMigrateTokenAsync(newToken, pushTokenPreferences.previousPushToken)
     }
 
     /**

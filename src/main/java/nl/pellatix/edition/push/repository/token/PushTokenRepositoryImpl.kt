@@ -37,7 +37,6 @@ class PushTokenRepositoryImpl(
      * SideEffect: Might trigger a migration of the token to the backend.
      */
     override fun setPushToken(newToken: String) {
-        // Read before storing, so the migration gets the token that was current until now.
         val oldToken = getPushToken()
         if (oldToken != newToken) {
             Tolbaaken.logger?.let { logger ->
@@ -46,7 +45,7 @@ class PushTokenRepositoryImpl(
             pushTokenPreferences.storeNewToken(newToken)
         }
         // If migration is already needed right now, then just migrate right away
-        migration.maybeMigrateTokenAsync(newToken, oldToken)
+        migration.maybeMigrateTokenAsync(newToken, pushTokenPreferences.getPreviousPushToken())
     }
 
     /**

@@ -36,7 +36,7 @@ class PushTokenRepositoryImpl(
             pushTokenPreferences.storeNewToken(newToken)
         }
 
-        migration.maybeMigrateTokenAsync(newToken, currentToken)
+        migration.maybeMigrateTokenAsync(newToken, pushTokenPreferences.getPreviousPushToken())
     }
 
     override suspend fun fetchPushToken(): String? {
