@@ -3,6 +3,7 @@ package nl.pellatix.remote
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 import nl.pellatix.domain.NetworkApiException
 
@@ -39,6 +40,8 @@ suspend fun <T> handleNetworkingError(block: suspend () -> T): T {
         throw NetworkApiException.TimeoutException(e)
     } catch (e: ConnectException) {
         throw NetworkApiException.TimeoutException(e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         throw NetworkApiException.UnknownNetworkApiException(e)
     }

@@ -2,6 +2,7 @@ package nl.pellatix.edition.repositories.retrofit
 
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 import nl.pellatix.edition.util.httpnetwork.exception.InvalidTokenException
 
@@ -46,6 +47,8 @@ suspend fun <T> handleNetworkingError(block: suspend () -> T): T = try {
     throw NetworkApiException.TimeoutException(e)
 } catch (e: InvalidTokenException) {
     throw NetworkApiException.UserLoggedOutException(e)
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     throw NetworkApiException.UnknownNetworkApiException(e)
 }
