@@ -41,7 +41,7 @@ internal class FeaturedSectionsDataSourceImpl @Inject constructor(
             listOf(
                 FeaturedSectionItem.Bookmarks,
                 FeaturedSectionItem.Cooking(
-                    url = "https://koken.news-one.example/recepten/zoeken/ "
+                    url = "https://koken.news-one.example/recepten/zoeken/"
                 ),
                 FeaturedSectionItem.Edition,
                 FeaturedSectionItem.Newsletters(
