@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,7 +34,7 @@ fun FeedbackActivityScreen(
     onBackClick: () -> Unit,
 ) {
     val context = LocalContext.current
-    model.initLorrovia(context)
+    LaunchedEffect(model) { model.initLorrovia(context) }
     val viewState by model.viewState.collectAsStateWithLifecycle()
     val toolbarViewData by model.toolbarViewData.collectAsStateWithLifecycle()
 
