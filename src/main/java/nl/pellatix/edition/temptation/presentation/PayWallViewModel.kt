@@ -3,6 +3,7 @@ package nl.pellatix.edition.temptation.presentation
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,6 +32,8 @@ class PayWallViewModel @Inject constructor(
     private val _viewState = MutableStateFlow<PayWallViewState>(PayWallViewState.Loading)
     public val viewState: StateFlow<PayWallViewState> = _viewState.asStateFlow()
 
+    private val payWallRequest = AtomicInteger(0)
+
     init {
         // Re-evaluate the paywall whenever the login state changes
         launch {
@@ -44,10 +47,11 @@ class PayWallViewModel @Inject constructor(
     // Each call launches its own coroutine, which first resets the view to Loading and then
     // publishes the result for the fixed configuration.
     fun verifyPayWall() {
+        val request = payWallRequest.incrementAndGet()
         launch {
-            _viewState.emit(PayWallViewState.Loading)
+            if (request == payWallRequest.get()) _viewState.emit(PayWallViewState.Loading)
             val state = delegate.getPayWallState(configuration).toViewState()
-            _viewState.emit(state)
+            if (request == payWallRequest.get()) _viewState.emit(state)
         }
     }
 

@@ -15,6 +15,7 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -139,6 +140,7 @@ internal class FeedViewModel @AssistedInject constructor(
 
     private val _paywallState = MutableStateFlow<PayWallState>(PayWallState.None)
     val payWallState: StateFlow<PayWallState> = _paywallState.asStateFlow()
+    private val payWallRequest = AtomicInteger(0)
     private val isLoggedInFlow = observeIsLoggedInStateUseCase()
 
     val toolbarProfile = isLoggedInFlow.map(toolbarProfileActionMapper::invoke)
@@ -247,10 +249,11 @@ internal class FeedViewModel @AssistedInject constructor(
      * coroutine, so the paywall state is published without waiting for the feed.
      */
     override fun verifyPayWall(shouldScrollToTheTop: Boolean) {
+        val request = payWallRequest.incrementAndGet()
         launch {
             val payWallState = getPayWallState(PayWallConfiguration.Home)
             getFeed(shouldScrollToTheTop = shouldScrollToTheTop)
-            _paywallState.value = payWallState
+            if (request == payWallRequest.get()) _paywallState.value = payWallState
         }
     }
 

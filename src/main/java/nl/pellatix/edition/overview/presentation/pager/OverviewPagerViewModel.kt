@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -85,6 +86,7 @@ class OverviewPagerViewModel @Inject constructor(
 
     private val _paywallState: MutableStateFlow<PayWallState> = MutableStateFlow(PayWallState.None)
     val payWallState = _paywallState.asStateFlow()
+    private val payWallRequest = AtomicInteger(0)
 
     init {
         // This second collection of the login state refreshes the paywall and the overview on the
@@ -96,12 +98,13 @@ class OverviewPagerViewModel @Inject constructor(
     }
 
     fun fetchPayWalls() {
+        val request = payWallRequest.incrementAndGet()
         launch {
             // The paywall state is awaited first and published only after the navigation reload
             // has been started.
             val paywallState = getPayWallState(PayWallConfiguration.Home)
             fetchOverviewNavigation()
-            _paywallState.value = paywallState
+            if (request == payWallRequest.get()) _paywallState.value = paywallState
         }
     }
 
