@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,7 +58,7 @@ fun PayWallScreen(state: PayWallViewState, onDismiss: () -> Unit, onPayWallEvent
                 }
                 PayWallViewState.Loading -> GenericViews.LoadingState()
                 // Nothing to show, close the screen
-                PayWallViewState.None -> onDismiss()
+                PayWallViewState.None -> LaunchedEffect(Unit) { onDismiss() }
             }
         }
     }
