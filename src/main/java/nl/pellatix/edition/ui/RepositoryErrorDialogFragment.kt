@@ -72,7 +72,7 @@ class RepositoryErrorDialogFragment : DialogFragment() {
             // The older events' newDialogMessageEvent (domain/analytics/events, out of the build), on the dispatcher built
             ClassFactoryHolder.get(AnalyticsDispatcher::class.java).instance(requireContext().applicationContext).trackSimpleEvent {
                 PrimitiveBundle().apply {
-                    putString("event", DialogMessageCategory.GoalAlert.categoryName)
+                    putString("event", it)
                     putString("message", messageText.toString())
                 }
             }
