@@ -58,7 +58,6 @@ class TabletIntermediateLoadActivity : Hilt_TabletIntermediateLoadActivity(), Er
     override fun onResume() {
         super.onResume()
         viewModel.setupArchiveItem(editionArchiveItem, editionId)
-        startObservingState()
     }
 
     private fun startObservingState() {
