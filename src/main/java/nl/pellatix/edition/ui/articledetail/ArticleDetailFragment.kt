@@ -114,6 +114,12 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
         )
     }
 
+    override fun onDestroyView() {
+        reactRootView?.unmountReactApplication()
+        reactRootView = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Unmount before super so the React tree is released with the fragment.
         reactRootView?.unmountReactApplication()
