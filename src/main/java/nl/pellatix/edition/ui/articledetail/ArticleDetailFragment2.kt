@@ -146,8 +146,12 @@ class ArticleDetailFragment2 : Hilt_ArticleDetailFragment2(), ErrorHandlerDialog
         listener = context as? ArticleDetailSDKViewPagerActivity
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.articleDetailRootview.unmountReactApplication()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         super.onDestroy()
     }
 
