@@ -177,7 +177,7 @@ abstract class ArticleDetailSDKActivity : Hilt_ArticleDetailSDKActivity(), Error
             val styleKey = Toolbars.customToolbarStyles.keys.firstOrNull {
                 // A key matches when it is this class or one of its supertypes. When none matches,
                 // the lookup uses this class as the key and then falls back to Toolbars.style.
-                it.java.isAssignableFrom(ArticleDetailSDKActivity::class.java)
+                it.java.isAssignableFrom(this@ArticleDetailSDKActivity.javaClass)
             } ?: ArticleDetailSDKActivity::class
             val toolbarStyle = Toolbars.customToolbarStyles[styleKey] ?: Toolbars.style
             Toolbars.Toolbar(configuration, Modifier, toolbarStyle)
