@@ -100,7 +100,7 @@ abstract class ArticleDetailSDKViewPagerActivity : Hilt_ArticleDetailSDKViewPage
                     Toolbars.customToolbarStyles.keys.find {
                         // Takes the first style key that is this class or one of its supertypes,
                         // falling back to the base class key and then to the default style.
-                        it.java.isAssignableFrom(ArticleDetailSDKViewPagerActivity::class.java)
+                        it.java.isAssignableFrom(this@ArticleDetailSDKViewPagerActivity.javaClass)
                     } ?: ArticleDetailSDKViewPagerActivity::class
                 ] ?: Toolbars.style
             )
@@ -268,6 +268,10 @@ abstract class ArticleDetailSDKViewPagerActivity : Hilt_ArticleDetailSDKViewPage
      * Returns the section and teaser index of the page shown last, with RESULT_OK.
      */
     protected open fun closeArticle() {
+        if (articles == null) {
+            finish()
+            return
+        }
         val data = Intent()
         data.putExtra(
             "sectionIndex",
