@@ -31,6 +31,7 @@ abstract class AbstractLoginActivity : AppCompatActivity() {
     lateinit var loginViewModel: LoginViewModel
     lateinit var loginWebView: WebView
     lateinit var analyticsDispatcher: AnalyticsDispatcher
+    private var loginStateCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -130,7 +131,7 @@ abstract class AbstractLoginActivity : AppCompatActivity() {
                     onLoginComplete(this@AbstractLoginActivity::defaultLoginComplete)
                 }
             }
-        })
+        }.also { loginStateCallback = it })
 
         // onLoginSuccess and onLoginError below are methods of LoginViewModel
         loginWebView = PipOidc.getLoginWebView(
@@ -176,6 +177,11 @@ abstract class AbstractLoginActivity : AppCompatActivity() {
             resultCode,
             data,
         )
+    }
+
+    override fun onDestroy() {
+        loginStateCallback?.let { loginViewModel.removeOnPropertyChangedCallback(it) }
+        super.onDestroy()
     }
 
 }
