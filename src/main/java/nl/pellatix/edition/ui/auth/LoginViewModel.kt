@@ -11,6 +11,7 @@ import java.util.Observer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import nl.pellatix.edition.repositories.AuthorizationRepository
 import nl.pellatix.edition.repositories.LoginDeepLinkRepository
@@ -48,6 +49,8 @@ class LoginViewModel(
      */
     private val callbacks = PropertyChangeRegistry()
 
+    private val deepLinkJob = SupervisorJob()
+
     init {
         // Repository login-state changes reach data-binding views only through this registration
         // and the callbacks registry.
@@ -74,7 +77,7 @@ class LoginViewModel(
      * Call this when there was an error with the login attempt.
      */
     fun onLoginError(error: Throwable) {
-
+        Tolbaaken.log(message = "Login failed: ${error.message}", level = TolbaakenLogLevel.Error)
     }
 
     fun isLoggedIn() = authorizationRepository.isLoggedIn()
@@ -84,6 +87,7 @@ class LoginViewModel(
         authorizationRepository.removeObserver(this::updateObservers)
         // Drops every view callback so none are notified or kept alive once the ViewModel is gone.
         callbacks.clear()
+        deepLinkJob.cancel()
     }
 
     private fun updateObservers() {
@@ -116,7 +120,7 @@ class LoginViewModel(
     }
 
     fun checkDeepLinking(uri: Uri, runAfter: () -> Unit) {
-        CoroutineScope(coco).launch {
+        CoroutineScope(coco + deepLinkJob).launch {
             val loginDeepLinkResult = loginDeepLinkRepository.handleDeepLink(uri)
             when (loginDeepLinkResult) {
                 is LoginDeepLinkResult.Success -> {
