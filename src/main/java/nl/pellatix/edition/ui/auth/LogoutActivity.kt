@@ -16,6 +16,8 @@ class LogoutActivity() : AppCompatActivity(), ErrorHandlerDialogCallbacks {
 
     private lateinit var logoutViewModel: LogoutViewModel
 
+    private var logoutCallback: Observable.OnPropertyChangedCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the orientation lock is in place before restored state
         // and fragments are created.
@@ -57,9 +59,17 @@ class LogoutActivity() : AppCompatActivity(), ErrorHandlerDialogCallbacks {
 
         // Registered before logout() so a notification raised synchronously during logout is not
         // missed.
+        logoutCallback?.let { logoutViewModel.removeOnPropertyChangedCallback(it) }
+        logoutCallback = observable
         logoutViewModel.addOnPropertyChangedCallback(observable)
         logoutViewModel.logout()
 
+    }
+
+    override fun onDestroy() {
+        logoutCallback?.let { logoutViewModel.removeOnPropertyChangedCallback(it) }
+        logoutCallback = null
+        super.onDestroy()
     }
 
     override fun onDialogNegativeButtonPressed(dialogId: Int, action: Intent?) {
