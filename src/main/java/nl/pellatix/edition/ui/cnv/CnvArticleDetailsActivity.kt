@@ -207,9 +207,10 @@ class CnvArticleDetailsActivity : Hilt_CnvArticleDetailsActivity(), ErrorHandler
 
         cnvArticles?.let {
             val currentItem =
-                it.withIndex().first { item -> item.value.articleDataArticle == articleData }.index
+                it.withIndex().firstOrNull { item -> item.value.articleDataArticle == articleData }?.index ?: 0
             viewPager.setCurrentItem(currentItem, false)
-            // This runs after setCurrentItem, so currentItem is the opened article's index.
+            // This runs after setCurrentItem, so currentItem is the opened article's index, or 0
+            // when that article is not in the list.
             viewModel.trackCnvArticleOpenEvent(publicationDate, viewPager.currentItem, articleData)
         }
 
