@@ -28,6 +28,7 @@ class CnvArticleDetailsFragment : Fragment() {
         view.findViewById<TextView>(R.id.cnvArticleTitle)!!.text = article.title
         view.findViewById<TextView>(R.id.cnvArticleIntro)!!.text = article.intro
         view.findViewById<TextView>(R.id.cnvArticleBody)!!.text = article.body.element.joinToString("\n\n") { it.text }
+        if (largeText) view.findViewById<TextView>(R.id.cnvArticleBody)!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
     }
 
     fun toggleTextSizeUI() {
