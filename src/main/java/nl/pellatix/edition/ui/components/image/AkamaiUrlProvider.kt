@@ -34,9 +34,9 @@ class AkamaiUrlProvider(
         }
 
         is AkamaiImageType.CropAndResizeWidth -> {
-            // desiredWidth is recomputed from width, so the caller's desiredWidth never reaches
-            // the URL. For example, width 900 gives 1080.
-            imageType.copy(desiredWidth = imageType.width.standardWidth)
+            // desiredWidth is standardized from the caller's desiredWidth.
+            // For example, desiredWidth 900 gives 1080.
+            imageType.copy(desiredWidth = imageType.desiredWidth.standardWidth)
         }
     }
 
