@@ -70,7 +70,7 @@ fun LoadMoreButton(
         // compile here until it is handled.
         when (viewData.state) {
             LoadMoreState.Idle -> LoadMoreIdleContent(viewData, onClick)
-            LoadMoreState.Loading -> CircularProgressIndicator(
+            LoadMoreState.Loading -> if (isPreview()) CircularProgressIndicator(
                 modifier = Modifier
                     .padding(all = Spacing.x200)
                     .height(height = 22.dp)
@@ -78,6 +78,13 @@ fun LoadMoreButton(
                 color = AppTheme.colors.loadingPrimary,
                 strokeWidth = Size.x025,
                 progress = { progress },
+            ) else CircularProgressIndicator(
+                modifier = Modifier
+                    .padding(all = Spacing.x200)
+                    .height(height = 22.dp)
+                    .width(width = 22.dp),
+                color = AppTheme.colors.loadingPrimary,
+                strokeWidth = Size.x025,
             )
         }
     }
