@@ -241,7 +241,7 @@ inline fun <T : Any> Modifier.ifNotNull(
     crossinline apply: Modifier.(T) -> Modifier
 ): Modifier {
     return if (value != null) {
-        then(apply(value))
+        then(Modifier.apply(value))
     } else {
         this
     }
