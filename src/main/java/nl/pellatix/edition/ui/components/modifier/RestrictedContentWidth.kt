@@ -12,8 +12,8 @@ fun Modifier.restrictedContentWidth(
   maxContentWidth: Int = 600,
 ): Modifier {
   return when (withPadding) {
-    true -> this then paddedRestrictedContentWidth(maxContentWidth = maxContentWidth)
-    false -> this then restrictedContentWidth(maxContentWidth = maxContentWidth)
+    true -> paddedRestrictedContentWidth(maxContentWidth = maxContentWidth)
+    false -> restrictedContentWidth(maxContentWidth = maxContentWidth)
   }
 }
 
