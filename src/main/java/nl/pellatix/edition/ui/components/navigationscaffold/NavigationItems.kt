@@ -56,7 +56,7 @@ fun NavigationSuiteScope.navigationItems(
     viewData.items.forEachIndexed { index, it ->
         val isSelected = it.route.route == getRouteBase(destination)
         item(
-            selected = false,
+            selected = isSelected,
             icon = {
                 LottieImageLoader(
                     icon = it.icon,
