@@ -54,7 +54,9 @@ public class SnackBarComposable :
         }
         // The exit animation has finished, so the wrapper view is gone
         if (visibleStateHolder.isIdle && !visibleStateHolder.currentState) {
-            onWrapperViewDestroyedListener.invoke()
+            LaunchedEffect(Unit) {
+                onWrapperViewDestroyedListener.invoke()
+            }
         }
         val delayMillis = style.snackBarVisibleMillis
         // Hide the snack bar once it has been fully shown for the configured time
