@@ -147,8 +147,9 @@ fun ProvideAppTheme(
             colorScheme = colorScheme
         ) {
             if (applyDecorations) {
-                Surface {}
-                content()
+                Surface {
+                    content()
+                }
             } else {
                 content()
             }
