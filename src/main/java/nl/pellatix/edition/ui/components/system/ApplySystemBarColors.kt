@@ -47,6 +47,7 @@ fun ApplySystemBarColors(
                 view.setBackgroundColor(backgroundColor.toArgb())
                 insets
             }
+            activity?.decorView?.requestApplyInsets()
         } else {
             activity?.statusBarColor = backgroundColor.toArgb()
             activity?.navigationBarColor = navigationBarColor.toArgb()
