@@ -76,7 +76,7 @@ fun darkColors(
     textPrimary: Color = AppDarkColors.neutral_1000,
     textSecondary: Color = AppDarkColors.neutral_700,
     buttonBorder: Color = AppDarkColors.neutral_700,
-    buttonBorderDisabled: Color = AppLightColors.neutral_400,
+    buttonBorderDisabled: Color = AppDarkColors.neutral_400,
     surface: Color = AppDarkColors.neutral_400,
     onSurface: Color = AppDarkColors.neutral_1000,
     linkPrimary: Color = AppDarkColors.neutral_1000
@@ -142,6 +142,7 @@ fun Colors.toDarkColorScheme(): ColorScheme {
         primaryContainer = backgroundPrimary,
         onPrimaryContainer = foregroundPrimary,
         secondary = secondary,
+        onSecondary = onSecondary,
         background = backgroundPrimary,
         onBackground = foregroundPrimary,
         // This is the background color for most components. e.g. ElevatedCard, Surface
