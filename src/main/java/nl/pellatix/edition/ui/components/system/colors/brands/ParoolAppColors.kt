@@ -7,14 +7,14 @@ import nl.pellatix.edition.ui.components.system.colors.lightColors
 
 /**
  * Parool is the only brand that sets onPrimary, onSecondary and textPrimary. In
- * light mode secondary and onSecondary are both neutral_100.
+ * light mode onSecondary is neutral_1000 on a neutral_100 secondary.
  */
 internal val paroolLightColors =
   lightColors(
     primary = AppLightColors.alizaranCrimson600,
     onPrimary = AppLightColors.neutral_1000,
     secondary = AppLightColors.neutral_100,
-    onSecondary = AppLightColors.neutral_100,
+    onSecondary = AppLightColors.neutral_1000,
     textPrimary = AppLightColors.neutral_1000,
     linkPrimary = AppLightColors.alizaranCrimson700,
   )
