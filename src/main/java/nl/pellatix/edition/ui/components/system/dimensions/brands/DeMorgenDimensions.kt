@@ -9,7 +9,7 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 
 /**
  * Only the named fields override the Dimensions defaults; all others keep their defaults.
- * bodyTextSize is 8.sp here, half of Humo's 16.sp.
+ * bodyTextSize is 16.sp here, matching Humo's 16.sp.
  */
 val deMorgenDimensions: Dimensions = Dimensions(
     imageWidthSmall = ResponsiveDimension(5.dp),
@@ -18,7 +18,7 @@ val deMorgenDimensions: Dimensions = Dimensions(
     letterbox = ResponsiveDimension(Spacing.x150),
     captionTopMargin = ResponsiveDimension(Spacing.x075),
     letterboxMoodboard = ResponsiveDimension(Spacing.x025),
-    bodyTextSize = 8.sp,
+    bodyTextSize = 16.sp,
     hifiCarouselSectionSeeAllWidth = ResponsiveDimension(74.dp),
     tokenTabRowTopExtraMargin = ResponsiveDimension(Spacing.x300)
 )
