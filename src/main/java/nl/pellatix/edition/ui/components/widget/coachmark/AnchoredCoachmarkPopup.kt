@@ -69,11 +69,12 @@ fun getPopupOffsetRelative(
     // Integer division halves the truncated width. For example, left 10.5 and right 31 give width
     // 20, and (10.5 + 10) truncates to 20.
     val centerX = (rect.left + rectWidth / 2).toInt()
+    val centerY = (rect.top + rectHeight / 2).toInt()
 
     return when (alignment) {
         PositionAlignment.Bottom -> IntOffset(centerX, -rectHeight)
         PositionAlignment.Top -> IntOffset(centerX, rectHeight)
-        PositionAlignment.Left -> IntOffset(rectWidth, centerX)
-        PositionAlignment.Right -> IntOffset(-rectWidth, centerX)
+        PositionAlignment.Left -> IntOffset(rectWidth, centerY)
+        PositionAlignment.Right -> IntOffset(-rectWidth, centerY)
     }
 }
