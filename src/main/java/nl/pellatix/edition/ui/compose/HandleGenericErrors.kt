@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import be.pellatix.android.news.mobilevk.R
@@ -18,17 +19,23 @@ internal interface HandleGenericErrors {
         when (error) {
             is ViewError.GeneralViewError.UpdateRequired -> {
                 val context = LocalContext.current
-                // The dialog is shown straight from composition with the platform AlertDialog, not
+                val title = stringResource(R.string.AppUpdateRequired_title)
+                val message = stringResource(R.string.AppUpdateRequired_message)
+                val toPlayStore = stringResource(R.string.AppUpdateRequired_toPlayStore)
+                // The dialog is shown from a composition effect with the platform AlertDialog, not
                 // a Compose dialog, and `setCancelable(false)` means back or outside taps never
                 // close it. The store button is the only way out.
-                AlertDialog.Builder(context)
-                    .setTitle(stringResource(R.string.AppUpdateRequired_title))
-                    .setMessage(stringResource(R.string.AppUpdateRequired_message))
-                    .setCancelable(false)
-                    .setNegativeButton(stringResource(R.string.AppUpdateRequired_toPlayStore)) { _, _ ->
-                        context.startActivity(createPlayStoreIntent(context))
-                    }
-                    .show()
+                DisposableEffect(context) {
+                    val dialog = AlertDialog.Builder(context)
+                        .setTitle(title)
+                        .setMessage(message)
+                        .setCancelable(false)
+                        .setNegativeButton(toPlayStore) { _, _ ->
+                            context.startActivity(createPlayStoreIntent(context))
+                        }
+                        .show()
+                    onDispose { dialog.dismiss() }
+                }
             }
 
             else -> {

@@ -62,7 +62,7 @@ fun FeedScreen(
     // Upgrade Dialog
 
     if (isUpdateRequired.value) {
-        // Shown on every composition while the flag is true. Confirming routes to the app update.
+        // Shown once while the flag is true. Confirming routes to the app update.
         UpdateRequiredDialog(context = LocalContext.current) {
             onNavigationEvent.invoke(NavigationEvent.Router.UpdateApp)
         }
