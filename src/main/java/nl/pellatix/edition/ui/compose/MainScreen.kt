@@ -183,7 +183,7 @@ fun ScaffoldContent(
     // Stays 0.dp until the mini player host reports a size, so content is unpadded at first.
     var miniPlayerPadding by remember { mutableStateOf(0.dp) }
     val bottomPadding by animateDpAsState(
-        targetValue = miniPlayerPadding,
+        targetValue = if (miniPlayerPadding > 0.dp) miniPlayerPadding + Spacing.x100 else 0.dp,
         label = "MiniPlayerPadding",
         animationSpec = tween()
     )
@@ -204,14 +204,13 @@ fun ScaffoldContent(
         // padding it receives.
         MiniPlayerHost(
             modifier = Modifier
-                .onGloballyPositioned(onPositioned)
                 .align(Alignment.BottomCenter)
                 .conditional(miniPlayerPadding > 0.dp) {
-                    // Applied only once the host has a height, because onGloballyPositioned sits
-                    // outside this padding and measures it too. Unconditional padding would give
-                    // an empty host a nonzero height and pad the content for nothing.
+                    // Applied only once the host has a height. onGloballyPositioned sits inside
+                    // this padding, so the padding is added to the content padding separately.
                     padding(bottom = Spacing.x100)
                 }
+                .onGloballyPositioned(onPositioned)
         )
     }
 }
