@@ -71,7 +71,8 @@ abstract class SelectivesContentBlockerNavigationHandler(
             activity.finishWithoutAnimation()
         } else {
 
-            val shouldStartSubscriptionFlow = backToSubscription && !loggedIn
+            val shouldStartSubscriptionFlow = !loggedIn
+                && isSubNavState(ContentBlockerNavigationState.SubscribeNavigationState::class.java)
 
             if (shouldStartSubscriptionFlow) {
                 handleAuthenticationFlow()
