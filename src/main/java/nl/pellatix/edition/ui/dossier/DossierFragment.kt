@@ -61,6 +61,7 @@ class DossierFragment : Hilt_DossierFragment(), ErrorHandlerDialogCallbacks {
      * This placeholder holds until initToolbar stores the window's current status bar color.
      */
     private var previousStatusBarColor = -1
+    private var hasStoredStatusBarColor = false
 
     private val featureManager: PhoneFeatureManager by lazy {
         PhoneFeatureManager.getInstance(requireContext())
@@ -94,7 +95,10 @@ class DossierFragment : Hilt_DossierFragment(), ErrorHandlerDialogCallbacks {
     private fun initToolbar() {
         // This must be read before the status bar is colorized below, because onDetach puts this
         // value back.
-        previousStatusBarColor = requireActivity().window.statusBarColor
+        if (!hasStoredStatusBarColor) {
+            previousStatusBarColor = requireActivity().window.statusBarColor
+            hasStoredStatusBarColor = true
+        }
 
         binding.toolbar.setupToolbar<DossierFragment> {
             Toolbars.ToolbarConfiguration.ImageWithBackIcon(
@@ -156,7 +160,7 @@ class DossierFragment : Hilt_DossierFragment(), ErrorHandlerDialogCallbacks {
         initToolbar()
         initRecyclerView()
 
-        viewModel.viewState.onError(this) { it.resolveError(0) }
+        viewModel.viewState.onErrorCustom(this.viewLifecycleOwner, handlePaywallFailedResults = null) { it.viewModelError.handlerOf(this).resolveError(0) }
         // The observer is tied to the view lifecycle, so it stops with the view. The items must be
         // updated before notifyDataSetChanged, since the adapter redraws the whole list from them.
         viewModel.viewState.onResult(this.viewLifecycleOwner) {
