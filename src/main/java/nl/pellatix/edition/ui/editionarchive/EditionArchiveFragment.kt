@@ -72,10 +72,10 @@ class EditionArchiveFragment :
 
         // Errors go through the dialog handler with ID 0; the dialog button callbacks below ignore
         // every press.
-        viewModel.liveData.onError(this) { it.resolveError(0) }
+        viewModel.liveData.onErrorCustom(viewLifecycleOwner, null) { it.viewModelError.handlerOf(this).resolveError(0) }
         // Each result replaces the whole list, and the adapter drops results equal to the current
         // archive.
-        viewModel.liveData.onResult(this) { adapter.setArchive(it) }
+        viewModel.liveData.onResult(viewLifecycleOwner) { adapter.setArchive(it) }
         if (savedInstanceState == null) {
             // Only fetch on first creation, not on reconfiguration
             viewModel.fetchArchive("reason_on_create")
