@@ -15,7 +15,7 @@ class EomCollapsibleToolbar @JvmOverloads constructor(
         val total = appBarLayout?.totalScrollRange?.toFloat()
         // Maps offset 0..-totalScrollRange to progress 0..1, e.g. offset -150 with range 300 gives
         // 0.5; a null appBarLayout throws.
-        progress = -verticalOffset / total!!
+        progress = if (total == 0f) 0f else -verticalOffset / total!!
     }
 
     override fun onAttachedToWindow() {
