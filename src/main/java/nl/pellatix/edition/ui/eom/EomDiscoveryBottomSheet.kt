@@ -19,11 +19,15 @@ class EomDiscoveryBottomSheet : BottomSheetDialogFragment() {
      */
     var onDiscoveredListener: (goToEom: Boolean) -> Unit = {}
 
+    private var resultDelivered = false
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, including the one in onUserDiscoveryComplete. After a button
-        // tap the listener is called a second time, with false.
-        onDiscoveredListener(false)
+        // tap the listener has already been called, so it is not called again here.
+        if (!resultDelivered) {
+            onDiscoveredListener(false)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,6 +48,7 @@ class EomDiscoveryBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun onUserDiscoveryComplete(goToEom: Boolean) {
+        resultDelivered = true
         onDiscoveredListener.invoke(goToEom)
         dismiss()
     }
