@@ -197,23 +197,6 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
         //Livedata properly works once the view exists, so we can start the observations in the onStart LC
         viewModel.editionPublishedLiveData.value?.let(::onEditionPublished)
         viewModel.editionPublishedLiveData.observe(viewLifecycleOwner, ::onEditionPublished)
-        viewModel.openCnv.observe(viewLifecycleOwner) {
-            if (it.warnIsCellularNetwork) {
-                // The first callback opens the CNV and turns off further large file warnings. The
-                // second only opens it, and the third does nothing.
-                CnvDownloadNetworkAlert.showAlert(
-                    requireContext(),
-                    {
-                        startCnv(it)
-                        viewModel.cnvWarnUserLargeFile(false)
-                    },
-                    { startCnv(it) },
-                    {}
-                )
-            } else {
-                startCnv(it)
-            }
-        }
     }
 
     internal fun startCnv(uiModel: EomViewModel.OpenCnvUiModel) {
@@ -305,13 +288,13 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
                     fetchInitialEdition()
                 })
             }
-            viewModel.mobileEditionLiveData.onError(this) {
+            viewModel.mobileEditionLiveData.onErrorCustom(viewLifecycleOwner, null) {
                 showError(true)
             }
             viewModel.mobileEditionLiveData
                 .onMarketingResult(
                     childFragmentManager,
-                    this,
+                    viewLifecycleOwner,
                     PayWallBehavior.ofEmbeddedViewId(R.id.paywall_container),
                     true,
                     activity?.findViewById<ComposeView>(R.id.bottom_snack_bar)
@@ -321,7 +304,7 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
                     binding.appBarLayout.isVisible = true
                 }
 
-            viewModel.showEomPushToggleLiveData.observe(this) { show ->
+            viewModel.showEomPushToggleLiveData.observe(viewLifecycleOwner) { show ->
                 adapter.showEomPushToggle = show
             }
             // After recreation no fetch is started, since the ViewModel from viewModels keeps its
@@ -344,6 +327,24 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = this@SlimEditionFragment.adapter
                 addOnScrollListener(SectionScrollListener(this@SlimEditionFragment.adapter, ::onScrollToSectionIndex))
+            }
+        }
+
+        viewModel.openCnv.observe(viewLifecycleOwner) {
+            if (it.warnIsCellularNetwork) {
+                // The first callback opens the CNV and turns off further large file warnings. The
+                // second only opens it, and the third does nothing.
+                CnvDownloadNetworkAlert.showAlert(
+                    requireContext(),
+                    {
+                        startCnv(it)
+                        viewModel.cnvWarnUserLargeFile(false)
+                    },
+                    { startCnv(it) },
+                    {}
+                )
+            } else {
+                startCnv(it)
             }
         }
 
