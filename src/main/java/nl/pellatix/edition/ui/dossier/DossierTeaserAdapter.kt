@@ -43,7 +43,7 @@ class DossierTeaserAdapter(
     }
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     /**

@@ -30,8 +30,8 @@ internal class TeaserAdapter(
     private var data: List<SlimTeaser> = initialData
 
     init {
-        // Ids come from getItemId, so teasers that are equal share an id.
-        setHasStableIds(true)
+        // Teasers that are equal would share an id from getItemId, so ids are not stable.
+        setHasStableIds(false)
     }
 
     fun setData(value: List<SlimTeaser>) {

@@ -41,7 +41,7 @@ class SearchTeaserAdapter(
 	}
 
 	init {
-		setHasStableIds(true)
+		setHasStableIds(false)
 	}
 
 	override fun getItemId(position: Int): Long {
