@@ -52,7 +52,7 @@ class ExternalContentDialogFragment : Hilt_ExternalContentDialogFragment() {
                     onUrlResolved = { httpUrl ->
                         Tolbaaken.d { "Open url: $httpUrl" }
 
-                        startActivity(with(CustomTabUtil) { httpUrl!!.createExternalContentIntent(this@apply.context) })
+                        if (httpUrl != null) startActivity(with(CustomTabUtil) { httpUrl.createExternalContentIntent(this@apply.context) })
 
                         dismiss()
                     },

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import nl.pellatix.edition.viewmodel.externalcontent.ExternalContentViewModel.UiState
 import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 object ExternalContentScreen {
 
@@ -27,9 +27,9 @@ object ExternalContentScreen {
             is UiState.Idle -> Idle()
             is UiState.Loading -> Loading()
             is UiState.Error -> LaunchedEffect(uiState) {
-                // On error, the requested address is passed on instead. toHttpUrl throws
-                // IllegalArgumentException if it is not a valid http or https URL.
-                onUrlResolved.invoke(uiState.requestedUrl.toHttpUrl())
+                // On error, the requested address is passed on instead. toHttpUrlOrNull returns
+                // null if it is not a valid http or https URL.
+                onUrlResolved.invoke(uiState.requestedUrl.toHttpUrlOrNull())
             }
             is UiState.Success -> LaunchedEffect(uiState) {
                 onUrlResolved.invoke(uiState.url)
