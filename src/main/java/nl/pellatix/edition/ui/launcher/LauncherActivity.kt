@@ -1,6 +1,7 @@
 package nl.pellatix.edition.ui.launcher
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -100,6 +101,8 @@ class LauncherActivity : Hilt_LauncherActivity() {
         if (shouldForceDarkmode(intent)) {
             forceDarkmode()
         }
+
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0) return false
 
         val params = LauncherParams(intent, FeatureToggle.getInstance())
 

@@ -2,6 +2,7 @@ package nl.pellatix.edition.ui.main
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.withContext
@@ -29,7 +30,7 @@ class LaunchStateResolverImpl(
         return when {
             !isOnboardingShownUseCase() -> LaunchState.Onboarding
             intent == null -> LaunchState.Home
-            intent.requireRestartOnConfigChange() -> LaunchState.Restart(
+            intent.requireRestartOnConfigChange() && activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0 -> LaunchState.Restart(
                 LauncherParams(
                     intent
                 )
