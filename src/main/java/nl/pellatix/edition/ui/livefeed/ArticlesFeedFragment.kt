@@ -207,7 +207,7 @@ open class ArticlesFeedFragment : Hilt_ArticlesFeedFragment(), Scrollable,
 
     private fun onLiveFeedError(result: LiveFeedResult.Error) {
         result.viewModelError.showErrorDialogForFragment(
-            requestCode = REQUEST_CODE_LOAD_MORE,
+            requestCode = REQUEST_CODE_LOAD_FEED,
             target = this,
             category = DialogMessageCategory.LiveFeed
         )
@@ -221,9 +221,8 @@ open class ArticlesFeedFragment : Hilt_ArticlesFeedFragment(), Scrollable,
     }
 
     private fun onMoreFeedError(result: MoreResult.Error) {
-        // Kept so that a retry from the dialog can pass it to loadFeedData.
         onErrorFeedData = result.data
-        result.viewModelError.showErrorDialogForFragment(REQUEST_CODE_LOAD_FEED, this, DialogMessageCategory.LiveFeed)
+        result.viewModelError.showErrorDialogForFragment(REQUEST_CODE_LOAD_MORE, this, DialogMessageCategory.LiveFeed)
         hideLoadMoreProgressBar(result.sectionId, false)
     }
 
@@ -272,10 +271,10 @@ open class ArticlesFeedFragment : Hilt_ArticlesFeedFragment(), Scrollable,
                 onLiveFeedError(result)
             }
         }
-        viewModel.feedLiveData.onError(this) { error ->
-            error.resolveError(0)
+        viewModel.feedLiveData.onErrorCustom(viewLifecycleOwner, handlePaywallFailedResults = null) { error ->
+            error.viewModelError.handlerOf(this).resolveError(0)
         }
-        viewModel.loadMoreLiveData.observe(this, Observer { result ->
+        viewModel.loadMoreLiveData.observe(viewLifecycleOwner, Observer { result ->
             if (result is MoreResult.Success) {
                 onMoreFeedLoaded(result)
             } else if (result is MoreResult.Error) {
