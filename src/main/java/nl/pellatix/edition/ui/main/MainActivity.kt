@@ -198,7 +198,7 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 		}
 		when (pushPermissionNavigationState.value) {
 			PushPermissionNavigationState.None -> Unit
-			PushPermissionNavigationState.NavigateToPushSettings -> {
+			PushPermissionNavigationState.NavigateToPushSettings -> LaunchedEffect(Unit) {
 				openNotificationSettings(this@MainActivity, activityResultLauncher)
 			}
 			PushPermissionNavigationState.ShowSettingsRedirectDialog -> {
