@@ -15,6 +15,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -69,6 +71,8 @@ internal class MainViewModel @Inject constructor(
     StartupDeeplinkTrackingDelegate by startupDeeplinkTrackingDelegate,
     PushSettingsDelegate by pushSettingsDelegate {
     private var previousIntent: Intent? = null
+
+    private var consentJob: Job? = null
 
     private val _viewState = MutableStateFlow<MainViewState>(MainViewState.Loading)
     val viewState: StateFlow<MainViewState> = _viewState.asStateFlow()
@@ -194,7 +198,9 @@ internal class MainViewModel @Inject constructor(
     fun checkConsentOnLoginStateChange(activity: Activity) {
         launch {
             // Consent is refreshed on every login-state emission until the launched coroutine is
-            // cancelled. Each call starts another collector.
+            // cancelled. Each call replaces the previous collector.
+            consentJob?.cancel()
+            consentJob = currentCoroutineContext()[Job]
             observeIsLoggedInStateUseCase().collect {
                 consentManager.refreshConsent(activity)
             }
