@@ -29,7 +29,7 @@ class MarketingPositionDelegate(
         override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
             when (f) {
                 is MarketingPositionFragment -> {
-                    f.dismissHandler(false)
+                    registerListeners(fm, f)
                 }
             }
         }
