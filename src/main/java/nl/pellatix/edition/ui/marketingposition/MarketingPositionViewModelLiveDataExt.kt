@@ -118,6 +118,8 @@ private fun <T> handleOtherCases(
         is MarketingPosition.Toast -> {
             // The toast is only shown when the compose view is hosted by an activity
             val activity = composeView?.context as? AppCompatActivity ?: return
+            if (marketingPositionWrapper.hasBeenShown()) return
+            marketingPositionWrapper.markShown()
 
             // Built here, but only attached once the snackbar inflates its layout.
             val frag: Fragment = MarketingPositionFragmentBuilder
