@@ -35,17 +35,18 @@ class MarketingPositionAnalyticsHandlerImpl(val analyticsDispatcher: AnalyticsDi
         handler: (String, Bundle) -> Unit,
     ) {
         // Keys are tried in set insertion order. The return leaves the whole method, so only the
-        // first key holding a String is reported, with that String parsed.
+        // first key holding a JSON string is reported, with that String parsed.
         keys.forEach {
             if (eventData.containsKey(it)) {
                 val subData = eventData[it]
                 if (subData is String) {
-                    return handler(it, jsonStringToBundle(subData))
+                    val data = try { jsonStringToBundle(subData) } catch (e: Exception) { return@forEach }
+                    return handler(it, data)
                 }
             }
         }
 
-        // Reached only when no key holds a String. The full event is then sent under unknownKey.
+        // Reached only when no key holds a JSON string. The full event is then sent under unknownKey.
         handler(unknownKey, eventData)
     }
 

@@ -63,7 +63,8 @@ class MarketingPositionAnalyticsDelegateImpl(
             if (eventData.containsKey(key)) {
                 // A non-string value skips this key and the search moves on to the next one.
                 val json = eventData.get(key) as? String ?: continue
-                handler(key, json.jsonStringToBundle())
+                val data = try { json.jsonStringToBundle() } catch (e: Exception) { continue }
+                handler(key, data)
                 return
             }
         }

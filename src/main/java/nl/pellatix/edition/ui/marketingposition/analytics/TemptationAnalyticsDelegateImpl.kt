@@ -42,11 +42,12 @@ class TemptationAnalyticsDelegateImpl(
         for (name in eventNames) {
             if (bundle.containsKey(name)) {
                 val json = bundle.get(name) as? String ?: continue
-                block(name, jsonStringToBundle(json))
+                val data = try { jsonStringToBundle(json) } catch (e: Exception) { continue }
+                block(name, data)
                 return
             }
         }
-        // Reached only when no candidate holds a String, so the raw bundle goes out under the
+        // Reached only when no candidate holds a JSON string, so the raw bundle goes out under the
         // fallback name.
         block(fallbackName, bundle)
     }
