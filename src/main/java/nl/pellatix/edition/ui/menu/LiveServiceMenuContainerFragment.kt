@@ -29,7 +29,7 @@ class LiveServiceMenuContainerFragment: Fragment() {
 
     enum class LiveMenuType(val fragmentClass: KClass<out Fragment>) {
         LiveMenuMain(LiveServiceMenuContainerFragment::class),
-        LiveMenuPushSettings(LiveServiceMenuContainerFragment::class)
+        LiveMenuPushSettings(PushSettingsFragment::class)
     }
 
     private val isDisplayingPushSettingsMenu: Boolean get() = isDisplayingMenu(LiveMenuType.LiveMenuPushSettings)
