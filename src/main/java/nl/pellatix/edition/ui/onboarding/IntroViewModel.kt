@@ -88,7 +88,7 @@ class IntroViewModel(
     @Suppress("DEPRECATION")
     private fun getSpanFromHtml(text: String): Spanned {
         // there are two "fromHtml" methods. One is deprecated since api level 24, so we're using it conditionally:
-        return if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(text, 1)
         } else {
             Html.fromHtml(text)
