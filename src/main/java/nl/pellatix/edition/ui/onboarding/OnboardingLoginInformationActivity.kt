@@ -39,6 +39,7 @@ class OnboardingLoginInformationActivity : Hilt_OnboardingLoginInformationActivi
      */
     private var oidcFlowCloseOnNextResume = false
     private var oidcFlowWasIntentJustStarted = false
+    private var isNextStepPending = false
 
     /**
      * Defaults to the onboarding flow when the caller did not set the extra.
@@ -108,7 +109,7 @@ class OnboardingLoginInformationActivity : Hilt_OnboardingLoginInformationActivi
             oidcFlowWasIntentJustStarted = savedInstanceState.getBoolean("oidcFlowWasIntentJustStarted")
         }
 
-        if (!isOnboardingFlow) {
+        if (!isOnboardingFlow && savedInstanceState == null) {
             onCreateMenuFlow()
         }
     }
@@ -157,15 +158,19 @@ class OnboardingLoginInformationActivity : Hilt_OnboardingLoginInformationActivi
     fun moveToNextStep() {
         val redirectUrl = this.redirectUrl
         // Both checkIfLoginRequired and the LoggedIn state can reach here. The isFinishing check
-        // keeps the next step from being started twice.
+        // and the pending flag keep the next step from being started twice.
         if (isOnboardingFlow && !isFinishing) {
+            if (isNextStepPending) return
+            isNextStepPending = true
             lifecycleScope.launch {
                 viewModel.getNextOnboardingIntent(context = this@OnboardingLoginInformationActivity, stepName = "sso-login")?.let {
                     startActivity(it)
                 }
                 // Suppresses the transition animation between onboarding steps.
                 overridePendingTransition(0, 0)
+                finish()
             }
+            return
         } else if (redirectUrl != null) {
             router.navigateTo(activity = this@OnboardingLoginInformationActivity, destination = Router.Destination.Url(url = redirectUrl))
         }
