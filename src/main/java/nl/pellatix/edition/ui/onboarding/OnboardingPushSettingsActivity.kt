@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
 import androidx.appcompat.app.AppCompatActivity
@@ -65,16 +66,18 @@ class OnboardingPushSettingsActivity : Hilt_OnboardingPushSettingsActivity() {
                 CompositionLocalProvider(LocalNavController provides navController) {
                     OnboardingPushSettingsScreen(viewModel)
 
-                    // Each navigation event value is handled here whenever composition runs with
-                    // it.
+                    // Each navigation event value is handled here; one-off actions run once per
+                    // value.
                     when (val event = navigationEvent.value) {
-                        is OnboardingNavigationEvent.ShowPermissionDialog -> showPermissionDialog()
+                        is OnboardingNavigationEvent.ShowPermissionDialog -> LaunchedEffect(event) { showPermissionDialog() }
                         is OnboardingNavigationEvent.ShowSettingsRedirectDialog -> RedirectToNotificationsSettingsDialog(
                             onCancel = ::onRedirectDialogCancelled,
                             onOpenSettings = ::onRedirectDialogAction,
                         )
-                        is OnboardingNavigationEvent.DoneWithPushPermissions -> viewModel.onDoneWithPushPermissions(this)
-                        is OnboardingNavigationEvent.NextOnboardingStep -> goToNextOnboardingStep(event.intent)
+                        is OnboardingNavigationEvent.DoneWithPushPermissions -> LaunchedEffect(event) {
+                            viewModel.onDoneWithPushPermissions(this@OnboardingPushSettingsActivity)
+                        }
+                        is OnboardingNavigationEvent.NextOnboardingStep -> LaunchedEffect(event) { goToNextOnboardingStep(event.intent) }
                         OnboardingNavigationEvent.None -> {
                             // Do nothing
                         }
