@@ -95,7 +95,7 @@ internal fun WelcomeImage(image: WelcomeImage) {
             contentDescription = image.contentDescription(),
             modifier = Modifier.conditional(
                 condition = image.imageSize != null,
-                modifier = { size(123.dp) },
+                modifier = { size(image.imageSize!!.get(AppTheme.size)) },
             ),
         )
     }
