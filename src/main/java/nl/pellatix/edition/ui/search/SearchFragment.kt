@@ -132,6 +132,8 @@ class SearchFragment : Fragment(), ErrorHandlerDialogCallbacks {
 	}
 
 	override fun onDestroyView() {
+		binding.recycler.adapter = null
+		binding.unbind()
 		super.onDestroyView()
 	}
 }
