@@ -83,7 +83,7 @@ class SectionActivity : Hilt_SectionActivity(), FeedReactNativeCallbacks {
         successCallback: (() -> Unit),
         errorCallback: ((Throwable) -> Unit)
     ) {
-        val reactNativeCallbacksFragment = supportFragmentManager.findFragmentById(R.id.live_article_feed_container)
+        val reactNativeCallbacksFragment = supportFragmentManager.findFragmentById(R.id.fragment_container_view)
 
         // Forward only to a fragment attached to this activity.
         if (reactNativeCallbacksFragment?.activity == this) {
