@@ -160,9 +160,9 @@ object SectionsScreen : ComposableScreen<SectionsScreenStyles>(defaultValue = Se
             is ViewState.Failure -> GenericViews.ErrorState(reload)
             is ViewState.Success -> {
                 // The first section's emphasis also decides row height, text transform and style
-                // for every featured row. Success data must hold at least one section, because
-                // first() throws on an empty list.
-                val emphasis = state.data.first().emphasis
+                // for every featured row. With no sections, emphasis falls back to true, the same
+                // default TopList uses.
+                val emphasis = state.data.firstOrNull()?.emphasis ?: true
                 // Featured and regular sections share one scroll container, so both lists scroll
                 // together with the featured list on top.
                 Column(
