@@ -39,6 +39,7 @@ class ArticleDetailErrorFragment : Fragment() {
         return inflater
             .inflate(R.layout.fragment_article_detail, container, false)
             .also { rootView ->
+                reactRootView?.unmountReactApplication()
                 reactRootView =
                     rootView.findViewById<ReactRootView>(R.id.article_detail_rootview)
             }

@@ -78,6 +78,7 @@ abstract class BaseReactFragment : Fragment() {
             else -> null
         } ?: ClassFactoryHolder[ReactInstanceManager::class.java].instance.invoke(requireContext().applicationContext)
         ?: error("BaseReactFragment must be part of a BaseReactFragmentActivity")
+        reactRootView?.unmountReactApplication()
 
         // Null when the layout has no view with this id, in which case no React application is
         // started.
