@@ -27,10 +27,15 @@ class AdvertisementConfigurationModule(
         promise: Promise,
     ) {
         // Any casing of a constant name matches; Locale.ROOT avoids locale-specific case rules.
-        // Unknown names throw IllegalArgumentException before the promise is settled.
-        val pageType = AdvertisementConfigurationCache.PageType.valueOf(
-            pageTypeString.uppercase(Locale.ROOT),
-        )
+        // Unknown names reject the promise with the IllegalArgumentException.
+        val pageType = try {
+            AdvertisementConfigurationCache.PageType.valueOf(
+                pageTypeString.uppercase(Locale.ROOT),
+            )
+        } catch (e: IllegalArgumentException) {
+            promise.reject(e)
+            return
+        }
         val advertisementConfigForSlot = adConfigCache.get(pageType, slotName)
         promise.resolve(makeNativeMap(advertisementConfigForSlot ?: emptyMap()))
     }
