@@ -10,10 +10,15 @@ import nl.pellatix.edition.ui.goalalert.GoalAlertFeedContainerActivity
 class DefaultGoalAlertFeedModuleDelegate : GoalAlertFeedModuleDelegate {
 
     override fun onPullToRefresh(currentActivity: Activity?, promise: Promise) {
-        // Casts without a null check, so anything other than GoalAlertFeedContainerActivity throws
+        // Anything other than GoalAlertFeedContainerActivity rejects the promise
         // on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
-            (currentActivity as GoalAlertFeedContainerActivity).onPullToRefresh(promise)
+            val activity = currentActivity as? GoalAlertFeedContainerActivity
+            if (activity != null) {
+                activity.onPullToRefresh(promise)
+            } else {
+                promise.reject("E_NO_ACTIVITY", "GoalAlertFeedContainerActivity is not available")
+            }
         }
     }
 
