@@ -11,7 +11,6 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nl.pellatix.edition.domain.eom.ArticleDetailDataUI
-import nl.pellatix.edition.ui.shared.reactcomponent.route.ArticleDetailRouteArguments
 
 @Singleton
 class MobileEditionLocalRepository @Inject constructor() {

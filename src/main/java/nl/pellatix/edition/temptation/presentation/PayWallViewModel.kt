@@ -45,7 +45,7 @@ class PayWallViewModel @Inject constructor(
     }
 
     // Each call launches its own coroutine, which first resets the view to Loading and then
-    // publishes the result for the fixed configuration.
+    // publishes the result for the fixed configuration, unless a later call has started.
     fun verifyPayWall() {
         val request = payWallRequest.incrementAndGet()
         launch {

@@ -151,10 +151,6 @@ class ArticleDetailFragment2 : Hilt_ArticleDetailFragment2(), ErrorHandlerDialog
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     private fun onArticleResult(
         article: ArticleDetailViewModel.RetrievedArticleWithInfo,
     ) {

@@ -23,7 +23,6 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import nl.pellatix.edition.component.toolbar.ui.Toolbar
 import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -20,7 +19,6 @@ fun ArticleLastVisibleElementListener(
     lastVisibleIndex: Int,
     onLastVisibleElement: (value: ArticleLastVisibleElement) -> Unit,
 ) {
-    val scope = rememberCoroutineScope()
     val currentLastVisibleIndex by rememberUpdatedState(lastVisibleIndex)
     val currentViewData by rememberUpdatedState(viewData)
     // Keyed on lazyListState alone, so recompositions with new arguments don't restart this
