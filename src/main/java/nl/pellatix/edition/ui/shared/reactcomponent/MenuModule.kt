@@ -61,6 +61,9 @@ class MenuModule(
         }
         if (editionArchiveActivity == null) {
             Tolbaaken.log(message = "Current activity is not a EditionArchiveActivity so reloading can not be performed", logLevel = TolbaakenLogLevel.Error)
+            promise.reject("E_NO_EDITION_ARCHIVE", "Current activity is not a EditionArchiveActivity so reloading can not be performed")
+        } else {
+            promise.resolve(null)
         }
     }
 
