@@ -37,7 +37,7 @@ internal class PGWebChromeClient(
 
         // The WebView fills this message's data with the focused link under the "url" key.
         view.requestFocusNodeHref(href)
-        val url = Uri.parse(href.data.getString("url"))
+        val url = href.data.getString("url")?.let { Uri.parse(it) } ?: return false
 
         if (dialog) {
             val webView = buildWebDialog()?.apply {
