@@ -45,7 +45,7 @@ open class PGWebViewNativeView(context: Context, onClose: (() -> Unit)? = null) 
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                if (request?.url?.host?.equals("127.0.0.1") == true) {
+                if (request?.isForMainFrame != true || request?.url?.host?.equals("127.0.0.1") == true) {
                     return
                 }
 
