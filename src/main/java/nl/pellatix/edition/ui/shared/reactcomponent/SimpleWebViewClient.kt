@@ -11,6 +11,7 @@ import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 
 import java.net.URI
+import java.net.URISyntaxException
 
 class SimpleWebViewClient(private var callbacks: WebViewCallback) : WebViewClient() {
     /**
@@ -56,7 +57,9 @@ class SimpleWebViewClient(private var callbacks: WebViewCallback) : WebViewClien
         // text "null".
         logErrorIfNeeded(errorCode = error?.errorCode ?: -1, description = error?.description?.toString(), url = request?.url.toString())
         // Only this overload notifies onError; the legacy one just logs.
-        callbacks.onError.invoke()
+        if (request?.isForMainFrame != false) {
+            callbacks.onError.invoke()
+        }
     }
 
     private fun logErrorIfNeeded(errorCode: Int, description: String?, url: String?) {
@@ -85,7 +88,12 @@ class SimpleWebViewClient(private var callbacks: WebViewCallback) : WebViewClien
         // itself.
         return if (!request.isRedirect) {
             // The URI constructor throws URISyntaxException for malformed strings.
-            openUrl(URI(request.url.toString()))
+            try {
+                openUrl(URI(request.url.toString()))
+            } catch (e: URISyntaxException) {
+                callbacks.onOpenUrl.invoke(request.url.toString())
+                true
+            }
         } else super.shouldOverrideUrlLoading(
             webView,
             request
