@@ -177,8 +177,11 @@ class RoutingModule(reactContext: ReactApplicationContext,
     @WorkerThread
     private fun launchIntentUrl(url: Uri, activity: Activity): Boolean {
         val intentUrlString = url.toString()
-        val intent = Intent.parseUri(intentUrlString, 0)
         try {
+            val intent = Intent.parseUri(intentUrlString, 0)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
             activity.startActivity(intent)
         } catch (e: Exception) {
             // If could not start activity using intent primary url (for example the package is not installed)
