@@ -63,6 +63,8 @@ open class SubscriptionActivity : Hilt_SubscriptionActivity() {
     val webview: WebView
         get() = findViewById<WebView>(R.id.webview)!!
 
+    private var errorDialog: AlertDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A caller-supplied layout must still contain R.id.webview and R.id.subscriptionToolbar,
@@ -92,6 +94,9 @@ open class SubscriptionActivity : Hilt_SubscriptionActivity() {
     }
 
     override fun onDestroy() {
+        errorDialog?.setOnDismissListener(null)
+        errorDialog?.dismiss()
+        errorDialog = null
         super.onDestroy()
         webview.destroy()
     }
@@ -146,7 +151,8 @@ open class SubscriptionActivity : Hilt_SubscriptionActivity() {
     }
 
     fun handleError(error: Throwable) {
-        AlertDialog.Builder(this)
+        if (errorDialog?.isShowing == true) return
+        errorDialog = AlertDialog.Builder(this)
             .setMessage(error.message)
             .setPositiveButton(android.R.string.ok) { _: DialogInterface, _: Int -> finish() }
             .setOnDismissListener { finish() }
