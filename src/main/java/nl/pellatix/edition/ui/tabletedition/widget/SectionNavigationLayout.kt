@@ -24,6 +24,7 @@ class SectionNavigationLayout(context: Context, attrs: AttributeSet) : LinearLay
     private val separatorList = ArrayList<View>()
     private var dividerColor = 0xFF000000.toInt()
     private var dividerTopColor = 0xFF000000.toInt()
+    private var dividerColorSet = false
 
     /**
      * Clicks made before a handler is set are ignored.
@@ -46,6 +47,8 @@ class SectionNavigationLayout(context: Context, attrs: AttributeSet) : LinearLay
         this.sections = sections
         // Views are removed before the empty check, so an empty list leaves the layout blank.
         removeAllViews()
+        buttonList.clear()
+        separatorList.clear()
 
         if (sections.isEmpty()) {
             return
@@ -78,10 +81,13 @@ class SectionNavigationLayout(context: Context, attrs: AttributeSet) : LinearLay
 
             rowSectionContainer.addView(layout)
         }
-        // Kept for setDividerColor. Before the first non-empty setData, it is null and divider
-        // updates do not reach the row.
+        // Kept for setDividerColor. Before the first non-empty setData, it is null; a divider
+        // colour set by then is applied to the new row below.
         buttonRow = rowSectionContainer
         addView(rowSectionContainer)
+        if (dividerColorSet) {
+            setDividerColor(dividerColor)
+        }
     }
 
     fun onSectionClicked(listener: SectionClickHandler) {
@@ -104,6 +110,7 @@ class SectionNavigationLayout(context: Context, attrs: AttributeSet) : LinearLay
 
     fun setDividerColor(color: Int) {
         dividerColor = color
+        dividerColorSet = true
 
         buttonList.forEach { button -> button.setButtonBackgroundColor(dividerColor) }
         // An existing divider drawable is reused and only redrawn when its colour actually
