@@ -34,6 +34,6 @@ class CenterableTitleToolbar : Toolbar {
     }
 
     private fun isTitleCentered() =
-        (titleView.gravity and Gravity.CENTER) == Gravity.CENTER ||
-        (titleView.gravity and Gravity.CENTER_HORIZONTAL) == Gravity.CENTER_HORIZONTAL
+        (titleView.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) == (Gravity.CENTER and Gravity.HORIZONTAL_GRAVITY_MASK) ||
+        (titleView.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL
 }
