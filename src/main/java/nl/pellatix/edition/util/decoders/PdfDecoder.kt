@@ -23,23 +23,28 @@ class PdfDecoder(private val source: ImageSource, private val options: Options) 
 
         val context = options.context
         val descriptor = ParcelFileDescriptor.open(source.file().toFile(), ParcelFileDescriptor.MODE_READ_ONLY)
-        val renderer = PdfRenderer(descriptor)
-        // Only the first page is rendered; any further pages are never opened.
-        val page = renderer.openPage(0)
-        // The bitmap takes the page's own size as reported by PdfRenderer; the requested size in
-        // options is not applied.
-        val targetWidth = page.width
-        val targetHeight = page.height
+        var renderer: PdfRenderer? = null
+        var page: PdfRenderer.Page? = null
+        try {
+            renderer = PdfRenderer(descriptor)
+            // Only the first page is rendered; any further pages are never opened.
+            page = renderer.openPage(0)
+            // The bitmap takes the page's own size as reported by PdfRenderer; the requested size in
+            // options is not applied.
+            val targetWidth = page.width
+            val targetHeight = page.height
 
-        val bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
-        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            val bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
 
-        // The page is closed before the renderer that owns it.
-        page.close()
-        renderer.close()
-
-        // false marks the result as not sampled: the bitmap is at full page size.
-        return DecodeResult(BitmapDrawable(context.resources, bitmap), false)
+            // false marks the result as not sampled: the bitmap is at full page size.
+            return DecodeResult(BitmapDrawable(context.resources, bitmap), false)
+        } finally {
+            // The page is closed before the renderer that owns it.
+            page?.close()
+            renderer?.close()
+            descriptor.close()
+        }
     }
 
     companion object
