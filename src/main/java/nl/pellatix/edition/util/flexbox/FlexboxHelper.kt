@@ -199,10 +199,16 @@ class FlexboxHelper {
             //  or else load an external http(s) url,
             //  or else load the path prefixed with the rootUrl
             if (storagePath != null && File("$zipPath/$storagePath").exists()) {
-                Glide.with(view)
-                    .load("$zipPath/$storagePath")
-                    .circleCrop()
-                    .intoViewWithStrategy(view)
+                if (circleCrop) {
+                    Glide.with(view)
+                        .load("$zipPath/$storagePath")
+                        .circleCrop()
+                        .intoViewWithStrategy(view)
+                } else {
+                    Glide.with(view)
+                        .load("$zipPath/$storagePath")
+                        .intoViewWithStrategy(view)
+                }
             } else if (url?.startsWith("file://") == true) {
                 val fileUri = Uri.parse(url)
                 if (circleCrop) {
