@@ -40,7 +40,7 @@ class CrashlyticsLogger @Inject constructor(
         // Only Warn and Error reach Crashlytics and logcat; Debug, Verbose and Info are dropped.
         if (level == TolbaakenLogLevel.Warn || level == TolbaakenLogLevel.Error) {
             crashlytics.log("E/$tag: $message")
-            defaultLog(level, tag, "$message ${e?.getLoggableString()}")
+            defaultLog(level, tag, "$message ${e.getLoggableString()}")
         }
         // Only errors carrying a throwable become recorded exceptions; warnings stay as log lines.
         if (level == TolbaakenLogLevel.Error && e != null) {
