@@ -18,6 +18,7 @@ class SimpleLiveData<S: Observable, T>(private val source: S, private val block:
 
     override fun onActive() {
         source.addObserver(observer)
+        updateValue()
     }
 
     override fun onInactive() {

@@ -22,6 +22,7 @@ class SimpleLiveData<S : Observable, T>(
 
     override fun onActive() {
         source.addObserver(observer)
+        updateValue()
     }
 
     override fun onInactive() {
