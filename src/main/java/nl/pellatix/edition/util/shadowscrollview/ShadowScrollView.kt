@@ -20,7 +20,7 @@ class ShadowScrollView(context: Context?, attrs: AttributeSet?) : ScrollView(con
      */
     private val scale: Bitmap by lazy {
         val drawable = resources.getDrawable(R.drawable.scroll_shadow, null)
-        val bitmap = drawable.toBitmap(drawable.intrinsicWidth, drawable.intrinsicWidth)
+        val bitmap = drawable.toBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight)
         val width = right - left
         Bitmap.createScaledBitmap(bitmap, width, convertToPixels(shadowHeightDp), true)
     }
@@ -37,10 +37,10 @@ class ShadowScrollView(context: Context?, attrs: AttributeSet?) : ScrollView(con
             canvas.save()
             // Shifting by scrollY keeps the shadow at the visible bottom edge rather than at the
             // end of the content.
-            canvas.translate(left.toFloat(), scrollY.toFloat())
+            canvas.translate(0F, scrollY.toFloat())
             canvas.drawBitmap(
-                scale, left.toFloat(),
-                bottom.toFloat() - scale.height, null
+                scale, 0F,
+                height.toFloat() - scale.height, null
             )
             canvas.restore()
         }
