@@ -51,6 +51,7 @@ class ArticleDetailViewModel @Inject constructor(
     private val coco: CoroutineContext,
 ) : ViewModel() {
     private var fetchJob: Job? = null
+    private var loadedAsEditionContent = true
 
     /**
      * createShareData sets shareEmailSubject to the same value as shareMessage.
@@ -151,6 +152,7 @@ class ArticleDetailViewModel @Inject constructor(
         prefetch: suspend () -> Unit,
     ) {
         // onCleared cancels only the job stored here.
+        fetchJob?.cancel()
         fetchJob =
             CoroutineScope(coco).launch {
                 // Tracking and fetching start only after prefetch returns; if prefetch throws,
@@ -220,7 +222,7 @@ class ArticleDetailViewModel @Inject constructor(
                 marketingPositionRepository,
                 contentId = { contentId },
                 isPaid = { paid },
-                isEditionContent = true,
+                isEditionContent = loadedAsEditionContent,
             )
         }
     }
@@ -229,6 +231,7 @@ class ArticleDetailViewModel @Inject constructor(
         routeArguments: ArticleDetailRouteArguments,
         isEditionScope: Boolean,
     ) {
+        loadedAsEditionContent = isEditionScope
         articleData.loadInViewModelScope(this, coco) {
             val articleUrl = routeArguments.articleUrl
 
