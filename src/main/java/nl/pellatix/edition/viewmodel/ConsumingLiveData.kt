@@ -12,16 +12,19 @@ class ConsumingLiveData<T>(private val wrapped: MutableLiveData<T> = MutableLive
 
     private var consuming = false
 
+    private var consumed = false
+
     fun setValue(value: T?) {
         // Null is dropped, so the previous value stays and observers get no callback.
         if (value != null) {
+            consumed = false
             wrapped.value = value
         }
     }
 
     fun observe(lifecycleOwner: LifecycleOwner, handler: (ConsumableEvent<T>) -> Unit) {
         wrapped.observe(lifecycleOwner, Observer {
-            if (!consuming) {
+            if (!consuming && !consumed) {
                 handler.invoke(ConsumableEventImpl(it))
             }
         })
@@ -33,6 +36,7 @@ class ConsumingLiveData<T>(private val wrapped: MutableLiveData<T> = MutableLive
             // While this is true, observers skip their handler, so a value set from inside the
             // consumer is not delivered back to them.
             consuming = true
+            consumed = true
             consume.invoke()
             consuming = false
         }
