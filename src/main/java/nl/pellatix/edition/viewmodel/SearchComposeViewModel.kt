@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -49,7 +49,7 @@ class SearchComposeViewModel @Inject constructor(
         // so fast typing sends only the latest one.
         searchJob?.cancel()
         setInitialState()
-        searchJob = CoroutineScope(Dispatchers.IO).launch {
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             delay(300) // short pause before querying
             val searchResultNew = searchComposeUseCase.execute(query, 100)
             val result = when (searchResultNew) {
