@@ -85,7 +85,7 @@ class TabletIntermediateLoadViewModel @Inject constructor(
 
     fun setupArchiveItem(editionArchiveItem: EditionArchiveItem?, editionId: String?) {
         Tolbaaken.debug { "Setting up archive item editionId: $editionId, item: $editionArchiveItem" }
-        CoroutineScope(coco).launch {
+        job = CoroutineScope(coco).launch {
             setArchiveItem(editionArchiveItem, editionId)
         }
     }
@@ -101,7 +101,7 @@ class TabletIntermediateLoadViewModel @Inject constructor(
      */
     internal fun load(editionArchiveItem: EditionArchiveItem) {
         val editionLoader = editionService.createEditionLoader(editionArchiveItem)
-        CoroutineScope(coco).launch {
+        job = CoroutineScope(coco).launch {
             loadEdition(editionLoader, this@TabletIntermediateLoadViewModel, editionArchiveItem)
         }
     }
