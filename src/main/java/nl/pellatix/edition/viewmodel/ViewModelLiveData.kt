@@ -90,7 +90,7 @@ open class ViewModelLiveData<T>(
             try {
                 setResult(block())
             } finally {
-                bindingModel.loading = false
+                if (job?.isActive != true || job === coroutineContext[Job]) bindingModel.loading = false
             }
         }.also { job = it }
     }
