@@ -298,8 +298,8 @@ class EomViewModel @Inject constructor(
         ViewModelLiveData(bindingModel) {
             // allowDebugErrorMessages is read each time an error is mapped, so
             // setAllowDebugErrorMessages affects later errors only.
-            DebugErrorMapper.of(it, allowDebugErrorMessages)
-            null
+            val mapped = DebugErrorMapper.of(it, allowDebugErrorMessages)
+            mapped
         }
 
     fun setAllowDebugErrorMessages(allow: Boolean) {
