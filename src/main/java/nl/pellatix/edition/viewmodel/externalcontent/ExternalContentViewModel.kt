@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.component.web.domain.ExternalContentResolveUseCase
@@ -28,12 +29,15 @@ class ExternalContentViewModel @Inject constructor(
     private val _state = MutableLiveData<UiState>(UiState.Idle)
     val state: LiveData<UiState> get() = _state
 
+    private var loadJob: Job? = null
+
     fun loadExternalUrl(url: String) {
         // Set before launching, so observers see Loading before the result arrives.
         _state.value = UiState.Loading
 
-        // Earlier calls are not cancelled; whichever coroutine finishes last sets the final state.
-        viewModelScope.launch {
+        // Earlier calls are cancelled, so only the latest request sets the final state.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Error keeps the requested url alongside the cause.
             _state.value = when (val result = useCase.execute(url)) {
                 is ResultOf.Success -> result.value?.let { UiState.Success(it) } ?: UiState.Error(IllegalStateException(url), url)
