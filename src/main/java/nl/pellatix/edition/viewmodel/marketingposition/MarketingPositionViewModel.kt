@@ -110,7 +110,7 @@ class MarketingPositionViewModel @Inject constructor(
     }
 
     /**
-     * Each completion flag counts only while oidcRepository reports the user as logged in.
+     * Each completion flag finishes the flow only while oidcRepository reports the user as logged in.
      */
     fun nextStep(): ResumeAction {
         val isLoggedIn = oidcRepository.isLoggedIn()
@@ -118,7 +118,7 @@ class MarketingPositionViewModel @Inject constructor(
         val isSubscription = subscribeComplete && isLoggedIn
         val resumeAction = when {
             isLogin || isSubscription -> ResumeAction.FlowFinished
-            (isSubscription && !isLoggedIn) -> ResumeAction.StartAuth
+            (subscribeComplete && !isLoggedIn) -> ResumeAction.StartAuth
             else -> ResumeAction.Nothing
         }
         return resumeAction
