@@ -72,6 +72,12 @@ class EditionViewerViewModel(
 
     private var job: Job? = null
 
+    private val oidcObserver: () -> Unit = object : () -> Unit {
+        override fun invoke() {
+            updateObservers()
+        }
+    }
+
     init {
         // Registered before the first load is started, so a result delivered by that load already
         // has a handler.
@@ -83,11 +89,7 @@ class EditionViewerViewModel(
 
         // Any OIDC update forces a reload, so paywall and marketing positions follow the new login
         // state.
-        oidcRepository.addObserver(object : () -> Unit {
-            override fun invoke() {
-                updateObservers()
-            }
-        })
+        oidcRepository.addObserver(oidcObserver)
     }
 
     private suspend fun loadEdition() {
@@ -97,7 +99,7 @@ class EditionViewerViewModel(
 
     private fun startEditionLoad() {
         Tolbaaken.debug { "onViewShown" }
-        CoroutineScope(coco).launch {
+        job = CoroutineScope(coco).launch {
             loadEdition()
         }
     }
@@ -110,11 +112,7 @@ class EditionViewerViewModel(
             )
         )
         super.onCleared()
-        oidcRepository.removeObserver(object : () -> Unit {
-            override fun invoke() {
-                updateObservers()
-            }
-        })
+        oidcRepository.removeObserver(oidcObserver)
     }
 
     /**
@@ -124,7 +122,7 @@ class EditionViewerViewModel(
     fun reloadEdition(forceLoad: Boolean = false) {
         Tolbaaken.debug { "reloadEdition" }
         job?.cancel(CancellationException("reloadEdition"))
-        CoroutineScope(coco).launch {
+        job = CoroutineScope(coco).launch {
             downloadStrategy.loadEdition(forceLoad)
         }
     }
