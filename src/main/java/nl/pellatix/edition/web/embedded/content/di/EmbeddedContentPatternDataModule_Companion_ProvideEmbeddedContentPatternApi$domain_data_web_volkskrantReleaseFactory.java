@@ -13,6 +13,6 @@ public abstract class EmbeddedContentPatternDataModule_Companion_ProvideEmbedded
       RetrofitBuilder retrofitBuilder, HttpUrl httpUrl) {
     // Delegates to the companion provider. checkNotNullFromProvides throws on a null result, so
     // callers never receive a null EmbeddedContentPatternApi.
-    return (EmbeddedContentPatternApi) Preconditions.checkNotNullFromProvides(EmbeddedContentPatternDataModule.Companion_2.provideEmbeddedContentPatternApi$domain_data_web_volkskrantRelease(retrofitBuilder, httpUrl));
+    return (EmbeddedContentPatternApi) Preconditions.checkNotNullFromProvides(EmbeddedContentPatternDataModule.Companion.provideEmbeddedContentPatternApi$domain_data_web_volkskrantRelease(retrofitBuilder, httpUrl));
   }
 }
