@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.os.Messenger
+import android.os.RemoteException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -49,7 +50,11 @@ class IpcServer(private val context: Context) : Handler.Callback, CoroutineScope
         bundle.putStringArrayList("default_enabled_toggles", ArrayList(defaultEnabledFeatureToggleNames))
 
         message.data = bundle
-        msg.send(message)
+        try {
+            msg.send(message)
+        } catch (e: RemoteException) {
+            return false
+        }
         return true
     }
 
@@ -80,7 +85,7 @@ class IpcServer(private val context: Context) : Handler.Callback, CoroutineScope
     }
 
     override fun handleMessage(msg: Message): Boolean {
-        val msgReplyMessenger = msg.replyTo
+        val msgReplyMessenger = msg.replyTo ?: return false
         return when (msg.arg1) {
             // get toggles
             1 -> {
