@@ -66,6 +66,20 @@ class CnvBrowserTest {
         assertEquals("Tekst van pagina 2.", page.findViewById<TextView>(R.id.cnvArticleBody)!!.text.toString())
     }
 
+    /** Turning the device recreates the browser, which keeps showing the paper. */
+    @Test
+    fun thePaperStaysOpenWhenTheBrowserIsRecreated() {
+        val date = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 15, 12, 0, 0) }.timeInMillis
+        val intent = CnvBrowserActivity.createIntent(ApplicationProvider.getApplicationContext<Context>(), date)
+        val controller = Robolectric.buildActivity(CnvBrowserActivity::class.java, intent).setup()
+        awaitUntil { controller.get().supportFragmentManager.findPdf()?.document }
+
+        controller.recreate()
+        val pdf = awaitUntil { controller.get().supportFragmentManager.findPdf()?.takeIf { it.document != null } }
+
+        assertEquals(2, pdf.document?.pageCount)
+    }
+
     @Test
     fun aDayWithoutPaperClosesTheBrowser() {
         val activity = open(2020, Calendar.JANUARY, 1)

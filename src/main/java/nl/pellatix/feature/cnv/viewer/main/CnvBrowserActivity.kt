@@ -36,7 +36,7 @@ class CnvBrowserActivity : Hilt_CnvBrowserActivity() {
         navController = navHostFragment.navController
 
         // Opened for a specific edition: go straight to loading its PDF
-        if (editionDate != 0L) {
+        if (savedInstanceState == null && editionDate != 0L) {
             val action = CnvListFragmentDirections.actionCnvListFragmentToPdfLoadingFragment(
                 editionDate.toPublicationDate(),
                 false
