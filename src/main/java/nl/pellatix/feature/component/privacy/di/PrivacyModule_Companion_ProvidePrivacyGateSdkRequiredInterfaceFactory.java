@@ -21,6 +21,6 @@ public abstract class PrivacyModule_Companion_ProvidePrivacyGateSdkRequiredInter
       ObserveLoginOrCancelEventUseCase observeLoginOrCancelEventUseCase, Router router) {
     // A null result from the provider fails here with an exception instead of being handed on to
     // the consumer.
-    return (PrivacyGateSdkRequiredInterface) Preconditions.checkNotNullFromProvides(PrivacyModule.Companion_2.providePrivacyGateSdkRequiredInterface(analyticsDispatcher, getAccessTokenUseCase, isLoggedInUseCase, observeLoginOrCancelEventUseCase, router));
+    return (PrivacyGateSdkRequiredInterface) Preconditions.checkNotNullFromProvides(PrivacyModule.Companion.providePrivacyGateSdkRequiredInterface(analyticsDispatcher, getAccessTokenUseCase, isLoggedInUseCase, observeLoginOrCancelEventUseCase, router));
   }
 }
