@@ -9,6 +9,7 @@ import be.garnolin.privacy.privacygatesdk.PrivacyGateSdk
 import javax.inject.Provider
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ class ConsentManagerImpl(
         consentSharedFlow.tryEmit(privacyGateSdk.consent)
 
         // Every consent change after the initial one is forwarded to analytics and the consent providers.
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             // Skips the replayed seed value, so only later emissions reach analytics and the
             // providers.
             consentSharedFlow.drop(1).collect {
