@@ -117,6 +117,7 @@ class CnvLocalDataSourceImpl @Inject constructor(
                     // Only IOException becomes an error result; other exceptions propagate out of
                     // the flow.
                     Tolbaaken.e("Failed to write Zip to disk!", e)
+                    zipFile.delete()
                     e.printStackTrace()
                     return@flow this@flow.emit(
                         error(
