@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+
 import nl.pellatix.domain.user.downloads.datasource.DownloadsPreferencesDataSource
 import nl.pellatix.domain.user.downloads.entity.LargeFileDownloadConsent
 import nl.pellatix.local.PreferencesStorage
@@ -21,8 +21,8 @@ class DownloadsPreferencesDataSourceImpl @Inject constructor(
      * Reads one snapshot of the preferences. If no value is stored, it falls back to ASK. valueOf
      * throws if the stored string names no constant.
      */
-    override suspend fun getLargeFileDownloadConsent(): LargeFileDownloadConsent = runBlocking {
-        return@runBlocking preferencesStorage.dataStore.data.first()[largeFileDownloadStrategyKey]
+    override suspend fun getLargeFileDownloadConsent(): LargeFileDownloadConsent {
+        return preferencesStorage.dataStore.data.first()[largeFileDownloadStrategyKey]
             ?.let { value -> LargeFileDownloadConsent.valueOf(value) }
             ?: LargeFileDownloadConsent.ASK
     }
