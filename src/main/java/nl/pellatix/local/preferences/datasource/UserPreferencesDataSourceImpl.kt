@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 import kotlinx.coroutines.flow.Flow
@@ -24,28 +25,28 @@ internal class UserPreferencesDataSourceImpl(
 
     override fun getString(key: String): Flow<String?> =
         preferencesDataStore.dataStore.data
-            .catch { e -> Tolbaaken.log(message = e.message, throwable = e, level = TolbaakenLogLevel.Warn) }
+            .catch { e -> Tolbaaken.log(message = e.message, throwable = e, level = TolbaakenLogLevel.Warn); emit(emptyPreferences()) }
             .map { preferences ->
                 preferences[stringPreferencesKey(key)]
             }
 
     override fun getBoolean(key: String): Flow<Boolean?> =
         preferencesDataStore.dataStore.data
-            .catch { e -> Tolbaaken.log(message = e.message, throwable = e, level = TolbaakenLogLevel.Warn) }
+            .catch { e -> Tolbaaken.log(message = e.message, throwable = e, level = TolbaakenLogLevel.Warn); emit(emptyPreferences()) }
             .map { preferences ->
                 preferences[booleanPreferencesKey(key)]
             }
 
     override fun getInt(key: String): Flow<Int?> =
         preferencesDataStore.dataStore.data
-            .catch { e -> Tolbaaken.log(message = e.message, throwable = e, level = TolbaakenLogLevel.Warn) }
+            .catch { e -> Tolbaaken.log(message = e.message, throwable = e, level = TolbaakenLogLevel.Warn); emit(emptyPreferences()) }
             .map { preferences ->
                 preferences[intPreferencesKey(key)]
             }
 
     override fun getFloat(key: String): Flow<Float?> =
         preferencesDataStore.dataStore.data
-            .catch { e -> Tolbaaken.log(message = e.message, throwable = e, level = TolbaakenLogLevel.Warn) }
+            .catch { e -> Tolbaaken.log(message = e.message, throwable = e, level = TolbaakenLogLevel.Warn); emit(emptyPreferences()) }
             .map { preferences ->
                 preferences[floatPreferencesKey(key)]
             }
