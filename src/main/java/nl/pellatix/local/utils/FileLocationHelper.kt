@@ -71,7 +71,8 @@ internal object FileLocationHelper {
     private fun getFileByExtension(jsonFile: File, fileType: FileType): File {
         val path = jsonFile.absolutePath.removeSuffix(jsonFile.name)
         val filesInDir = File(path).walkTopDown().toList()
-        val filteredFiles = filesInDir.filter { it.name.contains(fileType.extension) }
+        // A "_paper.json" is taken only when no other file matches, since it is the metadata.
+        val filteredFiles = filesInDir.filter { it.name.contains(fileType.extension) }.sortedBy { it.name.contains("_paper.json") }
         d { "Searching for ${fileType.name} in $path..." }
         filteredFiles.forEach { d { "${fileType.name} File found: ${it.name}" } }
         // Throws when nothing matches; inside locatePdfAndArticleBundleFiles the catch turns that
