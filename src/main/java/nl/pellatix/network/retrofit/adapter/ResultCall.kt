@@ -85,7 +85,7 @@ internal class ResultCall(private val delegate: Call<Any>) : Call<Result<Any>> {
     }
 
     override fun clone(): Call<Result<Any>> {
-        return ResultCall(delegate)
+        return ResultCall(delegate.clone())
     }
 
     override fun execute(): Response<Result<Any>> {
