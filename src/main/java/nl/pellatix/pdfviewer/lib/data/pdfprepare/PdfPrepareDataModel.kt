@@ -95,7 +95,14 @@ class PdfPrepareDataModel(private val _pdfSaveLocation: File) : ThreadHelper {
         }
 
         val fetchedZip = responseBody.byteStream()
-        val outputStream = FileOutputStream(zipFile)
+        val outputStream = try {
+            FileOutputStream(zipFile)
+        } catch (ioException: IOException) {
+            tolbaaken { log("Failed to write Zip to disk!", Error, ioException) }
+            fetchedZip.close()
+            toUI { _callback(FailedToUnzipError(pdfReference, ioException)) }
+            return false
+        }
         val disposable = CompositeDisposable()
 
         return try {
