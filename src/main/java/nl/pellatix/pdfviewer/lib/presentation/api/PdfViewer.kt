@@ -19,6 +19,7 @@ import com.squareup.moshi.Moshi
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
@@ -77,6 +78,7 @@ class PdfViewer(
      */
     private lateinit var _intentBuilder: PdfActivityIntentBuilder
     private var articleDataBundlePath: String? = null
+    private var _analyticsDisposable: Disposable? = null
 
     /**
      * The context and callback are captured once at construction. Later changes on the dependency
@@ -563,7 +565,10 @@ class PdfViewer(
                                     )
                                 }
                             }
-                        }, { it.printStackTrace() })
+                        }, {
+                            it.printStackTrace()
+                            _callback.onDeleteErrorOccurred(PdfDeleteErrorResponse.InvalidStatusOccurred(it))
+                        })
         )
     }
 
@@ -575,8 +580,8 @@ class PdfViewer(
      */
     @Throws(UnableToBindPdfAnalyticsClientException::class)
     private fun bindToPdfAnalytics(pdfReference: PdfReference) {
-        // Each getIntentForShow call adds one more analytics subscription to _disposable. Earlier
-        // subscriptions stay in the composite.
+        // Each getIntentForShow call replaces the previous analytics subscription in _disposable.
+        _analyticsDisposable?.let { _disposable.remove(it) }
         _disposable.add(
                 _pdfAnalyticsDataModel
                         .bindToAnalytics(pdfReference)
@@ -598,6 +603,7 @@ class PdfViewer(
                                     )
                             )
                         })
+                        .also { _analyticsDisposable = it }
         )
     }
 
