@@ -45,7 +45,7 @@ fun rememberReadHistoryState(
     val storedValue = repository.readHistoryAll
     // Seeded synchronously from the in-memory cache, so the first frame already shows read state
     // before the suspend lookup finishes.
-    val value = remember {
+    val value = remember(key) {
         mutableStateOf(
             if (key != null) {
                 ReadHistoryState.getReadInfoState(
@@ -58,9 +58,9 @@ fun rememberReadHistoryState(
         )
     }
 
-    // Runs on first composition and again whenever the repository version changes, replacing the
-    // cached seed with a fresh lookup.
-    LaunchedEffect(version) {
+    // Runs on first composition and again whenever the item's key or the repository version
+    // changes, replacing the cached seed with a fresh lookup.
+    LaunchedEffect(key, version) {
         value.value = key?.let { ReadHistoryState.getReadInfoState(repository.getReadHistoryInfo(it), item) }
     }
 
