@@ -58,7 +58,7 @@ internal class RepositoryCall<R>(private val delegate: Call<R>) : Call<Repositor
 
     override fun isExecuted(): Boolean = delegate.isExecuted
 
-    override fun clone(): Call<RepositoryResult<R>> = RepositoryCall<R>(delegate)
+    override fun clone(): Call<RepositoryResult<R>> = RepositoryCall<R>(delegate.clone())
 
     /**
      * Unlike enqueue, exceptions thrown by delegate.execute() are not mapped and reach the caller.
