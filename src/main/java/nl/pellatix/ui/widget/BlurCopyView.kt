@@ -142,7 +142,7 @@ class BlurCopyView @JvmOverloads constructor(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    decideBlur()
+    pauseBlur()
   }
 
   override fun onVisibilityChanged(changedView: View, visibility: Int) {
