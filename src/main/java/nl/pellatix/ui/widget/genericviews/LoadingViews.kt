@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -29,7 +30,7 @@ val roundedShape = RoundedCornerShape(5.dp)
  */
 @Composable
 fun LoadingStateRandom() {
-    return when ((1..3).random()) {
+    return when (remember { (1..3).random() }) {
         1 -> LoadingStateArticle0()
         2 -> LoadingStateArticle1()
         3 -> LoadingStateArticle2()
