@@ -354,6 +354,8 @@ class OptOutBridgeWebView @JvmOverloads constructor(
         jsFunctions?.let {
             runJavaScript(it)
             scalePage()
+        } ?: run {
+            if (maybePlacementAdSize?.noScaling == false) visibility = View.VISIBLE
         }
         bindMraidToJavascriptWindow()
     }
@@ -420,7 +422,7 @@ class OptOutBridgeWebView @JvmOverloads constructor(
         this.evaluateJavascript(script, resultCallback)
 
     fun openAssetFile(fileName: String) =
-        resources.assets.open(fileName).bufferedReader().readText()
+        resources.assets.open(fileName).bufferedReader().use { it.readText() }
 
     fun logError(error: String) = this.eventLogger.logEvent(EventType.ERROR, error)
 
