@@ -6,10 +6,14 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.messaging.RemoteMessage
@@ -20,8 +24,10 @@ import nl.pellatix.edition.testing.StandInServer
 import nl.pellatix.edition.ui.main.MainActivity
 import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
 import nl.pellatix.edition.ui.subscription.SubscriptionActivity
+import nl.pellatix.edition.ui.subscription.SubscriptionViewState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -100,8 +106,36 @@ class ShellJobsTest {
         assertNotNull(Screen.waitFor(20) { Screen.texts(main).firstOrNull { it == "Lees verder met een abonnement" } })
         for ((button, opens) in listOf("Neem een abonnement" to SubscriptionActivity::class, "Al abonnee? Log in" to OnboardingLoginInformationActivity::class)) {
             assertTrue(Screen.tap(main, button))
-            assertEquals(opens.java.name, Screen.waitFor { shadowOf(main).nextStartedActivity }?.component?.className)
+            val started = Screen.waitFor { shadowOf(main).nextStartedActivity }
+            assertEquals(opens.java.name, started?.component?.className)
+            if (opens == SubscriptionActivity::class) subscriptionPageOutlastsAFailedImage(started!!)
         }
+    }
+
+    /** The web view reports an image of the subscription page that fails; the page stays, with no error. */
+    private fun subscriptionPageOutlastsAFailedImage(intent: Intent) {
+        val subscription = Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup().get()
+        val page = Screen.waitFor { shadowOf(subscription.webview).lastLoadedUrl }!!
+        val image = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(page).buildUpon().path("logo.png").build()
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val notFound = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_FILE_NOT_FOUND
+            override fun getDescription() = "not found"
+        }
+
+        subscription.webViewClient.onReceivedError(subscription.webview, image, notFound)
+        subscription.webViewClient.onPageFinished(subscription.webview, page)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(page, shadowOf(subscription.webview).lastLoadedUrl)
+        assertFalse(subscription.viewModel.viewState.value is SubscriptionViewState.WebViewError)
+        assertFalse(subscription.isFinishing)
     }
 
     private fun laterStart(url: String? = null): Activity {

@@ -22,7 +22,7 @@ class SubscriptionWebViewClient private constructor(
 
     private var callback: Callback? = null
     /**
-     * Cleared by loadingFailed; read in onPageFinished to decide whether to report an error.
+     * Cleared by loadingFailed; read and reset in onPageFinished to decide whether to report an error.
      */
     private var success: Boolean = true
     /**
@@ -70,6 +70,7 @@ class SubscriptionWebViewClient private constructor(
         // The timeout no longer applies once a page finishes, failed or not.
         removeTimeoutRunnable()
         if (!success) {
+            success = true
             notifyError()
         }
     }
@@ -97,7 +98,9 @@ class SubscriptionWebViewClient private constructor(
         // With a null request this becomes the string "null", not a null value.
         val webResourceErrorUrl = request?.url.toString()
         logErrorIfNeeded(errorCode, description, webResourceErrorUrl)
-        loadingFailed(view)
+        if (request == null || request.isForMainFrame) {
+            loadingFailed(view)
+        }
     }
 
     private fun logErrorIfNeeded(
