@@ -1,4 +1,4 @@
-"""Routes of part "edition content" (issue 8): overview pages (OverviewPageApi), the BFF feeds (FeedApi),
+"""Routes of part "edition content": overview pages (OverviewPageApi), the BFF feeds (FeedApi),
 the sections menu (FeedSectionsApi, DestinationSectionsApi), search (SearchApi), bookmarks (BookmarkApi),
 articles and live blogs (ArticleApi) and the newspapers (PapersApi). data/content/ROUTES.md lists them;
 every answer is computed from the request and the data files in data/content/."""

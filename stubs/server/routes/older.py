@@ -1,4 +1,4 @@
-"""Routes of part "older" (job O4): the older goal-alert backend on the app base host
+"""Routes of part "older": the older goal-alert backend on the app base host
 (`APP_BASE_HOST_KEY`, rest/mobile/v1/): a device's team selection per competition
 (FetchSettingsApi, StoreRegisterGoalsApi, DeleteGoalAlertRegistrationApi) and its goal feed
 (FetchGoalFeedApi). Selections are kept per device token in the server's state."""

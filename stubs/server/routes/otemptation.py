@@ -1,4 +1,4 @@
-"""Routes of part "otemptation" (job O4): the older web login's Selectives token swap
+"""Routes of part "otemptation": the older web login's Selectives token swap
 (SelectivesTokenRepositoryPipIdToken): a login identifier (PIP ID) is answered with a reader id,
 an e-mail address and a signed token for it."""
 import base64

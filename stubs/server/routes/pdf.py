@@ -1,4 +1,4 @@
-"""Routes of part "pdf" (job O5): the older classic-paper archive that the classic-paper browser
+"""Routes of part "pdf": the older classic-paper archive that the classic-paper browser
 (nl/pellatix/feature/cnv, JsonArchiveApi and PdfZipApi under /TRN/) reads. The papers are those of the
 content part's data/content/papers.json; each is a zip made on the fly with the paper's PDF and one JSON
 file that is both its reference (*_paper.json) and its article bundle (pages, articles, hit boxes)."""
