@@ -28,7 +28,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * Job O6 (video player library), called as React Native calls it: the package's "RNPellatixVideo" view is given a
+ * Video player library, called as React Native calls it: the package's "RNPellatixVideo" view is given a
  * source on the stand-in server, plays it and tells JavaScript the item started, with its production info.
  */
 @RunWith(AndroidJUnit4::class)

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** React Native bridges (O1): JavaScript asks the consent string provider module for the consent, as React Native calls it. */
+/** React Native bridges: JavaScript asks the consent string provider module for the consent, as React Native calls it. */
 @RunWith(AndroidJUnit4::class)
 class RNConsentStringProviderBridgeTest {
 

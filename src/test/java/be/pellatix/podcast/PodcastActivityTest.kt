@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * O2: the podcast screen opens for an episode, connected to the playback service: its data-bound layout is bound
+ * The podcast screen opens for an episode, connected to the playback service: its data-bound layout is bound
  * and the player fragment is shown.
  */
 @RunWith(AndroidJUnit4::class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * O1 (podcast bridge): the JS side's showPodcast opens the podcast player dialog with the episode; a call that comes
+ * Podcast bridge: the JS side's showPodcast opens the podcast player dialog with the episode; a call that comes
  * while the screen is stopped opens nothing and doesn't crash the app.
  */
 @RunWith(AndroidJUnit4::class)

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * S3 through the app's start (with A17's tracking log): once the reader has chosen on the privacy gate, the home
+ * Through the app's start (with the developer menu's tracking log): once the reader has chosen on the privacy gate, the home
  * page's screen view reaches Firebase (the stand-in) with the consent's user property, and in a debuggable build
  * the developer menu's tracking log announces it in its notification and lists it. Handed on by Tag Manager to the
  * tracking SDK's custom tag, the event reaches the SDK's tracker (the Snowplow stand-in) with the reader's choice.

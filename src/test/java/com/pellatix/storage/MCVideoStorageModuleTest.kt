@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job O1 (video storage bridge): the player's JS stores an item and reads it back through React Native's promise. */
+/** Video storage bridge: the player's JS stores an item and reads it back through React Native's promise. */
 @RunWith(AndroidJUnit4::class)
 class MCVideoStorageModuleTest {
 

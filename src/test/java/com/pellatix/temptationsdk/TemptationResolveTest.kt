@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job A14: an article placement of a reader without a subscription resolves to the paywall page, whose button reports its tap. */
+/** An article placement of a reader without a subscription resolves to the paywall page, whose button reports its tap. */
 @RunWith(AndroidJUnit4::class)
 class TemptationResolveTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** React Native bridges (O1): JavaScript tracks a structured event through the Snowplow tracker module. */
+/** React Native bridges: JavaScript tracks a structured event through the Snowplow tracker module. */
 @RunWith(AndroidJUnit4::class)
 class SnowplowTrackerBridgeTest {
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job A13: log in through the login activity's callback, see the session, refresh it, log out. */
+/** Log in through the login activity's callback, see the session, refresh it, log out. */
 @RunWith(AndroidJUnit4::class)
 class PipOidcLoginTest {
     private val server = MockWebServer()

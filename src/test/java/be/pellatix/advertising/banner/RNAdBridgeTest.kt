@@ -34,7 +34,7 @@ import org.robolectric.annotation.Implements
 import java.lang.reflect.Proxy
 
 /**
- * React Native bridges (O1), called as React Native calls them: the ad package's "Ad" view loads a slot through the
+ * React Native bridges, called as React Native calls them: the ad package's "Ad" view loads a slot through the
  * SDK (init config from the stand-in server) and tells JavaScript the network filled nothing; its interstitial module
  * rejects a load that fills nothing and a show with nothing loaded.
  */

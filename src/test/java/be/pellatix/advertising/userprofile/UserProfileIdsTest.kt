@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * S2 through the app's start: the user-profile SDK fetches its init config when the app starts; it gives no
+ * Through the app's start: the user-profile SDK fetches its init config when the app starts; it gives no
  * in-house id before the reader's choice, and once the choice allows it, it fetches the id from the id service
  * the config names (the stand-in) and gives it with its rotating id.
  */

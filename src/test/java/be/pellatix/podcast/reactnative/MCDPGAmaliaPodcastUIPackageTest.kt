@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** O1 (podcast UI bridge): JavaScript's startFullscreenPodcast opens the older podcast player's auth gate with the episode. */
+/** Podcast UI bridge: JavaScript's startFullscreenPodcast opens the older podcast player's auth gate with the episode. */
 @RunWith(AndroidJUnit4::class)
 class MCDPGAmaliaPodcastUIPackageTest {
 

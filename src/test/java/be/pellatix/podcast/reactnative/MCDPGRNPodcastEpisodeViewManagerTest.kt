@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** O1 (podcast UI bridge): React Native's episode view manager makes the older podcast player's embed for the episode id JavaScript sets. */
+/** Podcast UI bridge: React Native's episode view manager makes the older podcast player's embed for the episode id JavaScript sets. */
 @RunWith(AndroidJUnit4::class)
 class MCDPGRNPodcastEpisodeViewManagerTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import androidx.recyclerview.widget.RecyclerView
 
-/** O3: the prefetch worker fetches a day of the guide from the EPG service and stores it; the guide screen lists its channels. */
+/** The prefetch worker fetches a day of the guide from the EPG service and stores it; the guide screen lists its channels. */
 @RunWith(AndroidJUnit4::class)
 class PrefetchWorkerTest {
 

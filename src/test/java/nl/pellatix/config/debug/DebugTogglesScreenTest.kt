@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
-/** Developer menu (A17): the toggle list shows each feature toggle from the config, a debug override included. */
+/** Developer menu: the toggle list shows each feature toggle from the config, a debug override included. */
 @RunWith(AndroidJUnit4::class)
 class DebugTogglesScreenTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * S1 through the app's start: once the reader has chosen on the privacy gate, the home page's slot and an
+ * Through the app's start: once the reader has chosen on the privacy gate, the home page's slot and an
  * article's slot show the opt-out ads that the stand-in's ad server fills for them (the ad SDK's init config from
  * the stand-in when the app starts, AdvertisementViewModel, the SDK's AdManager and the opt-out SDK).
  */

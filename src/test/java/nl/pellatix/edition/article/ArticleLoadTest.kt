@@ -55,7 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
- * A5: an article opened by a link at the app's start shows its blocks, also those after a web embed (the embed's
+ * An article opened by a link at the app's start shows its blocks, also those after a web embed (the embed's
  * web view takes the app's dark-mode setting); a live blog gets new moments (its repository wired as
  * ArticleDomainModule wires it).
  */
@@ -82,7 +82,7 @@ class ArticleLoadTest {
         }
     }
 
-    /** A5: a live blog polls for new moments (the server publishes one more), shows the button, and a tap loads the new moment on top. */
+    /** A live blog polls for new moments (the server publishes one more), shows the button, and a tap loads the new moment on top. */
     @Test
     fun liveBlogGetsNewMoments() = runBlocking {
         val server = StandInServer.start()

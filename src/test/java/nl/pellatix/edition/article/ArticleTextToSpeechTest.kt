@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
- * A6: from the app's start, an article's toolbar offers "Lees artikel voor" (text to speech is on in the remote
+ * From the app's start, an article's toolbar offers "Lees artikel voor" (text to speech is on in the remote
  * config that the stand-in server serves) and its tap plays the article's clip in the media SDK's player.
  */
 @RunWith(AndroidJUnit4::class)

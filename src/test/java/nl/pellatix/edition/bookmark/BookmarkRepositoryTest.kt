@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** A8: bookmarks saved, listed and removed from the app's start, and kept on the device while the backend can't be reached. */
+/** Bookmarks saved, listed and removed from the app's start, and kept on the device while the backend can't be reached. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
 class BookmarkRepositoryTest {
@@ -53,7 +53,7 @@ class BookmarkRepositoryTest {
     }
 
     /**
-     * A8 from the app's start: a signed-in reader saves two articles from the article toolbar, finds both under
+     * From the app's start: a signed-in reader saves two articles from the article toolbar, finds both under
      * Rubrieken → Bewaard, and removes one there from its toolbar; one stays, on the server too.
      */
     @Test

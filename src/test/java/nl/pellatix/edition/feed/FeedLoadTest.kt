@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** A4: the home feed (Today) loads from the stand-in server through the feed's API, repository and setup delegate; Just In from the app's start. */
+/** The home feed (Today) loads from the stand-in server through the feed's API, repository and setup delegate; Just In from the app's start. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
 class FeedLoadTest {

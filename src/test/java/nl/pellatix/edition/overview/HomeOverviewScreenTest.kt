@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
- * A3 and A5 through the app's start (a later start of MainActivity): the home tab shows the stand-in
+ * Through the app's start (a later start of MainActivity): the home tab shows the stand-in
  * server's home overview page, and tapping a teaser opens its article.
  */
 @RunWith(AndroidJUnit4::class)

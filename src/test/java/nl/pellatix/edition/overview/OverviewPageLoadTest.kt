@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** A3's error path: an overview page the content backend does not know is an error (the home on screen: HomeOverviewScreenTest). */
+/** The overview's error path: an overview page the content backend does not know is an error (the home on screen: HomeOverviewScreenTest). */
 @RunWith(AndroidJUnit4::class)
 class OverviewPageLoadTest {
     private val server = StandInServer.start()

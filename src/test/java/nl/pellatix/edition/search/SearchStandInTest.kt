@@ -44,7 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** A7: search, from a search link at the app's start and in the search screen's view model, asks the stand-in server's search/v2. */
+/** Search, from a search link at the app's start and in the search screen's view model, asks the stand-in server's search/v2. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
 class SearchStandInTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** A9 from the app's start: Rubrieken lists the stand-in server's sections and opens them. */
+/** From the app's start: Rubrieken lists the stand-in server's sections and opens them. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
 class SectionsStandInTest {

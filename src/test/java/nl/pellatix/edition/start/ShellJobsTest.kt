@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 /**
  * The shell's jobs through the app's own start (MainApplication from the manifest, MainActivity as the
  * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): a push message
- * (A15, also without tags), the end-of-year review link (A18) and a premium article's paywall (A14).
+ * (also without tags), the end-of-year review link and a premium article's paywall.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -59,7 +59,7 @@ class ShellJobsTest {
     @After
     fun stopServer() = server.stop()
 
-    /** A15: a push message reaches the messaging service, shows a notification, and its tap opens the target. */
+    /** A push message reaches the messaging service, shows a notification, and its tap opens the target. */
     @Test
     fun pushMessageShowsANotificationThatOpensItsTarget() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_ONBOARDING_SHOWN", true).commit()
@@ -76,7 +76,7 @@ class ShellJobsTest {
         assertNotNull(Screen.waitFor { webViewUrl(main)?.takeIf { "mijn2025" in it } })
     }
 
-    /** A15: a push message without tags still shows its notification (the tags JSON once failed to parse and crashed the service). */
+    /** A push message without tags still shows its notification (the tags JSON once failed to parse and crashed the service). */
     @Test
     fun pushMessageWithoutTagsShowsItsNotification() {
         val service = Robolectric.buildService(CloudMessagingService::class.java).create().get()
@@ -90,7 +90,7 @@ class ShellJobsTest {
         assertEquals("Je jaar in nieuws", shadowOf(notification).contentTitle)
     }
 
-    /** A18: the end-of-year review link opens the review page in the app's web view. */
+    /** The end-of-year review link opens the review page in the app's web view. */
     @Test
     fun endOfYearLinkOpensTheReviewPage() {
         val main = laterStart("https://www.brand-a.example/mijn2025")
@@ -98,7 +98,7 @@ class ShellJobsTest {
         assertNotNull(Screen.waitFor { webViewUrl(main)?.takeIf { "mijn2025" in it } })
     }
 
-    /** A14: a link to a premium article shows the paywall the stand-in answers (not subscribed); its buttons open the subscription page and the sign-in. */
+    /** A link to a premium article shows the paywall the stand-in answers (not subscribed); its buttons open the subscription page and the sign-in. */
     @Test
     fun premiumArticleLinkShowsThePaywall() {
         val main = laterStart("https://www.brand-a.example/politiek/debat~bg7h8i9")

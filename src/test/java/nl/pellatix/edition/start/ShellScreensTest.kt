@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The shell's jobs through the app's own start (MainApplication from the manifest, MainActivity as the
- * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): the onboarding (A2)
- * and, from the home toolbar's settings, the settings screens (A11), feedback (A12), log in and out (A13), the developer menu (A17) and a web page in the app (A19).
+ * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): the onboarding
+ * and, from the home toolbar's settings, the settings screens, feedback, log in and out, the developer menu and a web page in the app.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -73,7 +73,7 @@ class ShellScreensTest {
     }
 
     /**
-     * A2: a first start walks intro, push opt-in (the stand-in's categories; the app subscribes the new device to
+     * A first start walks intro, push opt-in (the stand-in's categories; the app subscribes the new device to
      * those enabled during onboarding, on the server) and login info to the privacy wall.
      */
     @Test
@@ -102,7 +102,7 @@ class ShellScreensTest {
     }
 
     /**
-     * A11: the settings menu opens push settings (the stand-in's settings categories; a switch reaches the server)
+     * The settings menu opens push settings (the stand-in's settings categories; a switch reaches the server)
      * and dark mode switches night mode on.
      */
     @Test
@@ -123,7 +123,7 @@ class ShellScreensTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
-    /** A12: "Geef feedback" opens the feedback form (Lorrovia stand-in); sending it closes the screen. */
+    /** "Geef feedback" opens the feedback form (Lorrovia stand-in); sending it closes the screen. */
     @Test
     fun feedbackFormOpensAndClosesOnSend() {
         val main = laterStart()
@@ -137,7 +137,7 @@ class ShellScreensTest {
         assertNotNull(Screen.waitFor { feedback.isFinishing.takeIf { it } })
     }
 
-    /** A17: in a debuggable build the settings list the developer menu; its environment tab names the backends. */
+    /** In a debuggable build the settings list the developer menu; its environment tab names the backends. */
     @Test
     fun developerMenuOpensFromTheSettings() {
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
@@ -149,7 +149,7 @@ class ShellScreensTest {
         assertShows(main, "App Environment")
     }
 
-    /** A19: the privacy statement of the settings opens in the app's web view; so does the accessibility statement (A11). */
+    /** The privacy statement of the settings opens in the app's web view; so does the accessibility statement. */
     @Test
     fun privacyAndAccessibilityStatementsOpenInTheAppsWebView() {
         val main = laterStart()
@@ -168,7 +168,7 @@ class ShellScreensTest {
         assertNotNull(Screen.waitFor { webViewUrl(statement)?.takeIf { "toegankelijkheid" in it } })
     }
 
-    /** A13: "Inloggen" signs in through the browser's custom tab and the stand-in's token; "Uitloggen" signs out again. */
+    /** "Inloggen" signs in through the browser's custom tab and the stand-in's token; "Uitloggen" signs out again. */
     @Test
     fun logInAndOutFromTheSettings() {
         offerCustomTabsBrowser()

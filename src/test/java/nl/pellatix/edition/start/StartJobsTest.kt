@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A1 and A16 through the app's own start: the manifest's MainApplication runs its startup tasks and
- * MainActivity decides the first screen (A1) or opens https links on the brand's hosts (A16).
+ * Through the app's own start: the manifest's MainApplication runs its startup tasks and
+ * MainActivity decides the first screen or opens https links on the brand's hosts.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -44,7 +44,7 @@ class StartJobsTest {
     @After
     fun stopServer() = server.stop()
 
-    /** A1: the first start runs the startup tasks and opens the onboarding's first step (intro). */
+    /** The first start runs the startup tasks and opens the onboarding's first step (intro). */
     @Test
     fun firstStartOpensTheOnboarding() {
         assertEquals(MainApplication::class.java, ApplicationProvider.getApplicationContext<android.app.Application>().javaClass)
@@ -54,7 +54,7 @@ class StartJobsTest {
     }
 
     /**
-     * A16: https links on the brand's hosts as the running app gets them: a login link on login., account. or www.
+     * The https links on the brand's hosts as the running app gets them: a login link on login., account. or www.
      * opens the sign-in screen; the www. article, search and settings links open their screens (the article first: it opens
      * the user preferences store, which moves the onboarding flag out of the default preferences; later links skip it).
      */

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** O4: the older screens' error dialogs turn an HTTP response code into one of the loader messages. */
+/** The older screens' error dialogs turn an HTTP response code into one of the loader messages. */
 @RunWith(AndroidJUnit4::class)
 class ResponseCodeToErrorMessageMapperTest {
 

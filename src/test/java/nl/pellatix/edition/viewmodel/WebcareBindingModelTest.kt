@@ -6,7 +6,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** O4: the older webcare form's rules: the length bounds give the error codes, and sending waits for a valid form. */
+/** The older webcare form's rules: the length bounds give the error codes, and sending waits for a valid form. */
 class WebcareBindingModelTest {
 
     @Test

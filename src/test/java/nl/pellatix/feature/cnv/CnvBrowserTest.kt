@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * O5: the classic-paper browser opened for a day loads that day's paper from the archive host (the
+ * The classic-paper browser opened for a day loads that day's paper from the archive host (the
  * stand-in server's /TRN/, which CnvModule reads from cnv.archive.url) and shows it in the PDF viewer; a day
  * without a paper closes the browser with its message.
  */

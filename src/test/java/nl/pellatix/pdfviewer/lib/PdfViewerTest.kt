@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 
-/** The PDF edition viewer (O5): a paper is shown only once prepared, and its download honours the host's answer. */
+/** The PDF edition viewer: a paper is shown only once prepared, and its download honours the host's answer. */
 @RunWith(AndroidJUnit4::class)
 class PdfViewerTest {
     private val server = MockWebServer()

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /**
- * S1, native template ad: a native response, handed over where the SDK's listener gets it, is matched to its product's
+ * Native template ad: a native response, handed over where the SDK's listener gets it, is matched to its product's
  * template from the init config and drawn in Compose with the response's title and sponsor.
  */
 @RunWith(AndroidJUnit4::class)

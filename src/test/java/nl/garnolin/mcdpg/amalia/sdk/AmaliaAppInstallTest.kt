@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * M1 (install the SDK): the app's start (MainApplication's startup tasks: AmaliaStartupTask) installs the SDK
+ * Installing the SDK: the app's start (MainApplication's startup tasks: AmaliaStartupTask) installs the SDK
  * through the app's own AmaliaConfiguration, with the app's modules; the games destination's data module
  * resolves its BFF host (the setting) and the app's brand.
  */

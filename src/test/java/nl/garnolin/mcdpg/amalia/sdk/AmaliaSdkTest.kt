@@ -23,7 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** M1 (install the SDK) and M8 (tracking events handed to the app), through AmaliaSdk.install. */
+/** Installing the SDK and tracking events handed to the app, through AmaliaSdk.install. */
 @RunWith(AndroidJUnit4::class)
 class AmaliaSdkTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * M8: the app's start registers its AmaliaTrackingObserver with the SDK's observer pool, and an event the
+ * The app's start registers its AmaliaTrackingObserver with the SDK's observer pool, and an event the
  * SDK's audio player tracks (a played podcast episode) reaches the app's analytics as an "event" of that name
  * with the SDK's parameters (held in the analytics queue until the reader's consent is known).
  */

@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * A10: the Krant tab from the app's start; a classic paper downloaded from the stand-in server
+ * The Krant tab from the app's start; a classic paper downloaded from the stand-in server
  * (a zip) is unpacked and its publication (pages and article hit boxes) read back, as the app wires them.
  */
 @RunWith(AndroidJUnit4::class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
- * O4 (goal alerts) through the app's own graph: the view models MainActivity's Hilt factory builds load the
+ * Goal alerts through the app's own graph: the view models MainActivity's Hilt factory builds load the
  * device's team selection from the stand-in server, store a chosen club there, and clearing all
  * subscriptions unsubscribes the device, switches goal alerts off and reloads an empty selection.
  */

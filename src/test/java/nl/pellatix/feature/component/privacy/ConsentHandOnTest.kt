@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * S4 through the app's start: a first start walks the onboarding to the privacy wall; the choice made on its gate
+ * Through the app's start: a first start walks the onboarding to the privacy wall; the choice made on its gate
  * is stored on the consent backend (the stand-in), with no token cookie for a reader who has not signed in, and the
  * consent the app then holds is handed on to the consent string provider that ads, the media SDK and React Native read.
  */

@@ -35,10 +35,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * M2 (play audio, queue) and M5 (podcast embed), from the app's start: an article link opens an article that
+ * Play audio and queue, and the podcast embed, from the app's start: an article link opens an article that
  * embeds a free episode; its play button plays it in the SDK's media-session service (the paywall stand-in lets a
  * free episode through) and queues the next episodes of its show; a premium episode's opens the paywall and can be
- * tapped again. Embeds of an episode and of a video (M6) that the server doesn't know show their errors' texts.
+ * tapped again. Embeds of an episode and of a video that the server doesn't know show their errors' texts.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * M7 (auth gate): a game publication opened through the SDK's games player goes through its auth gate, which asks
+ * Auth gate: a game publication opened through the SDK's games player goes through its auth gate, which asks
  * the auth provider the app installed (entertainment/AmaliaAuthProvider); the paywall stand-in answers not
  * subscribed, so for a premium game's publication the gate closes without starting the player and the app opens
  * its paywall.

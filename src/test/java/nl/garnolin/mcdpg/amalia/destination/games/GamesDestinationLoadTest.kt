@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * M7 (games destination and game player), from the app's start: a link to a free game's publication opens the
+ * Games destination and game player, from the app's start: a link to a free game's publication opens the
  * games destination (details from the games BFF stand-in, host setting amalia_host_games_bff), whose auth gate
  * lets it through (the paywall stand-in locks only premium games) to the game player, and the player's web view
  * loads the game's page; an expired publication is gone, with the dialog the BFF gives.

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * M7 (game overlay): a game link opened as the app's router opens it (GameHelper) goes to the SDK's game
+ * Game overlay: a game link opened as the app's router opens it (GameHelper) goes to the SDK's game
  * resolver, which finds the game through the SDK's own wiring on the games stand-in route; a game that is
  * no longer published is reported as not found.
  */

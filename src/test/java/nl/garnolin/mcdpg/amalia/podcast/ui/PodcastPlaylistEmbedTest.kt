@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** M5: the podcast playlist embed of an article lists the playlist's episodes from the stand-in server. */
+/** The podcast playlist embed of an article lists the playlist's episodes from the stand-in server. */
 @RunWith(AndroidJUnit4::class)
 class PodcastPlaylistEmbedTest {
 

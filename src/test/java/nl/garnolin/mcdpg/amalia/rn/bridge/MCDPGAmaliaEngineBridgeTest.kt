@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** React Native bridges (O1): JavaScript stops all videos through the engine module, as React Native calls it. */
+/** React Native bridges: JavaScript stops all videos through the engine module, as React Native calls it. */
 @RunWith(AndroidJUnit4::class)
 class MCDPGAmaliaEngineBridgeTest {
 

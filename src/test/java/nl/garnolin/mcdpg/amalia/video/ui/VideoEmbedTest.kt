@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * M6: the video embed of an article loads its production from the stand-in server and shows its thumbnail;
+ * The video embed of an article loads its production from the stand-in server and shows its thumbnail;
  * a tap plays it in the SDK's video player, as plain video: the ad-tag stand-in has no ad for it.
  *
  * The player's thread runs in real time but waits on the looper clock, and Robolectric's audio track takes the

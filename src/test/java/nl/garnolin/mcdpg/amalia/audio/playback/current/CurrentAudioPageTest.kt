@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
- * M4: a podcast episode that plays shows in the miniplayer of the app's MainActivity, and tapping the
+ * A podcast episode that plays shows in the miniplayer of the app's MainActivity, and tapping the
  * miniplayer opens the full-screen audio page over the app with the episode's show and description; the page's
  * speed button steps the player's speed and its label.
  */

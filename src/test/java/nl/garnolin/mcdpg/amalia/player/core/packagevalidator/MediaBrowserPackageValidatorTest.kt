@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** M3: the audio session accepts this app's own controller and refuses a caller not on the allow-list. */
+/** The audio session accepts this app's own controller and refuses a caller not on the allow-list. */
 @RunWith(AndroidJUnit4::class)
 class MediaBrowserPackageValidatorTest {
 

@@ -21,7 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** M2: a podcast episode id, fetched from the SDK's podcast API, becomes a playable audio item. */
+/** A podcast episode id, fetched from the SDK's podcast API, becomes a playable audio item. */
 @RunWith(AndroidJUnit4::class)
 class AmaliaPodcastEpisodePlayableTest {
 

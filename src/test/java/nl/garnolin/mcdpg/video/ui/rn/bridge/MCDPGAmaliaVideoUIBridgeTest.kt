@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** React Native bridges (O1): React Native creates the "RNMCDPGVideo" view and hands it a media source prop. */
+/** React Native bridges: React Native creates the "RNMCDPGVideo" view and hands it a media source prop. */
 @RunWith(AndroidJUnit4::class)
 class MCDPGAmaliaVideoUIBridgeTest {
 

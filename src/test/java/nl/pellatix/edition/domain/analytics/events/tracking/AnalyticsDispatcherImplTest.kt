@@ -20,7 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** S3: a tracking event handed to the dispatcher is queued until consent is given, then reaches Firebase. */
+/** A tracking event handed to the dispatcher is queued until consent is given, then reaches Firebase. */
 @RunWith(AndroidJUnit4::class)
 class AnalyticsDispatcherImplTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** M3: the audio media-session service of the app's SDK install, bound as Android binds it, answers a media controller. */
+/** The audio media-session service of the app's SDK install, bound as Android binds it, answers a media controller. */
 @RunWith(AndroidJUnit4::class)
 class AmaliaAudioPlayerServiceTest {
 
