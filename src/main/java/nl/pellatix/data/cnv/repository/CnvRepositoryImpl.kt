@@ -23,8 +23,6 @@ import nl.pellatix.domain.cnv.pdf.data.response.CnvError
 import nl.pellatix.domain.cnv.pdf.data.response.CnvStatus
 import nl.pellatix.domain.cnv.pdf.domain.repository.CnvRepository
 
-import okhttp3.ResponseBody
-
 class CnvRepositoryImpl @Inject constructor(
     private val cnvRemoteDataSource: CnvRemoteDataSource,
     private val cnvLocalDataSource: CnvLocalDataSource,
@@ -53,7 +51,7 @@ class CnvRepositoryImpl @Inject constructor(
                 downloadZip(pdfReference).collect { result ->
                     when (result) {
                         is Result.Success -> {
-                            val pdfZipDownloadResponse = result.value as PdfZipDownloadResponse
+                            val pdfZipDownloadResponse = result.value
                             when (pdfZipDownloadResponse) {
                                 is PdfZipDownloadResponse.Success -> {
                                     // Only a completed download is turned into a Cnv from the PDF
@@ -79,7 +77,7 @@ class CnvRepositoryImpl @Inject constructor(
                         }
                         is Result.Error -> {
                             val errorResponse =
-                                result.error as PdfZipDownloadErrorResponse
+                                result.error
                             emit(error(errorResponse.toDomain()))
                         }
                     }
@@ -92,7 +90,7 @@ class CnvRepositoryImpl @Inject constructor(
                 emit(error(CnvError.InvalidStatusError(e)))
             }
         } else if (list is Result.Error) {
-            val error = list.error as Throwable
+            val error = list.error
             emit(error(CnvError.InvalidStatusError(error)))
         }
     }
@@ -104,19 +102,19 @@ class CnvRepositoryImpl @Inject constructor(
     private suspend fun downloadZip(pdfReference: PdfReference): Flow<Result<PdfZipDownloadResponse, PdfZipDownloadErrorResponse>> = flow {
         val result = cnvRemoteDataSource.getCnvZipStream(pdfReference)
         if (result is Result.Success) {
-            val body = result.value as ResponseBody
+            val body = result.value
             cnvLocalDataSource.storeCnvZipFile(body, pdfReference).collect {
                 when (it) {
                     is Result.Success -> {
-                        emit(success(it.value as PdfZipDownloadResponse))
+                        emit(success(it.value))
                     }
                     is Result.Error -> {
-                        emit(error(it.error as PdfZipDownloadErrorResponse))
+                        emit(error(it.error))
                     }
                 }
             }
         } else if (result is Result.Error) {
-            val throwable = result.error as Throwable
+            val throwable = result.error
             throwable.printStackTrace()
             emit(error(PdfZipDownloadErrorResponse.FailedToDownloadError(pdfReference, throwable)))
         }
