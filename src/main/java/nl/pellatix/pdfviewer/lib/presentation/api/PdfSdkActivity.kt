@@ -71,12 +71,12 @@ class PdfSdkActivity : PdfActivity() {
         data?.pages?.get(pageIndex)?.apply {
             articles.forEach { article ->
                 article.boxes.forEach { box ->
-                    val oy = pagePosition!!.x
+                    val clickX = pagePosition!!.x
                     // Subtracting from the page height turns a bottom-up y into a top-down one to
                     // compare with box.y: a height of 800 and a y of 600 gives 200.
                     val yatheight = document.getPageSize(pageIndex).height - pagePosition.y
 
-                    if (oy.between(box.x, box.width.toFloat()) && yatheight.between(box.y, box.height.toFloat())) {
+                    if (clickX.between(box.x, box.width.toFloat()) && yatheight.between(box.y, box.height.toFloat())) {
                         Tolbaaken.d("ARTICLE CLICKED = $article")
 
                         // An article with no intro and only empty body texts ends the whole click
