@@ -344,7 +344,7 @@ class PdfViewer(
                                 is PdfListAssembleResponse.PdfList -> {
                                     // Every assembled item is logged at debug level before the
                                     // list is passed on.
-                                    response.pdfList.forEach { i -> Tolbaaken.d("Returned assembled list item: $i") }
+                                    response.pdfList.forEach { item -> Tolbaaken.d("Returned assembled list item: $item") }
                                     _callback.onAvailablePdfListRetrieved(response.pdfList)
                                 }
                                 else -> {
