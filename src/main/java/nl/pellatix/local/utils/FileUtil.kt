@@ -9,12 +9,11 @@ import kotlin.text.Charsets
 internal object FileUtil {
     @Throws(IOException::class)
     fun readFileToString(file: File): String {
-        val text =  FileInputStream(file).use {
+        return FileInputStream(file).use {
             // The whole file is read into a buffer sized from its length and decoded as UTF-8.
             val data = ByteArray(file.length().toInt())
             it.read(data)
             String(data, Charsets.UTF_8)
         }
-        return text
     }
 }
