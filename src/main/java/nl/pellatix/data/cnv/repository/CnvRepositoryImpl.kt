@@ -61,11 +61,10 @@ class CnvRepositoryImpl @Inject constructor(
                                         pdfZipDownloadResponse.pdfReference,
                                         pdfZipDownloadResponse.zipFile
                                     )
-                                    val res = savedPdfResult.mapError {
+                                    emit(savedPdfResult.mapError {
                                         it.throwable.printStackTrace()
                                         it.toDomain()
-                                    }
-                                    emit(res)
+                                    })
                                 }
                                 is PdfZipDownloadResponse.DownloadCancelled -> {
                                     emit(success(pdfZipDownloadResponse.toCnvStatus()))
