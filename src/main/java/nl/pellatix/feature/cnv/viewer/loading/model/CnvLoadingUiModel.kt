@@ -27,11 +27,11 @@ sealed class CnvLoadingUiModel {
         @StringRes private val stringRes: Int? = null
     ) : CnvLoadingUiModel() {
         // Explicit message first, then the string resource, then a generic fallback
-        fun getMessage(c: Context): String {
+        fun getMessage(context: Context): String {
             return message
                 ?: stringRes.takeIf { it != null }
-                    ?.let { c.getString(it) }
-                ?: c.getString(R.string.cnv_unknown_error)
+                    ?.let { context.getString(it) }
+                ?: context.getString(R.string.cnv_unknown_error)
         }
     }
 
