@@ -12,8 +12,8 @@ object Timber {
         Tolbaaken.logger?.let { Tolbaaken.log(it, null, message, null, TolbaakenLogLevel.Debug) }
     }
 
-    fun w(s: String) {
-        Tolbaaken.logger?.let { Tolbaaken.log(it, null, s, null, TolbaakenLogLevel.Warn) }
+    fun w(message: String) {
+        Tolbaaken.logger?.let { Tolbaaken.log(it, null, message, null, TolbaakenLogLevel.Warn) }
     }
 
     /**
