@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Bitmap.Config.ARGB_8888
 import android.os.Build.VERSION.SDK_INT
+import android.os.Build.VERSION_CODES
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -156,12 +157,12 @@ class BlurCopyView @JvmOverloads constructor(
     val targetView = getTargetViewRef()?.get() ?: return null
     // Below API 26 the target is drawn into the bitmap here on the main thread; from 26 the
     // pixel-copy capture runs on the background dispatcher below.
-    if (SDK_INT < 26) {
+    if (SDK_INT < VERSION_CODES.O) {
       helpBitmap = targetView.toBitmap(helpBitmap, downscaleFactor)
     }
     return withContext(Dispatchers.Default) {
       try {
-        if (SDK_INT >= 26) {
+        if (SDK_INT >= VERSION_CODES.O) {
           helpBitmap = targetView.toBitmapUsingPixelCopy(helpBitmap, downscaleFactor)
         }
         val helpBitmap = helpBitmap ?: return@withContext null
