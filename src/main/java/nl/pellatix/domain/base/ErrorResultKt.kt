@@ -22,7 +22,7 @@ fun generateGeneralDomainError(exception: Throwable): DomainError {
             440 -> GeneralDomainError.UpdateRequired
             HttpURLConnection.HTTP_UNAUTHORIZED -> GeneralDomainError.LoginRequired
             HttpURLConnection.HTTP_UNAVAILABLE -> GeneralDomainError.BackendUnavailable
-            in 500..500 -> GeneralDomainError.BackendError
+            HttpURLConnection.HTTP_INTERNAL_ERROR -> GeneralDomainError.BackendError
             else -> GeneralDomainError.Other
         }
 
