@@ -35,7 +35,6 @@ class EventLogger(
 
     private fun makeNetworkCall( params: Map<String, String>): String {
         val url = UrlBuilder.buildUrl(Endpoint.Event, params)
-        val responseText = networkDataRequester.requestData(url)
-        return responseText
+        return networkDataRequester.requestData(url)
     }
 }
