@@ -17,7 +17,7 @@ class UbRequestAdapter {
      */
     @Throws(CannotConvertRequestException::class)
     fun convertRequest(request: LorroviaHttpRequest, listener: LorroviaHttpListener): UbInternalRequest {
-        val internalRequest = object : UbInternalRequest(
+        return object : UbInternalRequest(
                 convertMethod(request.method),
                 request.url,
                 Response.Listener { response -> listener.onSuccess(response as LorroviaHttpResponse) },
@@ -56,7 +56,6 @@ class UbRequestAdapter {
                 return request.headers as MutableMap<String, String>? ?: Collections.emptyMap()
             }
         }
-        return internalRequest
     }
 
     /**
