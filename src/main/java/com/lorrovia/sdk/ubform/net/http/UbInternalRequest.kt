@@ -15,8 +15,7 @@ abstract class UbInternalRequest(method: Int, url: String, var listener: Respons
 
     override fun deliverResponse(response: Any) {
         // The result of parseNetworkResponse is always a LorroviaHttpResponse.
-        val typedResponse = response as LorroviaHttpResponse
-        deliverResponse(typedResponse)
+        deliverResponse(response as LorroviaHttpResponse)
     }
 
     fun deliverResponse(response: LorroviaHttpResponse) {
