@@ -30,9 +30,9 @@ fun Any?.toJsonElement(): JsonElement = when (this) {
         // falling through to the serializer lookup below, which would throw.
         if (this is JSONObject) {
             val members = mutableMapOf<String, JsonElement>()
-            val it = keys()
-            while (it.hasNext()) {
-                val key = it.next()
+            val keyIterator = keys()
+            while (keyIterator.hasNext()) {
+                val key = keyIterator.next()
                 members[key] = this.get(key).toJsonElement()
             }
             JsonObject(members)
