@@ -306,15 +306,15 @@ sealed class Condition : Parcelable {
      * version operators then all evaluate to false.
      */
     fun comparisonAsVersion(left: String?, right: String?): Int? {
-        val v1 = left
+        val leftVersion = left
             ?.let { with(VersionComparator) { it.convertToVersion() } }
             ?: return null
 
-        val v2 = right
+        val rightVersion = right
             ?.let { with(VersionComparator) { it.convertToVersion() } }
             ?: return null
 
-        return v1.compareTo(v2)
+        return leftVersion.compareTo(rightVersion)
     }
 
     companion object {
