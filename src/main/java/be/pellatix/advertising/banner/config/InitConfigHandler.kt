@@ -220,32 +220,32 @@ class InitConfigHandler internal constructor(
      * observer reads the matching type.
      */
     private fun getUsedConfig(): InitConfig? {
-        var inituConfig: InitConfig?
+        var selectedConfig: InitConfig?
 
         if (initialisationOptions.contains(InitialisationOption.SHIPPED)) {
             _initConfigType.update { InitConfigType.SHIPPED }
-            inituConfig = shippedInitConfig
+            selectedConfig = shippedInitConfig
         } else {
             when {
                 fetchedInitConfig != null -> {
                     _initConfigType.update { InitConfigType.REMOTE }
-                    inituConfig = fetchedInitConfig
+                    selectedConfig = fetchedInitConfig
                 }
 
                 cachedInitConfig != null -> {
                     _initConfigType.update { InitConfigType.CACHED }
-                    inituConfig = cachedInitConfig
+                    selectedConfig = cachedInitConfig
                 }
 
                 else -> {
                     _initConfigType.update { InitConfigType.SHIPPED }
-                    inituConfig = shippedInitConfig
+                    selectedConfig = shippedInitConfig
                 }
             }
         }
 
-        _initConfigVersion.update { inituConfig?.configVersion }
-        return inituConfig
+        _initConfigVersion.update { selectedConfig?.configVersion }
+        return selectedConfig
     }
 
     fun setConsent(consentProvider: ConsentProvider) {
