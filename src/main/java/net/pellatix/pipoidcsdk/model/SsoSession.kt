@@ -21,7 +21,7 @@ class SsoSession (
     }
 
     override fun toString(): String {
-        val sb = applicationNames.toSet().joinToString("|")
-        return "${pipSession.email} PIPSESSION (${pipSession.sessionId}) [${sb}]"
+        val joinedNames = applicationNames.toSet().joinToString("|")
+        return "${pipSession.email} PIPSESSION (${pipSession.sessionId}) [${joinedNames}]"
     }
 }
