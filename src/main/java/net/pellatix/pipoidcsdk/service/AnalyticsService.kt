@@ -14,8 +14,8 @@ internal class AnalyticsService(private val analyticsDelegate: AnalyticsDelegate
         }
         amr?.let {
             if (amr != "") {
-                val m = listOf(mapOf("identity" to mapOf("client_id" to clientId, "login_type" to amr)))
-                analyticsDelegate?.onAnalyticsEvent(m)
+                val analyticsEvent = listOf(mapOf("identity" to mapOf("client_id" to clientId, "login_type" to amr)))
+                analyticsDelegate?.onAnalyticsEvent(analyticsEvent)
                 return true // success
             }
         }
