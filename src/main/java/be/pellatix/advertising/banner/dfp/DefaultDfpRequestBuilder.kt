@@ -53,10 +53,10 @@ class DefaultDfpRequestBuilder(
 
         val hexString = StringBuffer()
         // For example, byte -1 gives 0xFF or 0x100 = "1ff", which appends "ff".
-        for (aMessageDigest in messageDigest) {
+        for (digestByte in messageDigest) {
             // Setting bit 8 keeps a leading zero, which substring(1, 3) then drops again
-            val h = Integer.toHexString(aMessageDigest.toInt() and 0xFF or 0x100)
-            hexString.append(h.substring(1, 3))
+            val paddedHex = Integer.toHexString(digestByte.toInt() and 0xFF or 0x100)
+            hexString.append(paddedHex.substring(1, 3))
         }
         return hexString.toString().uppercase()
     }
