@@ -154,9 +154,9 @@ class ConditionalConfigManipulator {
      * Adds only when nothing, or a null, is stored at the key, so an existing value is never
      * overwritten.
      */
-    fun newValue(json: Any?, n: ConditionalConfig.New, key: JsonPrimitive): Any? {
+    fun newValue(json: Any?, addition: ConditionalConfig.New, key: JsonPrimitive): Any? {
         return if (getElementAt(json, key) == null) {
-            addElementAt(json, key, n.rhs)
+            addElementAt(json, key, addition.rhs)
         } else json
     }
 
