@@ -51,8 +51,8 @@ internal data class TextViewModel(
     private fun parseHTMLString(text: String, color: Color): AnnotatedString {
         // Compact mode, but list items and paragraphs are still separated by single line breaks.
         val flags = HtmlCompat.FROM_HTML_MODE_COMPACT or HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM or HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH
-        val str = SpannableString.valueOf(HtmlCompat.fromHtml(text, flags))
-        return str.toAnnotatedString(color)
+        val spannableText = SpannableString.valueOf(HtmlCompat.fromHtml(text, flags))
+        return spannableText.toAnnotatedString(color)
     }
 
     @Composable
