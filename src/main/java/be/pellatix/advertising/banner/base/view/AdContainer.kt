@@ -292,7 +292,7 @@ class AdContainer(
      * Despite the name, this returns pixels; 7.5 rounds to 8 dp before conversion, and null gives
      * 0.
      */
-    fun toDp(d: Double?): Int = dpPixelConverter.dpToPx(context, d?.roundToInt() ?: 0)
+    fun toDp(dp: Double?): Int = dpPixelConverter.dpToPx(context, dp?.roundToInt() ?: 0)
 
     override val gestureObserver: MultiTouchGestureObserver
         get() = multiTouchEventListener.gestureObserver
