@@ -105,7 +105,7 @@ internal class UbRatingBar(
         val backgroundDrawable = layerDrawable
             .findDrawableByLayerId(android.R.id.background) as BitmapDrawable
         // Sets the drawables (in resource folder) for the android:id/secondaryProgress layer.
-        val bg = layerDrawable
+        val secondaryProgressDrawable = layerDrawable
             .findDrawableByLayerId(android.R.id.secondaryProgress) as BitmapDrawable
         // Sets the drawables (in resource folder) for the android:id/progress layer.
         val progressDrawable = layerDrawable
@@ -115,11 +115,11 @@ internal class UbRatingBar(
         // BitmapDrawable there. Below S, only their color filters are applied.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             backgroundDrawable.bitmap = (unselectDrawable as BitmapDrawable).bitmap
-            bg.bitmap = (unselectDrawable).bitmap
+            secondaryProgressDrawable.bitmap = (unselectDrawable).bitmap
             progressDrawable.bitmap = (selectDrawable as BitmapDrawable).bitmap
         } else {
             backgroundDrawable.setColorFilter(unselectDrawable.colorFilter)
-            bg.setColorFilter(unselectDrawable.colorFilter)
+            secondaryProgressDrawable.setColorFilter(unselectDrawable.colorFilter)
             progressDrawable.setColorFilter(selectDrawable.colorFilter)
         }
         setIndeterminateDrawableTiled(layerDrawable)
