@@ -180,27 +180,27 @@ class ProductionInfo(info: ReactExoplayerView) {
 
     // The map keys come from the annotation names, not the field names, so renaming a field does
     // not change what the JS side sees.
-    for (key in ProductionInfo::class.java.declaredFields) {
-      if (key.isAnnotationPresent(MCParameter::class.java)) {
-        val annotation = key.getAnnotation(MCParameter::class.java)
-        val type = key.type
+    for (declaredField in ProductionInfo::class.java.declaredFields) {
+      if (declaredField.isAnnotationPresent(MCParameter::class.java)) {
+        val annotation = declaredField.getAnnotation(MCParameter::class.java)
+        val type = declaredField.type
 
         // Primitive fields match the Kotlin primitive classes. A field of any other type is logged
         // and left out of the map.
         when {
-          type.isAssignableFrom(String::class.java) -> map.putString(annotation.name, key.get(this) as String)
-          type.isAssignableFrom(Boolean::class.java) -> map.putBoolean(annotation.name, key.getBoolean(this))
-          type.isAssignableFrom(Int::class.java) -> map.putInt(annotation.name, key.getInt(this))
-          type.isAssignableFrom(Double::class.java) -> map.putDouble(annotation.name, key.getDouble(this))
-          type.isAssignableFrom(Float::class.java) -> map.putDouble(annotation.name, key.getFloat(this).toDouble())
-          type.isAssignableFrom(Long::class.java) -> map.putDouble(annotation.name, key.getLong(this).toDouble())
-          type.isAssignableFrom(java.lang.reflect.Array::class.java) -> map.putArray(annotation.name, key.get(this) as WritableArray)
+          type.isAssignableFrom(String::class.java) -> map.putString(annotation.name, declaredField.get(this) as String)
+          type.isAssignableFrom(Boolean::class.java) -> map.putBoolean(annotation.name, declaredField.getBoolean(this))
+          type.isAssignableFrom(Int::class.java) -> map.putInt(annotation.name, declaredField.getInt(this))
+          type.isAssignableFrom(Double::class.java) -> map.putDouble(annotation.name, declaredField.getDouble(this))
+          type.isAssignableFrom(Float::class.java) -> map.putDouble(annotation.name, declaredField.getFloat(this).toDouble())
+          type.isAssignableFrom(Long::class.java) -> map.putDouble(annotation.name, declaredField.getLong(this).toDouble())
+          type.isAssignableFrom(java.lang.reflect.Array::class.java) -> map.putArray(annotation.name, declaredField.get(this) as WritableArray)
           // A null Uri is sent as the string "null".
-          type.isAssignableFrom(Uri::class.java) -> map.putString(annotation.name, (key.get(this) as Uri?).toString())
+          type.isAssignableFrom(Uri::class.java) -> map.putString(annotation.name, (declaredField.get(this) as Uri?).toString())
           type.isAssignableFrom(TrackSelection::class.java) -> {
             // A null track selection leaves its key out of the map entirely.
-            if (key.get(this) as TrackSelection? != null) {
-              map.putArray(annotation.name, (key.get(this) as TrackSelection).toMap())
+            if (declaredField.get(this) as TrackSelection? != null) {
+              map.putArray(annotation.name, (declaredField.get(this) as TrackSelection).toMap())
             }
           }
 
