@@ -79,7 +79,7 @@ internal object ServiceLocator {
         if (sharedPreferences == null) {
             // The application context is used so no activity is held. Mode 0 is MODE_PRIVATE.
             sharedPreferences =
-                context.applicationContext.getSharedPreferences("nl.selsaren.optoutadvertising.sdk", 0)
+                context.applicationContext.getSharedPreferences("nl.selsaren.optoutadvertising.sdk", Context.MODE_PRIVATE)
         }
 
         return sharedPreferences!!
