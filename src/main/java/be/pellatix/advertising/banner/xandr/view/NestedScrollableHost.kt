@@ -8,6 +8,7 @@ import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.ViewPager2.ORIENTATION_HORIZONTAL
+import androidx.viewpager2.widget.ViewPager2.ORIENTATION_VERTICAL
 import kotlin.math.abs
 
 open class NestedScrollableHost(
@@ -42,9 +43,9 @@ open class NestedScrollableHost(
 		// child can scroll toward its start, e.g. 1f gives direction -1.
 		val direction = -Math.signum(delta).toInt()
 		return when (orientation) {
-			// 0 and 1 are ViewPager2's horizontal and vertical orientations; anything else throws.
-			0 -> child?.canScrollHorizontally(direction) ?: false
-			1 -> child?.canScrollVertically(direction) ?: false
+			// Any orientation other than ViewPager2's horizontal and vertical throws.
+			ORIENTATION_HORIZONTAL -> child?.canScrollHorizontally(direction) ?: false
+			ORIENTATION_VERTICAL -> child?.canScrollVertically(direction) ?: false
 			else -> throw IllegalArgumentException()
 		}
 	}
