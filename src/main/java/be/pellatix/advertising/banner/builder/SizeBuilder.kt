@@ -14,9 +14,9 @@ class SizeBuilder {
             // Only the list itself is checked here. Element types are not verified by this cast.
             input["sizes"] as List<Map<String, Any>>
         } catch (exception: Exception) {
-            val errorMesssage = "Key: 'sizes' was not found in $input"
-            warn(errorMesssage)
-            throw Exception(errorMesssage, exception)
+            val errorMessage = "Key: 'sizes' was not found in $input"
+            warn(errorMessage)
+            throw Exception(errorMessage, exception)
         }
 
         return sizes.map { rawSize ->
@@ -24,17 +24,17 @@ class SizeBuilder {
             val width = try {
                 rawSize["width"] as Double
             } catch (exception: Exception) {
-                val errorMesssage = "Key: 'width' was not found in $rawSize"
-                warn(errorMesssage)
-                throw Exception(errorMesssage, exception)
+                val errorMessage = "Key: 'width' was not found in $rawSize"
+                warn(errorMessage)
+                throw Exception(errorMessage, exception)
             }.toInt()
 
             val height = try {
                 rawSize["height"] as Double
             } catch (exception: Exception) {
-                val errorMesssage = "Key: 'height' was not found in $rawSize"
-                warn(errorMesssage)
-                throw Exception(errorMesssage, exception)
+                val errorMessage = "Key: 'height' was not found in $rawSize"
+                warn(errorMessage)
+                throw Exception(errorMessage, exception)
             }.toInt()
 
             Size(width, height)
