@@ -18,8 +18,8 @@ internal class AdPerformanceAnalyzer(
         adLoading: () -> Unit,
     ) {
         // A null threshold skips the check, so the load always goes ahead.
-        val memoryToAquire = adPerformance.memoryThreshold?.toInt()
-        memoryToAquire?.let { neededMemory ->
+        val memoryToAcquire = adPerformance.memoryThreshold?.toInt()
+        memoryToAcquire?.let { neededMemory ->
             if (memoryInfo.availableMemory < neededMemory) {
                 // Reports low memory to the listener instead of loading; adLoading is then never
                 // invoked.
