@@ -14,8 +14,8 @@ class MapAdPerformanceBuilder {
         val memoryThreshold: Double? = if (input != null && input.containsKey("memoryThreshold")) {
             try {
                 input["memoryThreshold"] as Double?
-            } catch (exption: Exception) {
-                warn("Wasn't able to get 'memoryThreshold': ${exption.message}")
+            } catch (exception: Exception) {
+                warn("Wasn't able to get 'memoryThreshold': ${exception.message}")
                 null
             }
         } else null
