@@ -18,8 +18,8 @@ class MapAdUxBuilder {
                 // Only a Double is accepted. A value stored as an Int such as 300 fails the cast
                 // and falls back to 250.
                 input["defaultContainerHeight"] as Double?
-            } catch (exption: Exception) {
-                warn("Wasn't able to get 'defaultContainerHeight': ${exption.message}")
+            } catch (exception: Exception) {
+                warn("Wasn't able to get 'defaultContainerHeight': ${exception.message}")
                 null
             }
         } else null
@@ -27,8 +27,8 @@ class MapAdUxBuilder {
         val minimumContainerHeight: Double? = if (input != null && input.containsKey("minimumContainerHeight")) {
             try {
                 input["minimumContainerHeight"] as Double?
-            } catch (exption: Exception) {
-                warn("Wasn't able to get 'minimumContainerHeight': ${exption.message}")
+            } catch (exception: Exception) {
+                warn("Wasn't able to get 'minimumContainerHeight': ${exception.message}")
                 null
             }
         } else null
@@ -38,8 +38,8 @@ class MapAdUxBuilder {
         val shouldCollapse: Boolean = (if (input != null && input.containsKey("shouldCollapse")) {
             try {
                 input["shouldCollapse"] as Boolean?
-            } catch (exption: Exception) {
-                warn("Wasn't able to get 'shouldCollapse': ${exption.message}")
+            } catch (exception: Exception) {
+                warn("Wasn't able to get 'shouldCollapse': ${exception.message}")
                 null
             }
         } else null)  ?: true
@@ -47,8 +47,8 @@ class MapAdUxBuilder {
         val showAdvertisementLabel: Boolean = (if (input != null && input.containsKey("showAdvertisementLabel")) {
             try {
                 input["showAdvertisementLabel"] as Boolean?
-            } catch (exption: Exception) {
-                warn("Wasn't able to get 'showAdvertisementLabel': ${exption.message}")
+            } catch (exception: Exception) {
+                warn("Wasn't able to get 'showAdvertisementLabel': ${exception.message}")
                 null
             }
         } else null)  ?: false
@@ -56,8 +56,8 @@ class MapAdUxBuilder {
         val showLoadingLabel: Boolean = (if (input != null && input.containsKey("showLoadingLabel")) {
             try {
                 input["showLoadingLabel"] as Boolean?
-            } catch (exption: Exception) {
-                warn("Wasn't able to get 'showLoadingLabel': ${exption.message}")
+            } catch (exception: Exception) {
+                warn("Wasn't able to get 'showLoadingLabel': ${exception.message}")
                 null
             }
         } else null)  ?: true
@@ -65,16 +65,16 @@ class MapAdUxBuilder {
         val lazyLoadingEnabled: Boolean = (if (input != null && input.containsKey("lazyLoadingEnabled")) {
             try {
                 input["lazyLoadingEnabled"] as Boolean?
-            } catch (exption: Exception) {
-                warn("Wasn't able to get 'lazyLoadingEnabled': ${exption.message}")
+            } catch (exception: Exception) {
+                warn("Wasn't able to get 'lazyLoadingEnabled': ${exception.message}")
                 null
             }
         } else null)  ?: false
         val lazyLoadingThreshold: Double? = if (input != null && input.containsKey("lazyLoadingThreshold")) {
             try {
                 input["lazyLoadingThreshold"] as Double?
-            } catch (exption: Exception) {
-                warn("Wasn't able to get 'lazyLoadingThreshold': ${exption.message}")
+            } catch (exception: Exception) {
+                warn("Wasn't able to get 'lazyLoadingThreshold': ${exception.message}")
                 null
             }
         } else null
