@@ -78,9 +78,9 @@ private fun PagerState.lastItemIndex(): Int = layoutInfo.visiblePagesInfo.lastOr
 private fun PagerState.lastItemFraction(): Float {
 
     // x offset of the last visible page
-    val disOff = layoutInfo.visiblePagesInfo.lastOrNull()?.offset ?: return 0f
+    val lastPageOffset = layoutInfo.visiblePagesInfo.lastOrNull()?.offset ?: return 0f
 
     // Example: a viewport of 1000, an offset of 400 and a page size of 800 give (1000 - 400) / 800
     // = 0.75. The clamp keeps the result within 0..1.
-    return ((layoutInfo.viewportSize.width - disOff) / layoutInfo.pageSize.toFloat()).coerceIn(0f, 1f)
+    return ((layoutInfo.viewportSize.width - lastPageOffset) / layoutInfo.pageSize.toFloat()).coerceIn(0f, 1f)
 }
