@@ -58,7 +58,7 @@ fun LogoutWarningPopupContent(
         // This runs during composition, so the result is re-set on every recomposition while the
         // sheet is hidden. The buttons never hide the sheet themselves, so a Cancel or Logout
         // result is replaced by Dismissed if the sheet is hidden afterwards.
-        viewModel.diaLogResult = SsoLogoutWarningResult.Dismissed
+        viewModel.dialogResult = SsoLogoutWarningResult.Dismissed
     }
 
     // The body content is empty; the layout is used only to host the sheet.
@@ -73,7 +73,7 @@ fun LogoutWarningPopupContent(
                 // The close button reports Cancel, the same as the cancel button, not Dismissed.
                 BrandedPopupHeader(
                     logo = logo,
-                    onCancel = { viewModel.diaLogResult = SsoLogoutWarningResult.Cancel },
+                    onCancel = { viewModel.dialogResult = SsoLogoutWarningResult.Cancel },
                 )
                 Text(
                     text = "Wil je echt uitloggen?",
@@ -107,7 +107,7 @@ fun LogoutWarningPopupContent(
                 )
                 Button(
                     onClick = {
-                        viewModel.diaLogResult = SsoLogoutWarningResult.Cancel
+                        viewModel.dialogResult = SsoLogoutWarningResult.Cancel
                     },
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
@@ -124,7 +124,7 @@ fun LogoutWarningPopupContent(
                 }
                 Button(
                     onClick = {
-                        viewModel.diaLogResult = SsoLogoutWarningResult.Logout
+                        viewModel.dialogResult = SsoLogoutWarningResult.Logout
                     },
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)

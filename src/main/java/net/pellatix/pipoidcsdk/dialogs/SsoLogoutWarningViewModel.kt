@@ -11,7 +11,7 @@ class SsoLogoutWarningViewModel : ViewModel() {
      */
     private val mutableLogoutDialogResult = MutableLiveData<SsoLogoutWarningResult>()
     val logoutDialogResult: LiveData<SsoLogoutWarningResult> = mutableLogoutDialogResult
-    var diaLogResult: SsoLogoutWarningResult?
+    var dialogResult: SsoLogoutWarningResult?
         get() = mutableLogoutDialogResult.value
         set(result) { mutableLogoutDialogResult.value = result }
 }
