@@ -110,11 +110,11 @@ class SnowplowInitializer(
   private fun hash(value: String): String =
     (value + "cr0u6553nN3")
       .toByteArray()
-      .let { digest ->
+      .let { saltedBytes ->
         messageDigestFactory.create("SHA-256")
-          .digest(digest)
+          .digest(saltedBytes)
       }
-      .fold("") { str, it -> str + "%02x".format(it) }
+      .fold("") { hex, byte -> hex + "%02x".format(byte) }
 
   companion object
 }
