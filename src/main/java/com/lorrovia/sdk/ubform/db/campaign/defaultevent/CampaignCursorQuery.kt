@@ -4,9 +4,9 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 
 internal class CampaignCursorQuery(private val campaignId: String) : (SQLiteDatabase) -> Cursor {
-    override fun invoke(it: SQLiteDatabase): Cursor {
+    override fun invoke(database: SQLiteDatabase): Cursor {
         // The campaign id is bound as an argument rather than spliced in. The returned cursor
         // stays open until its consumer closes it.
-        return it.rawQuery("SELECT * FROM ${DefaultEventTable.TABLE_NAME} WHERE ${DefaultEventTable.CAMPAIGN_ID_COLUMN} = ?", arrayOf(campaignId))
+        return database.rawQuery("SELECT * FROM ${DefaultEventTable.TABLE_NAME} WHERE ${DefaultEventTable.CAMPAIGN_ID_COLUMN} = ?", arrayOf(campaignId))
     }
 }
