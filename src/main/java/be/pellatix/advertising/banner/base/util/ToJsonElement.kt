@@ -43,8 +43,7 @@ fun Any?.toJsonElement(): JsonElement = when (this) {
             // class must have a serializer or serializer() throws.
             val type = this::class.createType()
             // Uses the default Json configuration, not one supplied by the caller.
-            val jsonElement = Json.encodeToJsonElement(serializer(type), this)
-            jsonElement
+            Json.encodeToJsonElement(serializer(type), this)
         }
     }
 }
