@@ -30,9 +30,9 @@ fun Any?.toJsonElement(): JsonElement = when (this) {
         // falling through to the serializer lookup below, which would throw.
         if (this is JSONObject) {
             val members = mutableMapOf<String, JsonElement>()
-            val it = keys()
-            while (it.hasNext()) {
-                val key = it.next()
+            val keyIterator = keys()
+            while (keyIterator.hasNext()) {
+                val key = keyIterator.next()
                 members[key] = this.get(key).toJsonElement()
             }
             JsonObject(members)
@@ -43,8 +43,7 @@ fun Any?.toJsonElement(): JsonElement = when (this) {
             // class must have a serializer or serializer() throws.
             val type = this::class.createType()
             // Uses the default Json configuration, not one supplied by the caller.
-            val jsonElement = Json.encodeToJsonElement(serializer(type), this)
-            jsonElement
+            Json.encodeToJsonElement(serializer(type), this)
         }
     }
 }
