@@ -106,30 +106,30 @@ class PodcastDialog :
             B.content.loadLayoutDescription(R.xml.motion_scene_stale)
             B.content.setTransitionListener(object : MotionLayout.TransitionListener {
                 override fun onTransitionTrigger(
-                    p0: MotionLayout?,
-                    p1: Int,
-                    p2: Boolean,
-                    p3: Float
+                    motionLayout: MotionLayout?,
+                    triggerId: Int,
+                    positive: Boolean,
+                    progress: Float
                 ) {
 
                 }
 
-                override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {
+                override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
                 }
 
                 override fun onTransitionChange(
-                    p0: MotionLayout?,
-                    p1: Int,
-                    p2: Int,
+                    motionLayout: MotionLayout?,
+                    startId: Int,
+                    endId: Int,
                     progress: Float
                 ) {
                     log("Transition to state ")
                     // Any transition movement in the stale scene sends the layout back toward
                     // state id 0.
-                    p0?.transitionToState(0)
+                    motionLayout?.transitionToState(0)
                 }
 
-                override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {
+                override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 }
 
             })
@@ -143,21 +143,21 @@ class PodcastDialog :
         // listener above.
         B.content.setTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionTrigger(
-                p0: MotionLayout?,
-                p1: Int,
-                p2: Boolean,
-                p3: Float
+                motionLayout: MotionLayout?,
+                triggerId: Int,
+                positive: Boolean,
+                progress: Float
             ) {
 
             }
 
-            override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {
+            override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
             }
 
             override fun onTransitionChange(
-                p0: MotionLayout?,
-                p1: Int,
-                p2: Int,
+                motionLayout: MotionLayout?,
+                startId: Int,
+                endId: Int,
                 progress: Float
             ) {
 
@@ -180,7 +180,7 @@ class PodcastDialog :
                 }
             }
 
-            override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 // A transition that settles after passing 80% still dismisses, even if it never
                 // reached 1.
                 if(lastProgress > 0.8f) {
