@@ -35,11 +35,11 @@ class AmaliaCache(context: Context) {
         setString("${key}_json", serialized)
     }
 
-    fun setFloat(key: String, f: Float) {
-        prefs.edit()?.putFloat(key, f)?.apply()
+    fun setFloat(key: String, value: Float) {
+        prefs.edit()?.putFloat(key, value)?.apply()
     }
 
-    fun getFloat(key: String, f: Float): Float {
-        return prefs.getFloat(key, f)
+    fun getFloat(key: String, defValue: Float): Float {
+        return prefs.getFloat(key, defValue)
     }
 }
