@@ -248,21 +248,21 @@ open class ExoPlayerImpl constructor(
     fun setAudioTrackByIndex(index: Int) {
         // Ignored when no audio tracks are known or the index is past the last format.
         if (audioFormats != null && audioFormats!!.formats.size - 1 >= index) {
-            val trackInfo = audioFormats!!.formats[index] as TrackInfo
+            val trackInfo = audioFormats!!.formats[index]
             audioFormats?.setTrackInfo(trackInfo)
         }
     }
 
     fun setSubtitleTrackByIndex(index: Int) {
         if (subTitles != null && subTitles!!.formats.size - 1 >= index) {
-            val trackInfo = subTitles!!.formats[index] as TrackInfo
+            val trackInfo = subTitles!!.formats[index]
             subTitles?.setTrackInfo(trackInfo)
         }
     }
 
     fun setQualityTrackByIndex(index: Int) {
         if (videoFormats != null && videoFormats!!.formats.size - 1 >= index) {
-            val trackInfo = videoFormats!!.formats[index] as TrackInfo
+            val trackInfo = videoFormats!!.formats[index]
             videoFormats?.setTrackInfo(trackInfo)
         }
     }
