@@ -72,7 +72,7 @@ internal class BundleViewModel(
     }
 
     private fun AmaliaResult.Success<GameBundleDetails>.toBundleState() =
-        BundleState.Ready(this.value as GameBundleDetails)
+        BundleState.Ready(this.value)
 
     fun trackBundlePage() {
         bundleTrackingReducer.trackScreenInfo()
