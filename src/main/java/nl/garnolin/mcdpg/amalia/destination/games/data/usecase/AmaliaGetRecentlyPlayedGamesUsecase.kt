@@ -43,7 +43,7 @@ class AmaliaGetRecentlyPlayedGamesUsecase(
         return dao.getAllUniqueGameIdSortedByLastCreated().map {
             AmaliaResult.Success(
                 filter.filter(
-                    options = (success.value as RecentlyPlayedOptions).options,
+                    options = success.value.options,
                     recentlyPlayedGameIds = it
                 )
             )
