@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.core.AmaliaCoreModule
-import nl.garnolin.mcdpg.amalia.core.AmaliaCoreSettings
 import nl.garnolin.mcdpg.amalia.core.monitoring.StateMachineTracking
 import nl.garnolin.mcdpg.amalia.core.monitoring.StateMachineTrackingFactory
 import nl.garnolin.mcdpg.amalia.core.monitoring.extension.getKey
@@ -523,9 +522,8 @@ class StateMachine internal constructor(
                 main.launch {
                     stateReducer.onProgress()
                 }
-                // The module settings must be AmaliaCoreSettings, or this cast throws. For
-                // example, an interval of 500 gives about two onProgress calls per second.
-                delay((module.settings as AmaliaCoreSettings).progressionInterval)
+                // For example, an interval of 500 gives about two onProgress calls per second.
+                delay(module.settings.progressionInterval)
             }
         }
     }
