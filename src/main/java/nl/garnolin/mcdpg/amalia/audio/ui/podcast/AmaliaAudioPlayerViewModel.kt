@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.update
 import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 import nl.garnolin.mcdpg.amalia.audio.ui.AmaliaAudioUiModule
-import nl.garnolin.mcdpg.amalia.audio.ui.AmaliaAudioUiSettings
 import nl.garnolin.mcdpg.amalia.audio.ui.common.AmaliaShareInfoStateMapper
 import nl.garnolin.mcdpg.amalia.audio.ui.common.SeekbarViewModel
 import nl.garnolin.mcdpg.amalia.audio.ui.common.SeekbarViewState
@@ -387,10 +386,9 @@ internal class AmaliaAudioPlayerViewModel(
     internal class Factory {
         @OptIn(KoinInternalApi::class)
         fun create(): AmaliaAudioPlayerViewModel {
-            // The casts fail if the audio UI module is not registered under its simple class name
-            // or has other settings.
+            // The cast fails if the audio UI module is not registered under its simple class name.
             val audioUiModule = AmaliaSdkRegistry.instance.moduleRegistry[AmaliaModuleName(AmaliaAudioUiModule::class.java.simpleName)]
-            val features = ((audioUiModule as AmaliaAudioUiModule).settings as AmaliaAudioUiSettings).features
+            val features = (audioUiModule as AmaliaAudioUiModule).settings.features
 
             // Koin must be started before create() is called, or this throws.
             val koinScope = AmaliaKoinContext.instance.koinApplication?.koin?.scopeRegistry?.rootScope
