@@ -70,19 +70,19 @@ class MediaControls @JvmOverloads constructor(
         model.controlsEnabled.observe(context as? LifecycleOwner
                 ?: ((context as? ContextThemeWrapper)?.baseContext) as? LifecycleOwner
                 ?: throw Exception(), { enabled ->
-            val e = enabled ?: false
+            val controlsEnabled = enabled ?: false
 
-            binding.backlightImageButton.isEnabled = e
-            binding.forwardImageButton.isEnabled = e
-            binding.playPauseImageButton.isEnabled = e
-            binding.reverseImageButton.isEnabled = e
-            binding.speedImageButton.isEnabled = e
+            binding.backlightImageButton.isEnabled = controlsEnabled
+            binding.forwardImageButton.isEnabled = controlsEnabled
+            binding.playPauseImageButton.isEnabled = controlsEnabled
+            binding.reverseImageButton.isEnabled = controlsEnabled
+            binding.speedImageButton.isEnabled = controlsEnabled
 
             // When disabled, the buttons stay visible but the time labels and seek bar are removed
             // from layout.
-            binding.durationTextView.visibility = if (e) View.VISIBLE else View.GONE
-            binding.currentPositionTextView.visibility = if (e) View.VISIBLE else View.GONE
-            binding.progressSeeker.visibility = if (e) View.VISIBLE else View.GONE
+            binding.durationTextView.visibility = if (controlsEnabled) View.VISIBLE else View.GONE
+            binding.currentPositionTextView.visibility = if (controlsEnabled) View.VISIBLE else View.GONE
+            binding.progressSeeker.visibility = if (controlsEnabled) View.VISIBLE else View.GONE
         })
 
         this.model = model
