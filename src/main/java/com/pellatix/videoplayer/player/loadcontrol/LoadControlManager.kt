@@ -33,8 +33,7 @@ internal object LoadControlManager {
             1000,
             2000
         )
-        val lc = builder.build()
-        return lc
+        return builder.build()
     }
 
     fun getCurrentLoadControl(): LoadControl {
