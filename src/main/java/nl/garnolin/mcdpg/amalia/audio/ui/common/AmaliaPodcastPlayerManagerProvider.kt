@@ -88,8 +88,7 @@ internal class AmaliaPodcastPlayerManagerProvider(
     private fun setupNotificationIntent() {
         // Notification taps open the audio player as an overlay.
         AmaliaRouter.notificationIntentCreator = {
-            val overlayIntent = AmaliaAudioPlayerFragment.wrapOverlayIntent(it)
-            overlayIntent
+            AmaliaAudioPlayerFragment.wrapOverlayIntent(it)
         }
     }
 
