@@ -116,8 +116,7 @@ class PlayerManager internal constructor(
     val sourceKey: String?
         get() {
             // Null while the state has no media source.
-            val sourceKey = contentState.mediaSource?.uniqueIdentifier
-            return sourceKey
+            return contentState.mediaSource?.uniqueIdentifier
         }
 
     /**
