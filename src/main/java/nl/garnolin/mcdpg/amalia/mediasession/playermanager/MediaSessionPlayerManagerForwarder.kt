@@ -55,8 +55,7 @@ class MediaSessionPlayerManagerForwarder internal constructor(
      */
     override fun getAvailableCommands(): Player.Commands {
         val customCommands = super.getAvailableCommands()
-        val newCommands = sessionControllerAdapter.onGetAvailableCommands(customCommands)
-        return newCommands
+        return sessionControllerAdapter.onGetAvailableCommands(customCommands)
     }
 
     private fun updateResumableMediaSource(src: AmaliaMediaSource?) {
