@@ -36,9 +36,9 @@ internal fun CurrentAudioSeriesButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val its = LocalCurrentAudioTheme.current
+    val theme = LocalCurrentAudioTheme.current
     AmaliaGlassyButton(
-        color = its.colors.foreground,
+        color = theme.colors.foreground,
         onClick = onClick,
         modifier = modifier.semantics {
             // The whole button carries the description, so the icon below passes null and is not
@@ -51,7 +51,7 @@ internal fun CurrentAudioSeriesButton(
                 painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                colorFilter = ColorFilter.tint(its.colors.foreground),
+                colorFilter = ColorFilter.tint(theme.colors.foreground),
             )
             // The active state shows the icon alone. The inactive state adds a 5 dp gap and the
             // label text.
@@ -60,7 +60,7 @@ internal fun CurrentAudioSeriesButton(
                 // A lineHeight of 20.8 sp is 1.3 times the 16 sp font size.
                 Text(
                     text = provideString(textKey),
-                    color = its.colors.foreground,
+                    color = theme.colors.foreground,
                     fontWeight = FontWeight.W600,
                     fontSize = 16.sp,
                     lineHeight = 20.8.sp,
