@@ -89,7 +89,7 @@ class ExoAdPlayer(
 
         timer = Timer()
 
-        val tt = object : TimerTask() {
+        val updateTimerTask = object : TimerTask() {
             // Runs on the Timer's background thread every 250 ms, after a 250 ms initial delay.
             override fun run() {
                 Handler(exo.applicationLooper).post {
@@ -100,7 +100,7 @@ class ExoAdPlayer(
             }
         }
 
-        timer?.schedule(tt, 250L, 250L)
+        timer?.schedule(updateTimerTask, 250L, 250L)
     }
 
     override fun loadAd(adMediaInfo: AdMediaInfo?, adPodInfo: AdPodInfo?) {
