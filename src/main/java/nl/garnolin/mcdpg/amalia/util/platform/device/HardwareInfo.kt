@@ -52,9 +52,7 @@ public class HardwareInfo(private val context: Context) {
         val metrics = context.resources.displayMetrics
         val dpi = metrics.densityDpi
         // DENSITY_DEFAULT is 160. For example, 1080 px at 480 dpi gives 1080 / 3 = 360 dp.
-        val dp = this / (dpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
-
-        return dp
+        return this / (dpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
     }
 
     public fun Int.convertPixelsToDpInt(context: Context): Int = this.convertPixelsToDp(context).roundToInt()
