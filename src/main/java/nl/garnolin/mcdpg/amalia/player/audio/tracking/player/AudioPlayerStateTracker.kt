@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import nl.garnolin.mcdpg.amalia.analytics.audio.player.AudioPlayerCommonModel
 import nl.garnolin.mcdpg.amalia.analytics.audio.player.AudioPlayerErrorId
 import nl.garnolin.mcdpg.amalia.analytics.audio.player.AudioPlayerPlayerFactory
+import nl.garnolin.mcdpg.amalia.model.exception.AmaliaException
 import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioPlayable
 import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.AmaliaAudioPlayerPlaybackState.Content
 import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.AmaliaAudioPlayerPlaybackState.Inactive
@@ -142,8 +143,8 @@ internal class AudioPlayerStateTracker(
                 // Only these two codes get a specific id; any other code is reported as GENERIC.
                 // Unlike pause and ended, an error is tracked every time it arrives.
                 val errorId = when (playbackState.exception.errorCode) {
-                    -11000 -> AudioPlayerErrorId.UNKNOWN_HOST
-                    -12000 -> AudioPlayerErrorId.NOT_ALLOWED
+                    AmaliaException.ERROR_CODE_AUDIO_BACKEND -> AudioPlayerErrorId.UNKNOWN_HOST
+                    AmaliaException.ERROR_CODE_AUDIO_NOT_ALLOWED -> AudioPlayerErrorId.NOT_ALLOWED
                     else -> AudioPlayerErrorId.GENERIC
                 }
                 tracker.track(
