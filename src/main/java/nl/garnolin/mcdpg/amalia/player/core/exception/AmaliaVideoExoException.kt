@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.model.exception.AmaliaException
  */
 abstract class AmaliaVideoExoException(
     message: String = "AmaliaVideoExoException",
-    errorCode: Int = -3000
+    errorCode: Int = AmaliaException.ERROR_CODE_VIDEO_PLAYBACK
 ) : AmaliaException(
         message,
         errorCode = errorCode,
