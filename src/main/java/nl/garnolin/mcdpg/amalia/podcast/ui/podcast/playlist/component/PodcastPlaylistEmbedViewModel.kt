@@ -26,6 +26,7 @@ import nl.garnolin.mcdpg.amalia.common.compose.player.AmaliaPlayButtonState
 import nl.garnolin.mcdpg.amalia.ext.toHHmSS
 import nl.garnolin.mcdpg.amalia.media.favourites.model.Favourite
 import nl.garnolin.mcdpg.amalia.model.AmaliaAccessibleDuration
+import nl.garnolin.mcdpg.amalia.model.exception.AmaliaException
 import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioPlayerStartPosition
 import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioTrackingParameters
 import nl.garnolin.mcdpg.amalia.player.audio.model.MCDPGAudioPlayerPlaybackMode
@@ -311,7 +312,7 @@ internal class PodcastPlaylistEmbedViewModel(
                 }
                 is AmaliaResult.Failure -> {
                     // Error code shown when the playlist could not be loaded
-                    showErrorState(errorCode = -11000)
+                    showErrorState(errorCode = AmaliaException.ERROR_CODE_AUDIO_BACKEND)
                 }
             }
         }
