@@ -1,6 +1,7 @@
 package nl.garnolin.mcdpg.amalia.player.video.state
 
 import com.google.ads.interactivemedia.v3.api.AdEvent
+import androidx.media3.common.Player
 import nl.garnolin.mcdpg.amalia.player.core.exception.AmaliaImaException
 import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaProgress
 import nl.garnolin.mcdpg.amalia.player.core.model.AmaliaProgressState
@@ -151,28 +152,28 @@ internal class VideoPlayerStateReducer(
         // Player state codes: 1 idle, 2 buffering, 3 ready, 4 ended
         val newState = when {
             // Idle stops playback whether an ad or content was showing.
-            change.state == 1 -> currentPlaybackState.toIdleStopped()
+            change.state == Player.STATE_IDLE -> currentPlaybackState.toIdleStopped()
 
-            change.state == 2 -> when {
+            change.state == Player.STATE_BUFFERING -> when {
                 isAd -> currentPlaybackState.toAdBuffering()
                 !isAd -> currentPlaybackState.toContentBuffering()
                 else -> null
             }
 
-            change.state == 4 -> when {
+            change.state == Player.STATE_ENDED -> when {
                 isAd -> AmaliaVideoPlayerPlaybackState.Ad.Completed
                 !isAd -> AmaliaVideoPlayerPlaybackState.Content.Completed
                 else -> null
             }
 
             // Ready is split by isPlaying: playing when true, paused when false.
-            change.state == 3 && change.isPlaying -> when {
+            change.state == Player.STATE_READY && change.isPlaying -> when {
                 isAd -> currentPlaybackState.toAdPlaying()
                 !isAd -> currentPlaybackState.toContentPlaying()
                 else -> null
             }
 
-            change.state == 3 && !change.isPlaying -> when {
+            change.state == Player.STATE_READY && !change.isPlaying -> when {
                 isAd -> currentPlaybackState.toAdPaused()
                 !isAd -> currentPlaybackState.toContentPaused()
                 else -> null
