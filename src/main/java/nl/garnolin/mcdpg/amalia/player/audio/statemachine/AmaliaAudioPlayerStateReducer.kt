@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.player.audio.statemachine
 
+import androidx.media3.common.Player
 import nl.garnolin.mcdpg.amalia.player.audio.mapping.AudioPlaybackExceptionMapper
 import nl.garnolin.mcdpg.amalia.player.audio.model.AmaliaAudioPlayable
 import nl.garnolin.mcdpg.amalia.player.audio.statemachine.model.AmaliaAudioPlayerPlaybackState
@@ -86,13 +87,13 @@ internal class AmaliaAudioPlayerStateReducer(public val playbackExceptionMapper:
         val newPlaybackState = when (change.state) {
             // Ready splits on isPlaying, so a ready player that is not playing becomes Paused,
             // whatever playWhenReady says.
-            3 -> when {
+            Player.STATE_READY -> when {
                 change.isPlaying -> Playing.from(playbackState)
                 else -> Paused.from(playbackState)
             }
-            2 -> Buffering.from(playbackState, change.playWhenReady)
-            4 -> Completed.from(playbackState)
-            1 -> Stopped
+            Player.STATE_BUFFERING -> Buffering.from(playbackState, change.playWhenReady)
+            Player.STATE_ENDED -> Completed.from(playbackState)
+            Player.STATE_IDLE -> Stopped
             else -> {
                 log("Unexpected state received: ${change.state} (isPlaying: ${change.isPlaying})")
                 null
