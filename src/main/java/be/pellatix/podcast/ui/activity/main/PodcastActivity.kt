@@ -157,7 +157,7 @@ class PodcastActivity : PodcastBaseActivity<PodcastActivityViewModel, ActivityPo
         disablePip = false
         when (requestCode) {
             1 -> {
-                if (grantResults.isNotEmpty() && grantResults[0] != 0) {
+                if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 }
             }
         }
