@@ -168,7 +168,7 @@ abstract class BaseReactExoplayerView: FrameLayout, Player.Listener {
 
     private fun reMeasure() {
         measureAndLayout()
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             (exoplayer as? ExoPlayerImaImpl)?.let {
                 it.getAdTextureView()?.visibility = when {
                     it.adsProvider?.isShowingAnAd() == true -> View.VISIBLE
