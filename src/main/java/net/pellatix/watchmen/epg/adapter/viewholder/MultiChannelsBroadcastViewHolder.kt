@@ -111,7 +111,7 @@ class MultiChannelsBroadcastViewHolder(
                 pbProgress?.let { progress ->
                     ((now.value - from.value) / (to.value - from.value).toDouble() * 100).roundToInt().also {
                         // The animated setProgress(int, boolean) overload exists only from API 24.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             progress.setProgress(it, animate)
                         } else {
                             progress.progress = it
