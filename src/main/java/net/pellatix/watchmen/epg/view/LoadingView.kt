@@ -68,7 +68,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // Platform Animatable2 exists only from API 23, so the compat callback handles older
         // devices.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             (drawable as? Animatable2)?.registerAnimationCallback(object : Animatable2.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable) {
                     postOnAnimationDelayed(runnable, 500)
