@@ -45,7 +45,7 @@ public class AmaliaMediaSessionServiceListener(
     private fun createPendingIntent() = TaskStackBuilder.create(context).run {
         addNextIntent(Intent(context, context.getLauncherClass()))
 
-        val immutabilityFlag = if (Build.VERSION.SDK_INT >= 23) {
+        val immutabilityFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.FLAG_IMMUTABLE
         } else {
             0
