@@ -65,7 +65,7 @@ public fun AmaliaPictureInPictureData.toParamsBuilders(activity: ComponentActivi
         .setActions(remoteActions)
 
     // setSeamlessResizeEnabled exists only from API 31. Older versions keep the builder as it is.
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         builder = builder.setSeamlessResizeEnabled(true)
     }
 
