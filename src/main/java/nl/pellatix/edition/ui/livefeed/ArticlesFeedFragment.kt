@@ -404,8 +404,7 @@ open class ArticlesFeedFragment : Hilt_ArticlesFeedFragment(), Scrollable,
     private val screenType: AnalyticsEventConst.PageType
         get() {
             // Only the Today feed path counts as HOME; every other path is tracked as SECTION.
-            val pageType = if (path == FeedType.Today.path) AnalyticsEventConst.PageType.HOME else AnalyticsEventConst.PageType.SECTION
-            return pageType
+            return if (path == FeedType.Today.path) AnalyticsEventConst.PageType.HOME else AnalyticsEventConst.PageType.SECTION
         }
 
     /**
