@@ -26,7 +26,6 @@ class DynamicFeatureRepositoryImpl constructor(private val remoteConfig: Firebas
      * Only activated values are returned. Before activation, this is the XML default for the key.
      */
     override fun getString(feature: DynamicFeatureToggle): String {
-        val stringResult = remoteConfig.getString(feature.key)
-        return stringResult
+        return remoteConfig.getString(feature.key)
     }
 }
