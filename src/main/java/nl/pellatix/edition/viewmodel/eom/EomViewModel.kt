@@ -298,8 +298,7 @@ class EomViewModel @Inject constructor(
         ViewModelLiveData(bindingModel) {
             // allowDebugErrorMessages is read each time an error is mapped, so
             // setAllowDebugErrorMessages affects later errors only.
-            val mapped = DebugErrorMapper.of(it, allowDebugErrorMessages)
-            mapped
+            DebugErrorMapper.of(it, allowDebugErrorMessages)
         }
 
     fun setAllowDebugErrorMessages(allow: Boolean) {
