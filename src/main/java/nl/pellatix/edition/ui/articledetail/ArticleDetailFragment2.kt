@@ -127,7 +127,7 @@ class ArticleDetailFragment2 : Hilt_ArticleDetailFragment2(), ErrorHandlerDialog
         super.onViewCreated(view, savedInstanceState)
 
         val reactNativeHost =
-            ReactNativeHostFactory.getInstance(requireActivity()) as ReactNativeHostFactory
+            ReactNativeHostFactory.getInstance(requireActivity())
         val reactNativeInstanceManager = reactNativeHost.reactNativeInstanceManager
 
         binding.articleDetailRootview.rootViewGroup?.id = View.NO_ID
