@@ -35,7 +35,7 @@ class DPGWebViewFragment : Fragment() {
      */
     private val url: String? by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString(ARG_URL) }
     private val featureManager: PhoneFeatureManager by lazy {
-        PhoneFeatureManager.getInstance(requireContext()) as PhoneFeatureManager
+        PhoneFeatureManager.getInstance(requireContext())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
