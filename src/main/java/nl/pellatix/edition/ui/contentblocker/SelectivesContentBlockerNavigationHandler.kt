@@ -32,11 +32,10 @@ abstract class SelectivesContentBlockerNavigationHandler(
     private var subNavigationState: ContentBlockerNavigationState? = null
 
     /**
-     * Created on first use; the cast throws if the factory returns anything other than a
-     * SeductionSdk.
+     * Created on first use.
      */
     private val seductionSdk: SeductionSdk by lazy {
-        SeductionSdkModuleFactory.getInstance(activity.application) as SeductionSdk
+        SeductionSdkModuleFactory.getInstance(activity.application)
     }
 
     /**
