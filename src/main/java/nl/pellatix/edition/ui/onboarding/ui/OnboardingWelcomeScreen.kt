@@ -109,9 +109,8 @@ internal fun OnboardingWelcomeContent(
     data: OnboardingWelcomeViewData,
 ) {
     val introText = data.intro.text()
-    // Flag 0 is legacy HTML mode. Calling toString on the result drops all markup spans, so only
-    // the text survives.
-    val spannable = HtmlCompat.fromHtml(introText, 0)
+    // Calling toString on the result drops all markup spans, so only the text survives.
+    val spannable = HtmlCompat.fromHtml(introText, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
     // The intro is HTML; only its plain text is shown
     val annotatedString = remember(
