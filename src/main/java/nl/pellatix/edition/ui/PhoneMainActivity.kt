@@ -127,10 +127,10 @@ class PhoneMainActivity : Hilt_PhoneMainActivity(), FeedReactNativeCallbacks, De
             // Lifecycle.State.DESTROYED is the only state below INITIALIZED, so the transaction is
             // skipped and logged only for a destroyed activity.
             if (!state.isAtLeast(Lifecycle.State.INITIALIZED)) {
-                val iae = IllegalStateException("Can't run fragment-transaction, because not started. State: '$state'")
+                val exception = IllegalStateException("Can't run fragment-transaction, because not started. State: '$state'")
                 val logger: TolbaakenLogger? = Tolbaaken.logger
                 if (logger != null) {
-                    Tolbaaken.log(logger, null, Unit, iae, TolbaakenLogLevel.Error)
+                    Tolbaaken.log(logger, null, Unit, exception, TolbaakenLogLevel.Error)
                 }
             } else {
                 if (fragment != null) {
