@@ -24,10 +24,10 @@ class TodayArticlesFeedFragment  : ArticlesFeedFragment() {
       // Uses the first registered style key that is this fragment's class or one of its
       // supertypes. If none matches, it falls back to this class's own key, and then to the
       // default style.
-      val kc = Toolbars.customToolbarStyles.keys
-        .firstOrNull { itr -> itr.java.isAssignableFrom(TodayArticlesFeedFragment::class.java) }
+      val styleKey = Toolbars.customToolbarStyles.keys
+        .firstOrNull { key -> key.java.isAssignableFrom(TodayArticlesFeedFragment::class.java) }
         ?: TodayArticlesFeedFragment::class
-      val style = Toolbars.customToolbarStyles[kc] ?: Toolbars.style
+      val style = Toolbars.customToolbarStyles[styleKey] ?: Toolbars.style
       Toolbars.Toolbar(toolbarConfig, Modifier, style)
     }
   }
