@@ -159,9 +159,9 @@ class LiveFeedViewModel @Inject constructor(
                     onError = { e ->
                         onLoadMoreError(e, sectionId, data)
                     },
-                    onSuccess = { r ->
-                        internalLoadMoreLiveData.value = MoreResult.Success(r!!, sectionId, data)
-                        updateCurrentResult(r)
+                    onSuccess = { feed ->
+                        internalLoadMoreLiveData.value = MoreResult.Success(feed!!, sectionId, data)
+                        updateCurrentResult(feed)
                     }
                 )
         }
