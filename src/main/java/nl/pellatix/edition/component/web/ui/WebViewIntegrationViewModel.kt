@@ -139,21 +139,21 @@ class WebViewIntegrationViewModel @Inject constructor(
             Tolbaaken.d { "WV: onPageStarted $url" }
         }
 
-        private fun shouldOverrideUrlLoadingInternal(view: WebView?, s: String?): Boolean {
+        private fun shouldOverrideUrlLoadingInternal(view: WebView?, url: String?): Boolean {
             Tolbaaken.d {
                 """WV: shouldOverrideUrlLoadingInternalFull
-                            url: $s
+                            url: $url
                             view.url: ${view?.url}
                             view.originalUrl: ${view?.originalUrl}
                             extraHeaders: $extraHeaders"""
             }
             // A null URL returns false, so the WebView handles the load itself.
-            return s?.let(::onRedirect) ?: false
+            return url?.let(::onRedirect) ?: false
         }
 
         @Suppress("OverridingDeprecatedMember")
-        override fun shouldOverrideUrlLoading(view: WebView?, s: String?): Boolean =
-            shouldOverrideUrlLoadingInternal(view, s)
+        override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean =
+            shouldOverrideUrlLoadingInternal(view, url)
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
             shouldOverrideUrlLoadingInternal(view, request?.url?.toString())
