@@ -24,8 +24,8 @@ internal class FixedAspectRatio(context: Context, attrs: AttributeSet) : FrameLa
         initAttr(context, attrs, 0)
     }
 
-    private fun initAttr(context: Context, attrs: AttributeSet, n: Int) {
-        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FixedAspectRatio, n, 0)
+    private fun initAttr(context: Context, attrs: AttributeSet, defStyleAttr: Int) {
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FixedAspectRatio, defStyleAttr, 0)
         // Index 0 is the first attribute of the styleable. When it is absent, the current value
         // (true) is kept.
         fixedAspect = typedArray.getBoolean(0, fixedAspect)
