@@ -26,9 +26,8 @@ internal class FixedAspectRatio(context: Context, attrs: AttributeSet) : FrameLa
 
     private fun initAttr(context: Context, attrs: AttributeSet, defStyleAttr: Int) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FixedAspectRatio, defStyleAttr, 0)
-        // Index 0 is the first attribute of the styleable. When it is absent, the current value
-        // (true) is kept.
-        fixedAspect = typedArray.getBoolean(0, fixedAspect)
+        // When the attribute is absent, the current value (true) is kept.
+        fixedAspect = typedArray.getBoolean(R.styleable.FixedAspectRatio_fixedAspect, fixedAspect)
         typedArray.recycle()
     }
 
