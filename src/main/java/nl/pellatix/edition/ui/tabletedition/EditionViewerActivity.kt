@@ -356,7 +356,7 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChan
             negativeAction = getString(R.string.Loader_error_close),
             canRetry = true,
         )
-            .resolveError(2)
+            .resolveError(NEW_EDITION_DIALOG_ID)
     }
 
     private fun showEditionUpdatedAvailableAlert() {
@@ -368,7 +368,7 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), ViewPager.OnPageChan
             negativeAction = getString(R.string.Loader_error_close),
             canRetry = true,
         )
-            .resolveError(3)
+            .resolveError(EDITION_UPDATED_DIALOG_ID)
     }
 
     // endregion
