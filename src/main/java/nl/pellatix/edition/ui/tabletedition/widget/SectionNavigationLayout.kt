@@ -176,7 +176,7 @@ class SectionNavigationLayout(context: Context, attrs: AttributeSet) : LinearLay
     }
 
     private fun init(attrs: AttributeSet, defStyle: Int) {
-        val a = context.obtainStyledAttributes(
+        val typedArray = context.obtainStyledAttributes(
             /* set = */ attrs,
             /* attrs = */ R.styleable.SectionNavigationLayout,
             /* defStyleAttr = */ defStyle,
@@ -184,11 +184,11 @@ class SectionNavigationLayout(context: Context, attrs: AttributeSet) : LinearLay
         )
         // Index 1 of the styleable. Falls back to R.style.SectionNavigationButton and is resolved
         // before any button is created.
-        buttonStyle = a.getResourceId(1, buttonStyle)
+        buttonStyle = typedArray.getResourceId(1, buttonStyle)
 
         orientation = VERTICAL
 
-        a.recycle()
+        typedArray.recycle()
 
         // In the layout editor, sample sections are shown instead of real data.
         if (isInEditMode) {
