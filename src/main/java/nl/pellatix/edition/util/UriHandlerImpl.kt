@@ -62,10 +62,10 @@ class UriHandlerImpl(
         val colorAttrs = intArrayOf(R.attr.chromeTabToolbarColor)
         // Reads the theme's toolbar color, falling back to black when the attribute is unset. The
         // TypedArray is recycled after the read.
-        val ta = context.obtainStyledAttributes(colorAttrs)
+        val typedArray = context.obtainStyledAttributes(colorAttrs)
 
-        val color = ta.getColor(0, context.resources.getColor(android.R.color.black))
-        ta.recycle()
+        val color = typedArray.getColor(0, context.resources.getColor(android.R.color.black))
+        typedArray.recycle()
 
         val customTabIntent = CustomTabsIntent.Builder()
             .setToolbarColor(color)
