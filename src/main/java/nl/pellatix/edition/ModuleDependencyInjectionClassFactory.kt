@@ -234,7 +234,7 @@ class ModuleDependencyInjectionClassFactory : ModuleDependencyInjection {
             // Unlike the plain sources, this one takes a callback. It is invoked only when an IAB
             // consent string exists. When the string is null, the callback is never called.
             iABConsentStringSource = {
-                privacyWallIntegration.getIabConsentStringSource()?.let { it1 -> it(it1) }
+                privacyWallIntegration.getIabConsentStringSource()?.let { consentString -> it(consentString) }
             }
 
             consentStringSource = { privacyWallIntegration.getConsentStringSource() }
