@@ -89,7 +89,7 @@ class IntroViewModel(
     private fun getSpanFromHtml(text: String): Spanned {
         // there are two "fromHtml" methods. One is deprecated since api level 24, so we're using it conditionally:
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Html.fromHtml(text, 1)
+            Html.fromHtml(text, Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH)
         } else {
             Html.fromHtml(text)
         }
