@@ -62,7 +62,7 @@ internal class DebugTrackingNotification(
 
     fun createChannel() {
         // Notification channels exist only from API 26, so older versions skip this step.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 CHANNEL_ID,
                 "Tracking Notifications",
