@@ -65,13 +65,13 @@ class PhoneMainActivity : Hilt_PhoneMainActivity(), FeedReactNativeCallbacks, De
         openHome()
         // API levels above 33 use the typed lookup. Lower levels use the deprecated untyped
         // lookup, whose safe cast yields null for a missing or differently typed extra.
-        val id = if (Build.VERSION.SDK_INT > 33) {
+        val id = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("game_id", AmaliaGameId::class.java)
         } else {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra<Parcelable>("game_id") as? AmaliaGameId
         }
-        val params = (if (Build.VERSION.SDK_INT > 33) {
+        val params = (if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("game_params", HashMap::class.java)
         } else {
             @Suppress("DEPRECATION")
