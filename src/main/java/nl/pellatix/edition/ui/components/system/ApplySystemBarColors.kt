@@ -40,7 +40,7 @@ fun ApplySystemBarColors(
             isAppearanceLightStatusBars = !darkMode
             isAppearanceLightNavigationBars = !darkMode
         }
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Replaces any insets listener already on the decor view; the color is painted when
             // insets are next dispatched.
             activity?.decorView?.setOnApplyWindowInsetsListener { view, insets ->
