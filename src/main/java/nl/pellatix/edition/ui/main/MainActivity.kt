@@ -148,7 +148,7 @@ class MainActivity : Hilt_MainActivity(), OnActivityResultHandler {
 		LaunchedEffect(navController) {
 			// The typed getParcelableExtra overload is used only above API 33. Otherwise the
 			// untyped lookup is cast, and an extra of any other type becomes null.
-			val articleDestination = if (Build.VERSION.SDK_INT > 33) {
+			val articleDestination = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
 				intent.getParcelableExtra(ARTICLE_DESTINATION, ArticleDestination::class.java)
 			} else {
 				@Suppress("DEPRECATION")
