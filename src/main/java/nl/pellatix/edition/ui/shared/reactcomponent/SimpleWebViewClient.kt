@@ -107,7 +107,7 @@ class SimpleWebViewClient(private var callbacks: WebViewCallback) : WebViewClien
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         // From API 24 on, the request-based overload makes the decision.
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             super.shouldOverrideUrlLoading(view, url)
         } else if (shouldAllowRedirect)
             openUrl(URI(url))
