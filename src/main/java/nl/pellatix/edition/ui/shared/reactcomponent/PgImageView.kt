@@ -205,9 +205,7 @@ class PgImageView(
             Tolbaaken.log("image bitmap drawable size:" + originalWidth + ", " + originalHeight + " > resizing to :" + width + ", " + height)
 
             val scaledBitmap = Bitmap.createScaledBitmap(bitmap.bitmap, width, height, true)
-            val scaledDrawable = BitmapDrawable(resources, scaledBitmap)
-
-            return scaledDrawable
+            return BitmapDrawable(resources, scaledBitmap)
         }
 
         return bitmap
