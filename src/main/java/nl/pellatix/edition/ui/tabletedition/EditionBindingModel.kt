@@ -497,7 +497,7 @@ class EditionBindingModel(
             start: Int,
             end: Int,
             spanstartv: Int,
-            v: Int,
+            lineHeight: Int,
             fm: Paint.FontMetricsInt
         ) {
 
