@@ -362,12 +362,12 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), ErrorHandlerDialogCallba
     ) : RecyclerView.OnScrollListener() {
         private var lastKnownChildPosition = RecyclerView.NO_POSITION
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val lm = recyclerView.layoutManager ?: return
-            if (lm.childCount == 0) return
+            val layoutManager = recyclerView.layoutManager ?: return
+            if (layoutManager.childCount == 0) return
             // The last attached child is the lowest row laid out, so the section reported is the
             // deepest one on screen.
-            val lastChild = lm.getChildAt(lm.childCount - 1) ?: return
-            val position = lm.getPosition(lastChild)
+            val lastChild = layoutManager.getChildAt(layoutManager.childCount - 1) ?: return
+            val position = layoutManager.getPosition(lastChild)
             // Scroll events that leave the same last row are ignored; NO_POSITION as the start
             // value makes the first event always report.
             if (position != lastKnownChildPosition) {
