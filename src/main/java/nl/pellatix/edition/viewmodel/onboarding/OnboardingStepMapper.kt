@@ -53,13 +53,13 @@ object OnboardingStepMapper {
     }
 
     fun <T : Activity> toStep(
-        kc: KClass<T>,
+        activityClass: KClass<T>,
         stepId: String,
         next: OnboardingStep,
         flags: Int = 0,
         extras: Bundle? = null
     ): OnboardingStep = OnboardingStep.fromActivityClass(
-        activityClass = kc,
+        activityClass = activityClass,
         extraFlags = flags,
         extrasBundle = extras,
         nextStep = next,
