@@ -131,16 +131,16 @@ class MarketingPositionFragmentDelegate(
     private fun removeViewFromParent(view: View?, after: (View) -> Unit) {
         view ?: return
 
-        val view1Parent = view.parent
+        val viewParent = view.parent
 
-        if (view1Parent == null) {
+        if (viewParent == null) {
             after(view)
         } else {
             val message = "The view provided already has a parent attached to context ${view.context}, current context: $context"
             val exception = IllegalStateException(message)
             Tolbaaken.logger?.let { Tolbaaken.log(it, null, message, exception, TolbaakenLogLevel.Error) }
 
-            (view1Parent as? ViewGroup)?.removeView(view)
+            (viewParent as? ViewGroup)?.removeView(view)
 
             CoroutineScope(Dispatchers.Main).launch {
                 after(view)
