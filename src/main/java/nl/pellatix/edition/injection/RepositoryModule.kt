@@ -362,8 +362,8 @@ object RepositoryModule {
     fun provideGoalAlertDeleteSettingsRepository(
         coco: CoroutineContext,
         repository: DeleteGoalRegistrationRepository,
-        repository1: GoalAlertConfigRepository,
-    ): GoalAlertDeleteSettingsRepository = GoalAlertDeleteSettingsRepositoryImpl(coco, repository, repository1)
+        configRepository: GoalAlertConfigRepository,
+    ): GoalAlertDeleteSettingsRepository = GoalAlertDeleteSettingsRepositoryImpl(coco, repository, configRepository)
 
     @Provides
     fun provideGoalAlertFeedRetrofitRepository(
