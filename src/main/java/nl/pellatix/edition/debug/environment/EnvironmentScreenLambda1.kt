@@ -10,7 +10,7 @@ import nl.pellatix.edition.debug.R
  * Decorative rocket icon tinted with the theme's primary colour. A null description makes screen
  * readers skip it.
  */
-internal val lambda1 = @Composable {
+internal val rocketIcon = @Composable {
     Icon(
         painter = painterResource(id = R.drawable.rocket_launch),
         tint = MaterialTheme.colorScheme.primary,
