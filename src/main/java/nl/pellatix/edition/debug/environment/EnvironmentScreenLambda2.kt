@@ -8,7 +8,7 @@ import nl.pellatix.edition.debug.R
 /**
  * Copy icon with the default content tint. Screen readers skip it.
  */
-internal val lambda2 = @Composable {
+internal val copyIcon = @Composable {
     Icon(
         painter = painterResource(id = R.drawable.baseline_content_copy_24),
         contentDescription = null,
