@@ -100,20 +100,20 @@ class PGWebViewManager : SimpleViewManager<PGWebViewNativeView>() {
         // These replace the view's no-op defaults. Events are tagged with view.id, so they reach
         // only the JS component that owns this view.
         view.onReady = {
-            val reactContext0 = reactContext.getJSModule(RCTEventEmitter::class.java)
-            reactContext0.receiveEvent(view.id, READY_EVENT_NAME, null)
+            val eventEmitter = reactContext.getJSModule(RCTEventEmitter::class.java)
+            eventEmitter.receiveEvent(view.id, READY_EVENT_NAME, null)
         }
 
         view.onError = {
-            val reactContext0 = reactContext.getJSModule(RCTEventEmitter::class.java)
-            reactContext0.receiveEvent(view.id, ERROR_EVENT_NAME, null)
+            val eventEmitter = reactContext.getJSModule(RCTEventEmitter::class.java)
+            eventEmitter.receiveEvent(view.id, ERROR_EVENT_NAME, null)
         }
 
         view.onOpenUrl = {
             val map = Arguments.createMap()
             map.putString("url", it)
-            val reactContext0 = reactContext.getJSModule(RCTEventEmitter::class.java)
-            reactContext0.receiveEvent(view.id, OPEN_URL_EVENT_NAME, map)
+            val eventEmitter = reactContext.getJSModule(RCTEventEmitter::class.java)
+            eventEmitter.receiveEvent(view.id, OPEN_URL_EVENT_NAME, map)
         }
     }
 
