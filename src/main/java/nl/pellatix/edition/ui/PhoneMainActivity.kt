@@ -65,13 +65,13 @@ class PhoneMainActivity : Hilt_PhoneMainActivity(), FeedReactNativeCallbacks, De
         openHome()
         // API levels above 33 use the typed lookup. Lower levels use the deprecated untyped
         // lookup, whose safe cast yields null for a missing or differently typed extra.
-        val id = if (Build.VERSION.SDK_INT > 33) {
+        val id = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("game_id", AmaliaGameId::class.java)
         } else {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra<Parcelable>("game_id") as? AmaliaGameId
         }
-        val params = (if (Build.VERSION.SDK_INT > 33) {
+        val params = (if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("game_params", HashMap::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -127,10 +127,10 @@ class PhoneMainActivity : Hilt_PhoneMainActivity(), FeedReactNativeCallbacks, De
             // Lifecycle.State.DESTROYED is the only state below INITIALIZED, so the transaction is
             // skipped and logged only for a destroyed activity.
             if (!state.isAtLeast(Lifecycle.State.INITIALIZED)) {
-                val iae = IllegalStateException("Can't run fragment-transaction, because not started. State: '$state'")
+                val exception = IllegalStateException("Can't run fragment-transaction, because not started. State: '$state'")
                 val logger: TolbaakenLogger? = Tolbaaken.logger
                 if (logger != null) {
-                    Tolbaaken.log(logger, null, Unit, iae, TolbaakenLogLevel.Error)
+                    Tolbaaken.log(logger, null, Unit, exception, TolbaakenLogLevel.Error)
                 }
             } else {
                 if (fragment != null) {
