@@ -13,8 +13,8 @@ internal fun ListInteraction.ItemClick.toNavigation(): NavigationEvent {
         itemViewData.gameId != null -> NavigationEvent.Action.Unknown
 
         itemViewData.shortId != null -> {
-            val d = ArticleDestination.Default(itemViewData.shortId)
-            NavigationEvent.Route.Articles(d)
+            val destination = ArticleDestination.Default(itemViewData.shortId)
+            NavigationEvent.Route.Articles(destination)
         }
 
         itemViewData.externalUrl != null -> {
