@@ -14,10 +14,10 @@ import nl.pellatix.ui.compose.softHyphens
  * current [AppTheme] and the given typography set name.
  */
 @Composable
-fun TextStyle.overrideFontFamily(s: String?): TextStyle {
+fun TextStyle.overrideFontFamily(typographySetName: String?): TextStyle {
     // let also runs on a null receiver, so a null string is passed to the companion's valueOf as
     // is, with no null check here.
-    return overrideFontFamily(set = s.let(TeaserTypographySet.Companion::valueOf))
+    return overrideFontFamily(set = typographySetName.let(TeaserTypographySet.Companion::valueOf))
 }
 
 @Composable
