@@ -148,19 +148,19 @@ fun LoadMoreButton(
     list: List<FeedTileViewData>,
     index: Int,
     data: nl.pellatix.edition.feed.models.sections.FeedSectionViewData,
-    data1: HomeSectionFeedViewData,
+    feedSection: HomeSectionFeedViewData,
     state: FeedMoreButtonState,
-    function: (TeaserInteraction) -> Unit
+    onInteraction: (TeaserInteraction) -> Unit
 ) {
     // The button appears only when the feed has exactly one section, that section reports more
     // teasers, and this is its last tile.
-    if (index == list.size - 1 && data.hasMoreTeasers && data1.sections.size == 1) {
+    if (index == list.size - 1 && data.hasMoreTeasers && feedSection.sections.size == 1) {
         BrandedFeedMoreButton(state = state, title = data.name, onClick = {
             val analyticsData = mutableMapOf<String, Any>()
             analyticsData["type"] = "button"
             analyticsData["section_name"] = data.name.toString()
             analyticsData["text"] = "meer ${data.name}"
-            function(
+            onInteraction(
                 TeaserInteraction.LoadMoreList(
                     listKey = data.id,
                     startPosition = data.lastTeaserNumber,
