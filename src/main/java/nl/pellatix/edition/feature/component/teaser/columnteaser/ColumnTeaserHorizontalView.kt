@@ -28,7 +28,7 @@ fun ColumnTeaserHorizontalView(
     intro: TeaserIntroElement? = null,
     imageElement: TeaserImageElement? = null,
     color: Color? = null,
-    flag: Boolean = true,
+    showSubLabel: Boolean = true,
     sectionType: SectionType,
     premiumLabelViewData: PremiumLabelViewData,
     textAlign: TextAlign
@@ -52,7 +52,7 @@ fun ColumnTeaserHorizontalView(
             titleElement = title,
             introElement = intro,
             color = color,
-            showSubLabel = flag,
+            showSubLabel = showSubLabel,
             sectionType = sectionType,
             premiumLabelViewData = premiumLabelViewData,
             textAlign = textAlign

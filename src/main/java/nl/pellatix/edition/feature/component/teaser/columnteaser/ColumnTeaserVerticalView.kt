@@ -25,7 +25,7 @@ fun ColumnTeaserVerticalView(
     intro: TeaserIntroElement? = null,
     imageElement: TeaserImageElement? = null,
     color: Color? = null,
-    flag: Boolean = true,
+    showSubLabel: Boolean = true,
     sectionType: SectionType,
     premiumLabelViewData: PremiumLabelViewData,
     textAlign: TextAlign
@@ -42,7 +42,7 @@ fun ColumnTeaserVerticalView(
             color = color,
             titleElement = title,
             introElement = intro,
-            showSubLabel = flag,
+            showSubLabel = showSubLabel,
             sectionType = sectionType,
             premiumLabelViewData = premiumLabelViewData,
             textAlign = textAlign,
