@@ -48,7 +48,7 @@ object AnalyticsUtils {
     fun sliceValue(key: String, value: String): FirebaseTrackingEvent {
         // A 250-character value under "url" becomes url_1 and url_2 (100 each) plus url_3 (50). An
         // empty value yields no keys.
-        val dataMap = value.chunked(100).mapIndexed { index, chunk ->
+        val dataMap = value.chunked(MAX_EVENT_VALUE_LENGTH).mapIndexed { index, chunk ->
             "${key}_${index + 1}" to chunk
         }.toMap()
         return dataMap.mapToEventBundle()
