@@ -37,6 +37,5 @@ fun EditionTeaser.Companion.createBalconyTeaserFromMockData(context: Context): E
     val jsonString = inputStream.use {
         InputStreamReader(it, Charsets.UTF_8).readText()
     }
-    val teaser = adapter.fromJson(jsonString)
-    return teaser
+    return adapter.fromJson(jsonString)
 }
