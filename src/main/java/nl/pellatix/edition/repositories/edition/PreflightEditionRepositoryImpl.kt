@@ -55,12 +55,10 @@ class PreflightEditionRepositoryImpl(
      * downloads the full archive for that item through tabletEditionRepository.
      */
     private suspend fun downloadPreflightEdition(url: String, apiKey: String): RepositoryResult<Edition> {
-        val result = downloadAuthenticatedFile(url, apiKey)
-        return result
+        return downloadAuthenticatedFile(url, apiKey)
             .mapResult { adapter.fromJson(it.string())!! }
             .mapInRepositoryScope { revisionField ->
-                val archiveRevisionResult = tabletEditionRepository.downloadArchive(revisionField)
-                return@mapInRepositoryScope archiveRevisionResult
+                return@mapInRepositoryScope tabletEditionRepository.downloadArchive(revisionField)
             }
     }
 
