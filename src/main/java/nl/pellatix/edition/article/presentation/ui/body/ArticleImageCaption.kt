@@ -51,7 +51,7 @@ internal fun ArticleImageCaption(
     val photoCreditIconInlineContent = if (viewData.photoCreditDecoration is PhotoCreditDecoration.WithIcon) {
         getPhotoCreditIconInlineContent(
             viewData,
-            viewData.photoCreditDecoration as PhotoCreditDecoration.WithIcon,
+            viewData.photoCreditDecoration,
         )
     } else {
         emptyMap()
@@ -63,7 +63,7 @@ internal fun ArticleImageCaption(
             // left without an icon. altText is the fallback text for the placeholder.
             appendInlineContent(
                 "photoDescriptionLeadingIcon",
-                (viewData.photoCreditDecoration as PhotoCreditDecoration.WithIcon).altText(),
+                viewData.photoCreditDecoration.altText(),
             )
             append(" ")
         }
