@@ -59,9 +59,8 @@ internal class ArticleFeatureOnboardingDelegateImpl @Inject constructor(
     private fun ToolbarViewState.isTextToSpeechAvailable(): Boolean {
         return when {
             this !is ToolbarViewState.Content -> false
-            // The is-check does not smart-cast this property, so the next line casts explicitly.
             viewData.actions is ToolbarViewData.Actions.Icons ->
-                (viewData.actions as ToolbarViewData.Actions.Icons).actions
+                viewData.actions.actions
                     .contains(ToolbarViewData.ToolbarAction.TextToSpeech)
             else -> false
         }
