@@ -129,7 +129,7 @@ class FacebookSdkWrapper(
       }
 
 
-  private fun logd(s: String, t: Throwable? = null) {
+  private fun logd(message: String, throwable: Throwable? = null) {
     // Debug logging is disabled.
   }
 
