@@ -47,9 +47,9 @@ private fun getBitmap(width: Int, height: Int, url: String): Bitmap? {
 
         // Decode image size
         var options = BitmapFactory.Options()
-        val urlConnection = URL(url).openStream()
+        val boundsStream = URL(url).openStream()
         options.inJustDecodeBounds = true
-        urlConnection.use { BitmapFactory.decodeStream(it, null, options) }
+        boundsStream.use { BitmapFactory.decodeStream(it, null, options) }
 
         // Find the correct inSampleSize
         while (options.outWidth * options.outHeight * (1 / inSampleSize.toDouble().pow(
@@ -60,16 +60,16 @@ private fun getBitmap(width: Int, height: Int, url: String): Bitmap? {
         }
 
 
-        val urlConnection2 = URL(url).openStream()
+        val bitmapStream = URL(url).openStream()
 
         // Load bitmap
-        return urlConnection2.use { if (inSampleSize > 1) {
+        return bitmapStream.use { if (inSampleSize > 1) {
             options = BitmapFactory.Options()
             // With the example, this decodes at 2, so the result may exceed maxSize.
             options.inSampleSize = inSampleSize - 1 // load slightly larger image
-            BitmapFactory.decodeStream(urlConnection2, null, options)
+            BitmapFactory.decodeStream(bitmapStream, null, options)
         } else {
-            BitmapFactory.decodeStream(urlConnection2)
+            BitmapFactory.decodeStream(bitmapStream)
         } }
     } catch (e: IOException) {
         // Errors are only logged when a Tolbaaken logger is installed.
