@@ -95,17 +95,11 @@ class PdfPrepareDataModel(private val _pdfSaveLocation: File) : ThreadHelper {
         }
 
         val fetchedZip = responseBody.byteStream()
-        val outputStream = try {
-            FileOutputStream(zipFile)
-        } catch (ioException: IOException) {
-            tolbaaken { log("Failed to write Zip to disk!", Error, ioException) }
-            fetchedZip.close()
-            toUI { _callback(FailedToUnzipError(pdfReference, ioException)) }
-            return false
-        }
+        var outputStream: FileOutputStream? = null
         val disposable = CompositeDisposable()
 
         return try {
+            outputStream = FileOutputStream(zipFile)
             val data = ByteArray(4096)
             val fileSize = responseBody.contentLength()
             var progress = 0L
@@ -134,7 +128,7 @@ class PdfPrepareDataModel(private val _pdfSaveLocation: File) : ThreadHelper {
         } finally {
             // Both streams are closed on success and on IOException.
             fetchedZip.close()
-            outputStream.close()
+            outputStream?.close()
             disposable.dispose()
         }
     }
