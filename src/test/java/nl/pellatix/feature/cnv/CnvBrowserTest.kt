@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -69,9 +70,7 @@ class CnvBrowserTest {
     /** Turning the device recreates the browser, which keeps showing the paper. */
     @Test
     fun thePaperStaysOpenWhenTheBrowserIsRecreated() {
-        val date = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 15, 12, 0, 0) }.timeInMillis
-        val intent = CnvBrowserActivity.createIntent(ApplicationProvider.getApplicationContext<Context>(), date)
-        val controller = Robolectric.buildActivity(CnvBrowserActivity::class.java, intent).setup()
+        val controller = browser(2026, Calendar.DECEMBER, 15)
         awaitUntil { controller.get().supportFragmentManager.findPdf()?.document }
 
         controller.recreate()
@@ -88,10 +87,12 @@ class CnvBrowserTest {
         assertEquals("Er is geen krant voor deze datum.", ShadowToast.getTextOfLatestToast())
     }
 
-    private fun open(year: Int, month: Int, day: Int): Activity {
+    private fun open(year: Int, month: Int, day: Int): Activity = browser(year, month, day).get()
+
+    private fun browser(year: Int, month: Int, day: Int): ActivityController<CnvBrowserActivity> {
         val date = Calendar.getInstance().apply { set(year, month, day, 12, 0, 0) }.timeInMillis
         val intent = CnvBrowserActivity.createIntent(ApplicationProvider.getApplicationContext<Context>(), date)
-        return Robolectric.buildActivity(CnvBrowserActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CnvBrowserActivity::class.java, intent).setup()
     }
 
     private fun FragmentManager.findPdf(): PdfUiFragment? =
