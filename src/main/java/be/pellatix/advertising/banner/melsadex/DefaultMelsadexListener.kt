@@ -100,7 +100,7 @@ class DefaultMelsadexListener(
     }
 
     override fun onAdClicked() {
-        listener.onAdResponse(AdResponse.Event.AdClosed)
+        listener.onAdResponse(AdResponse.Event.AdClicked)
     }
 
     override fun onAdDisplayed() {
