@@ -9,6 +9,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import be.pellatix.tracking.builder.TrackingEventBuilder
 import com.google.android.gms.tagmanager.CustomTagProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.snowplowanalytics.snowplow.Snowplow
@@ -92,6 +93,12 @@ class TrackingEventTest {
         PrivacyGate.choose(main, server, accept = false)
 
         assertEquals(false, tagManagerHandsOn(homePageScreenView(main), earlier)["is_analytics"])
+    }
+
+    @Test
+    fun castNumberPastTheIntRangeKeepsItsValue() {
+        val event = TrackingEventBuilder.build(mapOf("method" to "event", "time" to """{"value":1700000000000,"type":"NUMBER"}"""))
+        assertEquals(1700000000000L, event.parameters["time"])
     }
 
     /** The parameters of the home page's screen view, as Firebase gets them once the reader has chosen. */

@@ -95,9 +95,10 @@ internal object SnowplowTypeUnwrapper {
         value.jsonPrimitive.content.toDoubleOrNull()?.asIntIfWhole()
 
     /**
-     * Whole values become Int, so 3.0 gives 3 and 2.5 stays 2.5.
+     * Whole values become Int, or Long past the Int range, so 3.0 gives 3 and 2.5 stays 2.5.
      */
-    fun Double.asIntIfWhole(): Number = if (this % 1.0 == 0.0) this.toInt() else this
+    fun Double.asIntIfWhole(): Number =
+        if (this % 1.0 == 0.0) (if (this == this.toInt().toDouble()) this.toInt() else this.toLong()) else this
 
     fun unwrapPrimitive(primitive: JsonPrimitive): Any? = when {
         // Order matters. Checking isString first keeps a quoted "true" or "5" as a string, and
