@@ -29,7 +29,8 @@ import java.time.Duration
 
 /**
  * Video player library, called as React Native calls it: the package's "RNPellatixVideo" view is given a
- * source on the stand-in server, plays it and tells JavaScript the item started, with its production info.
+ * source on the stand-in server, plays it and tells JavaScript the item started, with its production info; its
+ * control bar's play/pause button then pauses it.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [RNPellatixVideoTest.JavaArguments::class, RNPellatixVideoTest.NoNativeArray::class], instrumentedPackages = ["com.facebook.react.bridge"])
@@ -74,13 +75,17 @@ class RNPellatixVideoTest {
             val manager = RNPellatixVideoPackage().createViewManagers(reactContext).single() as RNPellatixVideoViewManager
             assertEquals("RNPellatixVideo", manager.name)
             val src = server.baseUrl + "media/video/v-1.wav"
-            manager.createView(11, ThemedReactContext(reactContext, activity),
+            val view = manager.createView(11, ThemedReactContext(reactContext, activity),
                 ReactStylesDiffMap(JavaOnlyMap.of("src", JavaOnlyMap.of("uri", src, "autoPlay", true))), null, null)
 
             waitFor({ events.map { it.first } }) { events.any { it.first == "onItemStarted" } }
             val data = events.first { it.first == "onItemStarted" }.second.getMap("data")!!
             assertEquals(src, data.getString("srcUri"))
             assertEquals("READY", data.getString("playbackState"))
+
+            // With no ad, the control bar's play/pause button pauses the item.
+            view.exoplayer!!.controls!!.getTogglePlaybackButton()!!.performClick()
+            waitFor({ events.map { it.first } }) { events.any { it.first == "onItemPause" } }
         } finally {
             server.stop()
         }

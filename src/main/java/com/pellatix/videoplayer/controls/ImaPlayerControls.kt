@@ -41,14 +41,18 @@ class ImaPlayerControls @JvmOverloads constructor(
         getTogglePlaybackButton()
             ?.setOnClickListener {
 
-                // This click handler acts only while an ad is showing or loading. It toggles on
-                // the provider's own playing state, not the content player's.
+                // While an ad is showing or loading this toggles on the provider's own playing
+                // state; otherwise on the content player's, as the base controls do.
                 if(if(adsProvider?.isShowingAnAd() == true) true else adsProvider?.isLoadingAd() == true) {
                     if(adsProvider?.isPlaying() == true) {
                         onPauseClicked()
                     } else {
                         onPlayClicked()
                     }
+                } else if (player.isPlaying) {
+                    onPauseClicked()
+                } else {
+                    onPlayClicked()
                 }
             }
 
