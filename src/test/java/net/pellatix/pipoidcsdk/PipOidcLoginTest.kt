@@ -17,11 +17,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import net.pellatix.pipoidcsdk.api.RequestInfo
 import net.pellatix.pipoidcsdk.chrometabs.PipLoginActivity
+import net.pellatix.pipoidcsdk.client.OavsError
+import net.pellatix.pipoidcsdk.client.OavsRestClient
 import net.pellatix.pipoidcsdk.model.CheckSessionResult
 import net.pellatix.pipoidcsdk.model.LoginResult
 import net.pellatix.pipoidcsdk.model.ValidSessionResult
 import net.pellatix.pipoidcsdk.service.oidc.LogoutResult
 import net.pellatix.pipoidcsdk.ui.Appearance
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -32,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** Log in through the login activity's callback, see the session, refresh it, log out. */
 @RunWith(AndroidJUnit4::class)
@@ -122,5 +127,14 @@ class PipOidcLoginTest {
         server.enqueue(MockResponse().setResponseCode(400).setBody("""{"error":"invalid_grant"}"""))
         assertTrue(runBlocking { PipOidc.getValidSession() } is ValidSessionResult.Failure.NotLoggedIn)
         assertEquals(CheckSessionResult.LoggedOut, PipOidc.checkSession())
+    }
+
+    @Test
+    fun verificationErrorBodyKeepsItsErrorCode() {
+        // The verification service's host is fixed, so its 4xx answer's body is handed to the client's own parser.
+        val body = """{"errorCode":"OAVS-104","errorType":"TOKEN","errorMessage":"Token expired"}""".toResponseBody()
+        val error = ReflectionHelpers.callInstanceMethod<OavsError?>(OavsRestClient(), "parseOavsError",
+            ReflectionHelpers.ClassParameter.from(ResponseBody::class.java, body))
+        assertEquals("OAVS-104", error?.errorCode)
     }
 }

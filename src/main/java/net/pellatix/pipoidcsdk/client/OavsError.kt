@@ -1,10 +1,14 @@
 package net.pellatix.pipoidcsdk.client
 
+import com.squareup.moshi.JsonClass
+
 /**
- * Only errorCode and errorMessage are read by OavsRestClient.
+ * Read by OavsErrorJsonAdapter, which requires all three fields. Only errorCode and errorMessage are
+ * read by OavsRestClient.
  */
+@JsonClass(generateAdapter = true)
 data class OavsError(
     val errorCode: String,
-    private val errorType: String,
+    val errorType: String,
     val errorMessage: String
 )
