@@ -66,10 +66,11 @@ class PipOidcLoginTest {
         server.shutdown()
     }
 
-    private fun jwt(validForSeconds: Long): String =
+    private fun jwt(validForSeconds: Long, amr: Boolean = true): String =
         SignedJWT(
             JWSHeader(JWSAlgorithm.HS256),
-            JWTClaimsSet.Builder().subject("reader-1").claim("email", "reader@example.org").claim("sessionId", "s-1").claim("amr", listOf("pwd"))
+            JWTClaimsSet.Builder().subject("reader-1").claim("email", "reader@example.org").claim("sessionId", "s-1")
+                .apply { if (amr) claim("amr", listOf("pwd")) }
                 .expirationTime(Date(System.currentTimeMillis() + validForSeconds * 1000)).build()
         ).apply { sign(MACSigner(ByteArray(32) { 7 })) }.serialize()
 
@@ -127,6 +128,13 @@ class PipOidcLoginTest {
         server.enqueue(MockResponse().setResponseCode(400).setBody("""{"error":"invalid_grant"}"""))
         assertTrue(runBlocking { PipOidc.getValidSession() } is ValidSessionResult.Failure.NotLoggedIn)
         assertEquals(CheckSessionResult.LoggedOut, PipOidc.checkSession())
+    }
+
+    @Test
+    fun idTokenWithoutAmrLogsIn() {
+        val token = jwt(3600, amr = false)
+        assertTrue(logInWith(MockResponse().setBody(
+            """{"access_token":"$token","refresh_token":"r-1","userinfo_token":"$token","id_token":"$token"}""")) is LoginResult.Success)
     }
 
     @Test

@@ -11,9 +11,9 @@ import net.pellatix.pipoidcsdk.model.Userinfo
 class JwtTokenParser {
     /**
      * Get a custom non-string claim from a JWT
-     * @return the claimValue of claimName (class Any) from the JWT
+     * @return the claimValue of claimName (class Any) from the JWT, or null when the JWT lacks it
      */
-    fun getNonStringClaimFromToken(token: String, claimName: String): Any {
+    fun getNonStringClaimFromToken(token: String, claimName: String): Any? {
         return SignedJWT.parse(token).jwtClaimsSet.getClaim(claimName)
     }
 
