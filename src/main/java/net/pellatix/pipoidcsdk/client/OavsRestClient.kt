@@ -2,6 +2,7 @@ package net.pellatix.pipoidcsdk.client
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -53,7 +54,7 @@ class OavsRestClient {
     }
 
     private fun parseOavsError(responseBody: ResponseBody): OavsError? {
-        val moshi = Moshi.Builder().build()
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val jsonAdapter: JsonAdapter<OavsError?> = moshi.adapter(OavsError::class.java)
         // string() consumes the body, so it can be read only once.
         return jsonAdapter.fromJson(responseBody.string())
