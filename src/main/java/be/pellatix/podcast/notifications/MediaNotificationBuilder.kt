@@ -96,10 +96,11 @@ class MediaNotificationBuilder(private val context: Context, private val catalog
             builder.addAction(stopAction)
 
             // Compact view indices follow the order the actions were added. When play or pause is
-            // present, 0 is that action and 1 is stop.
+            // present, 0 is that action and 1 is stop; otherwise 0 is stop.
+            val compactActions = if (builder.mActions.size > 1) intArrayOf(0, 1) else intArrayOf(0)
             val mediaStyle = androidx.media.app.NotificationCompat.MediaStyle()
                 .setMediaSession(token)
-                .setShowActionsInCompactView(0, 1)
+                .setShowActionsInCompactView(*compactActions)
                 .setShowCancelButton(true)
                 .setCancelButtonIntent(stopPendingIntent)
 
