@@ -12,6 +12,10 @@ import be.pellatix.podcast.model.PodcastInfo
 import be.pellatix.podcast.model.PodcastType
 import be.pellatix.podcast.ui.activity.main.PodcastActivity
 import be.pellatix.podcast.ui.activity.main.fragment.PodcastFragment
+import be.pellatix.podcast.databinding.PlaylistItemBinding
+import be.pellatix.podcast.ui.base.ClipMediaData
+import be.pellatix.podcast.ui.playlist.recyclerview.PlaylistViewHolder
+import android.widget.FrameLayout
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -50,6 +54,20 @@ class PodcastActivityTest {
         assertNotNull(activity.B.toolbar)
         val fragment = activity.supportFragmentManager.findFragmentByTag("main")
         assertTrue(fragment is PodcastFragment && fragment.isAdded)
+    }
+
+    @Test
+    fun playlistRowShowsTheNewPlaybackIcon() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val holder = PlaylistViewHolder.create(app, FrameLayout(app)) {}
+        holder.bind(ClipMediaData("clip-1", "Clip", "Show", "", R.drawable.ic_play_white))
+        val binding = androidx.databinding.DataBindingUtil.getBinding<PlaylistItemBinding>(holder.itemView)!!
+        binding.executePendingBindings()
+
+        holder.updatePlaybackRes(R.drawable.ic_pause_white)
+        binding.executePendingBindings()
+
+        org.junit.Assert.assertEquals(R.drawable.ic_pause_white, shadowOf(binding.playpause.drawable).createdFromResId)
     }
 
     private fun assertTrue(value: Boolean) = org.junit.Assert.assertTrue(value)

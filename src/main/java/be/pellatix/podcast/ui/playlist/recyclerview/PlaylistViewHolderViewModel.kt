@@ -12,6 +12,10 @@ class PlaylistViewHolderViewModel(private val clipMediaData: ClipMediaData, val 
     val artworkUrl = clipMediaData.artUri
 
     var playbackRes = clipMediaData.playbackRes
+        set(value) {
+            field = value
+            notifyChange()
+        }
 
     /**
      * Computed once from the initial playbackRes, so later playbackRes assignments leave
