@@ -61,7 +61,7 @@ class AudioIndicator @JvmOverloads constructor(
     }
 
     fun setPaintColor(@ColorInt color: Int) {
-        linePaint.color = color
+        lineColor = color
     }
 
     private var isStarted: Boolean = false
