@@ -35,6 +35,26 @@ public class AmaliaMediaSessionSettings(
         @DrawableRes
         private var mediaNotificationDismissIcon: Int = R.drawable.mcdpg_ic_notification_dismiss
 
+        public fun enableDebugMediaSessionPlayerEvents(enabled: Boolean = true) {
+            enableDebugMediaSessionPlayerEvents = enabled
+        }
+
+        public fun mediaNotificationIcon(@DrawableRes icon: Int) {
+            mediaNotificationIcon = icon
+        }
+
+        public fun mediaNotificationRewindIcon(@DrawableRes icon: Int) {
+            mediaNotificationRewindIcon = icon
+        }
+
+        public fun mediaNotificationForwardIcon(@DrawableRes icon: Int) {
+            mediaNotificationForwardIcon = icon
+        }
+
+        public fun mediaNotificationDismissIcon(@DrawableRes icon: Int) {
+            mediaNotificationDismissIcon = icon
+        }
+
         public fun build(): AmaliaMediaSessionSettings =
             AmaliaMediaSessionSettings(
                 mediaNotificationIcon = mediaNotificationIcon,
