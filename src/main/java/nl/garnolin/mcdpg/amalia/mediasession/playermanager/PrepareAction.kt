@@ -4,6 +4,6 @@ import nl.garnolin.mcdpg.amalia.core.player.PlayerManager
 
 internal object PrepareAction : (PlayerManager) -> Unit {
     override fun invoke(playerManager: PlayerManager) {
-        playerManager.play()
+        playerManager.player?.exoPlayerEngine?.prepare()
     }
 }
