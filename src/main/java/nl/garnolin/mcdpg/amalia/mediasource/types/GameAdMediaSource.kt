@@ -41,6 +41,12 @@ data class GameAdMediaSource(
         get() = "rn:$TYPE:$url"
 
     override fun toMap(): HashMap<String, Any> {
-        return super.toMap()
+        return super.toMap().also { map ->
+            url?.let { map[KEY_URL] = it }
+            descriptionUrl?.let { map[KEY_DESCRIPTION_URL] = it }
+            origin?.let { map[KEY_ORIGIN] = it }
+            adType?.let { map[KEY_ADTYPE] = it }
+            game?.let { map[KEY_GAME] = it.toMap() }
+        }
     }
 }
