@@ -56,11 +56,19 @@ class ChannelViewHolder(channelsAdapter: ChannelsAdapter,
     }
 
     private val adapter = MultiChannelsBroadcastsAdapter(listener)
+    // Set while an animated reset settles; the row stopping or a drag clears it.
+    private var isAnimatingReset = false
     private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            if (newState != RecyclerView.SCROLL_STATE_SETTLING) isAnimatingReset = false
+        }
+
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            // Only synchronized rows forward real movement, so the other rows follow this one.
-            if (adapter.orientation.isSynchronized && (dx != 0 || dy != 0)) {
+            // Only synchronized rows forward real movement, so the other rows follow this one. The
+            // steps of an animated reset are not forwarded.
+            if (adapter.orientation.isSynchronized && !isAnimatingReset && (dx != 0 || dy != 0)) {
                 channelsAdapter.scrollToPosition(this@ChannelViewHolder, firstItemPosition)
             }
         }
@@ -164,7 +172,8 @@ class ChannelViewHolder(channelsAdapter: ChannelsAdapter,
 
     private fun scrollTo(recyclerView: RecyclerView, index: Int, diff: Long, animate: Boolean) {
         // Detaching the listener keeps this programmatic jump from being echoed to channelsAdapter
-        // as a user scroll and fed back into every row.
+        // as a user scroll and fed back into every row. An animated scroll moves on later frames,
+        // after the listener is back, so isAnimatingReset keeps its steps from being echoed.
         recyclerView.removeOnScrollListener(scrollListener)
         recyclerView.stopScroll()
 
@@ -174,6 +183,7 @@ class ChannelViewHolder(channelsAdapter: ChannelsAdapter,
             val offset = GuideUtils.millisecondsToPixel(Milliseconds(diff))
 
             if (animate) {
+                isAnimatingReset = true
                 layoutManager.startSmoothScroll(LinearSmoothScrollerWithOffset(recyclerView.context, index, offset))
 
             } else {
