@@ -12,7 +12,9 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.Executors
+import net.pellatix.watchmen.epg.api.EPGBFFService
 import net.pellatix.watchmen.epg.database.EPGDatabase
+import net.pellatix.watchmen.epg.repository.EPGRepository
 import net.pellatix.watchmen.epg.worker.PrefetchWorker
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -23,6 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import androidx.recyclerview.widget.RecyclerView
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** The prefetch worker fetches a day of the guide from the EPG service and stores it; the guide screen lists its channels. */
 @RunWith(AndroidJUnit4::class)
@@ -74,6 +79,20 @@ class PrefetchWorkerTest {
             ShadowLooper.idleMainLooper()
         }
         assertEquals(1, channels.adapter?.itemCount)
+        server.shutdown()
+    }
+
+    @Test
+    fun syncReportsAServerErrorAsAnHttpError() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setResponseCode(500)); start() }
+        val service = Retrofit.Builder().baseUrl(server.url("/rest/")).addConverterFactory(MoshiConverterFactory.create())
+            .build().create(EPGBFFService::class.java)
+        val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), EPGDatabase::class.java).build()
+
+        val sync = Executors.newSingleThreadExecutor().submit<Unit> { EPGRepository(service, database).synchronize(Calendar.getInstance()) }
+        val error = runCatching { sync.get() }.exceptionOrNull()?.cause
+
+        assertEquals(500, (error as? HttpException)?.code())
         server.shutdown()
     }
 }

@@ -23,6 +23,7 @@ import net.pellatix.watchmen.epg.entity.Movie
 import net.pellatix.watchmen.epg.entity.OneOff
 import net.pellatix.watchmen.epg.entity.TimeSelector
 import net.pellatix.watchmen.epg.extension.day
+import retrofit2.HttpException
 
 internal typealias BroadcastFlow<T> = BroadcastNetworkBoundResource<T>
 
@@ -116,8 +117,10 @@ class EPGRepository internal constructor(
             service.getBroadcasts(formatter.format(from.time), lastSyncFor).execute()
 
         // A 304 means nothing changed since lastSyncFor. The cached day and its earlier sync entry
-        // are then left as they are. Any other code stores the body and records a new sync time.
+        // are then left as they are. An error code throws it as an HttpException; any other code
+        // stores the body and records a new sync time.
         if (response.code() != 304) {
+            if (!response.isSuccessful) throw HttpException(response)
             database.epgDao.insertEPG(response.body()!!.channels, from, to)
             database.epgDao.insertSynchronization(
                 SynchronizationEntry(
