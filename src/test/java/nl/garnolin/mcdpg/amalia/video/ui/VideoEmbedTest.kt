@@ -12,8 +12,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.lang.reflect.Proxy
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
+import nl.garnolin.mcdpg.amalia.player.video.AmaliaPlayerVideoModule
+import nl.garnolin.mcdpg.amalia.player.video.AmaliaVideoPlayer
 import nl.garnolin.mcdpg.amalia.player.video.coordinator.AmaliaVideoPlayerCoordinator
+import nl.garnolin.mcdpg.amalia.player.video.coordinator.DefaultVideoPlayerCoordinator
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoContentType
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGAdTrackingProperties
@@ -68,6 +72,30 @@ class VideoEmbedTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun destroyingOnePlayerKeepsTheOthers() {
+        val coordinator = DefaultVideoPlayerCoordinator(AmaliaPlayerVideoModule(), AmaliaKoinContext.instance.requireKoin("test").get())
+        // A player whose destroy reports its release to the coordinator, as the SDK's players do.
+        fun player(): AmaliaVideoPlayer = MCDPGVideoPlayerKey().let { key ->
+            Proxy.newProxyInstance(AmaliaVideoPlayer::class.java.classLoader, arrayOf(AmaliaVideoPlayer::class.java)) { proxy, method, args ->
+                when (method.name) {
+                    "getPlayerKey" -> key
+                    "destroy" -> coordinator.removePlayer(proxy as AmaliaVideoPlayer)
+                    "equals" -> proxy === args!![0]
+                    "hashCode" -> System.identityHashCode(proxy)
+                    else -> null
+                }
+            } as AmaliaVideoPlayer
+        }
+        val first = player()
+        val second = player()
+        coordinator.players.addAll(listOf(first, second))
+
+        coordinator.destroyPlayer(first.playerKey)
+
+        assertEquals(listOf(second), coordinator.players.toList())
     }
 
     /** The click action of the node labelled [label] (or of the clickable node around it), not yet run. */

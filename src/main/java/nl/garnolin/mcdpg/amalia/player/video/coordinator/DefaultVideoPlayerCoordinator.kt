@@ -74,13 +74,9 @@ internal class DefaultVideoPlayerCoordinator(
         return playable.metaData?.isCurrentlyLive == true
     }
 
-    // Only destroys the matching players; nothing is removed from the list here.
+    // The matching players are taken first, since a player's destroy callback already removes it
+    // from the list; then they are destroyed and removed.
     fun CopyOnWriteArrayList<AmaliaVideoPlayer>.destroyAndRemoveAll(predicate: (player: AmaliaVideoPlayer) -> Boolean): Boolean {
-        return removeAll { player ->
-            if (predicate(player)) {
-                player.destroy()
-            }
-            false
-        }
+        return removeAll(filter(predicate).onEach { player -> player.destroy() })
     }
 }
