@@ -1,7 +1,9 @@
 package nl.garnolin.mcdpg.amalia.video.ui
 
+import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
@@ -9,6 +11,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.AdViewProvider
+import androidx.media3.exoplayer.ima.ImaAdsLoader
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -18,6 +23,7 @@ import nl.garnolin.mcdpg.amalia.player.video.AmaliaPlayerVideoModule
 import nl.garnolin.mcdpg.amalia.player.video.AmaliaVideoPlayer
 import nl.garnolin.mcdpg.amalia.player.video.coordinator.AmaliaVideoPlayerCoordinator
 import nl.garnolin.mcdpg.amalia.player.video.coordinator.DefaultVideoPlayerCoordinator
+import nl.garnolin.mcdpg.amalia.player.video.core.VideoExoPlayerFactory
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoContentType
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGAdTrackingProperties
@@ -26,6 +32,7 @@ import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +103,16 @@ class VideoEmbedTest {
         coordinator.destroyPlayer(first.playerKey)
 
         assertEquals(listOf(second), coordinator.players.toList())
+    }
+
+    @Test
+    fun eachCreatedExoPlayerHasItsOwnTrackSelector() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val factory = AmaliaKoinContext.instance.requireKoin("test").get<VideoExoPlayerFactory>()
+        val players = List(2) { factory.create(context, ImaAdsLoader.Builder(context).build(), AdViewProvider { FrameLayout(context) }) }
+
+        assertNotSame(players[0].trackSelector, players[1].trackSelector)
+        players.forEach { it.release() }
     }
 
     /** The click action of the node labelled [label] (or of the clickable node around it), not yet run. */

@@ -14,13 +14,13 @@ import androidx.media3.exoplayer.trackselection.TrackSelector
 @Suppress("UnstableApiUsage")
 internal class VideoExoPlayerFactory internal constructor(
     private val dataSourceFactory: DataSource.Factory,
-    private val trackSelector: TrackSelector,
+    private val trackSelectorFactory: () -> TrackSelector,
     private val looper: Looper,
 ) {
     /**
-     * Each call builds a new player on the shared looper, with a fresh media source factory
-     * wrapped around the given ads loader, so the loader and ad view provider should be the ones
-     * for this player.
+     * Each call builds a new player on the shared looper, with its own track selector and a fresh
+     * media source factory wrapped around the given ads loader, so the loader and ad view provider
+     * should be the ones for this player.
      */
     fun create(
         context: Context,
@@ -33,7 +33,7 @@ internal class VideoExoPlayerFactory internal constructor(
             .setSeekBackIncrementMs(10 * 1000) // 10s skip back increment.
             .setSeekForwardIncrementMs(10 * 1000) // 10s skip forward increment.
             .setMediaSourceFactory(createMediaSourceFactory(adsLoader, adViewProvider))
-            .setTrackSelector(trackSelector)
+            .setTrackSelector(trackSelectorFactory())
             .build()
     }
 

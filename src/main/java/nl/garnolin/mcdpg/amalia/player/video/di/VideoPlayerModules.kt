@@ -117,8 +117,8 @@ private val mapperModule: Module =
 
 private val exoPlayerModule: Module =
     module {
-        // A factory, so every VideoExoPlayerFactory gets its own selector and players do not share
-        // track-selection state.
+        // A factory, so every player VideoExoPlayerFactory creates gets its own selector and players
+        // do not share track-selection state.
         factory<TrackSelector> {
             val context: Context = androidContext()
 
@@ -146,7 +146,7 @@ private val exoPlayerModule: Module =
         factory<VideoExoPlayerFactory> {
             VideoExoPlayerFactory(
                 dataSourceFactory = get<DataSource.Factory>(),
-                trackSelector = get<TrackSelector>(),
+                trackSelectorFactory = { get<TrackSelector>() },
                 looper = get<Looper>(qualifier = AmaliaKoinQualifierUtilPlatform.mainLooper),
             )
         }
