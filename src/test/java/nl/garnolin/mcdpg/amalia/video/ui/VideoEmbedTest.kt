@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.AdViewProvider
+import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.ima.ImaAdsLoader
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -24,6 +26,7 @@ import nl.garnolin.mcdpg.amalia.player.video.AmaliaVideoPlayer
 import nl.garnolin.mcdpg.amalia.player.video.coordinator.AmaliaVideoPlayerCoordinator
 import nl.garnolin.mcdpg.amalia.player.video.coordinator.DefaultVideoPlayerCoordinator
 import nl.garnolin.mcdpg.amalia.player.video.core.VideoExoPlayerFactory
+import nl.garnolin.mcdpg.amalia.player.video.mapper.VideoTrackMapper
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoContentType
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGAdTrackingProperties
@@ -113,6 +116,12 @@ class VideoEmbedTest {
 
         assertNotSame(players[0].trackSelector, players[1].trackSelector)
         players.forEach { it.release() }
+    }
+
+    @Test
+    fun unlabelledClosedCaptionsAreNamedCC() {
+        val format = Format.Builder().setSampleMimeType(MimeTypes.APPLICATION_CEA608).build()
+        assertEquals("CC", with(VideoTrackMapper()) { format.getSubtitleName() })
     }
 
     /** The click action of the node labelled [label] (or of the clickable node around it), not yet run. */

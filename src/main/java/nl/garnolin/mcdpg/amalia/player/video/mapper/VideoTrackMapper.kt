@@ -39,7 +39,7 @@ internal class VideoTrackMapper {
 
     fun Format.getSubtitleName(): String {
         return when {
-            isClosedCaptions() -> "$label CC"
+            isClosedCaptions() -> label?.let { "$it CC" } ?: "CC"
             else -> label ?: ""
         }
     }
