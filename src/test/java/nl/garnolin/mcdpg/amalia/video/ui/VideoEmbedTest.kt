@@ -1,7 +1,9 @@
 package nl.garnolin.mcdpg.amalia.video.ui
 
+import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
@@ -9,11 +11,22 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.AdViewProvider
+import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.ima.ImaAdsLoader
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.lang.reflect.Proxy
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
+import nl.garnolin.mcdpg.amalia.player.video.AmaliaPlayerVideoModule
+import nl.garnolin.mcdpg.amalia.player.video.AmaliaVideoPlayer
 import nl.garnolin.mcdpg.amalia.player.video.coordinator.AmaliaVideoPlayerCoordinator
+import nl.garnolin.mcdpg.amalia.player.video.coordinator.DefaultVideoPlayerCoordinator
+import nl.garnolin.mcdpg.amalia.player.video.core.VideoExoPlayerFactory
+import nl.garnolin.mcdpg.amalia.player.video.mapper.VideoTrackMapper
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoContentType
 import nl.garnolin.mcdpg.amalia.player.video.model.AmaliaVideoPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.player.video.model.MCDPGAdTrackingProperties
@@ -22,6 +35,7 @@ import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +82,46 @@ class VideoEmbedTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun destroyingOnePlayerKeepsTheOthers() {
+        val coordinator = DefaultVideoPlayerCoordinator(AmaliaPlayerVideoModule(), AmaliaKoinContext.instance.requireKoin("test").get())
+        // A player whose destroy reports its release to the coordinator, as the SDK's players do.
+        fun player(): AmaliaVideoPlayer = MCDPGVideoPlayerKey().let { key ->
+            Proxy.newProxyInstance(AmaliaVideoPlayer::class.java.classLoader, arrayOf(AmaliaVideoPlayer::class.java)) { proxy, method, args ->
+                when (method.name) {
+                    "getPlayerKey" -> key
+                    "destroy" -> coordinator.removePlayer(proxy as AmaliaVideoPlayer)
+                    "equals" -> proxy === args!![0]
+                    "hashCode" -> System.identityHashCode(proxy)
+                    else -> null
+                }
+            } as AmaliaVideoPlayer
+        }
+        val first = player()
+        val second = player()
+        coordinator.players.addAll(listOf(first, second))
+
+        coordinator.destroyPlayer(first.playerKey)
+
+        assertEquals(listOf(second), coordinator.players.toList())
+    }
+
+    @Test
+    fun eachCreatedExoPlayerHasItsOwnTrackSelector() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val factory = AmaliaKoinContext.instance.requireKoin("test").get<VideoExoPlayerFactory>()
+        val players = List(2) { factory.create(context, ImaAdsLoader.Builder(context).build(), AdViewProvider { FrameLayout(context) }) }
+
+        assertNotSame(players[0].trackSelector, players[1].trackSelector)
+        players.forEach { it.release() }
+    }
+
+    @Test
+    fun unlabelledClosedCaptionsAreNamedCC() {
+        val format = Format.Builder().setSampleMimeType(MimeTypes.APPLICATION_CEA608).build()
+        assertEquals("CC", with(VideoTrackMapper()) { format.getSubtitleName() })
     }
 
     /** The click action of the node labelled [label] (or of the clickable node around it), not yet run. */
