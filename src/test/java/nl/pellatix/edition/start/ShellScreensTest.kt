@@ -50,7 +50,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The shell's jobs through the app's own start (MainApplication from the manifest, MainActivity as the
  * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): the onboarding
- * and, from the home toolbar's settings, the settings screens, feedback, log in and out, the developer menu and a web page in the app.
+ * and, from the home toolbar's settings, the settings screens, feedback, log in and out, the developer menu and a web page in the app
+ * (and its toolbar's share).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -166,6 +167,29 @@ class ShellScreensTest {
         val statement = Screen.follow(main)
         assertTrue(statement is WebViewIntegrationActivity)
         assertNotNull(Screen.waitFor { webViewUrl(statement)?.takeIf { "toegankelijkheid" in it } })
+    }
+
+    /** A signed-in reader on a brand page in the app's web view taps share in its toolbar: the share sheet opens. */
+    @Test
+    fun shareInTheWebPagesToolbarOpensTheShareSheet() {
+        val main = laterStart()
+        openSettings(main)
+        assertTrue(Screen.tap(main, "Inloggen"))
+        val info = Screen.follow(main)
+        assertNotNull(Screen.waitFor { shadowOf(info).nextStartedActivity })
+        Robolectric.buildActivity(PipLoginActivity::class.java, Intent(app, PipLoginActivity::class.java).setData(Uri.parse("app://login?code=reader-1"))).setup()
+        assertShows(main, "Uitloggen")
+
+        val page = "https://www.brand-a.example/mijn2025"
+        ShadowChoreographer.setPaused(true)
+        val web = Robolectric.buildActivity(WebViewIntegrationActivity::class.java, WebViewIntegrationActivity.createIntent(app, page, null, false)).setup().get()
+        assertNotNull(Screen.waitFor { webViewUrl(web) })
+        // The web view reports a link to the page, after which the toolbar offers bookmark and share.
+        @Suppress("DEPRECATION")
+        web.viewModel.webViewClient.shouldOverrideUrlLoading(null, page)
+
+        assertTrue(Screen.waitFor { Screen.tap(web, "Deel artikel").takeIf { it } } == true)
+        assertEquals(Intent.ACTION_CHOOSER, Screen.waitFor { shadowOf(web).nextStartedActivity }?.action)
     }
 
     /** "Inloggen" signs in through the browser's custom tab and the stand-in's token; "Uitloggen" signs out again. */

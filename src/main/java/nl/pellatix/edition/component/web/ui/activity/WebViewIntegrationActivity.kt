@@ -78,7 +78,9 @@ internal class WebViewIntegrationActivity : Hilt_WebViewIntegrationActivity() {
                     modifier = Modifier
                         .windowInsetsPadding(WindowInsets.safeDrawing),
                     topBar = {
-                        Toolbar(bookmarkButtonState.value ?: BookmarkStateUiModel.Disabled)
+                        Toolbar(bookmarkButtonState.value ?: BookmarkStateUiModel.Disabled) { action ->
+                            viewModel.onToolbarActionClick(context, action)
+                        }
                     },
                     snackbarHost = {
                         ScaffoldSnackbarContent(
