@@ -110,6 +110,7 @@ fun DataItem(
             }
             // This copies only the value, not the title.
             IconButton(onClick = { value.copyTextToClipboard(context) }) {
+                AppInfoCopyIcon()
             }
         }
         HorizontalDivider(
