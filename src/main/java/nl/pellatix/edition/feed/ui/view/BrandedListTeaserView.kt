@@ -17,14 +17,14 @@ fun BrandedListTeaserView(
     teaser: FeedListTeaserGroupViewData,
     onInteraction: (TeaserInteraction) -> Unit,
     sectionType: SectionType,
-    showHeader: Boolean,
+    showDivider: Boolean,
 ) {
     // All four arguments are forwarded unchanged to the default list teaser view, so any layout or
-    // header difference comes from that composable.
+    // divider difference comes from that composable; its header row is always drawn.
     ListTeaserViewDefault(
         teaser = teaser,
         onInteraction = onInteraction,
         sectionType = sectionType,
-        showDivider = showHeader,
+        showDivider = showDivider,
     )
 }
