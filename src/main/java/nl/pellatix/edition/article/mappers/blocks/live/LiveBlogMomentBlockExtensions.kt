@@ -15,13 +15,13 @@ import nl.pellatix.edition.article.model.ArticleType
  */
 fun Block.LiveBlogMomentBlock.toViewDataList(
     type: ArticleType,
-    isReadOnly: Boolean,
-    isPreview: Boolean,
+    embedsEnabled: Boolean,
+    imageCarouselEnabled: Boolean,
 ): List<BodyViewData> {
     val header = mapLiveBlogHeaderViewData(blockId, type)
     val momentHeader = moment.toMomentHeaderViewData(blockId, type)
     val highlights = highlights.toHighlightsViewData(blockId, type)
-    val momentBody = moment.toMomentBodyViewData(blockId, type, isReadOnly, isPreview)
+    val momentBody = moment.toMomentBodyViewData(blockId, type, embedsEnabled, imageCarouselEnabled)
     val closeButton = toCloseButtonViewData(blockId, type)
     val divider = moment.toDividerViewData(blockId, type)
 
