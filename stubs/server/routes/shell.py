@@ -66,10 +66,10 @@ def update_subscriptions(req):
 def register_token(req):
     """POST register/updatetoken: stores the device's push token (old token moves its subscriptions)."""
     body = req.json or {}
-    token = body.get("token") or body.get("newToken") or req.query.get("token")
+    token = body.get("token") or body.get("newDeviceToken") or body.get("newToken") or req.query.get("token")
     if not token:
         return 400, {"error": "no token"}
-    old = body.get("oldToken")
+    old = body.get("oldDeviceToken") or body.get("oldToken")
     subs = standin.state.setdefault("subscriptions", {})
     if old and old in subs:
         subs[token] = subs.pop(old)
