@@ -320,7 +320,7 @@ object PipOidc {
             activity.startActivity(
                 PipLoginActivity.createIntent(
                     activity,
-                    requestInfo.appearance!!,
+                    requestInfo.appearance ?: Appearance.DEFAULT,
                     loginUrl,
                     pkceCustomTab.verifier
 

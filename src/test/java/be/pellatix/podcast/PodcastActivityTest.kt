@@ -16,6 +16,11 @@ import be.pellatix.podcast.databinding.PlaylistItemBinding
 import be.pellatix.podcast.ui.base.ClipMediaData
 import be.pellatix.podcast.ui.playlist.recyclerview.PlaylistViewHolder
 import android.widget.FrameLayout
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import be.pellatix.podcast.client.MediaBrowserConnection
+import be.pellatix.podcast.databinding.AudioControlsBinding
+import be.pellatix.podcast.ui.mediacontrols.MediaControls
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -68,6 +73,44 @@ class PodcastActivityTest {
         binding.executePendingBindings()
 
         org.junit.Assert.assertEquals(R.drawable.ic_pause_white, shadowOf(binding.playpause.drawable).createdFromResId)
+    }
+
+    @Test
+    fun mediaControlsShowTheResumePositionOfALongerEpisode() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The media-button receiver the service's notification needs (the app manifest does not declare it yet).
+        val receiver = ComponentName(app, androidx.media.session.MediaButtonReceiver::class.java)
+        shadowOf(app.packageManager).addOrUpdateReceiver(android.content.pm.ActivityInfo().apply {
+            packageName = app.packageName
+            name = receiver.className
+        })
+        shadowOf(app.packageManager).addIntentFilterForReceiver(receiver, IntentFilter(Intent.ACTION_MEDIA_BUTTON))
+        val service = Robolectric.setupService(MediaPlaybackService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MediaPlaybackService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val connection = MediaBrowserConnection(activity, ComponentName(activity, MediaPlaybackService::class.java))
+        val controls = MediaControls(activity)
+        controls.setMediaBrowserConnection(connection)
+        ShadowLooper.idleMainLooper()
+
+        // A 10-minute episode, loaded paused at 5 minutes: far beyond the bar's earlier max.
+        connection.MediaControllerCallback().onMetadataChanged(
+            MediaMetadataCompat.Builder()
+                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "clip-1")
+                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, 600_000)
+                .build()
+        )
+        connection.MediaControllerCallback().onPlaybackStateChanged(
+            PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PAUSED, 300_000, 1f).build()
+        )
+        ShadowLooper.idleMainLooper()
+
+        val seeker = androidx.databinding.DataBindingUtil.getBinding<AudioControlsBinding>(controls.getChildAt(0))!!.progressSeeker
+        org.junit.Assert.assertEquals(600_000, seeker.max)
+        org.junit.Assert.assertEquals(300_000, seeker.progress)
     }
 
     private fun assertTrue(value: Boolean) = org.junit.Assert.assertTrue(value)

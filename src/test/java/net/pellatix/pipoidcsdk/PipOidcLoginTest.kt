@@ -78,14 +78,14 @@ class PipOidcLoginTest {
         """{"access_token":"${jwt(validForSeconds)}","refresh_token":"r-1","userinfo_token":"${jwt(validForSeconds)}","id_token":"${jwt(validForSeconds)}"}"""
     )
 
-    private fun logInWith(tokenResponse: MockResponse): LoginResult {
+    private fun logInWith(tokenResponse: MockResponse, appearance: Appearance? = Appearance.LIGHT): LoginResult {
         server.enqueue(tokenResponse)
         val app = Robolectric.buildActivity(Activity::class.java).setup().get()
         var result: LoginResult? = null
         runBlocking {
             PipOidc.showLoginCustomTab(
                 context = app,
-                requestInfo = RequestInfo.Interactive(Appearance.LIGHT, null),
+                requestInfo = RequestInfo.Interactive(appearance, null),
                 coroutineContext = Dispatchers.Unconfined,
                 onLoginResult = { result = it },
             )
@@ -135,6 +135,11 @@ class PipOidcLoginTest {
         val token = jwt(3600, amr = false)
         assertTrue(logInWith(MockResponse().setBody(
             """{"access_token":"$token","refresh_token":"r-1","userinfo_token":"$token","id_token":"$token"}""")) is LoginResult.Success)
+    }
+
+    @Test
+    fun loginWithoutAppearanceLogsIn() {
+        assertTrue(logInWith(tokens(3600), appearance = null) is LoginResult.Success)
     }
 
     @Test

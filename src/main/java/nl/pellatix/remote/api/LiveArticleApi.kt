@@ -8,7 +8,8 @@ import retrofit2.http.Url
 
 interface LiveArticleApi {
     /**
-     * Boolean header values go out as the text true or false.
+     * Boolean header values go out as the text true or false. A null authorization sends no
+     * Authorization header.
      */
     @GET
     suspend fun getLiveArticle(
@@ -16,5 +17,6 @@ interface LiveArticleApi {
         @Header(value = "x-pellatix-article-include-versions") includeVersions: Boolean = false,
         @Header(value = "x-pellatix-article-include-paywall") includePaywall: Boolean = false,
         @Header(value = "x-pellatix-article-styled-components-version") styledComponentsVersion: String = "6",
+        @Header(value = "Authorization") authorization: String? = null,
     ): Response<ResponseBody>
 }

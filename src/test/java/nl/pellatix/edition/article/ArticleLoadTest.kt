@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.preference.PreferenceManager
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.michaelflisar.materialpreferences.core.initialisation.SettingSetup
@@ -13,6 +14,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -25,20 +27,34 @@ import nl.pellatix.edition.article.data.repository.ArticleRepositoryImpl
 import nl.pellatix.edition.article.di.ArticleDomainModule
 import nl.pellatix.edition.article.domain.model.Article
 import nl.pellatix.edition.article.domain.model.Block
+import nl.pellatix.edition.article.domain.repository.ArticleFontScaleRepository
 import nl.pellatix.edition.article.domain.usecase.GetArticleUseCase
 import nl.pellatix.edition.article.domain.usecase.GetLiveBlogMomentsUseCase
 import nl.pellatix.edition.article.domain.usecase.GetLiveBlogNewMomentsCountUseCase
+import nl.pellatix.edition.article.domain.usecase.ObserveArticleFontScaleUseCase
+import nl.pellatix.edition.article.domain.usecase.SetArticleFontScaleUseCase
 import nl.pellatix.edition.article.mappers.ArticleTypeMapper
 import nl.pellatix.edition.article.mappers.button.LiveBlogNewMomentsButtonMapper
+import nl.pellatix.edition.article.model.ArticlePageIdentifier
+import nl.pellatix.edition.article.model.ArticlePagerViewData
+import nl.pellatix.edition.article.model.ArticlePagerViewState
 import nl.pellatix.edition.article.model.button.LiveBlogButtonState
+import nl.pellatix.edition.article.presentation.ArticlePagerViewModel
 import nl.pellatix.edition.article.presentation.live.LiveBlogMomentsDelegateImpl
+import nl.pellatix.edition.domain.data.classic.paper.data.converters.ClassicPaperDtoMapper
 import nl.pellatix.edition.domain.data.classic.paper.data.datasource.ClassicPaperLocalDataSourceImpl
+import nl.pellatix.edition.domain.data.classic.paper.data.repository.LocalClassicPaperRepositoryImpl
+import nl.pellatix.edition.domain.data.classic.paper.domain.useCase.GetClassicPaperArticleIdsUseCase
+import nl.pellatix.edition.identity.domain.usecase.IsLoggedInUseCase
+import nl.pellatix.edition.identity.domain.usecase.ObserveLoggedInStateChangeUseCase
 import nl.pellatix.edition.internal.storage.file.FileSystemStorageImpl
+import nl.pellatix.edition.navigation.model.ArticleInteractionType
 import nl.pellatix.edition.navigation.model.ArticleSource
 import nl.pellatix.edition.testing.PlayServicesInstalled
 import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
 import nl.pellatix.edition.ui.main.MainActivity
+import nl.pellatix.feature.component.privacy.presentation.ConsentManager
 import nl.pellatix.local.PreferencesDataStore
 import nl.pellatix.local.preferences.datasource.UserPreferencesDataSourceImpl
 import nl.pellatix.local.OnboardingUserValuesDataSource
@@ -53,11 +69,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 
 /**
  * An article opened by a link at the app's start shows its blocks, also those after a web embed (the embed's
  * web view takes the app's dark-mode setting); a live blog gets new moments (its repository wired as
- * ArticleDomainModule wires it).
+ * ArticleDomainModule wires it); the pager opened from a classic paper without its article list shows the tapped article.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -111,6 +128,39 @@ class ArticleLoadTest {
             server.stop()
         }
     }
+
+    /**
+     * Opened from a classic paper whose article list is not on the device, the pager shows the tapped article (whose
+     * page loads it or shows its error and retry) instead of loading forever.
+     */
+    @Test
+    fun classicPaperPagerWithoutItsArticleListShowsTheTappedArticle() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val papers = LocalClassicPaperRepositoryImpl(
+            ClassicPaperLocalDataSourceImpl(FileSystemStorageImpl(context.filesDir), unused()),
+            ClassicPaperDtoMapper(),
+        )
+        val fontScales = object : ArticleFontScaleRepository {
+            override suspend fun setArticleFontScale(fontScale: Float) = Unit
+            override val observeArticleFontScale = MutableStateFlow<Float?>(null)
+        }
+        val viewModel = ArticlePagerViewModel(
+            unused<ConsentManager>(), GetClassicPaperArticleIdsUseCase(papers),
+            IsLoggedInUseCase(unused()), ObserveLoggedInStateChangeUseCase(unused()),
+            SetArticleFontScaleUseCase(fontScales), ObserveArticleFontScaleUseCase(fontScales),
+            SavedStateHandle(mapOf("SELECTED_ARTICLE_ID" to "k1l2m3", "SOURCE" to ArticleSource.CLASSIC_PAPER, "CLASSIC_PAPER_ID" to "paper-1")),
+        )
+
+        val shown = withTimeout(5_000) { viewModel.viewState.first { it is ArticlePagerViewState.Content } }
+        val tapped = ArticlePageIdentifier.ClassicPaper("k1l2m3", "paper-1", ArticleInteractionType.Tap, ArticleSource.CLASSIC_PAPER)
+        assertEquals(ArticlePagerViewState.Content(ArticlePagerViewData(listOf(tapped), 0)), shown)
+    }
+
+    /** A stand-in of [T] that this case never calls. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw UnsupportedOperationException(method.name)
+        } as T
 
     companion object {
         /** The article repository as ArticleDomainModule and the converters' @Inject constructors wire it, on [baseUrl]. */

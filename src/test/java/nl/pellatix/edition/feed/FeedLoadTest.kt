@@ -5,13 +5,18 @@ import android.content.Intent
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import be.pellatix.android.news.mobilevk.R
+import com.squareup.moshi.Moshi
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import nl.pellatix.common.network.NetworkStateProvider
 import nl.pellatix.domain.base.ResultOf
+import nl.pellatix.edition.domain.editionviewer.LiveFeedJsonAdapter
 import nl.pellatix.edition.feed.data.FeedRepositoryImpl
 import nl.pellatix.edition.feed.di.FeedDataModule
 import nl.pellatix.edition.feed.domain.model.HomeSectionFeedModel
 import nl.pellatix.edition.feed.domain.usecase.GetFeedSectionUseCase
+import nl.pellatix.edition.repositories.article.LiveArticleRepository
 import nl.pellatix.edition.teasers.domain.model.teasers.element.TeaserTitleElement
 import nl.pellatix.edition.teasers.domain.model.teasers.single.BasicTeaser
 import nl.pellatix.edition.teasers.domain.model.tiles.TeaserTile
@@ -22,7 +27,10 @@ import nl.pellatix.edition.ui.main.MainActivity
 import nl.pellatix.edition.viewmodel.feed.HomeFeedSetupDelegate
 import nl.pellatix.network.di.NetworkModule
 import nl.pellatix.network.httpnetwork.newBaseOkHttpBuilder
+import okhttp3.Credentials
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -78,6 +86,31 @@ class FeedLoadTest {
         assertNotNull(Screen.waitFor { Screen.texts(main).firstOrNull { it == "Live: de verkiezingsavond" } })
         assertTrue(Screen.scrollTo(main, "Meer Net binnen") && Screen.tap(main, "Meer Net binnen"))
         assertTrue(Screen.scrollTo(main, "Zo richt je een kleine tuin in"))
+    }
+
+    /** A live article is fetched with the live feed's basic-auth credentials that its repository was built with. */
+    @Test
+    fun liveArticleIsFetchedWithTheLiveFeedCredentials() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val web = MockWebServer()
+        try {
+            web.enqueue(MockResponse().setBody("{}"))
+            LiveArticleRepository.getInstance(app).fetchArticle(web.url("/live/a1b2c3").toString())
+
+            val credentials = Credentials.basic(app.getString(R.string.live_feed_basic_auth_username), app.getString(R.string.live_feed_basic_auth_password))
+            assertEquals(credentials, web.takeRequest(5, TimeUnit.SECONDS)?.getHeader("Authorization"))
+        } finally {
+            web.shutdown()
+        }
+    }
+
+    /** A live feed's update time (the response's Date header) is read from its JSON and written back. */
+    @Test
+    fun liveFeedJsonKeepsItsUpdateTime() {
+        val adapter = LiveFeedJsonAdapter(Moshi.Builder().build())
+        val feed = adapter.fromJson("""{"data":[{"id":"a1b2c3"}],"updatedAt":"Tue, 03 Jun 2025 08:00:00 GMT"}""")!!
+        assertEquals("Tue, 03 Jun 2025 08:00:00 GMT", feed.updatedAt)
+        assertEquals(feed, adapter.fromJson(adapter.toJson(feed)))
     }
 
     @Test

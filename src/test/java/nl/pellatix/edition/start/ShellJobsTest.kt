@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -16,8 +17,16 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.Dispatchers
+import nl.pellatix.edition.cloud.messaging.data.datasource.FirebaseMessagingTokenDataSource
+import nl.pellatix.edition.cloud.messaging.data.datasource.PushTokenLocalDataSource
+import nl.pellatix.edition.cloud.messaging.data.datasource.UpdatePushTokenDataSource
+import nl.pellatix.edition.cloud.messaging.data.repository.PushTokenRepositoryImpl
 import nl.pellatix.edition.cloud.messaging.service.CloudMessagingService
+import nl.pellatix.edition.push.repository.token.FirebaseInstanceIdRepositoryImpl
+import nl.pellatix.edition.push.repository.token.UpdatePushTokenRepositoryImpl
 import nl.pellatix.edition.testing.PlayServicesInstalled
 import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
@@ -25,6 +34,9 @@ import nl.pellatix.edition.ui.main.MainActivity
 import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
 import nl.pellatix.edition.ui.subscription.SubscriptionActivity
 import nl.pellatix.edition.ui.subscription.SubscriptionViewState
+import nl.pellatix.network.api.push.UpdatePushTokenApi
+import nl.pellatix.network.api.push.UpdateTokenRequestBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,11 +48,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Response
+import nl.pellatix.edition.push.repository.token.PushTokenRepositoryImpl as OlderPushTokenRepositoryImpl
+import nl.pellatix.remote.api.UpdatePushTokenApi as OlderUpdatePushTokenApi
+import nl.pellatix.remote.api.UpdateTokenRequestBody as OlderUpdateTokenRequestBody
 
 /**
  * The shell's jobs through the app's own start (MainApplication from the manifest, MainActivity as the
  * launcher), on the stand-in server at the port the host strings name (127.0.0.1:8765): a push message
- * (also without tags), the end-of-year review link and a premium article's paywall.
+ * (also without tags), the end-of-year review link, a premium article's paywall and a refused push token update.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -88,6 +104,52 @@ class ShellJobsTest {
 
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Je jaar in nieuws", shadowOf(notification).contentTitle)
+    }
+
+    /**
+     * A start with a new device token asks the backend to move the earlier token; when the backend refuses
+     * (503), the earlier token stays stored as previous, so the next start asks again.
+     */
+    @Test
+    fun refusedTokenUpdateKeepsThePreviousToken() {
+        val prefs = app.getSharedPreferences("refused-token-update", Context.MODE_PRIVATE)
+        PushTokenLocalDataSource(prefs).storeNewToken("earlier-device-token")
+        val asked = mutableListOf<UpdateTokenRequestBody>()
+        val refusing = object : UpdatePushTokenApi {
+            override suspend fun updateToken(body: UpdateTokenRequestBody): Response<Void> =
+                Response.error<Void>(503, "".toResponseBody()).also { asked += body }
+        }
+        PushTokenRepositoryImpl(
+            prefs,
+            FirebaseMessagingTokenDataSource(Dispatchers.Unconfined, FirebaseMessaging.getInstance()),
+            UpdatePushTokenDataSource(refusing),
+            Dispatchers.Unconfined,
+        )
+
+        // The device's token (PushTokenOnDevice) is stored at the start, then the update is asked.
+        assertEquals("earlier-device-token", Screen.waitFor { asked.firstOrNull() }?.oldDeviceToken)
+        assertEquals("earlier-device-token", PushTokenLocalDataSource(prefs).getPreviousPushToken())
+    }
+
+    /** The older push token repository keeps the earlier token the same way when the backend refuses. */
+    @Test
+    fun olderRepositoryKeepsThePreviousTokenWhenRefused() {
+        val prefs = app.getSharedPreferences("refused-token-update-older", Context.MODE_PRIVATE)
+        OlderPushTokenRepositoryImpl.PushTokenPreferences(prefs).storeNewToken("earlier-device-token")
+        val asked = mutableListOf<OlderUpdateTokenRequestBody>()
+        val refusing = object : OlderUpdatePushTokenApi {
+            override suspend fun updateToken(body: OlderUpdateTokenRequestBody): Response<Void> =
+                Response.error<Void>(503, "".toResponseBody()).also { asked += body }
+        }
+        OlderPushTokenRepositoryImpl(
+            prefs,
+            FirebaseInstanceIdRepositoryImpl(Dispatchers.Unconfined, FirebaseMessaging.getInstance()),
+            UpdatePushTokenRepositoryImpl(Dispatchers.Unconfined, refusing),
+            Dispatchers.Unconfined,
+        )
+
+        assertEquals("earlier-device-token", Screen.waitFor { asked.firstOrNull() }?.oldDeviceToken)
+        assertEquals("earlier-device-token", OlderPushTokenRepositoryImpl.PushTokenPreferences(prefs).getPreviousPushToken())
     }
 
     /** The end-of-year review link opens the review page in the app's web view. */

@@ -116,9 +116,10 @@ class MediaControls @JvmOverloads constructor(
     fun onPlaybackStateChanged() {
         val position = model?.playbackState?.value?.position?.toInt()
         if (position != null) {
-            binding.progressSeeker.progress = position
-            // An unknown duration gives a max of 0.
+            // An unknown duration gives a max of 0. The max is set first, so the position is not
+            // clamped to the previous episode's max.
             binding.progressSeeker.max = (this.model?.durationValue?.value ?: 0).toInt()
+            binding.progressSeeker.progress = position
         }
     }
 

@@ -102,8 +102,8 @@ class ArticlePagerViewModel @Inject constructor(
 
     suspend fun initializeClassicPaper() {
         val classicPaperId = classicPaperId
-        // Both a missing id and a failed lookup only log, so viewState stays at Loading with no
-        // error state.
+        // A missing id only logs, so viewState stays at Loading. A failed lookup shows the selected
+        // article alone, whose page has its own error and retry.
         if (classicPaperId == null) {
             Tolbaaken.error("Trying to open classic paper pager while article ids are not available")
         } else {
@@ -120,6 +120,13 @@ class ArticlePagerViewModel @Inject constructor(
 
                 is ResultOf.Error -> {
                     Tolbaaken.error("Trying to open classic paper pager while article ids are not available")
+                    updateContent(
+                        listOf(selectedArticleId).toClassicPaperViewData(
+                            selectedArticleId = selectedArticleId,
+                            classicPaperId = classicPaperId,
+                            source = articleSource,
+                        )
+                    )
                 }
             }
         }

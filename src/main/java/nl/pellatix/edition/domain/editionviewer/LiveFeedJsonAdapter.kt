@@ -8,18 +8,22 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 /**
- * Reads and writes LiveFeed as an object with one required "data" list. Any other key is skipped
- * on read and is never written.
+ * Reads and writes LiveFeed as an object with one required "data" list and an optional
+ * "updatedAt" string. Any other key is skipped on read and is never written.
  */
 class LiveFeedJsonAdapter(moshi: Moshi) : JsonAdapter<LiveFeed>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("data")
+  private val options: JsonReader.Options = JsonReader.Options.of("data", "updatedAt")
 
   private val listOfAnyAdapter: JsonAdapter<List<Any>> =
       moshi.adapter<List<Any>>(Types.newParameterizedType(List::class.java, Any::class.java),
       emptySet(), "data")
 
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "updatedAt")
+
   override fun fromJson(reader: JsonReader): LiveFeed {
     var data: List<Any>? = null
+    var updatedAt: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -27,6 +31,7 @@ class LiveFeedJsonAdapter(moshi: Moshi) : JsonAdapter<LiveFeed>() {
         // absent key.
         0 -> data = listOfAnyAdapter.fromJson(reader) ?:
             throw JsonDataException("Non-null value 'data' was null at ${reader.path}")
+        1 -> updatedAt = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -36,7 +41,8 @@ class LiveFeedJsonAdapter(moshi: Moshi) : JsonAdapter<LiveFeed>() {
     }
     reader.endObject()
     return LiveFeed(
-        data = data ?: throw JsonDataException("Required property 'data' missing at ${reader.path}")
+        data = data ?: throw JsonDataException("Required property 'data' missing at ${reader.path}"),
+        updatedAt = updatedAt
         )
   }
 
@@ -51,6 +57,8 @@ class LiveFeedJsonAdapter(moshi: Moshi) : JsonAdapter<LiveFeed>() {
     writer.beginObject()
     writer.name("data")
     listOfAnyAdapter.toJson(writer, value.data)
+    writer.name("updatedAt")
+    nullableStringAdapter.toJson(writer, value.updatedAt)
     writer.endObject()
   }
 

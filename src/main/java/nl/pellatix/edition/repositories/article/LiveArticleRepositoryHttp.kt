@@ -20,7 +20,7 @@ class LiveArticleRepositoryHttp(
         return RepositoryResult.runInRepositoryScope(coco) {
             // A null result from runRetrofitCall throws NullPointerException here, inside the
             // repository scope.
-            genericApi.runRetrofitCall { getLiveArticle(url) }!!
+            genericApi.runRetrofitCall { getLiveArticle(url, authorization = auth) }!!
         }
     }
 }

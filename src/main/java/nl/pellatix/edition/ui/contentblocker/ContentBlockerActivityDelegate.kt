@@ -61,8 +61,8 @@ interface ContentBlockerActivityDelegate {
         override val navigationHandler: SelectivesContentBlockerNavigationHandler by lazy {
             ContentBlockerNavigationHandler(
                     loginActivity = LoginActivity::class,
-                    subscriptionsActivity = EditionSubscriptionActivity::class,
-                    subscriptionInfoActivity = EditionSubscriptionInfoActivity::class,
+                    subscriptionsActivity = LiveSubscriptionActivity::class,
+                    subscriptionInfoActivity = LiveSubscriptionInfoActivity::class,
                     contentBlockerActivity = activity,
                     originalIntent = intent
             )
@@ -87,8 +87,8 @@ interface ContentBlockerActivityDelegate {
         override val navigationHandler: SelectivesContentBlockerNavigationHandler by lazy {
             ContentBlockerNavigationHandler(
                     loginActivity = LoginActivity::class,
-                    subscriptionsActivity = LiveSubscriptionActivity::class,
-                    subscriptionInfoActivity = LiveSubscriptionInfoActivity::class,
+                    subscriptionsActivity = EditionSubscriptionActivity::class,
+                    subscriptionInfoActivity = EditionSubscriptionInfoActivity::class,
                     contentBlockerActivity = activity,
                     originalIntent = intent
             )

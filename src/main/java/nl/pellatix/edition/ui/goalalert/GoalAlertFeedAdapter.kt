@@ -68,9 +68,10 @@ class GoalAlertFeedAdapter(private val reactInstanceManager: ReactInstanceManage
     private fun GoalAlertFeedEntry.stableId(): Long {
         val videoId = video.embedId.toLong()
         val minuteHash = scoringMinute.hashCode()
-        // For example, embed id 42 and a minute hash of 3 give id 126. Non-entry rows use their
-        // view type (1 to 5) as their id instead.
-        return videoId * minuteHash
+        // The embed id fills the upper 32 bits and the minute hash the lower 32, so distinct pairs
+        // give distinct ids: embed id 42 and a minute hash of 3 give (42 shl 32) + 3. Non-entry
+        // rows use their view type (1 to 5) as their id instead.
+        return (videoId shl 32) or (minuteHash.toLong() and 0xFFFFFFFFL)
     }
 
     override fun getItemId(position: Int): Long {

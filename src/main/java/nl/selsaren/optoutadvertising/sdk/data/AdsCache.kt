@@ -18,6 +18,7 @@ import kotlinx.coroutines.async
 class AdsCache {
 	// an AdSlot can only be searched via the string name, all other properties are ignored
 	private var registeredAdSlots: Map<String, AdSlot> = emptyMap()
+	private val registrationLock = Any()
 
 	// these responses should be cleared as soon as they are requested
 	private val adsResponse = Collections.synchronizedMap(mutableMapOf<String, AdResponse>())
@@ -30,7 +31,7 @@ class AdsCache {
 	}
 
 	fun registerAdSlots(slots: Collection<AdSlot>) {
-		synchronized(registeredAdSlots) {
+		synchronized(registrationLock) {
 			registeredAdSlots = slots.associateBy { it.adSlot }
 		}
 	}
@@ -47,8 +48,8 @@ class AdsCache {
 	 * The response is removed on read, so a second call for the same slot returns null.
 	 */
 	fun getCachedAdResponse(adSlot: AdSlot): AdResponse? = adsResponse.remove(adSlot.adSlot)?.also {
-		synchronized(registeredAdSlots) {
-			registeredAdSlots = registeredAdSlots.filter { it.key == adSlot.adSlot }
+		synchronized(registrationLock) {
+			registeredAdSlots = registeredAdSlots.filter { it.key != adSlot.adSlot }
 		}
 	}
 
@@ -61,7 +62,7 @@ class AdsCache {
 			val adSlotCallbacks: Map<String, CompletableDeferred<AdResponse?>>?
 			val currentAdSlotCallback: CompletableDeferred<AdResponse?>?
 
-			synchronized(registeredAdSlots) {
+			synchronized(registrationLock) {
 				// Only one caller takes the batch, because registration is cleared below inside
 				// the same lock.
 				if (registeredAdSlots.containsKey(adSlot.adSlot)) {
@@ -93,9 +94,11 @@ class AdsCache {
 					requestParameters
 				)
 
-				// Responses are keyed by id but looked up by slot name, so a slot gets a result
-				// only when the two match; the rest complete with null.
-				adsapi.getAds(request).associateBy({ it.id }, { it }).apply(::updateCachedResponses).let { response ->
+				// Responses are keyed by the slot they fill, as each slot is looked up by name; a slot
+				// the server left unfilled, or every slot of a failed request, completes with null.
+				val answers = runCatching { adsapi.getAds(request) }
+					.onFailure { currentSlots.keys.forEach { adSlotCallbacks!![it]!!.complete(null) } }.getOrThrow()
+				answers.associateBy({ it.adSlot }, { it }).apply(::updateCachedResponses).let { response ->
 					currentSlots.map { (k, v) ->
 						adSlotCallbacks!![k]!!.apply {
 							if (response.containsKey(k)) {

@@ -6,9 +6,17 @@ import android.preference.PreferenceManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.facebook.react.ReactApplication
+import nl.pellatix.edition.domain.goalalert.GoalAlertFeed
+import nl.pellatix.edition.domain.goalalert.GoalAlertFeedEntry
+import nl.pellatix.edition.domain.goalalert.GoalAlertFeedTeam
+import nl.pellatix.edition.domain.goalalert.GoalAlertFeedVideo
+import nl.pellatix.edition.domain.goalalert.TeamType
+import nl.pellatix.edition.domain.goalalert.VideoApiSettings
 import nl.pellatix.edition.testing.PlayServicesInstalled
 import nl.pellatix.edition.testing.Screen
 import nl.pellatix.edition.testing.StandInServer
+import nl.pellatix.edition.ui.goalalert.GoalAlertFeedAdapter
 import nl.pellatix.edition.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +33,7 @@ import org.robolectric.annotation.Config
  * Goal alerts through the app's own graph: the view models MainActivity's Hilt factory builds load the
  * device's team selection from the stand-in server, store a chosen club there, and clearing all
  * subscriptions unsubscribes the device, switches goal alerts off and reloads an empty selection.
+ * The goal feed's adapter gives each row of a feed its own stable id.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PlayServicesInstalled::class], instrumentedPackages = [PlayServicesInstalled.PACKAGE])
@@ -70,5 +79,25 @@ class GoalAlertJobsTest {
         assertEquals(emptyList<String>(), cleared.leagues.single().selectedTeamNames())
         assertFalse(settings.isGoalAlertsEnabled())
         assertFalse(settings.hasSelectedTeams())
+    }
+
+    @Test
+    fun goalFeedRowsHaveDistinctStableIds() {
+        val reactInstanceManager = (app as ReactApplication).reactNativeHost.reactInstanceManager
+        val adapter = GoalAlertFeedAdapter(reactInstanceManager)
+        // Embed id 10 at minute "7" and embed id 11 at minute "2": two different goals.
+        adapter.setData(GoalAlertFeed(listOf(goal(10, "7"), goal(11, "2")), VideoApiSettings("u", "p", "b", "https://video", "app")))
+
+        assertEquals(3, adapter.itemCount)
+        assertEquals(3, (0 until adapter.itemCount).map { adapter.getItemId(it) }.toSet().size)
+    }
+
+    private fun goal(embedId: Int, minute: String): GoalAlertFeedEntry {
+        val home = GoalAlertFeedTeam("1", "https://icon/home", "Club Amstel", "t1")
+        val away = GoalAlertFeedTeam("0", "https://icon/away", "FC Rijn", "t2")
+        return GoalAlertFeedEntry(
+            TeamType.home, "Speler", minute, false, null, home, away,
+            GoalAlertFeedVideo(embedId, "", "Goal", "https://thumb", "video"),
+        )
     }
 }

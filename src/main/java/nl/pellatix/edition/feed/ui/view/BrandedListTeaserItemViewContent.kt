@@ -15,15 +15,15 @@ import nl.pellatix.edition.list.teaser.ui.model.ListTeaserItemViewData
 fun BrandedListTeaserItemViewContent(
     item: ListTeaserItemViewData,
     modifier: Modifier,
-    isHighlighted: Boolean = false,
-    showLabel: Boolean = false,
+    isNumbered: Boolean = false,
+    isEmphasized: Boolean = false,
 ) {
-    // Every argument is forwarded unchanged. Highlighting and the label stay off unless the caller
+    // Every argument is forwarded unchanged. Numbering and emphasis stay off unless the caller
     // turns them on.
     ListTeaserItemViewContentDefault(
         item = item,
         modifier = modifier,
-        isNumbered = isHighlighted,
-        isEmphasized = showLabel,
+        isNumbered = isNumbered,
+        isEmphasized = isEmphasized,
     )
 }

@@ -15,8 +15,8 @@ fun BrandedPodcastTeaserView(
     sectionType: SectionType,
     hasDivider: Boolean,
 ) {
-    // isPellatix is fixed to true, so every branded podcast teaser takes that path; the other
-    // arguments pass through unchanged.
+    // isBorderAlwaysVisible is fixed to true, so every branded podcast teaser is outlined, also on
+    // a coloured background; the other arguments pass through unchanged.
     PodcastTeaserComposeView(
         teaser = teaser,
         trackingData = trackingData,

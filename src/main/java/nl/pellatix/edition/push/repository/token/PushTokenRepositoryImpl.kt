@@ -130,12 +130,13 @@ class PushTokenRepositoryImpl(
          * @param oldToken the old token
          */
         private fun migrateToken(newToken: String, oldToken: String) {
-            // The previous token is cleared once updatePushToken returns, whatever result it
-            // holds. If the call throws, the clear is skipped and the previous token stays for
+            // The previous token is cleared only when updatePushToken succeeds. A failed result
+            // (rethrown below) or a throw skips the clear, and the previous token stays for
             // migrateIfNeeded on the next start.
             CoroutineScope(coco).launch {
                 try {
                     updateTokenRepository.updatePushToken(newToken = newToken, oldToken = oldToken)
+                        .transform { _, error -> error }?.let { throw it }
                     pushTokenPreferences.clearPreviousToken()
                 } catch (e: Exception) {
                     Tolbaaken.debug { "Updating push token failed: $e" }

@@ -32,10 +32,11 @@ class ReactViewHolder(
 }
 
 /**
- * Only creates the builder; the root view is looked up when createViewHolder runs.
+ * Only creates the builder; the root view is looked up when createViewHolder runs. Call it from
+ * onCreateView or later: the React app is unmounted when the fragment's view is destroyed.
  */
 fun Fragment.reactView(
     @IdRes rootViewId: Int,
     view: View,
     moduleName: String,
-) = SimpleReactViewHolderBuilder(this, rootViewId, view, moduleName)
+) = SimpleReactViewHolderBuilder(viewLifecycleOwner, rootViewId, view, moduleName)

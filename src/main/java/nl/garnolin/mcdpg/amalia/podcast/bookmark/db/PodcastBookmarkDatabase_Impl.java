@@ -24,8 +24,8 @@ import nl.garnolin.mcdpg.amalia.podcast.bookmark.db.dao.PodcastBookmarkMetaDao;
 import nl.garnolin.mcdpg.amalia.podcast.bookmark.db.dao.PodcastBookmarkMetaDao_Impl;
 
 /**
- * Room implementation of the bookmark database at schema version 2. It holds the PodcastBookmark
- * table and the PodcastBookmarkCached table, whose rows hang off a bookmark.
+ * Room implementation of the bookmark database at schema version 2. It holds the
+ * PodcastBookmarkCore table and the PodcastBookmarkCached table, whose rows hang off a bookmark.
  */
 public final class PodcastBookmarkDatabase_Impl extends PodcastBookmarkDatabase {
     /**
@@ -42,11 +42,11 @@ public final class PodcastBookmarkDatabase_Impl extends PodcastBookmarkDatabase 
         // the file. Changing the schema therefore needs both a new version and new hashes.
         RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             public void createAllTables(SupportSQLiteDatabase _db) {
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `PodcastBookmark` (`mcId` TEXT NOT NULL, `timestampAdded` INTEGER NOT NULL, PRIMARY KEY(`mcId`))");
-                // Each cached row must have a PodcastBookmark row with the same mcId, so a cached
-                // row cannot be inserted before its bookmark. Deleting a bookmark removes its
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `PodcastBookmarkCore` (`mcId` TEXT NOT NULL, `timestampAdded` INTEGER NOT NULL, PRIMARY KEY(`mcId`))");
+                // Each cached row must have a PodcastBookmarkCore row with the same mcId, so a
+                // cached row cannot be inserted before its bookmark. Deleting a bookmark removes its
                 // cached row, but only while foreign keys are enabled in onOpen.
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `PodcastBookmarkCached` (`mcId` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `contentAccessCategory` TEXT NOT NULL, `duration` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `season` INTEGER NOT NULL, `publicationTimestamp` INTEGER NOT NULL, `seriesName` TEXT, `episodeType` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`mcId`), FOREIGN KEY(`mcId`) REFERENCES `PodcastBookmark`(`mcId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `PodcastBookmarkCached` (`mcId` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `contentAccessCategory` TEXT NOT NULL, `duration` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `season` INTEGER NOT NULL, `publicationTimestamp` INTEGER NOT NULL, `seriesName` TEXT, `episodeType` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`mcId`), FOREIGN KEY(`mcId`) REFERENCES `PodcastBookmarkCore`(`mcId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps exactly one master row, so recreating the tables
                 // overwrites the old hash instead of failing.
@@ -55,7 +55,7 @@ public final class PodcastBookmarkDatabase_Impl extends PodcastBookmarkDatabase 
 
             // Runs on destructive migration. Callbacks are told only after both tables are gone.
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                _db.execSQL("DROP TABLE IF EXISTS `PodcastBookmark`");
+                _db.execSQL("DROP TABLE IF EXISTS `PodcastBookmarkCore`");
                 _db.execSQL("DROP TABLE IF EXISTS `PodcastBookmarkCached`");
                 if (PodcastBookmarkDatabase_Impl.this.mCallbacks != null) {
                     int _size = PodcastBookmarkDatabase_Impl.this.mCallbacks.size();
@@ -111,10 +111,10 @@ public final class PodcastBookmarkDatabase_Impl extends PodcastBookmarkDatabase 
                 _columnsPodcastBookmark.put("timestampAdded", new TableInfo.Column("timestampAdded", "INTEGER", true, 0, null, 1));
                 HashSet<TableInfo.ForeignKey> _foreignKeysPodcastBookmark = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesPodcastBookmark = new HashSet<>(0);
-                TableInfo _infoPodcastBookmark = new TableInfo("PodcastBookmark", _columnsPodcastBookmark, _foreignKeysPodcastBookmark, _indicesPodcastBookmark);
-                TableInfo _existingPodcastBookmark = TableInfo.read(_db, "PodcastBookmark");
+                TableInfo _infoPodcastBookmark = new TableInfo("PodcastBookmarkCore", _columnsPodcastBookmark, _foreignKeysPodcastBookmark, _indicesPodcastBookmark);
+                TableInfo _existingPodcastBookmark = TableInfo.read(_db, "PodcastBookmarkCore");
                 if (!_infoPodcastBookmark.equals(_existingPodcastBookmark)) {
-                    return new RoomOpenHelper.ValidationResult(false, "PodcastBookmark(nl.garnolin.mcdpg.amalia.podcast.bookmark.db.entity.PodcastBookmarkCoreEntity).\n Expected:\n" + _infoPodcastBookmark + "\n Found:\n" + _existingPodcastBookmark);
+                    return new RoomOpenHelper.ValidationResult(false, "PodcastBookmarkCore(nl.garnolin.mcdpg.amalia.podcast.bookmark.db.entity.PodcastBookmarkCoreEntity).\n Expected:\n" + _infoPodcastBookmark + "\n Found:\n" + _existingPodcastBookmark);
                 }
                 HashMap<String, TableInfo.Column> _columnsPodcastBookmarkCached = new HashMap<>(12);
                 _columnsPodcastBookmarkCached.put("mcId", new TableInfo.Column("mcId", "TEXT", true, 1, null, 1));
@@ -133,8 +133,8 @@ public final class PodcastBookmarkDatabase_Impl extends PodcastBookmarkDatabase 
                 _columnsPodcastBookmarkCached.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
                 HashSet<TableInfo.ForeignKey> _foreignKeysPodcastBookmarkCached = new HashSet<>(1);
                 // Must mirror the DDL: on delete CASCADE, on update NO ACTION, mcId to
-                // PodcastBookmark.mcId.
-                _foreignKeysPodcastBookmarkCached.add(new TableInfo.ForeignKey("PodcastBookmark", "CASCADE", "NO ACTION", Arrays.asList("mcId"), Arrays.asList("mcId")));
+                // PodcastBookmarkCore.mcId.
+                _foreignKeysPodcastBookmarkCached.add(new TableInfo.ForeignKey("PodcastBookmarkCore", "CASCADE", "NO ACTION", Arrays.asList("mcId"), Arrays.asList("mcId")));
                 HashSet<TableInfo.Index> _indicesPodcastBookmarkCached = new HashSet<>(0);
                 TableInfo _infoPodcastBookmarkCached = new TableInfo("PodcastBookmarkCached", _columnsPodcastBookmarkCached, _foreignKeysPodcastBookmarkCached, _indicesPodcastBookmarkCached);
                 TableInfo _existingPodcastBookmarkCached = TableInfo.read(_db, "PodcastBookmarkCached");
@@ -154,7 +154,7 @@ public final class PodcastBookmarkDatabase_Impl extends PodcastBookmarkDatabase 
         // tables notify observers.
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new InvalidationTracker(this, hashMap, hashMap2, "PodcastBookmark", "PodcastBookmarkCached");
+        return new InvalidationTracker(this, hashMap, hashMap2, "PodcastBookmarkCore", "PodcastBookmarkCached");
     }
 
     @Override // androidx.room.RoomDatabase

@@ -105,11 +105,11 @@ class PushTokenRepositoryImpl(
         }
 
         fun migrateToken(newToken: String, oldToken: String) {
-            // The previous token is cleared only after updatePushToken returns, so if it throws,
-            // the previous token stays for the next startup check.
+            // The previous token is cleared only after the backend accepted the update; a failure
+            // result (getOrThrow) or a throw keeps it for the next startup check.
             CoroutineScope(coco).launch {
                 try {
-                    updateTokenDataSource.updatePushToken(newToken, oldToken)
+                    updateTokenDataSource.updatePushToken(newToken, oldToken).getOrThrow()
                     pushTokenPreferences.clearPreviousToken()
                 } catch (e: Exception) {
                     Tolbaaken.debug { "Updating push token failed: $e" }

@@ -65,7 +65,7 @@ class ListTeaserTrackingDelegateImpl @Inject constructor(
                 sectionPosition = interaction.sectionPosition,
                 shortId = interaction.itemViewData.shortId,
                 externalUrl = interaction.itemViewData.externalUrl,
-                sectionName = interaction.itemViewData.title,
+                sectionName = interaction.itemViewData.trackingData?.sectionName,
                 listTitle = interaction.listTitle
             )
         ).trackWith(this)

@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
 import nl.garnolin.mcdpg.amalia.podcast.bookmark.db.entity.PodcastBookmarkCoreEntity;
 
 /**
- * Room DAO for the PodcastBookmark table. Every method suspends and runs its SQL through
+ * Room DAO for the PodcastBookmarkCore table. Every method suspends and runs its SQL through
  * CoroutinesRoom on the database executor.
  */
 public final class PodcastBookmarkCoreDao_Impl implements PodcastBookmarkCoreDao {
@@ -42,7 +42,7 @@ public final class PodcastBookmarkCoreDao_Impl implements PodcastBookmarkCoreDao
         this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
             @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
-                return "\n            DELETE FROM PodcastBookmark\n            WHERE mcId = ?\n        ";
+                return "\n            DELETE FROM PodcastBookmarkCore\n            WHERE mcId = ?\n        ";
             }
         };
         // Upsert first tries the INSERT. If that hits the primary-key conflict on mcId, it runs
@@ -50,7 +50,7 @@ public final class PodcastBookmarkCoreDao_Impl implements PodcastBookmarkCoreDao
         this.__upsertionAdapterOfPodcastBookmarkCoreEntity = new EntityUpsertionAdapter<>(new EntityInsertionAdapter<PodcastBookmarkCoreEntity>(__db) {
             @Override // androidx.room.EntityInsertionAdapter
             public String createQuery() {
-                return "INSERT INTO `PodcastBookmark` (`mcId`,`timestampAdded`) VALUES (?,?)";
+                return "INSERT INTO `PodcastBookmarkCore` (`mcId`,`timestampAdded`) VALUES (?,?)";
             }
 
             @Override // androidx.room.EntityInsertionAdapter
@@ -67,7 +67,7 @@ public final class PodcastBookmarkCoreDao_Impl implements PodcastBookmarkCoreDao
         }, new EntityDeletionOrUpdateAdapter<PodcastBookmarkCoreEntity>(__db) {
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
             public String createQuery() {
-                return "UPDATE `PodcastBookmark` SET `mcId` = ?,`timestampAdded` = ? WHERE `mcId` = ?";
+                return "UPDATE `PodcastBookmarkCore` SET `mcId` = ?,`timestampAdded` = ? WHERE `mcId` = ?";
             }
 
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
@@ -140,7 +140,7 @@ public final class PodcastBookmarkCoreDao_Impl implements PodcastBookmarkCoreDao
     public Object getAll(Continuation<? super List<PodcastBookmarkCoreEntity>> continuation) {
         // No ORDER BY, so rows come back in no guaranteed order. An empty table gives an empty
         // list.
-        String _sql = "\n            SELECT * FROM PodcastBookmark\n        ";
+        String _sql = "\n            SELECT * FROM PodcastBookmarkCore\n        ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Lets cancelling the calling coroutine interrupt the running query.
         CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -171,7 +171,7 @@ public final class PodcastBookmarkCoreDao_Impl implements PodcastBookmarkCoreDao
     @Override // nl.garnolin.mcdpg.amalia.podcast.bookmark.db.dao.PodcastBookmarkCoreDao
     public Object getWithId(final String mcId, Continuation<? super PodcastBookmarkCoreEntity> continuation) {
         // mcId is the primary key, so at most one row can match. LIMIT 1 only makes that explicit.
-        String _sql = "\n            SELECT * FROM PodcastBookmark\n            WHERE mcId = ?\n            LIMIT 1\n        ";
+        String _sql = "\n            SELECT * FROM PodcastBookmarkCore\n            WHERE mcId = ?\n            LIMIT 1\n        ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (mcId == null) {
             _statement.bindNull(1);
