@@ -6,7 +6,8 @@ import android.preference.PreferenceManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.facebook.react.ReactApplication
+import com.facebook.soloader.SoLoader
+import nl.pellatix.edition.ReactNativeHostRepository
 import nl.pellatix.edition.domain.goalalert.GoalAlertFeed
 import nl.pellatix.edition.domain.goalalert.GoalAlertFeedEntry
 import nl.pellatix.edition.domain.goalalert.GoalAlertFeedTeam
@@ -83,8 +84,9 @@ class GoalAlertJobsTest {
 
     @Test
     fun goalFeedRowsHaveDistinctStableIds() {
-        val reactInstanceManager = (app as ReactApplication).reactNativeHost.reactInstanceManager
-        val adapter = GoalAlertFeedAdapter(reactInstanceManager)
+        // Robolectric has no native libraries, so React Native's loader is set to load none.
+        SoLoader.setInTestMode()
+        val adapter = GoalAlertFeedAdapter(ReactNativeHostRepository.getInstance(app).reactNativeHost.reactInstanceManager)
         // Embed id 10 at minute "7" and embed id 11 at minute "2": two different goals.
         adapter.setData(GoalAlertFeed(listOf(goal(10, "7"), goal(11, "2")), VideoApiSettings("u", "p", "b", "https://video", "app")))
 
