@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(AndroidJUnit4::class)
 class PodcastActivityTest {
 
-    @Test
-    fun podcastScreenShowsThePlayerForAnEpisode() {
+    /** Starts the playback service and lets a bind to it reach that instance. */
+    private fun bindablePlaybackService(): android.app.Application {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // The media-button receiver the service's notification needs (the app manifest does not declare it yet).
         val receiver = ComponentName(app, androidx.media.session.MediaButtonReceiver::class.java)
@@ -50,6 +50,12 @@ class PodcastActivityTest {
             ComponentName(app, MediaPlaybackService::class.java),
             service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         )
+        return app
+    }
+
+    @Test
+    fun podcastScreenShowsThePlayerForAnEpisode() {
+        val app = bindablePlaybackService()
         val intent = Intent(app, PodcastActivity::class.java)
             .putExtra(PodcastActivity.PARAM_EXTRA_PODCAST_INFO, PodcastInfo("clip-1", PodcastType.CLIP, "omny"))
         val activity = Robolectric.buildActivity(PodcastActivity::class.java, intent).setup().get()
@@ -77,19 +83,7 @@ class PodcastActivityTest {
 
     @Test
     fun mediaControlsShowTheResumePositionOfALongerEpisode() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // The media-button receiver the service's notification needs (the app manifest does not declare it yet).
-        val receiver = ComponentName(app, androidx.media.session.MediaButtonReceiver::class.java)
-        shadowOf(app.packageManager).addOrUpdateReceiver(android.content.pm.ActivityInfo().apply {
-            packageName = app.packageName
-            name = receiver.className
-        })
-        shadowOf(app.packageManager).addIntentFilterForReceiver(receiver, IntentFilter(Intent.ACTION_MEDIA_BUTTON))
-        val service = Robolectric.setupService(MediaPlaybackService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MediaPlaybackService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
-        )
+        bindablePlaybackService()
         val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         val connection = MediaBrowserConnection(activity, ComponentName(activity, MediaPlaybackService::class.java))
         val controls = MediaControls(activity)
