@@ -23,6 +23,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import nl.garnolin.mcdpg.amalia.podcast.bookmark.db.entity.PodcastBookmarkCoreEntity;
+import nl.garnolin.mcdpg.amalia.podcast.bookmark.db.entity.PodcastBookmarkCoreWithMetaEntity;
+import nl.garnolin.mcdpg.amalia.podcast.bookmark.db.entity.PodcastBookmarkMetaEntity;
 
 /**
  * Room DAO for the PodcastBookmarkCore table. Every method suspends and runs its SQL through
@@ -137,26 +139,45 @@ public final class PodcastBookmarkCoreDao_Impl implements PodcastBookmarkCoreDao
     }
 
     @Override // nl.garnolin.mcdpg.amalia.podcast.bookmark.db.dao.PodcastBookmarkCoreDao
-    public Object getAll(Continuation<? super List<PodcastBookmarkCoreEntity>> continuation) {
-        // No ORDER BY, so rows come back in no guaranteed order. An empty table gives an empty
-        // list.
-        String _sql = "\n            SELECT * FROM PodcastBookmarkCore\n        ";
+    public Object getAll(Continuation<? super List<PodcastBookmarkCoreWithMetaEntity>> continuation) {
+        // Newest bookmark first, each with the cached row of its mcId (USING keeps one mcId
+        // column); a bookmark with no cached row is left out. An empty table gives an empty list.
+        String _sql = "\n            SELECT * FROM PodcastBookmarkCore INNER JOIN PodcastBookmarkCached USING (mcId)\n            ORDER BY timestampAdded DESC\n        ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Lets cancelling the calling coroutine interrupt the running query.
         CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<PodcastBookmarkCoreEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<PodcastBookmarkCoreWithMetaEntity>>() {
             @Override // java.util.concurrent.Callable
-            public List<PodcastBookmarkCoreEntity> call() {
+            public List<PodcastBookmarkCoreWithMetaEntity> call() {
                 Cursor _cursor = DBUtil.query(PodcastBookmarkCoreDao_Impl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfMcId = CursorUtil.getColumnIndexOrThrow(_cursor, "mcId");
                     int _cursorIndexOfTimestampAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timestampAdded");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    int _cursorIndexOfContentAccessCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "contentAccessCategory");
+                    int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+                    int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+                    int _cursorIndexOfPublicationTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "publicationTimestamp");
+                    int _cursorIndexOfSeriesName = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesName");
+                    int _cursorIndexOfEpisodeType = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeType");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     // The cursor count is used only as initial capacity.
-                    List<PodcastBookmarkCoreEntity> _result = new ArrayList<>(_cursor.getCount());
+                    List<PodcastBookmarkCoreWithMetaEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         String _tmpMcId = _cursor.isNull(_cursorIndexOfMcId) ? null : _cursor.getString(_cursorIndexOfMcId);
                         long _tmpTimestampAdded = _cursor.getLong(_cursorIndexOfTimestampAdded);
-                        _result.add(new PodcastBookmarkCoreEntity(_tmpMcId, _tmpTimestampAdded));
+                        String _tmpTitle = _cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle);
+                        String _tmpDescription = _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
+                        String _tmpImageUrl = _cursor.isNull(_cursorIndexOfImageUrl) ? null : _cursor.getString(_cursorIndexOfImageUrl);
+                        String _tmpContentAccessCategory = _cursor.isNull(_cursorIndexOfContentAccessCategory) ? null : _cursor.getString(_cursorIndexOfContentAccessCategory);
+                        String _tmpSeriesName = _cursor.isNull(_cursorIndexOfSeriesName) ? null : _cursor.getString(_cursorIndexOfSeriesName);
+                        String _tmpEpisodeType = _cursor.isNull(_cursorIndexOfEpisodeType) ? null : _cursor.getString(_cursorIndexOfEpisodeType);
+                        String _tmpType = _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+                        PodcastBookmarkMetaEntity _tmpMeta = new PodcastBookmarkMetaEntity(_tmpMcId, _tmpTitle, _tmpDescription, _tmpImageUrl, _tmpContentAccessCategory, _cursor.getLong(_cursorIndexOfDuration), _cursor.getInt(_cursorIndexOfEpisode), _cursor.getInt(_cursorIndexOfSeason), _cursor.getLong(_cursorIndexOfPublicationTimestamp), _tmpSeriesName, _tmpEpisodeType, _tmpType);
+                        _result.add(new PodcastBookmarkCoreWithMetaEntity(new PodcastBookmarkCoreEntity(_tmpMcId, _tmpTimestampAdded), _tmpMeta));
                     }
                     return _result;
                 } finally {
