@@ -5,7 +5,7 @@ import nl.pellatix.edition.article.presentation.ArticleViewModel
 import nl.pellatix.edition.article.presentation.interaction.ArticlePagerInteraction
 import nl.pellatix.edition.ui.components.widget.fontscale.FontScaleViewState
 
-private class FontScaleCollector(
+internal class FontScaleCollector(
     private val onPagerInteraction: (ArticlePagerInteraction) -> Unit,
 ) : FlowCollector<FontScaleViewState> {
     /**

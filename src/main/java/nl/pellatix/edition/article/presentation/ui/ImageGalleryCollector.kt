@@ -5,7 +5,7 @@ import nl.pellatix.edition.article.presentation.ArticleViewModel
 import nl.pellatix.edition.article.presentation.interaction.ArticlePagerInteraction
 import nl.pellatix.edition.image.gallery.model.ImageGalleryViewState
 
-private class ImageGalleryCollector(
+internal class ImageGalleryCollector(
     private val onPagerInteraction: (ArticlePagerInteraction) -> Unit,
 ) : FlowCollector<ImageGalleryViewState> {
     /**

@@ -5,7 +5,7 @@ import nl.pellatix.edition.article.presentation.ArticleViewModel
 import nl.pellatix.edition.article.presentation.interaction.ArticleNavigateEvent
 import nl.pellatix.edition.navigation.model.ShareEvent
 
-private class ShareEventCollector(
+internal class ShareEventCollector(
     private val onNavigationEvent: (ArticleNavigateEvent) -> Unit,
 ) : FlowCollector<ShareEvent.ViewData> {
     /**

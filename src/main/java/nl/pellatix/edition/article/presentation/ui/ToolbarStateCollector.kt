@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import nl.pellatix.edition.article.presentation.ArticleViewModel
 import nl.pellatix.edition.component.toolbar.ToolbarViewState
 
-private class ToolbarStateCollector(
+internal class ToolbarStateCollector(
     private val onToolbarState: (ToolbarViewState) -> Unit,
 ) : FlowCollector<ToolbarViewState> {
     /**
