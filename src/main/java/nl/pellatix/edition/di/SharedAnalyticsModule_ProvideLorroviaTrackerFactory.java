@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import nl.pellatix.edition.domain.analytics.dispatcher.tracker.LorroviaTracker;
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.lorrovia.LorroviaTracker;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -14,14 +14,17 @@ import be.pellatix.android.news.mobilevk.R
 import nl.pellatix.edition.ui.PhoneMainActivity
 import nl.pellatix.edition.ui.goalalert.GoalAlertFeedContainerActivity
 
-internal class GoalAlertNotificationHelper(val context: Context) {
+internal class GoalAlertNotificationHelper(
+    val context: Context,
+    private val notificationTrackerHelper: NotificationTrackerHelper,
+) {
 
     fun create(
         notification: PellatixNotification.GoalAlertNotification
     ): Notification {
         // The bitmap is fetched before anything is built, so create returns only after the image
         // call completes.
-        val largePictureBitmap: Bitmap = downloadImageBlocking(context, notification.imageUrl)
+        val largePictureBitmap: Bitmap? = downloadImageBlocking(context, notification.imageUrl)
 
         val contentIntent = createPendingIntent(notification)
 
@@ -38,7 +41,7 @@ internal class GoalAlertNotificationHelper(val context: Context) {
             // shown twice.
             setStyle(
                 NotificationCompat.BigPictureStyle()
-                    .bigLargeIcon(null)
+                    .bigLargeIcon(null as Bitmap?)
                     .bigPicture(largePictureBitmap)
                     .setBigContentTitle(notification.title)
                     .setSummaryText(notification.text)
@@ -55,7 +58,7 @@ internal class GoalAlertNotificationHelper(val context: Context) {
         notification: PellatixNotification.GoalAlertNotification
     ): PendingIntent {
         val intent = GoalAlertFeedContainerActivity.createIntent(context, notification)
-        NotificationTrackerHelper.addDataToIntent(notification, intent)
+        notificationTrackerHelper.addDataToIntent(notification, intent)
 
         return TaskStackBuilder.create(context).apply {
             // Back from the goal alert feed follows the manifest parent chain of

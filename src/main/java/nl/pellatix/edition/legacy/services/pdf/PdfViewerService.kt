@@ -3,8 +3,8 @@ package nl.pellatix.edition.legacy.services.pdf
 import android.content.Context
 import android.content.Intent
 import java.util.Date
+import java.util.Locale
 import nl.pellatix.edition.domain.analytics.AnalyticsDispatcher
-import nl.pellatix.edition.repositories.DefaultLocaleRepository
 import nl.pellatix.edition.util.SingletonHolder
 import nl.pellatix.pdfviewer.lib.domain.api.PdfViewerAnalytics
 import nl.pellatix.pdfviewer.lib.domain.api.PdfViewerCallback
@@ -45,8 +45,8 @@ interface PdfViewerService : PdfViewerCallback, PdfViewerAnalytics {
     fun cancelDownload()
 
     /**
-     * The companion builds a PdfViewerServiceImpl from the given Context, fetching the locale
-     * repository and analytics dispatcher from that same Context. Because the interface extends
+     * The companion builds a PdfViewerServiceImpl from the given Context, in the default locale,
+     * fetching the analytics dispatcher from that same Context. Because the interface extends
      * PdfViewerCallback and PdfViewerAnalytics, the object built here also receives the pdf viewer
      * library's callbacks and analytics events.
      */
@@ -54,7 +54,7 @@ interface PdfViewerService : PdfViewerCallback, PdfViewerAnalytics {
         SingletonHolder<PdfViewerService, Context>({ context ->
             PdfViewerServiceImpl(
                 context,
-                DefaultLocaleRepository.getInstance(context),
+                Locale.getDefault(),
                 AnalyticsDispatcher.getInstance(context)
             )
         })
