@@ -1,6 +1,7 @@
 package com.pellatix
 
 import android.os.Looper
+import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.facebook.react.bridge.Arguments
@@ -15,6 +16,9 @@ import com.facebook.react.bridge.queue.ReactQueueConfiguration
 import com.facebook.react.uimanager.ReactStylesDiffMap
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
+import com.pellatix.videoplayer.ExoplayerFactory
+import com.pellatix.videoplayer.player.ExoPlayerImaImpl
+import com.pellatix.videoplayer.player.ExoPlayerImpl
 import nl.pellatix.edition.testing.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +34,8 @@ import java.time.Duration
 /**
  * Video player library, called as React Native calls it: the package's "RNPellatixVideo" view is given a
  * source on the stand-in server, plays it and tells JavaScript the item started, with its production info; its
- * control bar's play/pause button then pauses it.
+ * control bar's play/pause button then pauses it. Its players' IMA ads provider sets the ad player's volume for the
+ * next ad on a mute or unmute between ads.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [RNPellatixVideoTest.JavaArguments::class, RNPellatixVideoTest.NoNativeArray::class], instrumentedPackages = ["com.facebook.react.bridge"])
@@ -89,6 +94,22 @@ class RNPellatixVideoTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun anUnmuteBetweenAdsGivesTheNextAdItsVolumeBack() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val player = ExoPlayerImaImpl(activity.application, false, object : ExoPlayerImpl.OnReleaseListener {
+            override fun onRelease(player: ExoPlayerImpl) {}
+        })
+        // The ads provider makes its ad player in the ads' container of the player's control bar.
+        player.controls = player.createControls(FrameLayout(activity))
+        val ads = player.createAdsProvider()
+        // No ad is showing: muted, then unmuted again.
+        ads.setIsMuted(true)
+        ads.setIsMuted(false)
+        // IMA reads the next ad's volume from the ad player.
+        assertEquals(100, ExoplayerFactory.getInstance(activity).exoAdPlayer!!.getVolume())
     }
 
     private fun waitFor(seen: () -> Any, condition: () -> Boolean) {

@@ -342,9 +342,9 @@ class GoogleIMAAdsProvider(
         if(isShowingAnAd()){
             adPlayer?.setIsMuted(isMuted)
         }else{
-            // Outside an ad, only a mute request is applied, as volume 0. An unmute request
-            // changes nothing.
-            if(isMuted) adPlayer?.currentVolume = (if (isMuted) 0f else 1f)
+            // Outside an ad, only the volume is set for the next ad: 0 for a mute, 1 for an
+            // unmute.
+            adPlayer?.currentVolume = (if (isMuted) 0f else 1f)
         }
     }
 

@@ -7,6 +7,8 @@ import nl.selsaren.optoutadvertising.sdk.data.AdsCache
 import nl.selsaren.optoutadvertising.sdk.data.RejectionsDao
 import nl.selsaren.optoutadvertising.sdk.data.RejectionsDaoImpl
 import nl.selsaren.optoutadvertising.sdk.datacollection.DataCollector
+import nl.selsaren.optoutadvertising.sdk.datacollection.LocationDataCollector
+import nl.selsaren.optoutadvertising.sdk.datacollection.LocationDataCollectorImpl
 import nl.selsaren.optoutadvertising.sdk.network.AdsApi
 import nl.selsaren.optoutadvertising.sdk.network.AdsApiImpl
 import nl.selsaren.optoutadvertising.sdk.repository.AdsRepository
@@ -16,8 +18,8 @@ import nl.selsaren.optoutadvertising.sdk.usecase.LoadJsFunctionsUseCase
 import nl.selsaren.optoutadvertising.sdk.utils.getAppName
 
 /**
- * The repository, DAO and preferences are created on first request and reused for every later
- * context.
+ * The repository, DAO, preferences and location collector are created on first request and reused
+ * for every later context.
  */
 internal object ServiceLocator {
 
@@ -25,6 +27,7 @@ internal object ServiceLocator {
     private var jsFunctions: String? = null
     private var rejectionsDao: RejectionsDao? = null
     private var sharedPreferences: SharedPreferences? = null
+    private var locationDataCollector: LocationDataCollector? = null
 
     val adsApi: AdsApi by lazy { AdsApiImpl() }
     val consentManager: ConsentManager by lazy { ConsentManager() }
@@ -44,10 +47,14 @@ internal object ServiceLocator {
         context: Context,
         gamblingScript: String,
     ): LoadAdUseCase {
-        // Each call builds a new DataCollector, so each use case has its own location and device
-        // collectors.
+        // Each call builds a new DataCollector with its own device collector. The location
+        // collector registers for activity resumes and location updates, so one, on the
+        // application context, serves every use case.
+        if (locationDataCollector == null) {
+            locationDataCollector = LocationDataCollectorImpl(context.applicationContext)
+        }
         return LoadAdUseCase(
-            dataCollector = DataCollector(context),
+            dataCollector = DataCollector(context, locationDataCollector!!),
             consentManager = consentManager,
             adsRepository = getAdsRepository(context),
             gamblingScript = gamblingScript

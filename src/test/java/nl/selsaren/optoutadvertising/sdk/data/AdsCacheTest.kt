@@ -1,11 +1,15 @@
 package nl.selsaren.optoutadvertising.sdk.data
 
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import nl.selsaren.optoutadvertising.sdk.OptOutAdvertising
 import nl.selsaren.optoutadvertising.sdk.config.AdSlot
+import nl.selsaren.optoutadvertising.sdk.datacollection.LocationDataCollectorImpl
+import nl.selsaren.optoutadvertising.sdk.di.ServiceLocator
 import nl.selsaren.optoutadvertising.sdk.model.DeviceInfo
 import nl.selsaren.optoutadvertising.sdk.model.Rejections
 import nl.selsaren.optoutadvertising.sdk.network.AdRequestDto
@@ -17,10 +21,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.util.ReflectionHelpers
 
 /**
- * The opt-out SDK's cache fetching the registered slots in one request. A class of its own, so the SDK's
- * singletons it starts are not those of the app that AdvertisementSlotTest starts.
+ * The opt-out SDK's cache fetching the registered slots in one request, and the load use cases that its service
+ * locator builds. A class of its own, so the SDK's singletons it starts are not those of the app that
+ * AdvertisementSlotTest starts.
  */
 @RunWith(AndroidJUnit4::class)
 class AdsCacheTest {
@@ -85,5 +91,17 @@ class AdsCacheTest {
         // Each slot loads in its own blocking scope, as the SDK's load use case does.
         assertTrue(runCatching { runBlocking { cache.getAdResponse(top, unreachable, parameters(top), this) } }.isFailure)
         assertNull(runBlocking { withTimeout(5_000) { cache.getAdResponse(bottom, unreachable, parameters(bottom), this) } })
+    }
+
+    @Test
+    fun eachOptOutViewsLoadUseCaseSharesOneLocationCollector() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        fun locationCollectors() =
+            ReflectionHelpers.getField<List<Any>>(app, "mActivityLifecycleCallbacks").count { it is LocationDataCollectorImpl }
+        // Each opt-out view asks for its load use case like this; a feed with ads has many.
+        ServiceLocator.getLoadAdUseCase(app, "")
+        val afterFirst = locationCollectors()
+        repeat(3) { ServiceLocator.getLoadAdUseCase(app, "") }
+        assertEquals(afterFirst, locationCollectors())
     }
 }
