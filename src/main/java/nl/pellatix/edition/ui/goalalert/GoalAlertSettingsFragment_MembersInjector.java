@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher;
+import nl.pellatix.edition.feature.component.tracking.domain.AnalyticsDispatcher;
 
 /**
  * Sets analyticsDispatcher by plain field assignment, so the field must stay non-private and keep

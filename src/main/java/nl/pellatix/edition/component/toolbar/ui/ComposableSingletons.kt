@@ -2,6 +2,7 @@ package nl.pellatix.edition.component.toolbar.ui
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
 import nl.pellatix.ui.icon.Dpg
 
 object `ComposableSingletons$ToolbarsKt` {
@@ -10,7 +11,7 @@ object `ComposableSingletons$ToolbarsKt` {
    */
   internal val `lambda-1`: @Composable (state: ToolbarViewData.Content) -> Unit = { state: ToolbarViewData.Content ->
       when (state) {
-        is ToolbarViewData.Content.Title -> ToolbarTitle(state.text)
+        is ToolbarViewData.Content.Title -> ToolbarTitle(AnnotatedString(state.text))
         is ToolbarViewData.Content.Image -> ToolbarImage(state.drawable)
         ToolbarViewData.Content.None -> Unit
       }

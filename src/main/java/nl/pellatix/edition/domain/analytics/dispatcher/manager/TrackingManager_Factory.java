@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher;
 import nl.pellatix.edition.domain.analytics.dispatcher.tracker.CnvTracker;
 import nl.pellatix.edition.domain.analytics.dispatcher.tracker.PushTracker;
-import nl.pellatix.edition.domain.analytics.dispatcher.tracker.LorroviaTracker;
+import nl.pellatix.edition.feature.component.tracking.domain.tracker.lorrovia.LorroviaTracker;
 
 @DaggerGenerated
 @QualifierMetadata
