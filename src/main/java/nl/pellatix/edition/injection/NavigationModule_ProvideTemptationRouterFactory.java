@@ -18,7 +18,7 @@ import nl.pellatix.edition.navigation.TemptationRouter;
 public final class NavigationModule_ProvideTemptationRouterFactory implements Factory<TemptationRouter> {
   public static TemptationRouter provideTemptationRouter() {
     // A null router throws here.
-    return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.provideTemptationRouter());
+    return Preconditions.checkNotNullFromProvides(TemptationRouterModule.INSTANCE.provideTemptationRouter());
   }
 
   @Override

@@ -26,6 +26,6 @@ public final class UtilityModule_ProvideAndroidNotificationDispatcherFactory imp
       NotificationTrackerHelper notificationTrackerHelper) {
     // This class caches nothing, so each call returns whatever the module builds; null throws
     // NullPointerException.
-    return Preconditions.checkNotNullFromProvides(UtilityModule.INSTANCE.provideAndroidNotificationDispatcher(context, editionPublishRepository, appFeature, notificationTrackerHelper));
+    return Preconditions.checkNotNullFromProvides(AndroidNotificationDispatcherModule.INSTANCE.provideAndroidNotificationDispatcher(context, editionPublishRepository, appFeature, notificationTrackerHelper));
   }
 }
