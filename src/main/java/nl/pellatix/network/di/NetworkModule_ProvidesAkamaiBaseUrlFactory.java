@@ -11,6 +11,6 @@ public abstract class NetworkModule_ProvidesAkamaiBaseUrlFactory implements Fact
       DpgBrand dpgBrand) {
     // A null URL from the module throws NullPointerException here rather than being injected
     // downstream.
-    return Preconditions.checkNotNullFromProvides(instance.providesArticleAkamaiBaseUrl(apiHostRepo, dpgBrand));
+    return Preconditions.checkNotNullFromProvides(instance.providesAkamaiBaseUrl(apiHostRepo, dpgBrand));
   }
 }
