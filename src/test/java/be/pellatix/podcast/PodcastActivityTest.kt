@@ -19,6 +19,7 @@ import android.widget.FrameLayout
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import be.pellatix.podcast.client.MediaBrowserConnection
+import be.pellatix.podcast.livedata.DistinctMutableLiveData
 import be.pellatix.podcast.databinding.AudioControlsBinding
 import be.pellatix.podcast.ui.mediacontrols.MediaControls
 import org.junit.Assert.assertNotNull
@@ -105,6 +106,16 @@ class PodcastActivityTest {
         val seeker = androidx.databinding.DataBindingUtil.getBinding<AudioControlsBinding>(controls.getChildAt(0))!!.progressSeeker
         org.junit.Assert.assertEquals(600_000, seeker.max)
         org.junit.Assert.assertEquals(300_000, seeker.progress)
+    }
+
+    @Test
+    fun aPostBackToTheShownTitleIsKept() {
+        val title = DistinctMutableLiveData<String>().apply { value = "Episode 1" }
+        // Both posts come before the main thread runs: the second one goes back to the title shown.
+        Thread { title.postValue("Episode 2"); title.postValue("Episode 1") }.apply { start(); join() }
+        ShadowLooper.idleMainLooper()
+
+        org.junit.Assert.assertEquals("Episode 1", title.value)
     }
 
     private fun assertTrue(value: Boolean) = org.junit.Assert.assertTrue(value)

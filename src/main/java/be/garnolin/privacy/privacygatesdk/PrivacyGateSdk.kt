@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.preference.PreferenceManager
@@ -102,9 +103,12 @@ class PrivacyGateSdk internal constructor(
                         privacyGateSdkRequiredInterface.onAnalyticsEvent(eventName, data)
                     },
                     onPrivacyGateLogin = {
-                        // After signing in, the gate starts again for the signed-in user.
+                        // After signing in, the gate starts again for the signed-in user: the page
+                        // reads the new token from its cookie, set as WebViewFactory sets it.
                         MainScope().launch {
                             accessToken = privacyGateSdkRequiredInterface.doLogin(activity).accessToken
+                            if (accessToken != null) CookieManager.getInstance().setCookie("https://consent-static.publisher.example",
+                                "dpg-component-at=$accessToken; domain=.publisher.example; path=/; HttpOnly; Secure")
                             webView.reload()
                         }
                     },

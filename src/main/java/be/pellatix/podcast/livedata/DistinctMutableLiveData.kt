@@ -13,9 +13,9 @@ class DistinctMutableLiveData<T> : MutableLiveData<T>() {
         }
     }
 
+    // A post is compared when it is dispatched (through setValue): an earlier post may still be
+    // pending, so the current value is no guide here.
     override fun postValue(value: T?) {
-        if (value != getValue()) {
-            super.postValue(value)
-        }
+        super.postValue(value)
     }
 }
